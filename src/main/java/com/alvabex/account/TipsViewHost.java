@@ -1,0 +1,7 @@
+package com.alvabex.account;
+
+/**
+ * Declares no members of its own and only extends TipsViewCallbacks.
+ */
+public interface TipsViewHost extends TipsViewCallbacks {
+}

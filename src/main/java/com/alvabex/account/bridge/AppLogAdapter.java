@@ -1,0 +1,39 @@
+package com.alvabex.account.bridge;
+
+import com.alvabex.base.log.AppLogCompat;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.agilelogger.ALog;
+import com.ss.android.common.applog.AppLog;
+import com.ss.android.common.applog.TeaAgent;
+
+import org.json.JSONObject;
+
+/**
+ * Passes account SDK user and event data on to AppLog and TeaAgent.
+ */
+public class AppLogAdapter implements com.bytedance.sdk.account.utils.c {
+    private static volatile IFixer __fixer_ly06__;
+
+    /**
+     * The user id goes to AppLog and the session key to TeaAgent.
+     */
+    @Override // com.bytedance.sdk.account.utils.c
+    public void a(long j, String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setAppLogInfo", "(JLjava/lang/String;)V", this, new Object[]{Long.valueOf(j), str}) == null) {
+            AppLog.setUserId(j);
+            TeaAgent.setSessionKey(str);
+        }
+    }
+
+    @Override // com.bytedance.sdk.account.utils.c
+    public void a(String str, JSONObject jSONObject) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("onEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{str, jSONObject}) == null) {
+            // Logged at error level with the event name as tag. Null JSON is logged as an empty
+            // string but still forwarded as null.
+            ALog.e(str, jSONObject == null ? "" : jSONObject.toString());
+            AppLogCompat.onEventV3(str, jSONObject);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.alvabex.base.monitor;
+
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+/**
+ * Holder for startup phase durations. All values are static, so the single instance is only an
+ * access point. Every value starts at -1, meaning "not yet set". Only totalTime can be read back.
+ */
+public final class StartupTimer {
+    private static volatile IFixer __fixer_ly06__;
+    public static final StartupTimer instance = new StartupTimer();
+    private static long totalTime = -1;
+    private static long periodApplication = -1;
+    private static long periodAppToSplash = -1;
+    private static long periodSplashMainCreate = -1;
+    private static long periodMainActivity = -1;
+    private static long periodFeedDrawn = -1;
+    private static long firstFeedCostTime = -1;
+    private static long firstPictureTime = -1;
+    private static String prefix = "";
+
+    private StartupTimer() {
+    }
+
+    /**
+     * Returns -1 until setTotalTime has run, unless a value is set through a fixer result.
+     */
+    public final long getTotalTime() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getTotalTime", "()J", this, new Object[0]);
+            if (fix != null) {
+                return ((Long) fix.value).longValue();
+            }
+        }
+        return totalTime;
+    }
+
+    /**
+     * The setters store values as given, with no range check. The fields are neither volatile nor
+     * synchronized, so a write on one thread is not guaranteed to be visible on another.
+     */
+    public final void setTotalTime(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setTotalTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            totalTime = j;
+        }
+    }
+
+    public final void setPeriodApplication(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setPeriodApplication", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            periodApplication = j;
+        }
+    }
+
+    public final void setPeriodAppToSplash(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setPeriodAppToSplash", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            periodAppToSplash = j;
+        }
+    }
+
+    public final void setPeriodSplashMainCreate(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setPeriodSplashMainCreate", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            periodSplashMainCreate = j;
+        }
+    }
+
+    public final void setPeriodMainActivity(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setPeriodMainActivity", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            periodMainActivity = j;
+        }
+    }
+
+    public final void setPeriodFeedDrawn(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setPeriodFeedDrawn", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            periodFeedDrawn = j;
+        }
+    }
+
+    public final void setFirstFeedCostTime(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setFirstFeedCostTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            firstFeedCostTime = j;
+        }
+    }
+
+    public final void setFirstPictureTime(long j) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setFirstPictureTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+            firstPictureTime = j;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvabex.base.ui;
+
+public interface Refreshable {
+    void refresh();
+}

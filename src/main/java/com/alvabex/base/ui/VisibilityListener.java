@@ -1,0 +1,7 @@
+package com.alvabex.base.ui;
+
+public interface VisibilityListener {
+    void onHide();
+
+    void onShow();
+}

@@ -1,0 +1,31 @@
+package com.alvabex.base.utils
+
+import androidx.recyclerview.widget.RecyclerView
+import com.veldavia.builddependencies.fixer.IFixer
+import kotlin.jvm.internal.Ref
+
+/**
+ * Find First Holder Which Match The Condition
+ */
+class FirstHolderMatcher(
+    private val holder: Ref.ObjectRef<RecyclerView.ViewHolder?>,
+    private val condition: (RecyclerView.ViewHolder) -> Boolean
+) : (RecyclerView.ViewHolder) -> Unit {
+
+    /**
+     * After iteration the caller reads holder.element, which stays null if no holder matched.
+     */
+    override fun invoke(element: RecyclerView.ViewHolder) {
+        if (__fixer_ly06__?.fix("invoke", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, arrayOf<Any>(element)) != null) return
+
+        // Only the first matching holder is kept; condition is not evaluated once one is stored.
+        if (holder.element != null) return
+        if (condition(element)) holder.element = element
+    }
+
+    companion object {
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.alvabex.comment.protocol.comment2;
+
+import com.alvabex.comment.protocol.CommentDialogConfig;
+import com.alvabex.comment.protocol.ICommentWriteDialogListener;
+import com.alvabex.comment.protocol.comment2.ui.CommentEventListener;
+import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
+import com.alvabex.comment.protocol.preload.style.CommentStyle;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Supplies the item, settings, state and listeners that the comment UI reads from its owner.
+ */
+public interface CommentHost {
+
+    /**
+     * Shared no-op placeholder. NullHost has a private constructor, so INSTANCE is its only
+     * instance.
+     */
+    NullHost DEFAULT = NullHost.INSTANCE;
+
+    int getCommentCount();
+
+    JSONObject getCommentParam(long j);
+
+    CommentItem getCommentItem();
+
+    CommentEntryInfo getCommentInfo();
+
+    CommentStyle getCommentEditor();
+
+    CommentAwemeStyle getCommentSender();
+
+    boolean isCommentEnabled();
+
+    boolean isReplyEnabled();
+
+    boolean isPreviewEnabled();
+
+    ICommentWriteDialogListener getWriteDialogListener();
+
+    CommentDialogConfig getCommentSetting();
+
+    /**
+     * A copy-on-write list lets listeners be added or removed while events are being dispatched.
+     */
+    CopyOnWriteArrayList<CommentEventListener> getCommentListeners();
+
+    boolean isCommentBanned();
+
+    public static final class NullHost {
+        static final NullHost INSTANCE = new NullHost();
+
+        private NullHost() {
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.alvabex.comment.protocol.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.alvabex.base.utils.JsonOptUtils;
+import com.alvabex.framework.entity.comment.ReferenceInfo;
+import com.alvabex.image.Image;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Item parsed from a JSON payload. Its own fields are filled only when the base parse leaves
+ * itemExtra.state at 1; other states make extractFields fail.
+ */
+public class UpdateItem extends BaseUpdateItem {
+    private static volatile IFixer __fixer_ly06__;
+    @Deprecated
+    public long originId;
+    public String shareUrl = "";
+    public List<Image> thumbImageList = new ArrayList();
+    public List<Image> largeImageList = new ArrayList();
+    private int itemType;
+    private int forwardNum;
+    public UpdateItem originItem;
+    public boolean userDigg;
+    public int diggCount;
+    public int commentCount;
+    public boolean deleted;
+    private boolean hasReplyToComment;
+    private ReferenceInfo replyToComment;
+
+    public UpdateItem(long j) {
+        super(j);
+    }
+
+    public static UpdateItem extract(JSONObject jSONObject) {
+        FixerResult fix;
+        long optLong;
+        UpdateItem updateItem;
+        IFixer iFixer = __fixer_ly06__;
+        if (!(iFixer == null || (fix = iFixer.fix("extract", "(Lorg/json/JSONObject;)Lcom/alvabex/comment/protocol/model/UpdateItem;", null, new Object[]{jSONObject})) == null)) {
+            return (UpdateItem) fix.value;
+        }
+        // Returns null for null input, for an id of 0 or below, and for any payload that
+        // extractFields rejects.
+        if (jSONObject == null || (optLong = jSONObject.optLong("id")) <= 0 || !(updateItem = new UpdateItem(optLong)).extractFields(jSONObject)) {
+            return null;
+        }
+        return updateItem;
+    }
+
+    private boolean extractDongtaiFields(JSONObject jSONObject) throws JSONException {
+        FixerResult fix;
+        IFixer iFixer = __fixer_ly06__;
+        if (!(iFixer == null || (fix = iFixer.fix("extractDongtaiFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) == null)) {
+            return ((Boolean) fix.value).booleanValue();
+        }
+        // A deleted item returns at once, so every other field, including both image lists, keeps
+        // its earlier value.
+        this.deleted = JsonOptUtils.optBoolean(jSONObject, "delete", false);
+        if (this.deleted) {
+            return true;
+        }
+        // Keys are checked with has() so that a missing key keeps the current value rather than
+        // resetting it to 0 or "".
+        if (jSONObject.has("user_digg")) {
+            this.userDigg = JsonOptUtils.optBoolean(jSONObject, "user_digg", false);
+        }
+        if (jSONObject.has("digg_count")) {
+            this.diggCount = jSONObject.optInt("digg_count");
+        }
+        if (jSONObject.has("share_url")) {
+            this.shareUrl = jSONObject.optString("share_url");
+        }
+        if (jSONObject.has("comment_count")) {
+            this.commentCount = jSONObject.optInt("comment_count");
+        }
+        if (jSONObject.has("comment_visible_count")) {
+            this.itemExtra.commentVisibleCount = jSONObject.optInt("comment_visible_count");
+        }
+        JSONObject optJSONObject = jSONObject.optJSONObject("origin_item");
+        // The nested item is parsed recursively. When origin_item is present, a rejected nested
+        // payload sets originItem to null.
+        if (optJSONObject != null && this.itemExtra.state == 1) {
+            this.originItem = extract(optJSONObject);
+        }
+        if (jSONObject.has("origin_id")) {
+            this.originId = jSONObject.optLong("origin_id");
+        }
+        if (jSONObject.has("item_type")) {
+            this.itemType = jSONObject.optInt("item_type");
+        }
+        if (jSONObject.has("forward_num")) {
+            this.forwardNum = jSONObject.optInt("forward_num");
+        }
+        JSONArray jSONArray = null;
+        Gson gson = new Gson();
+        JSONArray optJSONArray = jSONObject.has("thumb_image_list") ? jSONObject.optJSONArray("thumb_image_list") : null;
+        // Unlike the scalar fields, both image lists are cleared even when their key is absent, so
+        // a payload without images empties them.
+        this.thumbImageList.clear();
+        if (optJSONArray != null) {
+            List list = (List) gson.fromJson(optJSONArray.toString(), new TypeToken<ArrayList<Image>>() {
+            }.getType());
+            if (list != null) {
+                this.thumbImageList.addAll(list);
+            }
+        }
+        if (jSONObject.has("large_image_list")) {
+            jSONArray = jSONObject.optJSONArray("large_image_list");
+        }
+        this.largeImageList.clear();
+        if (jSONArray != null) {
+            List list2 = (List) gson.fromJson(jSONArray.toString(), new TypeToken<ArrayList<Image>>() {
+            }.getType());
+            if (list2 != null) {
+                this.largeImageList.addAll(list2);
+            }
+        }
+        if (jSONObject.has("reply_to_comment")) {
+            this.hasReplyToComment = true;
+            JSONObject optJSONObject2 = jSONObject.optJSONObject("reply_to_comment");
+            this.replyToComment = new ReferenceInfo();
+            // A successful parse returns here with the flag still true. A failed parse drops the
+            // object and falls through, so the flag is cleared.
+            if (this.replyToComment.extractFields(optJSONObject2)) {
+                return true;
+            }
+            this.replyToComment = null;
+        }
+        // When reply_to_comment is absent, replyToComment keeps any earlier object, but the flag
+        // reads false.
+        this.hasReplyToComment = false;
+        return true;
+    }
+
+    public void updateFields(UpdateItem updateItem) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("updateFields", "(Lcom/alvabex/comment/protocol/model/UpdateItem;)V", this, new Object[]{updateItem}) == null) {
+            // A self-update is skipped. Clearing a list and then adding from the same list would
+            // leave it empty.
+            if (this != updateItem) {
+                super.updateFields(updateItem);
+                this.userDigg = updateItem.userDigg;
+                this.diggCount = updateItem.diggCount;
+                this.commentCount = updateItem.commentCount;
+                this.shareUrl = updateItem.shareUrl;
+                // originItem and itemExtra are shared by reference with the source item, not
+                // copied.
+                this.originItem = updateItem.originItem;
+                UpdateItem updateItem2 = this.originItem;
+                if (updateItem2 != null) {
+                    // originId follows the origin item's id only when one exists. Otherwise the
+                    // old originId is kept.
+                    this.originId = updateItem2.id;
+                }
+                this.largeImageList.clear();
+                this.largeImageList.addAll(updateItem.largeImageList);
+                this.thumbImageList.clear();
+                this.thumbImageList.addAll(updateItem.thumbImageList);
+                this.itemType = updateItem.itemType;
+                this.forwardNum = updateItem.forwardNum;
+                this.itemExtra = updateItem.itemExtra;
+                this.hasReplyToComment = updateItem.hasReplyToComment;
+                this.replyToComment = updateItem.replyToComment;
+            }
+        }
+    }
+
+    @Override // com.alvabex.comment.protocol.model.BaseUpdateItem
+    public boolean extractFields(JSONObject jSONObject) {
+        FixerResult fix;
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null && (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) != null) {
+            return ((Boolean) fix.value).booleanValue();
+        }
+        // Base fields are read first because they set itemExtra.state, which decides whether this
+        // item is accepted.
+        super.extractFields(jSONObject);
+        if (this.itemExtra.state != 1) {
+            return false;
+        }
+        try {
+            return extractDongtaiFields(jSONObject);
+        } catch (JSONException unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alvabex.comment.protocol.model;
+
+public class UpdateItemInfo<T extends BaseUpdateItem> {
+    private final String idText;
+    public final T item;
+    public String summary;
+    public long timestamp;
+    public int state = 1;
+    public int count;
+
+    public UpdateItemInfo(T t) {
+        String str;
+        // An id of 0 or below gives an empty idText rather than "0".
+        if (t.id > 0) {
+            str = String.valueOf(t.id);
+        } else {
+            str = "";
+        }
+        this.idText = str;
+        this.item = t;
+        this.summary = t.itemExtra.summary;
+        this.timestamp = t.itemExtra.timestamp;
+        this.count = t.itemExtra.commentVisibleCount;
+        this.state = t.itemExtra.state;
+    }
+}

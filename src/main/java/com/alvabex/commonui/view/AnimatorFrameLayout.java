@@ -1,0 +1,93 @@
+package com.alvabex.commonui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.veldavia.builddependencies.fixer.IFixer;
+
+/**
+ * Applies a translate and then a scale to the canvas for the next draw only.
+ */
+public class AnimatorFrameLayout extends FrameLayout {
+    private static volatile IFixer __fixer_ly06__;
+    private float canvasScaleX;
+    private float canvasScaleY;
+    private boolean canvasTransformed;
+    private float canvasTranslationX;
+    private float canvasTranslationY;
+
+    public AnimatorFrameLayout(Context context) {
+        super(context);
+        this.canvasTransformed = false;
+        // Without this, the view's own draw() may be skipped and the canvas transform would never
+        // apply.
+        setWillNotDraw(false);
+    }
+
+    public AnimatorFrameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.canvasTransformed = false;
+        setWillNotDraw(false);
+    }
+
+    public AnimatorFrameLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.canvasTransformed = false;
+        setWillNotDraw(false);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("draw", "(Landroid/graphics/Canvas;)V", this, new Object[]{canvas}) == null) {
+            // Translate comes before scale, so the translation is in unscaled parent units. For
+            // example, translate 10 and scale 2 puts child x = 5 at 20.
+            if (this.canvasTransformed) {
+                canvas.save();
+                canvas.translate(this.canvasTranslationX, this.canvasTranslationY);
+                canvas.scale(this.canvasScaleX, this.canvasScaleY);
+            }
+            super.draw(canvas);
+            if (this.canvasTransformed) {
+                canvas.restore();
+            }
+            // Cleared after every draw, so the setters must be called again before each frame. Any
+            // one setter re-applies all four stored values, and the scales start at 0.
+            this.canvasTransformed = false;
+        }
+    }
+
+    public void setCanvasScaleX(float f) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setCanvasScaleX", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
+            this.canvasScaleX = f;
+            this.canvasTransformed = true;
+        }
+    }
+
+    public void setCanvasScaleY(float f) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setCanvasScaleY", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
+            this.canvasScaleY = f;
+            this.canvasTransformed = true;
+        }
+    }
+
+    public void setCanvasTranslationX(float f) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setCanvasTranslationX", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
+            this.canvasTranslationX = f;
+            this.canvasTransformed = true;
+        }
+    }
+
+    public void setCanvasTranslationY(float f) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setCanvasTranslationY", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
+            this.canvasTranslationY = f;
+            this.canvasTransformed = true;
+        }
+    }
+}

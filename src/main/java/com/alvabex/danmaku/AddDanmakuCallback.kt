@@ -1,0 +1,17 @@
+package com.alvabex.danmaku
+
+import com.alvabex.danmaku.draw.IXGDanmakuData
+import kotlin.jvm.functions.Function1
+
+internal class AddDanmakuCallback(
+    private val presenter: DanmakuPresenter,
+): Function1<IXGDanmakuData, Unit> {
+    override fun invoke(data: IXGDanmakuData) {
+        // The API action runs before the listener and reporter, and each of those is skipped when
+        // null.
+        DanmakuApiHelper.actionDanmaku(presenter.draftHelper, presenter.groupId, data.danmakuId, data.danmakuUserId, data.danmakuDeviceId, true)
+        presenter.danmakuListener?.sendDiggEvent(data.danmakuId)
+        presenter.reporter?.addDanmaku(data)
+    }
+
+}

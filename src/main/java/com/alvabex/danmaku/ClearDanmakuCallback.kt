@@ -1,0 +1,12 @@
+package com.alvabex.danmaku
+
+import kotlin.jvm.functions.Function0
+
+internal class ClearDanmakuCallback(
+    private val presenter: DanmakuPresenter,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only resets the reporter. Does nothing when no reporter is set.
+        presenter.reporter?.clear()
+    }
+}

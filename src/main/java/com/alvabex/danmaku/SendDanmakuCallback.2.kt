@@ -1,0 +1,29 @@
+package com.alvabex.danmaku
+
+internal class SendDanmakuCallback(
+    private val presenter: DanmakuPresenter,
+    private val dialogShowCallback: (() -> Unit)?,
+    private val isFullscreen: Boolean,
+    private val sendDanmakuCallback: ((Boolean?) -> Unit)?,
+    private val dialogDismissCallback: (() -> Unit)?
+) : ((String, Int, Int, Int, Boolean) -> Unit) {
+
+    override fun invoke(
+        text: String,
+        color: Int,
+        position: Int,
+        opacity: Int,
+        isNeedSaveSettings: Boolean
+    ) {
+        // The presenter does the send and also receives sendDanmakuCallback, so it can call it
+        // with a Boolean? result.
+        presenter.sendDanmaku(
+            text,
+            color,
+            position,
+            opacity,
+            isNeedSaveSettings,
+            sendDanmakuCallback
+        )
+    }
+}

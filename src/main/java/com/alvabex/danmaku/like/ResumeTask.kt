@@ -1,0 +1,10 @@
+package com.alvabex.danmaku.like
+
+/**
+ * Same as ResumeAction: resumes and resets the controller.
+ */
+class ResumeTask(private val controller: DiggController) : () -> Unit {
+    override fun invoke() {
+        controller.resumePausedDanmakuItem()
+    }
+}

@@ -1,0 +1,20 @@
+package com.alvabex.digg.business.video
+
+import com.alvabex.digg.DiggState
+
+/**
+ * Changes the receiver in place and returns it. Any state that is neither digged nor super digged
+ * is recorded as "nodigg".
+ */
+fun MutableMap<String, Any>.appendButtonStatus(diggState: DiggState): Map<String, Any> {
+    this["digg_button_status"] = when (diggState) {
+        is DiggState.DiggedState -> {
+            "like"
+        }
+        is DiggState.SuperDiggedState -> {
+            "recommend"
+        }
+        else -> "nodigg"
+    }
+    return this
+}

@@ -1,0 +1,50 @@
+package com.alvabex.feature.comment.comment2.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.alvabex.comment.protocol.comment2.present.cell.ICommentDataCell
+import com.alvabex.comment.protocol.cell.ReplyCell
+import com.alvabex.comment.protocol.comment2.view.ICommentListContext
+import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
+import com.ss.android.article.video.landscape.R
+
+/**
+ * Template that maps ReplyCell items to reply holders, wired to the given list context.
+ */
+class ReplyItemBinder
+    (private val listContext: ICommentListContext) : BaseTemplate<ReplyItemHolder, ICommentDataCell>() {
+
+    override val dataType: Any
+        get() = ReplyCell::class.java
+    override val viewType: Int
+        get() = templateViewType
+
+
+    override fun onViewRecycled(holder: ReplyItemHolder) {
+        holder.onViewRecycle()
+    }
+
+    override fun onBindViewHolder(holder: ReplyItemHolder, dataCell: ICommentDataCell, position: Int) {
+        holder.bindData(dataCell)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup, i: Int): ReplyItemHolder {
+        // The view is inflated against the parent for its layout params but not attached, because
+        // the RecyclerView attaches it.
+        val view = LayoutInflater.from(group.context).inflate(R.layout.d2, group, false)
+        var holder: ReplyItemHolder? = ReplyItemHolder(view, recyclerView)
+        holder?.let {
+            // The list context is bound first, so it is already set when initialize runs.
+            it.bindListContext(listContext)
+            it.initialize()
+        }
+        return holder!!
+    }
+
+    companion object {
+        /**
+         * Taken once when the class loads, so all instances share this view type.
+         */
+        private val templateViewType = BaseTemplate.viewTypeId.incrementAndGet() //generate unique id for this template provided by super class
+    }
+}

@@ -1,0 +1,194 @@
+package com.alvabex.feature.comment.uiwidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.bytedance.common.utility.StringUtils;
+import com.bytedance.common.utility.UIUtils;
+import com.alvabex.base.appsetting.AppSettings;
+import com.alvabex.emoticon.protocol.EmoticonLogData;
+import com.alvabex.feature.comment.image.CommentImageUtils;
+import com.alvabex.image.AsyncImageView;
+import com.alvabex.image.Image;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.article.video.landscape.R;
+
+/**
+ * Image cell for a comment with an optional corner tag. Every method first offers the call to
+ * __fixer_ly06__ when it is set; a non-null result replaces the body below (or supplies the return
+ * value).
+ */
+public class CommentImageItemLayout extends RelativeLayout {
+    private static volatile IFixer __fixer_ly06__;
+    private Context context;
+    private AsyncImageView imageView;
+    private TextView tagView;
+    Image image;
+    PopupWindow popupWindow;
+    int touchRawX = 0;
+    int touchRawY = 0;
+    EmoticonLogData emoticonLogData;
+
+    public CommentImageItemLayout(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public CommentImageItemLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context);
+    }
+
+    public CommentImageItemLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        init(context);
+    }
+
+    private void init(Context context) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("init", "(Landroid/content/Context;)V", this, new Object[]{context}) == null) {
+            // With a null context no child views are built and imageView stays null. bindImage
+            // then does nothing, because it also requires a context.
+            if (context == null) {
+                return;
+            }
+            this.context = context;
+            if (AppSettings.inst().mCommentImageInflateOpt.enable()) {
+                createAddAllView();
+            } else {
+                LayoutInflater.from(context).inflate(R.layout.cv, this);
+            }
+            // Both branches must give the image and tag views these same ids, or these lookups
+            // return null.
+            this.imageView = (AsyncImageView) findViewById(R.id.a4t);
+            this.tagView = (TextView) findViewById(R.id.ad0);
+        }
+    }
+
+    private void createAddAllView() {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("createAddAllView", "()V", this, new Object[0]) == null) {
+            AsyncImageView asyncImageView = new AsyncImageView(this.context);
+            asyncImageView.setId(R.id.a4t);
+            // -1 is MATCH_PARENT, so the image fills the cell.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
+            layoutParams.addRule(12, (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
+            layoutParams.addRule(7, R.color.kt);
+            asyncImageView.setLayoutParams(layoutParams);
+            asyncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Space space = new Space(this.context);
+            space.setId(R.id.as);
+            // Unit 1 is dip, so the size scales with density. For example, 4dp at density 2.0
+            // gives 8px, truncated by the int cast.
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 4.0f, displayMetrics));
+            // Rule 12 pins this spacer to the parent bottom. The tag is placed above it, which
+            // keeps the tag 4dp off the bottom edge.
+            layoutParams2.addRule(12);
+            space.setLayoutParams(layoutParams2);
+            TextView textView = new TextView(this.context);
+            textView.setId(R.id.ad0);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+            // Rule 2 (above) needs the spacer's id, so the spacer must keep R.id.as.
+            layoutParams3.addRule(2, R.id.as);
+            // Rule 11 aligns the tag to the parent's right edge.
+            layoutParams3.addRule(11);
+            layoutParams3.rightMargin = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+            textView.setLayoutParams(layoutParams3);
+            textView.setIncludeFontPadding(false);
+            textView.setPadding((int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics), (int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
+            textView.setBackgroundResource(R.drawable.ea);
+            textView.setTextColor(getResources().getColor(R.color.i));
+            textView.setTextSize(10.0f);
+            // The tag starts GONE and only becomes visible when bindImage finds tag text.
+            textView.setVisibility(8);
+            addView(asyncImageView);
+            addView(space);
+            addView(textView);
+        }
+    }
+
+    public void bindImage(Image image, Image image2, boolean z, boolean z2) {
+        String imageTypeTag;
+        // image2 only decides the tag; image is what gets displayed.
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("bindImage", "(Lcom/alvabex/image/Image;Lcom/alvabex/image/Image;ZZ)V", this, new Object[]{image, image2, Boolean.valueOf(z), Boolean.valueOf(z2)}) == null) && this.context != null) {
+            this.image = image;
+            CommentImageUtils.bindImage(this.imageView, this.image, z2);
+            imageTypeTag = getImageTypeTag(image2, z, z2);
+            // An empty or null tag hides the view, so a recycled cell never shows a stale tag.
+            if (StringUtils.isEmpty(imageTypeTag)) {
+                UIUtils.setViewVisibility(this.tagView, 8);
+                return;
+            }
+            UIUtils.setText(this.tagView, imageTypeTag);
+            UIUtils.setViewVisibility(this.tagView, 0);
+        }
+    }
+
+    private String getImageTypeTag(Image image, boolean z, boolean z2) {
+        FixerResult fix;
+        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("getImageTypeTag", "(Lcom/alvabex/image/Image;ZZ)Ljava/lang/String;", this, new Object[]{image, Boolean.valueOf(z), Boolean.valueOf(z2)})) != null) {
+            return (String) fix.value;
+        }
+        // No tag unless tagging is requested (z) and there is an image to inspect.
+        if (image == null || !z) {
+            return null;
+        }
+        // GIF is checked first, so an animated long image is tagged GIF. When z2 is true, the GIF
+        // tag is never shown.
+        if (image.type == 2 && !z2) {
+            return "GIF";
+        }
+        if (image.isLongImage()) {
+            return "长图";
+        }
+        return null;
+    }
+
+    public ImageView getImageView() {
+        FixerResult fix;
+        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("getImageView", "()Landroid/widget/ImageView;", this, new Object[0])) != null) {
+            return (ImageView) fix.value;
+        }
+        return this.imageView;
+    }
+
+    @Override // android.view.View
+    protected void onDetachedFromWindow() {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("onDetachedFromWindow", "()V", this, new Object[0]) == null) {
+            // The popup is dismissed before the view leaves its window, so it is not left showing.
+            PopupWindow popupWindow = this.popupWindow;
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+            super.onDetachedFromWindow();
+        }
+    }
+
+    @Override // android.view.View
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        FixerResult fix;
+        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("onTouchEvent", "(Landroid/view/MotionEvent;)Z", this, new Object[]{motionEvent})) != null) {
+            return ((Boolean) fix.value).booleanValue();
+        }
+        // Raw screen coordinates are recorded on every touch event before normal handling, and the
+        // result of super is returned unchanged.
+        this.touchRawX = (int) motionEvent.getRawX();
+        this.touchRawY = (int) motionEvent.getRawY();
+        return super.onTouchEvent(motionEvent);
+    }
+
+    public void setEmoticonLogData(EmoticonLogData emoticonLogData) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setEmoticonLogData", "(Lcom/alvabex/emoticon/protocol/EmoticonLogData;)V", this, new Object[]{emoticonLogData}) == null) {
+            this.emoticonLogData = emoticonLogData;
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package com.alvabex.feature.comment.update.dialog.newcommentdialog
+
+import android.content.Context
+import com.bytedance.common.utility.DigestUtils
+import com.alvabex.account.IAccountService
+import com.alvabex.account.ISpipeData
+import com.alvabex.base.log.AppLogCompat
+import com.alvabex.base.utils.RichContentUtils
+import com.alvabex.comment.protocol.CommentCell
+import com.alvabex.comment.protocol.CommentDraft
+import com.alvabex.comment.protocol.CommentPoster
+import com.alvabex.comment.protocol.CommentUpdateListener
+import com.alvabex.comment.protocol.ICommentRePerform
+import com.alvabex.comment.protocol.PostCallback
+import com.alvabex.comment.protocol.PublishCallback
+import com.alvabex.comment.protocol.model.AdCommentInfo
+import com.alvabex.comment.protocol.model.CommentDialogData
+import com.alvabex.comment.protocol.model.CommentShareModel
+import com.alvabex.feature.comment.comment2.log.CommentPerfReporter
+import com.alvabex.feature.comment.update.presenter.CommentPostPresenter
+import com.alvabex.framework.entity.comment.CommentItem
+import com.alvabex.framework.entity.comment.RichContent
+import com.alvabex.framework.entity.common.ItemIdInfo
+import com.alvabex.framework.entity.feed.Article
+import com.alvabex.framework.entity.shortcontent.ShortContentInfo
+import com.alvabex.framework.entity.util.JsonUtil
+import com.alvabex.image.Image
+import com.veldavia.builddependencies.dependency.ServiceManager
+import org.json.JSONException
+import org.json.JSONObject
+
+class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
+    private var postCallback: PostCallback? = null
+    override fun getHintText(context: Context): String {
+        return "2222222"
+    }
+
+    override fun setPostCallback(postCallback: PostCallback?) {
+        this.postCallback = postCallback
+    }
+
+    private var shortContentInfo: ShortContentInfo? = null
+    private fun publishSuccessEvent(
+        rawAdId: Long,
+        categoryName: String?,
+        imageCount: Int,
+        videoCount: Int,
+        versionCode: Int,
+        groupId: Long,
+        authorId: Long,
+        isFollowing: Int,
+        groupSource: String?,
+        logPb: String?
+    ) {
+        // Analytics failures are swallowed so they never affect the posting flow.
+        try {
+            val jsonObject = JSONObject()
+            jsonObject.put("group_id", rawAdId.toString())
+            jsonObject.put("moment_type", "comment_repost")
+            jsonObject.put("pic_num", imageCount)
+            jsonObject.put("alt_num", videoCount)
+            jsonObject.put("is_location", "0")
+            jsonObject.put("rp_group_id", groupId)
+            jsonObject.put("rp_author_id", authorId)
+            jsonObject.put("is_following", isFollowing.toString())
+            jsonObject.put("rp_group_source", groupSource)
+            jsonObject.put("rp_category_name", logPb)
+            AppLogCompat.onEventV3("publish_moment", jsonObject)
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+    private fun handleForwardToDynamicEvent(
+        data: CommentDialogData,
+        item: CommentItem?
+    ) {
+        // Defaults kept when log_pb is missing, has no such keys, or is not valid JSON.
+        var groupSource = "23"
+        var authorId: Long = 0
+        var isFollow = 0
+        val itemIdInfo: ItemIdInfo? = dialogInfo?.itemIdInfo
+        // Nothing is logged unless both the posted item and the dialog's item info exist.
+        if (item != null && itemIdInfo != null) {
+            val rawAdId: Long = item.mId
+            // Pictures and GIFs are counted together, e.g. 2 pictures and 1 GIF give 3.
+            val imageCount: Int = item.mPicCount + item.mGifCount
+            val videoCount = 0
+            val categoryName: String? = data.categoryName
+            val groupId: Long = itemIdInfo.mGroupId
+            val logPb: String? = data.logPb
+            if (logPb != null) {
+                try {
+                    val jsonObject = JSONObject(logPb)
+                    if (jsonObject.has("group_source")) {
+                        groupSource = jsonObject.optString("group_source")
+                    }
+                    if (jsonObject.has("author_id")) {
+                        authorId = jsonObject.optLong("author_id")
+                    }
+                    isFollow = jsonObject.optInt("is_following", 0)
+                } catch (ignored: JSONException) {
+
+                }
+            }
+            publishSuccessEvent(
+                rawAdId,
+                "comment_repost",
+                imageCount,
+                videoCount,
+                0,
+                groupId,
+                authorId,
+                isFollow,
+                groupSource,
+                categoryName
+            )
+        }
+    }
+
+    private fun reportSoftAdCommentEvent(article: Article) {
+    }
+
+    private fun onReportPostSuccess(
+        data: CommentDialogData,
+        item: CommentItem?
+    ) {
+        val itemIdInfo: ItemIdInfo? = dialogInfo?.itemIdInfo
+        if (item != null && itemIdInfo != null) {
+            // Post events are sent only when the dialog data asks for them, with fields chosen by
+            // item type.
+            if (data.needPostEvent()) {
+                if (itemIdInfo is ShortContentInfo) {
+                    val jsonObject = JSONObject()
+                    JsonUtil.appendJsonObject(
+                        jsonObject,
+                        "group_id",
+                        itemIdInfo.mGroupId.toString(),
+                        "enter_from",
+                        data.enterFrom,
+                        "category_name",
+                        data.categoryName,
+                        "comment_id",
+                        item.mId.toString(),
+                        "log_pb",
+                        data.logPb,
+                        "with_pict",
+                        item.mPicCount.toString(),
+                        "with_gif",
+                        item.mGifCount.toString(),
+                        "input_stay_time",
+                        data.replyCostTime.toString(),
+                        "big_image_num",
+                        data.emoticonCount.toString()
+                    )
+                    val shortContentInfo: ShortContentInfo = itemIdInfo as ShortContentInfo
+                    // Marked with group source "23" only when the short content wraps an article
+                    // or original content.
+                    if (shortContentInfo.mArticle != null || shortContentInfo.mOriginContent != null) {
+                        JsonUtil.appendJsonObject(jsonObject, "group_source", "23")
+                    }
+                    AppLogCompat.onEventV3("rt_post_comment", jsonObject)
+                } else if (itemIdInfo is Article) {
+                    val jsonObject: JSONObject = JSONObject()
+                    // Unlike the short-content branch, article events also carry position
+                    // "detail".
+                    JsonUtil.appendJsonObject(
+                        jsonObject,
+                        "group_id",
+                        itemIdInfo.mGroupId.toString(),
+                        "enter_from",
+                        data.enterFrom,
+                        "category_name",
+                        data.categoryName,
+                        "comment_id",
+                        item.mId.toString(),
+                        "log_pb",
+                        data.logPb,
+                        "position",
+                        "detail",
+                        "with_pict",
+                        item.mPicCount.toString(),
+                        "with_gif",
+                        item.mGifCount.toString(),
+                        "input_stay_time",
+                        data.replyCostTime.toString(),
+                        "big_image_num",
+                        data.emoticonCount.toString()
+                    )
+                    AppLogCompat.onEventV3("rt_post_comment", jsonObject)
+                    reportSoftAdCommentEvent(itemIdInfo as Article)
+                }
+            }
+        }
+    }
+
+    override fun getFakeData(
+        content: String,
+        imageFiles: List<Image>,
+        fakeId: Long,
+        contentType: Long,
+        callback: ICommentRePerform
+    ): Any {
+        // Local placeholder comment shown before the server replies. It is flagged as fake and
+        // filled from the signed-in account.
+        val item = CommentItem()
+        item.mFakeId = fakeId
+        item.mContent = content
+        // The same image list serves as both the large and the thumbnail images.
+        item.mLargeImageList = imageFiles
+        item.mThumbImageList = imageFiles
+        item.mPushlishTime = System.currentTimeMillis()
+        val pData: ISpipeData = ServiceManager.getService(IAccountService::class.java).getISpipeData()
+        item.mUserAuthInfo = pData.getUserAuthInfo()
+        item.mIsFake = true
+        item.mPublishState = 1
+        item.setAvatar(pData.getAvatarUrl())
+        item.mUserName = pData.getUserName()
+        item.mUserId = pData.getUserId()
+        val cell: CommentCell = CommentCell.trans(item)
+        cell.debugFlag = true
+        // The re-perform callback is attached to the cell so it can be driven from the
+        // placeholder.
+        cell.replyCallback = callback
+        return cell
+    }
+    /**
+     * 执行评论
+     *
+     * @param activity activity
+     * @param data     需要评论的数据
+     */
+    override fun doPublish(
+        activity: Context?,
+        data: CommentDialogData,
+        callback: PublishCallback
+    ) {
+        // Item info from the dialog takes priority. Otherwise any value passed to
+        // setShortContentInfo is used.
+        if (dialogInfo?.itemIdInfo is ShortContentInfo) {
+            shortContentInfo = dialogInfo?.itemIdInfo as ShortContentInfo
+        }
+        var content = data.text
+        var textRichSpan: String? = data.textRichSpan
+        // A missing rich span is sent as an empty JSON object.
+        if (textRichSpan == null) {
+            textRichSpan = "{}"
+        }
+        var contentRichSpan = "{}"
+        val info = shortContentInfo
+        // For types other than 0 and 4, the forwarded content is appended after the user's own
+        // text.
+        if (info != null && info.mType != 0 && info.mType != 4) {
+            content = data.text + RichContentUtils.buildForwardContent(info)
+            val linkText = RichContentUtils.insertLinkToRichContent(
+                info.mUser?.userId ?: 0L,
+                info.mUser.name,
+                RichContentUtils.toJsonString(info.mRichContent)
+            )
+            val shortRichSpan: RichContent = RichContentUtils.parseRichContent(linkText)
+            // The forwarded part now starts after the user's text, so its links move by that
+            // length. E.g. text "hi" moves a link at 0..5 to 2..7.
+            RichContentUtils.shiftLinks(shortRichSpan, data.text.length)
+            contentRichSpan = RichContentUtils.toJsonString(shortRichSpan)
+        }
+        val model = CommentShareModel()
+        model.text = data.text
+        model.content = content
+        model.item = dialogInfo?.itemIdInfo
+        model.adId = dialogInfo?.adId ?: 0L
+        model.isShareOnly = true
+        model.commentId = dialogInfo?.commentId ?: 0L
+        model.fakeId = data.fakeId
+        model.forumId = 0L
+        model.readPct = data.readPct
+        model.stayTime = data.stayTime
+        model.isRecommendToFans = false
+        model.imageInfo = data.imageInfo
+        model.isForward = data.isForward
+        model.textRichSpan = textRichSpan
+        model.contentRichSpan = contentRichSpan
+        CommentPostPresenter().doPostMessage(model, object : CommentUpdateListener {
+            override fun postSuccess(action: Int, result: CommentItem) {
+                // 108: the user's platform authorization has expired
+                if (action == 108) {
+                    val pData: ISpipeData = ServiceManager.getService(IAccountService::class.java).getISpipeData()
+                    pData.refreshUserInfo(activity)
+                    pData.showPlatformExpiredDlg(result.mExpirePlatform, activity)
+                }
+                // Copied onto the result before postCallback and the reporting below read it.
+                result.mInputStayTime = data.replyCostTime
+                result.mEmoticonNum = data.emoticonCount
+                postCallback?.onPostSuccess(result, false)
+                onReportPostSuccess(data, result)
+                // The dynamic-feed event is sent only for forwards, after the normal post event.
+                if (data.isForward) {
+                    handleForwardToDynamicEvent(data, result)
+                }
+                callback.onCancel()
+                CommentPerfReporter.onCommentResult(true)
+            }
+
+            override fun postFail(action: Int, error: String?) {
+                val pData: ISpipeData = ServiceManager.getService(IAccountService::class.java).getISpipeData()
+                // 105: invalid session, 108: the user's platform authorization has expired
+                if (action == 105) {
+                    pData.invalidateSession()
+                } else if (action == 108) {
+                    pData.refreshUserInfo(activity)
+                }
+                callback.onSubmit(error)
+                CommentPerfReporter.onCommentResult(false, "network_err", action)
+            }
+        })
+
+        // Clears this item's draft as soon as the post has been handed to the presenter, whatever
+        // the listener later reports.
+        updateDraft("")
+    }
+
+    override fun setShortContentInfo(shortContentInfo: ShortContentInfo?) {
+        this.shortContentInfo = shortContentInfo
+    }
+
+    override fun updateDraft(draftText: String) {
+        if (dialogInfo?.itemIdInfo != null) {
+            // The draft is keyed by the MD5 hex of the group id's decimal string, e.g. group id
+            // 123 gives md5Hex("123"). Without an item, nothing is stored and the previous draft
+            // stays.
+            val draftId = DigestUtils.md5Hex(dialogInfo?.itemIdInfo?.mGroupId.toString())
+            sDraft = CommentDraft(
+                draftId,
+                draftText
+            )
+        }
+    }
+
+    override fun filterDraft(text: String): String? {
+        var draftContent: String? = text
+        val oldDraft: CommentDraft = CommentDraft("", "")
+        val newDraft: CommentDraft = sDraft
+        // Without an item, the caller's text is ignored and the blank draft's text is returned.
+        if (dialogInfo?.itemIdInfo != null) {
+            val draftId: String = DigestUtils.md5Hex(dialogInfo?.itemIdInfo?.mGroupId.toString())
+            val savedText = newDraft.draftText
+            // Only a non-empty draft whose id matches the current item is restored. Otherwise the
+            // caller's text is kept.
+            if (savedText != null && savedText.length > 0 && newDraft.draftId == draftId) {
+                oldDraft.draftId = draftId
+                draftContent = newDraft.draftText
+            }
+            oldDraft.draftText = draftContent
+        }
+        return oldDraft.draftText
+    }
+
+    companion object {
+        /**
+         * One draft slot shared by every publisher in the process. Saving a draft for one item
+         * replaces the draft of any other item.
+         */
+        private var sDraft: CommentDraft =
+            CommentDraft("", "")
+    }
+}

@@ -1,0 +1,200 @@
+package com.alvabex.feature.comment.update.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.bytedance.common.utility.Logger;
+import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder;
+import com.alvabex.base.constants.Constants;
+import com.alvabex.base.monitor.UserQualityReport;
+import com.alvabex.base.network.NetworkUtilsCompat;
+import com.alvabex.base.utils.AbsApiThread;
+import com.alvabex.base.utils.NetworkExceptionUtils;
+import com.alvabex.comment.protocol.model.UpdateActionData;
+import com.alvabex.comment.protocol.model.UpdateComment;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Background request that performs a reply, a reply digg or a cancelled reply digg, and reports
+ * the outcome to an optional Handler.
+ */
+public class CommentActionThread extends AbsApiThread {
+    private static volatile IFixer __fixer_ly06__;
+    private Context context;
+    private Handler handler;
+    private UpdateActionData actionData;
+    /**
+     * Maximum number of attempts. Only a retryable network failure uses up an extra attempt.
+     */
+    private int retryCount = 3;
+    private long commentId;// copied onto the result comment
+
+
+
+    /**
+     * Without a Handler the outcome only reaches UserQualityReport, and commentId 0 means no
+     * fallback result comment is built on failure.
+     */
+    public CommentActionThread(Context context, UpdateActionData actionData) {
+        this(context, null, actionData, 0);
+    }
+
+    public CommentActionThread(Context context, android.os.Handler handler, UpdateActionData actionData, long commentId) {
+        this.context = context != null ? context.getApplicationContext() : null;
+        this.handler = handler;
+        this.actionData = actionData;
+        this.commentId = commentId;
+    }
+
+    /**
+     * Returns true only when the server answers "success" with a data object and, for type 1, a
+     * comment. Every other outcome returns false, with mError or errContent set where known.
+     */
+    private static boolean postActionData(Context context, int retryCount, UpdateActionData actionData, long commentId) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("postActionData", "(Landroid/content/Context;ILcom/alvabex/comment/protocol/model/UpdateActionData;J)Z", null, new Object[]{context, Integer.valueOf(retryCount), actionData, Long.valueOf(commentId)});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        int i = 0;
+        while (i < retryCount) {
+            // Reset before every attempt. If all attempts fail with code 13 or 14, the loop ends
+            // with mError still 18, because the retryable code is never stored.
+            actionData.mError = 18;
+            try {
+                UrlBuilder urlBuilder = new UrlBuilder();
+                int i2 = actionData.mActionType;
+                String str;
+                if (i2 != 1) {
+                    if (i2 == 4) {
+                        // Digg requests need both the comment id and the reply id. A non-positive
+                        // id fails before any network call.
+                        if (actionData.mCommentId <= 0 || actionData.mReplyCommentId <= 0) {
+                            return false;
+                        }
+                        str = Constants.COMMENT_REPLY_DIGG_URL;
+                        urlBuilder.addParam("id", actionData.mCommentId);
+                        urlBuilder.addParam("reply_id", actionData.mReplyCommentId);
+                        urlBuilder.addParam("action", "digg");
+                    } else if (i2 != 5) {
+                        // Only action types 1, 4 and 5 are handled.
+                        return false;
+                    } else {
+                        if (actionData.mCommentId <= 0 || actionData.mReplyCommentId <= 0) {
+                            return false;
+                        }
+                        str = Constants.COMMENT_REPLY_DIGG_URL;
+                        urlBuilder.addParam("id", actionData.mCommentId);
+                        urlBuilder.addParam("reply_id", actionData.mReplyCommentId);
+                        urlBuilder.addParam("action", "cancel_digg");
+                    }
+                } else if (actionData.mId <= 0) {
+                    return false;
+                } else {
+                    str = Constants.COMMENT_ACTION_REPLY_URL;
+                    urlBuilder.addParam("id", actionData.mId);
+                    urlBuilder.addParam("content", actionData.mContent);
+                    urlBuilder.addParam("reply_comment_id", actionData.mReplyCommentId);
+                    urlBuilder.addParam("reply_user_id", actionData.mReplyUserId);
+                    urlBuilder.addParam("image_info", actionData.mImageInfo);
+                    urlBuilder.addParam("source", actionData.mReplySource);
+                }
+                // A null body counts as a final failure and is not retried.
+                String executePost = NetworkUtilsCompat.executePost(20480, str, urlBuilder.getParams());
+                if (executePost == null) {
+                    return false;
+                }
+                JSONObject jSONObject = new JSONObject(executePost);
+                if (!jSONObject.optString("message").equals("success")) {
+                    JSONObject optJSONObject = jSONObject.optJSONObject("err_alert");
+                    if (optJSONObject == null) {
+                        return false;
+                    }
+                    // The server's alert text is kept for the caller, and mError stays 18.
+                    actionData.errContent = optJSONObject.optString("err_content", "");
+                    return false;
+                }
+                JSONObject optJSONObject2 = jSONObject.optJSONObject("data");
+                if (optJSONObject2 == null) {
+                    return false;
+                }
+                if (actionData.mActionType == 1) {
+                    JSONObject optJSONObject3 = optJSONObject2.optJSONObject("comment");
+                    if (optJSONObject3 == null) {
+                        return false;
+                    }
+                    actionData.mResultComment = UpdateComment.extract(optJSONObject3);
+                    if (actionData.mResultComment != null) {
+                        // Stamps the caller's comment id so the receiver can match the result to
+                        // the comment it started from.
+                        actionData.mResultComment.commentId = commentId;
+                    }
+                }
+                return true;
+            } catch (Throwable th) {
+                int checkApiException = NetworkExceptionUtils.checkApiException(context, th);
+                // Only codes 13 and 14 are retried, so with retryCount 3 at most three requests
+                // are made. Any other code ends the loop and is recorded in mError.
+                boolean z = checkApiException == 13 || checkApiException == 14;
+                if (z) {
+                    i++;
+                } else {
+                    actionData.mError = checkApiException;
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void run() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean postActionData = postActionData(this.context, this.retryCount, this.actionData, this.commentId);
+            // 1005 tells the Handler the action succeeded and 1006 that it failed.
+            int i = 1005;
+            if (!postActionData) {
+                // On failure a result comment carrying commentId is still supplied, so the
+                // receiver knows which comment the failure belongs to.
+                if (this.actionData != null && this.commentId != 0) {
+                    if (this.actionData.mResultComment == null) {
+                        this.actionData.mResultComment = new UpdateComment(this.commentId);
+                    }
+                    this.actionData.mResultComment.commentId = this.commentId;
+                }
+                i = 1006;
+            }
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put("action_type", this.actionData.mActionType == 4 ? "reply_digg" : "reply_undigg");
+            } catch (JSONException ex) {
+                Logger.throwException(ex);
+            }
+            UserQualityReport.cost("interaction", "interaction_digg_req", System.currentTimeMillis() - currentTimeMillis, jSONObject, null);
+            // error_code is added after the cost report, so only the result report carries it.
+            if (i == 1006) {
+                try {
+                    jSONObject.put("error_code", this.actionData.mError);
+                } catch (JSONException ex2) {
+                    Logger.throwException(ex2);
+                }
+            }
+            // Reported as 0 on success and 1 on failure.
+            UserQualityReport.result("interaction", "interaction_digg_result", i == 1005 ? 0 : 1, jSONObject, null);
+            Handler handler = this.handler;
+            if (handler != null) {
+                Message obtainMessage = handler.obtainMessage(i, this.actionData);
+                this.handler.sendMessage(obtainMessage);
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.alvabex.feature.emoticon.emoticonboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.common.utility.UIUtils;
+import com.alvabex.commonui.view.ListFooter;
+import com.alvabex.commonui.view.pullrefresh.PullRefreshRecyclerView;
+import com.alvabex.utility.UtilityKotlinExtentionsKt;
+import com.alvabex.utility.XGContextCompat;
+import com.alvabex.utility.XGUIUtils;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.article.video.landscape.R;
+
+/**
+ * Footer for the emoticon board list. It applies its own text, colours and sizes on top of the
+ * ListFooter views.
+ */
+public final class EmoticonBoardFooter extends ListFooter {
+    private static volatile IFixer __fixer_ly06__;
+
+    private PullRefreshRecyclerView.OnLoadMoreListener onLoadMoreListener;
+
+    public EmoticonBoardFooter(View view) {
+        // init() must run after super(view), because it styles the views that the parent binds
+        // from this view.
+        super(view);
+        init();
+    }
+
+    private void init() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null && iFixer.fix("init", "()V", this, new Object[0]) != null) {
+            return;
+        }
+        // Each footer view is null-checked, because not every footer layout provides all of them.
+        TextView textView = ((ListFooter) this).mText;
+        if (textView != null) {
+            ((ListFooter) this).mText.setText(R.string.pj);
+        }
+        TextView textView2 = ((ListFooter) this).mText;
+        if (textView2 != null) {
+            ((ListFooter) this).mText.setTextColor(XGContextCompat.getColor(textView2.getContext(), R.color.n));
+        }
+        setProcessColor(R.color.l5);
+        UIUtils.updateLayout(((ListFooter) this).mLoadingView, UtilityKotlinExtentionsKt.getDpInt(12), UtilityKotlinExtentionsKt.getDpInt(12));
+        XGUIUtils.updatePadding(((ListFooter) this).mAltView, -3, UtilityKotlinExtentionsKt.getDpInt(12), -3, UtilityKotlinExtentionsKt.getDpInt(19));
+        UIUtils.updateLayout(((ListFooter) this).mAltView, -3, -2);
+    }
+
+    @Override // com.alvabex.commonui.view.ListFooter
+    protected void loadMore() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null && iFixer.fix("loadMore", "()V", this, new Object[0]) != null) {
+            return;
+        }
+        PullRefreshRecyclerView.OnLoadMoreListener onLoadMoreListener = this.onLoadMoreListener;
+        if (onLoadMoreListener != null) {
+            onLoadMoreListener.onLoadMore();
+        }
+    }
+
+    /**
+     * This constructor never calls init(), so a footer built this way keeps the parent's default
+     * styling.
+     */
+    public EmoticonBoardFooter() {
+    }
+
+    @Override // com.alvabex.commonui.view.ListFooter
+    public void showLoading() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null && iFixer.fix("showLoading", "()V", this, new Object[0]) != null) {
+            return;
+        }
+        // Status 6 marks the loading state. Returning early keeps repeated calls from redoing the
+        // visibility work.
+        if (((ListFooter) this).mLastStatus == 6) {
+            return;
+        }
+        ((ListFooter) this).mLastStatus = 6;
+        View view = ((ListFooter) this).mView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        TextView textView = ((ListFooter) this).mMoreView;
+        if (textView != null) {
+            // Hides the "more" view and shows the spinner and text inside the alt view.
+            textView.setVisibility(8);
+        }
+        View view2 = ((ListFooter) this).mAltView;
+        if (view2 != null) {
+            view2.setVisibility(0);
+        }
+        View view3 = ((ListFooter) this).mLoadingView;
+        if (view3 != null) {
+            view3.setVisibility(0);
+        }
+        TextView textView2 = ((ListFooter) this).mText;
+        if (textView2 != null) {
+            textView2.setVisibility(0);
+        }
+        super.hideSofaAndShowDivider();
+        // Clears any error state so the footer no longer counts as showing an error once loading
+        // starts.
+        this.mShowingError = false;
+    }
+}

@@ -1,0 +1,49 @@
+package com.alvabex.feature.video
+
+import android.content.Context
+import com.alvabex.feature.video.setting.IVideoSettingsDepend
+
+class VideoConfig private constructor() {
+    /**
+     * Reading this before it is assigned throws.
+     */
+    lateinit var application: Context
+    private lateinit var settingDepend: IVideoSettingsDepend
+
+    private var speedExtendOpen: Boolean = false
+    private var extendSpeed: Int = 100
+
+    /**
+     * Throws UninitializedPropertyAccessException until setSettingDepend has been called.
+     */
+    fun getSettingDepend(): IVideoSettingsDepend {
+        return settingDepend
+    }
+
+    fun setSettingDepend(value: IVideoSettingsDepend) {
+        settingDepend = value
+    }
+
+    fun isSpeedExtendOpen(): Boolean {
+        return speedExtendOpen
+    }
+
+    fun setSpeedExtendOpen(value: Boolean) {
+        speedExtendOpen = value
+    }
+
+    fun getExtendSpeed(): Int {
+        return extendSpeed
+    }
+
+    fun setExtendSpeed(value: Int) {
+        extendSpeed = value
+    }
+
+    companion object {
+        /**
+         * The single shared instance; the private constructor allows no other.
+         */
+        val instance = VideoConfig()
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvabex.feature.video.player.qos
+
+import com.alvabex.feature.video.utils.PlayEntityUtils
+import com.veldavia.builddependencies.fixer.IFixer
+import com.ss.android.videoshop.entity.PlayEntity
+
+/**
+ * Keeps the entity, so the play session id is looked up when invoked, not when the action is
+ * built.
+ */
+class PreVideoSeekLogAction(private val entity: PlayEntity) : () -> Unit {
+
+    override fun invoke() {
+        val fix: IFixer? = __fixer_ly06__
+        if ((fix != null) && ((fix.fix("invoke", "()V", this, emptyArray())) != null)) {
+            return
+        } else {
+            // The trace line is built but not emitted.
+            val message = "${Thread.currentThread().name} ${PlayEntityUtils.getPlaySessionId(entity)} onPreVideoSeek"
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+
+}

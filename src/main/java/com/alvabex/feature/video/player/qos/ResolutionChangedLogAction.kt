@@ -1,0 +1,26 @@
+package com.alvabex.feature.video.player.qos
+
+import com.alvabex.feature.video.utils.PlayEntityUtils
+import com.veldavia.builddependencies.fixer.IFixer
+import com.ss.android.videoshop.entity.PlayEntity
+
+class ResolutionChangedLogAction(private val entity: PlayEntity) : () -> Unit {
+
+    override fun invoke() {
+        // Copying the volatile fixer into a local keeps the null check and the fix call on one
+        // instance.
+        val fix: IFixer? = __fixer_ly06__
+        if ((fix != null) && ((fix.fix("invoke", "()V", this, emptyArray())) != null)) {
+            return
+        } else {
+            // The trace line is built but not emitted.
+            val message = "${Thread.currentThread().name} ${PlayEntityUtils.getPlaySessionId(entity)} onResolutionChanged"
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.alvabex.feature.video.player.qos
+
+import com.alvabex.feature.video.utils.PlayEntityUtils
+import com.veldavia.builddependencies.fixer.IFixer
+import com.ss.android.videoshop.entity.PlayEntity
+
+class VideoEngineInfosLogAction(private val entity: PlayEntity) : () -> Unit {
+
+    override fun invoke() {
+        val fix: IFixer? = __fixer_ly06__
+        // Any non-null fixer result ends the call. A null result, or no fixer, falls through to
+        // the default body.
+        if ((fix != null) && ((fix.fix("invoke", "()V", this, emptyArray())) != null)) {
+            return
+        } else {
+            // The trace line is built but not emitted.
+            val message = "${Thread.currentThread().name} ${PlayEntityUtils.getPlaySessionId(entity)} onVideoEngineInfos"
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.alvabex.imageview.specific
+
+import android.app.Application
+import com.alvabex.imageview.protocol.IImageViewService
+import com.veldavia.builddependencies.dependency.ServiceFactory
+
+class ImageViewServiceFactory : ServiceFactory {
+    override fun newService(application: Application): IImageViewService {
+        return ImageViewServiceImpl()
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvabex.jupiter;
+
+/**
+ * Defaults to false until something assigns it.
+ */
+public class EnabledFlag {
+    public static boolean enabled;
+}

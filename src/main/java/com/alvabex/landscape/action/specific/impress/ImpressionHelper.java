@@ -1,0 +1,426 @@
+package com.alvabex.landscape.action.specific.impress;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.bytedance.common.utility.Logger;
+import com.bytedance.common.utility.StringUtils;
+import com.bytedance.common.utility.collection.WeakHandler;
+import com.alvabex.articlebase.protocol.ICommonService;
+import com.alvabex.base.db.SSDBHelper;
+import com.alvabex.base.model.ImpressionSaveData;
+import com.alvabex.base.utils.SettingDebugUtils;
+import com.alvabex.impression.IImpressionAdapter;
+import com.alvabex.impression.IImpressionRecorder;
+import com.alvabex.impression.ImpressionItemHolder;
+import com.alvabex.impression.ImpressionRecorder;
+import com.alvabex.landscape.action.protocol.impression.IImpressionHelper;
+import com.alvabex.landscape.action.specific.ActionGlobalSetting;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.common.applog.EventVerify;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Process-wide holder of impression recorders. Message 101 saves recorders to the database with a
+ * throttle. Message 100 packs them for a log-session batch that waits on another thread. Both
+ * messages run on the main looper.
+ */
+public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorder.ImpressionCallback, IImpressionHelper {
+    private static volatile IFixer __fixer_ly06__;
+    private HashMap<String, ImpressionRecorder> recorders;
+    private AtomicLong sessionId;
+    private boolean impressionPending;
+    private final AtomicInteger packState;
+    private final Handler handler;
+    private long lastSaveTime;
+    private DummyRecorder dummyRecorder;
+    private volatile List<ImpressionSaveData> pendingImpressions;
+    private ImpressionJsonWriter jsonWriter;
+    private static ImpressionHelper instance;
+    private volatile String lastSessionId;
+
+    private ImpressionHelper() {
+        this.recorders = new HashMap<>();
+        this.sessionId = new AtomicLong();
+        this.impressionPending = false;
+        this.packState = new AtomicInteger();
+        this.handler = new WeakHandler(Looper.getMainLooper(), this);
+    }
+
+    /**
+     * Lazily created singleton; the method and the block both lock ImpressionHelper.class.
+     */
+    public static synchronized ImpressionHelper getInstance() {
+        synchronized (ImpressionHelper.class) {
+            IFixer iFixer = __fixer_ly06__;
+            if (iFixer != null) {
+                FixerResult fix = iFixer.fix("getInstance", "()Lcom/alvabex/landscape/action/specific/impress/ImpressionHelper;", null, new Object[0]);
+                if (fix != null) {
+                    return (ImpressionHelper) fix.value;
+                }
+            }
+            if (instance == null) {
+                instance = new ImpressionHelper();
+            }
+            return instance;
+        }
+    }
+
+    /**
+     * Adds one ImpressionSaveData per recorder that has a non-empty name and a non-empty packed
+     * array. With checkCount true, recorders named "subject_…" are removed after this pack, so a
+     * later getImpressionRecorder builds a fresh one. Removal goes through the iterator to avoid
+     * ConcurrentModificationException.
+     */
+    private void packImpressions(long session, List<ImpressionSaveData> pendingList, boolean checkCount) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("packImpression", "(JLjava/util/List;Z)V", this, new Object[]{Long.valueOf(session), pendingList, Boolean.valueOf(checkCount)}) == null) {
+            if (this.recorders.isEmpty()) {
+                return;
+            }
+            Iterator<Map.Entry<String, ImpressionRecorder>> iterator = this.recorders.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, ImpressionRecorder> next = iterator.next();
+                ImpressionRecorder impressionRecorder = next.getValue();
+                if (impressionRecorder != null) {
+                    String impressionKey = impressionRecorder.name;
+                    if (!StringUtils.isEmpty(impressionKey)) {
+                        JSONArray packImpression = impressionRecorder.packImpression(checkCount);
+                        if (checkCount && impressionKey.startsWith("subject_")) {
+                            iterator.remove();
+                        }
+                        if (packImpression != null && packImpression.length() > 0) {
+                            ImpressionSaveData saveData = new ImpressionSaveData();
+                            saveData.keyName = impressionKey;
+                            saveData.listType = impressionRecorder.type;
+                            saveData.sessionId = session;
+                            saveData.extra = impressionRecorder.tag;
+                            saveData.impressions = packImpression;
+                            pendingList.add(saveData);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void sendTestImpression(ImpressionSaveData saveData) {
+        IFixer iFixer = __fixer_ly06__;
+        if ((iFixer == null || iFixer.fix("sendTestImpression", "(Lcom/alvabex/base/model/ImpressionSaveData;)V", this, new Object[]{saveData}) == null) && saveData != null && SettingDebugUtils.isTestChannel() && EventVerify.inst().isEnable()) {
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("list_type", saveData.listType);
+                jSONObject.put("key_name", saveData.keyName);
+                jSONObject.put("extra", saveData.extra);
+                jSONObject.put("impression", saveData.impressions);
+                EventVerify.inst().putEvent(saveData.keyName, "item_impression", "", saveData.listType, -1L, -1L, System.currentTimeMillis(), jSONObject);
+            } catch (Exception e) {
+                Logger.throwException(e);
+            }
+        }
+    }
+
+    /**
+     * If the setting lookup throws, the recorder is allowed.
+     */
+    private boolean allowRecorder(int type, String name) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("allowRecorder", "(ILjava/lang/String;)Z", this, new Object[]{Integer.valueOf(type), name});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        try {
+            return ActionGlobalSetting.getInstance().allowImpressionRecorder(type, name);
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
+    /**
+     * One shared no-op recorder, created on first use.
+     */
+    private IImpressionRecorder getDummyRecorder() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getDummyRecorder", "()Lcom/alvabex/impression/IImpressionRecorder;", this, new Object[0]);
+            if (fix != null) {
+                return (IImpressionRecorder) fix.value;
+            }
+        }
+        if (this.dummyRecorder == null) {
+            this.dummyRecorder = new DummyRecorder();
+        }
+        return this.dummyRecorder;
+    }
+
+    /**
+     * Packs without checkCount, so subject_ recorders stay registered. Exceptions from the
+     * database or the test events are swallowed.
+     */
+    private void saveImpression(long session) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("saveImpression", "(J)V", this, new Object[]{Long.valueOf(session)}) == null) {
+            ArrayList<ImpressionSaveData> arrayList = new ArrayList<>();
+            packImpressions(session, arrayList, false);
+            if (!arrayList.isEmpty()) {
+                try {
+                    SSDBHelper dBHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
+                    if (dBHelper != null) {
+                        dBHelper.saveImpressionDataAsync(arrayList);
+                    }
+                    Iterator<ImpressionSaveData> it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        sendTestImpression(it.next());
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs for message 101 and saves at most once per 1000 ms. After a save at 5000 ms, a call at
+     * 5600 ms is dropped. Clearing impressionPending then lets the next onImpression schedule
+     * another try.
+     */
+    private void trySaveImpression() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("trySaveImpression", "()V", this, new Object[0]) == null) {
+            long session = this.sessionId.get();
+            if (session <= 0) {
+                return;
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            if (currentTimeMillis - this.lastSaveTime >= 1000) {
+                this.handler.removeMessages(101);
+                this.lastSaveTime = currentTimeMillis;
+                saveImpression(session);
+            }
+            this.impressionPending = false;
+        }
+    }
+
+    @Override
+    public IImpressionRecorder getImpressionRecorder(int listType, String key, String extra) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getImpressionRecorder", "(ILjava/lang/String;Ljava/lang/String;)Lcom/alvabex/impression/IImpressionRecorder;", this, new Object[]{Integer.valueOf(listType), key, extra});
+            if (fix != null) {
+                return (IImpressionRecorder) fix.value;
+            }
+        }
+        if (StringUtils.isEmpty(key)) {
+            return null;
+        }
+        if (this.recorders == null) {
+            this.recorders = new HashMap<>();
+        }
+        String str = listType + "_" + key;
+        ImpressionRecorder impressionRecorder = this.recorders.get(str);
+        if (impressionRecorder == null) {
+            if (!allowRecorder(listType, key)) {
+                return getDummyRecorder();
+            }
+            impressionRecorder = new ImpressionRecorder(listType, key, extra, this);
+            this.recorders.put(str, impressionRecorder);
+        }
+        return impressionRecorder;
+    }
+
+    @Override
+    public void setSessionId(long session) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setSessionId", "(J)V", this, new Object[]{Long.valueOf(session)}) == null) {
+            this.sessionId.set(session);
+        }
+    }
+
+    @Override
+    public void onLogSessionBatchImpression(long sessionId, String sessionIdString, JSONObject result, SSDBHelper dbHelper) {
+        IFixer iFixer = __fixer_ly06__;
+        if ((iFixer == null || iFixer.fix("onLogSessionBatchImpression", "(JLjava/lang/String;Lorg/json/JSONObject;Lcom/alvabex/base/db/SSDBHelper;)V", this, new Object[]{Long.valueOf(sessionId), sessionIdString, result, dbHelper}) == null) && result != null && dbHelper != null) {
+            this.lastSessionId = sessionIdString;
+            JSONArray jSONArray = new JSONArray();
+            long currentTimeMillis = System.currentTimeMillis();
+            List<ImpressionSaveData> list;
+            // Ask the main thread to pack the in-memory impressions and wait for the result
+            synchronized (this.packState) {
+                // compareAndSet keeps one pack request in flight; a caller that arrives while the
+                // state is 1 waits on that same request. The message is sent while packState is
+                // held, and handleMsg needs that lock to notify, so the notify cannot arrive
+                // before wait releases it.
+                if (this.packState.compareAndSet(0, 1)) {
+                    Message obtainMessage = this.handler.obtainMessage(100);
+                    obtainMessage.obj = Long.valueOf(sessionId);
+                    this.handler.sendMessage(obtainMessage);
+                }
+                try {
+                    this.packState.wait(8000L);
+                } catch (Exception e2) {
+                }
+                // Taking and nulling pendingImpressions under the lock hands each packed list to
+                // one caller only. After a timeout it is null.
+                list = this.pendingImpressions;
+                this.pendingImpressions = null;
+            }
+            long currentTimeMillis2 = System.currentTimeMillis();
+            if (Logger.debug()) {
+                Logger.d("ImpressionHelper", "wait for pack impression take " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+            }
+            // Freshly packed entries go to the database first. The list then receives the results
+            // of getAndClearImpressionList, so it must not be null.
+            if (list != null && !list.isEmpty()) {
+                dbHelper.updateImpressionData(list, false);
+            }
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            dbHelper.getAndClearImpressionList(sessionId, list);
+            if (!list.isEmpty()) {
+                try {
+                    for (ImpressionSaveData saveData : list) {
+                        // Entries failing isValid are skipped. extra must be JSON object text. One
+                        // that does not parse throws out of the loop, and entries added before it
+                        // are still reported.
+                        if (saveData.isValid()) {
+                            JSONObject jSONObject = new JSONObject();
+                            ImpressionJsonWriter impressionJsonWriter = this.jsonWriter;
+                            // With a jsonWriter set, it writes every field: putSaveData first,
+                            // then the named fields, then putImpressionExtra.
+                            if (impressionJsonWriter != null) {
+                                impressionJsonWriter.putSaveData(jSONObject, saveData);
+                                this.jsonWriter.putField(jSONObject, "key_name", saveData.keyName);
+                                this.jsonWriter.putField(jSONObject, "list_type", Integer.valueOf(saveData.listType));
+                                this.jsonWriter.putField(jSONObject, "impression", saveData.impressions);
+                                if (!StringUtils.isEmpty(saveData.extra)) {
+                                    this.jsonWriter.putField(jSONObject, "extra", new JSONObject(saveData.extra));
+                                }
+                                if (!StringUtils.isEmpty(sessionIdString)) {
+                                    this.jsonWriter.putField(jSONObject, "session_id", sessionIdString);
+                                }
+                                this.jsonWriter.putImpressionExtra(jSONObject, saveData);
+                            } else {
+                                jSONObject.put("key_name", saveData.keyName);
+                                jSONObject.put("list_type", saveData.listType);
+                                jSONObject.put("impression", saveData.impressions);
+                                if (!StringUtils.isEmpty(sessionIdString)) {
+                                    jSONObject.put("session_id", sessionIdString);
+                                }
+                                if (!StringUtils.isEmpty(saveData.extra)) {
+                                    jSONObject.put("extra", new JSONObject(saveData.extra));
+                                }
+                            }
+                            jSONArray.put(jSONObject);
+                        }
+                    }
+                    Logger.d("ImpressionHelper", "batchImpression: " + jSONArray.toString());
+                } catch (Exception e3) {
+                    Logger.w("ImpressionHelper", "batch impression exception: " + e3);
+                }
+            }
+            // item_impression is added only when at least one entry was built.
+            if (jSONArray.length() > 0) {
+                try {
+                    result.put("item_impression", jSONArray);
+                } catch (JSONException e4) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onImpression(boolean currentState) {
+        IFixer iFixer = __fixer_ly06__;
+        if ((iFixer == null || iFixer.fix("onImpression", "(Z)V", this, new Object[]{Boolean.valueOf(currentState)}) == null) && !this.impressionPending) {
+            if (!this.handler.hasMessages(101)) {
+                this.handler.sendEmptyMessage(101);
+            }
+            this.impressionPending = true;
+        }
+    }
+
+    @Override // com.bytedance.common.utility.collection.WeakHandler.IHandler
+    public void handleMsg(Message msg) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("handleMsg", "(Landroid/os/Message;)V", this, new Object[]{msg}) == null) {
+            int i = msg.what;
+            if (i != 100) {
+                if (i == 101) {
+                    trySaveImpression();
+                    return;
+                }
+                return;
+            }
+            // Packs for a positive session only. The list is published and packState reset under
+            // the lock before notify. Dropping the queued 101 and resetting lastSaveTime restarts
+            // the save throttle, since the recorders were just packed.
+            long longValue = msg.obj instanceof Long ? ((Long) msg.obj).longValue() : 0;
+            if (longValue > 0) {
+                List<ImpressionSaveData> arrayList = new ArrayList<>();
+                packImpressions(longValue, arrayList, true);
+                synchronized (this.packState) {
+                    this.pendingImpressions = arrayList;
+                    this.packState.set(0);
+                    this.packState.notify();
+                }
+                this.handler.removeMessages(101);
+                this.lastSaveTime = System.currentTimeMillis();
+                this.impressionPending = false;
+            }
+        }
+    }
+
+    /**
+     * Returned for disallowed keys so callers can use a recorder without a null check; every call
+     * does nothing.
+     */
+    static class DummyRecorder implements IImpressionRecorder {
+        @Override
+        public void pauseAllImpression(IImpressionAdapter iImpressionAdapter) {
+        }
+
+        @Override
+        public void pauseImpression(ImpressionItemHolder impressionItemHolder) {
+        }
+
+        @Override
+        public void resumeAllImpression(IImpressionAdapter iImpressionAdapter) {
+        }
+
+        @Override
+        public void resumeImpression(ImpressionItemHolder impressionItemHolder) {
+        }
+
+        @Override
+        public void resumeImpression(int i, String str, String str2, String str3, long j, String str4, int i2, String str5, Object obj) {
+        }
+    }
+
+    /**
+     * Optional hook that builds each batch entry in onLogSessionBatchImpression. The calls come in
+     * the order putSaveData, then putField for each field, then putImpressionExtra.
+     */
+    public interface ImpressionJsonWriter {
+        void putField(JSONObject jsonObject, String str, Object obj);
+
+        void putImpressionExtra(JSONObject jSONObject, ImpressionSaveData saveData);
+
+        void putSaveData(JSONObject jSONObject, ImpressionSaveData saveData);
+    }
+}

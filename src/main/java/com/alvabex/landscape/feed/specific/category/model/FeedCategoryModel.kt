@@ -1,0 +1,117 @@
+package com.alvabex.landscape.feed.specific.category.model
+
+import com.bytedance.common.utility.persistent.SharedPrefsEditorCompat
+import com.google.gson.Gson
+import com.alvabex.base.extension.error.ErrorReporter
+import com.alvabex.base.helper.DeviceIdLockHelper
+import com.alvabex.base.utils.NetworkExceptionUtils
+import com.alvabex.base.utils.SharedPrefHelper
+import com.alvabex.landscape.feed.protocol.entity.CategoryItem
+import com.alvabex.landscape.feed.specific.api.IFeedCategoryApi
+import com.alvabex.landscape.feed.specific.category.entity.CategoryCache
+import com.alvabex.landscape.feed.specific.category.entity.FeedCategoryJsonResponse
+import com.alvabex.soraka.SorakaClient
+import com.alvabex.soraka.build
+
+class FeedCategoryModel : BaseCategoryModel() {
+    override val TAG: String
+        get() = "FeedCategoryModel"
+
+    override fun loadLocalCategoryMap(): Map<String, CategoryItem> {
+        val resultMap = mutableMapOf<String, CategoryItem>()
+        val data = SharedPrefHelper.getInstance()
+            .getString("category", "video_category_list", "")
+        // No cached list yet: start from the defaults and mark that a remote fetch is needed.
+        if (data.isEmpty()) {
+            defaultCategoryMap?.toMutableMap()?.let { resultMap.putAll(it) }
+            needUpdateFromRemote = true
+        } else {
+            val queryObj = CategoryCache(requestId++)
+            try {
+                val feedCategoryJsonResponse =
+                    Gson().fromJson(data, FeedCategoryJsonResponse::class.java)
+                // A non-zero status code only sets errorType and leaves map null, so the result
+                // stays empty.
+                dispatchResponse(queryObj, feedCategoryJsonResponse)
+                queryObj.map?.let { resultMap.putAll(it) }
+            } catch (e: Exception) {
+                // an unreadable cache leaves the map empty
+            }
+        }
+        return resultMap
+    }
+
+    override fun requestData(query: CategoryCache) {
+        var error = 18
+        DeviceIdLockHelper.tryLock(false)
+        SorakaClient.getService2("https://api.alvabex.com", IFeedCategoryApi::class.java)
+            .queryHomeCategoryData("json").build().retry(1)
+            .onFailure {
+                ErrorReporter.report(it)
+                error = NetworkExceptionUtils.checkApiException(null, it)
+                val exceptionName = it::class.java.simpleName
+                query.errorInfo = exceptionName
+                query.errorType = error
+                // Message 11 reports failure and 10 reports success; the handler gets the same
+                // query object either way.
+                mHandler.obtainMessage(11, query).sendToTarget()
+            }
+            .onSuccess {
+                remoteLoading = false
+                //update local
+                if (it.isNotEmpty()) {
+                    // The raw body is stored unparsed; loadLocalCategoryMap parses it on a later
+                    // load.
+                    val editor = SharedPrefHelper.getInstance()
+                        .getEditor("category")
+                    editor.putString(
+                        SharedPrefHelper.getMigrateKey("category", "video_category_list"),
+                        it
+                    )
+                    SharedPrefsEditorCompat.apply(editor)
+                }
+                // A body that cannot be parsed is reported through message 11, like a network
+                // failure, with errorType 25.
+                try {
+                    //parse
+                    val feedCategoryJsonResponse =
+                        Gson().fromJson(it, FeedCategoryJsonResponse::class.java)
+                    needUpdateFromRemote = true
+                    dispatchResponse(query, feedCategoryJsonResponse)
+                    query.refreshTime = System.currentTimeMillis()
+                    query.errorType = 0
+                    mHandler.obtainMessage(10, query)
+                        .sendToTarget()
+                } catch (e: Exception) {
+                    query.errorType = 25
+                    query.errorInfo = "parse Json error"
+                    mHandler.obtainMessage(11, query).sendToTarget()
+                }
+            }
+    }
+
+    private fun dispatchResponse(
+        queryObj: CategoryCache,
+        feedCategoryJsonResponse: FeedCategoryJsonResponse
+    ) {
+        //status code
+        val status = feedCategoryJsonResponse.status
+        if (status.statusCode != 0) {
+            queryObj.errorType = status.statusCode
+            return
+        }
+        //data
+        val listNew = feedCategoryJsonResponse.data
+        // A linked map keeps the server's order. If a category appears twice, the later item wins
+        // but stays in the first slot: [a, b, a'] gives {a=a', b}.
+        val mapNew = linkedMapOf<String, CategoryItem>()
+        for (item in listNew) {
+            val categoryItem = CategoryItem(item.category, item.screenName)
+            // channelId becomes the item's groupKey.
+            categoryItem.groupKey = item.channelId
+            mapNew[item.category] = categoryItem
+        }
+        queryObj.map = mapNew
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.alvabex.landscape.feed.specific.category.model
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+// Bound mutable reference to CategoryDataManager's categoryMgr property.
+class PreloadCategoryDataRef(manager: CategoryDataManager) : MutablePropertyReference0(manager) {
+    override fun get(): Any? {
+        return (this.receiver as CategoryDataManager).categoryMgr
+    }
+
+    /**
+     * Throws if value is null or not a FeedCategoryModel, because the cast is non-nullable.
+     */
+    public override fun set(value: Any?) {
+        (this.receiver as CategoryDataManager).categoryMgr = value as FeedCategoryModel
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(CategoryDataManager::class.java)
+    }
+
+    override val name: String
+        get() = "categoryMgr"
+
+    /**
+     * JVM getter descriptor for categoryMgr. It must change if that property's type or package
+     * changes.
+     */
+    override fun getSignature(): String {
+        return "getCategoryMgr()Lcom/alvabex/landscape/feed/specific/category/model/FeedCategoryModel;"
+    }
+}

@@ -1,0 +1,67 @@
+package com.alvabex.landscape.preload.specific
+
+import android.view.View
+import android.view.ViewGroup
+import com.vallaro.c_2
+import com.alvabex.landscape.preload.protocol.IPreloadService
+import com.alvabex.utility.GlobalContext
+import com.alvabex.utility.view.extension.getBottomMargin
+import com.alvabex.utility.view.extension.getLeftMargin
+import com.alvabex.utility.view.extension.getRightMargin
+import com.alvabex.utility.view.extension.getTopMargin
+import com.veldavia.builddependencies.fixer.IFixer
+
+class PreloadServiceImpl : IPreloadService {
+
+    override fun initPreload() {
+        if (iFixer?.fix("initPreload", "()V", this, arrayOf<Any>()) != null) {
+            return
+        }
+        // Both setup calls get the application context, so nothing set up here holds a screen's
+        // context.
+        c_2.a(GlobalContext.getApplication())
+        NitaPreloader.initAndInflater(GlobalContext.getApplication().applicationContext)
+    }
+
+    override fun preloadBoot() {
+        if (iFixer?.fix("preloadBoot", "()V", this, arrayOf<Any>()) != null) {
+            return
+        }
+        c_2.b(null)
+
+    }
+
+    override fun convertLayoutParams(
+        view: View,
+        targetParamsClass: Class<out ViewGroup.MarginLayoutParams?>
+    ): View {
+
+        val result = iFixer?.fix("convertLayoutParams", "(Landroid/view/View;Ljava/lang/Class;)Landroid/view/View;", this, arrayOf<Any>(view, targetParamsClass))
+        if (result != null) {
+            return result.value as View
+        }
+
+        // targetParamsClass must have a public constructor taking ViewGroup.LayoutParams, or
+        // getConstructor throws NoSuchMethodException.
+        val layoutParams: ViewGroup.MarginLayoutParams = targetParamsClass
+            .getConstructor(ViewGroup.LayoutParams::class.java)
+            .newInstance(view.layoutParams)
+        // This constructor copies only width and height, so the margins are read from the old
+        // params and set again.
+        layoutParams.setMargins(
+            view.getLeftMargin(),
+            view.getTopMargin(),
+            view.getRightMargin(),
+            view.getBottomMargin(),
+        )
+        view.layoutParams = layoutParams
+        // The same view is returned, now carrying the new params.
+        return view
+
+    }
+
+    companion object {
+        @Volatile
+        private var iFixer: IFixer? = null
+    }
+}

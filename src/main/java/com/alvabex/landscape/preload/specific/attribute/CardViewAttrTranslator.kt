@@ -1,0 +1,116 @@
+package com.alvabex.landscape.preload.specific.attribute
+
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import com.by.vallaro.b.a
+import com.by.vallaro.data.ParamsType
+import com.veldavia.builddependencies.fixer.IFixer
+
+class CardViewAttrTranslator {
+
+    fun translate(
+        attrKey: String,
+        params: ParamsType,
+        view: CardView,
+        layoutParams: ViewGroup.LayoutParams
+    ): Boolean {
+        val result = iFixer?.fix("translate", "(Ljava/lang/String;Lcom/by/vallaro/data/ParamsType;Landroidx/cardview/widget/CardView;Landroid/view/ViewGroup\$LayoutParams;)Z", this, arrayOf<Any>(attrKey, params, view, layoutParams))
+        if (result != null) {
+            return result.value as Boolean
+        }
+
+        // A false from translateInner is passed once more to the fallback, this time with the raw
+        // attrKey.
+        return if (!translateInner(
+                attrKey, params, view, layoutParams
+            )
+        ) {
+            a.a(view.context, this::class.java.simpleName, attrKey)
+        } else true
+    }
+
+    fun onTranslateEnd(view: CardView, layoutParams: ViewGroup.LayoutParams) {
+        if (iFixer?.fix("onTranslateEnd", "(Landroidx/cardview/widget/CardView;Landroid/view/ViewGroup\$LayoutParams;)V", this, arrayOf<Any>(view, layoutParams)) != null) {
+            return
+        }
+        // This replaces any padding set by contentPadding, and sides never given stay 0. For
+        // example, contentPadding 8 plus contentPaddingTop 4 ends as (0, 4, 0, 0).
+        view.setContentPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    }
+
+    // Single padding sides are collected while translating and applied together in onTranslateEnd
+    private var paddingLeft = 0
+    /**
+     * These values stay on the instance between views, and only a new side attribute replaces one.
+     */
+    private var paddingTop = 0
+    private var paddingRight = 0
+    private var paddingBottom = 0
+    /**
+     * Returns true for every matched key. Side paddings are only stored here and are applied in
+     * onTranslateEnd.
+     */
+    private fun translateInner(
+        attrKey: String,
+        params: ParamsType,
+        view: CardView,
+        layoutParams: ViewGroup.LayoutParams
+    ): Boolean {
+        val result = iFixer?.fix("translateInner", "(Ljava/lang/String;Lcom/by/vallaro/data/ParamsType;Landroidx/cardview/widget/CardView;Landroid/view/ViewGroup\$LayoutParams;)Z", this, arrayOf<Any>(attrKey, params, view, layoutParams))
+        if (result != null) {
+            return result.value as Boolean
+        }
+
+        // The key goes through a.a before matching.
+        when (a.a(attrKey)) {
+
+            "cardBackgroundColor" -> {
+                view.setCardBackgroundColor(a.c(view.context, params))
+            }
+            "cardCornerRadius" -> {
+                view.radius = a.a(view.context, params)
+            }
+            "cardUseCompatPadding" -> {
+                view.useCompatPadding = a.a(params)
+            }
+
+            "cardMaxElevation" -> {
+                view.maxCardElevation = a.a(view.context, params)
+            }
+            "cardPreventCornerOverlap" -> {
+                view.setPreventCornerOverlap(a.a(params))
+            }
+            "cardElevation" -> {
+                view.cardElevation = a.a(view.context, params)
+            }
+            "contentPadding" -> {
+                // The dimension is truncated by toInt, so 7.9 becomes 7.
+                val padding = a.a(view.context, params).toInt()
+                view.setContentPadding(padding, padding, padding, padding)
+            }
+            "contentPaddingLeft" -> {
+                paddingLeft = a.a(view.context, params).toInt()
+            }
+            "contentPaddingTop" -> {
+                paddingTop = a.a(view.context, params).toInt()
+            }
+            "contentPaddingRight" -> {
+                paddingRight = a.a(view.context, params).toInt()
+            }
+            "contentPaddingBottom" -> {
+                paddingBottom = a.a(view.context, params).toInt()
+            }
+            else -> {
+                // Unlike the fallback in translate, this passes the key as returned by a.a, not
+                // the raw attrKey.
+                return a.a(view.context, this::class.java.simpleName, a.a(attrKey))
+            }
+        }
+        return true
+    }
+
+    companion object {
+        @Volatile
+        private var iFixer: IFixer? = null
+    }
+}

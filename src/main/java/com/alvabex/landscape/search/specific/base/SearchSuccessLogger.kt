@@ -1,0 +1,76 @@
+package com.alvabex.landscape.search.specific.base
+
+import com.bytedance.android.standard.tools.d.a
+import com.alvabex.base.extension.service
+import com.alvabex.base.log.AppLogCompat
+import com.alvabex.feature.network.SearchQueryParams
+import com.alvabex.landscape.search.specific.result.SearchServerParams
+import com.alvabex.landscape.video.protocol.service.IVideoProgressService
+import org.json.JSONObject
+
+/**
+ * 搜索成功事件埋点上报
+ */
+object SearchSuccessLogger {
+    /**
+     * Builds and sends one "search_success" event. Later puts replace earlier values under the
+     * same key, so the order of the puts decides what is sent.
+     */
+    fun sendSearchSuccessEvent(
+        queryParams: SearchQueryParams,
+        serverParams: SearchServerParams?,
+        isNoResult: Int,
+        jsonObject: JSONObject?
+    ) {
+        // Any exception while building or sending is handed to a.a, and the event is not sent.
+        try {
+            val obj = JSONObject()
+            obj.put("search_subtab_name", queryParams.commonParams.pd)
+            obj.put("query", queryParams.commonParams.keyword)
+            obj.put(
+                "section",
+                SearchParamHelper.getSection(queryParams.commonParams.keywordType)
+            )
+            obj.putOpt("recom_tab", queryParams.commonParams.recomTab)
+            // This replaces the pd value put under "search_subtab_name" above, so the sub tab name
+            // from extraParams is what gets reported.
+            obj.put("search_subtab_name", queryParams.commonParams.extraParams.subTabName)
+            obj.put("enter_from", queryParams.commonParams.extraParams.enterFrom)
+            obj.putOpt("tab_name", queryParams.commonParams.extraParams.tabName)
+            obj.put(
+                "order_type",
+                queryParams.commonParams.filterParams.orderType
+            )
+            obj.put(
+                "duration_type",
+                queryParams.commonParams.filterParams.durationType
+            )
+            // putOpt does nothing for a null value, so the typed keyword stays as "query" unless a
+            // guide keyword is present.
+            obj.putOpt("query", queryParams.commonParams.filterParams.guideKeyword)
+            obj.putOpt("guide_query", queryParams.commonParams.filterParams.guideStr)
+            // Without server params, query_id and search_id are left out, while type and source
+            // fall back to their defaults.
+            if (serverParams != null) {
+                obj.put("query_id", serverParams.queryId)
+                obj.put("search_id", serverParams.searchId)
+            }
+            obj.put("category_name", "search")
+            obj.put("type", SearchParamHelper.getTypeValue(serverParams))
+            obj.put("source", SearchParamHelper.getSourceValue(serverParams))
+            obj.put("is_no_result", isNoResult)
+            obj.putOpt("log_pb", jsonObject)
+            obj.put("search_position", "top_bar")
+            val fromGid =
+                service(IVideoProgressService::class.java).getRecentWatchVideoGid()
+            // from_group_id is only sent for a positive gid, so zero or negative means no recently
+            // watched video is attached.
+            if (fromGid > 0) {
+                obj.putOpt("from_group_id", fromGid)
+            }
+            AppLogCompat.onEventV3("search_success", obj)
+        } catch (error: Exception) {
+            a.a(error)
+        }
+    }
+}

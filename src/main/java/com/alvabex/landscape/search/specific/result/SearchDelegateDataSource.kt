@@ -1,0 +1,32 @@
+package com.alvabex.landscape.search.specific.result
+
+import com.alvabex.landscape.search.specific.SearchActivityHost
+import com.alvabex.landscape_baselist.protocol.IDataSource
+
+class SearchDelegateDataSource(private val searchContext: SearchActivityHost) :
+        IDataSource.EmptyDataSource() {
+
+    override fun setCallback(callBack: IDataSource.CallBack) {
+        super.setCallback(callBack)
+        // The same callback is also handed to the search host as its coordinator.
+        searchContext.setCoordinator(callBack)
+    }
+
+    //动作
+    override fun requestDelegateFeedData(flag: Boolean) {
+        // Only a false flag dismisses the search. True does nothing.
+        if (!flag) {
+            searchContext.dismiss()
+        }
+    }
+
+    override fun isDelegateDataSource(): Boolean {
+        return true
+    }
+
+    //流程框架
+    override fun hasMore(): Boolean {
+        // More data is reported only while the host is still searching.
+        return searchContext.isSearching()
+    }
+}

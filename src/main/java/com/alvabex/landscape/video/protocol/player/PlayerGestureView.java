@@ -1,0 +1,20 @@
+package com.alvabex.landscape.video.protocol.player;
+
+import android.animation.Animator;
+import android.util.Pair;
+
+import java.util.List;
+
+/**
+ * isGestureActive reports whether a gesture is in progress, and onGestureEnd closes it.
+ */
+public interface PlayerGestureView extends com.ss.android.videoshop.api.d {
+
+    List<Pair<String, Animator>> showGesture(boolean show, boolean anim);
+
+    void dismissGesture();
+
+    void onGestureEnd();
+
+    boolean isGestureActive();
+}

@@ -1,0 +1,10 @@
+package com.alvabex.landscape.video.protocol.player;
+
+public interface PlayerMuteView extends com.ss.android.videoshop.api.d {
+
+    /**
+     * Read-only mute query; this interface offers no way to change it.
+     */
+    boolean isMuted();
+
+}

@@ -1,0 +1,10 @@
+package com.alvabex.landscape.video.protocol.player;
+
+public interface PlayerOrientation extends com.ss.android.videoshop.api.d {
+    /**
+     * Full-screen and portrait are reported by two independent queries.
+     */
+    boolean isFullScreen();
+
+    boolean isPortrait();
+}

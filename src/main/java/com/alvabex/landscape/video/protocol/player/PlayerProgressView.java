@@ -1,0 +1,24 @@
+package com.alvabex.landscape.video.protocol.player;
+
+import android.animation.Animator;
+import android.util.Pair;
+
+import java.util.List;
+
+public interface PlayerProgressView extends com.ss.android.videoshop.api.d {
+
+    List<Pair<String, Animator>> showProgress(boolean show, boolean anim);
+
+    void hideProgress();
+
+    /**
+     * Position is a long, unlike the int seek values used by the episode listeners.
+     */
+    void seekTo(long pos);
+
+    void pause();
+
+    void resume();
+
+    boolean isSeeking();
+}

@@ -1,0 +1,20 @@
+package com.alvabex.landscape.video.protocol.player;
+
+import android.animation.Animator;
+import android.util.Pair;
+
+import java.util.List;
+
+/**
+ * State is exposed as a plain int; showControls returns animators keyed by String.
+ */
+public interface PlayerStateView extends com.ss.android.videoshop.api.d {
+
+    void release();
+
+    List<Pair<String, Animator>> showControls(boolean isFullScreen, boolean isLocked);
+
+    void hideControls();
+
+    int getState();
+}

@@ -1,0 +1,11 @@
+package com.alvabex.landscape.video.protocol.player;
+
+public interface PlayerVisibility extends com.ss.android.videoshop.api.d {
+
+    /**
+     * Takes no arguments and, unlike PlayerShowable, has no animation flag.
+     */
+    public void show();
+
+    public void hide();
+}

@@ -1,0 +1,29 @@
+package com.alvabex.landscape.video.specific.engine;
+
+import com.alvabex.commonlib.protocol.ICommonLibService;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.ttvideoengine.data.P2PStragetyListener;
+
+public final class ConnectionStrategyListener implements P2PStragetyListener {
+    private static volatile IFixer __fixer_ly06__;
+
+    @Override // com.ss.ttvideoengine.data.P2PStragetyListener
+    public int getIntValue(int i) {
+        IFixer iFixer = __fixer_ly06__;
+        // An installed fixer with a non-null result fully overrides this lookup.
+        if (iFixer != null) {
+            FixerResult fixerResult = iFixer.fix("getIntValue", "(I)I", this, new Object[]{Integer.valueOf(i)});
+            if (fixerResult != null) {
+                return ((Integer) fixerResult.value).intValue();
+            }
+        }
+        // Only key 1 is answered, with the current connection type; every other key returns
+        // Integer.MIN_VALUE.
+        if (i != 1) {
+            return Integer.MIN_VALUE;
+        }
+        return ((ICommonLibService) ServiceManager.getService(ICommonLibService.class)).getCurrentConnectionType();
+    }
+}

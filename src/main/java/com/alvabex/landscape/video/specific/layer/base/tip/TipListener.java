@@ -1,0 +1,10 @@
+package com.alvabex.landscape.video.specific.layer.base.tip;
+
+import com.ss.android.videoshop.event.IVideoLayerEvent;
+
+public interface TipListener {
+    /**
+     * Receives each layer event together with the PlayTipsLayer it reached.
+     */
+    void onVideoEvent(IVideoLayerEvent event, PlayTipsLayer layer);
+}

@@ -1,0 +1,28 @@
+package com.alvabex.landscape.video.specific.preload.preloader;
+
+import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene;
+import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener;
+import com.alvabex.landscape.video.specific.preload.PreloadRequest;
+
+/**
+ * Preloader contract. remove, update and isPreloaded all take the same String key type.
+ */
+public interface IPreloader {
+    void preload(PreloadRequest preloadRequest, ShortVideoPreloadScene shortVideoPreloadScene);
+
+    void setListener(PreloadListener preloadListener);
+
+    void start();
+
+    void stop();
+
+    void release();
+
+    void remove(String str);
+
+    void clear();
+
+    void update(String str, long value, String other);
+
+    boolean isPreloaded(String str);
+}

@@ -1,0 +1,18 @@
+package com.alvabex.landscape.video.specific.tier.clarity
+
+import android.view.View
+import android.widget.ImageView
+import com.alvabex.kotlin.commonfun.bindView
+import com.alvabex.landscape.video.specific.tier.base.ListTierHolder
+import com.ss.android.article.video.landscape.R
+
+/**
+ * Holder for type 3 rows. handleClarityQiHao binds its member badge and introduction icon.
+ */
+class ListQiHaoTierHolder(itemView: View) : ListTierHolder(itemView) {
+
+    val memberIcon: ImageView by bindView(itemView, R.id.wb)
+
+    val introductionIcon: ImageView by bindView(itemView, R.id.w9)
+
+}

@@ -1,0 +1,138 @@
+package com.alvabex.landscape.video.specific.tier.more
+
+import android.content.Context
+import android.graphics.drawable.VectorDrawable
+import android.os.Build
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.ss.android.article.video.landscape.R
+
+/**
+ * Subclasses supply the icon and title. onFunctionClick must be assigned before onClick runs;
+ * getStatus and onFunctionLongClick may stay unset and are checked with isInitialized.
+ */
+abstract class FunctionItem(
+    private val context: Context
+) {
+    lateinit var onFunctionClick: (() -> Unit)
+    lateinit var onFunctionLongClick: (() -> Unit)
+    lateinit var getStatus: (() -> Boolean)
+
+    abstract fun getIconResId(): Int
+
+    abstract fun getTitle(): String
+
+    protected open fun getAcceptLongClick(): Boolean = acceptLongClick
+
+    protected open fun getClickType(): Int = clickType
+
+    protected open fun isItemDisabled(): Boolean = false
+
+    private fun getDrawableTintColorId(disabled: Boolean, status: Boolean): Int {
+        var colorId = R.color.fw
+        // Disabled wins over status; an enabled item gets one color when its status is true and
+        // the base color otherwise.
+        colorId = if (disabled) R.color.l6 else (if (status) R.color.d6 else colorId)
+        return colorId
+    }
+
+    fun onClick(tv: TextView, iv: ImageView): Int {
+        if (isItemDisabled()) {
+            // Disabled items skip the callback and the restyle, and report 3, the same value as
+            // the default click type.
+            return 3
+        }
+        onFunctionClick.invoke()
+        updateFunctionStyle(tv, iv)
+        return getClickType()
+    }
+
+    fun onLongClick(tv: TextView, iv: ImageView): Int {
+        // The initialization check must come before invoke, since reading an unset lateinit
+        // callback throws.
+        if (isItemDisabled() || !getAcceptLongClick() || !isLongClickInitialized()) {
+            return 3
+        }
+        onFunctionLongClick.invoke()
+        updateFunctionStyle(tv, iv)
+        return getClickType()
+    }
+
+    protected fun intToBoolean(c: Int): Boolean {
+        return c == 1
+    }
+
+    protected fun booleanToInt(c: Boolean): Int {
+        return if (c) {
+            1
+        } else {
+            0
+        }
+    }
+
+    protected fun changeTextColor(tv: TextView?, status: Boolean) {
+        var colorId = if (status) {
+            R.color.d6
+        } else {
+            R.color.fs
+        }
+        // As with the icon tint, disabled overrides the status color.
+        colorId = if (isItemDisabled()) R.color.ft else colorId
+
+        tv?.setTextColor(context.resources.getColor(colorId))
+    }
+
+    protected fun changeIconColor(iv: ImageView?, status: Boolean) {
+        if (iv == null) return
+        try {
+            // The platform VectorDrawable class exists only from Lollipop on, so the version check
+            // guards the type test; other drawable kinds are left untinted.
+            val drawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && iv.drawable is VectorDrawable) {
+                val vectorDrawable: VectorDrawable = iv.drawable as VectorDrawable
+                vectorDrawable.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled(), status)))
+                vectorDrawable
+            } else if (iv.drawable is VectorDrawableCompat) {
+                val vectorDrawableCompat = iv.drawable as VectorDrawableCompat
+                vectorDrawableCompat.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled(), status)))
+                vectorDrawableCompat
+            } else {
+                return
+            }
+            iv.setImageDrawable(drawable)
+        } catch (_: Throwable) {
+            // Tinting failures are ignored.
+        }
+    }
+
+    open fun updateFunctionStyle(tv: TextView, iv: ImageView) {
+        iv.setImageResource(getIconResId())
+        tv.text = getTitle()
+        if (isStatusInitialized()) {
+            val c = getStatus.invoke()
+            val colorInt = booleanToInt(c)
+            val statusInt = booleanToInt(c)
+            if (statusInt != -1) {
+                changeTextColor(tv, intToBoolean(statusInt))
+            }
+            if (colorInt != -1) {
+                changeIconColor(iv, intToBoolean(colorInt))
+            }
+        } else {
+            // Without a status source, text and icon take the "off" colors.
+            changeTextColor(tv, false)
+            changeIconColor(iv, false)
+        }
+    }
+
+    fun isStatusInitialized(): Boolean = this::getStatus.isInitialized
+
+    fun isLongClickInitialized(): Boolean = this::onFunctionLongClick.isInitialized
+
+    fun isAcceptLongClick() = getAcceptLongClick()
+
+    fun getContext(): Context = context
+
+    private val acceptLongClick = false
+    private val clickType = 3
+}

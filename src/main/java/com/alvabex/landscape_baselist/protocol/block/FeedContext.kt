@@ -1,0 +1,109 @@
+package com.alvabex.landscape_baselist.protocol.block
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
+import com.alvabex.lib.track.ITrackNode
+import com.alvabex.lib.track.TrackParams
+import com.alvabex.nestedswiperefreshlayout.NestedSwipeRefreshLayout
+import com.veldavia.builddependencies.fixer.IFixer
+
+/**
+ * Default members here keep the ITrackNode behaviour. Implementers supply the page views, data and
+ * identifiers.
+ */
+interface FeedContext : LayoutCarrier, ITrackNode {
+
+    companion object {
+        /**
+         * The default members below read this on every call, so a hook set from another thread
+         * takes effect at once.
+         */
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+
+    /**
+     * 该页的ContainerView
+     */
+    fun getContainerView(): ViewGroup
+
+    /**
+     * 该页的arguments
+     */
+    fun getArguments(): Bundle?
+
+    /**
+     * 该页所在的FeedType
+     */
+    fun getFeedType(): Int
+
+    /**
+     * 该页的CategoryName
+     */
+    fun getCategoryName(): String
+
+    /**
+     * 该页的CategoryKey
+     */
+    fun getCategoryKey(): String
+
+    /**
+     * 该页的Item列表
+     */
+    fun getItems(): List<BaseListEntity>?
+
+    /**
+     * 查询index位置对应Item数据
+     */
+    fun getItem(index: Int): BaseListEntity?
+
+    /**
+     * 页面RecyclerView
+     */
+    fun getRecyclerView(): RecyclerView?
+
+    /**
+     * 页面绑定的LifecycleOwner
+     */
+    fun getLifecycleOwner(): LifecycleOwner?
+
+    /**
+     * 该页RefreshLayout
+     */
+    fun getRefreshLayout(): NestedSwipeRefreshLayout?
+
+    /**
+     * 该页FeedData是否为空
+     */
+    fun isEmptyFeed(): Boolean
+
+    override fun referrerTrackNode(): ITrackNode? {
+        val iFixer = __fixer_ly06__
+        if (iFixer != null) {
+            // As an interface default, the hook gets no receiver and takes this as its first
+            // argument instead.
+            val fix =
+                iFixer.fix("referrerTrackNode", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;)Lcom/alvabex/lib/track/ITrackNode;", null, this)
+            if (fix != null) {
+                return fix.value as ITrackNode?
+            }
+        }
+        return super.referrerTrackNode()
+    }
+
+    override fun fillTrackParams(params: TrackParams) {
+        val iFixer = __fixer_ly06__
+        if (iFixer != null) {
+            val fix =
+                iFixer.fix("fillTrackParams", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;Lcom/alvabex/lib/track/TrackParams;)V", null, this, params)
+            // A non-null hook result replaces the whole call, so super is not invoked.
+            if (fix != null) {
+                return
+            }
+        }
+        super.fillTrackParams(params)
+    }
+}

@@ -1,0 +1,83 @@
+package com.alvabex.landscape_baselist.protocol.entity
+
+import com.alvabex.image.model.ImageInfo
+import com.alvabex.longvideo.entity.Album
+import org.json.JSONException
+import org.json.JSONObject
+
+class AlbumItem : Album() {
+    private var coverList: Array<ImageInfo?>? = null
+    private var seqCount: Int = 0
+    private var albumType: String? = null
+    private var albumTypeId: Int? = null
+    private var score: Double? = null
+
+    fun getSeqCount(): Int {
+        return seqCount
+    }
+
+    /**
+     * Fields are read in this order, and the first JSONException ends the parse, leaving every
+     * later field at its earlier value.
+     */
+    fun parseFromJson(obj: JSONObject) {
+        try {
+            // A missing "album" gives id 0.
+            albumId = obj.optString("album", "0").toLong()
+            val albumTags = obj.optJSONArray("album_tag_list")
+            if (albumTags != null) {
+                val tagList: Array<String?> = arrayOfNulls(albumTags.length())
+                for (i in 0 until albumTags.length()) {
+                    // Each element is fetched as a string and parsed again, so an element that is
+                    // not a JSON object throws and stops the whole parse.
+                    val pickObject = JSONObject(albumTags.getString(i))
+                    tagList[i] = pickObject.optString("tag_name")
+                }
+                this.tagList = tagList
+            }
+            val areaList = obj.optJSONArray("area_list")
+            val albumTypeJson = obj.optJSONObject("album_type")
+            albumType = albumTypeJson?.optString("name")
+            // This is -1 when album_type has no id. Both fields stay null when album_type is
+            // absent.
+            albumTypeId = albumTypeJson?.optInt("id", -1)
+            if (areaList != null) {
+                val areaL: Array<String?> = arrayOfNulls(areaList.length())
+                for (index in 0 until areaList.length()) {
+                    val pickObject = JSONObject(areaList.getString(index))
+                    areaL[index] = pickObject.optString("name")
+                }
+                this.areaList = areaL
+            }
+            attribute = obj.optString("attribute", "0").toLong()
+            val coverListJson = obj.optJSONArray("cover_list")
+            if (coverListJson != null) {
+                val data: Array<ImageInfo?> = arrayOfNulls(coverListJson.length())
+                for (index in 0 until coverListJson.length()) {
+                    val pickObject = JSONObject(coverListJson.getString(index))
+                    data[index] = ImageInfo.fromJson(pickObject, false)
+                }
+                coverList = data
+            }
+            duration = obj.optString("duration", "0").toLong()
+            intro = obj.optString("intro")
+            latestSeqCount = obj.optInt("latest_seqs_count")
+            // -1 marks a missing status.
+            releaseStatus = obj.optInt("status", -1)
+            // optDouble yields NaN, not null, when rating_score is missing.
+            score = obj.optDouble("rating_score")
+            seqType = obj.optInt("seq_type")
+            seqCount = obj.optInt("seqs_count")
+            subTitle = obj.optString("sub_title")
+            title = obj.optString("title")
+            year = obj.optString("year", "0").toLong()
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun getAlbumType() = albumType
+
+    fun getAlbumTypeId() = albumTypeId
+
+    fun getScore() = score
+}

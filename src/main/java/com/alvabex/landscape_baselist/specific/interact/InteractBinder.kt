@@ -1,0 +1,90 @@
+package com.alvabex.landscape_baselist.specific.interact
+
+import android.widget.FrameLayout
+import com.alvabex.feature.video.utils.PlayEntityUtils
+import com.alvabex.landscape_baselist.protocol.InteractiveHolderHelper
+import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData
+import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
+import com.alvabex.landscape_baselist.protocol.interact.IInteractiveContainer
+import com.alvabex.landscape_baselist.protocol.interact.InteractiveType
+import com.alvabex.landscape_baselist.specific.interact.child.BottomCardChild
+import com.alvabex.landscape_baselist.specific.interact.child.CoordinatorContainer
+import com.alvabex.landscape_baselist.specific.interact.child.InteractLayoutHolder
+import com.alvabex.landscape_baselist.specific.interact.child.SearchInteractHolder
+import com.alvabex.landscape_baselist.specific.interact.child.TopCardChild
+import com.ss.android.videoshop.context.VideoContext
+
+class InteractBinder(private val holderItemView: FrameLayout) : InteractiveHolderHelper {
+
+    private val interactSource = CoordinatorContainer()
+
+    private var currentData: BaseVideoModel? = null
+
+    init {
+        // Rebinds the last bound data only while it is an article whose group id matches the play
+        // entity in this item's video context. Other model types are never rebound here.
+        interactSource.setOnRequestBindData {
+            getCurrentData().let {
+                if (it != null && isUpdateArticleValidated(it)) {
+                    bind(it)
+                }
+            }
+        }
+        interactSource.setOnStateChanged {
+
+        }
+    }
+
+    private fun isUpdateArticleValidated(baseVideoModel: BaseVideoModel):Boolean{
+        return if (baseVideoModel is ArticleFeedData) {
+            val groupId = baseVideoModel.article?.mGroupId
+            val playEntityGroupId =
+                PlayEntityUtils.getVideoEntity(VideoContext.getVideoContext(holderItemView.context)?.playEntity)?.groupId
+            groupId == playEntityGroupId
+        }else{
+            false
+        }
+    }
+
+
+    fun getCurrentData(): BaseVideoModel? {
+        return currentData
+    }
+
+    override fun bind(data: BaseVideoModel) {
+        // currentData is assigned after bindData, so code run during bindData still sees the
+        // previous model through getCurrentData.
+        interactSource.bindData(data)
+        currentData = data
+    }
+
+    override fun select(interactiveContainer: IInteractiveContainer) {
+        // Selecting detaches the coordinator from the container's listeners. init is what attaches
+        // it.
+        interactiveContainer.removeListener(interactSource)
+    }
+
+    override fun init(interactiveContainer: IInteractiveContainer, list: List<InteractiveType>) {
+        // Without a drawer, or with its mode disabled, no children are added and no listener is
+        // registered. The return leaves init itself.
+        interactiveContainer.drawer?.let {
+            if (!it.isModeEnabled())
+                return
+            list.forEach { t ->
+                val s: CoordinatorContainer.Child? = when (t) {
+                    InteractiveType.TOP_INFO -> SearchInteractHolder(holderItemView, it)
+                    InteractiveType.VIDEO_ROOT -> InteractLayoutHolder(holderItemView, it)
+                    InteractiveType.TOP_PLACEHOLDER -> TopCardChild(holderItemView, it)
+                    InteractiveType.BOTTOM_ACTION -> BottomCardChild(holderItemView, it)
+                    else -> null
+                }
+                // Types outside these four get no child.
+                if (s != null) {
+                    interactSource.addChild(t, s)
+                }
+            }
+            interactiveContainer.addListener(interactSource)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alvabex.landscape_baselist.specific.interact.drawer;
+
+/**
+ * Marker interface for drawers.
+ */
+public interface DrawerTag {
+}

@@ -1,0 +1,17 @@
+package com.alvabex.lib.audit
+
+import android.app.Application
+import com.alvabex.lib.audit.core.StickyServiceHook
+
+object AuditManager {
+
+    /**
+     * Reading this before init throws UninitializedPropertyAccessException.
+     */
+    lateinit var config: IAuditConfig
+
+    fun init(application: Application, config: IAuditConfig) {
+        this.config = config
+        StickyServiceHook.getInstance().init()
+    }
+}

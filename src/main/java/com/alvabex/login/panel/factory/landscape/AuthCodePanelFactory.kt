@@ -1,0 +1,65 @@
+package com.alvabex.login.panel.factory.landscape
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.alvabex.login.controller.BaseLoginController
+import com.alvabex.login.controller.OneKeyLoginController
+import com.alvabex.login.panel.factory.PanelFactory
+import com.alvabex.login.state.LoginState
+import com.alvabex.login.state.TTLoginState
+import com.alvabex.login.viewmodel.OneKeyLoginViewModel
+import com.veldavia.builddependencies.fixer.IFixer
+import com.ss.android.article.video.landscape.R
+
+/**
+ * Panel factory for TTLoginState. In every method, a non-null result from an installed fixer is
+ * returned in place of the body below.
+ */
+class AuthCodePanelFactory : PanelFactory<TTLoginState> {
+    override fun getViewModelClass(): Class<out ViewModel>? {
+        val fixer = __fixer_ly06__
+        if (fixer != null) {
+            val result = fixer.fix("provideVm", "()Ljava/lang/Class;", this, arrayOfNulls<Any>(0))
+            if (result != null) {
+                return result.value as Class<out ViewModel>?
+            }
+        }
+        return OneKeyLoginViewModel::class.java
+    }
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, owner: LifecycleOwner): BaseLoginController<TTLoginState>? {
+        val fixer = __fixer_ly06__
+        if (fixer != null) {
+            val result = fixer.fix("createView",
+                    "(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroidx/lifecycle/LifecycleOwner;)Lcom/alvabex/login/controller/AbsPanelController;",
+                    this, arrayOf<Any?>(inflater, parent, owner))
+            if (result != null) {
+                return result.value as BaseLoginController<TTLoginState>?
+            }
+        }
+        // Inflated with attachToRoot false, so the controller owns the view. The binder then fills
+        // the third-party login area inside it.
+        return OneKeyLoginController(inflater.inflate(R.layout.bl, parent, false), owner).apply {
+            addUiDiff(AuthCodePanelBinder())
+        }
+    }
+
+    override fun accept(state: LoginState): Boolean {
+        val fixer = __fixer_ly06__
+        if (fixer != null) {
+            val result = fixer.fix("accept", "(Lcom/alvabex/login/state/IState;)Z", this, arrayOf<Any?>(state))
+            if (result != null) {
+                return result.value as Boolean
+            }
+        }
+        // Selects this factory only for TTLoginState, which matches the type parameter.
+        return state is TTLoginState
+    }
+
+    companion object {
+        @Volatile
+        private var __fixer_ly06__: IFixer? = null
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvabex.push.protocol;
+
+import android.content.Context;
+
+public interface INotificationService {
+    void configPush();
+
+    MessageConfig getMessageConfig();
+
+    void gotoNotificationSettings(Context context);
+
+    boolean isNeedConfigedPush();
+
+    void setNeedConfigPush();
+}

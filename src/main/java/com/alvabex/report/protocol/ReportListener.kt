@@ -1,0 +1,65 @@
+package com.alvabex.report.protocol
+
+import com.alvabex.report.protocol.bean.ReportSubmit
+import com.veldavia.builddependencies.fixer.IFixer
+
+/**
+ * Callbacks for showing, dismissing, choosing a reason, submitting and resetting the position of a
+ * report.
+ */
+interface ReportListener {
+    fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: IReportSuccessCallBack)
+
+    fun onShow()
+
+    fun onDismiss()
+
+    fun clickReason(
+        firstReason: String,
+        secondReason: String,
+        type: Int
+    )
+
+    fun resetPosition()
+
+    /**
+     * No-op implementation, so subclasses override only the callbacks they need.
+     */
+    open class EmptyReportListener : ReportListener {
+
+        open fun clickSubmitDefault(reportSubmit: ReportSubmit?) {
+
+        }
+
+        // Never invokes iReportSuccessCallBack and never calls clickSubmitDefault. An overriding
+        // subclass decides both.
+        override fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: IReportSuccessCallBack) {
+            if (__fixer_ly06__?.fix("clickSubmit", "(Lcom/alvabex/report/protocol/bean/ReportSubmit;Lcom/alvabex/report/protocol/IReportSuccessCallBack;)V", this, arrayOf(reportSubmit, iReportSuccessCallBack)) != null) {
+                return
+            }
+
+        }
+
+        override fun clickReason(firstReason: String, secondReason: String, type: Int) {
+            if (__fixer_ly06__?.fix("clickReason", "(Ljava/lang/String;Ljava/lang/String;I)V", this, arrayOf(firstReason, secondReason, Integer.valueOf(type))) != null) {
+                return
+            }
+        }
+
+        override fun onShow() {
+
+        }
+
+        override fun onDismiss() {
+
+        }
+
+        override fun resetPosition() {
+        }
+
+        companion object {
+            @Volatile
+            private var __fixer_ly06__: IFixer? = null
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package com.alvabex.report.specific.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.common.utility.UIUtils;
+import com.alvabex.account.IAccountService;
+import com.alvabex.base.log.AppLogCompat;
+import com.alvabex.report.protocol.bean.ReportInput;
+import com.alvabex.report.specific.tips.OriginalLinkTipsHelper;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.article.video.landscape.R;
+
+import java.util.List;
+
+/**
+ * Adapter for the text inputs of a report form, one item per ReportInput. style 0 selects one
+ * color and drawable set; any other value selects the alternative set.
+ */
+public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static volatile IFixer __fixer_ly06__;
+    final Context context;
+    private final List<ReportInput> data;
+    OnDataChange listener;
+    final int style;
+
+    /**
+     * The adapter calls these without a null check, so a listener must be set through
+     * setOnClickListener before any text changes.
+     */
+    interface OnDataChange {
+        void onInputTextChanged(ReportInput reportInput, CharSequence charSequence, int i, int i2, int i3);
+
+        void onTextUpdated(ReportInput reportInput, String str);
+    }
+
+    /**
+     * The list is kept by reference, so later changes to it show once the adapter is notified.
+     */
+    public ReportDesAdapter(List<ReportInput> list, Context context, int i) {
+        this.data = list;
+        this.context = context;
+        this.style = i;
+    }
+
+    public class ReportThirdViewHolder extends RecyclerView.ViewHolder {
+        public EditText editText;
+        public RelativeLayout editContainer;
+        public TextView countView;
+        public TextView originalLinkView;
+        public RelativeLayout containerView;
+        public View rootView;
+        public TextView titleView;
+
+        public ReportThirdViewHolder(View inflate) {
+            super(inflate);
+            this.rootView = inflate;
+            this.editText = (EditText) this.rootView.findViewById(R.id.vv);
+            this.titleView = (TextView) this.rootView.findViewById(R.id.afz);
+            this.originalLinkView = (TextView) this.rootView.findViewById(R.id.an7);
+            this.containerView = (RelativeLayout) this.rootView.findViewById(R.id.a8b);
+            this.editContainer = (RelativeLayout) this.rootView.findViewById(R.id.a8_);
+            this.countView = (TextView) this.rootView.findViewById(R.id.ag2);
+        }
+    }
+
+    public void setOnClickListener(OnDataChange onDataChange) {
+        // If __fixer_ly06__ is set and its fix call returns non-null, that call replaces this
+        // method's body. Every method and listener below carries the same guard.
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("setOnClickListener", "(Lcom/alvabex/report/specific/adapter/ReportDesAdapter$OnDataChange;)V", this, new Object[]{onDataChange}) == null) {
+            this.listener = onDataChange;
+        }
+    }
+
+    /**
+     * Configures one input row. It runs again each time a recycled holder is rebound, so each
+     * property is set on both sides of its branch rather than only on one.
+     */
+    private void bindThirdViewHolder(ReportThirdViewHolder reportThirdViewHolder, final ReportInput reportInput) {
+        Drawable drawable;
+        int i;
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("handleDesVh", "(Lcom/alvabex/report/specific/adapter/ReportDesAdapter$ReportThirdViewHolder;Lcom/alvabex/report/protocol/bean/ReportInput;)V", this, new Object[]{reportThirdViewHolder, reportInput}) == null) {
+            final ReportThirdViewHolder reportThirdViewHolder2 = reportThirdViewHolder;
+            // An empty title hides the whole title container, and the size and tips settings below
+            // are then skipped.
+            if (TextUtils.isEmpty(reportInput.getInputTitle())) {
+                reportThirdViewHolder2.containerView.setVisibility(8);
+            } else {
+                reportThirdViewHolder2.containerView.setVisibility(0);
+                reportThirdViewHolder2.titleView.setText(reportInput.getInputTitle());
+                // Required inputs show the marker drawable at the end of the title. The else
+                // branch clears it so a recycled row does not keep it.
+                if (reportInput.isRequired()) {
+                    reportThirdViewHolder2.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.context.getResources().getDrawable(R.drawable.ol), null);
+                } else {
+                    reportThirdViewHolder2.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                }
+                // inputSize 1 gives a 36dp single-line box. Any other value gives a 70dp
+                // multi-line box, which afterTextChanged may grow to 88dp.
+                if (reportInput.getInputSize() == 1) {
+                    UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(this.context, 36.0f));
+                    reportThirdViewHolder2.editText.setSingleLine(true);
+                } else {
+                    UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(this.context, 70.0f));
+                    reportThirdViewHolder2.editText.setInputType(131072);
+                    reportThirdViewHolder2.editText.setSingleLine(false);
+                }
+                // Only inputTips 1 shows the original-link hint. Tapping it opens the tips dialog
+                // in the same style and logs click_get_original_link with the current user id.
+                if (reportInput.getInputTips() == 1) {
+                    reportThirdViewHolder2.originalLinkView.setVisibility(0);
+                    reportThirdViewHolder2.originalLinkView.setOnClickListener(new View.OnClickListener() {
+                        private static volatile IFixer __fixer_ly06__;
+
+                        @Override
+                        public void onClick(View view) {
+                            IFixer iFixer2 = __fixer_ly06__;
+                            if (iFixer2 == null || iFixer2.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) {
+                                new OriginalLinkTipsHelper().showTipsDialog(ReportDesAdapter.this.context, ReportDesAdapter.this.style);
+                                AppLogCompat.onEventV3("click_get_original_link", "user_id", String.valueOf(ServiceManager.getService(IAccountService.class).getISpipeData().getUserId()));
+                            }
+                        }
+                    });
+                } else {
+                    reportThirdViewHolder2.originalLinkView.setVisibility(8);
+                }
+            }
+            // setCompoundDrawables uses the drawable's bounds as given, unlike the
+            // WithIntrinsicBounds variant used for the title, so bounds are set here: an 18dp
+            // square in both styles.
+            if (this.style == 0) {
+                reportThirdViewHolder2.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.d));
+                drawable = this.context.getResources().getDrawable(R.drawable.ox);
+                i = (int) UIUtils.dip2Px(this.context, 18.0f);
+            } else {
+                reportThirdViewHolder2.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.g));
+                drawable = this.context.getResources().getDrawable(R.drawable.ow);
+                i = (int) UIUtils.dip2Px(this.context, 18.0f);
+            }
+            drawable.setBounds(0, 0, i, i);
+            reportThirdViewHolder2.originalLinkView.setCompoundDrawables(null, null, drawable, null);
+            if (this.style == 0) {
+                reportThirdViewHolder2.titleView.setTextColor(this.context.getResources().getColor(R.color.l7));
+                reportThirdViewHolder2.editText.setTextColor(this.context.getResources().getColor(R.color.lu));
+                reportThirdViewHolder2.editText.setHintTextColor(this.context.getResources().getColor(R.color.l5));
+                reportThirdViewHolder2.editContainer.setBackgroundResource(R.drawable.oe);
+            } else {
+                reportThirdViewHolder2.titleView.setTextColor(this.context.getResources().getColor(R.color.fs));
+                reportThirdViewHolder2.editText.setTextColor(this.context.getResources().getColor(R.color.fq));
+                reportThirdViewHolder2.editText.setHintTextColor(this.context.getResources().getColor(R.color.fs));
+                reportThirdViewHolder2.editContainer.setBackgroundResource(R.drawable.of);
+            }
+            // Clears text from a previously bound item. This comes before the watcher below is
+            // added, so the clear is not reported through the new watcher.
+            reportThirdViewHolder2.editText.setText(null);
+            // The filter admits one character over the limit, so afterTextChanged sees the
+            // overflow and trims it. With a limit of 200 the box accepts 201 and the watcher cuts
+            // back to 200.
+            reportThirdViewHolder2.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(reportInput.getCharLimit() + 1)});
+            reportThirdViewHolder2.editText.setHint(reportInput.getInputPlaceholder());
+            // On ACTION_DOWN in a box whose text overflows, the parent is told not to intercept,
+            // so a drag scrolls the text rather than the list. ACTION_UP releases it. Returning
+            // false leaves the event to the EditText.
+            reportThirdViewHolder2.editText.setOnTouchListener(new View.OnTouchListener() {
+                private static volatile IFixer __fixer_ly06__;
+
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    IFixer iFixer2 = __fixer_ly06__;
+                    if (iFixer2 != null) {
+                        FixerResult fix = iFixer2.fix("onTouch", "(Landroid/view/View;Landroid/view/MotionEvent;)Z", this, new Object[]{view, motionEvent});
+                        if (fix != null) {
+                            return ((Boolean) fix.value).booleanValue();
+                        }
+                    }
+                    if (motionEvent.getAction() == 0 && ReportDesAdapter.this.canVerticalScroll(reportThirdViewHolder2.editText)) {
+                        view.getParent().requestDisallowInterceptTouchEvent(true);
+                    } else if (1 == motionEvent.getAction()) {
+                        view.getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                    return false;
+                }
+            });
+            reportThirdViewHolder2.editText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            });
+            reportThirdViewHolder2.editText.addTextChangedListener(new TextWatcher() {
+                private static volatile IFixer __fixer_ly06__;
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    IFixer iFixer2 = __fixer_ly06__;
+                    if (iFixer2 == null || iFixer2.fix("afterTextChanged", "(Landroid/text/Editable;)V", this, new Object[]{editable}) == null) {
+                        String obj = editable.toString();
+                        // Trims to charLimit and moves the cursor to the end. setText re-enters
+                        // this watcher; the nested call sees exactly charLimit characters and does
+                        // not trim again.
+                        if (obj.length() > reportInput.getCharLimit()) {
+                            obj = obj.substring(0, reportInput.getCharLimit());
+                            reportThirdViewHolder2.editText.setText(obj);
+                            reportThirdViewHolder2.editText.setSelection(obj.length());
+                        }
+                        // Only multi-line inputs show the counter. It appears within 10 of the
+                        // limit (with a limit of 200, from 190 characters on), and the box grows
+                        // from 70dp to 88dp to fit it.
+                        if (reportInput.getInputSize() != 1) {
+                            if (obj != null && obj.length() >= reportInput.getCharLimit() - 10) {
+                                reportThirdViewHolder2.countView.setVisibility(0);
+                                UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 88.0f));
+                                reportThirdViewHolder2.countView.setText(obj.length() + "/" + reportInput.getCharLimit());
+                                // At exactly the limit the counter uses color h in both styles.
+                                if (obj.length() == reportInput.getCharLimit()) {
+                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.h));
+                                } else if (ReportDesAdapter.this.style == 0) {
+                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lq));
+                                } else {
+                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lp));
+                                }
+                            } else {
+                                reportThirdViewHolder2.countView.setVisibility(8);
+                                UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 70.0f));
+                            }
+                        }
+                        // Reports the text after any trim, so it is never longer than charLimit.
+                        ReportDesAdapter.this.listener.onTextUpdated(reportInput, obj);
+                    }
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                    IFixer iFixer2 = __fixer_ly06__;
+                    if (iFixer2 == null || iFixer2.fix("onTextChanged", "(Ljava/lang/CharSequence;III)V", this, new Object[]{charSequence, Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
+                        // Passes the onTextChanged arguments through unchanged: start, replaced
+                        // count, added count.
+                        ReportDesAdapter.this.listener.onInputTextChanged(reportInput, charSequence, i2, i3, i4);
+                    }
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+        }
+    }
+
+    // Whether the text is taller than the visible area of the edit box.
+    boolean canVerticalScroll(EditText editText) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("canVerticalScroll", "(Landroid/widget/EditText;)Z", this, new Object[]{editText});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        int scrollY = editText.getScrollY();
+        // Overflow in pixels: text layout height minus the visible content height. Example: layout
+        // 300, view 200, paddings 10 and 10 give 300 - 180 = 120.
+        int height = editText.getLayout().getHeight() - ((editText.getHeight() - editText.getCompoundPaddingTop()) - editText.getCompoundPaddingBottom());
+        // Zero means the text fits exactly. A negative value means it is shorter, and then the
+        // check below is false at scrollY 0.
+        if (height == 0) {
+            return false;
+        }
+        // With an overflow of 2 or more this holds at any scroll position, e.g. height 120 with
+        // scrollY 0 or 120.
+        return scrollY > 0 || scrollY < height - 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getItemCount", "()I", this, new Object[0]);
+            if (fix != null) {
+                return ((Integer) fix.value).intValue();
+            }
+        }
+        List<ReportInput> list = this.data;
+        // A null list counts as empty.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getItemViewType", "(I)I", this, new Object[]{Integer.valueOf(i)});
+            if (fix != null) {
+                return ((Integer) fix.value).intValue();
+            }
+        }
+        // The view type is the input's getInputType. onCreateViewHolder maps 2 to
+        // ReportFirstViewHolder and every other value to ReportThirdViewHolder.
+        return this.data.get(i).getInputType();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(i)}) == null) {
+            bindThirdViewHolder((ReportThirdViewHolder) viewHolder, this.data.get(i));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", this, new Object[]{viewGroup, Integer.valueOf(i)});
+            if (fix != null) {
+                return (RecyclerView.ViewHolder) fix.value;
+            }
+        }
+        if (i == 2) {
+            return new ReportFirstViewHolder(LayoutInflater.from(this.context).inflate(R.layout.cb, viewGroup, false));
+        }
+        return new ReportThirdViewHolder(LayoutInflater.from(this.context).inflate(R.layout.c7, viewGroup, false));
+    }
+
+    /**
+     * Holder for view type 2: a nested RecyclerView and a TextView.
+     */
+    public class ReportFirstViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView recyclerView;
+        public TextView textView;
+
+        public ReportFirstViewHolder(View inflate) {
+            super(inflate);
+            this.recyclerView = (RecyclerView) inflate.findViewById(R.id.a7o);
+            this.textView = (TextView) inflate.findViewById(R.id.a7p);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvabex.router;
+
+import android.content.Context;
+
+/**
+ * Sets up routing from the given settings.
+ */
+public interface RouterInitializer {
+    void init(boolean debug, Context context, RouterSettings routerSettings);
+}

@@ -1,0 +1,18 @@
+package com.alvabex.router;
+
+/**
+ * Settings the router reads for schemas, sampling and redirects.
+ */
+public interface RouterSettings {
+    String getDefaultSchema();
+
+    int getCostTimeSample();
+
+    boolean getCostTimeSampleEnable();
+
+    String getRedirectWhiteListJSONStr();
+
+    String[] getSupportSchemas();
+
+    String resolveUrl(String str);
+}

@@ -1,0 +1,7 @@
+package com.alvabex.startup.network;
+
+/**
+ * Generic type with no members. T names the result type.
+ */
+public interface ResultCallback<T> {
+}

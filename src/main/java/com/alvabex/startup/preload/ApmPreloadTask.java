@@ -1,0 +1,28 @@
+package com.alvabex.startup.preload;
+
+import com.bytedance.monitor.collector.i;
+import com.bytedance.startup.c;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.article.base.app.BaseApplication;
+
+/**
+ * Startup task that passes the application to i.a when it runs.
+ */
+public class ApmPreloadTask extends c {
+    private static volatile IFixer sFixer;
+    /**
+     * The application is captured when the task is constructed, not when it runs.
+     */
+    private BaseApplication app = (BaseApplication) BaseApplication.getInst();
+
+    public ApmPreloadTask(boolean z) {
+        super(z);
+    }
+
+    @Override
+    public void run() {
+        if (sFixer == null || sFixer.fix("run", "()V", this, new Object[0]) == null) {
+            i.a(this.app);
+        }
+    }
+}

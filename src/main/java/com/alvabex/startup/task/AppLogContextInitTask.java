@@ -1,0 +1,25 @@
+package com.alvabex.startup.task;
+
+import com.bytedance.startup.c;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.article.base.app.BaseApplication;
+import com.ss.android.common.applog.AppLog;
+
+/**
+ * Startup task that gives AppLog the application, captured when the task is constructed.
+ */
+class AppLogContextInitTask extends c {
+    private static volatile IFixer sFixer;
+    private BaseApplication app = (BaseApplication) BaseApplication.getInst();
+
+    public AppLogContextInitTask(boolean z) {
+        super(z);
+    }
+
+    @Override
+    public void run() {
+        if (sFixer == null || sFixer.fix("run", "()V", this, new Object[0]) == null) {
+            AppLog.setAppContext(this.app);
+        }
+    }
+}

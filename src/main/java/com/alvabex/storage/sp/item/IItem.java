@@ -1,0 +1,63 @@
+package com.alvabex.storage.sp.item;
+
+import android.content.SharedPreferences;
+
+import com.alvabex.storage.sp.BaseSettings;
+
+import org.json.JSONObject;
+
+/**
+ * One named setting, loaded from and saved to SharedPreferences and updatable from a JSONObject.
+ */
+public interface IItem<T> {
+    // Qualified so the initializer does not refer to this field by its simple name.
+    public static final Companion Companion = IItem.Companion.INSTANCE;
+    public static final int VALUE_SYNC_MODE_APP_BACKGROUD = 2;
+    public static final int VALUE_SYNC_MODE_COLD_LAUNCH = 1;
+    /**
+     * Sync-mode values for setValueSyncMode and getValueSyncMode. The three must stay distinct.
+     */
+    public static final int VALUE_SYNC_MODE_IMMEDIATELY = 0;
+
+    boolean containsKey(String str);
+
+    T get();
+
+    T get(boolean z);
+
+    String getFileName();
+
+    String getKey();
+
+    IItemParent getParent();
+
+    String getServerKey();
+
+    int getValueSyncMode();
+
+    void load(SharedPreferences sharedPreferences);
+
+    void save(SharedPreferences.Editor editor);
+
+    boolean set(T t);
+
+    void setCallback(BaseSettings.ValueSetCallback valueSetCallback);
+
+    void setFileName(String str);
+
+    void setParent(IItemParent itemParent);
+
+    <ITEM extends IItem<?>> ITEM setValueSyncMode(int i);
+
+    boolean update(JSONObject jSONObject, SharedPreferences.Editor editor);
+
+    /**
+     * Holds no state. The private constructor makes INSTANCE the only instance.
+     */
+    public static final class Companion {
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+    }
+}

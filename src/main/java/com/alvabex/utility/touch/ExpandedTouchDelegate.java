@@ -1,0 +1,120 @@
+package com.alvabex.utility.touch;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.TouchDelegate;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+/**
+ * Redirects touches in a rectangle to the view, with a hand-written path on API 27 and below.
+ */
+public class ExpandedTouchDelegate extends TouchDelegate {
+    private static volatile IFixer __fixer_ly06__;
+    private View childView;
+    private Rect expandedBounds;
+    private boolean pressedInside;
+    private View view;
+    private Rect touchBounds;
+    /**
+     * Slop in pixels from ViewConfiguration; it widens the bounds and sets how far an event is
+     * pushed outside.
+     */
+    private int touchSlop;
+
+    /**
+     * Returns whether the view consumed the event. Only events from a gesture whose DOWN fell
+     * inside touchBounds are sent on.
+     */
+    private boolean handleTouchEvent(MotionEvent motionEvent) {
+        IFixer iFixer = __fixer_ly06__;
+        boolean insideSlop = true;
+        boolean handled = false;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("superTouchEvent", "(Landroid/view/MotionEvent;)Z", this, new Object[]{motionEvent});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        int actionMasked = motionEvent.getActionMasked();
+        boolean sendToDelegate;
+        switch (actionMasked) {
+            // On DOWN, pressedInside decides whether the rest of this gesture goes to the view.
+            case 0:
+                this.pressedInside = this.touchBounds.contains(x, y);
+                sendToDelegate = this.pressedInside;
+                break;
+            // For UP, MOVE and pointer DOWN/UP, the looser expandedBounds decides whether the
+            // finger still counts as inside.
+            case 1:
+            case 2:
+            case 5:
+            case 6:
+                sendToDelegate = this.pressedInside;
+                if (sendToDelegate) {
+                    insideSlop = this.expandedBounds.contains(x, y);
+                }
+                break;
+            // CANCEL still reaches the view so it can reset, then the gesture is cleared.
+            case 3:
+                sendToDelegate = this.pressedInside;
+                this.pressedInside = false;
+                break;
+            default:
+                sendToDelegate = false;
+                break;
+        }
+        if (sendToDelegate) {
+            View view = this.childView;
+            if (insideSlop) {
+                // Recentring the event keeps it inside the view, however small the view is.
+                motionEvent.setLocation((float) (view.getWidth() / 2), (float) (view.getHeight() / 2));
+            } else {
+                // Move the event far outside the view so the delegate treats it as leaving
+                float f = (float) (-(this.touchSlop * 2));
+                motionEvent.setLocation(f, f);
+            }
+            handled = view.dispatchTouchEvent(motionEvent);
+        }
+        return handled;
+    }
+
+    public ExpandedTouchDelegate(Rect rect, View view2) {
+        super(rect, view2);
+        this.view = view2;
+        this.touchBounds = rect;
+        this.touchSlop = ViewConfiguration.get(view2.getContext()).getScaledTouchSlop();
+        // With a slop of 8px, the rect (0,0,100,50) becomes (-8,-8,108,58).
+        this.expandedBounds = new Rect(rect);
+        this.expandedBounds.inset(-this.touchSlop, -this.touchSlop);
+        // view and childView are the same view.
+        this.childView = view2;
+    }
+
+    @Override // android.view.TouchDelegate
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("onTouchEvent", "(Landroid/view/MotionEvent;)Z", this, new Object[]{motionEvent});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        View view2 = this.view;
+        // Touches are dropped while the view is missing or not VISIBLE.
+        if (view2 == null || view2.getVisibility() != 0) {
+            return false;
+        }
+        // Above API 27 the framework TouchDelegate handles the event itself.
+        if (Build.VERSION.SDK_INT > 27) {
+            return super.onTouchEvent(motionEvent);
+        }
+        return handleTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,5 @@
+package com.bytedance.article.callback;
+
+public interface Callback2 {
+    void refresh();
+}

@@ -1,0 +1,132 @@
+package com.bytedance.article.gson;
+
+import com.bytedance.article.json.JsonConverter;
+import com.bytedance.article.json.util.SingletonHolder;
+import com.bytedance.common.utility.Logger;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+import java.lang.reflect.Type;
+
+// Each method first asks the hotfix hook; a non-null result replaces the method's own work.
+public class GsonConverter implements JsonConverter {
+    private static volatile IFixer __fixer_ly06__;
+    /**
+     * The shared instance comes from this holder, and create() consults its own hook before
+     * constructing a new converter.
+     */
+    private static SingletonHolder<GsonConverter> instanceHolder = new SingletonHolder<GsonConverter>() {
+        private static volatile IFixer __fixer_ly06__;
+
+        @Override
+        protected GsonConverter create() {
+            IFixer fixer = __fixer_ly06__;
+            FixerResult fix;
+            if (fixer != null && (fix = fixer.fix("create", "()Lcom/bytedance/article/dex/impl/GsonDependManager;", this, new Object[0])) != null) {
+                return (GsonConverter) fix.value;
+            }
+            return new GsonConverter();
+        }
+    };
+    /**
+     * Null until setAdapter is called; while unset, every conversion returns null.
+     */
+    private JsonConverter adapter;
+
+    /**
+     * Returns the holder's shared instance unless the hook supplies a non-null result.
+     */
+    public static GsonConverter getInstance() {
+        IFixer fixer = __fixer_ly06__;
+        FixerResult fix;
+        if (fixer == null || (fix = fixer.fix("inst", "()Lcom/bytedance/article/dex/impl/GsonDependManager;", null, new Object[0])) == null) {
+            return instanceHolder.get();
+        }
+        return (GsonConverter) fix.value;
+    }
+
+    @Override
+    public <T> T fromJson3(String str, Class<T> clazz) {
+        IFixer fixer = __fixer_ly06__;
+        FixerResult fix;
+        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;", this, new Object[]{str, clazz})) != null) {
+            return (T) fix.value;
+        }
+        // Read the field once so that a concurrent setAdapter(null) cannot clear it between the
+        // check and the call.
+        JsonConverter adapter = this.adapter;
+        if (adapter != null) {
+            try {
+                return adapter.fromJson3(str, clazz);
+            } catch (Exception e) {
+                new StringBuilder("fromJson exception: ").append(e);
+                // When Logger.debug() is true, failures surface as IllegalArgumentException;
+                // otherwise they are swallowed and null is returned, so callers must handle null.
+                if (Logger.debug()) {
+                    throw new IllegalArgumentException(e);
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public <T> T fromJson2(String str, Type type) {
+        IFixer fixer = __fixer_ly06__;
+        FixerResult fix;
+        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{str, type})) != null) {
+            return (T) fix.value;
+        }
+        JsonConverter adapter = this.adapter;
+        if (adapter != null) {
+            try {
+                return adapter.fromJson2(str, type);
+            } catch (Exception e) {
+                new StringBuilder("fromJson exception: ").append(e);
+                if (Logger.debug()) {
+                    throw new IllegalArgumentException(e);
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public <T> String toJson2(Object obj, Type type) {
+        IFixer fixer = __fixer_ly06__;
+        FixerResult fix;
+        if (fixer != null && (fix = fixer.fix("toJson", "(Ljava/lang/Object;Ljava/lang/reflect/Type;)Ljava/lang/String;", this, new Object[]{obj, type})) != null) {
+            return (String) fix.value;
+        }
+        // Same single read and the same error handling as the fromJson methods.
+        JsonConverter adapter = this.adapter;
+        if (adapter != null) {
+            try {
+                return adapter.toJson2(obj, type);
+            } catch (Exception e) {
+                new StringBuilder("toJson exception: ").append(e);
+                if (Logger.debug()) {
+                    throw new IllegalArgumentException(e);
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public void setAdapter(JsonConverter jsonConverter) {
+        IFixer fixer = __fixer_ly06__;
+        if (fixer != null) {
+            Object[] objArr = new Object[1];
+            objArr[0] = jsonConverter;
+            // A non-null hook result means the hook took the call, and the field keeps its old
+            // value.
+            if (fixer.fix("setAdapter", "(Lcom/bytedance/article/dex/IGsonDepend;)V", this, objArr) != null) {
+                return;
+            }
+        }
+        this.adapter = jsonConverter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bytedance.article.json;
+
+import java.lang.reflect.Type;
+
+/**
+ * Type overloads can describe generic types such as lists of a given element, which a Class
+ * cannot.
+ */
+public interface JsonConverter {
+
+    <T>  T fromJson3(String str, Class<T> clazz);
+
+    <T>  T fromJson2(String str, Type type);
+
+    <T> String toJson2(Object obj, Type type);
+
+}

@@ -1,0 +1,50 @@
+package com.bytedance.ug.sdk.deeplink.util;
+
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+
+import java.util.List;
+import java.util.Map;
+
+public class CollectionUtils2 {
+    // Hotfix hook; when set, its result replaces the method's own logic.
+    private static volatile IFixer sFixer;
+
+    public static boolean isEmptyList(List list) {
+        // Read the volatile field once so a concurrent reset cannot null it mid-call.
+        IFixer iFixer = sFixer;
+        if (iFixer != null) {
+            // Name and descriptor must match this method's real signature.
+            FixerResult fix = iFixer.fix("isEmptyList", "(Ljava/util/List;)Z", null, new Object[]{list});
+            if (fix != null) {
+                // The fixer must return a non-null Boolean, or this throws.
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        // Null counts as empty.
+        return list == null || list.size() <= 0;
+    }
+
+    public static boolean isEmptyMap(Map map) {
+        IFixer iFixer = sFixer;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("isEmptyMap", "(Ljava/util/Map;)Z", null, new Object[]{map});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        return map == null || map.size() <= 0;
+    }
+
+    public static boolean isNotEmptyMap(Map map) {
+        IFixer iFixer = sFixer;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("isNotEmptyMap", "(Ljava/util/Map;)Z", null, new Object[]{map});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        // Exact negation of isEmptyMap, null included.
+        return map != null && map.size() > 0;
+    }
+}

@@ -1,0 +1,45 @@
+package com.bytedance.ug.sdk.share.api.b;
+
+import com.bytedance.ug.sdk.share.api.entity.ShareContent;
+
+/**
+ * Panel 分享弹窗
+ */
+public interface SharePanel {
+    /**
+     * 唤起分享面板
+     */
+    void show();
+
+    /**
+     * 返回 分享面板是否正在显示
+     */
+    boolean isShowing();
+
+    /**
+     * 消除分享面板
+     */
+    void dismiss();
+
+    /**
+     * 设置分享面板内容和回调
+     * @param shareContent 分享内容和相关信息
+     * @param callback 回调接口实现
+     */
+    void setCallback(ShareContent shareContent, Callback2 callback);
+
+    /**
+     * 回调，用于分享面板取消、分享面板消除时
+     */
+    interface Callback2 {
+        /**
+         * 分享面板取消
+         */
+        void onCancel();
+
+        /**
+         * 分享面板关闭
+         */
+        void onDismiss(boolean alreadyClickShare);
+    }
+}

@@ -1,0 +1,551 @@
+package com.bytedance.urgent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ralvovio.Pluto;
+import com.ss.android.article.video.landscape.R;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class OrderHelper {
+    private static volatile IFixer __fixer_ly06__;
+
+    interface OrderCallBack {
+        void onFailure();
+
+        void onSuccess();
+    }
+
+    static class Order {
+        private static volatile IFixer __fixer_ly06__;
+        String action;
+        String active;
+        String content;
+        String process;
+
+        static Order fromJson(JSONObject jSONObject) {
+            IFixer iFixer = __fixer_ly06__;
+            if (iFixer != null) {
+                FixerResult fix = iFixer.fix("fromJson", "(Lorg/json/JSONObject;)Lcom/bytedance/urgent/OrderHelper$Order;", null, new Object[]{jSONObject});
+                if (fix != null) {
+                    return (Order) fix.value;
+                }
+            }
+            Order order = new Order();
+            order.process = jSONObject.optString("process");
+            order.action = jSONObject.optString("action");
+            order.active = jSONObject.optString("active");
+            order.content = jSONObject.optString("content");
+            return order;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            IFixer iFixer = __fixer_ly06__;
+            if (iFixer != null) {
+                FixerResult fix = iFixer.fix("equals", "(Ljava/lang/Object;)Z", this, new Object[]{obj});
+                if (fix != null) {
+                    return ((Boolean) fix.value).booleanValue();
+                }
+            }
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Order)) {
+                return false;
+            }
+            return this.action.equals(((Order) obj).action);
+        }
+
+        @Override
+        public int hashCode() {
+            IFixer iFixer = __fixer_ly06__;
+            if (iFixer != null) {
+                FixerResult fix = iFixer.fix("hashCode", "()I", this, new Object[0]);
+                if (fix != null) {
+                    return ((Integer) fix.value).intValue();
+                }
+            }
+            return this.action.hashCode();
+        }
+    }
+
+    private static byte charToByte(char c) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("charToByte", "(C)B", null, new Object[]{Character.valueOf(c)});
+            if (fix != null) {
+                return ((Byte) fix.value).byteValue();
+            }
+        }
+        return (byte) "0123456789ABCDEF".indexOf(c);
+    }
+
+    static List<Order> getOrders(String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("getOrders", "(Ljava/lang/String;)Ljava/util/List;", null, new Object[]{str});
+            if (fix != null) {
+                return (List) fix.value;
+            }
+        }
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") != 0) {
+                return arrayList;
+            }
+            JSONObject optJSONObject = jSONObject.optJSONObject("data");
+            String optString = optJSONObject.optString("content");
+            if (optString != null && isValid(optString, optJSONObject.getString("signature"))) {
+                JSONArray jSONArray = new JSONArray(optString);
+                int length = jSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    arrayList.add(Order.fromJson(jSONArray.getJSONObject(i)));
+                }
+            }
+        } catch (Throwable unused) {
+        }
+        return arrayList;
+    }
+
+    private static void checkSDPermission(Context context) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("checkSDPermission", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
+            if (Build.VERSION.SDK_INT >= 23 && (context instanceof Activity) && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ((Activity) context).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+            }
+        }
+    }
+
+    static boolean executeOrder(final Context context, final Order order, final boolean z) throws Exception {
+        IFixer iFixer = __fixer_ly06__;
+        String settingsUrl = null;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("executeOrder", "(Landroid/content/Context;Lcom/bytedance/urgent/OrderHelper$Order;Z)Z", null, new Object[]{context, order, Boolean.valueOf(z)});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        if (z && "main".equals(order.process)) {
+            return false;
+        }
+        if (!z && "urgent".equals(order.process)) {
+            return false;
+        }
+        switch (order.action) {
+            case "show_toast":
+                UrgentUtils.showToast(context, order.content);
+                break;
+            case "dialog":
+                if (context instanceof Activity) {
+                    final JSONObject dialogJson = new JSONObject(order.content);
+                    new AlertDialog.Builder(context).setTitle(dialogJson.optString("title")).setMessage(dialogJson.optString("message"))
+                            .setPositiveButton(R.string.ab7, new DialogInterface.OnClickListener() {
+                        private static volatile IFixer __fixer_ly06__;
+
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            IFixer iFixer2 = __fixer_ly06__;
+                            if (iFixer2 != null && iFixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) != null) {
+                                return;
+                            }
+                            String nextOrderJson = dialogJson.optString("order");
+                            if (!TextUtils.isEmpty(nextOrderJson)) {
+                                try {
+                                    Order nextOrder = Order.fromJson(new JSONObject(nextOrderJson));
+                                    if (!"false".equals(nextOrder.active)) {
+                                        OrderHelper.executeOrder(context, nextOrder, z);
+                                    }
+                                } catch (Exception unused) {
+                                }
+                            }
+                        }
+                    }).show();
+                }
+                break;
+            case "update":
+                if (context instanceof Activity) {
+                    UpdateManager.getInstance().checkUpdate(context, order.content);
+                }
+                break;
+            case "settings_refresh":
+                if (order.content != null && order.content.startsWith("http")) {
+                    settingsUrl = order.content;
+                }
+                try {
+                    UrgentUtils.checkNotMainThread();
+                    SettingsRequest.runSettingsRequest(settingsUrl);
+                } catch (NetworkOnMainThreadException e) {
+                    final String url = settingsUrl;
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+                        private static volatile IFixer __fixer_ly06__;
+
+                        @Override
+                        public void run() {
+                            IFixer iFixer2 = __fixer_ly06__;
+                            if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
+                                SettingsRequest.runSettingsRequest(url);
+                            }
+                        }
+                    });
+                }
+                break;
+            case "sp_replace": {
+                JSONObject spJson = new JSONObject(order.content);
+                SharedPreferences preferences = Pluto.a(context, spJson.optString("sp_name"), 0);
+                SharedPreferences.Editor editor = preferences.edit();
+                String expect = spJson.optString("expect");
+                String key = spJson.optString("key");
+                String value = spJson.optString("value");
+                String format = spJson.optString("format");
+                // Without "expect" the value is always written; otherwise only when the stored value matches it
+                boolean shouldCommit = true;
+                if (TextUtils.isEmpty(expect)) {
+                    switch (format) {
+                        case "int":
+                            editor.putInt(key, Integer.parseInt(value));
+                            break;
+                        case "string":
+                            editor.putString(key, value);
+                            break;
+                        case "long":
+                            editor.putLong(key, Long.parseLong(value));
+                            break;
+                        case "boolean":
+                            editor.putBoolean(key, Boolean.parseBoolean(value));
+                            break;
+                        default:
+                            break;
+                    }
+                } else {
+                    switch (format) {
+                        case "int":
+                            if (preferences.getInt(key, 0) != Integer.parseInt(expect)) {
+                                shouldCommit = false;
+                            } else {
+                                editor.putInt(key, Integer.parseInt(value));
+                            }
+                            break;
+                        case "string": {
+                            String current = preferences.getString(key, "");
+                            // "null" as expected value matches a missing or empty entry
+                            if (!expect.equals(current) && (!"null".equals(expect) || !TextUtils.isEmpty(current))) {
+                                shouldCommit = false;
+                            } else {
+                                editor.putString(key, value);
+                            }
+                            break;
+                        }
+                        case "long":
+                            if (preferences.getLong(key, 0L) != Long.parseLong(expect)) {
+                                shouldCommit = false;
+                            } else {
+                                editor.putLong(key, Long.parseLong(value));
+                            }
+                            break;
+                        case "boolean":
+                            if (preferences.getBoolean(key, false) != Boolean.parseBoolean(expect)) {
+                                shouldCommit = false;
+                            } else {
+                                editor.putBoolean(key, Boolean.parseBoolean(value));
+                            }
+                            break;
+                        default:
+                            shouldCommit = false;
+                            break;
+                    }
+                }
+                if (shouldCommit) {
+                    editor.commit();
+                }
+                break;
+            }
+            case "hotfix": {
+                Runnable runnable = new Runnable() {
+                    private static volatile IFixer __fixer_ly06__;
+
+                    @Override
+                    public void run() {
+                        IFixer iFixer2 = __fixer_ly06__;
+                        if (iFixer2 != null && iFixer2.fix("run", "()V", this, new Object[0]) != null) {
+                            return;
+                        }
+                        HotfixHelper.fetchHotfix(context, new HotfixHelper.HotfixCallback() {
+                            private static volatile IFixer __fixer_ly06__;
+
+                            @Override
+                            public void onHotfixFailure() {
+                            }
+
+                            @Override
+                            public void onHotfixSuccess(File file) {
+                                IFixer iFixer3 = __fixer_ly06__;
+                                if (iFixer3 != null && iFixer3.fix("onHotfixSuccess", "(Ljava/io/File;)V", this, new Object[]{file}) != null) {
+                                    return;
+                                }
+                                AppInfoHolder.AppInfo.applyHotfix(file);
+                            }
+                        });
+                    }
+                };
+                try {
+                    UrgentUtils.checkNotMainThread();
+                    runnable.run();
+                } catch (NetworkOnMainThreadException e) {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
+                }
+                break;
+            }
+            case "clean_file": {
+                if (TextUtils.isEmpty(order.content)) {
+                    FileCleaner.cleanAll(context);
+                    break;
+                }
+                JSONObject cleanJson = new JSONObject(order.content);
+                String position = cleanJson.optString("position");
+                String path = cleanJson.optString("path");
+                if ("data".equals(position)) {
+                    FileCleaner.cleanDataFile(context, path);
+                    break;
+                }
+                if ("external_data".equals(position)) {
+                    FileCleaner.cleanExternalDataFile(context, path);
+                    break;
+                }
+                checkSDPermission(context);
+                FileCleaner.deleteFile(new File(path));
+                break;
+            }
+            // Known actions without a handler here
+            case "file_download_sdcard_file":
+            case "file_download_app_file":
+            case "file_upload_sdcard_file":
+            case "file_upload_app_file":
+            case "runtime":
+            default:
+                break;
+        }
+        UrgentUtils.log("执行指令完毕:action=" + order.action);
+        return true;
+    }
+
+    private static boolean filterAction(String str, String str2) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("filterAction", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{str, str2});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        if (TextUtils.isEmpty(str2)) {
+            return false;
+        }
+        if ("act_update".equals(str)) {
+            return "update".equals(str2);
+        } else if (!"act_onCreate".equals(str)) {
+            return true;
+        } else {
+            return true ^ "update".equals(str2);
+        }
+    }
+
+    static void runOrderRequestAsync(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("runOrderRequestAsync", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack}) == null) {
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+                private static volatile IFixer __fixer_ly06__;
+
+                @Override
+                public void run() {
+                    IFixer iFixer2 = __fixer_ly06__;
+                    if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
+                        OrderHelper.runOrderRequest(context, z, str, orderCallBack);
+                    }
+                }
+            });
+        }
+    }
+
+    static void runOrderRequest(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null && iFixer.fix("runOrderRequest", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack}) != null) {
+            return;
+        }
+        if (!executeLocalTestOrders(context, z, str, orderCallBack)) {
+            UrgentUtils.executeRequest("https://api.example/vapp/recovery/v1/", UrgentUtils.getCommonParams(), null, null, new UrgentUtils.RequestCallback() {
+                private static volatile IFixer __fixer_ly06__;
+                WeakReference<Context> contextRef;
+
+                {
+                    this.contextRef = new WeakReference<>(context);
+                }
+
+                @Override
+                public void onResponse(int i, final String str2) {
+                    IFixer iFixer2 = __fixer_ly06__;
+                    if (iFixer2 == null || iFixer2.fix("onResponse", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(i), str2}) == null) {
+                        UrgentUtils.log("请求指令runOrderRequest status: " + i + ", response: " + str2);
+                        Context context2 = this.contextRef.get();
+                        if (context2 != null) {
+                            if (i == 200) {
+                                final List<Order> orders = OrderHelper.getOrders(str2);
+                                if (Looper.myLooper() == Looper.getMainLooper()) {
+                                    OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                                } else {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        private static volatile IFixer __fixer_ly06__;
+
+                                        @Override
+                                        public void run() {
+                                            IFixer iFixer3 = __fixer_ly06__;
+                                            if (iFixer3 == null || iFixer3.fix("run", "()V", this, new Object[0]) == null) {
+                                                OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                                            }
+                                        }
+                                    });
+                                }
+                            } else if (UrgentUtils.isNetworkConnected(context2)) {
+                                UrgentUtils.showToast(context2, R.string.ab_);
+                                OrderCallBack orderCallBack2 = orderCallBack;
+                                if (orderCallBack2 == null) {
+                                    return;
+                                }
+                                orderCallBack2.onSuccess();
+                            } else {
+                                UrgentUtils.showToast(context2, R.string.ab9);
+                                OrderCallBack orderCallBack3 = orderCallBack;
+                                if (orderCallBack3 == null) {
+                                    return;
+                                }
+                                orderCallBack3.onSuccess();
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    static void executeOrders(Context context, boolean z, String str, List<Order> list, OrderCallBack orderCallBack) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer == null || iFixer.fix("executeOrders", "(Landroid/content/Context;ZLjava/lang/String;Ljava/util/List;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, list, orderCallBack}) == null) {
+            boolean z2 = false;
+            for (Order order : list) {
+                try {
+                    if (!"false".equals(order.active) && filterAction(str, order.action) && executeOrder(context, order, z)) {
+                        z2 = true;
+                    }
+                } catch (Exception unused) {
+                }
+            }
+            if (orderCallBack != null) {
+                if (z2) {
+                    orderCallBack.onSuccess();
+                } else {
+                    orderCallBack.onFailure();
+                }
+            }
+        }
+    }
+
+    private static boolean isValid(String str, String str2) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("isValid", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{str, str2});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        try {
+            X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCT1JEJBPsmNFHkregc8izhLS6e2U35zkqOLnR+lCKgO/vjfqHVsd4Oyqvg+mrEyEa8mZog7pHijuAXkrDlmdBRuW77uz3oOmn1a03Jd/Xt2OjMPOjESEFMEyOwz98gc26tlTiasUndMcojom8tRV/NkTThd95bANgeQ43Rjg/b6wIDAQAB".getBytes("utf-8"), 0));
+            Signature instance = Signature.getInstance("MD5withRSA");
+            instance.initVerify(KeyFactory.getInstance("RSA").generatePublic(x509EncodedKeySpec));
+            instance.update(str.getBytes("utf-8"));
+            return instance.verify(hexStringToBytes(str2));
+        } catch (Throwable unused) {
+            return false;
+        }
+    }
+
+    private static byte[] hexStringToBytes(String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("hexStringToBytes", "(Ljava/lang/String;)[B", null, new Object[]{str});
+            if (fix != null) {
+                return (byte[]) fix.value;
+            }
+        }
+        int length = str.length() / 2;
+        byte[] bArr = new byte[length];
+        char[] charArray = str.toUpperCase().toCharArray();
+        for (int i = 0; i < length; i++) {
+            int i2 = i * 2;
+            bArr[i] = (byte) (charToByte(charArray[i2 + 1]) | (charToByte(charArray[i2]) << 4));
+        }
+        return bArr;
+    }
+
+    private static boolean executeLocalTestOrders(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fix = iFixer.fix("executeLocalTestOrders", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)Z", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack});
+            if (fix != null) {
+                return ((Boolean) fix.value).booleanValue();
+            }
+        }
+        String localOrders = UrgentUtils.getContentFromAssets(context, "order_response.json");
+        boolean hasLocalOrders = !TextUtils.isEmpty(localOrders);
+        if (hasLocalOrders) {
+            final ArrayList<Order> orders = new ArrayList<>();
+            try {
+                JSONArray jSONArray = new JSONArray(localOrders);
+                int length = jSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    orders.add(Order.fromJson(jSONArray.getJSONObject(i)));
+                }
+            } catch (Exception unused) {
+                return false;
+            }
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                executeOrders(context, z, str, orders, orderCallBack);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    private static volatile IFixer __fixer_ly06__;
+
+                    @Override
+                    public void run() {
+                        IFixer iFixer2 = __fixer_ly06__;
+                        if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
+                            OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                        }
+                    }
+                });
+            }
+        }
+        return hasLocalOrders;
+    }
+}

@@ -1,0 +1,124 @@
+package com.ss.android.account.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alvabex.account.IAccountManager;
+import com.alvabex.base.utils.NetworkExceptionUtils;
+import com.alvabex.intent.SafeIntentUtils;
+import com.alvabex.login.LoginActivity;
+import com.alvabex.profile.edit.EditProfileActivity;
+import com.veldavia.builddependencies.fixer.FixerResult;
+import com.veldavia.builddependencies.fixer.IFixer;
+import com.ss.android.account.SpipeData;
+import com.ss.android.account.activity.AuthorizeActivity;
+import com.ss.android.account.v2.view.AccountProfileActivity;
+
+/**
+ * Every method first asks the static fixer. A non-null result replaces the method body, and its
+ * value is cast to the declared return type.
+ */
+public class AccountManagerImpl implements IAccountManager {
+    private static volatile IFixer __fixer_ly06__;
+
+    @Override // com.alvabex.account.IAccountManager
+    public int checkApiException(Context context, Throwable th) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("checkApiException", "(Landroid/content/Context;Ljava/lang/Throwable;)I", this, new Object[]{context, th});
+            if (fixerResultFix != null) {
+                return ((Integer) fixerResultFix.value).intValue();
+            }
+        }
+        return NetworkExceptionUtils.checkApiException(context, th);
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public Intent getAccountLoginIntent(Context context, String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("getAccountLoginIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            if (fixerResultFix != null) {
+                return (Intent) fixerResultFix.value;
+            }
+        }
+        // A null platform becomes "", so the "platform" extra is always present when
+        // AuthorizeActivity reads it.
+        if (str == null) {
+            str = "";
+        }
+        Intent intent = new Intent(context, (Class<?>) AuthorizeActivity.class);
+        SafeIntentUtils.putStringExtra(intent, "platform", str);
+        return intent;
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public String getActionById(int i) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("getActionById", "(I)Ljava/lang/String;", this, new Object[]{Integer.valueOf(i)});
+            if (fixerResultFix != null) {
+                return (String) fixerResultFix.value;
+            }
+        }
+        return SpipeData.instance().getActionById(i);
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public int getActionId(String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("getActionId", "(Ljava/lang/String;)I", this, new Object[]{str});
+            if (fixerResultFix != null) {
+                return ((Integer) fixerResultFix.value).intValue();
+            }
+        }
+        return SpipeData.getActionId(str);
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public Intent getCompleteEditProfileIntent(Context context, String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("getCompleteEditProfileIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            if (fixerResultFix != null) {
+                return (Intent) fixerResultFix.value;
+            }
+        }
+        // Unlike the login intent, the "enter_source" argument is passed through without a null
+        // check.
+        Intent intent = new Intent(context, (Class<?>) EditProfileActivity.class);
+        SafeIntentUtils.putStringExtra(intent, "enter_source", str);
+        return intent;
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public Intent getProfileUpdateIntent(Context context, String str) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("getProfileUpdateIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            if (fixerResultFix != null) {
+                return (Intent) fixerResultFix.value;
+            }
+        }
+        // Uses the same "enter_source" key as the edit-profile intent but opens a different
+        // activity. The finishLogin flow passes "register" for new users.
+        Intent intent = new Intent(context, (Class<?>) AccountProfileActivity.class);
+        SafeIntentUtils.putStringExtra(intent, "enter_source", str);
+        return intent;
+    }
+
+    @Override // com.alvabex.account.IAccountManager
+    public boolean isInstanceOfLoginActivity(Activity activity) {
+        IFixer iFixer = __fixer_ly06__;
+        if (iFixer != null) {
+            FixerResult fixerResultFix = iFixer.fix("isInstanceOfLoginActivity", "(Landroid/app/Activity;)Z", this, new Object[]{activity});
+            if (fixerResultFix != null) {
+                return ((Boolean) fixerResultFix.value).booleanValue();
+            }
+        }
+        // A null activity gives false, because instanceof is false for null.
+        return activity instanceof LoginActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallaro;
+
+public class DebugLog {
+    /**
+     * Set from InflateConfig.isReportEnabled during ViewInflater.init. It stays false until then.
+     */
+    public static boolean enabled = false;
+
+    public static void logInfo(String str) {
+        if (enabled) {
+
+        }
+    }
+
+    public static void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
+    }
+
+    public static void logWarning(String str) {
+        if (enabled) {
+
+        }
+    }
+
+    public static void logError(String str) {
+        if (enabled) {
+
+        }
+    }
+}
