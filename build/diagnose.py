@@ -52,7 +52,7 @@ with open(argf, 'w') as f:
     f.write('\n'.join('"%s"' % s for s in srcs))
 jout = os.path.join(bdir, 'javac-out')
 os.makedirs(jout, exist_ok=True)
-r = subprocess.run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
+r = subprocess.run(['javac', '-J-Xmx2g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
                     '-cp', cp, '@' + argf], capture_output=True, text=True)
 jerr = re.compile(r'^(/\S+?\.java):(\d+): error: (.*)$')
 lines = r.stderr.splitlines()
