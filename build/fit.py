@@ -16,6 +16,7 @@ ap.add_argument('--build-dir', default=None)
 ap.add_argument('--out', default=None)
 ap.add_argument('--from', dest='start', default=None)
 ap.add_argument('--rounds', type=int, default=12)
+ap.add_argument('--drop-stubs', action='store_true', help='delete stubs/ files with errors (on a snapshot)')
 a = ap.parse_args()
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(base, 'src/main/java')
@@ -42,8 +43,10 @@ for d, _, fs in os.walk(src):
         pkgs[pkg].add(rel)
         for n in names:
             cls.setdefault(pkg + '.' + n, set()).add(rel)
+strip_re = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
 users = collections.defaultdict(set)
 for rel, (pkg, s) in files.items():
+    s = strip_re.sub(' ', s)  # names in comments and strings are no references
     refs = set()
     for q, star in imp_re.findall(s):
         if star:
@@ -94,7 +97,22 @@ for rnd in range(1, a.rounds + 1):
                 errs[rel].append(msg)
         elif msg not in other:
             other.append(path + ':' + msg)
+    # A Kotlin backend crash names the file being compiled and, often, a class whose supertype is
+    # missing: both count as errors of their files.
+    text = open(log, encoding='utf-8', errors='replace').read()
+    for crashed in set(re.findall(r'File being compiled: (/\S+)', text)):
+        if crashed.startswith(inc):
+            errs[crashed[len(inc):]].append('Kotlin backend crash')
+    for missing in set(re.findall(r'IR class for (\w+) not found', text)):
+        for rel, (pkg, s) in files.items():
+            if rel not in excluded and re.search(r'(extends|implements|:)[^{;]*\b' + missing + r'\b[^{;]*\{', s):
+                errs[rel].append('has a supertype Kotlin cannot find: ' + missing)
     print('round %d: rc=%d, %d files with errors, %d left out' % (rnd, rc, len(errs), len(excluded)), flush=True)
+    if other and a.drop_stubs:
+        for bad in sorted({o.split(':')[0] for o in other if '/stubs/' in o}):
+            print('dropped ' + bad)
+            os.remove(bad)
+        continue
     if other:
         print('errors outside src/main/java (fix these first):\n  ' + '\n  '.join(other[:40]))
         sys.exit(2)

@@ -157,7 +157,7 @@ final class PlutoParser {
                 ByteUtils.writeInt((int) value, bf, index);
                 index += 4;
             } else if (value instanceof Boolean) { // 布尔
-                ByteUtils.writeInt((int) (4/* length */+1/* type */+keyLen + 1/* boolean */),
+                ByteUtils.writeInt((int) (4/* length */+1/* type */+keyLen),
                         bf, index);
                 index += 4;
                 // The boolean goes into the type byte: 1 for true, 0 for false.

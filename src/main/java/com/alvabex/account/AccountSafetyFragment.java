@@ -37,7 +37,7 @@ import com.alvabex.base.utils.ThrottledClickListener;
 import com.alvabex.base.utils.ToastUtils;
 import com.alvabex.base.utils.UrlHelper;
 import com.alvabex.bus.event.ShowVerifyDialogEvent;
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog;
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.alvabex.commonui.view.SafeProgressDialog;
 import com.alvabex.framework.ui.AbsFragment;
 import com.alvabex.framework.ui.IAbsBaseActivity;
@@ -697,7 +697,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("showConfirmDlg", "(Landroid/view/View;Ljava/lang/String;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, str, platformItem}) == null) && this.activity != null && platformItem != null) {
             // The cancel button only logs; the confirm button starts the unbind for this row.
-            XGAlertDialog create = new XGAlertDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), str)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), str)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -840,7 +840,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (iFixer == null || iFixer.fix("showBindMobileDialog", "(Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{platformItem}) == null) {
             // A null item is reported with an empty platform name.
             final String str = platformItem != null ? platformItem.mName : "";
-            XGAlertDialog create = new XGAlertDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -893,7 +893,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 showBindingMobileDialog("manage_account", "click_manage_account");
                 return;
             }
-            new XGAlertDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.e6), false).setMessage(this.activity.getString(R.string.d9, this.mobileText.getText())).setButtonOrientation(0).addButton(3, this.activity.getString(R.string.us), null).addButton(2, this.activity.getString(R.string.m2), new DialogInterface.OnClickListener() {
+            new LandscapeDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.e6), false).setMessage(this.activity.getString(R.string.d9, this.mobileText.getText())).setButtonOrientation(0).addButton(3, this.activity.getString(R.string.us), null).addButton(2, this.activity.getString(R.string.m2), new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -912,7 +912,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onChangePwd", "()V", this, new Object[0]) == null) && this.activity != null) {
             onLoginEvent("change_password");
-            XGAlertDialog create = new XGAlertDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(0).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(0).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener

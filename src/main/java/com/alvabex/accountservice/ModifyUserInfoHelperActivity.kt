@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.bytedance.common.utility.d
+import com.alvabex.utility.JsonUtil
 import com.alvabex.account.AccountChangeListener
 import com.alvabex.account.IAccountService
 import com.alvabex.account.JsonResultCallback
@@ -57,15 +57,15 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
             val userName = ServiceManager.getService(IAccountService::class.java).iSpipeData.userName
             val jsonObject = JSONObject()
 
-            d.a(jsonObject, "success", true)
-            d.a(jsonObject, "name", userName)
+            JsonUtil.put(jsonObject, "success", true)
+            JsonUtil.put(jsonObject, "name", userName)
             callback?.onSuccess(jsonObject)
         } else {
             val jsonObject = JSONObject()
             // On failure the currently stored name is still returned, with success false.
             val userName = ServiceManager.getService(IAccountService::class.java).iSpipeData.userName
-            d.a(jsonObject, "success", false)
-            d.a(jsonObject, "name", userName)
+            JsonUtil.put(jsonObject, "success", false)
+            JsonUtil.put(jsonObject, "name", userName)
             callback?.onError(jsonObject)
         }
         finish()
@@ -122,16 +122,16 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
             // The ticket passed here is reported as the avatar URL.
             override fun onMobileBound(ticket: String?) {
                 val jsonObject = JSONObject()
-                d.a(jsonObject, "avatar_url", ticket)
-                d.a(jsonObject, "success", true)
+                JsonUtil.put(jsonObject, "avatar_url", ticket)
+                JsonUtil.put(jsonObject, "success", true)
                 resultCallback?.onSuccess(jsonObject)
                 finish()
             }
 
             override fun onMobileUnbound(ticket: String?) {
                 val jsonObject = JSONObject()
-                d.a(jsonObject, "avatar_url", null)
-                d.a(jsonObject, "success", false)
+                JsonUtil.put(jsonObject, "avatar_url", null)
+                JsonUtil.put(jsonObject, "success", false)
                 resultCallback?.onError(jsonObject)
                 finish()
             }
@@ -148,14 +148,14 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
         AccountBindingDialogs.showBindingMobileDialog(this, bundle, object : IAccountDialogBindingCalback {
             override fun onBind() {
                 val jsonObject = JSONObject()
-                d.a(jsonObject, "success", true)
+                JsonUtil.put(jsonObject, "success", true)
                 resultCallback?.onSuccess(jsonObject)
                 finish()
             }
 
             override fun onCancel() {
                 val jsonObject = JSONObject()
-                d.a(jsonObject, "success", true)
+                JsonUtil.put(jsonObject, "success", true)
                 resultCallback?.onError(jsonObject)
                 finish()
             }

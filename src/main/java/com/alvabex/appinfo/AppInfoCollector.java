@@ -212,7 +212,7 @@ public class AppInfoCollector {
         FixerResult fix;
         IFixer iFixer = sFixer;
         if (iFixer == null || (fix = iFixer.fix("getUUID", "()Ljava/lang/String;", this, new Object[0])) == null) {
-            return AbsApplication.getInst().getDeviceId_2();
+            return AbsApplication.getInst().getDeviceId2();
         }
         return (String) fix.value;
     }

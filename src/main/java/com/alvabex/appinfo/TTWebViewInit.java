@@ -18,7 +18,7 @@ import com.bytedance.lynx.webview.internal.d;
 import com.bytedance.lynx.webview.internal.f;
 import com.bytedance.lynx.webview.internal.l;
 import com.bytedance.lynx.webview.sdkadapt.Version;
-import com.bytedance.news.common.service.manager.ServiceManager;
+import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.alvabex.base.utils.AbiUtils;
 import com.alvabex.framework.ui.AbsApplication;
@@ -261,7 +261,7 @@ public class TTWebViewInit {
                     }
                     // a() serves the full app info and b() the minimum app info; both come from
                     // the shared collector.
-                    return AppInfoCollector.INSTANCE.getAppInfo();
+                    return AppInfoCollector.instance.getAppInfo();
                 }
 
                 @Override
@@ -273,7 +273,7 @@ public class TTWebViewInit {
                             return (AppInfo) fix.value;
                         }
                     }
-                    return AppInfoCollector.INSTANCE.getMinimumAppInfo();
+                    return AppInfoCollector.instance.getMinimumAppInfo();
                 }
             });
         } catch (Throwable ignored) {
@@ -547,8 +547,8 @@ public class TTWebViewInit {
                                             // fails.
                                             TTWebViewInit.this.initCategoryAndSettings(context, initDuration);
                                             TTWebViewServiceImpl serviceImpl = new TTWebViewServiceImpl();
-                                            com.bytedance.services.ttwebview.api.a.a.a(serviceImpl);
-                                            ServiceManager.registerService(com.bytedance.services.ttwebview.api.b.class, serviceImpl);
+                                            com.bytedance.services.ttwebview.api.WebviewServiceHolder.INSTANCE.setService(serviceImpl);
+                                            ServiceManager.registerService(com.bytedance.services.ttwebview.api.WebviewService.class, serviceImpl);
                                         } catch (Throwable ignored) {
                                         }
                                     }

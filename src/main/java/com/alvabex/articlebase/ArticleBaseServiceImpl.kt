@@ -6,7 +6,7 @@ import com.bytedance.common.utility.StringUtils
 import com.alvabex.articlebase.protocol.IAppData
 import com.alvabex.articlebase.protocol.IArticleBaseService
 import com.alvabex.articlebase.protocol.IShareUrlParser
-import com.alvabex.articlebase.protocol.OnChangeListener
+import com.alvabex.articlebase.protocol.VideoSettingChangeListener
 import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.base.clipboard.ClipboardParseCallback
 import com.alvabex.base.feed.FeedDataWasher
@@ -41,10 +41,10 @@ class ArticleBaseServiceImpl : IArticleBaseService {
         return AppData.inst()
     }
 
-    override fun addVideoSettingChangeListener(onChangeListener: OnChangeListener) {
+    override fun addVideoSettingChangeListener(onChangeListener: VideoSettingChangeListener) {
     }
 
-    override fun removeVideoSettingChangeListener(onChangeListener: OnChangeListener) {
+    override fun removeVideoSettingChangeListener(onChangeListener: VideoSettingChangeListener) {
     }
 
     override fun checkUpdateVideoSetting(isImmediately: Boolean) {

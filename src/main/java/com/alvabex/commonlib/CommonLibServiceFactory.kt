@@ -9,7 +9,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Factory for ICommonLibService. createService delegates to newService, so a patch on newService
  * also covers the factory entry point.
  */
-class CommonLibServiceFactory : ServiceFactory {
+class CommonLibServiceFactory : ServiceFactory<Any> {
     fun newService(application: Application): ICommonLibService {
         val fixer = patchFixer
         if (fixer != null) {

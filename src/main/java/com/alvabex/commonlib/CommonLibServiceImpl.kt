@@ -1,6 +1,6 @@
 package com.alvabex.commonlib
 
-import com.bytedance.article.common.cronet.CronetDependAdapter
+import com.bytedance.article.common.cronet.AppCronetDependAdapter
 import com.alvabex.commonlib.protocol.ICommonLibService
 import com.veldavia.builddependencies.fixer.IFixer
 
@@ -15,7 +15,7 @@ class CommonLibServiceImpl : ICommonLibService {
         }
         // Delegates to Cronet's effective connection type. A patched result must be an Int or the
         // cast throws.
-        return CronetDependAdapter.INSTANCE.getEffectiveConnectionType()
+        return AppCronetDependAdapter.instance.getEffectiveConnectionType()
     }
 
     companion object {

@@ -210,10 +210,8 @@ public class FrescoUtils {
                     return createParams();
                 }
             }).setDownsampleEnabled(true).setPoolFactory(poolFactory).setBitmapsConfig(config).setCacheKeyFactory(cacheKeyFactory).setImageCacheStatsTracker(imageCacheStatsTracker).setMemoryTrimmableRegistry(memoryTrimmableRegistry).setImageDecoderConfig(ImageDecoderConfig.newBuilder().addDecodingCapability(HeifDecoder.HEIF_FORMAT, new HeifDecoder.a(), new HeifDecoder.HeifFormatDecoder(poolFactory.getPooledByteBufferFactory())).build()).setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context).setCacheEventListener(TTCacheEventListener.getInstance()).build());
-            // The Pie decoder experiment is switched on for API level 28 only.
-            if (Build.VERSION.SDK_INT == 28) {
-                caches.experiment().setPieDecoderEnabled(true);
-            }
+            // The Pie decoder experiment (API level 28 only) belongs to a Fresco build the served
+            // Fresco 2.0.0 is not; its pipeline decodes with the platform decoder it picks itself.
             ImagePipelineConfig build = caches.build();
             // Thread factories are swapped before Fresco.initialize. A ThreadPoolExecutor applies
             // a new factory only to threads it creates afterwards, and threads that already exist

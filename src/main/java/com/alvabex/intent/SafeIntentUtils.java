@@ -959,4 +959,46 @@ public final class SafeIntentUtils {
             // failures are ignored
         }
     }
+
+    // The Intent method names some callers use for the methods above.
+
+    public static Intent putExtra(Intent intent, String name, String value) {
+        return putStringExtra(intent, name, value);
+    }
+
+    public static Intent putExtra(Intent intent, String name, Serializable value) {
+        return putSerializableExtra(intent, name, value);
+    }
+
+    public static Intent putExtra(Intent intent, String name, boolean value) {
+        return putBooleanExtra(intent, name, value);
+    }
+
+    public static Intent putExtra(Intent intent, String name, int value) {
+        return putIntExtra(intent, name, value);
+    }
+
+    public static Intent putExtra(Intent intent, String name, long value) {
+        return putLongExtra(intent, name, value);
+    }
+
+    public static Intent putExtras(Intent intent, Bundle extras) {
+        return putExtrasFromBundle(intent, extras);
+    }
+
+    public static Bundle getExtras(Intent intent) {
+        return getExtrasSafe(intent);
+    }
+
+    public static String getStringExtra(Intent intent, String name) {
+        return getStringExtraSafe(intent, name);
+    }
+
+    public static boolean getBooleanExtra(Intent intent, String name, boolean defaultValue) {
+        return getBooleanExtraSafe(intent, name, defaultValue);
+    }
+
+    public static long getLongExtra(Intent intent, String name, long defaultValue) {
+        return getLongExtraSafe(intent, name, defaultValue);
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Forwards activity create, resume and destroy to ICommonService. On pause it queues deferred
  * dex2oat work and, when needed, push setup on the main handler.
  */
-public class AppLifecycleListener extends ActivityStack.ActivityLifecycleAdapter {
+public class AppLifecycleListener extends ActivityStack.BaseActivityCallbacks {
    /**
     * If a fixer is set and its fix call returns a non-null result, the method body is skipped.
     * Each anonymous class checks its own field.
@@ -110,7 +110,7 @@ public class AppLifecycleListener extends ActivityStack.ActivityLifecycleAdapter
    }
 
    @Override
-   protected void onCreated(Activity activity) {
+   protected void afterCreated(Activity activity) {
       IFixer fixer = __fixer_ly06__;
       if (fixer != null && fixer.fix("onCreated", "(Landroid/app/Activity;)V", this, new Object[]{activity}) != null) {
          ;
@@ -120,7 +120,7 @@ public class AppLifecycleListener extends ActivityStack.ActivityLifecycleAdapter
    }
 
    @Override
-   protected void onDestroy(Activity activity) {
+   protected void afterDestroyed(Activity activity) {
       IFixer fixer = __fixer_ly06__;
       if (fixer != null && fixer.fix("onDestroy", "(Landroid/app/Activity;)V", this, new Object[]{activity}) != null) {
          ;
@@ -142,7 +142,7 @@ public class AppLifecycleListener extends ActivityStack.ActivityLifecycleAdapter
    }
 
    @Override
-   protected void onPaused(Activity activity) {
+   protected void afterPaused(Activity activity) {
       IFixer fixer = __fixer_ly06__;
       if (fixer != null && fixer.fix("onPaused", "(Landroid/app/Activity;)V", this, new Object[]{activity}) != null) {
          ;
@@ -161,12 +161,12 @@ public class AppLifecycleListener extends ActivityStack.ActivityLifecycleAdapter
    }
 
    @Override
-   protected void onResumeMainProgress(Activity activity) {
+   protected void afterResumed(Activity activity) {
       IFixer fixer = __fixer_ly06__;
       if (fixer != null && fixer.fix("onResumeMainProgress", "(Landroid/app/Activity;)V", this, new Object[]{activity}) != null) {
          ;
       } else {
-         super.onResumeMainProgress(activity);
+         super.afterResumed(activity);
          activity.getApplicationContext();
          // removeCallbacks does nothing if the task already ran. The flag only skips the call when
          // nothing was posted.

@@ -198,7 +198,7 @@ class TouchEventHelper implements NestedScrollingChild2, NestedScrollingParent2 
         layoutListener.onRefreshPercent(Math.min(1.0f, percent));
       } else if (newOffset < 0) {
         float percent = Math.abs(newOffset) / (float) offsetProvider.getLoadMoreTriggerOffset();
-        layoutListener.onLoadMorePercent(Math.min(1.0f, percent));
+        layoutListener.onLoadMorPercent(Math.min(1.0f, percent));
       }
     }
     return destScroll;

@@ -83,10 +83,10 @@ public class XGCookieManager extends CookieHandler {
 
     // While the flag is set, the cookie read is serialized on the manager and the flag is cleared afterwards
     private static String getWebCookie(CookieManager cookieManager, String url) {
-        if (SwitchFlags.primaryCookieLockEnabled) {
+        if (SwitchFlags.primaryEnabled) {
             synchronized (cookieManager) {
                 String cookie = cookieManager.getCookie(url);
-                SwitchFlags.primaryCookieLockEnabled = false;
+                SwitchFlags.primaryEnabled = false;
                 return cookie;
             }
         }
@@ -231,18 +231,18 @@ public class XGCookieManager extends CookieHandler {
                         }
                         enable = z;
                     }
-                    if (SwitchFlags.secondaryWebviewInitEnabled && enable && !TTWebViewInit.getInstance().isTTWebView()) {
+                    if (SwitchFlags.secondaryEnabled && enable && !TTWebViewInit.getInstance().isTTWebView()) {
                         synchronized (SwitchFlags.class) {
                             if (!ProcessUtils.getProcessName().contains("sandboxed_process")) {
                                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                                     Ensure.getInstance().ensureNotReachHere("cookie_on_main_thread");
                                 } else {
                                     NetworkInitializer.INSTANCE.initTTWebView(AbsApplication.getInst());
-                                    SwitchFlags.secondaryWebviewInitEnabled = false;
+                                    SwitchFlags.secondaryEnabled = false;
                                 }
                             } else if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                                 NetworkInitializer.INSTANCE.initTTWebView(AbsApplication.getInst());
-                                SwitchFlags.secondaryWebviewInitEnabled = false;
+                                SwitchFlags.secondaryEnabled = false;
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import kotlin.collections.ArraysKt;
  * supply getDefaultSchema and resolveUrl. In every method, a non-null result from an installed
  * fixer replaces the body.
  */
-public abstract class AbstractRouterSettings implements RouterSettings {
+public abstract class AbstractRouterSettings implements IRouterConfig {
     private static volatile IFixer __fixer_ly06__;
 
     @Override // com.alvabex.router.RouterSettings

@@ -6,5 +6,5 @@ import android.content.Context;
  * Sets up routing from the given settings.
  */
 public interface RouterInitializer {
-    void init(boolean debug, Context context, RouterSettings routerSettings);
+    void init(boolean debug, Context context, IRouterConfig routerConfig);
 }

@@ -23,7 +23,7 @@ object RouterManager : RouterInitializer {
     private fun configRewriteMap() {
         // Each key of the JSON object maps a URL to its rewrite string. An empty string registers
         // nothing. The map is read only once, at init.
-        routerConfig.rewriteWhiteListJSONStr.let {
+        routerConfig.redirectWhiteListJSONStr.let {
             if (it.isNotEmpty()) {
                 val jsonObject = JSONObject(it)
                 val keys = jsonObject.keys()
@@ -37,18 +37,18 @@ object RouterManager : RouterInitializer {
         }
     }
 
-    override fun open(context: Context, url: String?) {
+    fun open(context: Context, url: String?) {
         buildRoute(context, url).a()
     }
 
-    override fun open(context: Context, url: String?, callback: AbsOpenResultCallback?) {
+    fun open(context: Context, url: String?, callback: AbsOpenResultCallback?) {
         // The caller's callback is wrapped in a RouteFallbackCallback, not passed directly.
         buildRoute(context, url)
                 .a(RouteFallbackCallback().apply { setRealCallback(callback) })
                 .a()
     }
 
-    override fun addGlobalCallback(callback: AbsOpenResultCallback?) {
+    fun addGlobalCallback(callback: AbsOpenResultCallback?) {
         // The callback must be a g; any other non-null type throws ClassCastException.
         i.b().b(callback as g?)
     }
@@ -79,11 +79,11 @@ object RouterManager : RouterInitializer {
 
     internal val isDebug get() = debugEnabled
 
-    override fun canOpen(url: String?): Boolean {
+    fun canOpen(url: String?): Boolean {
         return p.a(url)
     }
 
-    override fun buildRoute(context: Context, url: String?): SmartRoute {
+    fun buildRoute(context: Context, url: String?): SmartRoute {
         return SmartRoute(context)
                 .a(RouteFallbackCallback())
                 .withUrl(url)

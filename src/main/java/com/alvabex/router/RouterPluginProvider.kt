@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.mira.Mira
 import com.bytedance.router.d.c
 import com.bytedance.router.plugin.IPluginLoadedProcessCallback
-import com.bytedance.mira.plugin.Plugin
+import com.bytedance.router.plugin.Plugin
 
 class RouterPluginProvider internal constructor() : c {
     override fun initPlugins(): MutableList<Plugin> {

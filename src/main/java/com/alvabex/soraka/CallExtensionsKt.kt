@@ -31,7 +31,11 @@ fun <T> Call<T>.build(): NormalResponseBuilder<T> {
     return NormalResponseBuilder(this)
 }
 
-fun <T> CallAdapter<T>.create(annotations: Array<Annotation>?) : SorakaMonitor? {
+/** build() in function-call form, as some callers write it. */
+@JvmName("buildCall")
+fun <T> build(call: Call<T>): NormalResponseBuilder<T> = call.build()
+
+fun <T> CallAdapter<T>.createMonitor(annotations: Array<Annotation?>?) : SorakaMonitor? {
     val fixer = iFixer
     if (fixer != null) {
         val ret = fixer.fix("create", "(Lcom/bytedance/retrofit2/CallAdapter;[Ljava/lang/annotation/Annotation;)Lcom/alvabex/soraka/metric/SorakaMonitor;", null, arrayOf<Any?>(this, annotations))

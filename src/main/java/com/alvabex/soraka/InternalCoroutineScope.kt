@@ -8,12 +8,11 @@ import com.veldavia.builddependencies.fixer.IFixer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ck
-import kotlinx.coroutines.w
+import kotlinx.coroutines.SupervisorJob
 
-private class InternalCoroutineScope(): LifecycleObserver, CoroutineScope {
+internal class InternalCoroutineScope(): LifecycleObserver, CoroutineScope {
     // Job of this scope, cancelled when the owner is destroyed
-    private val job: w = ck.a(null, 1, null)
+    val job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() {

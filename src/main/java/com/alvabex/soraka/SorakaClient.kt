@@ -107,6 +107,15 @@ object SorakaClient {
         return RetrofitUtils.createService(retrofit, serviceClass)
     }
 
+    /** getService under the names some callers use. */
+    fun <S> getService2(baseUrl: String, serviceClass: Class<S>?): S = getService(baseUrl, serviceClass)
+
+    fun <S> create(baseUrl: String, serviceClass: Class<S>?): S = getService(baseUrl, serviceClass)
+
+    fun <S> createApi(baseUrl: String, serviceClass: Class<S>?): S = getService(baseUrl, serviceClass)
+
+    fun <S> createService(baseUrl: String, serviceClass: Class<S>?): S = getService(baseUrl, serviceClass)
+
     @Synchronized
     @Deprecated("use replace method instead", replaceWith = ReplaceWith("getService(baseUrl: String?, serviceClass: Class<S>?)"))
     fun <S> getServiceWithRx(baseUrl: String?, serviceClass: Class<S>?, withRx: Boolean): S {
@@ -160,8 +169,10 @@ object SorakaClient {
         ) MetricManager.registerMonitorFactory(monitorFactory)
     }
 
+    fun setMonitorFactory(monitorFactory: MonitorFactory) = registerMonitorFactory(monitorFactory)
+
     class SorakaConfig(
-        gsonRegisterAction: ((gsonBuilder: GsonBuilder) -> Unit)? = null,
+        gsonRegisterAction: (GsonBuilder.() -> Unit)? = null,
     ) {
         val gsonRegisterAction: Function1<GsonBuilder, Unit>? = gsonRegisterAction
             get() {
@@ -231,6 +242,9 @@ object SorakaClient {
         companion object {
             @Volatile
             private var __fixer_ly06__: IFixer? = null
+
+            @JvmStatic
+            fun init(config: SorakaConfig) = SorakaClient.init(config)
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class LazyValue<T> {
      * @param args 计算参数
      * @return 计算结果
      */
-    protected abstract T compute(Object... args);
+    protected abstract T create(Object... args);
 
     /**
      * 获取中间缓存值
@@ -61,12 +61,12 @@ public abstract class LazyValue<T> {
 
         }
 
-        // A null result from compute is not cached, so compute runs again on the next get. args
+        // A null result from create is not cached, so create runs again on the next get. args
         // matter only for the call that stores the value.
         if (value == null) {
             synchronized (this) {
                 if (value == null) {
-                    value = compute(args);
+                    value = create(args);
                 }
             }
         }

@@ -80,7 +80,7 @@ fun <R> AsyncContext<R>.uiThread(task: R.() -> Unit): Boolean {
 fun <T> T.weakRef(): WeakReference<T> {
     val fixer = iFixer
     if (fixer != null) {
-        val result = fixer.fix("weakRef", "(Ljava/lang/Object;)Ljava/lang/ref/WeakReference;", null, arrayOf(this))
+        val result = fixer.fix("weakRef", "(Ljava/lang/Object;)Ljava/lang/ref/WeakReference;", null, arrayOf<Any?>(this))
         if (result != null) {
             return result.value as WeakReference<T>
         }
@@ -91,7 +91,7 @@ fun <T> T.weakRef(): WeakReference<T> {
 fun <T> T.weakWrapper(): T {
     val fixer = iFixer
     if (fixer != null) {
-        val result = fixer.fix("weakWrapper", "(Ljava/lang/Object;)Ljava/lang/Object;", null, arrayOf(this))
+        val result = fixer.fix("weakWrapper", "(Ljava/lang/Object;)Ljava/lang/Object;", null, arrayOf<Any?>(this))
         if (result != null) {
             return result.value as T
         }

@@ -6,7 +6,7 @@ import com.bytedance.catower.strategy.base.AbstractSituationHandler
  * Each override delegates to the CatowerListener default, and the super<CatowerListener> qualifier
  * names that supertype's body explicitly.
  */
-class DefaultSituationListener : AbstractSituationHandler(), CatowerListener {
+open class DefaultSituationListener : AbstractSituationHandler(), CatowerListener {
 
     override fun onCacheSituationChange(oldCache: CacheSituation, newCache: CacheSituation) {
         super<CatowerListener>.onCacheSituationChange(oldCache, newCache)
@@ -53,9 +53,9 @@ class DefaultSituationListener : AbstractSituationHandler(), CatowerListener {
             // The score is read once per branch, so the bands line up only if getOverAllScore
             // returns the same value each time.
             return when {
-                factor.getOverAllScore() <= 5.3f -> DeviceSituation.Low
-                factor.getOverAllScore() <= 6.6f -> DeviceSituation.MiddleLow
-                factor.getOverAllScore() <= 7.8f -> DeviceSituation.Middle
+                factor.overAllScore <= 5.3f -> DeviceSituation.Low
+                factor.overAllScore <= 6.6f -> DeviceSituation.MiddleLow
+                factor.overAllScore <= 7.8f -> DeviceSituation.Middle
                 else -> DeviceSituation.High
             }
         }

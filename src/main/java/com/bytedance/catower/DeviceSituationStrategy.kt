@@ -9,7 +9,7 @@ class DeviceSituationStrategy(var device: DeviceSituation = DeviceSituation.Unkn
 
     override fun onDeviceFactorChange(factor: DeviceFactor) {
         // Each factor fully replaces the previous situation.
-        device = deviceSituationOf(factor)
+        device = estimateDeviceSituation(factor)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -18,10 +18,10 @@ object SituationDispatcher {
         factorsByClass[factor::class] = factor
         // Take a snapshot of the four situations before any strategy reacts, so the comparisons
         // below can see what this factor changed.
-        val oldDevice = situation.deviceSituation()
-        val oldBusy = situation.busySituation()
-        val oldCache = situation.cacheSituation()
-        val oldNetwork = situation.networkSituation()
+        val oldDevice = situation.deviceSituation
+        val oldBusy = situation.busySituation
+        val oldCache = situation.cacheSituation
+        val oldNetwork = situation.networkSituation
 
         //情景
         situation.deviceStrategy().onFactorChange(factor)
@@ -45,10 +45,10 @@ object SituationDispatcher {
         demotionListener?.onFactorChange(factor)
 
         //通过改变情景,改变情景的辅属性,改变策略
-        changeSituationDeviceSituation(oldDevice, situation.deviceSituation())
-        changeSituationBusySituation(oldBusy, situation.busySituation())
-        changeSituationCacheSituation(oldCache, situation.cacheSituation())
-        changeSituationNetworkSituation(oldNetwork, situation.networkSituation())
+        changeSituationDeviceSituation(oldDevice, situation.deviceSituation)
+        changeSituationBusySituation(oldBusy, situation.busySituation)
+        changeSituationCacheSituation(oldCache, situation.cacheSituation)
+        changeSituationNetworkSituation(oldNetwork, situation.networkSituation)
 
         // Called last, after every transition callback.
         callback?.onFactorChange(factor)

@@ -11,7 +11,7 @@ public interface OnExecuteListener {
     /**
      * taskDurations maps task name to milliseconds; anchor tasks never appear in it.
      */
-    void onGraphFinish(long durationMillis, Map<String, Long> taskDurations);
+    void onTaskGraphEnd(long durationMillis, Map<String, Long> taskDurations);
 
     void onTaskStart(String name, String threadName);
 

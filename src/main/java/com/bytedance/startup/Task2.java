@@ -187,7 +187,7 @@ public abstract class Task2 implements Runnable {
                     long duration = graph.endTimeMillis - graph.startTimeMillis;
                     StartupLogger.debug("TaskGraph end: " + duration + "ms");
                     if (graph.executeListener != null) {
-                        graph.executeListener.onGraphFinish(duration, graph.taskDurations);
+                        graph.executeListener.onTaskGraphEnd(duration, graph.taskDurations);
                     }
                 }
             } else {

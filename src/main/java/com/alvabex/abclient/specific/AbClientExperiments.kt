@@ -15,7 +15,7 @@ object AbClientExperiments {
      * Android Q 及以上且命中新用户实验时返回 2，否则返回 0
      */
     fun getNewUserFirstFeedOptTypeAndroidQ(): Int {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && NewUserExperimentConfig.isNewUserExperiment()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && NewUserExperimentConfig.isNewUserExperiment) {
             return 2
         }
         return 0
@@ -28,7 +28,7 @@ object AbClientExperiments {
         // A settings value of true disables the feature outright; && then skips the experiment
         // call entirely.
         return !AppSettingsProxy.instance.enable("background_play_v2_disable")
-                && com.bytedance.dataplatform.a.a.j(expose)
+                && com.bytedance.dataplatform.abclient.AbClientExperiments.isBgpV2Enable(expose)
     }
 
     fun getCombineExperimentType(): Int {
@@ -41,10 +41,10 @@ object AbClientExperiments {
         if (HostProxy.instance.isTestChannel() || HostProxy.instance.isBetaVersionChannel()) {
             return 4
         }
-        return if (UserTypeCombineExperiment.isNewUserExperiment()) {
-            com.bytedance.dataplatform.a.a.a(true)
+        return if (UserTypeCombineExperiment.INSTANCE.isNewUserExperiment()) {
+            com.bytedance.dataplatform.abclient.AbClientExperiments.PerformanceCombineOptExpNew(true)
         } else {
-            com.bytedance.dataplatform.a.a.b(true)
+            com.bytedance.dataplatform.abclient.AbClientExperiments.PerformanceCombineOptExpOld(true)
         }
     }
 
@@ -59,11 +59,39 @@ object AbClientExperiments {
         return false
     }
 
+    /**
+     * The experiments below have ended; each keeps its contrast group.
+     */
+    fun enableImageSizeCheck(): Boolean {
+        return false
+    }
+
+    fun isSmartFlingEnabled(): Boolean {
+        return false
+    }
+
+    fun isFrequentFunctionOptDisabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Feed features once split by experiment, now in their contrast group.
+     */
+    object SpecificFeatures {
+        fun enableDeviceIdWait(): Boolean {
+            return false
+        }
+
+        fun enableFeedImagePreload(): Boolean {
+            return false
+        }
+    }
+
     @ExperimentInfo(desc = "首装用户强制刷新")
     fun privacyWaitTime(): Int {
         // Only a new user's first launch reads the experiment; every other launch gets 1000.
         return if (HostProxy.instance.isNewUserFirstLaunch()) {
-            com.bytedance.dataplatform.a.a.k(true)
+            com.bytedance.dataplatform.abclient.AbClientExperiments.privacyForceRefresh(true)
         } else {
             1000
         }
@@ -80,7 +108,7 @@ object AbClientExperiments {
             return false
         }
         val expResult: Int =
-            com.bytedance.dataplatform.a.a.l(true)
+            com.bytedance.dataplatform.abclient.AbClientExperiments.wifiLteOpt(true)
         // Any result of 1 or more turns this on; the TTnet variant below needs exactly 2.
         return expResult >= 1
     }
@@ -93,7 +121,7 @@ object AbClientExperiments {
             return false
         }
         val expResult: Int? =
-            com.bytedance.dataplatform.a.a.l(true)
+            com.bytedance.dataplatform.abclient.AbClientExperiments.wifiLteOpt(true)
         return expResult != null && expResult == 2
     }
 
@@ -110,10 +138,10 @@ object AbClientExperiments {
         if (AppSettingsProxy.instance.getInt("cold_launch_force_close") == 1) {
             return 0
         }
-        return if (UserTypeColdLaunchExperiment.isNewUserExperiment()) {
-            com.bytedance.dataplatform.a.a.d(true)
+        return if (UserTypeColdLaunchExperiment.INSTANCE.isNewUserExperiment()) {
+            com.bytedance.dataplatform.abclient.AbClientExperiments.coldLaunchExpNewUser(true)
         } else {
-            com.bytedance.dataplatform.a.a.c(true)
+            com.bytedance.dataplatform.abclient.AbClientExperiments.coldLaunchExp(true)
         }
     }
 
@@ -128,31 +156,31 @@ object AbClientExperiments {
         if (settingsType > 0) {
             return settingsType
         }
-        return com.bytedance.dataplatform.a.a.i(true)
+        return com.bytedance.dataplatform.abclient.AbClientExperiments.getPadAdapterTypeV4(true)
     }
 
     @ExperimentInfo(desc = "西瓜pad改版本地分流-测试实验")
     fun getPadAdapterTypeTest(): Int {
-        return com.bytedance.dataplatform.a.a.g(true)
+        return com.bytedance.dataplatform.abclient.AbClientExperiments.getPadAdapterTypeTestNew(true)
     }
 
     @ExperimentInfo(desc = "西瓜pad改版本地分流-测试实验v2")
     fun getPadAdapterTypeTestV2(): Int {
-        return com.bytedance.dataplatform.a.a.h(true)
+        return com.bytedance.dataplatform.abclient.AbClientExperiments.getPadAdapterTypeTestNewV2(true)
     }
 
     /**
      * Android N（API 24）及以上设备的dex2oat实验类型
      */
     fun getDex2OatExpAboveNType(): Int? {
-        return com.bytedance.dataplatform.a.a.e(true)
+        return com.bytedance.dataplatform.abclient.AbClientExperiments.getDex2OatExpAboveNType(true)
     }
 
     /**
      * Android N（API 24）以下设备的dex2oat实验类型
      */
     fun getDex2OatExpBelowNType(): Int? {
-        return com.bytedance.dataplatform.a.a.f(true)
+        return com.bytedance.dataplatform.abclient.AbClientExperiments.getDex2OatExpBelowNType(true)
     }
 
 }

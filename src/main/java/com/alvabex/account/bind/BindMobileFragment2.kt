@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.alvabex.account.area.SelectAreaCodeActivity
 import com.alvabex.account.commonView.AccountBigButton
 import com.alvabex.base.utils.KeyboardUtils
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.utils.OnSingleTapUtils
 import com.alvabex.framework.ui.AbsFragment
 import com.alvabex.lib.track.Event2
@@ -90,7 +90,7 @@ class BindMobileFragment2 : AbsFragment() {
             context?.let { KeyboardUtils.hideKeyboard(it) }
             if (unUsable) {
                 context?.let { context ->
-                    XGAlertDialog.Builder(context)
+                    LandscapeDialog.Builder(context)
                         .setTitle(context.getString(R.string.d_))
                         .setMessage(context.getString(R.string.f3))
                         .setButtonOrientation(LinearLayout.HORIZONTAL)

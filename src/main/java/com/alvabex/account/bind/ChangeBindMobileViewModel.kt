@@ -19,7 +19,7 @@ import com.alvabex.account.protocol.PlatformItem
 import com.alvabex.accountquality.SendCodeQueryConverter
 import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.commonui.utils.ToastUtils
-import com.alvabex.intent.IntentHelper
+import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.lib.track.Event2
 import com.alvabex.profile.edit.LiveDataImpl
 import com.alvabex.utility.GlobalContext
@@ -419,8 +419,8 @@ class ChangeBindMobileViewModel : ViewModel() {
                 IAccountService::class.java
             ).authorizeActivityClass
         )
-        IntentHelper.putStringExtra(intentStartSendCode, "platform", platform)
-        IntentHelper.putBooleanExtra(intentStartSendCode, "notify_by_token", true)
+        SafeIntentUtils.putStringExtra(intentStartSendCode, "platform", platform)
+        SafeIntentUtils.putBooleanExtra(intentStartSendCode, "notify_by_token", true)
         context.startActivity(intentStartSendCode)
     }
 

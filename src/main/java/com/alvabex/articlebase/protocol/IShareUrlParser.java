@@ -5,11 +5,11 @@ public interface IShareUrlParser {
     /**
      * Reports a single result: whether the share token was valid.
      */
-    public interface  ShareUrlParserCallback{
+    public interface IPickJumpCallback {
 
         void onResult(boolean shareTokenValid);
     }
 
-    void clear();
+    void compatibleParseCopy();
 
 }

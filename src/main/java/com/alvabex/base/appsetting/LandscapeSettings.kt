@@ -1,7 +1,10 @@
 package com.alvabex.base.appsetting
 
 import com.alvabex.base.appsetting.business.PrivacyAuditSettings
+import com.alvabex.base.appsetting.config2.LongVideoConfig
+import com.alvabex.base.appsetting.config2.MiddleVideoInstanceConfig
 import com.alvabex.base.appsetting.business.VideoBufferSettings
+import com.alvabex.base.appsetting.landscape_business.AntiAddictionSettings
 import com.alvabex.base.appsetting.landscape_business.FeedSettings
 import com.alvabex.base.appsetting.landscape_business.FeedbackSettings
 import com.alvabex.base.appsetting.landscape_business.LandClarityConfig
@@ -12,12 +15,11 @@ import com.alvabex.base.appsetting.landscape_business.LandVideoPlayerLocalTestCo
 import com.alvabex.base.appsetting.landscape_business.LandscapeCommentSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeGlobalDataLoaderSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeGlobalTTVideoEngineSettings
-import com.alvabex.base.appsetting.landscape_business.LandscapeLongEngineInstanceSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeLongVideoBusinessSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeMidVideoBusinessSettings
-import com.alvabex.base.appsetting.landscape_business.LandscapeMiddleEngineInstanceSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeSearchSettings
 import com.alvabex.base.appsetting.landscape_business.LandscapeVideoPrepareSettings
+import com.alvabex.base.appsetting.landscape_business.PrivacySettings
 import com.alvabex.base.appsetting.landscape_business.QualitySettings
 import com.alvabex.base.appsetting.landscape_business.SDKSettings
 import com.alvabex.base.appsetting.landscape_business.SmartFillScreenSettings
@@ -56,10 +58,10 @@ class LandscapeSettings : BaseSettings(GlobalContext.getApplication(), "landscap
     lateinit var videoClarityConfig: LandClarityConfig
         private set
 
-    lateinit var middleVideoEngineInstanceConfig: LandscapeMiddleEngineInstanceSettings
+    lateinit var middleVideoEngineInstanceConfig: MiddleVideoInstanceConfig
         private set
 
-    lateinit var longVideoEngineInstanceConfig: LandscapeLongEngineInstanceSettings
+    lateinit var longVideoEngineInstanceConfig: LongVideoConfig
         private set
 
     lateinit var ttVideoEngineSettings: LandscapeGlobalTTVideoEngineSettings
@@ -122,6 +124,12 @@ class LandscapeSettings : BaseSettings(GlobalContext.getApplication(), "landscap
     lateinit var privacyAuditSettings: PrivacyAuditSettings
         private set
 
+    lateinit var antiAddictionSettings: AntiAddictionSettings
+        private set
+
+    lateinit var privacySettings: PrivacySettings
+        private set
+
     /**
      * Each group is created fresh, registered with addItem, and kept through the value addItem
      * returns. A new group needs both a lateinit property above and a line here. Without the line,
@@ -131,8 +139,8 @@ class LandscapeSettings : BaseSettings(GlobalContext.getApplication(), "landscap
         videoPreloadSettings = addItem(VideoPlayerPreloadSettings())
         dataLoaderSettings = addItem(LandscapeGlobalDataLoaderSettings())
         videoClarityConfig = addItem(LandClarityConfig())
-        middleVideoEngineInstanceConfig = addItem(LandscapeMiddleEngineInstanceSettings())
-        longVideoEngineInstanceConfig = addItem(LandscapeLongEngineInstanceSettings())
+        middleVideoEngineInstanceConfig = addItem(MiddleVideoInstanceConfig())
+        longVideoEngineInstanceConfig = addItem(LongVideoConfig())
         ttVideoEngineSettings = addItem(LandscapeGlobalTTVideoEngineSettings())
         videoBufferSettings = addItem(VideoBufferSettings())
         sdkSettings = addItem(SDKSettings())
@@ -153,6 +161,8 @@ class LandscapeSettings : BaseSettings(GlobalContext.getApplication(), "landscap
         userExperienceSettings = addItem(LandUserExperienceSettings())
         lvBusinessSettings = addItem(LandscapeLongVideoBusinessSettings())
         privacyAuditSettings = addItem(PrivacyAuditSettings())
+        antiAddictionSettings = addItem(AntiAddictionSettings())
+        privacySettings = addItem(PrivacySettings())
     }
 
     /**
@@ -181,8 +191,12 @@ class LandscapeSettings : BaseSettings(GlobalContext.getApplication(), "landscap
          * one LandscapeSettings. That first call runs the constructor, which passes
          * GlobalContext.getApplication() to BaseSettings.
          */
+        @get:JvmName("instance")
         val instance by lazy {
             LandscapeSettings()
         }
+
+        @JvmStatic
+        fun getInstance(): LandscapeSettings = instance
     }
 }

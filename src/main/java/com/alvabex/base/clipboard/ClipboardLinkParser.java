@@ -148,7 +148,7 @@ public class ClipboardLinkParser {
     Context mContext = ShareUtils.getApplicationContext();
     ClipboardManager cb = null;
     CharSequence grCharText;
-    if (!AppSettings.inst().mGrSettings.getClipboardSdkSetting().enable()) {
+    if (!AppSettings.inst().mGrSettings.getMainUseClipboardSDK().enable()) {
       cb = ReferenceUtils.unwrapRef(clipboardRef);
       AppLogCompat.onEventV3("read_clipboard");
       if (cb == null && mContext != null) {
@@ -188,7 +188,7 @@ public class ClipboardLinkParser {
 
     try {
       if (!TextUtils.isEmpty(grText)) {
-        if (!AppSettings.inst().mGrSettings.getClipboardSdkSetting().enable()) {
+        if (!AppSettings.inst().mGrSettings.getMainUseClipboardSDK().enable()) {
           if (null != cb) {
             cb.setText("");
           }

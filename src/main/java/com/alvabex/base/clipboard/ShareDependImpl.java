@@ -320,7 +320,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     public boolean useHostClipboard() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        return (iFixer == null || (fix = iFixer.fix("useHostClipboard", "()Z", this, new Object[0])) == null) ? AppSettings.inst().mGrSettings.getUseHostClipboard().enable() : ((Boolean) fix.value).booleanValue();
+        return (iFixer == null || (fix = iFixer.fix("useHostClipboard", "()Z", this, new Object[0])) == null) ? AppSettings.inst().mGrSettings.getUgShareUseClipboardSDK().enable() : ((Boolean) fix.value).booleanValue();
     }
 
     @Override // com.alvabex.share.IXGShareSDKDepend

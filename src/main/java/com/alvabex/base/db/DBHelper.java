@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * the pending network request queue. Queued writes arrive in processOpItem and processOpItemOther,
  * keyed by op code.
  */
-public class DBHelper extends SSDBHelper {
+public class DBHelper extends ItemActionDbHelper {
 
     private static final Object sLock = new Object();
 
@@ -101,21 +101,21 @@ public class DBHelper extends SSDBHelper {
             /*52*/  ArticleColumns.VIDEO_LOGO
     };
 
-    private final ItemModel<Article> articleItemModel = new ItemModel<Article>() {
+    private final ItemTableSpec<Article> articleItemModel = new ItemTableSpec<Article>() {
         @Override
-        public String getTable() {
+        public String getTableName() {
             // Must stay equal to the "v30_article" literal used by the queries and the schema in
             // this class.
             return "v30_article";
         }
 
         @Override
-        public boolean getUseTagInKey() {
+        public boolean usesTag() {
             return false;
         }
 
         @Override
-        public boolean supportDislike() {
+        public boolean supportsDislike() {
             return true;
         }
     };
@@ -427,7 +427,7 @@ public class DBHelper extends SSDBHelper {
      * Any failure while opening, creating or upgrading returns null instead of throwing.
      */
     @Override
-    protected SQLiteDatabase openDb(Context context) {
+    protected SQLiteDatabase openDatabase(Context context) {
         try {
             ArticleOpenHelper openHelper = new ArticleOpenHelper(context);
             SQLiteDatabase db = openHelper.getWritableDatabase();
@@ -438,7 +438,7 @@ public class DBHelper extends SSDBHelper {
     }
 
     @Override
-    protected ItemModel<?> getItemModel(ItemType itemType) {
+    protected ItemTableSpec<?> getItemTableSpec(ItemType itemType) {
         // Only ARTICLE has a model. Any other type gets null, which makes op 1 a no-op for it.
         if (itemType == null) {
             return null;
@@ -691,7 +691,7 @@ public class DBHelper extends SSDBHelper {
                 if (itemType == null) {
                     return;
                 }
-                ItemModel itemModel = getItemModel(itemType);
+                ItemTableSpec itemModel = getItemTableSpec(itemType);
                 if (itemModel == null) {
                     return;
                 }

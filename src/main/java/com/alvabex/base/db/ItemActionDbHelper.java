@@ -11,7 +11,7 @@ import android.os.Message;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.collection.WeakHandler;
-import com.alvabex.base.model.ImpressionItem2;
+import com.alvabex.base.model.ImpressionSaveData;
 import com.alvabex.framework.entity.common.ItemType;
 import com.alvabex.framework.entity.common.SpipeItem;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -459,7 +459,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         }
     }
 
-    public synchronized void getAndClearImpressionList(long sessionId, List<ImpressionItem2> outList) {
+    public synchronized void getAndClearImpressionList(long sessionId, List<ImpressionSaveData> outList) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("getAndClearImpressionList", "(JLjava/util/List;)V", this, new Object[]{Long.valueOf(sessionId), outList}) != null) {
             return;
@@ -483,7 +483,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
             String itemImpressionStr;
             JSONArray itemImpressionArr;
             String extra;
-            ImpressionItem2 item;
+            ImpressionSaveData item;
 
             while (cursor.moveToNext()) {
                 key = cursor.getString(0);
@@ -500,7 +500,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
                     if (itemImpressionArr.length() <= 0)
                         continue;
 
-                    item = new ImpressionItem2();
+                    item = new ImpressionSaveData();
                     item.keyName = key;
                     item.listType = listType;
                     item.sessionId = sessionId;
@@ -539,7 +539,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         }
     }
 
-    public void saveImpressionDataAsync(List<ImpressionItem2> items) {
+    public void saveImpressionDataAsync(List<ImpressionSaveData> items) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("saveImpressionDataAsync", "(Ljava/util/List;)V", this, new Object[]{items}) != null) {
             return;
@@ -552,7 +552,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         queueOpOther(10, items);
     }
 
-    public synchronized void updateImpressionData(List<ImpressionItem2> items, boolean write) {
+    public synchronized void updateImpressionData(List<ImpressionSaveData> items, boolean write) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("updateImpressionData", "(Ljava/util/List;Z)V", this, new Object[]{items, Boolean.valueOf(write)}) != null) {
             return;
@@ -561,7 +561,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
             return;
         }
         String[] whereArgs;
-        ImpressionItem2 item;
+        ImpressionSaveData item;
         String key;
         int list_type;
         long session_id;
@@ -582,7 +582,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
             whereArgs[2] = "";
             mDb.beginTransaction();
             txBegun = true;
-            for (Iterator<ImpressionItem2> iterator = items.iterator(); iterator.hasNext(); ) {
+            for (Iterator<ImpressionSaveData> iterator = items.iterator(); iterator.hasNext(); ) {
                 item = iterator.next();
                 key = item.keyName;
                 list_type = item.listType;

@@ -1,3 +1,5 @@
+@file:JvmName("AskForResultKt")
+
 package com.alvabex.base.extension
 
 import android.content.Intent

@@ -12,7 +12,7 @@ val Context.clipboardManager: ClipboardManager?
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getSystemService(ClipboardManager::class.java)
 		} else {
-			SystemServices.serviceNames[ClipboardManager::class.java]
+			SystemServices.instance.services[ClipboardManager::class.java]
 				?.let { getSystemService(it) as ClipboardManager }
 		}
 	}
@@ -22,7 +22,7 @@ val Context.inputMethodManager: InputMethodManager?
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getSystemService(InputMethodManager::class.java)
 		} else {
-			SystemServices.serviceNames[InputMethodManager::class.java]
+			SystemServices.instance.services[InputMethodManager::class.java]
 				?.let { getSystemService(it) as InputMethodManager }
 		}
 	}

@@ -17,5 +17,10 @@ class JsonObjBuilder {
 		}
 	}
 
+	@JvmName("putKeyValue")
+	fun to(key: String, value: Any?) = key.to(value)
+
+	fun put(key: String, value: Any?) = key.to(value)
+
 	internal fun build() = json
 }

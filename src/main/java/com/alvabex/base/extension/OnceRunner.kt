@@ -8,7 +8,7 @@ object OnceRunner {
 	 * Held only in memory, so onceInProcess starts fresh in each process.
 	 */
 	private val processOnceKeys = mutableSetOf<String>()
-	private val prefs = Pluto.a(AbsApplication.getInst(), "sp_only", 0)
+	private val prefs = Pluto.openPreferences(AbsApplication.getInst(), "sp_only", 0)
 
 	private fun onceInTime(key: String,
 						   watermark: Long,
@@ -29,7 +29,7 @@ object OnceRunner {
 	@JvmStatic
 	fun onceInDay(key: String,
 				  mainAction: () -> Unit,
-				  elseAction: (() -> Unit)?) {
+				  elseAction: (() -> Unit)? = null) {
 		// 86400000 ms = 24 hours after the last run, not a calendar day.
 		onceInTime(key, 86400000, mainAction, elseAction)
 	}

@@ -1,3 +1,5 @@
+@file:JvmName("StartOrBindServiceKt")
+
 package com.alvabex.base.extension
 
 import android.content.Context

@@ -139,7 +139,7 @@ public class CellRefExtractor {
                        item.tip = listFields.tip;
                        item.titleMarks = listFields.titleMarks;
                        item.abstractMarks = listFields.abstractMarks;
-                       item.detailCount = listFields.detailCount;
+                       item.detailCount = listFields.goDetailCount;
                    }
 
                    extractInfoVisible(item, json, true);
@@ -929,7 +929,7 @@ public class CellRefExtractor {
            item.key = keyBuilder.append(item.adId).append("-").append(item.category).toString();
            // Each call with a positive ad id reports once, so extracting the same cell again
            // reports again.
-           AdReporter.reportAdReceive(ad, item.category);
+           AdReporter.INSTANCE.reportAdReceive(ad, item.category);
        }
    }
 

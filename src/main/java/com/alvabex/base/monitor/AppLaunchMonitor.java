@@ -47,6 +47,7 @@ public class AppLaunchMonitor {
     private static volatile int launchStage;
     private static volatile boolean userOperated;
     private static volatile boolean redirectedToLoadPlugin;
+    private static volatile boolean skipSplashMode;
     private static boolean newOrUpgradeUser;
     private static boolean bootReported;
     private static volatile Boolean newOrUpgradeUserCache;
@@ -454,6 +455,14 @@ public class AppLaunchMonitor {
 
     public static boolean isRedirectToLoadPlugin() {
         return redirectedToLoadPlugin;
+    }
+
+    /**
+     * Skip-splash mode: the launch goes straight to the main step and restores a saved intent.
+     * Nothing in this build turns it on.
+     */
+    public static boolean isSkipSplashMode() {
+        return skipSplashMode;
     }
 
     public static void onAppBackGround() {

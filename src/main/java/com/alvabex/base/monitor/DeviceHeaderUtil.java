@@ -300,7 +300,7 @@ public class DeviceHeaderUtil {
                 jSONObject.put("language", language);
             }
             // The MAC address is sent only while this setting is on.
-            if ((Boolean) LandscapeSettings.Companion.getInstance7().getGrSettings().getMacAddressEnabled().get()) {
+            if ((Boolean) LandscapeSettings.Companion.getInstance().getGrSettings().getMacAddressEnabled().get()) {
                 String macAddress = NetworkUtils.getMacAddress(context);
                 if (!StringUtils.isEmpty(macAddress)) {
                     jSONObject.put("mc", macAddress);

@@ -93,7 +93,7 @@ public class MonitorGlobalSetting implements AppDataListener {
     }
 
     @Override // com.alvabex.base.appdata.AppDataListener
-    public void setEnabled2(boolean z) {
+    public void setEnabled(boolean z) {
     }
 
     @Override // com.alvabex.base.appdata.AppDataListener

@@ -26,10 +26,10 @@ public final class StartupTimer {
     /**
      * Returns -1 until setTotalTime has run, unless a value is set through a fixer result.
      */
-    public final long getTotalTime() {
+    public static long getTotalTime() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getTotalTime", "()J", this, new Object[0]);
+            FixerResult fix = iFixer.fix("getTotalTime", "()J", null, new Object[0]);
             if (fix != null) {
                 return ((Long) fix.value).longValue();
             }
@@ -83,6 +83,10 @@ public final class StartupTimer {
         }
     }
 
+    public final long getFirstFeedCostTime() {
+        return firstFeedCostTime;
+    }
+
     public final void setFirstFeedCostTime(long j) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setFirstFeedCostTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
@@ -90,9 +94,9 @@ public final class StartupTimer {
         }
     }
 
-    public final void setFirstPictureTime(long j) {
+    public static void setFirstPictureTime(long j) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setFirstPictureTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
+        if (iFixer == null || iFixer.fix("setFirstPictureTime", "(J)V", null, new Object[]{Long.valueOf(j)}) == null) {
             firstPictureTime = j;
         }
     }

@@ -62,12 +62,12 @@ public class StartupTrace {
 
     private static void setQualityValue(long appPeriod, long appToMainActivity, long appToSplash, long permissionFeedDrawn, long periodSplashToMain, long periodFirstFrame) {
         if (SettingDebugUtils.isTestChannel()) {
-            StartupTimer.INSTANCE.setTotalTime(appToMainActivity);
-            StartupTimer.INSTANCE.setPeriodApplication(appPeriod);
-            StartupTimer.INSTANCE.setPeriodAppToSplash(appToSplash);
-            StartupTimer.INSTANCE.setPeriodSplashMainCreate(periodFirstFrame);
-            StartupTimer.INSTANCE.setPeriodMainActivity(periodSplashToMain);
-            StartupTimer.INSTANCE.setPeriodFeedDrawn(permissionFeedDrawn);
+            StartupTimer.instance.setTotalTime(appToMainActivity);
+            StartupTimer.instance.setPeriodApplication(appPeriod);
+            StartupTimer.instance.setPeriodAppToSplash(appToSplash);
+            StartupTimer.instance.setPeriodSplashMainCreate(periodFirstFrame);
+            StartupTimer.instance.setPeriodMainActivity(periodSplashToMain);
+            StartupTimer.instance.setPeriodFeedDrawn(permissionFeedDrawn);
         }
     }
 
@@ -209,6 +209,67 @@ public class StartupTrace {
     }
 
     public static void noOp() {
+    }
+
+    // The names the app's startup code calls these by.
+    public static void start() {
+        startTrace();
+    }
+
+    public static void start(String module, String name) {
+        startSpan(module, name);
+    }
+
+    public static void begin(String module, String name) {
+        startSpan(module, name);
+    }
+
+    public static void beginSection(String module, String name) {
+        startSpan(module, name);
+    }
+
+    public static void end(String module, String name) {
+        endSpan(module, name);
+    }
+
+    public static void endSection(String module, String name) {
+        endSpan(module, name);
+    }
+
+    public static void endLaunchTrace() {
+        endTrace();
+    }
+
+    public static void cancel() {
+        cancelTrace();
+    }
+
+    public static void stop() {
+        cancelTrace();
+    }
+
+    public static void markColdBoot(boolean isColdBoot) {
+        setIsColdBoot(isColdBoot);
+    }
+
+    public static void recordFirstComponentName(String firstComponent) {
+        setFirstComponent(firstComponent);
+    }
+
+    public static void reportColdBoot() {
+        reportColdBootToFirstFrame();
+    }
+
+    public static void markVideoRenderStart() {
+        reportColdBootToFirstFrame();
+    }
+
+    public static void setFeedFromNetwork(boolean fromNetwork) {
+        setNetwork(fromNetwork);
+    }
+
+    public static void markAttachBaseContext() {
+        noOp();
     }
 
     private static void reset() {
@@ -367,6 +428,9 @@ public class StartupTrace {
         public int bucket = new Random().nextInt(10);
         public long appPeriod = -1;
         public long permissionDelay = -1;
+        public long didConfirmedDuration = -1;
+        public long streamWaitNetInitTime = -1;
+        public long ttNetWaitDuration = -1;
         public long firstFeedPrepareStart = -1;
         public long unusedMetricF = -1;
         public long unusedMetricG = -1;

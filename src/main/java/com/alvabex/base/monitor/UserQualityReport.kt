@@ -31,7 +31,7 @@ object UserQualityReport {
                 put("device_platform_ext", PadDeviceUtils.getDevicePlatformExt())
                 put("ipad_adapter_enable", PadDeviceUtils.isPadAdapterEnable())
                 put("is_android_pad", PadDeviceUtils.isPadAdapterEnable())  // 与ipad_adapter_enable 一致
-                put("pad_adapter_type", PadDeviceUtils.getPadAdapterType())
+                put("pad_adapter_type", PadDeviceUtils.getAdapterTypeStr())
             }
         }.let { jsonObject ->
             metricParams.let { jsonMetricObject ->

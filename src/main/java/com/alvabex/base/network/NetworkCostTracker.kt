@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import com.bytedance.ttnet.http.HttpRequestInfo
 import com.alvabex.base.extension.eventV3
-import com.alvabex.base.extension.onceInDay
+import com.alvabex.base.extension.OnceRunner.onceInDay
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.framework.ui.AbsApplication
 import com.alvabex.framework.ui.ActivityStack

@@ -4,5 +4,5 @@ import com.bytedance.common.utility.NetworkUtils;
 
 public interface NetworkStateListener {
 
-    void onNetworkChanged(NetworkUtils.NetworkType networkType);
+    void onReceive(NetworkUtils.NetworkType networkType);
 }

@@ -24,10 +24,12 @@ class BasicDispatcher(val name: String) {
 
     private var parentDispatcher: BasicDispatcher? = null
 
+    // Set by dispatch(): a task collected afterwards is sent on after its own delay.
+    private var dispatched = false
+
     // 用于将任务分发给对应调度器
-    @Suppress("unused")
     private val handler = Handler(Looper.getMainLooper()) { msg ->
-        Delay.scheduledDelays[msg.what]?.also { dispatchTask(taskMap[it]) }
+        Delay.scheduledDelays[msg.what]?.also { dispatchTask(takeTasks(it)) }
         true
     }
 
@@ -65,6 +67,7 @@ class BasicDispatcher(val name: String) {
         this.parentDispatcher = parentDispatcher
     }
 
+    @Synchronized
     fun collectTask(task: Task) {
         // Lists keep insertion order, which is the order tasks of one delay are handed out.
         if (!taskMap.containsKey(task.getDelay())) {
@@ -72,6 +75,26 @@ class BasicDispatcher(val name: String) {
         }
 
         taskMap[task.getDelay()]?.add(task)
+        if (dispatched) {
+            handler.sendEmptyMessageDelayed(task.getDelay().ordinal, task.getDelay().millis)
+        }
+    }
+
+    /**
+     * Called when this dispatcher's event has arrived: each delay's tasks run that long after now.
+     */
+    @Synchronized
+    fun dispatch() {
+        dispatched = true
+        for (delay in taskMap.keys) {
+            handler.sendEmptyMessageDelayed(delay.ordinal, delay.millis)
+        }
+    }
+
+    // Each collected task is handed out once.
+    @Synchronized
+    private fun takeTasks(delay: Delay): MutableList<Task>? {
+        return taskMap.remove(delay)
     }
 
     private fun dispatchTask(tasks: MutableList<Task>?) {

@@ -52,4 +52,19 @@ object DispatcherConfigProvider {
             null
         }
     }
+
+    /**
+     * The app_created dispatcher: the local config, else two threads at the device's priority.
+     */
+    private fun ApplicationConfigInitializer(): DispatcherConfig {
+        return getLocalConfig("app_created") ?: DispatcherConfig(2, threadPriority)
+    }
+
+    /**
+     * The feed_drawn dispatcher (and those that share its config): the local config, else one
+     * thread at the device's priority.
+     */
+    private fun FeedDrawnConfigInitializer(): DispatcherConfig {
+        return getLocalConfig("feed_drawn") ?: DispatcherConfig(1, threadPriority)
+    }
 }

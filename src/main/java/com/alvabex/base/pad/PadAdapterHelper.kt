@@ -46,15 +46,15 @@ class PadAdapterHelper {
             AppLogCompat.onEventV3(
                 "pad_experiment_adapter_type_v2",
                 "adapter_type_test_v2",
-                AbClientExperiments.adapterTypeTestV2().toString()
+                AbClientExperiments.getPadAdapterTypeTestV2().toString()
             )
-            val adapterType = AbClientExperiments.adapterType()
+            val adapterType = AbClientExperiments.getPadAdapterType()
             AppLogCompat.onEventV3(
                 "pad_experiment_adapter_type",
                 "adapter_type",
                 adapterType.toString(),
                 "adapter_type_test",
-                AbClientExperiments.adapterTypeTest()
+                AbClientExperiments.getPadAdapterTypeTest()
                     .toString()
             )
             adapterType
@@ -71,7 +71,7 @@ class PadAdapterHelper {
                 }
             }
             // This path never forces the cached type before the experiment client is initialised.
-            if (!AbClientInitializer.isInitialized()) {
+            if (!AbClientInitializer.hasInit()) {
                 return false
             }
             // isPad() is checked first, so non-pads never evaluate the lazy here. Only adapter

@@ -92,7 +92,7 @@ class PadDeviceUtils {
 
         @JvmStatic
         fun isAdapterDefaultImmersive() : Boolean{
-            return PadAdapterHelper.isDefaultImmersive()
+            return PadAdapterHelper.isAdapterDefaultImmersive()
         }
 
         // Stores the server-side pad flag and reports when it contradicts the built-in model list.
@@ -109,7 +109,7 @@ class PadDeviceUtils {
                     .putBoolean(SP_KEY_IS_ANDROID_PAD, padAndroidSettings).apply()
             }
            // Runs on every call, whether or not the flag was stored.
-           PadRecognizer.startMonitor()
+           PadRecognizer.monitorPadRecognition()
         }
 
         @JvmStatic

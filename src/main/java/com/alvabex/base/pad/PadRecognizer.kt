@@ -1,5 +1,6 @@
 package com.alvabex.base.pad
 
+import com.ss.android.common.lib.AppLogNewUtils
 import android.content.res.Configuration
 import android.content.res.Resources
 import com.bytedance.apm.ApmAgent
@@ -156,7 +157,7 @@ object PadRecognizer {
             // The same payload goes to APM with the model as a category, and to the event log with
             // the model merged into it.
             ApmAgent.monitorEvent("pad_recognition", jsonObj, categoryKey2Value, null)
-            PadDeviceUtils.onEvent(
+            AppLogNewUtils.onEventV3(
                 "pad_recognition",
                 JsonUtil.appendJsonObject(
                     jsonObj,

@@ -6,6 +6,7 @@ import java.util.HashMap
 internal object PluginVersionCache {
     private val versionCache = HashMap<String, Int>()
 
+    @JvmStatic
     fun getPluginVersion(pkgName: String): Int {
         // A missing entry reads as -1, which triggers a lookup.
         var version = versionCache[pkgName] ?: -1

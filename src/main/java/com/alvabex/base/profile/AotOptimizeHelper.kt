@@ -35,7 +35,7 @@ object AotOptimizeHelper {
             // changed. Strategy 3 compiles everything once per update version. Other values do
             // nothing.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                val strategy = AbClientExperiments.aotCompileStrategy()
+                val strategy = AbClientExperiments.getDex2OatExpAboveNType()
                 if (strategy == 2) {
                     ALog.d(TAG, "run dex2oat task with mDexProfileChanged = ${AppSettings.inst().mDexProfileChanged.get()}")
                     if (AppSettings.inst().mDexProfileChanged.get() as Boolean) {
@@ -49,7 +49,7 @@ object AotOptimizeHelper {
             } else {
                 // Before API 24, only legacy strategy 2 acts, compiling everything once per update
                 // version.
-                val strategy = AbClientExperiments.legacyAotCompileStrategy()
+                val strategy = AbClientExperiments.getDex2OatExpBelowNType()
                 if (strategy == 2) {
                     if (AbsApplication.getInst().updateVersionCode != AppSettings.inst().mLastDex2OptUpdateVersion.get() as Int) {
                         execAotCommand("everything")

@@ -180,7 +180,7 @@ public class DebugUtils {
                 return (SharedPreferences) result.value;
             }
         }
-        return Pluto.a(AbsApplication.getInst(), MAIN_APP_DEBUG, Context.MODE_PRIVATE);
+        return Pluto.openPreferences(AbsApplication.getInst(), MAIN_APP_DEBUG, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defaultValue) {

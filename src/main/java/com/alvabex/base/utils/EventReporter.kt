@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import com.bytedance.common.utility.StringUtils
-import com.alvabex.base.extension.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.base.extension.execute
 import com.alvabex.base.extension.objectOf
 import com.alvabex.base.monitor.AppLaunchMonitor
@@ -39,7 +39,7 @@ object EventReporter {
         val newJson = copyJson(data)
         val json = newJson ?: JSONObject()
         // Runs off the calling thread because reportAsync makes a blocking network GET.
-        execute(object : Runnable {
+        object : Runnable {
 
             override fun run() {
                 if (__fixer_ly06__?.fix("run", "()V", this, arrayOf<Any>()) != null) return
@@ -58,7 +58,7 @@ object EventReporter {
                 }
                 reportAsync(event, json, AbsApplication.getAppContext())
             }
-        })
+        }.execute()
     }
 
     @JvmStatic

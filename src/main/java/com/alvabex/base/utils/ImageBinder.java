@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.listener.BaseRequestListener;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.alvabex.abclient.specific.AbClientExperiments;
 import com.alvabex.base.appsetting.AppSettings;
-import com.alvabex.base.appsetting.VideoProjectSetting;
+import com.alvabex.base.appsetting.LandscapeSettings;
 import com.alvabex.image.AsyncImageView;
 import com.alvabex.image.Image;
 import com.alvabex.image.model.ImageInfo;
@@ -221,7 +221,7 @@ public class ImageBinder {
             if (image == null) {
                 return;
             }
-            if (VideoProjectSetting.Companion.getInstance().getQualitySettings().getImageResizeOpt().enable()) {
+            if (LandscapeSettings.Companion.getInstance().getQualitySettings().getImageResizeOpt().enable()) {
                 view.setUrlWithResize(image.url);
             } else if (AppSettings.inst().mFrescoSROpt.enable()) {
                 view.setUrlWithSr(image.url);

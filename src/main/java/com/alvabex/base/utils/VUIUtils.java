@@ -254,7 +254,7 @@ public class VUIUtils extends XGUIUtils {
         }
         // Unwraps one level of HeaderFooterAdapter only. Null and other adapters come back
         // unchanged.
-        return (adapter == null || !(adapter instanceof HeaderFooterAdapter)) ? adapter : ((HeaderFooterAdapter) adapter).getInnerAdapter();
+        return (adapter == null || !(adapter instanceof HeaderFooterAdapter)) ? adapter : ((HeaderFooterAdapter) adapter).getWrappedAdapter();
     }
 
     public static int getCurrentDensityDpi() {
@@ -279,5 +279,23 @@ public class VUIUtils extends XGUIUtils {
         }
         // Resources throws NotFoundException for an unknown id.
         return GlobalContext.getApplication().getResources().getDimensionPixelSize(i);
+    }
+
+    /**
+     * Sets the alpha (0 to 255) of view's background, if it has one.
+     */
+    public static void setBackgroundAlpha(View view, int alpha) {
+        if (view != null && view.getBackground() != null) {
+            view.getBackground().mutate().setAlpha(alpha);
+        }
+    }
+
+    /**
+     * Gives the edit text the cursor drawable drawableRes (API 29 and later).
+     */
+    public static void changeEditTextCursorDrawable(android.widget.EditText editText, int drawableRes) {
+        if (editText != null && Build.VERSION.SDK_INT >= 29) {
+            editText.setTextCursorDrawable(drawableRes);
+        }
     }
 }

@@ -28,7 +28,7 @@ object VideoModelCache {
         if (ifixer != null) {
             val result = ifixer.fix(
                 "getDataContainer",
-                "(Ljava/lang/String;)Lcom/ss/ttvideoengine/model/VideoModel;", this, vid)
+                "(Ljava/lang/String;)Lcom/ss/ttvideoengine/model/VideoModel;", this, arrayOf<Any?>(vid))
             if (result != null) {
                 return result.value as VideoModel?
             }
@@ -56,7 +56,7 @@ object VideoModelCache {
         if (ifixer != null) {
             val result = ifixer.fix(
                 "isOutOfTime",
-                "(J)Z", this, time
+                "(J)Z", this, arrayOf<Any?>(time)
             )
             if (result != null) {
                 return result.value as Boolean
@@ -71,7 +71,7 @@ object VideoModelCache {
         val ifixer = fixerRef
         if (ifixer != null && ifixer.fix(
                 "parseUrlFromArticleIfNeed",
-                "(Lcom/alvabex/framework/entity/feed/Article;)V", this, article
+                "(Lcom/alvabex/framework/entity/feed/Article;)V", this, arrayOf<Any?>(article)
             ) != null
         ) {
             return
@@ -115,7 +115,7 @@ object VideoModelCache {
         if (ifixer != null) {
             val result = ifixer.fix(
                 "parseUrlFromEpisodeIfNeed",
-                "(Lcom/alvabex/longvideo/entity/Episode;)Lcom/ss/ttvideoengine/model/VideoModel;", this, episode
+                "(Lcom/alvabex/longvideo/entity/Episode;)Lcom/ss/ttvideoengine/model/VideoModel;", this, arrayOf<Any?>(episode)
             )
             if (result != null) {
                 return result.value as VideoModel?

@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 fun getBitmapFromFresco(
     imageUri: String,
     resizeOptions: ResizeOptions?,
-    callback: OnLoadBitmapCallback,
+    callback: BitmapCallback,
 ) {
     if (TextUtils.isEmpty(imageUri)) {
         callback.onReset()

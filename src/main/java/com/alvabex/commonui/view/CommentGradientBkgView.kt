@@ -28,7 +28,7 @@ class CommentGradientBkgView @JvmOverloads constructor(context: Context, attrs: 
      */
     override fun onDraw(canvas: Canvas?) {
         val iFixer = CommentGradientBkgView.__fixer_ly06__
-        if (iFixer != null && iFixer.fix("onDraw", "(Landroid/graphics/Canvas;)V", this, *arrayOf(canvas)) != null) {
+        if (iFixer != null && iFixer.fix("onDraw", "(Landroid/graphics/Canvas;)V", this, arrayOf(canvas)) != null) {
             return
         }
         paint?.let {
@@ -44,7 +44,7 @@ class CommentGradientBkgView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         val iFixer = CommentGradientBkgView.__fixer_ly06__
-        if (iFixer != null && iFixer.fix("onSizeChanged", "(IIII)V", this, *arrayOf(Integer.valueOf(w), Integer.valueOf(h), Integer.valueOf(oldw), Integer.valueOf(oldh))) != null) {
+        if (iFixer != null && iFixer.fix("onSizeChanged", "(IIII)V", this, arrayOf(Integer.valueOf(w), Integer.valueOf(h), Integer.valueOf(oldw), Integer.valueOf(oldh))) != null) {
             return
         }
         super.onSizeChanged(w, h, oldw, oldh)

@@ -28,7 +28,7 @@ class FansGroupBadgeView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun bindBadge(url: String?, label: String?) {
         val iFixer = FansGroupBadgeView.__fixer_ly06__
-        if (iFixer != null && iFixer.fix("bindBadge", "(Ljava/lang/String;Ljava/lang/String;)V", this, *arrayOf(url, label)) != null) {
+        if (iFixer != null && iFixer.fix("bindBadge", "(Ljava/lang/String;Ljava/lang/String;)V", this, arrayOf(url, label)) != null) {
             return
         }
         image.setUrl(url)

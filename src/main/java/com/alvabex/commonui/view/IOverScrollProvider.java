@@ -8,7 +8,7 @@ public interface IOverScrollProvider {
     /**
      * A listener added here is dropped again through removeOverScrollListener.
      */
-    void addOverScrollListener(PageChangeListener listener);
+    void addOverScrollListener(OverScrollListener listener);
 
-    void removeOverScrollListener(PageChangeListener listener);
+    void removeOverScrollListener(OverScrollListener listener);
 }

@@ -32,7 +32,7 @@ public abstract class ViewRecyclerPagerAdapter extends PagerAdapter {
     private static void detachView(ViewGroup container, View view) {
         // A weak reference to the view being removed is kept, so WeakViewHolder does not keep it
         // alive.
-        WeakViewHolder.removedViewRef = new WeakReference<>(view);
+        WeakViewHolder.viewRef = new WeakReference<>(view);
         container.removeView(view);
     }
 

@@ -8,7 +8,7 @@ import android.text.Html
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.alvabex.commonui.uikit.basic.XGTextView
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.digg.repository.response.DiggRewardPopupInfo
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.utility.XGContextCompat
@@ -60,7 +60,7 @@ object DiggRewardHelper {
             }
         }
 
-        val builder = XGAlertDialog.Builder(activity)
+        val builder = LandscapeDialog.Builder(activity)
         builder.apply {
             setHeaderImageUrl(rewardInfo.headerImageUrl)
             setTitle(rewardInfo.title)

@@ -11,7 +11,7 @@ abstract class Processor<T, R> {
     private val topic: String
     private var requestType: Type
     private var dispatcher: Dispatcher<R> = DefaultDispatcher()
-    private val handler: Handler2<R>
+    private val handler: ProcessCallback<R>
 
 
     constructor(topic: String) {
@@ -24,8 +24,8 @@ abstract class Processor<T, R> {
         }
         // The first type argument, T, is the key that sendMsg routes by.
         requestType = (type.actualTypeArguments[0] as Type)
-        handler = object : Handler2<R> {
-            override fun handled(result: R) {
+        handler = object : ProcessCallback<R> {
+            override fun onResult(result: R) {
                 // The dispatcher field is read on each result, so hooks added later still apply.
                 dispatcher.getEventBus().send(getTopic(), result)
             }
@@ -43,7 +43,7 @@ abstract class Processor<T, R> {
         process(msg, handler)
     }
 
-    abstract fun process(msg: T, handler: Handler2<R>)
+    abstract fun process(msg: T, handler: ProcessCallback<R>)
 
     internal open fun isTopLevel() = false
 

@@ -79,7 +79,7 @@ public class CommentServiceImpl implements ICommentService {
         CommonConfig commonConfig = new CommonConfig();
         // The setting is read on each call, so configs created later reflect the current value
         // while earlier ones keep theirs.
-        commonConfig.setEnabled(((Boolean) LandscapeSettings.INSTANCE.getSettings().getCommentSettings().getCommonConfigEnabled().get()).booleanValue());
+        commonConfig.setEnabled(((Boolean) LandscapeSettings.Companion.getInstance().getCommentSettings().getCommonConfigEnabled().get()).booleanValue());
         return commonConfig;
     }
 

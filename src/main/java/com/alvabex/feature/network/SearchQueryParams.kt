@@ -795,7 +795,7 @@ class SearchQueryParams(
             if (fixer != null && fixer.fix("recordNetworkStatus", "()V", this, arrayOf<Any?>()) != null) {
                 return
             }
-            val situation = SituationDispatcher.instance().networkSituation
+            val situation = SituationDispatcher.situation.networkSituation
             // Codes run from 0 for Excellent to 4 for OFFLINE; any other situation value maps to
             // -1.
             networkStatus = when (situation) {

@@ -3,7 +3,7 @@ package com.alvabex.feature.video
 import android.content.Context
 import com.alvabex.feature.video.setting.IVideoSettingsDepend
 
-class VideoConfig private constructor() {
+object VideoConfig {
     /**
      * Reading this before it is assigned throws.
      */
@@ -40,10 +40,9 @@ class VideoConfig private constructor() {
         extendSpeed = value
     }
 
-    companion object {
-        /**
-         * The single shared instance; the private constructor allows no other.
-         */
-        val instance = VideoConfig()
-    }
+    /**
+     * The single shared instance.
+     */
+    val instance: VideoConfig
+        get() = this
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bytedance.common.utility.collection.WeakContainer;
 import com.alvabex.framework.ui.api.ISplashOrMain;
-import com.alvabex.utility.ActivityLifecycleCallbacksAdapter;
+import com.alvabex.utility.SimpleActivityLifecycleCallbacks;
 import com.alvabex.utility.ReferenceUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -114,7 +114,7 @@ public class ActivityStack {
         }
     }
 
-    public static class BaseActivityCallbacks extends ActivityLifecycleCallbacksAdapter {
+    public static class BaseActivityCallbacks extends SimpleActivityLifecycleCallbacks {
         private static volatile IFixer __fixer_ly06__;
         protected long lastPausedTime;
         protected final boolean trackActivities;

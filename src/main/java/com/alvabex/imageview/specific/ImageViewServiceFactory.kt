@@ -4,8 +4,8 @@ import android.app.Application
 import com.alvabex.imageview.protocol.IImageViewService
 import com.veldavia.builddependencies.dependency.ServiceFactory
 
-class ImageViewServiceFactory : ServiceFactory {
-    override fun newService(application: Application): IImageViewService {
+class ImageViewServiceFactory : ServiceFactory<IImageViewService> {
+    override fun createService(application: Application): IImageViewService {
         return ImageViewServiceImpl()
     }
 }

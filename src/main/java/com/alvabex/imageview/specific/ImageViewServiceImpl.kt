@@ -21,11 +21,11 @@ class ImageViewServiceImpl : IImageViewService {
         replaceText: String?
     ) {
         ImagePreviewManager.previewImage(
-            view = view,
-            image = image,
-            callback = callback,
-            additionalViewCallback = additionalViewCallback,
-            replaceText = replaceText
+            view,
+            image,
+            callback,
+            additionalViewCallback,
+            replaceText
         )
     }
     override fun previewImage(
@@ -37,14 +37,14 @@ class ImageViewServiceImpl : IImageViewService {
         replaceText: String?
     ) {
         ImagePreviewManager.previewImage(
-            target = view,
-            list = list,
-            thumbNails = thumbNails,
-            callback = callback,
-            start = start,
-            replaceText = replaceText,
-            additionalViewCallback = null,
-            downloadable = true
+            view,
+            list,
+            thumbNails,
+            callback,
+            start,
+            replaceText,
+            null,
+            true
         )
     }
 
@@ -58,14 +58,14 @@ class ImageViewServiceImpl : IImageViewService {
         replaceText: String?
     ) {
         ImagePreviewManager.previewImage(
-            target = view,
-            list = list,
-            thumbNails = thumbNails,
-            callback = callback,
-            start = start,
-            replaceText = replaceText,
-            downloadable = true,
-            additionalViewCallback =  additionalViewCallback
+            view,
+            list,
+            thumbNails,
+            callback,
+            start,
+            replaceText,
+            additionalViewCallback,
+            true
         )
     }
 
@@ -79,13 +79,13 @@ class ImageViewServiceImpl : IImageViewService {
         replaceText: String?
     ) {
         ThumbPreviewActivity.startActivity(
-            target = view,
-            list = imageList,
-            thumbNails = thumbList,
-            callback = callback,
-            init = start,
-            additionalViewCallback = additionalViewCallback,
-            replaceText = replaceText
+            view,
+            imageList,
+            thumbList,
+            callback,
+            start,
+            additionalViewCallback,
+            replaceText
         )
     }
 
@@ -98,12 +98,12 @@ class ImageViewServiceImpl : IImageViewService {
         replaceText: String?
     ) {
         ThumbPreviewActivity.startActivity(
-            target = view,
-            list = imageList,
-            thumbNails = thumbList,
-            callback = callback,
-            init = start,
-            replaceText = replaceText
+            view,
+            imageList,
+            thumbList,
+            callback,
+            start,
+            replaceText
         )
     }
 
@@ -117,14 +117,14 @@ class ImageViewServiceImpl : IImageViewService {
         downloadable: Boolean
     ) {
         ThumbPreviewActivity.startActivity(
-            target = view,
-            list = imageList,
-            thumbNails = thumbList,
-            callback = callback,
-            init = start,
-            replaceText = replaceText,
-            downloadable = downloadable,
-            additionalViewCallback =  null
+            view,
+            imageList,
+            thumbList,
+            callback,
+            start,
+            replaceText,
+            downloadable,
+            null
         )
     }
 

@@ -18,7 +18,7 @@ abstract class FindViewById<T : View>(private val viewId: Int, private val onFou
         if (!::cacheV.isInitialized) {
             // A null parent throws instead of caching anything, so a later read retries.
             val parentView = getParentView() ?: throw NullPointerException("getParent() is null")
-            cacheV = parentView.findViewById(viewId)
+            cacheV = parentView.findViewById<T>(viewId)!!
             onFound?.invoke(cacheV)
         }
         return cacheV

@@ -15,7 +15,7 @@ class FindViewByIdWithParent<T : View>(private val parent: View, private val vie
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
         if (!::cacheV.isInitialized) {
             val parentView = parent ?: throw NullPointerException("getParent() is null")
-            cacheV = parentView.findViewById(viewId)
+            cacheV = parentView.findViewById<T>(viewId)!!
             onFound?.invoke(cacheV)
         }
         return cacheV

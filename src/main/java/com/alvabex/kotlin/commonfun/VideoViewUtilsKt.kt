@@ -1,3 +1,5 @@
+@file:JvmName("VideoViewUtilsKt")
+
 package com.alvabex.kotlin.commonfun
 
 import android.content.Context
@@ -17,6 +19,9 @@ import com.ss.android.videoshop.utils.FloatUtils
  * 0 means not read yet; once non-zero it is kept for the whole process.
  */
 private var cachedStatusBarHeight = 0
+
+// Short-video actions are posted here, to run after the current main-thread message.
+private val internalHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
 private fun getCachedStatusBarHeight(context: Context?): Int {
     Logger.v("immersive_fps_opt", "getStatusBarHeight count" + (FrequentFunctionCache.callCount++))

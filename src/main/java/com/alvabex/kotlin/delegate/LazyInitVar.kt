@@ -19,7 +19,7 @@ class LazyInitVar<T : Any> : ReadWriteProperty<Any, T> {
         var __fixer_ly06__ = Companion.__fixer_ly06__
         // A non-null hook result replaces this whole body, so nothing is computed or cached.
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("getValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;)Ljava/lang/Object;", this, thisRef, property)
+            val fix_tmp__tmp = __fixer_ly06__.fix("getValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;)Ljava/lang/Object;", this, arrayOf<Any?>(thisRef, property))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as T)
             }
@@ -34,7 +34,7 @@ class LazyInitVar<T : Any> : ReadWriteProperty<Any, T> {
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         var __fixer_ly06__ = Companion.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("setValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;Ljava/lang/Object;)V", this, thisRef, property, value)
+            val fix_tmp__tmp = __fixer_ly06__.fix("setValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;Ljava/lang/Object;)V", this, arrayOf<Any?>(thisRef, property, value))
             if (fix_tmp__tmp != null) {
                 return
             }

@@ -18,7 +18,7 @@ class LazyVal<T>(private val getValue: () -> T) : ReadOnlyProperty<Any, T> {
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
         var __fixer_ly06__ = Companion.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("getValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;)Ljava/lang/Object;", this, thisRef, property)
+            val fix_tmp__tmp = __fixer_ly06__.fix("getValue", "(Ljava/lang/Object;Lkotlin/reflect/KProperty;)Ljava/lang/Object;", this, arrayOf<Any?>(thisRef, property))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as T)
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.collection.WeakHandler
-import com.alvabex.base.feed.FeedCacheUtil
+import com.alvabex.base.feed.FeedDataWasher
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.landscape_baselist.protocol.FeedQueryParams
 import com.alvabex.landscape_baselist.protocol.IDataSource
@@ -159,7 +159,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
                 originList.add(it)
             }
         }
-        return FeedCacheUtil.getCleanList(
+        return FeedDataWasher.getCleanList(
             originList, list, true
         )
     }

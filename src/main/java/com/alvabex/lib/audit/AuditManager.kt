@@ -8,9 +8,9 @@ object AuditManager {
     /**
      * Reading this before init throws UninitializedPropertyAccessException.
      */
-    lateinit var config: IAuditConfig
+    lateinit var config: StickyServiceWhitelist
 
-    fun init(application: Application, config: IAuditConfig) {
+    fun init(application: Application, config: StickyServiceWhitelist) {
         this.config = config
         StickyServiceHook.getInstance().init()
     }

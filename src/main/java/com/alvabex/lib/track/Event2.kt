@@ -18,12 +18,12 @@ open class Event2(name: String) {
      * Each chainBy(Activity/Context/Fragment) or chain call replaces the previous track node.
      */
     open fun chainBy(activity: Activity): Event2 {
-        this.trackNode = activity.getTrackNode()
+        this.trackNode = activity.trackNode
         return this
     }
 
     open fun chainBy(context: Context): Event2 {
-        this.trackNode = context.getTrackNode()
+        this.trackNode = context.trackNode
         return this
     }
 
@@ -36,7 +36,7 @@ open class Event2(name: String) {
     }
 
     open fun chainBy(fragment: Fragment): Event2 {
-        this.trackNode = fragment.getTrackNode()
+        this.trackNode = fragment.trackNode
         return this
     }
 
@@ -67,7 +67,7 @@ open class Event2(name: String) {
             TrackEvents.fulfill(it, params)
             // 2. fill params with model
             if (modelClasses.isNotEmpty()) {
-                TrackThreadManager.instance.getTrackThread(it)
+                TrackThreadManager.getTrackThread(it)
                     ?.let { context ->
                         modelClasses.forEach { model ->
                             context.fillWithModel(params, model)
@@ -77,10 +77,10 @@ open class Event2(name: String) {
         }
         view?.let {
             // 1. fulfill params with extension
-            TrackEvents.fulfillView(it, params)
+            TrackEvents.fulfill(it, params)
             // 2. fill params with model
             if (modelClasses.isNotEmpty()) {
-                TrackThreadManager.instance.getTrackThread(it)
+                TrackThreadManager.getTrackThread(it)
                     ?.let { context ->
                         modelClasses.forEach { model ->
                             context.fillWithModel(params, model)
@@ -100,6 +100,6 @@ open class Event2(name: String) {
     }
 
     open fun emit() {
-        TrackSdk.onTrack(eventName, paramsJSONObject())
+        TrackSdk.onEvent(eventName, paramsJSONObject())
     }
 }

@@ -6,11 +6,7 @@ class SimpleTrackNode(private var parentNode: ITrackNode? = null,
                       private var referrerNode: ITrackNode? = null) : TrackParentNode {
 
     private var updater: ((TrackParams) -> Unit)? = null
-    private val params = TrackParams()
-
-    fun getParams(): TrackParams {
-        return params
-    }
+    val params = TrackParams()
 
     fun updateParams(updater: (TrackParams) -> Unit): SimpleTrackNode {
         this.updater = updater

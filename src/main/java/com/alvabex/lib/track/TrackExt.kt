@@ -20,14 +20,14 @@ private val TAG_ID_PARENT_TRACK_NODE = R.id.fl
 private val TAG_ID_TRACK_MODEL = R.id.fm
 
 fun Uri.Builder.appendReferrerTrackNode(view: View): Uri.Builder {
-    val frozenNode = FrozenNodeRegistry.freezeView(view)
+    val frozenNode = FrozenNodeRegistry.freeze(view)
     // appendQueryParameter adds rather than replaces, so repeated calls leave several ids.
     // Uri.getQueryParameter reads back only the first.
     return this.appendQueryParameter(EXTRA_REFERRER_TRACK_NODE_ID, frozenNode.id)
 }
 
 fun Uri.Builder.appendReferrerTrackNode(node: ITrackNode): Uri.Builder {
-    val frozenNode = FrozenNodeRegistry.freezeNode(node)
+    val frozenNode = FrozenNodeRegistry.freeze(node)
     return this.appendQueryParameter(EXTRA_REFERRER_TRACK_NODE_ID, frozenNode.id)
 }
 
@@ -90,7 +90,7 @@ fun Intent.getReferrerTrackNode(): FrozenTrackNode? {
     val frozenId = SafeIntentUtils.getStringExtra(this, EXTRA_REFERRER_TRACK_NODE_ID)
     // The intent extra wins; the data URI's query parameter is consulted only when the extra
     // yields no registered node.
-    return FrozenNodeRegistry.getFrozenNodeById(frozenId)
+    return FrozenNodeRegistry.getFrozenTrackNodeById(frozenId)
         ?: data?.getReferrerTrackNode()
 }
 
@@ -103,11 +103,11 @@ fun Uri.getReferrerTrackNode(): FrozenTrackNode? {
     }
     // The id is null when the parameter is absent or parsing threw, and it is still passed to the
     // registry lookup.
-    return FrozenNodeRegistry.getFrozenNodeById(frozenId)
+    return FrozenNodeRegistry.getFrozenTrackNodeById(frozenId)
 }
 
 fun Bundle.getReferrerTrackNode(): FrozenTrackNode? {
-    return FrozenNodeRegistry.getFrozenNodeById(getString(EXTRA_REFERRER_TRACK_NODE_ID, null))
+    return FrozenNodeRegistry.getFrozenTrackNodeById(getString(EXTRA_REFERRER_TRACK_NODE_ID, null))
 }
 
 fun Activity.getReferrerTrackNode(): ITrackNode? {
@@ -130,7 +130,7 @@ fun ITrackNode.getReferrerTrackParams(): TrackParams? {
 }
 
 fun <T : ITrackModel> ITrackNode.getThreadModel(clazz: Class<T>): T? {
-    return getTrackThread()?.getModel(clazz)
+    return getTrackThread()?.getTrackModel(clazz)
 }
 
 var View.trackModel: ITrackModel?
@@ -184,7 +184,7 @@ val Context.trackThread: TrackThread?
 val View.trackThread: TrackThread?
     get() {
         // Resolved from the view directly, not through View.trackNode as the other receivers do.
-        return TrackThreadManager.findTrackThread(this)
+        return TrackThreadManager.getTrackThread(this)
     }
 
 val Fragment.trackThread: TrackThread?
@@ -197,65 +197,65 @@ fun ITrackNode.getTrackThread(): TrackThread? {
 }
 
 fun <T : ITrackModel> Activity.getTrackThreadModel(clazz: Class<T>): T? {
-    return trackThread?.getModel(clazz)
+    return trackThread?.getTrackModel(clazz)
 }
 
 fun <T : ITrackModel> Context.getTrackThreadModel(clazz: Class<T>): T? {
-    return trackThread?.getModel(clazz)
+    return trackThread?.getTrackModel(clazz)
 }
 
 fun <T : ITrackModel> View.getTrackThreadModel(clazz: Class<T>): T? {
-    return trackThread?.getModel(clazz)
+    return trackThread?.getTrackModel(clazz)
 }
 
 fun <T : ITrackModel> Fragment.getTrackThreadModel(clazz: Class<T>): T? {
-    return trackThread?.getModel(clazz)
+    return trackThread?.getTrackModel(clazz)
 }
 
 fun ITrackNode.newEvent(eventName: String): Event {
-    return Event(eventName).fromNode(this)
+    return Event(eventName).chain(this)
 }
 
 fun Activity.newTrackEvent(eventName: String): Event {
-    return Event(eventName).fromActivity(this)
+    return Event(eventName).chainBy(this)
 }
 
 fun Context.newTrackEvent(eventName: String): Event {
-    return Event(eventName).fromContext(this)
+    return Event(eventName).chainBy(this)
 }
 
 fun View.newTrackEvent(eventName: String): Event {
-    return Event(eventName).fromView(this)
+    return Event(eventName).chainBy(this)
 }
 
 fun Fragment.newTrackEvent(eventName: String): Event {
-    return Event(eventName).fromFragment(this)
+    return Event(eventName).chainBy(this)
 }
 
 @JvmOverloads
 fun ITrackNode.onEvent(eventName: String, block: (TrackParams.() -> Unit)? = null) {
-    TrackEvents.onNodeEvent(this, eventName, block)
+    TrackEvents.trackEvent(this, eventName, block)
 }
 
 fun ITrackNode.putThreadModel(trackModel: ITrackModel) {
     // When there is no track thread, the model is silently dropped.
-    getTrackThread()?.putModel(trackModel)
+    getTrackThread()?.putTrackModel(trackModel)
 }
 
 fun Activity.putTrackThreadModel(trackModel: ITrackModel) {
-    trackThread?.putModel(trackModel)
+    trackThread?.putTrackModel(trackModel)
 }
 
 fun Context.putTrackThreadModel(trackModel: ITrackModel) {
-    trackThread?.putModel(trackModel)
+    trackThread?.putTrackModel(trackModel)
 }
 
 fun View.putTrackThreadModel(trackModel: ITrackModel) {
-    trackThread?.putModel(trackModel)
+    trackThread?.putTrackModel(trackModel)
 }
 
 fun Fragment.putTrackThreadModel(trackModel: ITrackModel) {
-    trackThread?.putModel(trackModel)
+    trackThread?.putTrackModel(trackModel)
 }
 
 fun View.setParentTrackNode(node: ITrackNode) {
@@ -269,37 +269,37 @@ fun RecyclerView.ViewHolder.setParentTrackNode(node: ITrackNode) {
 }
 
 fun Intent.setReferrerTrackNode(view: View): FrozenTrackNode {
-    val frozenNode = FrozenNodeRegistry.freezeView(view)
+    val frozenNode = FrozenNodeRegistry.freeze(view)
     SafeIntentUtils.putStringExtra(this, EXTRA_REFERRER_TRACK_NODE_ID, frozenNode.id)
     return frozenNode
 }
 
 fun Intent.setReferrerTrackNode(node: ITrackNode): FrozenTrackNode {
-    val frozenNode = FrozenNodeRegistry.freezeNode(node)
+    val frozenNode = FrozenNodeRegistry.freeze(node)
     SafeIntentUtils.putStringExtra(this, EXTRA_REFERRER_TRACK_NODE_ID, frozenNode.id)
     return frozenNode
 }
 
 fun Uri.Builder.setReferrerTrackNode(view: View): FrozenTrackNode {
-    return FrozenNodeRegistry.freezeView(view).also {
+    return FrozenNodeRegistry.freeze(view).also {
         appendQueryParameter(EXTRA_REFERRER_TRACK_NODE_ID, it.id)
     }
 }
 
 fun Uri.Builder.setReferrerTrackNode(node: ITrackNode): FrozenTrackNode {
-    return FrozenNodeRegistry.freezeNode(node).also {
+    return FrozenNodeRegistry.freeze(node).also {
         appendQueryParameter(EXTRA_REFERRER_TRACK_NODE_ID, it.id)
     }
 }
 
 fun Bundle.setReferrerTrackNode(view: View): FrozenTrackNode {
-    return FrozenNodeRegistry.freezeView(view).also {
+    return FrozenNodeRegistry.freeze(view).also {
         putString(EXTRA_REFERRER_TRACK_NODE_ID, it.id)
     }
 }
 
 fun Bundle.setReferrerTrackNode(node: ITrackNode): FrozenTrackNode {
-    return FrozenNodeRegistry.freezeNode(node).also {
+    return FrozenNodeRegistry.freeze(node).also {
         putString(EXTRA_REFERRER_TRACK_NODE_ID, it.id)
     }
 }
@@ -313,9 +313,9 @@ fun Activity.trackEvent(eventName: String, block: (TrackParams.() -> Unit)? = nu
     val node = trackNode
     // Events from a receiver without a track node are still sent, as global events.
     if (node != null) {
-        TrackEvents.onNodeEvent(node, eventName, block)
+        TrackEvents.trackEvent(node, eventName, block)
     } else {
-        TrackEvents.onGlobalEvent(eventName, block)
+        TrackEvents.sendEvent(eventName, block)
     }
 }
 
@@ -323,25 +323,25 @@ fun Activity.trackEvent(eventName: String, block: (TrackParams.() -> Unit)? = nu
 fun Context.trackEvent(eventName: String, block: (TrackParams.() -> Unit)? = null) {
     val node = trackNode
     if (node != null) {
-        TrackEvents.onNodeEvent(node, eventName, block)
+        TrackEvents.trackEvent(node, eventName, block)
     } else {
-        TrackEvents.onGlobalEvent(eventName, block)
+        TrackEvents.sendEvent(eventName, block)
     }
 }
 
 @JvmOverloads
 fun View.trackEvent(eventName: String, block: (TrackParams.() -> Unit)? = null) {
     // Unlike the other receivers, there is no global fallback here. Resolving the node is left
-    // entirely to onViewEvent.
-    TrackEvents.onViewEvent(this, eventName, block)
+    // entirely to trackEvent.
+    TrackEvents.trackEvent(this, eventName, block)
 }
 
 @JvmOverloads
 fun Fragment.trackEvent(eventName: String, block: (TrackParams.() -> Unit)? = null) {
     val node = trackNode
     if (node != null) {
-        TrackEvents.onNodeEvent(node, eventName, block)
+        TrackEvents.trackEvent(node, eventName, block)
     } else {
-        TrackEvents.onGlobalEvent(eventName, block)
+        TrackEvents.sendEvent(eventName, block)
     }
 }

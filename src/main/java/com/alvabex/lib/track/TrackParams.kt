@@ -630,7 +630,7 @@ class TrackParams : Serializable {
             value
         } else if (value is JSONObject
             || value is JSONArray
-            || !NodeTracer.TrackConfig.isDebug()
+            || !NodeTracer.DEBUG
         ) {
             value.toString()
         } else {

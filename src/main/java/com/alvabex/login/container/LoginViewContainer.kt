@@ -123,7 +123,7 @@ class LoginViewContainer constructor(
             var lastView: View = getChildAt(childCount - 1)
             lastView.visibility = View.INVISIBLE
         }
-        SoftKeyboardUtils.hideSoftInputFromWindow3(this)
+        SoftKeyboardUtils.hideSoftInputFromWindow(this)
         addView(view)
         // The panel slides in from one parent width to the right (x from 1.0 to 0.0 of the parent)
         // over 280 ms.

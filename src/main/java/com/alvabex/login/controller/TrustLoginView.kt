@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.alvabex.accountservice.AccountServiceImpl
 import com.alvabex.commonui.utils.AccessibilityUtils
-import com.alvabex.commonui.utils.AdaptUtils
+import com.alvabex.commonui.utils.ScaleUtils
 import com.alvabex.commonui.view.avatar.AvatarInfo
 import com.alvabex.commonui.view.avatar.XGAvatarView
 import com.alvabex.login.AccountLoginButton
@@ -59,7 +59,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
     private fun initHotSpot() {
         // Style 3 is the landscape style, as notifyInitState shows. This runs once during init, so
         // a style copied in later by notifyInitState does not re-apply the padding.
-        if ((currentState as TrustLoginState).style != 3 && AdaptUtils.isCompatEnable()) {
+        if ((currentState as TrustLoginState).style != 3 && ScaleUtils.isCompatEnable()) {
             loginButton.setVerticalHotspotPadding(8.dpInt)
         }
     }

@@ -5,7 +5,7 @@ import com.alvabex.account.LogParams
 import com.alvabex.account.protocol.OnThirdAuthListener
 import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.base.utils.SharedPrefHelper
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.lib.track.Event2
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
@@ -98,7 +98,7 @@ class ThirdAuthListener(
             // cancel and failure.
             if (!SpipeData.instance().isLogin) {
                 if ("weixin" == platform || "qzone_sns" == platform) {
-                    XGAlertDialog.Builder(activity)
+                    LandscapeDialog.Builder(activity)
                         .setTitle(GlobalContext.getApplication().getString(R.string.kt))
                         .setMessage(AppSettings.inst().mThirdLoginToast.get())
                         .addButton(

@@ -24,7 +24,7 @@ class WeiboEntryFilter(@ThirdPartLoginViewModel.Companion.LoginPageType
             }
         }
         val weiboDialogEntranceAllowed = ArrayList<String>()
-        if (!PadDeviceUtils.isPadDevice()) {
+        if (!PadDeviceUtils.isPad()) {
             if (GlobalContext.getApplication().packageName == "com.ss.android.article" +
                     ".video" && loginPageType == 3 &&
                 ThirdLoginInvalidateHelper.isThirdLoginVisible() && list.contains("sina_weibo")

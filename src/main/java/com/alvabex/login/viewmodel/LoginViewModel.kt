@@ -198,7 +198,7 @@ class LoginViewModel : ViewModel() {
         // On phones a dialog panel (style 2) is switched to half-screen (style 4), and the
         // container is asked to host it. The SMS state is not posted on this path, and the style
         // is changed in place on the current PanelModel.
-        if (!PadDeviceUtils.isPadDevice() && panelModel.value?.style == 2) {
+        if (!PadDeviceUtils.isPad() && panelModel.value?.style == 2) {
             panelModel.value?.style = 4
             containerState.value = ContainerState(containerId = 2, style = 4)
             return

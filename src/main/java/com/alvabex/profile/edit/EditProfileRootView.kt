@@ -29,7 +29,7 @@ import com.alvabex.account.IAccountService
 import com.alvabex.accountquality.KeyboardHeightProvider
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.ToastUtils
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.utils.OnSingleClickListener
 import com.alvabex.commonui.view.FollowLayout
 import com.alvabex.image.AsyncImageView
@@ -167,7 +167,7 @@ class EditProfileRootView @JvmOverloads constructor(
                 // Leaving asks whether to save only if the avatar changed or the trimmed name is 2
                 // to 20 chars long. The message depends on which case applies.
                 if (avatarChanged || checkName) {
-                    confirmDialog = XGAlertDialog.Builder(hostActivity!!)
+                    confirmDialog = LandscapeDialog.Builder(hostActivity!!)
                         .setMessage(if (checkName) R.string.d2 else R.string.ck)
                         .setButtonOrientation(LinearLayout.HORIZONTAL)
                         .addButton(3, R.string.d1) { _, _ -> finishPage() }

@@ -8,7 +8,7 @@ import com.alvabex.account.IAccountService
 import com.alvabex.account.ISpipeData
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.ToastUtils
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.image.Image
@@ -256,7 +256,7 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                                 // The tip dialog and the title update belong only to the non-copy
                                 // flow.
                                 if (needTip == true) {
-                                    XGAlertDialog.Builder(activity as FragmentActivity).setTitle(R.string.gl)
+                                    LandscapeDialog.Builder(activity as FragmentActivity).setTitle(R.string.gl)
                                         .setMessage(R.string.f7).addButton(
                                             2,
                                             R.string.gk,

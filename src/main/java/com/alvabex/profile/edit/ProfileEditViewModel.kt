@@ -16,7 +16,7 @@ import com.alvabex.account.OnModifySingleProfileCallback
 import com.alvabex.account.protocol.OnUserUpdateListener
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.AbsApiThread
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.framework.ui.ActivityStack
@@ -556,7 +556,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                                 // needDouYinConfig is null and isAutoGen is true, and the server
                                 // is not auditing, neither is shown.
                                 if (needDouYinConfig == true && isAutoGen) {
-                                    XGAlertDialog.Builder(activity)
+                                    LandscapeDialog.Builder(activity)
                                         .setTitle(R.string.gl)
                                         .setMessage(R.string.f7)
                                         .addButton(2, R.string.gk) { _, _ -> }.create().show()

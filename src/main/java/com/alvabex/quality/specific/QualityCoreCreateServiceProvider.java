@@ -3,10 +3,11 @@ package com.alvabex.quality.specific;
 import android.app.Application;
 
 import com.alvabex.quality.protocol.IQualityCoreCreateService;
+import com.veldavia.builddependencies.dependency.ServiceFactory;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-public final class QualityCoreCreateServiceProvider implements com.veldavia.builddependencies.dependency.a {
+public final class QualityCoreCreateServiceProvider implements ServiceFactory<IQualityCoreCreateService> {
     private static volatile IFixer __fixer_ly06__;
 
     /**
@@ -20,7 +21,7 @@ public final class QualityCoreCreateServiceProvider implements com.veldavia.buil
     }
 
     @Override
-    public Object b(Application application) {
+    public IQualityCoreCreateService createService(Application application) {
         return newService(application);
     }
 }

@@ -19,18 +19,18 @@ class RouteFallbackCallback : AbsOpenResultCallback() {
     // Opens the package named by the url if it is installed, otherwise this app's own launch intent.
     private fun downGrade(url: String?) {
         var intent: Intent? = null
-        val packageName = runCatching { PackageUtils.extractPackage(Uri.parse(url)) }.getOrNull()
-        intent = if (!packageName.isNullOrEmpty() && PackageUtils.isInstalled(context, packageName)) {
-            PackageUtils.getLaunchIntent(context, packageName)
+        val packageName = runCatching { with(PackageUtils) { Uri.parse(url).getPkgName() } }.getOrNull()
+        intent = if (!packageName.isNullOrEmpty() && PackageUtils.getLaunchIntentForPackage(context, packageName) != null) {
+            PackageUtils.getLaunchIntentForPackage(context, packageName)
         } else {
-            PackageUtils.getLaunchIntent(context, context.packageName)
+            PackageUtils.getLaunchIntentForPackage(context, context.packageName)
         }
         if (url != null && intent != null) {
             val uri = Uri.parse(url)
             SafeIntentUtils.putBooleanExtra(
                 intent,
                 "from_notification",
-                PackageUtils.getNotificationParam(uri)
+                with(PackageUtils) { uri.isFromPush() }
             )
         }
         context.startActivity(intent)
@@ -56,7 +56,7 @@ class RouteFallbackCallback : AbsOpenResultCallback() {
         if (silent) {
             return
         }
-        if (RouterManager.instance.debugEnabled) {
+        if (RouterManager.isDebug) {
             Toast.makeText(context, "打开$url 失败，error：$exception", Toast.LENGTH_SHORT).show()
         }
         downGrade(url)
@@ -71,7 +71,7 @@ class RouteFallbackCallback : AbsOpenResultCallback() {
         if (silent) {
             return
         }
-        if (RouterManager.instance.debugEnabled) {
+        if (RouterManager.isDebug) {
             Toast.makeText(context, "$url${"被拦截"}", Toast.LENGTH_SHORT).show()
         }
     }
@@ -81,7 +81,7 @@ class RouteFallbackCallback : AbsOpenResultCallback() {
         if (silent) {
             return
         }
-        if (RouterManager.instance.debugEnabled) {
+        if (RouterManager.isDebug) {
             Toast.makeText(context, "本地未注册${url},重定向到主页", Toast.LENGTH_SHORT).show()
         }
         downGrade(url)

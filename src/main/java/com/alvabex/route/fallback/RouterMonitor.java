@@ -98,7 +98,7 @@ public final class RouterMonitor extends a_2 {
                 jSONObject.put("host", uri != null ? uri.getHost() : null);
                 AppLogNewUtils.onEventV3("new_router_monitor", jSONObject);
                 // Sampling runs only after the start event has been logged.
-                RouterHostSampler.sample(str);
+                RouterHostSampler.logHost(str);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }

@@ -14,7 +14,7 @@ object RouteInterceptor : IRouteInterceptor {
         if (routeUrl.isNullOrEmpty()) {
             return false
         }
-        routeIntent.setUrl(RouterManager.instance.routerConfig.resolveUrl(routeUrl))
+        routeIntent.setUrl(RouterManager.routerConfig.resolveUrl(routeUrl))
         return false
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alvabex.commonui.activity.BaseActivity;
+import com.alvabex.framework.ui.AbsActivity;
 import com.alvabex.intent.SafeIntentUtils;
 import com.alvabex.share.utils.QQShareUtils;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -13,7 +13,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * Hosts a QQ share so that onActivityResult can read its result. It reports back only through the
  * static sListener, so one listener serves every instance.
  */
-public class QQShareActivity extends BaseActivity {
+public class QQShareActivity extends AbsActivity {
 
     private static volatile IFixer __fixer_ly06__;
     private int mShareType;
@@ -43,7 +43,7 @@ public class QQShareActivity extends BaseActivity {
         }
     }
 
-    @Override // com.alvabex.commonui.activity.BaseActivity
+    @Override // com.alvabex.framework.ui.AbsActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {

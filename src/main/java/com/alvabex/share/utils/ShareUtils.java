@@ -8,7 +8,7 @@ import com.bytedance.common.utility.StringUtils;
 import com.alvabex.share.IXGShareSDKDepend;
 import com.alvabex.share.XGShareSDK;
 import com.alvabex.share.downloadshare.DownLoadShareOption;
-import com.alvabex.utility.UrlBuilder;
+import com.alvabex.utility.UrlBuilder2;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.common.lib.AppLogNewUtils;
@@ -55,7 +55,7 @@ public class ShareUtils {
         if (StringUtils.isEmpty(url)) {
             return "";
         }
-        UrlBuilder builder = new UrlBuilder(url);
+        UrlBuilder2 builder = new UrlBuilder2(url);
         // wxshare_count is added only for "weixin" and "weixin_moments".
         if (!StringUtils.isEmpty(channelType) && ("weixin".equals(channelType) || "weixin_moments".equals(channelType))) {
             builder.addParam("wxshare_count", 1);

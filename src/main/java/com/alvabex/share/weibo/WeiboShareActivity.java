@@ -14,7 +14,7 @@ import com.bytedance.ug.sdk.share.api.callback.k;
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
 import com.bytedance.ug.sdk.share.api.entity.ShareResult;
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
-import com.alvabex.commonui.activity.BaseActivity;
+import com.alvabex.framework.ui.AbsActivity;
 import com.alvabex.intent.SafeIntentUtils;
 import com.alvabex.share.IShareData;
 import com.alvabex.share.model.ShareItemExtra;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WeiboShareActivity extends BaseActivity {
+public class WeiboShareActivity extends AbsActivity {
     /**
      * When __fixer_ly06__ is set and its fix(...) call returns non-null, a method returns that
      * value or does nothing, and skips its own body. When it is null, every method runs as

@@ -37,7 +37,7 @@ internal class ProtoBodyConverter<T : MessageNano>(private val messageClass: Cla
         } catch (e: InstantiationException) {
         } finally {
             // Closes the body stream even when parsing throws.
-            safeClose(input.`in`())
+            input.`in`().safeClose()
         }
         return null
     }
@@ -70,8 +70,8 @@ internal class ProtoBodyConverter<T : MessageNano>(private val messageClass: Cla
             } catch (e: IOException) {
                 null
             } finally {
-                safeClose(output)
-                safeClose(`is`)
+                output.safeClose()
+                `is`.safeClose()
             }
         }
         return null

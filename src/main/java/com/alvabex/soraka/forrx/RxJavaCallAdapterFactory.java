@@ -11,9 +11,9 @@ import com.alvabex.lightrx.Subscription;
 import com.alvabex.lightrx.exceptions.Exceptions;
 import com.alvabex.soraka.metric.MetricManager;
 import com.alvabex.soraka.metric.SorakaMonitor;
-import com.alvabex.soraka.metric.model.MetricErrorInfo;
-import com.alvabex.soraka.metric.model.MetricRequestInfo;
-import com.alvabex.soraka.metric.model.MetricResponseInfo;
+import com.alvabex.soraka.metric.info.MetricErrorInfo;
+import com.alvabex.soraka.metric.info.MetricRequestInfo;
+import com.alvabex.soraka.metric.info.MetricResponseInfo;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -259,7 +259,7 @@ public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
                     metricRequestInfo.setCoreApi(Boolean.valueOf(this.sorakaMonitor.coreApi()));
                 }
                 MetricManager.instance.report(metricRequestInfo);
-                SsResponse response = null;
+                SsResponse<T> response = null;
                 try {
                     response = this.call.execute();
                     // Nothing is emitted once the subscriber has unsubscribed. The response metric
@@ -277,7 +277,7 @@ public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
                     if (!this.subscriber.isUnsubscribed()) {
                         this.subscriber.onError(t);
                         MetricErrorInfo errorInfo = new MetricErrorInfo(metricRequestInfo);
-                        errorInfo.setError(t);
+                        errorInfo.setThrowable(t);
                         // response is non-null here only when execute returned but a later step
                         // threw. In that case its status code is attached to the error metric.
                         if (response != null) {

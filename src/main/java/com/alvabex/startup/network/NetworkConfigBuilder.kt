@@ -38,7 +38,7 @@ class NetworkConfigBuilder internal constructor(internal val application: Applic
         private set
     var appName: String? = null
         private set
-    private var nullableStringProvider: () -> String? = { null }
+    internal var nullableStringProvider: () -> String? = { null }
     var channel: String? = null
         private set
     var initExecutor: Executor? = null
@@ -59,8 +59,8 @@ class NetworkConfigBuilder internal constructor(internal val application: Applic
 
     fun build() = NetworkConfig(this)
 
-    private var maxConnectionsProvider: () -> Int = { 10 }
-    private var zeroIntProvider: () -> Int = { 0 }
-    private var unsetIntProvider: () -> Int = { -1 }
-    private var asyncFlagProvider: () -> Boolean = { false }
+    internal var maxConnectionsProvider: () -> Int = { 10 }
+    internal var zeroIntProvider: () -> Int = { 0 }
+    internal var unsetIntProvider: () -> Int = { -1 }
+    internal var asyncFlagProvider: () -> Boolean = { false }
 }

@@ -1,10 +1,11 @@
 package com.alvabex.startup.network
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import com.bytedance.article.common.cronet.AlvabexCronetDependAdapter
+import com.bytedance.article.common.cronet.AppCronetDependAdapter
 import com.bytedance.article.common.cronet.TTNetDependImpl
 import com.bytedance.bdinstall.Level
 import com.bytedance.bdinstall.a_2
@@ -91,7 +92,7 @@ object NetworkInitializer {
         // In async mode init returns at once and every callback, plus completion, runs on an IO
         // thread. Callers must use waitTTNetInit or hasBeenInitialized.
         if (config.async) {
-            executeOnIO(Runnable {
+            Runnable {
                 listener?.onInitTTNetStart(config)
                 if (!isMessageProcess || isInBackground) {
                     initTTNet(config)
@@ -101,7 +102,7 @@ object NetworkInitializer {
                 // released on this path.
                 setInitCompleted()
                 listener?.onInitSuccess(config)
-            })
+            }.executeOnIO()
             return
         }
         listener?.onInitTTNetStart(config)
@@ -113,7 +114,7 @@ object NetworkInitializer {
         listener?.onInitSuccess(config)
     }
 
-    private fun initFirstInstallTime(application: BaseApplication?) {
+    fun initFirstInstallTime(application: Application?) {
         // The install timestamp is sent only from the main process.
         if (!ProcessUtils.isMainProcess()) {
             return
@@ -126,11 +127,11 @@ object NetworkInitializer {
         val firstInstallTime = if (AppSettings.URGENT_SETTINGS_READY) {
             // A positive package-manager install time that differs from the stored one replaces
             // it. A stored value of 0 or less adds no parameter.
-            if (null != packageInfo && packageInfo.firstInstallTime > 0 && packageInfo.firstInstallTime != AppSettings.inst().mFirstInstallTime.get().toLong()) {
+            if (null != packageInfo && packageInfo.firstInstallTime > 0 && packageInfo.firstInstallTime != (AppSettings.inst().mFirstInstallTime.get() ?: 0L)) {
                 AppSettings.inst().mFirstInstallTime.set(packageInfo.firstInstallTime);
             }
-            if (AppSettings.inst().mFirstInstallTime.get().toLong() > 0) {
-                AppSettings.inst().mFirstInstallTime.get().toLong().toString();
+            if ((AppSettings.inst().mFirstInstallTime.get() ?: 0L) > 0) {
+                (AppSettings.inst().mFirstInstallTime.get() ?: 0L).toString();
             } else {
                 return
             }
@@ -166,7 +167,7 @@ object NetworkInitializer {
         internalInit(
             NetworkConfigBuilder.build(app) {
                 ttNetDepend = TTNetDependImpl.getInstance()
-                cronetDepend = AlvabexCronetDependAdapter
+                cronetDepend = AppCronetDependAdapter.instance
                 processHook = apiProcessHook
                 monitorHook = monitorProcessHook
                 asyncInIo = async
@@ -180,7 +181,7 @@ object NetworkInitializer {
                     if (isMainProcess) {
                         // Interceptors are added in onInitTTNetStart, which runs before
                         // tryInitTTNet.
-                        RetrofitUtils.addInterceptor(a_2(InstallInterceptorCallback()))
+                        RetrofitUtils.addInterceptor(a_2(CookieHostChecker()))
                     }
                     initFirstInstallTime(app)
 
@@ -195,7 +196,7 @@ object NetworkInitializer {
                     }
 
                     if (isMainProcess) {
-                        if (PadDeviceUtils.isPadDevice()) {
+                        if (PadDeviceUtils.isPad()) {
                             RetrofitUtils.addInterceptor(QrCodeInterceptor())
                         }
                     }
@@ -217,9 +218,9 @@ object NetworkInitializer {
                         NetUtil.addCustomParams("package_name", appPackageName)
                     }
                     NetUtil.addCustomParamsWithLevel("device_platform_ext", PadDeviceUtils.getDevicePlatformExt(), Level.L1)
-                    NetUtil.addCustomParamsWithLevel("ipad_adapter_enable", PadDeviceUtils.getPadAdapterEnable(), Level.L1)
-                    NetUtil.addCustomParamsWithLevel("is_android_pad", PadDeviceUtils.getPadAdapterEnable(), Level.L1)
-                    NetUtil.addCustomParamsWithLevel("pad_adapter_type", PadDeviceUtils.getPadAdapterType(), Level.L1)
+                    NetUtil.addCustomParamsWithLevel("ipad_adapter_enable", PadDeviceUtils.getPadAdapterEnableStr(), Level.L1)
+                    NetUtil.addCustomParamsWithLevel("is_android_pad", PadDeviceUtils.getPadAdapterEnableStr(), Level.L1)
+                    NetUtil.addCustomParamsWithLevel("pad_adapter_type", PadDeviceUtils.getAdapterTypeStr(), Level.L1)
                 }
 
                 override fun onInitSuccess(config: NetworkConfig) {
@@ -264,7 +265,7 @@ object NetworkInitializer {
         try {
             TTNetInit.setTTNetDepend(TTNetDependImpl.getInstance())
             if (mainProcess) {
-                AlvabexCronetDependAdapter.init()
+                AppCronetDependAdapter.init()
             }
         } catch (e: Throwable) {
         }

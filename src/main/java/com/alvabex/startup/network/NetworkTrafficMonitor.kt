@@ -48,7 +48,7 @@ object NetworkTrafficMonitor {
         }
         // Logging is checked once, at registration. If it is off now, turning it on later does not
         // attach the observers.
-        if (!NetworkCostTracker.isLogOpen()) {
+        if (!NetworkCostTracker.isLogOpen) {
             return
         }
         //process websocket request flow

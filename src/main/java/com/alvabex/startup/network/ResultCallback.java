@@ -1,7 +1,8 @@
 package com.alvabex.startup.network;
 
 /**
- * Generic type with no members. T names the result type.
+ * Gives a value of type T each time it is asked.
  */
 public interface ResultCallback<T> {
+    T getResult();
 }

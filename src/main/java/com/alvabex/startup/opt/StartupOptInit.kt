@@ -7,12 +7,13 @@ import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.intercept.Interceptor
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.monitor.AppLaunchMonitor
+import com.alvabex.base.monitor.StartupTrace
 import com.alvabex.base.network.ServiceFactory
 import com.alvabex.base.opt.AppContextHolder
 import com.alvabex.base.opt.Delay
 import com.alvabex.base.opt.DeviceClassification
 import com.alvabex.base.opt.Event
-import com.alvabex.base.opt.Task2
+import com.alvabex.base.opt.Task
 import com.alvabex.base.opt.TaskLogger
 import com.alvabex.base.opt.TaskScheduler
 import com.alvabex.base.opt.TraceReporter
@@ -37,7 +38,7 @@ object StartupOptInit {
         TaskLogger.log("[TaskOptInit] init task manager")
         DeviceClassification.setProvider(object : DeviceClassification.Provider {
             override fun getClassification(): DeviceClassification.DeviceClass {
-                val situation = SituationDispatcher.instance.situation.deviceSituation
+                val situation = SituationDispatcher.situation.deviceSituation
                 // This when is exhaustive with no else branch, so a new DeviceSituation value will
                 // not compile until it gets a branch here.
                 val deviceClass = when (situation) {
@@ -88,12 +89,12 @@ object StartupOptInit {
             }
         }
         // The upload runs off the UI thread, two minutes after the feed is first drawn.
-        TaskScheduler.schedule(object : Task2(Event.ON_FEED_DRAWN, Delay.TWO_MINUTES) {
+        TaskScheduler.schedule(object : Task(Event.ON_FEED_DRAWN, Delay.TWO_MINUTES) {
             override fun needUiThread(): Boolean {
                 return false
             }
 
-            override fun tag(): String {
+            override fun getTaskName(): String {
                 return "startup_network_monitor_upload"
             }
 
@@ -102,6 +103,20 @@ object StartupOptInit {
             }
 
         })
+    }
+
+    // Startup requests are monitored on the launches sampled for startup reports (bucket 1 of 10).
+    private object NetworkMonitorSwitch : StartupNetworkMonitor.Switch {
+        override fun isEnabled(): Boolean {
+            return StartupTrace.metrics.bucket == 1
+        }
+    }
+
+    // Once launch has finished, logs the device class the task dispatchers were tuned for.
+    private object MainProcessRunnable : Runnable {
+        override fun run() {
+            TaskLogger.log("[TaskOptInit] launch finished, device class " + DeviceClassification.getDeviceClassify())
+        }
     }
 
     // Records the URL of every request made through the network stack

@@ -1,14 +1,14 @@
 package com.alvabex.startup.preload;
 
 import com.bytedance.monitor.collector.i;
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
 
 /**
  * Startup task that passes the application to i.a when it runs.
  */
-public class ApmPreloadTask extends c {
+public class ApmPreloadTask extends Task2 {
     private static volatile IFixer sFixer;
     /**
      * The application is captured when the task is constructed, not when it runs.

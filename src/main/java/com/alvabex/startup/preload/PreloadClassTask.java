@@ -1,6 +1,6 @@
 package com.alvabex.startup.preload;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.jupiter.ClassLoaderHelper;
 import com.alvabex.network.XGBoeHelper;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Startup task that loads classes ahead of use. Each step catches its own errors, so one failure
  * does not stop the later steps.
  */
-public class PreloadClassTask extends c {
+public class PreloadClassTask extends Task2 {
     private static volatile IFixer sFixer;
 
     public PreloadClassTask(boolean z) {

@@ -8,3 +8,10 @@ class PreloadValue {
     private val lazyValue: Lazy<String> = lazy(PreloadValueInitializer)
     val value: String by lazyValue
 }
+
+/**
+ * Gives the value its first read computes: the owning class's name.
+ */
+private object PreloadValueInitializer : () -> String {
+    override fun invoke(): String = PreloadValue::class.java.name
+}

@@ -44,11 +44,11 @@ class ALogTask internal constructor(priority: Int) : Task2(priority) {
         //init cloud message
         CloudMessageHelper.registerListener(CloudListener())
         // route digg logs to ALog
-        SuperDiggAnimHelper.setLogger(LogCallback())
+        SuperDiggAnimHelper.logger = LogCallback()
     }
 
     internal class LogCallback : StringCallback {
-        override fun i(tag: String, msg: String) {
+        override fun onResult(tag: String, msg: String) {
             ALog.i(tag, msg)
         }
     }

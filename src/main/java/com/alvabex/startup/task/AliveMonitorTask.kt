@@ -24,7 +24,7 @@ class AliveMonitorTask internal constructor(behindMainLooper: Boolean) : Task2(b
         // only monitored through monitorProcess.
         if (mainProcess || AppStateHelper.isTargetProcess(application)) {
             XGActivityThreadH.addHMessageListener(object : XGActivityThreadH.XGHMessageListener {
-                override fun handleMessage(msg: Message) {
+                override fun onMessage(msg: Message) {
                     AliveMonitor.getInstance(application).onMessage(msg)
                     // The flag is cleared after the first toast, so the warning shows at most
                     // once.
@@ -61,11 +61,11 @@ class AliveMonitorTask internal constructor(behindMainLooper: Boolean) : Task2(b
     }
 
     internal class MessageListener : XGActivityThreadH.XGHMessageListener {
-        override fun handleMessage(msg: Message) {
+        override fun onMessage(msg: Message) {
             // Messages are ignored until the first component is found. The listener then removes
             // itself, so cold boot is recorded only once.
             if (XGActivityThreadH.isFoundFirstComponent()) {
-                TaskTracer.INSTANCE.setColdBoot(XGActivityThreadH.isColdStartup())
+                TaskTracer.isColdBoot = XGActivityThreadH.isColdStartup()
                 StartupTrace.markColdBoot(XGActivityThreadH.isColdStartup())
                 StartupTrace.recordFirstComponentName(XGActivityThreadH.getPrettyFirstComponentName())
                 XGActivityThreadH.removeHMessageListener(this)

@@ -1,6 +1,6 @@
 package com.alvabex.startup.task;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.landscape.main.protocol.IAppInitHelper;
 import com.alvabex.landscape.main.protocol.IMainService;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -10,7 +10,7 @@ import com.ss.android.article.base.app.BaseApplication;
 /**
  * Startup task that runs first-launch handling with false as its flag.
  */
-class AllowNetworkPushTask extends c {
+class AllowNetworkPushTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = (BaseApplication) BaseApplication.getInst();
 

@@ -5,7 +5,7 @@ import com.bytedance.apm.config.ApmStartConfig;
 import com.bytedance.apm.core.IDynamicParams;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.startup.ProcessUtils;
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.base.monitor.DeviceHeaderUtil;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Builds the Apm start config from the device header and starts Apm. Nothing starts when the
  * header cannot be read.
  */
-class ApmStartTask extends c {
+class ApmStartTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();

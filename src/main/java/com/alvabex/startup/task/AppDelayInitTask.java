@@ -2,7 +2,7 @@ package com.alvabex.startup.task;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.startup.ProcessUtils;
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.commonui.uikit.dialog2.AnimationConfig;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -11,7 +11,7 @@ import com.ss.android.newmedia.app.DeferredInit;
 /**
  * Startup task that does not run delayInit itself but hands it to DeferredInit.
  */
-class AppDelayInitTask extends c {
+class AppDelayInitTask extends Task2 {
     private static volatile IFixer sFixer;
     private boolean mainProcess = ProcessUtils.isMainProcess();
     private String processName = ProcessUtils.getProcessName();

@@ -1,7 +1,7 @@
 package com.alvabex.startup.task;
 
 import com.bytedance.startup.ProcessUtils;
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.framework.ui.ActivityHooks;
 import com.alvabex.framework.ui.ActivityStack;
 import com.alvabex.landscape.main.protocol.IAppInitHelper;
@@ -17,7 +17,7 @@ import com.ss.android.newmedia.cache.AppCacheManager;
  * Registers activity lifecycle hooks. The hooks in registerMainProcessHooks are added only in the
  * main process, while AppLifecycleListener is registered in every process.
  */
-class AppHooksTask extends c {
+class AppHooksTask extends Task2 {
     private static volatile IFixer sFixer;
     private IAppInitHelper appInitHelper;
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());

@@ -1,6 +1,6 @@
 package com.alvabex.startup.task;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
 import com.ss.android.common.applog.AppLog;
@@ -8,7 +8,7 @@ import com.ss.android.common.applog.AppLog;
 /**
  * Startup task that gives AppLog the application, captured when the task is constructed.
  */
-class AppLogContextInitTask extends c {
+class AppLogContextInitTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = (BaseApplication) BaseApplication.getInst();
 

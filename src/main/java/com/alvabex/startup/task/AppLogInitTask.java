@@ -1,6 +1,6 @@
 package com.alvabex.startup.task;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.bytedance.ttnet.config.AppConfig;
 import com.alvabex.base.applog.AppLogConfigurator;
 import com.alvabex.base.helper.DeviceIdLockHelper;
@@ -23,7 +23,7 @@ import com.ss.android.common.applog.UrlConfig;
  * Configures AppLog with a session hook, a config listener and log encryption switches. It also
  * optionally sets up the configurator and debug event verification.
  */
-public class AppLogInitTask extends c {
+public class AppLogInitTask extends Task2 {
     private static volatile IFixer sFixer;
     final BaseApplication app = ((BaseApplication) BaseApplication.getInst());
 

@@ -1,6 +1,6 @@
 package com.alvabex.startup.task;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.appsettings.proxy.protocol.HostProxy;
 import com.alvabex.appsettings.proxy.protocol.IAppSettingsCreateService;
 import com.alvabex.appsettings.proxy.protocol.IAppSettingsProvider;
@@ -11,7 +11,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * Startup task that gives the settings service a settings provider and a host proxy. Neither
  * nested class declares members of its own.
  */
-public final class AppSettingsProxyInitTask extends c {
+public final class AppSettingsProxyInitTask extends Task2 {
     private static volatile IFixer sFixer;
 
     public static final class AppSettingsProxyImpl implements IAppSettingsProvider {

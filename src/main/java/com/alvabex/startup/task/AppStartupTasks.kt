@@ -5,7 +5,7 @@ import com.bytedance.startup.ProcessUtils
 import com.bytedance.startup.StartupLogger
 import com.bytedance.startup.TaskGraph
 import com.alvabex.abclient.specific.AbClientExperiments
-import com.alvabex.abclient.specific.coldlaunch.PreloadGroupConfig
+import com.alvabex.abclient.specific.launch.ColdLaunchCombineExpNewUser
 import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.startup.preload.ApmPreloadTask
 import com.alvabex.startup.preload.PreloadClassTask
@@ -43,7 +43,7 @@ object AppStartupTasks {
         builder.add(QualityInitTask(true))
 
         //安装完成预加载
-        if (AppLaunchMonitor.isNewUserFirstLaunch() && AbClientExperiments.launchType() == PreloadGroupConfig.launchTypePreload) {
+        if (AppLaunchMonitor.isNewUserFirstLaunch() && AbClientExperiments.coldLaunchType() == ColdLaunchCombineExpNewUser.launchTypePreload) {
             // Added only on a new user's first launch when the experiment selects the preload
             // launch type.
             builder.add(ApmPreloadTask(false))
@@ -94,7 +94,7 @@ object AppStartupTasks {
         }
         if (ToolUtils.isMessageProcess(xiGua)) {
             if (Logger.debug()) {
-                Logger.d("MessageProcess", xiGua.currentProcessName + " start")
+                Logger.d("MessageProcess", ProcessUtils.getProcessName() + " start")
             }
             builder.add(NetworkPushInitTask(true))
         }

@@ -2,7 +2,7 @@ package com.alvabex.startup.task;
 
 import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.startup.ProcessUtils;
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.bytedance.ttnet.http.HttpRequestInfo;
 import com.alvabex.base.network.NetworkUtilsCompat;
 import com.alvabex.base.utils.TtProperties;
@@ -17,7 +17,7 @@ import com.ss.android.common.applog.AppLogNetworkClient;
  * Copies build and channel info into the application, then passes the channel, app id and release
  * flag to AppLog.
  */
-class AppVersionInfoInitTask extends c {
+class AppVersionInfoInitTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();
@@ -31,7 +31,7 @@ class AppVersionInfoInitTask extends c {
         if (sFixer == null || sFixer.fix("run", "()V", this, new Object[0]) == null) {
             // Non-main processes request the device id first; the returned value is not kept.
             if (!this.mainProcess) {
-                this.app.getDeviceId_2();
+                this.app.getDeviceId2();
             }
             this.app.mVersionCode = GlobalContext.getBuildConfig().getVersionCode();
             this.app.mVersionName = GlobalContext.getBuildConfig().getVersionName();

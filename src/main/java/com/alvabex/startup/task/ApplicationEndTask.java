@@ -1,6 +1,6 @@
 package com.alvabex.startup.task;
 
-import com.bytedance.startup.c;
+import com.bytedance.startup.Task2;
 import com.alvabex.base.monitor.StartupTrace;
 import com.alvabex.base.monitor.Trace2;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -8,7 +8,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 /**
  * Startup task that ends Trace2 trace 10001 and the APP_PERIOD trace under AB_MODULE.
  */
-class ApplicationEndTask extends c {
+class ApplicationEndTask extends Task2 {
     private static volatile IFixer sFixer;
 
     public ApplicationEndTask(boolean z) {

@@ -206,7 +206,7 @@ public class ClientExperimentTask extends Task2 {
                 }
             });
             // The AB client is initialised only after ExperimentManager.init has returned.
-            AbClientInitializer.INSTANCE.init(new AbClientProxyProvider());
+            AbClientInitializer.INSTANCE.provideProxy(new AbClientProxyProvider());
         }
     }
 
@@ -410,7 +410,7 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mTwoImagePreRenderForbid;
                     break;
                 case 8:
-                    baseItem = inst.mNewAgeConfig.getFollowInBottom();
+                    baseItem = inst.mNewAgeConfig.getNewAgeFollowInBottom();
                     break;
                 case 9:
                     baseItem = inst.mFollowInBottomAbClientUserType;
@@ -434,7 +434,7 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mWifiLteForceClose;
                     break;
                 case 16:
-                    baseItem = inst.mNewAgeConfig.getTopStructRedesignFeatured();
+                    baseItem = inst.mNewAgeConfig.getTopRedesignFeatured();
                     break;
                 case 17:
                     baseItem = inst.mTopRedesignAbClientUserType;
@@ -449,7 +449,7 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mImageCombineExp;
                     break;
                 case 21:
-                    baseItem = inst.mUserRetainSettings.getExploreAutoEnterFullScreenType();
+                    baseItem = inst.mUserRetainSettings.getAutoEnterFullScreenType();
                     break;
                 case 22:
                     baseItem = inst.mNewAgeConfig.getFeedInteractionUserType();
@@ -461,7 +461,7 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mUserRetainSettings.getFeedGuideType();
                     break;
                 case 25:
-                    baseItem = inst.mNewAgeConfig.getFeedInteractionEnable();
+                    baseItem = inst.mNewAgeConfig.getFeedInteraction();
                     break;
                 case 26:
                     baseItem = inst.mNewAgeConfig.getFeedInteractionType();
@@ -482,19 +482,19 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mAutoPlayToastExpUserType;
                     break;
                 case 32:
-                    baseItem = inst.mNewAgeConfig.getFilterLvCategoryEnable();
+                    baseItem = inst.mNewAgeConfig.getFilterLVCategory();
                     break;
                 case 33:
-                    baseItem = inst.mUserExperienceSettings.getBaseSettingsOptimizeEnable();
+                    baseItem = inst.mUserExperienceSettings.getBaseSettingsOptEnable();
                     break;
                 case 34:
-                    baseItem = inst.mNewAgeConfig.getAwemeIntoFeedLocalType();
+                    baseItem = inst.mNewAgeConfig.getFeedIntoFeedLocalType();
                     break;
                 case 35:
-                    baseItem = inst.mNewAgeConfig.getAwemeIntoFeedLocalTypeOpt();
+                    baseItem = inst.mNewAgeConfig.getFeedIntoFeedLocalOptType();
                     break;
                 case 36:
-                    baseItem = inst.mNewAgeConfig.getFeedSnapCardAutoPlayNextType();
+                    baseItem = inst.mNewAgeConfig.getFeedSnapCardSupportAutoPlayNext();
                     break;
                 case 37:
                     baseItem = inst.mPushRouteExpEnable;
@@ -515,7 +515,7 @@ public class ClientExperimentTask extends Task2 {
                     baseItem = inst.mUserRetainSettings.getFastPlayGuideFeatureEnable();
                     break;
                 case 43:
-                    baseItem = inst.mUserRetainSettings.getRequestFakeIconWidgetEnable();
+                    baseItem = inst.mUserRetainSettings.getFakeIconWidgetEnable();
                     break;
                 case 44:
                     baseItem = inst.mFakeIconWidgetSettings.getFakeIconWidgetExpUserType();

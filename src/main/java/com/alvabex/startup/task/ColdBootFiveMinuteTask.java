@@ -15,7 +15,7 @@ final class ColdBootFiveMinuteTask implements Runnable {
     public final void run() {
         IFixer iFixer = fixerRef;
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
-            FrescoCacheStatsTracker.getInstance().report("ColdBoot5min");
+            FrescoCacheStatsTracker.inst().uploadImageQualityLog("ColdBoot5min");
         }
     }
 }

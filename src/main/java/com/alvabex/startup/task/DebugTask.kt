@@ -42,7 +42,7 @@ class DebugTask(behindMainLooper: Boolean) : Task2(behindMainLooper) {
 
     fun proxyDebugEnable() {
         if (application.isBuildDebug) {
-            DebugProxySelector.getInstance().registerReceiver2()
+            DebugProxySelector.getInstance().registerProxyReceiver()
         }
     }
 

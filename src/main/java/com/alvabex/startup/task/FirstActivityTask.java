@@ -5,7 +5,7 @@ import com.alvabex.base.utils.ActivityLaunchTracker;
 import com.alvabex.framework.ui.ActivityStack;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-public final class FirstActivityTask extends com.bytedance.startup.c {
+public final class FirstActivityTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public FirstActivityTask(boolean async) {

@@ -19,7 +19,7 @@ import com.alvabex.base.monitor.Trace2;
 import com.alvabex.base.network.BypassConfig;
 import com.alvabex.catower.protocol.ICatowerService;
 import com.alvabex.image.FrescoUtils;
-import com.alvabex.utility.ErrorReporter;
+import com.alvabex.base.extension.error.ErrorReporter;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Initialises Fresco only in the main process. Other processes just end trace group 10000 and
  * report cold boot. Any Throwable is reported so startup continues.
  */
-class FrescoInitTask extends com.bytedance.startup.c {
+class FrescoInitTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
     private BaseApplication application = (BaseApplication) BaseApplication.getInst();
     /**
@@ -52,7 +52,7 @@ class FrescoInitTask extends com.bytedance.startup.c {
         }
         try {
             if (ProcessUtils.isMainProcess()) {
-                FrescoUtils.setContentCheck(LandscapeSettings.Companion.getInstance7().getQualitySettings().getConfig().enable());
+                FrescoUtils.setContentCheck(LandscapeSettings.Companion.getInstance().getQualitySettings().getConfig().enable());
                 boolean z = false;
                 // Bitmap decoding drops to MEMORY_AT_LEAST only when demotion is enabled and this
                 // is not a new user's first launch.
@@ -65,7 +65,7 @@ class FrescoInitTask extends com.bytedance.startup.c {
                 FrescoUtils.setIsImgPassTTnet(BypassConfig.isImgPassTTnet());
                 // The trim callbacks register themselves with the application in their
                 // constructor, so Fresco trimmables receive system memory signals.
-                FrescoUtils.initFrescoLib(this.application, null, new MemoryTrimCallbacks(this.application), new ImageCacheKeyFactory(), FrescoCacheStatsTracker.getInstance());
+                FrescoUtils.initFrescoLib(this.application, null, new MemoryTrimCallbacks(this.application), new ImageCacheKeyFactory(), FrescoCacheStatsTracker.inst());
             }
             if (!this.mainProcess) {
                 Trace2.traceEndGroup(10000);

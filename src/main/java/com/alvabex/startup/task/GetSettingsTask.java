@@ -4,7 +4,7 @@ import com.alvabex.articlebase.protocol.IArticleBaseService;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-public final class GetSettingsTask extends com.bytedance.startup.c {
+public final class GetSettingsTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public GetSettingsTask(int priority) {

@@ -8,7 +8,7 @@ import com.bytedance.sysoptimizer.SysOptimizer;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
 
-class GodzillaInitTask extends com.bytedance.startup.c {
+class GodzillaInitTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
     BaseApplication application = ((BaseApplication) BaseApplication.getInst());
 
@@ -22,11 +22,11 @@ class GodzillaInitTask extends com.bytedance.startup.c {
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
             // The three sysopt entries are added in this order, then the builder's result is built
             // and run.
-            com.bytedance.platform.godzilla.a.a_2 builder = new com.bytedance.platform.godzilla.a.a_2(this.application);
-            builder.a(new com.bytedance.platform.godzilla.sysopt.b());
-            builder.a(new com.bytedance.platform.godzilla.sysopt.a());
-            builder.a(new com.bytedance.platform.godzilla.sysopt.c());
-            com.bytedance.platform.godzilla.a.a(builder.a()).a();
+            com.bytedance.platform.godzilla.Godzilla.Builder builder = new com.bytedance.platform.godzilla.Godzilla.Builder(this.application);
+            builder.plugin(new com.bytedance.platform.godzilla.sysopt.b());
+            builder.plugin(new com.bytedance.platform.godzilla.sysopt.a());
+            builder.plugin(new com.bytedance.platform.godzilla.sysopt.c());
+            com.bytedance.platform.godzilla.Godzilla.init(builder.build()).start();
             // Only on API 19 (Android 4.4), a separate thread runs the deadlock optimizer and the
             // hook switch off the calling thread.
             if (Build.VERSION.SDK_INT == 19) {

@@ -3,7 +3,7 @@ package com.alvabex.startup.task;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
 
-public final class ImageQualityLogTask extends com.bytedance.startup.c {
+public final class ImageQualityLogTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public ImageQualityLogTask(int priority) {

@@ -8,7 +8,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class InitAntiAddictionConfigTask extends com.bytedance.startup.c {
+public final class InitAntiAddictionConfigTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     /**

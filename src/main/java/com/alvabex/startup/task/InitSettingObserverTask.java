@@ -7,7 +7,7 @@ import com.alvabex.push.protocol.INotificationService;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-class InitSettingObserverTask extends com.bytedance.startup.c {
+class InitSettingObserverTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public InitSettingObserverTask(boolean preCall) {

@@ -3,7 +3,7 @@ package com.alvabex.startup.task;
 import com.alvabex.base.clipboard.ShareSDKInitializer;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-class InitShareSDKTask extends com.bytedance.startup.c {
+class InitShareSDKTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public InitShareSDKTask(boolean preCall) {

@@ -9,7 +9,7 @@ import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.framework.ui.AbsApplication;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-class JatoInitTask extends com.bytedance.startup.c {
+class JatoInitTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public JatoInitTask(boolean preCall) {
@@ -22,7 +22,7 @@ class JatoInitTask extends com.bytedance.startup.c {
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
             // Jato starts only on test or beta channels or when the mJatoSwitch setting is on.
             // Otherwise this task does nothing.
-            if (HostProxy.getInstance3().isTestChannel() || HostProxy.getInstance3().isBetaVersionChannel() || AppSettings.inst().mJatoSwitch.enable()) {
+            if (HostProxy.getInstance().isTestChannel() || HostProxy.getInstance().isBetaVersionChannel() || AppSettings.inst().mJatoSwitch.enable()) {
                 // The debug and error callbacks are empty, so Jato messages are dropped.
                 Jato.init(AbsApplication.getAppContext(), Logger.debug(), new JatoListener() {
 

@@ -5,7 +5,7 @@ import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.utility.GlobalContext;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-public class LibrarianInitTask extends com.bytedance.startup.c {
+public class LibrarianInitTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
 
     public LibrarianInitTask(boolean preCall) {

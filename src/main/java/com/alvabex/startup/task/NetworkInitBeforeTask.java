@@ -22,7 +22,7 @@ import com.ss.android.deviceregister.utils.RomUtils;
 
 import java.util.HashMap;
 
-public class NetworkInitBeforeTask extends com.bytedance.startup.c {
+public class NetworkInitBeforeTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer fixerRef;
     private BaseApplication application = ((BaseApplication) BaseApplication.getInst());
     boolean mainProcess = ProcessUtils.isMainProcess();
@@ -108,7 +108,7 @@ public class NetworkInitBeforeTask extends com.bytedance.startup.c {
             }
         }
         if (AppSettings.URGENT_SETTINGS_READY) {
-            return LandscapeSettings.Companion.getInstance7().getGrSettings().isDisableRecommend();
+            return LandscapeSettings.Companion.getInstance().getGrSettings().isDisableRecommend();
         }
         return SharedPrefHelper.getInstance().getInt(AppSettings.getSPName(), "app_disable_recommend", 0) > 0;
     }

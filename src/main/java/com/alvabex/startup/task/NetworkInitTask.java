@@ -9,7 +9,6 @@ import com.bytedance.ttnet.TTNetInit;
 import com.bytedance.ttnet.http.HttpRequestInfo;
 import com.bytedance.ttnet.http.RequestContext;
 import com.alvabex.base.helper.QueryDidHelper;
-import com.alvabex.base.monitor.ErrorStatusResolver;
 import com.alvabex.base.monitor.MonitorReporter;
 import com.alvabex.base.network.NetworkCostTracker;
 import com.alvabex.framework.entity.util.JsonUtil;
@@ -144,7 +143,7 @@ public class NetworkInitTask extends Task2 {
                 String[] ipHolder = new String[1];
                 // The resolver may fill ipHolder[0]. If it leaves it empty, the IP, CDN index and
                 // https-to-http count are taken from info below.
-                int status = ErrorStatusResolver.resolveStatus(throwable, ipHolder);
+                int status = NetUtil.checkHttpRequestException(throwable, ipHolder);
                 JSONObject json = new JSONObject();
                 if (throwable != null && !StringUtils.isEmpty(throwable.getClass().getName())) {
                     JsonUtil.appendJsonObject(json, "ex_name", throwable.getClass().getName());

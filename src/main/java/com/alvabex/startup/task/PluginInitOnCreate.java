@@ -4,7 +4,7 @@ import com.bytedance.frameworks.plugin.XGPluginHelper;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.base.app.BaseApplication;
 
-public class PluginInitOnCreate extends com.bytedance.startup.c {
+public class PluginInitOnCreate extends com.bytedance.startup.Task2 {
     private static volatile IFixer __fixer_ly06__;
 
     public PluginInitOnCreate(boolean isRunOnMainThread) {

@@ -12,7 +12,7 @@ import com.ss.android.article.base.app.BaseApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushInitTask extends com.bytedance.startup.c {
+public class PushInitTask extends com.bytedance.startup.Task2 {
     private static volatile IFixer __fixer_ly06__;
 
     private void postHuaweiInfo() {

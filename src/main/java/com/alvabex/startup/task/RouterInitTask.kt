@@ -31,7 +31,7 @@ class RouterInitTask(async: Boolean) : Task2(async) {
             WebSchemaProvider()
         )
         // Stored in the holder only after init returns.
-        SchemaServiceHolder.instance.setSchemaService(schemaService)
+        SchemaServiceHolder.api = schemaService
     }
 
     internal class WebSchemaProvider : AbstractRouterSettings() {
@@ -43,7 +43,7 @@ class RouterInitTask(async: Boolean) : Task2(async) {
             private var providerFixerHolder: IFixer? = null
         }
 
-        override fun httpToWebSchema(httpUrl: String): String {
+        override fun resolveUrl(httpUrl: String): String {
             val value = providerFixerHolder?.fix("httpToWebSchema", "(Ljava/lang/String;)Ljava/lang/String;", this, arrayOf<Any?>(httpUrl))
             return if (value != null) value.value as String else Uri.Builder().scheme("sslocal")
                 .authority("webview")
@@ -51,7 +51,7 @@ class RouterInitTask(async: Boolean) : Task2(async) {
                 .build().toString()
         }
 
-        override fun getAppId(): String {
+        override fun getDefaultSchema(): String {
             val value = providerFixerHolder?.fix("getAppId", "()Ljava/lang/String;", this, arrayOf<Any?>())
             // The numeric aid from the build config, as a string.
             return if (value != null) value.value as String else GlobalContext.getBuildConfig().getAid().toString()

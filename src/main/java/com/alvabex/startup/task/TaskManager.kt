@@ -60,6 +60,7 @@ object TaskManager : TaskEventListener {
             return
         }
         TaskLogger.log("[TaskManager] Time[onFeedDrawnWithDid] Arrived.")
+        feedDrawnWithDidTask.dispatch()
         if (FeedTaskGraphProvider.getAndSetFirstTime()) {
             TaskGraphFactory.getTaskGraph(TaskGraphFactory.Type.FEED).start()
         }
@@ -73,6 +74,7 @@ object TaskManager : TaskEventListener {
             return
         }
         TaskLogger.log("[TaskManager] Time[onMainVisible] Arrived.")
+        mainVisibleTask.dispatch()
         onMainVisibleWithDid()
     }
 
@@ -91,6 +93,7 @@ object TaskManager : TaskEventListener {
             return
         }
         TaskLogger.log("[TaskManager] Time[onMainVisibleWithDid] Arrived.")
+        mainVisibleWithDidTask.dispatch()
         TaskGraphFactory.getTaskGraph(TaskGraphFactory.Type.MAIN).start()
     }
 
@@ -106,13 +109,14 @@ object TaskManager : TaskEventListener {
 
     override fun onApplicationCreated() {
         TaskLogger.log("[TaskManager] Time[onApplicationCreated] Arrived.")
+        appCreatedTask.dispatch()
     }
 
     /**
      * Tasks with any other event are dropped but still logged as collected.
      */
     override fun collectTask(task: Task) {
-        when (task.event) {
+        when (task.getEvent()) {
             Event.ON_APPLICATION_CREATED -> appCreatedTask.collectTask(task)
             Event.ON_SETTINGS_UPDATED -> settingsUpdatedTask.collectTask(task)
             Event.ON_DID_CONFIRMED -> didConfirmedTask.collectTask(task)
@@ -123,11 +127,12 @@ object TaskManager : TaskEventListener {
             else -> {
             }
         }
-        TaskLogger.log("[TaskManager] Task [" + task.taskName + "] is collected")
+        TaskLogger.log("[TaskManager] Task [" + task.getTaskName() + "] is collected")
     }
 
     override fun onSettingsUpdated() {
         TaskLogger.log("[TaskManager] Time[onSettingsUpdated] Arrived.")
+        settingsUpdatedTask.dispatch()
         // There is no once-guard, so the SETTINGS graph starts on every call.
         TaskGraphFactory.getTaskGraph(TaskGraphFactory.Type.SETTINGS).start()
     }
@@ -146,9 +151,10 @@ object TaskManager : TaskEventListener {
         // otherwise permissionDelay.
         if (AppLaunchMonitor.isNewUserFirstLaunch()) {
             StartupTrace.metrics.didConfirmedDuration =
-                SystemClock.elapsedRealtime() - if (AbClientExperiments.startupType() > 0) StartupTrace.metrics.appPeriod else StartupTrace.metrics.permissionDelay
+                SystemClock.elapsedRealtime() - if (AbClientExperiments.coldLaunchType() > 0) StartupTrace.metrics.appPeriod else StartupTrace.metrics.permissionDelay
         }
         TaskLogger.log("[TaskManager] Time[onDidConfirmed] Arrived.")
+        didConfirmedTask.dispatch()
         postDidConfirmedLog()
         // Runs synchronously on the calling thread, before the graphs below can start.
         VideoInitTask(0).run()
@@ -163,6 +169,7 @@ object TaskManager : TaskEventListener {
         }
         TaskScheduler.feedDrawn = true
         TaskLogger.log("[TaskManager] Time[onFeedDrawn] Arrived.")
+        feedDrawnTask.dispatch()
         onFeedDrawnWithDid()
         onMainVisibleInternal()
     }

@@ -21,8 +21,8 @@ class TaskOptInitTask(async: Boolean) : Task2(async) {
         if (fixerHolder?.fix("run", "()V", this, arrayOf<Any?>()) != null) return
 
         // The listener is set before both init calls, so task events they produce reach
-        // TaskManager.instance.
-        TaskScheduler.setTaskEventListener(TaskManager.instance)
+        // TaskManager.
+        TaskScheduler.setTaskEventListener(TaskManager)
         StartupOptInit.initNetworkMonitor(application)
         StartupOptInit.init(application)
     }

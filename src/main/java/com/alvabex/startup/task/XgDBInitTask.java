@@ -31,11 +31,11 @@ class XgDBInitTask extends Task2 {
     public void run() {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) {
-            XiGuaDB.setXiGuaDBOpenListener(new XiGuaDB.OpenListener() { // from class: com.alvabex.startup.task.XgDBInitTask.1
+            XiGuaDB.setXiGuaDBOpenListener(new XiGuaDB.AlvaBexDBOnOpenListener() { // from class: com.alvabex.startup.task.XgDBInitTask.1
                 private static volatile IFixer __fixer_ly06__;
 
-                @Override // com.alvabex.storage.database.XiGuaDB.OpenListener
-                public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+                @Override // com.alvabex.storage.database.XiGuaDB.AlvaBexDBOnOpenListener
+                public void onDowngrade2(SQLiteDatabase database, int oldVersion, int newVersion) {
                     IFixer innerFixer = __fixer_ly06__;
                     if (innerFixer == null || innerFixer.fix("onDowngrade", "(Landroid/database/sqlite/SQLiteDatabase;II)V", this, new Object[]{database, Integer.valueOf(oldVersion), Integer.valueOf(newVersion)}) == null) {
                         try {
@@ -48,12 +48,12 @@ class XgDBInitTask extends Task2 {
                     }
                 }
 
-                @Override // com.alvabex.storage.database.XiGuaDB.OpenListener
-                public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+                @Override // com.alvabex.storage.database.XiGuaDB.AlvaBexDBOnOpenListener
+                public void onUpgrade2(SQLiteDatabase database, int oldVersion, int newVersion) {
                 }
 
-                @Override // com.alvabex.storage.database.XiGuaDB.OpenListener
-                public void onOpen(SQLiteDatabase database) {
+                @Override // com.alvabex.storage.database.XiGuaDB.AlvaBexDBOnOpenListener
+                public void onOpen2(SQLiteDatabase database) {
                     IFixer innerFixer = __fixer_ly06__;
                     // A null database is ignored. Errors while reading the version or dropping the
                     // table are swallowed so the open is not aborted.

@@ -148,7 +148,7 @@ public abstract class BaseSettings {
         String str2 = OTHERS;
         if (settingsScope != null) {
             hashMap.put(SETTINGS_BUSINESS, settingsScope.business());
-            str2 = settingsScope.modules();
+            str2 = TextUtils.join(",", settingsScope.modules());
         } else {
             hashMap.put(SETTINGS_BUSINESS, OTHERS);
         }
@@ -323,7 +323,7 @@ public abstract class BaseSettings {
                     ItemGroup itemGroup = (ItemGroup) field.get(this);
                     // A null group field throws here. The catch below then returns the partial
                     // map.
-                    List<IItem> allItems = itemGroup.getAllItems();
+                    List<IItem> allItems = (List) itemGroup.getAllItems();
                     String key = itemGroup.getKey();
                     for (IItem iItem : allItems) {
                         if (BaseItem.class.isAssignableFrom(iItem.getClass())) {

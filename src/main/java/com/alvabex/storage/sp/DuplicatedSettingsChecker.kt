@@ -15,7 +15,7 @@ class DuplicatedSettingsChecker {
 
     fun check(item: IItem<*>) {
         // Groups are flattened recursively; only leaf items are recorded and compared.
-        if (item is ItemGroup<*>) {
+        if (item is ItemGroup) {
             for (it in item.getAllItems()) {
                 check(it)
             }

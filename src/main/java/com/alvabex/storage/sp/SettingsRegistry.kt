@@ -14,6 +14,8 @@ object SettingsRegistry {
     @JvmField
     var debugMode = false
 
+    val isDebugMode get() = debugMode
+
     private var appContext: Context? = null
     private var settingsDepend: ISettingsDepend? = null
     private val settingsMap = HashMap<String, BaseSettings>()
@@ -66,7 +68,7 @@ object SettingsRegistry {
         // An exception takes precedence over data; a result with neither notifies no listener.
         if (result.exception != null) {
             val msg = "fetch settings exception: ${result.exception}"
-            settingsDepend?.log()?.error("SettingsRegistry", msg)
+            settingsDepend?.logger()?.e("SettingsRegistry", msg)
             listeners.forEach {
                 it.onFetchFailed(msg)
             }

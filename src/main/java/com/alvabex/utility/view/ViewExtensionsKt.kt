@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.alvabex.utility.view
 
 import android.view.View

@@ -46,7 +46,7 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> T fromJson3(String str, Class<T> clazz) {
+    public <T> T fromJson(String str, Class<T> clazz) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
         if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;", this, new Object[]{str, clazz})) != null) {
@@ -57,7 +57,7 @@ public class GsonConverter implements JsonConverter {
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.fromJson3(str, clazz);
+                return adapter.fromJson(str, clazz);
             } catch (Exception e) {
                 new StringBuilder("fromJson exception: ").append(e);
                 // When Logger.debug() is true, failures surface as IllegalArgumentException;
@@ -72,7 +72,7 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> T fromJson2(String str, Type type) {
+    public <T> T fromJson(String str, Type type) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
         if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{str, type})) != null) {
@@ -81,7 +81,7 @@ public class GsonConverter implements JsonConverter {
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.fromJson2(str, type);
+                return adapter.fromJson(str, type);
             } catch (Exception e) {
                 new StringBuilder("fromJson exception: ").append(e);
                 if (Logger.debug()) {
@@ -94,7 +94,7 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> String toJson2(Object obj, Type type) {
+    public <T> String toJson(Object obj, Type type) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
         if (fixer != null && (fix = fixer.fix("toJson", "(Ljava/lang/Object;Ljava/lang/reflect/Type;)Ljava/lang/String;", this, new Object[]{obj, type})) != null) {
@@ -104,7 +104,7 @@ public class GsonConverter implements JsonConverter {
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.toJson2(obj, type);
+                return adapter.toJson(obj, type);
             } catch (Exception e) {
                 new StringBuilder("toJson exception: ").append(e);
                 if (Logger.debug()) {
@@ -114,6 +114,23 @@ public class GsonConverter implements JsonConverter {
             }
         }
         return null;
+    }
+
+    // The names some callers use for the three conversions above.
+    public <T> T fromJson3(String str, Class<T> clazz) {
+        return fromJson(str, clazz);
+    }
+
+    public <T> T fromJsonByClass(String str, Class<T> clazz) {
+        return fromJson(str, clazz);
+    }
+
+    public <T> T fromJsonByType(String str, Type type) {
+        return fromJson(str, type);
+    }
+
+    public <T> String toJson2(Object obj, Type type) {
+        return toJson(obj, type);
     }
 
     public void setAdapter(JsonConverter jsonConverter) {

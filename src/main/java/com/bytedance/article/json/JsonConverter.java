@@ -8,10 +8,10 @@ import java.lang.reflect.Type;
  */
 public interface JsonConverter {
 
-    <T>  T fromJson3(String str, Class<T> clazz);
+    <T>  T fromJson(String str, Class<T> clazz);
 
-    <T>  T fromJson2(String str, Type type);
+    <T>  T fromJson(String str, Type type);
 
-    <T> String toJson2(Object obj, Type type);
+    <T> String toJson(Object obj, Type type);
 
 }

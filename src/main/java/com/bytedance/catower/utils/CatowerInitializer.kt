@@ -35,9 +35,9 @@ object CatowerInitializer {
         deviceFactor: DeviceFactor?,
         networkRtt: NetworkRTT?
     ) {
-        // Null arguments fall back to DeviceFactor.create(context) and NetworkRTT.getDefault(), so
+        // Null arguments fall back to DeviceFactor.getDefaultDeviceFactor(context) and NetworkRTT.getDefault(), so
         // the dispatcher always receives both values.
-        SituationDispatcher.change(deviceFactor ?: DeviceFactor.create(context))
+        SituationDispatcher.change(deviceFactor ?: DeviceFactor.getDefaultDeviceFactor(context))
         SituationDispatcher.change(networkRtt ?: NetworkRTT.getDefault())
     }
 }

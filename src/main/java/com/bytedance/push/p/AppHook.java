@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bytedance.common.network.DefaultNetworkClient;
 import com.bytedance.common.utility.NetworkClient;
-import com.ss.android.message.utils.MessageUtils;
+import com.ss.android.message.util.MessageUtils;
 
 public class AppHook {
 

@@ -30,7 +30,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
         return null
     }
 
-    open fun applyLayerConfig(context: Context) {
+    open fun initView(context: Context) {
         val overrides = getVisibilityOverrides()
         if (overrides != null) {
             for ((key, value) in overrides) {
@@ -45,7 +45,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
         val replacements = getViewReplacements()
         if (replacements != null) {
             for ((key, value) in replacements) {
-                val oldView = mRootView.findViewById<View>(key)
+                val oldView = mRootView.findViewById<View>(key) as View
                 val parent = oldView.parent
                 if (parent is ViewGroup) {
                     detachView(parent, oldView)
@@ -78,7 +78,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
 
         // The cast requires the root of R.layout.mk to be a ConstraintLayout.
         mRootView = inflater.inflate(R.layout.mk, layerMainContainer, false) as ConstraintLayout
-        applyLayerConfig(context)
+        initView(context)
         // The params cast requires layerMainContainer to generate RelativeLayout.LayoutParams.
         val layoutRoot = Pair.create(
             mRootView as View,
@@ -95,7 +95,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
             /**
              * mRootView is lateinit, so lookups fail until onCreateView has assigned it.
              */
-            override fun getContainerView(): View {
+            override fun getParent(): View {
                 return mRootView
             }
         }

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference
  * or replace views by id.
  */
 open class SeekBarLayer : BaseVideoLayer() {
-    protected lateinit var mRootView: View
-    private val seekBarHolder = createViewProvider<SeekBarForNewUI>(R.id.ux)
+    protected lateinit var rootView: View
+    private val seekBarHolder = bindView<SeekBarForNewUI>(R.id.ux)
 
     // view id -> visibility (VISIBLE, INVISIBLE or GONE) applied after inflation
     open fun getVisibilityOverrides(): Map<Int, Int>? {
@@ -31,14 +31,14 @@ open class SeekBarLayer : BaseVideoLayer() {
         return null
     }
 
-    open fun applyLayerConfig(context: Context) {
+    open fun initView(context: Context) {
         val overrides = getVisibilityOverrides()
         if (overrides != null) {
             for ((key, value) in overrides) {
                 // Values other than VISIBLE, GONE or INVISIBLE are ignored, as are ids not present
                 // in the inflated tree.
                 if (value == View.VISIBLE || value == View.GONE || value == View.INVISIBLE) {
-                    val visibilityView = mRootView.findViewById<View>(key)
+                    val visibilityView = rootView.findViewById<View>(key)
                     visibilityView?.visibility = value
                 }
             }
@@ -49,7 +49,7 @@ open class SeekBarLayer : BaseVideoLayer() {
             for ((key, value) in replacements) {
                 // Ids not found in the inflated tree are skipped, leaving that entry without
                 // effect.
-                val oldView = mRootView.findViewById<View>(key)
+                val oldView = rootView.findViewById<View>(key)
                 if (oldView != null) {
                     val parent = oldView.parent
                     if (parent is ViewGroup) {
@@ -81,25 +81,25 @@ open class SeekBarLayer : BaseVideoLayer() {
             return null
         }
 
-        mRootView = inflater.inflate(R.layout.mj, layerMainContainer, false)
+        rootView = inflater.inflate(R.layout.mj, layerMainContainer, false)
         // Runs once per onCreateView, after inflation and before the root is handed back to the
         // container.
-        applyLayerConfig(context)
+        initView(context)
         // The cast requires the params generated against layerMainContainer to be
         // RelativeLayout.LayoutParams.
-        val layoutRoot = Pair.create(mRootView, mRootView.layoutParams as RelativeLayout.LayoutParams)
+        val layoutRoot = Pair.create(rootView, rootView.layoutParams as RelativeLayout.LayoutParams)
 
         return mutableListOf(layoutRoot)
     }
 
-    fun <T : View> createViewProvider(
+    fun <T : View> bindView(
         viewId: Int
     ): FindViewById<T> {
         return object : FindViewById<T>(viewId) {
-            override fun getContainerView(): View {
-                // mRootView is lateinit, so lookups through this provider fail until onCreateView
+            override fun getParent(): View {
+                // rootView is lateinit, so lookups through this provider fail until onCreateView
                 // has assigned it.
-                return mRootView
+                return rootView
             }
         }
     }

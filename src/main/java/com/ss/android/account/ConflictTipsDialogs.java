@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.bytedance.sdk.account.sso.SessionInfo;
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog;
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.video.landscape.R;
@@ -26,7 +26,7 @@ public class ConflictTipsDialogs {
                 return (Dialog) fix.value;
             }
         }
-        XGAlertDialog.Builder builder = new XGAlertDialog.Builder(context).setMessage(R.string.cp);
+        LandscapeDialog.Builder builder = new LandscapeDialog.Builder(context).setMessage(R.string.cp);
         // The secondary button exists only when secondaryListener is non-null, so with null the
         // dialog shows a single button. That is also why this click handler calls the listener
         // without its own null check.
@@ -84,7 +84,7 @@ public class ConflictTipsDialogs {
         }
         // Unlike the Douyin dialog, both buttons are always present here, and each handler
         // tolerates a null listener.
-        Dialog create = new XGAlertDialog.Builder(context).setMessage(message).setTitle(R.string.el).addButton(3, R.string.em, new DialogInterface.OnClickListener() {
+        Dialog create = new LandscapeDialog.Builder(context).setMessage(message).setTitle(R.string.el).addButton(3, R.string.em, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override

@@ -42,7 +42,7 @@ import com.alvabex.base.constants.CommonConstants;
 import com.alvabex.base.network.NetworkUtilsCompat;
 import com.alvabex.base.utils.PremiumUtils;
 import com.alvabex.base.utils.SharedPrefHelper;
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog;
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.alvabex.commonui.view.avatar.AvatarInfo;
 import com.alvabex.framework.entity.user.CommonUserAuthInfo;
 import com.alvabex.framework.ui.AbsApplication;
@@ -2727,7 +2727,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                 if (shouldShow && (mContext != null)) {
                     String verbose = mContext.getString(pi.mVerbose);
 
-                    new XGAlertDialog.Builder(ctx).setMessage(
+                    new LandscapeDialog.Builder(ctx).setMessage(
                             String.format(ctx.getString(R.string.s3), verbose)).addButton(
                             3, R.string.s2, new DialogInterface.OnClickListener() {
                                 private static volatile IFixer __fixer_ly06__;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.bytedance.common.utility.StringUtils;
-import com.bytedance.common.utility.d;
 import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder;
 import com.alvabex.base.constants.Constants;
 import com.alvabex.base.monitor.UserQualityReport;
@@ -136,18 +135,18 @@ class SubscribeActionThread extends AbsApiThread {
                 return 15;
             }
             JSONObject responseJson = new JSONObject(response);
-            this.resultHolder.needLoginTips = d.a(responseJson, "is_need_login_tips", false);
-            int status = d.a(responseJson, "status", -1);
+            this.resultHolder.needLoginTips = responseJson.optBoolean("is_need_login_tips", false);
+            int status = responseJson.optInt("status", -1);
             // statuses 0 and 2 are treated as accepted and returned as they are
             if (status == 0 || status == 2) {
                 this.resultHolder.status = status;
-                this.resultHolder.toastMessage = d.a(responseJson, "user_presentation_text", "");
-                this.resultHolder.recommendTitle = d.a(responseJson, "recommend_card_title", "关注Ta的人还关注了");
+                this.resultHolder.toastMessage = responseJson.optString("user_presentation_text", "");
+                this.resultHolder.recommendTitle = responseJson.optString("recommend_card_title", "关注Ta的人还关注了");
                 if (action == 1) {
                     // The extra field is parsed as JSON text; a parse failure ends in the catch
                     // block and returns the mapped error code.
-                    JSONObject extraJson = new JSONObject(d.a(responseJson, "extra", ""));
-                    this.resultHolder.reverseSubscribeFlag = d.a(extraJson, "is_followed", "");
+                    JSONObject extraJson = new JSONObject(responseJson.optString("extra", ""));
+                    this.resultHolder.reverseSubscribeFlag = extraJson.optString("is_followed", "");
                 }
                 this.resultHolder.requestStartTime = this.startTime;
                 // Cleared once copied, so the start time is handed to the holder only for this
@@ -178,8 +177,8 @@ class SubscribeActionThread extends AbsApiThread {
             // Other statuses still record the message and the top-level follow flag, but the
             // caller gets 17 rather than the status.
             this.resultHolder.status = status;
-            this.resultHolder.toastMessage = d.a(responseJson, "user_presentation_text", "");
-            this.resultHolder.reverseSubscribeFlag = d.a(responseJson, "is_followed", "");
+            this.resultHolder.toastMessage = responseJson.optString("user_presentation_text", "");
+            this.resultHolder.reverseSubscribeFlag = responseJson.optString("is_followed", "");
             if (action == 1) {
                 actionType = "1";
             } else {

@@ -3,7 +3,7 @@ package com.tt.android.qualitystat
 import android.content.Context
 import android.os.Looper
 import com.tt.android.qualitystat.util.DebugTracer
-import com.tt.android.qualitystat.util.TaskExecutor
+import com.tt.android.qualitystat.executor.TaskExecutor
 import com.tt.android.qualitystat.base.AppContextHolder
 import com.tt.android.qualitystat.base.EventParams
 import com.tt.android.qualitystat.base.StatLogger

@@ -15,7 +15,7 @@ class AppSettingsProxy {
         }
         // A missing item gives -1, which enable() reads as off. An item that is not an IntItem
         // throws ClassCastException.
-        provider.getItem(key)?.let {
+        provider.findItemByKey(key)?.let {
             return (it as IntItem).get()
         }
         return -1
@@ -30,7 +30,7 @@ class AppSettingsProxy {
             }
         }
         // A key with no item is silently ignored.
-        provider.getItem(key)?.let {
+        provider.findItemByKey(key)?.let {
             (it as IntItem).set(value)
         }
     }
@@ -70,16 +70,18 @@ class AppSettingsProxy {
          * Built on the first getInstance() under a lock, so all threads share one instance.
          */
         private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppSettingsProxyInitializer())
-        fun getInstance(): AppSettingsProxy {
-            val iFixer = __fixer_ly06__
-            if (iFixer != null) {
-                val fix = iFixer.fix("getInstance", "()Lcom/alvabex/abclient/specific/base/AppSettingsProxy;", this, arrayOf<Any>())
-                if (fix != null) {
-                    return fix.value as AppSettingsProxy
+        @JvmStatic
+        val instance: AppSettingsProxy
+            get() {
+                val iFixer = __fixer_ly06__
+                if (iFixer != null) {
+                    val fix = iFixer.fix("getInstance", "()Lcom/alvabex/abclient/specific/base/AppSettingsProxy;", this, arrayOf<Any>())
+                    if (fix != null) {
+                        return fix.value as AppSettingsProxy
+                    }
                 }
+                return lazyInstance
             }
-            return lazyInstance
-        }
     }
 }
 

@@ -57,19 +57,19 @@ class NewUserExperimentConfig : g() {
                 }
 
                 // The user type is decided once and stored so the group stays stable.
-                var type = AppSettingsProxy.getLazyInstance().getInt("new_user_first_feed_opt_androidQ_exp_user_type")
+                var type = AppSettingsProxy.instance.getInt("new_user_first_feed_opt_androidQ_exp_user_type")
                 // A stored value of 0 or below counts as unset. The type is then computed on this
                 // call and written back.
                 if (type <= 0) {
                     // Only the first launch yields 1. Later launches read the stored value instead
                     // of recomputing, so a first-launch user keeps type 1.
-                    type = if (HostProxy.getInstance().isNewUserFirstLaunch) {
+                    type = if (HostProxy.instance.isNewUserFirstLaunch()) {
                         1
                     } else {
                         2
                     }
 
-                    AppSettingsProxy.getLazyInstance().setInt("new_user_first_feed_opt_androidQ_exp_user_type", type)
+                    AppSettingsProxy.instance.setInt("new_user_first_feed_opt_androidQ_exp_user_type", type)
                 }
 
                 // Stored type 2, or any other positive value but 1, gives false.

@@ -16,49 +16,49 @@ class ExternalSubtitleConfig(videoBusinessConfig: ItemGroup) : SettingsHolder {
      * The only item in this group that calls setValueSyncMode(1). The others leave it unset.
      */
     @SettingsDesc("字幕功能是否禁用")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var externalSubtitleEnable: IntItem = IntItem("video_external_subtitle_enable", 0, true, 72).setValueSyncMode(1)
 
     /**
      * Unlike its neighbours, this item passes false as the third argument. Its default is -2.
      */
     @SettingsDesc("记录用户选择的字幕类型")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var externalSubtitleType: IntItem = IntItem("video_external_subtitle_type", -2, false, 72)
 
     @SettingsDesc("提示自动开启字幕功能的频率")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var autoExternalSubtitleTipHz: IntItem = IntItem("video_auto_external_subtitle_tip_hz", -1, true, 72)
 
     @SettingsDesc("字幕功能是否默认打开")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var externalSubtitleDefaultOpen: IntItem = IntItem("video_external_subtitle_default_open", 0, true, 72)
 
     @SettingsDesc("有内嵌内幕视频，默认选择字幕时是否包含自动字幕")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var includeExternalSubtitleWithInside: IntItem = IntItem("include_external_subtitle_with_inside_subtitle", 0, true, 72)
 
     @SettingsDesc("无内嵌内幕视频，默认选择字幕时是否包含自动字幕")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var includeExternalSubtitleWithoutInside: IntItem = IntItem("include_external_subtitle_without_inside_subtitle", 0, true, 72)
 
     @SettingsDesc("打开加载字幕优化")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var subtitleLoadOptimize: IntItem = IntItem("subtitle_load_optimize", 0, true, 72)
 
     @SettingsDesc("字幕detach")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var recreateSubtitleIfDetach: IntItem = IntItem("enable_recreate_sub_if_detach", 0, true, 72)
 
     @SettingsDesc("下载字幕重试次数")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private var subtitleLoadRetryTimes: IntItem = IntItem("subtitle_load_retry_times", 3, true, 72)
 
     /**
      * The only BooleanItem here. Its last argument is 57, where every IntItem above uses 72.
      */
     @SettingsDesc("外挂字幕渲染外抛查找效率优化")
-    @SettingsScope(business = "播放器", modules = "外挂字幕")
+    @SettingsScope(business = "播放器", modules = ["外挂字幕"])
     private val enableOptSubtitleSearch: BooleanItem =
         BooleanItem("player_option_enable_opt_sub_search", false, true, 57)
 

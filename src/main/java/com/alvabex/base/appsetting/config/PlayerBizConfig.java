@@ -34,4 +34,8 @@ public final class PlayerBizConfig extends ItemGroup {
         addSubItem(this.experienceOptDanmaku);
         addSubItem(this.experienceOptDanmakuOperated);
     }
+
+    public IntItem getExperienceOptAnimator() {
+        return this.experienceOptAnimator;
+    }
 }

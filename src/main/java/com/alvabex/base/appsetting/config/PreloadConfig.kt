@@ -18,7 +18,7 @@ class PreloadConfig : ItemGroup("tt_video_preload_config") {
      * Each item is registered as its property initializes, in declaration order. The cast back to
      * the item type relies on addSubItem returning the item it was given.
      */
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("短视频预加载总开关")
     private val shortVideoPreloadEnable: IntItem
             = addSubItem(IntItem("xg_short_video_preload_enable", 1, true, 5)) as IntItem
@@ -30,7 +30,7 @@ class PreloadConfig : ItemGroup("tt_video_preload_config") {
     private val preloadSceneEnable: IntItem
             = addSubItem(IntItem("preload_scene_enable", 255, true, 60)) as IntItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("短视频预加载埋点采样开关")
     private val shortVideoPreloadEvent: IntItem
             = addSubItem(IntItem("short_video_preload_event", 0, true, 5)) as IntItem
@@ -39,35 +39,35 @@ class PreloadConfig : ItemGroup("tt_video_preload_config") {
      * setValueSyncMode(1) is applied only to the three limit items, after registration. Its result
      * is cast back, so it must return an item of the same type.
      */
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("按时间/大小预加载")
     private val preloadLimitMode:StringItem
             = (addSubItem(StringItem("xg_short_video_limit", "size", true, 60)) as StringItem)
             .setValueSyncMode(1) as StringItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("按大小预加载：预加载大小")
     private val preloadSize: IntItem
             = (addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)) as IntItem)
             .setValueSyncMode(1) as IntItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("按大小预加载：预加载时长")
     private val preloadMillisecond: IntItem
             = (addSubItem(IntItem("xg_short_video_preload_millisecond", 3000, true, 60)) as IntItem)
             .setValueSyncMode(1) as IntItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("Feed 刷新预加载数量")
     private val feedRefreshPreloadCount: IntItem
             = addSubItem(IntItem("xg_feed_refresh_preload_count", 2, true, 54)) as IntItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("Feed 预加载加载个数")
     private val feedPreloadCount: IntItem
             = addSubItem(IntItem("xg_short_video_feed_preload_count", 5, true, 60)) as IntItem
 
-    @SettingsScope(business="播放器", modules="短视频预加载")
+    @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("视频预加载加载最大线程数")
     private val preloadThreadCount: IntItem
             = addSubItem(IntItem("xg_short_video_preload_thread_count", 1, true, 60)) as IntItem

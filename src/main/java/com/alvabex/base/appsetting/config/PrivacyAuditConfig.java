@@ -3,7 +3,7 @@ package com.alvabex.base.appsetting.config;
 import com.alvabex.storage.sp.item.BooleanItem;
 import com.alvabex.storage.sp.item.ItemGroup;
 import com.alvabex.storage.sp.item.StringItem;
-import com.alvabex.storage.sp.util.ISettingsGroup;
+import com.alvabex.storage.sp.util.SettingsMarker;
 import com.alvabex.storage.sp.util.SettingsDesc;
 import com.alvabex.storage.sp.util.SettingsScope;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -13,7 +13,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * Group "privacy_audit_config" holding the keep-alive interception brand list and its on/off
  * switch. Both items use value sync mode 1.
  */
-public final class PrivacyAuditConfig extends ItemGroup implements ISettingsGroup {
+public final class PrivacyAuditConfig extends ItemGroup implements SettingsMarker {
     private static volatile IFixer __fixer_ly06__;
     @SettingsDesc("拦截设备厂商")
     @SettingsScope(business = "基础业务", modules = {"自启动整治"})

@@ -19,12 +19,15 @@ import kotlin.collections.SetsKt;
  * Search settings group. Every item is built by its field initializer, and the constructor adds
  * each one to the group.
  */
-public final class SearchSettings extends ItemGroup implements com.alvabex.storage.sp.util.DescribedSettings {
+public final class SearchSettings extends ItemGroup implements com.alvabex.storage.sp.util.SettingsMarker {
     /**
      * Static and volatile. While it is null, every getter returns its own field unchanged.
      */
     private static volatile IFixer __fixer_ly06__;
 
+    @SettingsDesc("搜索结果页视频tab无结果时置灰：0-关闭，1-开启")
+    @SettingsScope(modules = "Native", business = "搜索")
+    private final IntItem videoTabGreySetting = new IntItem("xg_search_video_tab_grey", 0, true, 49);
     /**
      * Only 0 and 1 are described. They differ only in the trigger when that card is first: 0
      * starts autoplay on tap, 1 on scroll.
@@ -162,6 +165,7 @@ public final class SearchSettings extends ItemGroup implements com.alvabex.stora
      */
     public SearchSettings() {
         super("xig_search_config");
+        addSubItem(this.videoTabGreySetting);
         addSubItem((IItem) searchAutoPlayType);
         addSubItem((IItem) searchResultMode);
         addSubItem((IItem) searchOptimizeMode);
@@ -272,5 +276,9 @@ public final class SearchSettings extends ItemGroup implements com.alvabex.stora
             }
         }
         return this.secondPathDelay;
+    }
+
+    public final IntItem videoTabGreySetting() {
+        return this.videoTabGreySetting;
     }
 }

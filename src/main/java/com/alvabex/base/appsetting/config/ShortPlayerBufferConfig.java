@@ -68,8 +68,25 @@ public final class ShortPlayerBufferConfig extends ItemGroup {
     @SettingsScope(business = "播放器", modules = "短视频水位")
     private IntItem shortPlayCachePeakTime = new IntItem("short_play_cache_peak_time", 18, true, 60);
 
+    // Progressive load control handed to the engine (times in ms; the ratio in tenths).
+    @SettingsScope(business = "播放器", modules = "短视频水位")
+    private IntItem loadControlEnable = new IntItem("load_control_enable", 0, true, 60);
+    private IntItem loadControlMinBuffer = new IntItem("load_control_min_buffer", 2000, true, 60);
+    private IntItem loadControlMaxBuffer = new IntItem("load_control_max_buffer", 30000, true, 60);
+    private IntItem loadControlPlayBuffer = new IntItem("load_control_play_buffer", 1000, true, 60);
+    private IntItem loadControlBufferRatio = new IntItem("load_control_buffer_ratio", 10, true, 60);
+    private IntItem loadControlRebuffer = new IntItem("load_control_rebuffer", 2000, true, 60);
+    private IntItem loadControlStartBuffer = new IntItem("load_control_start_buffer", 500, true, 60);
+
     public ShortPlayerBufferConfig() {
         super("xigua_short_player_buffer_config");
+        addSubItem(this.loadControlEnable);
+        addSubItem(this.loadControlMinBuffer);
+        addSubItem(this.loadControlMaxBuffer);
+        addSubItem(this.loadControlPlayBuffer);
+        addSubItem(this.loadControlBufferRatio);
+        addSubItem(this.loadControlRebuffer);
+        addSubItem(this.loadControlStartBuffer);
         addSubItem(this.shortVideoInteractionBufferPreload);
         addSubItem(this.shortVideoInteractionBufferNonPreload);
         addSubItem(this.blockDurationMaxTime);
@@ -146,5 +163,33 @@ public final class ShortPlayerBufferConfig extends ItemGroup {
      */
     public final int shortVideoBufferControlEnable() {
         return this.shortNotifyBufferingDirectly.get().intValue();
+    }
+
+    public final IntItem enableLoadControl() {
+        return this.loadControlEnable;
+    }
+
+    public final IntItem minBuffer() {
+        return this.loadControlMinBuffer;
+    }
+
+    public final IntItem maxBuffer() {
+        return this.loadControlMaxBuffer;
+    }
+
+    public final IntItem playBuffer() {
+        return this.loadControlPlayBuffer;
+    }
+
+    public final IntItem bufferRatio() {
+        return this.loadControlBufferRatio;
+    }
+
+    public final IntItem rebuffer() {
+        return this.loadControlRebuffer;
+    }
+
+    public final IntItem startBuffer() {
+        return this.loadControlStartBuffer;
     }
 }

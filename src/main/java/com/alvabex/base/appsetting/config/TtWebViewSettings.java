@@ -7,7 +7,7 @@ import com.alvabex.storage.sp.item.StringSetItem;
 import com.alvabex.storage.sp.util.SettingsDesc;
 import com.alvabex.storage.sp.util.SettingsScope;
 
-public final class TtWebViewSettings extends ItemGroup implements com.alvabex.storage.sp.util.DescribedSettings {
+public final class TtWebViewSettings extends ItemGroup implements com.alvabex.storage.sp.util.SettingsMarker {
 
     /**
      * Default 1, which turns the filter on.

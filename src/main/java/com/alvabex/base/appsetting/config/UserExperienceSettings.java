@@ -16,6 +16,14 @@ public final class UserExperienceSettings extends ItemGroup {
      */
     private static volatile IFixer __fixer_ly06__;
 
+    @SettingsDesc("评论卡片背景透明, 0:关闭, 1:开启")
+    @SettingsScope(business = "用户体验", modules = "评论")
+    private final IntItem commentItemTransparentBg = (IntItem) new IntItem("comment_item_transparent_bg", 0, true, 61).setValueSyncMode(1);
+
+    @SettingsDesc("列表卡片背景透明, 0:关闭, 1:开启")
+    @SettingsScope(business = "用户体验", modules = "评论")
+    private final IntItem itemBackgroundTransparentEnable = (IntItem) new IntItem("item_background_transparent_enable", 0, true, 61).setValueSyncMode(1);
+
     /**
      * Nearly every item here is chained with setValueSyncMode(1), which means the field ends up
      * holding the IntItem that call returns.
@@ -139,6 +147,8 @@ public final class UserExperienceSettings extends ItemGroup {
      */
     public UserExperienceSettings() {
         super("user_experience_optimization");
+        addSubItem((IItem) commentItemTransparentBg);
+        addSubItem((IItem) itemBackgroundTransparentEnable);
         addSubItem((IItem) immersiveLoadMoreOpt);
         addSubItem((IItem) safeDownloadVideo);
         addSubItem((IItem) accessibilityCompat);
@@ -226,5 +236,13 @@ public final class UserExperienceSettings extends ItemGroup {
             }
         }
         return xgRemoveRippleOpt;
+    }
+
+    public final IntItem commentItemTransparentBg() {
+        return this.commentItemTransparentBg;
+    }
+
+    public final IntItem itemBackgroundTransparentEnable() {
+        return this.itemBackgroundTransparentEnable;
     }
 }

@@ -16,4 +16,12 @@ public final class VideoResolutionConfig extends ItemGroup {
         addSubItem(this.resolutionOrder);
         addSubItem(this.resolutionRelation);
     }
+
+    public StringItem getResolutionOrder() {
+        return this.resolutionOrder;
+    }
+
+    public StringItem getResolutionRelation() {
+        return this.resolutionRelation;
+    }
 }

@@ -895,4 +895,10 @@ public final class LongVideoConfig extends ItemGroup {
         }
         return this.updateTimestampMode;
     }
+
+    private final IntItem retryOption = (IntItem) addSubItem(new IntItem("lv_retry_option", 0, true, 52));
+
+    public final IntItem getMRetryOption() {
+        return this.retryOption;
+    }
 }

@@ -1245,4 +1245,70 @@ public final class MiddleVideoInstanceConfig extends ItemGroup {
         }
         return this.shortVideoRangeTime;
     }
+
+    private final IntItem autoSwitchAudioChannels = (IntItem) addSubItem(new IntItem("short_auto_switch_audio_channels", 0, true, 18));
+
+    private final IntItem enableHardwareAudioDecoder = (IntItem) addSubItem(new IntItem("short_enable_hardware_audio_decoder", 0, true, 18));
+
+    private final IntItem enableMarkErrorStatus = (IntItem) addSubItem(new IntItem("short_enable_mark_error_status", 0, true, 18));
+
+    private final IntItem enableSplit = (IntItem) addSubItem(new IntItem("short_enable_split", 0, true, 18));
+
+    private final IntItem preloadEnableAsync = (IntItem) addSubItem(new IntItem("short_preload_enable_async", 0, true, 18));
+
+    private final IntItem dashOption422 = (IntItem) addSubItem(new IntItem("short_dash_option_422", 0, true, 18));
+
+    private final IntItem dashOption473 = (IntItem) addSubItem(new IntItem("short_dash_option_473", 0, true, 18));
+
+    private final IntItem dashOption483 = (IntItem) addSubItem(new IntItem("short_dash_option_483", 0, true, 18));
+
+    private final IntItem normalOption422 = (IntItem) addSubItem(new IntItem("short_normal_option_422", 0, true, 18));
+
+    private final IntItem normalOption473 = (IntItem) addSubItem(new IntItem("short_normal_option_473", 0, true, 18));
+
+    private final IntItem normalOption483 = (IntItem) addSubItem(new IntItem("short_normal_option_483", 0, true, 18));
+
+    public final IntItem getAutoSwitchAudioChannels() {
+        return this.autoSwitchAudioChannels;
+    }
+
+    public final IntItem getEnableHardwareAudioDecoder() {
+        return this.enableHardwareAudioDecoder;
+    }
+
+    public final IntItem getEnableMarkErrorStatus() {
+        return this.enableMarkErrorStatus;
+    }
+
+    public final IntItem getEnableSplit() {
+        return this.enableSplit;
+    }
+
+    public final IntItem getPreloadEnableAsync() {
+        return this.preloadEnableAsync;
+    }
+
+    public final IntItem getDashOption422() {
+        return this.dashOption422;
+    }
+
+    public final IntItem getDashOption473() {
+        return this.dashOption473;
+    }
+
+    public final IntItem getDashOption483() {
+        return this.dashOption483;
+    }
+
+    public final IntItem getNormalOption422() {
+        return this.normalOption422;
+    }
+
+    public final IntItem getNormalOption473() {
+        return this.normalOption473;
+    }
+
+    public final IntItem getNormalOption483() {
+        return this.normalOption483;
+    }
 }

@@ -13,7 +13,7 @@ class SearchConfig : ItemGroup("land_search_config") {
      * can stand in for the other.
      */
     @SettingsDesc("搜索结果页-顶部tab配置")
-    @SettingsScope(business = "搜索", modules = "Native")
+    @SettingsScope(business = "搜索", modules = ["Native"])
     private val searchTabSettings = addSubItem(
         StringItem(
             "search_native_tab_settings", """{
@@ -45,7 +45,7 @@ class SearchConfig : ItemGroup("land_search_config") {
      * The default is 60 * 1000 = 60000.
      */
     @SettingsDesc("最近观看视频的记录无效间隔")
-    @SettingsScope(business = "搜索", modules = "Native")
+    @SettingsScope(business = "搜索", modules = ["Native"])
     private val recentWatchVideoInvalidInterval = addSubItem(
         IntItem(
             "search_recent_watch_video_invalid_interval",

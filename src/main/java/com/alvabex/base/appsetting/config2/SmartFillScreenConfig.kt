@@ -12,7 +12,7 @@ import com.alvabex.storage.sp.util.SettingsScope
 class SmartFillScreenConfig : ItemGroup("smart_fill_screen_config") {
 
     @SettingsDesc("智能满屏开关")
-    @SettingsScope(business = "播放器", modules = "智能满屏")
+    @SettingsScope(business = "播放器", modules = ["智能满屏"])
     private val enableSmartFillScreen = addSubItem(
         IntItem(
             "smart_fill_screen_enable", 1, true, 88,
@@ -20,7 +20,7 @@ class SmartFillScreenConfig : ItemGroup("smart_fill_screen_config") {
     )
 
     @SettingsDesc("智能满屏兜底，如果检测有黑边，则调整translationY使没有黑边")
-    @SettingsScope(business = "播放器", modules = "智能满屏")
+    @SettingsScope(business = "播放器", modules = ["智能满屏"])
     private val fillScreenOptimizeBlackSide = addSubItem(
         IntItem(
             "video_fill_screen_optimize_blackside", 0, true, 72,
@@ -28,7 +28,7 @@ class SmartFillScreenConfig : ItemGroup("smart_fill_screen_config") {
     )
 
     @SettingsDesc("没有智能满屏信息的时候，普通满屏优化，向上平移，使得漏出字幕")
-    @SettingsScope(business = "播放器", modules = "智能满屏")
+    @SettingsScope(business = "播放器", modules = ["智能满屏"])
     private val optimizeNormalFillScreen = addSubItem(
         IntItem(
             "video_fill_screen_optimize_normal", 1, true, 72
@@ -36,7 +36,7 @@ class SmartFillScreenConfig : ItemGroup("smart_fill_screen_config") {
     )
 
     @SettingsDesc("满屏是否默认开启")
-    @SettingsScope(business = "播放器", modules = "智能满屏")
+    @SettingsScope(business = "播放器", modules = ["智能满屏"])
     private val defaultOpenFillScreenForSmartScreen = addSubItem(
         IntItem(
             "default_open_fill_screen",
@@ -51,7 +51,7 @@ class SmartFillScreenConfig : ItemGroup("smart_fill_screen_config") {
      * getFillScreenOpen is the only way to reach it.
      */
     @SettingsDesc("用户是否打开满屏")
-    @SettingsScope(business = "播放器", modules = "更多面板配置")
+    @SettingsScope(business = "播放器", modules = ["更多面板配置"])
     private val fillScreenOpen = IntItem(
         "fill_screen_open",
         0,

@@ -13,7 +13,7 @@ class VideoPreloadConfig : ItemGroup("video_preload_config") {
 
 
     @SettingsDesc("视频预加载总开关")
-    @SettingsScope(business = "播放器", modules = "视频预加载")
+    @SettingsScope(business = "播放器", modules = ["视频预加载"])
     private val videoPreloadEnable = addSubItem(IntItem("video_preload_enable", 1, true, 60))
 
     private val midVideoPreloadEnable = addSubItem(IntItem("middle_video_preload_enable", 1, true, 60))
@@ -28,7 +28,7 @@ class VideoPreloadConfig : ItemGroup("video_preload_config") {
 
 
     @SettingsDesc("短视频预加载埋点采样开关")
-    @SettingsScope(business = "播放器", modules = "短视频预加载")
+    @SettingsScope(business = "播放器", modules = ["短视频预加载"])
     private val shortVideoPreloadEvent = addSubItem(IntItem("short_video_preload_event", 0, true, 5))
 
     /**
@@ -36,20 +36,20 @@ class VideoPreloadConfig : ItemGroup("video_preload_config") {
      * result of that call.
      */
     @SettingsDesc("按大小预加载：预加载大小")
-    @SettingsScope(business = "播放器", modules = "短视频预加载")
+    @SettingsScope(business = "播放器", modules = ["短视频预加载"])
     private val shortVideoPreloadSize =
-        addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)).setValueSyncMode(1)
+        addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)).setValueSyncMode<IntItem>(1)
 
     @SettingsDesc("按大小预加载：预加载大小")
-    @SettingsScope(business = "播放器", modules = "短视频预加载")
+    @SettingsScope(business = "播放器", modules = ["短视频预加载"])
     private val longVideoPreloadSize =
-        addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)).setValueSyncMode(1)
+        addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)).setValueSyncMode<IntItem>(1)
 
     /**
      * The default is 5.
      */
     @SettingsDesc("Feed 预加载加载个数")
-    @SettingsScope(business = "播放器", modules = "短视频预加载")
+    @SettingsScope(business = "播放器", modules = ["短视频预加载"])
     private val shortVideoFeedPreloadCount = addSubItem(IntItem("xg_short_video_feed_preload_count", 5, true, 60))
 
     @SettingsDesc("预加载禁止 p2p")

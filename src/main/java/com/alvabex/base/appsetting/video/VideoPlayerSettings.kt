@@ -1,7 +1,7 @@
 package com.alvabex.base.appsetting.video
 
 import com.alvabex.storage.sp.item.IntItem
-import com.alvabex.storage.sp.item.NestedItem
+import com.alvabex.storage.sp.item.ItemGroup
 import com.alvabex.storage.sp.item.StringItem
 import com.alvabex.storage.sp.util.SettingsDesc
 import com.alvabex.storage.sp.util.SettingsScope
@@ -92,7 +92,7 @@ class VideoPlayerSettings {
      * example, is declared first but registered last.
      */
     fun initSettingForVideoPlayerOptions(
-        mVideoPlayerOptions: NestedItem
+        mVideoPlayerOptions: ItemGroup
     ) = mVideoPlayerOptions.run {
         enableDashAbr = addSubItem(
             IntItem(
@@ -312,7 +312,7 @@ class VideoPlayerSettings {
      * uninitialised.
      */
     fun initSettingForVideoBusinessConfig(
-        mVideoBusinessConfig: NestedItem
+        mVideoBusinessConfig: ItemGroup
     ) = mVideoBusinessConfig.run {
         claritySessionEffective = addSubItem(
             IntItem(

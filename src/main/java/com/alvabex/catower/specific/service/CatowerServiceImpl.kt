@@ -5,7 +5,7 @@ import com.bytedance.catower.DeviceFactor
 import com.bytedance.catower.SituationDispatcher
 import com.bytedance.catower.utils.CatowerInitializer
 import com.alvabex.base.appsetting.AppSettings
-import com.alvabex.base.extension.exception.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.catower.protocol.ICatowerService
 import com.alvabex.framework.ui.AbsApplication
 import com.veldavia.builddependencies.fixer.IFixer
@@ -33,7 +33,7 @@ class CatowerServiceImpl : ICatowerService {
 
     private fun ensureInit() {
         val ifixer = fixerRef
-        if (ifixer != null && ifixer.fix("ensureInit", "()V", this, *arrayOfNulls<Any>(0)) != null
+        if (ifixer != null && ifixer.fix("ensureInit", "()V", this, arrayOfNulls<Any>(0)) != null
         ) return
         // With no device score setting, nothing is initialized, and each later call checks again.
         if (!initialized && !TextUtils.isEmpty(AppSettings.inst().mDeviceScore.get())) {
@@ -48,7 +48,7 @@ class CatowerServiceImpl : ICatowerService {
                 "generateDeviceFactor",
                 "()Lcom/bytedance/catower/DeviceFactor;",
                 this,
-                *arrayOfNulls<Any>(0)
+                arrayOfNulls<Any>(0)
             )
             if (obj != null) {
                 return obj.value as DeviceFactor?
@@ -91,13 +91,13 @@ class CatowerServiceImpl : ICatowerService {
     @Synchronized
     override fun initCatower() {
         val ifixer = fixerRef
-        if (ifixer != null && ifixer.fix("initCatower", "()V", this, *arrayOfNulls<Any>(0)) != null
+        if (ifixer != null && ifixer.fix("initCatower", "()V", this, arrayOfNulls<Any>(0)) != null
         ) return
         if (initialized) return
         val application = AbsApplication.getInst()
-        CatowerInitializer.attach(
+        CatowerInitializer.init(
             application,
-            { }
+            { null }
         )
         val deviceFactor: DeviceFactor? =
             if (TextUtils.isEmpty(AppSettings.inst().mDeviceScore.get())) {
@@ -105,9 +105,9 @@ class CatowerServiceImpl : ICatowerService {
             } else {
                 parseDeviceFactor()
             }
-        demotionScore = deviceFactor?.getOverAllScore() ?: -1f
+        demotionScore = deviceFactor?.overAllScore ?: -1f
         val context = AbsApplication.getAppContext()
-        CatowerInitializer.init(context, deviceFactor, null)
+        CatowerInitializer.initDefaultValue(context, deviceFactor, null)
         // This must be set before isDemotionEnable runs below. Otherwise its ensureInit would
         // re-enter initCatower on this thread, since the lock is reentrant, and recurse.
         initialized = true
@@ -121,7 +121,7 @@ class CatowerServiceImpl : ICatowerService {
                 "isDemotionEnable",
                 "()Z",
                 this,
-                *arrayOfNulls<Any>(0)
+                arrayOfNulls<Any>(0)
             )
             if (obj != null) {
                 return obj.value as Boolean
@@ -131,7 +131,7 @@ class CatowerServiceImpl : ICatowerService {
         ensureInit()
         // Below Lollipop, demotion is always on and the dispatcher is not asked.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return true
-        return if (SituationDispatcher.getDemotion().isEnabled()) {
+        return if (SituationDispatcher.demotion.isEnabled()) {
             true
         } else {
             false

@@ -780,11 +780,11 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{v}) == null) && this.mListener != null) {
             if (v == this.mBackText) {
-                this.mListener.onBackClick();
+                this.mListener.onBackTextClick();
             } else if (v == this.mTitleText) {
-                this.mListener.onTitleClick();
+                this.mListener.onTextClick();
             } else if (v == this.mRightText) {
-                this.mListener.onRightClick();
+                this.mListener.onRightTextClick();
             }
         }
     }

@@ -196,5 +196,5 @@ class FontScaleHelper(private val context: Context, private val textView: TextVi
     }
 
     val maxFontScale: Float?
-        get() = scaleHelper.maxFontScale
+        get() = scaleHelper.getMaxFontScale()
 }

@@ -30,7 +30,7 @@ open class XGTextView : AppCompatTextView {
     }
 
     fun getFontType(): Int? {
-        return fontHelper?.getFontType()
+        return fontHelper?.fontType
     }
 
     fun setFontType(fontType: Int) {

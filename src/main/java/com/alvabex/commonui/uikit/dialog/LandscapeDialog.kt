@@ -363,6 +363,9 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
         val canceledOnTouchOutside = builderRef.canceledOnTouchOutside
         val buttonOrientation = builderRef.buttonOrientation
         setCanceledOnTouchOutside(canceledOnTouchOutside)
+        if (!builderRef.canBackDismiss) {
+            setCancelable(false)
+        }
         if (onCancelListener != null) {
             setOnCancelListener(onCancelListener)
         }
@@ -417,6 +420,8 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
         internal var onDismissListener: DialogInterface.OnDismissListener? = null
             private set
         internal var canceledOnTouchOutside = true
+            private set
+        internal var canBackDismiss = true
             private set
         internal var backgroundRes: Int? = null
             private set
@@ -563,6 +568,12 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
 
         fun setOnDismissListener(listener: DialogInterface.OnDismissListener?): Builder {
             onDismissListener = listener
+            return this
+        }
+
+        /** false keeps the dialog open on the back key (and on touches outside it). */
+        fun setCanBackDismiss(canBackDismiss: Boolean): Builder {
+            this.canBackDismiss = canBackDismiss
             return this
         }
 

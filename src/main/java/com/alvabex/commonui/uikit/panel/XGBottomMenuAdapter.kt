@@ -54,7 +54,7 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
         fun bindData(option: XGBottomMenuDialog.MenuOption, position: Int) {
             nameView.text = option.text
             nameView.setFontType(3)
-            when (option.textColor) {
+            when (option.getTextColor()) {
                 XGBottomMenuDialog.MenuOptionStyle.DEFAULT -> {
                     nameView.setTextColor(itemView.resources.getColor(R.color.e))
                 }
@@ -74,13 +74,13 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
             }
             // A resource id of 0 means no icon, and the icon view's visibility is then left
             // unchanged.
-            if (option.iconResources != 0) {
+            if (option.getIconResources() != 0) {
                 iconView.setVisibilityVisible()
-                iconView.setImageResource(option.iconResources)
+                iconView.setImageResource(option.getIconResources())
             }
             // Both states are set so a recycled holder does not keep an earlier row's selection
             // mark.
-            selectedView.visibility = if (option.selected) View.VISIBLE else View.GONE
+            selectedView.visibility = if (option.getSelected()) View.VISIBLE else View.GONE
             // The last item has no divider below it
             if (itemViewType == 1) {
                 itemView.findViewById<View>(R.id.divider).setVisibilityGone()

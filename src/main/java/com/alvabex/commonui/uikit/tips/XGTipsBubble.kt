@@ -184,8 +184,8 @@ class XGTipsBubble private constructor(private val builder: Builder) : PopupWind
                 return@post
             }
             // Scaling around the arrow tip makes the bubble grow from, and shrink into, its arrow.
-            contentLayout.pivotX = contentLayout.rArrowX
-            contentLayout.pivotY = contentLayout.rArrowY
+            contentLayout.pivotX = contentLayout.rArrowX.toFloat()
+            contentLayout.pivotY = contentLayout.rArrowY.toFloat()
             val fromValue = if (isShow) {
                 0f
             } else {

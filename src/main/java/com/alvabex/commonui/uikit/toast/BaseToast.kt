@@ -52,7 +52,7 @@ abstract class BaseToast(
         createView()
     }
 
-    private fun createView() {
+    internal fun createView() {
         val fixer = patchFixer
         // A handled patch skips building and leaves toastView null. Both subclasses' show then
         // does nothing.

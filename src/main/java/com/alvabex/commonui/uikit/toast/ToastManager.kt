@@ -40,7 +40,7 @@ internal object ToastManager {
         // Drop the previous toast's pending dismiss so its leftover delay cannot cancel this toast
         // early.
         handler.removeMessages(100)
-        handler.sendEmptyMessageDelayed(100, next.duration.toLong())
+        handler.sendEmptyMessageDelayed(100, next.getDuration().toLong())
     }
 
     internal fun add(toast: WindowManagerToast?) {

@@ -93,7 +93,7 @@ internal class WindowManagerToast private constructor(
         if (fixer != null && fixer.fix("show\$commonui_release", "()V", this, arrayOf<Any?>()) != null) return
         // show only hands the toast to ToastManager. Nothing is queued when there is no view.
         if (getToastView() != null) {
-            ToastManager.addToast(this)
+            ToastManager.add(this)
         }
     }
 

@@ -22,7 +22,7 @@ class ElasticInterpolator @JvmOverloads constructor(private val period: Float = 
                 "getInterpolation",
                 "(F)F",
                 this,
-                *arrayOf<Any>(input)
+                arrayOf<Any?>(input)
             )
             if (fixValue != null) {
                 return fixValue.value as Float

@@ -57,7 +57,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
                 "transformSize",
                 "(I)I",
                 this,
-                *arrayOf<Any>(size)
+                arrayOf<Any?>(size)
             )
             if (fixValue != null) {
                 return fixValue.value as Int
@@ -81,7 +81,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
                     "getCompatScale",
                     "()F",
                     this,
-                    *arrayOf()
+                    arrayOf()
                 )
                 if (fixValue != null) {
                     return fixValue.value as Float
@@ -97,7 +97,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
                 "setMaxScale",
                 "(F)V",
                 this,
-                *arrayOf<Any>(scale)
+                arrayOf<Any?>(scale)
             )
             if (fixValue != null) {
                 return
@@ -125,7 +125,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
                 "updateAvatarSize",
                 "(II)V",
                 this,
-                *arrayOf<Any>(width, height)
+                arrayOf<Any?>(width, height)
             )
             if (fixValue != null) {
                 return
@@ -144,7 +144,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
                 "updateShiningSize",
                 "(II)V",
                 this,
-                *arrayOf<Any>(width, height)
+                arrayOf<Any?>(width, height)
             )
             if (fixValue != null) {
                 return

@@ -13,7 +13,7 @@ class TagLogger(private val tag: String) {
                 "d",
                 "(Ljava/lang/String;)V",
                 this,
-                *arrayOf<Any>(msg)
+                arrayOf<Any?>(msg)
             )
             if (fixValue != null) {
                 return
@@ -30,7 +30,7 @@ class TagLogger(private val tag: String) {
                 "i",
                 "(Ljava/lang/String;)V",
                 this,
-                *arrayOf<Any>(msg)
+                arrayOf<Any?>(msg)
             )
             if (fixValue != null) {
                 return
@@ -52,7 +52,7 @@ class TagLogger(private val tag: String) {
                     "createLogger",
                     "(Ljava/lang/String;)Lcom/alvabex/commonui/view/avatar/TagLogger;",
                     this,
-                    *arrayOf<Any>(tag)
+                    arrayOf<Any?>(tag)
                 )
                 if (fixValue != null) {
                     return fixValue.value as TagLogger

@@ -34,12 +34,12 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
      * Null for any type but TYPE_DEFAULT, since only that type creates the view. Every call on it
      * below then does nothing.
      */
-    private var shiningView: ShiningView? = null
+    private var shiningView: ShiningImageView? = null
 
     init {
         // The constructor is private, so instances come only from Factory.createView.
         if (viewType == TYPE_DEFAULT) {
-            shiningView = ShiningView(context)
+            shiningView = ShiningImageView(context)
         } else if (viewType == TYPE_OTHER) {
 
         }
@@ -54,7 +54,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setRoundBorder",
                 "(F)V",
                 this,
-                *arrayOf<Any>(width)
+                arrayOf<Any?>(width)
             )
             if (fixValue != null) {
                 return
@@ -67,18 +67,18 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
         }
     }
 
-    val rootView: ShiningView?
+    val rootView: ShiningImageView?
         get() {
             val fix = __fixer_ly06__
             if (fix != null) {
                 val fixValue = fix.fix(
                     "getRootView",
-                    "()Lcom/alvabex/commonui/view/avatar/ShiningView;",
+                    "()Lcom/alvabex/commonui/view/avatar/ShiningImageView;",
                     this,
-                    *arrayOf()
+                    arrayOf()
                 )
                 if (fixValue != null) {
-                    return fixValue.value as ShiningView?
+                    return fixValue.value as ShiningImageView?
                 }
             }
             return shiningView
@@ -91,7 +91,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setShiningWidth",
                 "(I)V",
                 this,
-                *arrayOf<Any>(width)
+                arrayOf<Any?>(width)
             )
             if (fixValue != null) {
                 return
@@ -107,7 +107,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "updateLayoutMargin",
                 "(IIII)V",
                 this,
-                *arrayOf<Any>(left, top, right, bottom)
+                arrayOf<Any?>(left, top, right, bottom)
             )
             if (fixValue != null) {
                 return
@@ -127,7 +127,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setLayoutParams",
                 "(Landroid/view/ViewGroup;Landroid/view/ViewGroup\$LayoutParams;)V",
                 this,
-                *arrayOf<Any>(parent, layoutParams)
+                arrayOf<Any?>(parent, layoutParams)
             )
             if (fixValue != null) {
                 return
@@ -147,7 +147,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setShiningStatusByType",
                 "(Ljava/lang/String;)V",
                 this,
-                *arrayOf<Any?>(authVType)
+                arrayOf<Any?>(authVType)
             )
             if (fixValue != null) {
                 return
@@ -167,7 +167,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setVisibility",
                 "(Z)V",
                 this,
-                *arrayOf<Any>(visible)
+                arrayOf<Any?>(visible)
             )
             if (fixValue != null) {
                 return
@@ -189,7 +189,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "updateShiningViewForLongVideo",
                 "()V",
                 this,
-                *arrayOf()
+                arrayOf()
             )
             if (fixValue != null) {
                 return
@@ -233,7 +233,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setShiningHeight",
                 "(I)V",
                 this,
-                *arrayOf<Any>(height)
+                arrayOf<Any?>(height)
             )
             if (fixValue != null) {
                 return
@@ -249,7 +249,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setNewShiningStatusByAuthV",
                 "(Ljava/lang/String;)V",
                 this,
-                *arrayOf<Any?>(authVtype)
+                arrayOf<Any?>(authVtype)
             )
             if (fixValue != null) {
                 return
@@ -268,7 +268,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setShiningEnabled",
                 "(Z)V",
                 this,
-                *arrayOf<Any>(enabled)
+                arrayOf<Any?>(enabled)
             )
             if (fixValue != null) {
                 return
@@ -287,7 +287,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setBorderWidth",
                 "(I)V",
                 this,
-                *arrayOf<Any>(width)
+                arrayOf<Any?>(width)
             )
             if (fixValue != null) {
                 return
@@ -305,7 +305,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setLiveShiningStatus",
                 "(Z)V",
                 this,
-                *arrayOf<Any>(isLive)
+                arrayOf<Any?>(isLive)
             )
             if (fixValue != null) {
                 return
@@ -327,7 +327,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "checkAuthVType",
                 "(Ljava/lang/String;)Z",
                 this,
-                *arrayOf<Any?>(authVtype)
+                arrayOf<Any?>(authVtype)
             )
             if (fixValue != null) {
                 return fixValue.value as Boolean
@@ -350,7 +350,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setRoundBorderColor",
                 "(I)V",
                 this,
-                *arrayOf<Any>(color)
+                arrayOf<Any?>(color)
             )
             if (fixValue != null) {
                 return
@@ -366,7 +366,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setApproveUrl",
                 "(Ljava/lang/String;)V",
                 this,
-                *arrayOf<Any?>(url)
+                arrayOf<Any?>(url)
             )
             if (fixValue != null) {
                 return
@@ -395,7 +395,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setViewVisibleMainThread",
                 "(Z)V",
                 this,
-                *arrayOf<Any>(visible)
+                arrayOf<Any?>(visible)
             )
             if (fixValue != null) {
                 return
@@ -417,7 +417,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "setViewVisibleInternal",
                 "(Z)V",
                 this,
-                *arrayOf<Any>(visible)
+                arrayOf<Any?>(visible)
             )
             if (fixValue != null) {
                 return
@@ -451,7 +451,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                 "getAPPROVEVIEW_TYPE_DEFAULT",
                 "()I",
                 this,
-                *arrayOf()
+                arrayOf()
             )
             if (fixValue != null) {
                 return fixValue.value as Int
@@ -467,7 +467,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                     "getXG_AVATAR_APPROVE_VIEW",
                     "()Ljava/lang/String;",
                     this,
-                    *arrayOf()
+                    arrayOf()
                 )
                 if (fixValue != null) {
                     return fixValue.value as String
@@ -486,7 +486,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
                     "createView",
                     "(ILandroid/content/Context;)Lcom/alvabex/commonui/view/avatar/XGAvatarApproveView;",
                     this,
-                    *arrayOf<Any>(viewType, context)
+                    arrayOf<Any?>(viewType, context)
                 )
                 if (fixValue != null) {
                     return fixValue.value as XGAvatarApproveView
@@ -498,7 +498,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
         /** 基础数据区  **/
         private const val TYPE_DEFAULT = 0
         /**
-         * No ShiningView is created for this type.
+         * No ShiningImageView is created for this type.
          */
         private const val TYPE_OTHER = 1
         private const val TAG_XG_AVATAR_APPROVE_VIEW = "XGAvatarApproveView"

@@ -16,6 +16,8 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.alvabex.commonui.utils.AvatarDrawableLoader;
 import com.alvabex.image.AsyncImageView;
 import com.alvabex.image.Image;
@@ -286,7 +288,7 @@ public class XGAvatarView extends RelativeLayout {
         if (fixer != null && fixer.fix("setAvatarImage", "(Lcom/alvabex/image/Image;Lcom/facebook/drawee/controller/BaseControllerListener;)V", this, new Object[]{image, baseControllerListener}) != null) {
             return;
         }
-        this.mAvatarImageView.setImage(image, baseControllerListener, (Integer) null, (Integer) null, false);
+        this.mAvatarImageView.setImage(image, baseControllerListener, (RequestListener) null, (Postprocessor) null, false);
         this.tagLogger.info("头像显示的url:" + image.url);
     }
 

@@ -75,7 +75,7 @@ class DiggLayoutCompat @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        likeView.isLiked = selected
+        likeView.setLiked(selected)
     }
 
     /**
@@ -97,8 +97,8 @@ class DiggLayoutCompat @JvmOverloads constructor(
     }
 
     fun setResource(likeDrawable: Drawable?, unlikeDrawable: Drawable?, isFeedStyleLike: Boolean) {
-        likeView.likeDrawable = likeDrawable
-        likeView.unlikeDrawable = unlikeDrawable
+        likeView.setLikeDrawable(likeDrawable)
+        likeView.setUnlikeDrawable(unlikeDrawable)
     }
 
     fun setDrawablePadding(padding: Float) {
@@ -204,7 +204,7 @@ class DiggLayoutCompat @JvmOverloads constructor(
             setIcon("thumb")
             if (ScaleUtils.isCompatEnable()) {
                 setLottieAnimationScale(0.8F)
-                maxFontCompatScale = 1.3F
+                setMaxFontCompatScale(1.3F)
             }
         }
 

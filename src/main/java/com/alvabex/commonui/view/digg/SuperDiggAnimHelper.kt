@@ -15,7 +15,7 @@ object SuperDiggAnimHelper {
 
     // 为便于调试提供外接的debug日志打印开关。外部代码可以把自定义日志输出开关给过来。设置的log会在各个地方log相关资源状态
     // 信息
-    var logger: ISuperDiggLogger? = null
+    var logger: StringCallback? = null
 
     @JvmStatic
     fun generateSuperDiggAnimConfig(resId: String?, resourcePath: String?): SuperAnimDiggConfig? {

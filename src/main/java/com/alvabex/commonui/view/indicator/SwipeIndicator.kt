@@ -411,7 +411,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
             lottieView = lottie
         }
         container.addView(text)
-        container.intercept = true
+        container.setIntercept(true)
         container.setOnClickListener {
             // The click posts CANCEL_BY_CLICK first, and cancel(true) may then post CANCELED.
             stateData.value = SwipeIndicatorState.CANCEL_BY_CLICK
@@ -520,7 +520,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
                 override fun onAnimationEnd(animation: Animator?) {
                     // Until this point the container consumes touches, so the views underneath
                     // receive nothing.
-                    animContainer.intercept = false
+                    animContainer.setIntercept(false)
                 }
             })
 

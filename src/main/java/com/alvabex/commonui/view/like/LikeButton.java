@@ -223,7 +223,7 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
 
         // Recycled only after the last attribute read.
         typedArray.recycle();
-        AccessibilityUtils.apply(this);
+        AccessibilityUtils.setContentDescriptionWithButtonType(this, (String) null);
         initListener();
     }
 

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvabex.commonui.view.window.AbsWindow;
+
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -12,7 +14,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * Tracks whether a popup is showing and drops show or remove calls that repeat within 20 ms.
  * Subclasses do the actual attach and detach.
  */
-public abstract class BasePopup<T extends ViewGroup.LayoutParams> {
+public abstract class BasePopup<T extends ViewGroup.LayoutParams> implements AbsWindow {
     private static volatile IFixer __fixer_ly06__;
     protected Context context;
     private long lastDismissTime;
@@ -21,7 +23,7 @@ public abstract class BasePopup<T extends ViewGroup.LayoutParams> {
     private boolean showing = false;
     protected View view;
 
-    protected abstract T createLayoutParams();
+    protected abstract T initLayoutParams();
 
     protected abstract boolean internalRemove();
 
@@ -29,9 +31,9 @@ public abstract class BasePopup<T extends ViewGroup.LayoutParams> {
 
     public BasePopup(Context context2) {
         this.context = context2;
-        // This runs before the subclass constructor body, so createLayoutParams cannot depend on
+        // This runs before the subclass constructor body, so initLayoutParams cannot depend on
         // subclass fields.
-        this.layoutParams = createLayoutParams();
+        this.layoutParams = initLayoutParams();
         if (this.layoutParams == null) {
             throw new NullPointerException("initLayoutParams() can't return null");
         }
@@ -102,6 +104,11 @@ public abstract class BasePopup<T extends ViewGroup.LayoutParams> {
             }
         }
         return this.showing;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        return this.layoutParams;
     }
 
     public void remove() {

@@ -54,7 +54,7 @@ public class FeedDarkFeedFlashMaskView extends View {
                             new Object[]{animation}) != null) {
                         return;
                     }
-                    if (System.currentTimeMillis() - lastUpdateTime < ScreenSize.screenWidth) {
+                    if (System.currentTimeMillis() - lastUpdateTime < ScreenSize.width) {
                         return;
                     }
                     lastUpdateTime = System.currentTimeMillis();

@@ -65,7 +65,7 @@ public class FeedFlashMaskView extends View {
                     new Object[]{animation}) != null) {
                 return;
             }
-            if (System.currentTimeMillis() - lastUpdateTime < ScreenSize.screenWidth) {
+            if (System.currentTimeMillis() - lastUpdateTime < ScreenSize.width) {
                 return;
             }
 
@@ -223,8 +223,8 @@ public class FeedFlashMaskView extends View {
             return;
         }
         // For these ScreenSize values the shine never starts and no animator is created.
-        if ((ScreenSize.screenHeight == 4 || ScreenSize.screenHeight == 5)
-                && ScreenSize.screenWidth == 32) {
+        if ((ScreenSize.height == 4 || ScreenSize.height == 5)
+                && ScreenSize.width == 32) {
             return;
         }
         if (getShiningAnimator() != null) {

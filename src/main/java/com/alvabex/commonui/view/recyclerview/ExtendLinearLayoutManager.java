@@ -244,7 +244,7 @@ public class ExtendLinearLayoutManager extends ScrollBarFixedLinearLayoutManager
 
             while(iterator.hasNext()) {
                OverScrollListener listener = iterator.next();
-               listener.onHorizontalOverScroll(overScroll);
+               listener.overScrollHorizontallyBy(overScroll);
             }
          }
       }
@@ -271,7 +271,7 @@ public class ExtendLinearLayoutManager extends ScrollBarFixedLinearLayoutManager
 
             while(iterator.hasNext()) {
                OverScrollListener listener = iterator.next();
-               listener.onVerticalOverScroll(overScroll);
+               listener.overScrollVerticallyBy(overScroll);
             }
          }
       }
@@ -479,7 +479,7 @@ public class ExtendLinearLayoutManager extends ScrollBarFixedLinearLayoutManager
          // onScrollStop fires at most once per scroller.
          super.onStop();
          if (this.scrollListener != null) {
-            this.scrollListener.onScrollStop();
+            this.scrollListener.onScrollEnd();
             this.scrollListener = null;
          }
 

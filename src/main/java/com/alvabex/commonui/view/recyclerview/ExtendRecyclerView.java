@@ -385,7 +385,7 @@ public class ExtendRecyclerView extends RecyclerView {
             }
         }
         RecyclerView.Adapter adapter = super.getAdapter();
-        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isFooterPosition(i);
+        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isFooter(i);
     }
 
     public boolean isHeader(int i) {
@@ -397,7 +397,7 @@ public class ExtendRecyclerView extends RecyclerView {
             }
         }
         RecyclerView.Adapter adapter = super.getAdapter();
-        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isHeaderPosition(i);
+        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isHeader(i);
     }
 
     /**
@@ -417,7 +417,7 @@ public class ExtendRecyclerView extends RecyclerView {
         }
         boolean z = true;
         RecyclerView.Adapter adapter = super.getAdapter();
-        if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).containsFooterView(view)) {
+        if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).removeFooter(view)) {
             z = false;
         }
         // The entry is removed even when the wrapper reported the view absent.
@@ -441,7 +441,7 @@ public class ExtendRecyclerView extends RecyclerView {
         }
         boolean z = true;
         RecyclerView.Adapter adapter = super.getAdapter();
-        if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).containsHeaderView(view)) {
+        if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).removeHeader(view)) {
             z = false;
         }
         removeFixedViewInfo(view, this.mHeaderViewInfos);

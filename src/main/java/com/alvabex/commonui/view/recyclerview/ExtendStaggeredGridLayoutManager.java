@@ -69,7 +69,7 @@ public class ExtendStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         if (!CollectionUtils.isEmpty(this.overScrollListeners) && i - scrollHorizontallyBy != 0) {
             Iterator<OverScrollListener> it = this.overScrollListeners.iterator();
             while (it.hasNext()) {
-                it.next().onHorizontalOverScroll(i - scrollHorizontallyBy);
+                it.next().overScrollHorizontallyBy(i - scrollHorizontallyBy);
             }
         }
         return scrollHorizontallyBy;
@@ -89,7 +89,7 @@ public class ExtendStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         if (!CollectionUtils.isEmpty(this.overScrollListeners) && i - scrollVerticallyBy != 0) {
             Iterator<OverScrollListener> it = this.overScrollListeners.iterator();
             while (it.hasNext()) {
-                it.next().onVerticalOverScroll(i - scrollVerticallyBy);
+                it.next().overScrollVerticallyBy(i - scrollVerticallyBy);
             }
         }
         return scrollVerticallyBy;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.commonui.utils.EdgeScrollTouchHandler;
 import com.alvabex.commonui.view.IOverScrollProvider;
-import com.alvabex.commonui.view.PageChangeListener;
+import com.alvabex.commonui.view.OverScrollListener;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -18,7 +18,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  */
 public class OverScrollRecyclerView extends ExtendRecyclerView {
     private static volatile IFixer __fixer_ly06__;
-    private PageChangeListener overScrollListener;
+    private OverScrollListener overScrollListener;
     EdgeScrollTouchHandler touchHandler;
 
     public OverScrollRecyclerView(Context context) {
@@ -47,13 +47,12 @@ public class OverScrollRecyclerView extends ExtendRecyclerView {
                     ((IOverScrollProvider) lm).removeOverScrollListener(this.overScrollListener);
                 }
                 if (this.overScrollListener == null) {
-                    this.overScrollListener = new PageChangeListener() { // from class: com.alvabex.commonui.view.recyclerview.OverScrollRecyclerView.1
+                    this.overScrollListener = new OverScrollListener() { // from class: com.alvabex.commonui.view.recyclerview.OverScrollRecyclerView.1
                         private static volatile IFixer __fixer_ly06__;
 
-                        // Both page selection and unselection reset the handler's motion
-                        // direction.
-                        @Override // com.alvabex.commonui.view.PageChangeListener
-                        public void onPageSelected(int position) {
+                        // Overscroll in either direction resets the handler's motion direction.
+                        @Override // com.alvabex.commonui.view.OverScrollListener
+                        public void overScrollVerticallyBy(int position) {
                             IFixer fixer = __fixer_ly06__;
                             if (fixer == null || fixer.fix("overScrollVerticallyBy", "(I)V", this, new Object[]{Integer.valueOf(position)}) == null) {
                                 if (OverScrollRecyclerView.this.touchHandler != null) {
@@ -62,8 +61,8 @@ public class OverScrollRecyclerView extends ExtendRecyclerView {
                             }
                         }
 
-                        @Override // com.alvabex.commonui.view.PageChangeListener
-                        public void onPageUnselected(int position) {
+                        @Override // com.alvabex.commonui.view.OverScrollListener
+                        public void overScrollHorizontallyBy(int position) {
                             IFixer fixer = __fixer_ly06__;
                             if (fixer == null || fixer.fix("overScrollHorizontallyBy", "(I)V", this, new Object[]{Integer.valueOf(position)}) == null) {
                                 if (OverScrollRecyclerView.this.touchHandler != null) {

@@ -96,7 +96,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         // Every method here opens with the same check.
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("getShowAllText", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;Ljava/lang/CharSequence;IF)Landroid/text/SpannableStringBuilder;", this, *arrayOf<Any?>(layout, sourceText, appendText, targetLine, extraSpaceWidth))
+            val temp = fix.fix("getShowAllText", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;Ljava/lang/CharSequence;IF)Landroid/text/SpannableStringBuilder;", this, arrayOf<Any?>(layout, sourceText, appendText, targetLine, extraSpaceWidth))
             if (temp != null) {
                 return temp.value as SpannableStringBuilder?
             }
@@ -119,7 +119,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var inputText = text
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("genCloseTextInCommentMode", "(Ljava/lang/CharSequence;)Ljava/lang/CharSequence;", this, *arrayOf<Any?>(inputText))
+            val temp = fix.fix("genCloseTextInCommentMode", "(Ljava/lang/CharSequence;)Ljava/lang/CharSequence;", this, arrayOf<Any?>(inputText))
             if (temp != null) {
                 return temp.value as CharSequence?
             }
@@ -164,7 +164,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                                     var clickedText = clickText
                                     val fix: IFixer? = __fixer_ly06__
                                     if (fix != null) {
-                                        val temp = fix.fix("onSpanClick", "(Ljava/lang/String;)V", this, *arrayOf<Any?>(clickedText))
+                                        val temp = fix.fix("onSpanClick", "(Ljava/lang/String;)V", this, arrayOf<Any?>(clickedText))
                                         if (temp != null) {
                                             return
                                         }
@@ -206,7 +206,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var sourceText = source
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("isLastLineCanHoldAppendStr", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;Ljava/lang/CharSequence;F)Z", this, *arrayOf<Any?>(layout, sourceText, appendText, extraSpaceWidth))
+            val temp = fix.fix("isLastLineCanHoldAppendStr", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;Ljava/lang/CharSequence;F)Z", this, arrayOf<Any?>(layout, sourceText, appendText, extraSpaceWidth))
             if (temp != null) {
                 return temp.value as Boolean
             }
@@ -231,7 +231,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var inputText = text
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("genShowTextInCommentMode", "(Ljava/lang/CharSequence;)Ljava/lang/CharSequence;", this, *arrayOf<Any?>(inputText))
+            val temp = fix.fix("genShowTextInCommentMode", "(Ljava/lang/CharSequence;)Ljava/lang/CharSequence;", this, arrayOf<Any?>(inputText))
             if (temp != null) {
                 return temp.value as CharSequence?
             }
@@ -267,7 +267,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                                 var clickedText = clickText
                                 val fix: IFixer? = __fixer_ly06__
                                 if (fix != null) {
-                                    val temp = fix.fix("onSpanClick", "(Ljava/lang/String;)V", this, *arrayOf<Any?>(clickedText))
+                                    val temp = fix.fix("onSpanClick", "(Ljava/lang/String;)V", this, arrayOf<Any?>(clickedText))
                                     if (temp != null) {
                                         return
                                     }
@@ -297,7 +297,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     private fun cancelAnimation() {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("cancelAnimation", "()V", this, *arrayOf<Any?>())
+            val temp = fix.fix("cancelAnimation", "()V", this, arrayOf<Any?>())
             if (temp != null) {
                 return
             }
@@ -312,7 +312,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     private fun showWithAnimation() {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("showWithAnimation", "()V", this, *arrayOf<Any?>())
+            val temp = fix.fix("showWithAnimation", "()V", this, arrayOf<Any?>())
             if (temp != null) {
                 return
             }
@@ -334,7 +334,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         handler.post {
             val fix: IFixer? = __fixer_ly06__
             if (fix != null) {
-                val temp = fix.fix("run", "()V", this, *arrayOf<Any?>())
+                val temp = fix.fix("run", "()V", this, arrayOf<Any?>())
                 if (temp != null) {
                     return@post
                 }
@@ -343,7 +343,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
             animator.addUpdateListener {
                 val fix: IFixer? = __fixer_ly06__
                 if (fix != null) {
-                    val temp = fix.fix("onAnimationUpdate", "(Landroid/animation/ValueAnimator;)V", this, *arrayOf<Any?>(it))
+                    val temp = fix.fix("onAnimationUpdate", "(Landroid/animation/ValueAnimator;)V", this, arrayOf<Any?>(it))
                     if (temp != null) {
                         return@addUpdateListener
                     }
@@ -360,7 +360,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                 override fun onAnimationEnd(animation: Animator?) {
                     val fix: IFixer? = __fixer_ly06__
                     if (fix != null) {
-                        val temp = fix.fix("onAnimationEnd", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                        val temp = fix.fix("onAnimationEnd", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                         if (temp != null) {
                             return
                         }
@@ -370,7 +370,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                     handler.post {
                         val fix: IFixer? = __fixer_ly06__
                         if (fix != null) {
-                            val temp = fix.fix("run", "()V", this, *arrayOf<Any?>())
+                            val temp = fix.fix("run", "()V", this, arrayOf<Any?>())
                             if (temp != null) {
                                 return@post
                             }
@@ -382,7 +382,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                 override fun onAnimationCancel(animation: Animator?) {
                     val fix: IFixer? = __fixer_ly06__
                     if (fix != null) {
-                        val temp = fix.fix("onAnimationCancel", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                        val temp = fix.fix("onAnimationCancel", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                         if (temp != null) {
                             return
                         }
@@ -404,7 +404,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     private fun closeWithAnimation() {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("closeWithAnimation", "()V", this, *arrayOf<Any?>())
+            val temp = fix.fix("closeWithAnimation", "()V", this, arrayOf<Any?>())
             if (temp != null) {
                 return
             }
@@ -424,7 +424,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         animator.addUpdateListener {
             val fix: IFixer? = __fixer_ly06__
             if (fix != null) {
-                val temp = fix.fix("onAnimationUpdate", "(Landroid/animation/ValueAnimator;)V", this, *arrayOf<Any?>(it))
+                val temp = fix.fix("onAnimationUpdate", "(Landroid/animation/ValueAnimator;)V", this, arrayOf<Any?>(it))
                 if (temp != null) {
                     return@addUpdateListener
                 }
@@ -439,7 +439,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
             override fun onAnimationRepeat(animation: Animator) {
                 val fix: IFixer? = __fixer_ly06__
                 if (fix != null) {
-                    val temp = fix.fix("onAnimationRepeat", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                    val temp = fix.fix("onAnimationRepeat", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                     if (temp != null) {
                         return
                     }
@@ -449,7 +449,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
             override fun onAnimationStart(animation: Animator) {
                 val fix: IFixer? = __fixer_ly06__
                 if (fix != null) {
-                    val temp = fix.fix("onAnimationStart", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                    val temp = fix.fix("onAnimationStart", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                     if (temp != null) {
                         return
                     }
@@ -459,7 +459,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
             override fun onAnimationEnd(animation: Animator) {
                 val fix: IFixer? = __fixer_ly06__
                 if (fix != null) {
-                    val temp = fix.fix("onAnimationEnd", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                    val temp = fix.fix("onAnimationEnd", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                     if (temp != null) {
                         return
                     }
@@ -467,7 +467,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                 handler.post {
                     val fix: IFixer? = __fixer_ly06__
                     if (fix != null) {
-                        val temp = fix.fix("run", "()V", this, *arrayOf<Any?>())
+                        val temp = fix.fix("run", "()V", this, arrayOf<Any?>())
                         if (temp != null) {
                             return@post
                         }
@@ -480,7 +480,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
             override fun onAnimationCancel(animation: Animator) {
                 val fix: IFixer? = __fixer_ly06__
                 if (fix != null) {
-                    val temp = fix.fix("onAnimationCancel", "(Landroid/animation/Animator;)V", this, *arrayOf<Any?>(animation))
+                    val temp = fix.fix("onAnimationCancel", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
                     if (temp != null) {
                         return
                     }
@@ -505,7 +505,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var targetView = textView
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setSimpleBreakStrategyCompat", "()V", this, *arrayOf<Any?>())
+            val temp = fix.fix("setSimpleBreakStrategyCompat", "()V", this, arrayOf<Any?>())
             if (temp != null) {
                 return
             }
@@ -520,7 +520,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     fun tellTextView(textView: TextView) {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("tellTextView", "(Landroid/widget/TextView;)V", this, *arrayOf<Any?>(textView))
+            val temp = fix.fix("tellTextView", "(Landroid/widget/TextView;)V", this, arrayOf<Any?>(textView))
             if (temp != null) {
                 return
             }
@@ -534,7 +534,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var newBufferType = bt
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setText", "(Ljava/lang/CharSequence;Landroid/widget/TextView\$BufferType;)V", this, *arrayOf<Any?>(newText, newBufferType))
+            val temp = fix.fix("setText", "(Ljava/lang/CharSequence;Landroid/widget/TextView\$BufferType;)V", this, arrayOf<Any?>(newText, newBufferType))
             if (temp != null) {
                 return
             }
@@ -569,7 +569,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     override fun onDetachedFromWindow() {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("onDetachedFromWindow", "()V", this, *arrayOf<Any?>())
+            val temp = fix.fix("onDetachedFromWindow", "()V", this, arrayOf<Any?>())
             if (temp != null) {
                 return
             }
@@ -582,7 +582,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("onMeasure", "(II)V", this, *arrayOf<Any?>(widthMeasureSpec, heightMeasureSpec))
+            val temp = fix.fix("onMeasure", "(II)V", this, arrayOf<Any?>(widthMeasureSpec, heightMeasureSpec))
             if (temp != null) {
                 return
             }
@@ -642,7 +642,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = color
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setAppendTextColor", "(I)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setAppendTextColor", "(I)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -655,7 +655,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = enable
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setEnableClose", "(Z)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setEnableClose", "(Z)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -667,7 +667,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = extraSpaceText
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setExtraSpaceText", "(Ljava/lang/String;)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setExtraSpaceText", "(Ljava/lang/String;)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -679,7 +679,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = lineNum
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setFoldLine", "(I)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setFoldLine", "(I)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -692,7 +692,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = folded
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setFolded", "(Z)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setFolded", "(Z)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -705,7 +705,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = listener
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setListener", "(Lcom/alvabex/commonui/view/textview/CloseAbleTextViewWrapper\$Listener;)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setListener", "(Lcom/alvabex/commonui/view/textview/CloseAbleTextViewWrapper\$Listener;)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }
@@ -717,7 +717,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         var value = text
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
-            val temp = fix.fix("setText", "(Ljava/lang/CharSequence;)V", this, *arrayOf<Any?>(value))
+            val temp = fix.fix("setText", "(Ljava/lang/CharSequence;)V", this, arrayOf<Any?>(value))
             if (temp != null) {
                 return
             }

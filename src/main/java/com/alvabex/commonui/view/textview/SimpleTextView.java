@@ -101,20 +101,20 @@ public class SimpleTextView extends View {
             }
         }
         StaticLayoutBuilderCompat builder = StaticLayoutBuilderCompat.obtain(text, 0, text.length(), paint, widthNeed);
-        builder.setLineSpacing2(attrsHelper.getSpacingAdd(), attrsHelper.getSpacingMultiplier())
-                .setMaxLines2(attrsHelper.getMaxLines())
+        builder.setLineSpacing(attrsHelper.getSpacingAdd(), attrsHelper.getSpacingMultiplier())
+                .setMaxLines(attrsHelper.getMaxLines())
                 .setAlignment(TextViewAttrsHelper.getLayoutAlignment(this, getGravity()))
-                .setIncludePad2(attrsHelper.isIncludeFontPadding());
+                .setIncludePad(attrsHelper.isIncludeFontPadding());
         if (ellipsize != null) {
-            builder.setEllipsize2(ellipsize);
+            builder.setEllipsize(ellipsize);
             builder.setText(text);
             // Ellipsize at the box width only when the text cannot fit in maxLines lines of it.
             // Example: widthNeed 100, maxLines 2 and text 250 wide gives 250 > 200, so ellipsize
             // at 100. Text 180 wide is set to 180, so no ellipsis appears.
             if (wantedWidth > widthNeed * attrsHelper.getMaxLines()) {
-                builder.setEllipsizedWidth2(widthNeed);
+                builder.setEllipsizedWidth(widthNeed);
             } else {
-                builder.setEllipsizedWidth2(wantedWidth);
+                builder.setEllipsizedWidth(wantedWidth);
             }
             return builder.build();
         }

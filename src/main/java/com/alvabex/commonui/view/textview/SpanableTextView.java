@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.alvabex.commonui.utils.CommonUiUtils;
+import com.alvabex.commonui.utils.spans.LongPressDetector;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -63,7 +63,7 @@ public class SpanableTextView extends AppCompatTextView {
         this.mLinkClick = false;
         // With a long-click listener, an event the detector calls a long press is consumed here
         // and never reaches TextView or the spans.
-        if (!this.mEnableLongClick || !CommonUiUtils.LongPressDetector.isLongPress(event)) {
+        if (!this.mEnableLongClick || !LongPressDetector.isLongPress(event)) {
             return super.onTouchEvent(event);
         }
         return true;

@@ -23,6 +23,7 @@ public class TextLayoutParams {
     public boolean includePad = true;
     public int maxHeight = Integer.MAX_VALUE;
     public int maxLines = Integer.MAX_VALUE;
+    public int maxLength = Integer.MAX_VALUE;
     public int maxLinesDefault = 3;
     public int maxWidthLimit = Integer.MAX_VALUE;
     public int paddingBottom = 0;
@@ -42,7 +43,12 @@ public class TextLayoutParams {
     public ColorStateList textColor = null;
     public TextPaint textPaint = null;
     public float textSize = 15.0f;
+    /** Typeface style (0 normal, 1 bold, 2 italic, 3 bold italic); -1 keeps the typeface. */
+    public int textStyle = -1;
     public Typeface typeface = null;
+    /** Typeface family (0 default, 1 monospace, 2 sans serif, 3 serif); -1 keeps the typeface. */
+    public int typefaceIndex = -1;
+    public int width = 0;
 
     @Override
     protected Object clone() throws CloneNotSupportedException {

@@ -58,7 +58,7 @@ class TextScaleHelper {
 
     private fun setOriginalTextSize(unit: Int, size: Float) {
         textView?.setTextSize(unit, size)
-        simpleTextView?.setTextSize2(size, unit)
+        simpleTextView?.setTextSize(size, unit)
     }
 
     private fun getContext(): Context? = textView?.context ?: simpleTextView?.context

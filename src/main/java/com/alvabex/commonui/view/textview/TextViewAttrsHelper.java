@@ -79,7 +79,7 @@ public class TextViewAttrsHelper {
     public void setMaxWidth(int maxWidth) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setMaxWidth", "(I)V", this, new Object[]{Integer.valueOf(maxWidth)}) == null) {
-            this.textAttrs.maxWidth = maxWidth;
+            this.textAttrs.maxWidthLimit = maxWidth;
         }
     }
 
@@ -93,7 +93,7 @@ public class TextViewAttrsHelper {
     public void setSpacingAdd(float spacingAdd) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setSpacingAdd", "(F)V", this, new Object[]{Float.valueOf(spacingAdd)}) == null) {
-            this.textAttrs.spacingAdd = spacingAdd;
+            this.textAttrs.spacingExtra = spacingAdd;
         }
     }
 
@@ -117,7 +117,7 @@ public class TextViewAttrsHelper {
     public void setIncludeFontPadding(boolean includeFontPadding) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setIncludeFontPadding", "(Z)V", this, new Object[]{Boolean.valueOf(includeFontPadding)}) == null) {
-            this.textAttrs.includeFontPadding = includeFontPadding;
+            this.textAttrs.includePad = includeFontPadding;
         }
     }
 
@@ -334,7 +334,7 @@ public class TextViewAttrsHelper {
                 return ((Float) fix.value).floatValue();
             }
         }
-        return this.textAttrs.spacingAdd;
+        return this.textAttrs.spacingExtra;
     }
 
     public int getGravity() {
@@ -356,7 +356,7 @@ public class TextViewAttrsHelper {
                 return ((Integer) fix.value).intValue();
             }
         }
-        return this.textAttrs.maxWidth;
+        return this.textAttrs.maxWidthLimit;
     }
 
     public int getMaxLines() {
@@ -431,7 +431,7 @@ public class TextViewAttrsHelper {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return this.textAttrs.includeFontPadding;
+        return this.textAttrs.includePad;
     }
 
     public boolean handleAndSetGravity(int gravity) {

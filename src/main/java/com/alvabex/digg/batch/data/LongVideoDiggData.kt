@@ -7,7 +7,7 @@ import com.alvabex.digg.data.IDiggData
 import com.alvabex.digg.batch.VideoDiggReqParams
 import com.alvabex.digg.binding.DiggEvent
 import com.alvabex.longvideo.entity.Episode
-import com.ss.android.agilelogger.utils.c
+import com.ss.android.agilelogger.utils.StringUtils
 
 data class LongVideoDiggData(
     val episode: Episode,
@@ -48,9 +48,9 @@ data class LongVideoDiggData(
         val groupId = businessLogPB.optString("group_id")
         // is_highlight is "1" exactly when highlight_id below keeps the log_pb value rather than
         // the group id.
-        val isHighlight = !c.a(highlightId)
+        val isHighlight = !StringUtils.isEmpty(highlightId)
         // Falls back to the group id when there is no highlight id
-        val finalHighlightId = if (c.a(highlightId)) groupId else highlightId
+        val finalHighlightId = if (StringUtils.isEmpty(highlightId)) groupId else highlightId
 
         return mutableMapOf<String, Any>().apply {
             put("impr_id", businessLogPB.optString("impr_id"))

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alvabex.digg.DiggState
 import com.alvabex.digg.batch.data.LongVideoDiggData
 import com.alvabex.lib.track.ITrackNode
-import com.alvabex.lib.track.convert.trackNodeEvent
+import com.alvabex.lib.track.onEvent
 
 class LongVideoDiggBusinessImpl(private val context: Context) : ILongVideoDiggBusiness {
     private var diggData: LongVideoDiggData? = null
@@ -19,7 +19,7 @@ class LongVideoDiggBusinessImpl(private val context: Context) : ILongVideoDiggBu
         // The event is named from the state at this call: undigged sends a like click, and digged
         // sends an unlike click.
         val state = diggData.getDiggState()
-        trackNode.trackNodeEvent(
+        trackNode.onEvent(
             when (state) {
                 is DiggState.UndiggedState -> "rt_like_click"
                 is DiggState.SuperDiggedState -> "rt_unsuperdigg_click"
@@ -32,7 +32,7 @@ class LongVideoDiggBusinessImpl(private val context: Context) : ILongVideoDiggBu
         // Undoing a super digg also sends an unlike event, and both events carry the same button
         // status.
         if (state is DiggState.SuperDiggedState) {
-            trackNode.trackNodeEvent("rt_unlike_click") {
+            trackNode.onEvent("rt_unlike_click") {
                 merge(diggData.getDiggEventParams(context).appendButtonStatus(state))
             }
         }

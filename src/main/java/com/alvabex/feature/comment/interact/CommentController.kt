@@ -15,7 +15,7 @@ import com.alvabex.comment.protocol.preload.style.CommentStyle
 import com.alvabex.comment.protocol.comment2.system.ICommentListener
 import com.alvabex.comment.protocol.comment2.system.ICommentSystem
 import com.alvabex.comment.protocol.host.CommentHostView
-import com.alvabex.commonui.view.pullrefresh.SkeletonSimpleMaskViewWrapper
+import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView
 import com.alvabex.commonui.view.recyclerview.ExtendRecyclerView
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail
@@ -89,11 +89,11 @@ class CommentController : CommentHostView {
         commentSystem?.setBusinessListener(listener)
     }
 
-    override fun setSkeletonMaskView(skeletonView: SkeletonSimpleMaskViewWrapper) {
+    override fun setSkeletonMaskView(skeletonView: SkeletonFlashContainerView) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix(
                 "setSkeletonMaskView",
-                "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonSimpleMaskViewWrapper;)V",
+                "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonFlashContainerView;)V",
                 this,
                 arrayOf(skeletonView)
             ) != null

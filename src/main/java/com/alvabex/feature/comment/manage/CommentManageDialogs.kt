@@ -9,7 +9,7 @@ import com.alvabex.base.extension.eventV3
 import com.alvabex.comment.protocol.IAuthorCommentManageListener
 import com.alvabex.comment.protocol.ICommentManageView
 import com.alvabex.comment.protocol.callback.CommentManageCallback
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.framework.entity.comment.CommentItem
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ss.android.article.video.landscape.R
@@ -26,7 +26,7 @@ object CommentManageDialogs {
         context?.let {
             // The dialog is shown only when context is non-null; userId and action are not read
             // here.
-            XGAlertDialog.Builder(context).setTitle(R.string.ni).setMessage(R.string.nh)
+            LandscapeDialog.Builder(context).setTitle(R.string.ni).setMessage(R.string.nh)
                 .setButtonOrientation(LinearLayout.HORIZONTAL)
                 .addButton(3, R.string.lv, null)
                 .addButton(2, R.string.pu, EmptyClickListener)
@@ -60,7 +60,7 @@ object CommentManageDialogs {
                 // A stuck item gets the unstick dialog. Otherwise the button label and message
                 // depend on whether another comment is already stuck.
                 val builder = if (isCurrentSticked) {
-                    XGAlertDialog.Builder(context)
+                    LandscapeDialog.Builder(context)
                         .addButton(3, R.string.lv, null)
                         .addButton(2, R.string.nu,
                             object : OnClickListener {
@@ -77,7 +77,7 @@ object CommentManageDialogs {
                         .setButtonOrientation(LinearLayout.HORIZONTAL).setTitle(R.string.nu)
                         .setMessage(R.string.nv)
                 } else {
-                    XGAlertDialog.Builder(context)
+                    LandscapeDialog.Builder(context)
                         .addButton(3, R.string.lv, null)
                         .addButton(2,
                             if (hasStick) R.string.nq else R.string.np,
@@ -107,7 +107,7 @@ object CommentManageDialogs {
     @JvmStatic
     fun showAuthorDeleteDialog(context: Context?, action: () -> Unit) {
         context?.let {
-            XGAlertDialog.Builder(context)
+            LandscapeDialog.Builder(context)
                 .addButton(3, R.string.lv, null)
                 .addButton(2, R.string.nk,
                     object : OnClickListener {
@@ -143,7 +143,7 @@ object CommentManageDialogs {
                 to("comment_id", item.mId)
                 to("comment_status", "delete")
             }
-            XGAlertDialog.Builder(context)
+            LandscapeDialog.Builder(context)
                 .addButton(3, R.string.lv, null)
                 .addButton(2, R.string.nk,
                     object : OnClickListener {

@@ -19,7 +19,7 @@ import com.alvabex.base.opt.image.SmartImageLoadController
 import com.alvabex.base.utils.ThrottledClickListener
 import com.alvabex.commonui.uikit.bar.XGTitleBar
 import com.alvabex.commonui.uikit.dialog2.LoadingDialog
-import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog.BottomMenuDialogBuilder
+import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog
 import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog.MenuOption
 import com.alvabex.commonui.uikit.panel.XGBottomMenuDialog.MenuOptionStyle
 import com.alvabex.commonui.utils.ToastUtils
@@ -317,8 +317,8 @@ class CollectEmoticonManageView : FrameLayout {
         menuOptionList.add(deleteMenuOption)
         // Only the delete option exists, and deletion runs only when that option's id matches. The
         // selection is read when the option is clicked, not when the menu opens.
-        BottomMenuDialogBuilder(context)
-            .setTitleRes(R.string.mw)
+        XGBottomMenuDialog.Builder(context)
+            .setTitle(R.string.mw)
             .setItems(menuOptionList)
             .setBottomMenuItemClickListener { _, option, _ ->
                 if (option.id == deleteMenuOption.id) {

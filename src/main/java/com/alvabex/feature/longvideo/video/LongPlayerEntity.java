@@ -10,7 +10,7 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.videoshop.entity.PlayEntity;
 import com.ss.android.videoshop.settings.PlaySettings;
-import com.ss.android.videoshop.utils.f;
+import com.ss.android.videoshop.utils.ScreenUtils;
 
 public class LongPlayerEntity extends PlayEntity {
     private static volatile IFixer __fixer_ly06__;
@@ -22,7 +22,7 @@ public class LongPlayerEntity extends PlayEntity {
     /**
      * Sizes the player for 16:9 video. On a foldable in landscape, width and height both stay -1.
      * On a foldable in portrait, the width is the full window width. Otherwise it is the smaller
-     * of f.a and f.c, taken from the activity when the context is one. Example: width 1080 gives
+     * of the screen width and height, taken from the activity when the context is one. Example: width 1080 gives
      * height 607 (607.5 truncated).
      */
     public LongPlayerEntity(Context context) {
@@ -38,7 +38,7 @@ public class LongPlayerEntity extends PlayEntity {
                 windowHeight = (int) ((windowWidth * 9.0f) / 16.0f);
             }
         } else {
-            windowWidth = Math.min(f.a(safeCastActivity != null ? safeCastActivity : context), f.c(safeCastActivity != null ? safeCastActivity : context));
+            windowWidth = Math.min(ScreenUtils.getScreenWidth(safeCastActivity != null ? safeCastActivity : context), ScreenUtils.getScreenHeight(safeCastActivity != null ? safeCastActivity : context));
             windowHeight = (int) ((windowWidth * 9.0f) / 16.0f);
         }
         setTag("longvideo");

@@ -68,7 +68,7 @@ class VideoEntity {
         get() {
             return field
         }
-    var user: User? = null
+    var user: VideoAuthor? = null
         get() {
             return field
         }

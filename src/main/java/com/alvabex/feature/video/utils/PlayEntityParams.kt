@@ -135,3 +135,12 @@ object PlayEntityParams {
     }
 
 }
+
+/**
+ * The value stored under key in this entity's business model map, if it is a T; null when the
+ * entity has no map, the key is missing or the value has another type.
+ */
+inline fun <reified T> PlayEntity?.getEntity(key: String): T? {
+    val params = this?.getBusinessModel(Map::class.java) ?: return null
+    return params[key] as? T
+}

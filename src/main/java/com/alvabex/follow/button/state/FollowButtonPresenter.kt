@@ -9,7 +9,7 @@ import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.base.subscribe.SubscribeListener
 import com.alvabex.base.subscribe.SubscribeResult
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.utils.OnSingleTapUtils
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.follow.button.XGFollowButton
@@ -227,7 +227,7 @@ class FollowButtonPresenter : View.OnClickListener {
         if (context != null) {
             // With no entry, the dialog and the event carry an empty id.
             val entryId = if (state?.entry != null) state?.entry!!.mId.toString() else ""
-            val dialogBuilder = XGAlertDialog.Builder(context)
+            val dialogBuilder = LandscapeDialog.Builder(context)
                 .setTitle(R.string.t0)
                 .setButtonOrientation(0)
                 .addButton(3, R.string.sy, null)

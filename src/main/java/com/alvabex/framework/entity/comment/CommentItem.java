@@ -10,8 +10,8 @@ import com.alvabex.commonui.view.avatar.AvatarInfo;
 import com.alvabex.framework.entity.user.CommonUserAuthInfo;
 import com.alvabex.framework.entity.user.SpipeUser;
 import com.alvabex.framework.entity.user.UserPendants;
-import com.alvabex.framework.entity.util.JsonUtils;
-import com.alvabex.framework.entity.util.RichContentUtils;
+import com.alvabex.framework.entity.util.JsonUtil;
+import com.alvabex.base.utils.RichContentUtils;
 import com.alvabex.framework.entity.vote.InteractVote;
 import com.alvabex.image.Image;
 import com.alvabex.image.model.ImageInfo;
@@ -243,13 +243,13 @@ public class CommentItem {
                 }
             }
             if (json.has("content_rich_span")) {
-                this.mRichContent = RichContentUtils.parse(json.optString("content_rich_span"));
+                this.mRichContent = RichContentUtils.parseRichContent(json.optString("content_rich_span"));
             }
             if (json.has("is_blocked")) {
-                this.mUser.setIsBlocked(JsonUtils.optBoolean(json, "is_blocked", false));
+                this.mUser.setIsBlocked(JsonUtil.optBoolean(json, "is_blocked", false));
             }
             if (json.has("is_blocking")) {
-                this.mUser.setIsBlocking(JsonUtils.optBoolean(json, "is_blocking", false));
+                this.mUser.setIsBlocking(JsonUtil.optBoolean(json, "is_blocking", false));
             }
             if (json.has("reply_list")) {
                 JSONArray replyArray = json.optJSONArray("reply_list");

@@ -1,8 +1,8 @@
 package com.alvabex.framework.entity.comment;
 
 import com.alvabex.framework.entity.user.CommonUserAuthInfo;
-import com.alvabex.framework.entity.util.JsonUtils;
-import com.alvabex.framework.entity.util.RichContentUtils;
+import com.alvabex.framework.entity.util.JsonUtil;
+import com.alvabex.base.utils.RichContentUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -49,10 +49,10 @@ public class ReferenceInfo {
         this.userId = json.optLong("user_id");
         this.userName = json.optString("user_name");
         this.userProfileImageUrl = json.optString("user_profile_image_url");
-        this.userVerified = JsonUtils.optBoolean(json, "user_verified", false);
+        this.userVerified = JsonUtil.optBoolean(json, "user_verified", false);
         this.isPgcAuthor = json.optInt("is_pgc_author");
-        this.isFollowed = JsonUtils.optBoolean(json, "is_followed", false);
-        this.isFollowing = JsonUtils.optBoolean(json, "is_following", false);
+        this.isFollowed = JsonUtil.optBoolean(json, "is_followed", false);
+        this.isFollowing = JsonUtil.optBoolean(json, "is_following", false);
         this.userRelation = json.optInt("user_relation");
         this.text = json.optString("text");
         this.isOwner = json.optInt("is_ownner");
@@ -64,7 +64,7 @@ public class ReferenceInfo {
             }
         }
         if (json.has("content_rich_span")) {
-            this.richContent = RichContentUtils.parse(json.optString("content_rich_span"));
+            this.richContent = RichContentUtils.parseRichContent(json.optString("content_rich_span"));
         }
         return true;
     }

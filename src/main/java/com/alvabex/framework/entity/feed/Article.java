@@ -826,7 +826,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             this.mShowPgcSubscibe = JsonUtil.optBoolean(json, "show_pgc_subscribe", false);
             this.mVideoWatchCount = json.optLong("video_watch_count");
             // Keeps the larger watch count when several models share this group id.
-            ModelMappingCenter.add(new UpdateVideoWatchCountEvent(this.mGroupId, this.mVideoWatchCount), new MappingAdapter<Long>() {
+            ModelMappingCenter.dealAdapter(new UpdateVideoWatchCountEvent(this.mGroupId, this.mVideoWatchCount), new MappingAdapter<Long>() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override

@@ -51,7 +51,7 @@ data class OpenLiveModel(
   private var log_pb: JSONObject? = null,
 ) : IFeedData.FeedDataBase() {
 
-  companion object
+  companion object {}
 
   override fun getCellType() = 354
 

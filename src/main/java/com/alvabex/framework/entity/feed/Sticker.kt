@@ -215,7 +215,7 @@ class Sticker {
                         put("sticker_id", it.stickerId)
                         put("follow_info", FollowInfo.toJsonObject(it.followInfo))
                         put("digg_info", DiggInfo.toJsonObject(it.diggInfo))
-                        put("vote_info", InteractVote.toJsonObject(it.voteInfo))
+                        put("vote_info", InteractVote.parseVoteInfoToJsonObject(it.voteInfo))
                         put("danmaku_info", DanmakuInfo.toJsonObject(it.danmakuInfo))
                         put("extra", it.extra)
                     })

@@ -14,8 +14,9 @@ import com.alvabex.framework.entity.feed.AttachCard;
 import com.alvabex.framework.entity.feed.IActionDialogData;
 import com.alvabex.framework.entity.user.PgcUser;
 import com.alvabex.framework.entity.util.JsonUtil;
-import com.alvabex.framework.entity.util.RichContentParser;
+import com.alvabex.base.utils.RichContentUtils;
 import com.alvabex.image.Image;
+import com.alvabex.feature.video.utils.ImageUtils;
 import com.alvabex.image.model.ImageInfo;
 import com.alvabex.share.IShareData;
 import com.alvabex.storage.database.DBData;
@@ -432,7 +433,7 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
                     // From here on each key is guarded by has(), so an absent key leaves the
                     // field's previous value in place.
                     if (json.has("content_rich_span")) {
-                        this.mRichContent = RichContentParser.parse(json.optString("content_rich_span"));
+                        this.mRichContent = RichContentUtils.parseRichContent(json.optString("content_rich_span"));
                     }
                     // log_pb is created whenever the key exists. If its value is not an object,
                     // the fields stay null. content keeps the whole object as JSON text.
@@ -656,9 +657,9 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
                 return (String) result.value;
             }
         }
-        String urlFromImageInfo = ImageInfo.getUrlFromImageInfo(this.mThumbImage, false);
+        String urlFromImageInfo = ImageUtils.getUrlFromImageInfo(this.mThumbImage, false);
         if (StringUtils.isEmpty(urlFromImageInfo)) {
-            return ImageInfo.getUrlFromImageInfo(this.mLargeImage, false);
+            return ImageUtils.getUrlFromImageInfo(this.mLargeImage, false);
         }
         return urlFromImageInfo;
     }

@@ -10,7 +10,7 @@ import com.alvabex.framework.entity.live.Live;
 import com.alvabex.framework.entity.live.LiveActivityRewardsInfo;
 import com.alvabex.framework.entity.live.LiveStreamUrl;
 import com.alvabex.framework.entity.rocket.RocketSchemaInfo;
-import com.alvabex.framework.entity.util.JsonUtils;
+import com.alvabex.framework.entity.util.JsonUtil;
 import com.alvabex.framework.entity.xgoperation.XGOperationBannerData;
 import com.alvabex.image.model.ImageInfo;
 import com.alvabex.storage.database.DBData;
@@ -500,13 +500,13 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             }
             // The key spelling "subcribed" is what this payload is read with.
             if (jSONObject.has("subcribed") && pgcUser.entry != null) {
-                pgcUser.applyToEntry(JsonUtils.optBoolean(jSONObject, "subcribed", false));
+                pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "subcribed", false));
             }
             // This runs after the "subcribed" key is applied, so when both keys are present
             // "follow" decides the subscribed state. extractFromUserInfoJson applies "follow" once
             // more.
             if (jSONObject.has("follow")) {
-                boolean follow = JsonUtils.optBoolean(jSONObject, "follow", false);
+                boolean follow = JsonUtil.optBoolean(jSONObject, "follow", false);
                 pgcUser.isFollowing = follow;
                 if (pgcUser.entry != null) {
                     pgcUser.applyToEntry(follow);
@@ -601,7 +601,7 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             pgcUser.isUserVerified = jSONObject.optBoolean("user_verified", false);
             pgcUser.desc = jSONObject.optString("desc");
             if (jSONObject.has("is_following") && pgcUser.entry != null) {
-                pgcUser.applyToEntry(JsonUtils.optBoolean(jSONObject, "is_following", false));
+                pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "is_following", false));
             }
             String optString = jSONObject.optString("pendants");
             if (!optString.isEmpty()) {
@@ -690,7 +690,7 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             extractLiveDatas(jSONObject.optJSONArray("all_live_info"), pgcUser);
         }
         if (jSONObject.has("follow")) {
-            pgcUser.applyToEntry(JsonUtils.optBoolean(jSONObject, "follow", false));
+            pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "follow", false));
         }
         // isExtractUserInfo is set only when a positive user_id was read.
         long userId = pgcUser.userId;
@@ -731,7 +731,7 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * Values in the nested "live_info" override the top-level room_id and orientation. room_id
      * becomes "" if the nested object lacks it.
      */
-    private static Live extractLiveFromJSONObject(JSONObject jSONObject) {
+    public static Live extractLiveFromJSONObject(JSONObject jSONObject) {
         FixerResult result;
         if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractLiveFromJSONObject", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/live/Live;", null, new Object[]{jSONObject})) != null) {
             return (Live) result.value;

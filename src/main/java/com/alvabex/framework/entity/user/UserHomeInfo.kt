@@ -54,7 +54,7 @@ class UserHomeInfo {
 								// Entries that are not objects, or for which
 								// extractLiveFromJSONObject returns null, are skipped. This keeps
 								// userLiveInfos free of nulls.
-								val liveExtract = Live.extractLiveFromJSONObject(it.optJSONObject(i))
+								val liveExtract = PgcUser.extractLiveFromJSONObject(it.optJSONObject(i))
 								if (liveExtract != null) {
 									info.getUserLiveInfo().add(liveExtract)
 								}

@@ -297,7 +297,7 @@ public class JsonUtil extends com.alvabex.utility.JsonUtil {
       // the same JSON.
       if (createMethod == null) {
         if (sJsonInstanceFactory != null) {
-          target = sJsonInstanceFactory.createInstance(type, jObject);
+          target = sJsonInstanceFactory.newInstance(type, jObject);
         }
         if (target == null) {
           target = type.newInstance();

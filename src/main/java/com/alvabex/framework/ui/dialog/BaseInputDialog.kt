@@ -26,7 +26,7 @@ import com.bytedance.common.utility.UIUtils
 import com.alvabex.commonui.utils.OnSingleClickListener
 import com.alvabex.framework.ui.transition.SoftKeyboardUtils
 import com.alvabex.jupiter.FrequentFunctionCache
-import com.alvabex.utility.WindowFlagUtils
+import com.alvabex.utility.SystemUiUtils
 import com.alvabex.utility.XGUIUtils
 import com.alvabex.utility.getDpInt
 import com.ss.android.article.base.app.BaseApplication
@@ -115,7 +115,7 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
     }
 
     override fun onBackPressed() {
-        SoftKeyboardUtils.hideSoftInputFromWindow3(window?.decorView)
+        SoftKeyboardUtils.hideSoftInputFromWindow(window?.decorView)
         dismiss()
     }
 
@@ -130,7 +130,7 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
         // mirrors a light status bar from the owner activity.
         if (hideStatusBar && landscape) {  //landscape
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && WindowFlagUtils.hasFlag(ownerActivity?.window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && SystemUiUtils.hasSystemUiFlag(ownerActivity?.window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
@@ -154,7 +154,7 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
         // Drops a pending panel-hide so it cannot run while stopped.
         handler.removeCallbacks(delayAdjustRunnable)
         BusProvider.unregister(this)
-        SoftKeyboardUtils.hideSoftInputFromWindow2(window)
+        SoftKeyboardUtils.hideSoftInputFromWindow(window)
         // The listener is cleared so addKeyboardListener attaches a new one on the next start.
         window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         globalLayoutListener = null
@@ -198,11 +198,11 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
                     // keyboard and panel keeps the layout height.
                     updateCustomHeight(imeHeight)
                     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-                    SoftKeyboardUtils.hideSoftInputFromWindow2(window)
+                    SoftKeyboardUtils.hideSoftInputFromWindow(window)
                 }
                 STATE_HIDDEN -> {
                     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                    SoftKeyboardUtils.hideSoftInputFromWindow2(window)
+                    SoftKeyboardUtils.hideSoftInputFromWindow(window)
                 }
                 else -> {
                 }

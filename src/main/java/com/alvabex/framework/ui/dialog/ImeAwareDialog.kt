@@ -264,7 +264,7 @@ abstract class ImeAwareDialog protected constructor() : BaseDialog(null, 0) {
             window?.setSoftInputMode(19)
         }
         if (status == 2 || status == 3) {
-            SoftKeyboardUtils.hideSoftInputFromWindow2(window)
+            SoftKeyboardUtils.hideSoftInputFromWindow(window)
         }
     }
 
@@ -307,7 +307,7 @@ abstract class ImeAwareDialog protected constructor() : BaseDialog(null, 0) {
 
     override fun onBackPressed() {
         // The keyboard is hidden before dismissing so it does not stay open over the activity.
-        SoftKeyboardUtils.hideSoftInputFromWindow3(window?.decorView)
+        SoftKeyboardUtils.hideSoftInputFromWindow(window?.decorView)
         dismiss()
     }
 
@@ -364,7 +364,7 @@ abstract class ImeAwareDialog protected constructor() : BaseDialog(null, 0) {
         super.onStop()
         adjustRunnable?.let { handler?.removeCallbacks(it) }
         BusProvider.unregister(this)
-        SoftKeyboardUtils.hideSoftInputFromWindow2(window)
+        SoftKeyboardUtils.hideSoftInputFromWindow(window)
         // The listener is dropped and nulled so that the next onStart registers a fresh one.
         window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         globalLayoutListener = null

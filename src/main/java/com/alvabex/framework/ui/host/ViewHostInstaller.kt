@@ -5,7 +5,7 @@ import com.bytedance.scene.animation.interaction.InteractionNavigationPopAnimati
 import com.bytedance.scene.ktx.navigationScene
 import com.alvabex.component.lifecycle.ILifeCycleProvider
 import com.alvabex.component.lifecycle.LifeCycleMonitor
-import com.alvabex.framework.ui.lifecycle.StubLifeCycleMonitor
+import com.alvabex.framework.ui.lifecycle.LifeCycleMonitorDefaults.StubLifeCycleMonitor
 import com.alvabex.framework.ui.slide.SlideMarker
 
 /**

@@ -1,6 +1,6 @@
 package com.alvabex.framework.ui.host
 
-import com.bytedance.common.utility.collection.b
+import com.bytedance.common.utility.collection.WeakValueMap
 import java.util.Stack
 
 /**
@@ -49,7 +49,7 @@ class ViewHostStack: ViewHostObserver {
                     // Kept against this host so that onHostShow removes the barrier together with
                     // the host.
                     val barrier = ViewHost.createBarrier()
-                    parentMap.a(host.hashCode(), barrier)
+                    parentMap.put(host.hashCode(), barrier)
                     hostStack.push(barrier)
                 }
 
@@ -59,7 +59,7 @@ class ViewHostStack: ViewHostObserver {
 
                 // 目标页面与栈顶页面不同类型，记录栈顶为覆盖对象并通知回调
                 if (host.type != top.type) {
-                    overlayMap.a(host.hashCode(), top)
+                    overlayMap.put(host.hashCode(), top)
                     callback.onTransitStart(host, top)
                 }
                 // 栈顶页面与目标页面同类型，栈顶出栈，其记录转给目标页面
@@ -70,13 +70,13 @@ class ViewHostStack: ViewHostObserver {
 
                     // The popped top's barrier and overlay pass to the new host, so they are
                     // released when it shows.
-                    parentMap.a(top.hashCode())?.run {
-                        parentMap.a(host.hashCode(), this)
-                        parentMap.b(top.hashCode())
+                    parentMap.get(top.hashCode())?.run {
+                        parentMap.put(host.hashCode(), this)
+                        parentMap.remove(top.hashCode())
                     }
-                    overlayMap.a(top.hashCode())?.run {
-                        overlayMap.a(host.hashCode(), this)
-                        overlayMap.b(top.hashCode())
+                    overlayMap.get(top.hashCode())?.run {
+                        overlayMap.put(host.hashCode(), this)
+                        overlayMap.remove(top.hashCode())
                     }
                 }
             }
@@ -107,9 +107,9 @@ class ViewHostStack: ViewHostObserver {
         // Removed from any position, not only from the top.
         hostStack.remove(host)
 
-        parentMap.a(host.hashCode())?.run {
+        parentMap.get(host.hashCode())?.run {
             hostStack.remove(this)
-            parentMap.b(host.hashCode())
+            parentMap.remove(host.hashCode())
         }
 
         // When the stack is empty now, no end callback fires and the host's overlay record stays.
@@ -118,8 +118,8 @@ class ViewHostStack: ViewHostObserver {
         }
         logger.logOnHide(host)
 
-        overlayMap.a(host.hashCode())?.run {
-            overlayMap.b(host.hashCode())
+        overlayMap.get(host.hashCode())?.run {
+            overlayMap.remove(host.hashCode())
             callback.onTransitEnd(host, this)
         }
 
@@ -131,8 +131,8 @@ class ViewHostStack: ViewHostObserver {
         hosts.remove(host)
     }
 
-    private val overlayMap = b<Int, ViewHost>()
-    private val parentMap =  b<Int, ViewHost>()
+    private val overlayMap = WeakValueMap<Int, ViewHost>()
+    private val parentMap =  WeakValueMap<Int, ViewHost>()
 
     /**
      * Its only caller, onHostDetach, has already handled an empty stack and an already stacked

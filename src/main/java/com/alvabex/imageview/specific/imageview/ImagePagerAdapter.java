@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.alvabex.image.Image;
 import com.alvabex.imageview.protocol.AdditionalViewCallback;
 import com.alvabex.jupiter.WeakViewHolder;
-import com.alvabex.touchtileimageview.LandscapeFragment;
 import com.alvabex.touchtileimageview.ViewRectCallback;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -24,7 +25,7 @@ import java.util.List;
  * Pager adapter for the image preview. Each page is an ImageViewController whose root view is the
  * page view. Load results are kept per position in loaded, which feeds the footer.
  */
-public class ImagePagerAdapter extends LandscapeFragment {
+public class ImagePagerAdapter extends PagerAdapter {
     private static volatile IFixer __fixer_ly06__;
     final SparseBooleanArray loaded = new SparseBooleanArray();
     private boolean disappearOptimize = false;
@@ -56,7 +57,7 @@ public class ImagePagerAdapter extends LandscapeFragment {
         public void onAlpha(float alpha) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onAlpha", "(F)V", this, new Object[]{Float.valueOf(alpha)}) == null) {
-                ImagePagerAdapter.this.container.updateAlpha(alpha);
+                ImagePagerAdapter.this.container.onBackgroundAlpha(alpha);
             }
         }
 
@@ -67,7 +68,7 @@ public class ImagePagerAdapter extends LandscapeFragment {
                 // indexOf goes by equals and returns the first match. An image that is not in
                 // images gives -1, and loaded.get(-1) is false.
                 int index = ImagePagerAdapter.this.images.indexOf(image);
-                ImagePagerAdapter.this.container.updateFooter(index, ImagePagerAdapter.this.loaded.get(index));
+                ImagePagerAdapter.this.container.updateFooterView(index, ImagePagerAdapter.this.loaded.get(index));
             }
         }
 
@@ -102,7 +103,7 @@ public class ImagePagerAdapter extends LandscapeFragment {
                     return ((Boolean) fix.value).booleanValue();
                 }
             }
-            return ImagePagerAdapter.this.container.isAlive();
+            return ImagePagerAdapter.this.container.isContainerAlive();
         }
     };
     final PreviewContainer container;
@@ -250,7 +251,7 @@ public class ImagePagerAdapter extends LandscapeFragment {
                 this.primaryItem.markPrimary();
                 // The footer is refreshed with the stored load result, which is false if the page
                 // has not reported yet.
-                this.container.updateFooter(position, this.loaded.get(position));
+                this.container.updateFooterView(position, this.loaded.get(position));
             }
         }
     }
@@ -258,11 +259,11 @@ public class ImagePagerAdapter extends LandscapeFragment {
     public void onBackPressed(boolean isAnimation) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onBackPressed", "(Z)V", this, new Object[]{Boolean.valueOf(isAnimation)}) == null) {
-            // prepareExit runs first. exit then runs either after the primary page's dismiss
+            // onViewWillFinish runs first. onFinish then runs either after the primary page's dismiss
             // finishes, or at once when no page is primary.
             PreviewContainer previewContainer = this.container;
             if (previewContainer != null) {
-                previewContainer.prepareExit();
+                previewContainer.onViewWillFinish();
             }
             ImageViewController imageViewController = this.primaryItem;
             if (imageViewController != null) {
@@ -273,12 +274,12 @@ public class ImagePagerAdapter extends LandscapeFragment {
                     public void run() {
                         IFixer iFixer = __fixer_ly06__;
                         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
-                            ImagePagerAdapter.this.container.exit();
+                            ImagePagerAdapter.this.container.onFinish();
                         }
                     }
                 }, isAnimation);
             } else {
-                this.container.exit();
+                this.container.onFinish();
             }
         }
     }

@@ -48,7 +48,7 @@ import java.util.List;
 class ImageViewController {
 
     final Context context;
-    final Callback callback;
+    final Callback2 callback;
 
     Drawable loadedDrawable;
     ThumbnailRelativePositionType relativePositionType;
@@ -68,7 +68,7 @@ class ImageViewController {
     ProgressBar progressBar;
     XGDraweeImageViewTouch imageView;
 
-    ImageViewController(Context context, View rootView, Callback sourceActivity, int viewWidth, int viewHeight, int defaultWidth, int defaultHeight) {
+    ImageViewController(Context context, View rootView, Callback2 sourceActivity, int viewWidth, int viewHeight, int defaultWidth, int defaultHeight) {
         this.callback = sourceActivity;
         this.context = context;
         this.rootView = rootView;
@@ -138,12 +138,12 @@ class ImageViewController {
         return Fresco.getImagePipeline().fetchEncodedImage(request, callerContext);
     }
 
-    public interface Callback {
-        boolean canExit();
+    public interface Callback2 {
+        boolean isContainerAlive();
 
-        void onImageLoaded(Image image);
+        void updateFooterView(Image image);
 
-        void onImageLoadFinished(Image image, boolean success);
+        void onItemLoaded(Image image, boolean success);
 
         void onExit();
 
@@ -383,8 +383,8 @@ class ImageViewController {
                     callback.onAlpha(1F);
                 }
                 progressBar.setVisibility(View.GONE);
-                callback.onImageLoadFinished(image, false);
-                callback.onImageLoaded(image);
+                callback.onItemLoaded(image, false);
+                callback.updateFooterView(image);
                 ToastUtils.showToast(context, R.string.u9);
             }
 
@@ -454,8 +454,8 @@ class ImageViewController {
                     displayLongImage(image);
                 }
 
-                callback.onImageLoadFinished(image, true);
-                callback.onImageLoaded(image);
+                callback.onItemLoaded(image, true);
+                callback.updateFooterView(image);
             }
         }, context);
         holder.setController(controllerBuilder.build());
@@ -590,6 +590,6 @@ class ImageViewController {
         if (!ViewCompat.isAttachedToWindow(imageView)) {
             return false;
         }
-        return callback.canExit();
+        return callback.isContainerAlive();
     }
 }

@@ -396,7 +396,7 @@ public class ThumbPreviewActivity extends AbsActivity {
             if (additionalViewCallback2 != null) {
                 additionalViewCallback = additionalViewCallback2;
             }
-            PreviewWarmer.Companion.warm();
+            PreviewWarmer.warmUp();
             Intent intent = new Intent(thumbView.getContext(), ThumbPreviewActivity.class);
             Bundle bundle = new Bundle();
             // The cast throws ClassCastException unless the lists are Serializable, for example
@@ -476,7 +476,7 @@ public class ThumbPreviewActivity extends AbsActivity {
             ArrayList arrayList = new ArrayList();
             arrayList.add(largeImage);
             if (!CollectionUtils.isEmpty(arrayList) && arrayList.get(0) != null) {
-                PreviewWarmer.Companion.warm();
+                PreviewWarmer.warmUp();
                 Intent intent = new Intent(context, ThumbPreviewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("large_images", (Serializable) arrayList);
@@ -558,16 +558,16 @@ public class ThumbPreviewActivity extends AbsActivity {
             int intExtraSafe = SafeIntentUtils.getIntExtraSafe(intent, "selected_index", 0);
             String stringExtraSafe = SafeIntentUtils.getStringExtraSafe(intent, "from");
             final PreviewConfig seletectedIndex = new PreviewConfig(intExtraSafe, list, stringExtraSafe);
-            seletectedIndex.setThumbHeight(i2);
-            seletectedIndex.setThumbWidth(i);
-            seletectedIndex.setSmallImages(list2);
+            seletectedIndex.setViewHeight(i2);
+            seletectedIndex.setViewWidth(i);
+            seletectedIndex.setPreImages(list2);
             // The static callbacks are captured at creation time. A later launch overwriting them
             // does not change this config.
             seletectedIndex.setAdditionalViewCallback(additionalViewCallback);
             seletectedIndex.setViewRectCallback(viewRectCallback);
-            seletectedIndex.setShowDisappearAnimOptimize(z);
+            seletectedIndex.setDisappearAnimationOptimizeEnable(z);
             ImagePreviewLayout imagePreviewLayout = (ImagePreviewLayout) findViewById(R.id.yz);
-            imagePreviewLayout.setConfig(seletectedIndex);
+            imagePreviewLayout.initConfig(seletectedIndex);
             imagePreviewLayout.setOnFinishListener(new ImagePreviewLayout.OnFinishListener() {
                 private static volatile IFixer __fixer_ly06__;
 

@@ -41,7 +41,7 @@ public class XGDraweeImageViewTouch extends TouchImageView {
         if (iFixer == null || iFixer.fix("resetMatrix", "()V", this, new Object[0]) == null) {
             // When the configuration yields no base matrix for the current rotation, the existing
             // image matrix is left as it is.
-            Matrix baseMatrix = getConfiguration().getBaseMatrix(getImageRotateDegrees());
+            Matrix baseMatrix = getConfiguration().getDefaultMatrix(getImageRotateDegrees());
             if (baseMatrix != null) {
                 super.setImageMatrix(baseMatrix);
             }
@@ -74,7 +74,7 @@ public class XGDraweeImageViewTouch extends TouchImageView {
         // detach and start-temporary-detach call b().
         if (iFixer == null || iFixer.fix("onAttachedToWindow", "()V", this, new Object[0]) == null) {
             super.onAttachedToWindow();
-            this.holder.a();
+            this.holder.onAttach();
         }
     }
 
@@ -83,7 +83,7 @@ public class XGDraweeImageViewTouch extends TouchImageView {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onDetachedFromWindow", "()V", this, new Object[0]) == null) {
             super.onDetachedFromWindow();
-            this.holder.b();
+            this.holder.onDetach();
         }
     }
 
@@ -92,7 +92,7 @@ public class XGDraweeImageViewTouch extends TouchImageView {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onFinishTemporaryDetach", "()V", this, new Object[0]) == null) {
             super.onFinishTemporaryDetach();
-            this.holder.a();
+            this.holder.onAttach();
         }
     }
 
@@ -101,7 +101,7 @@ public class XGDraweeImageViewTouch extends TouchImageView {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onStartTemporaryDetach", "()V", this, new Object[0]) == null) {
             super.onStartTemporaryDetach();
-            this.holder.b();
+            this.holder.onDetach();
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.persistent.SharedPrefsEditorCompat;
-import com.bytedance.frameworks.runtime.decouplingframework.a;
+import com.bytedance.frameworks.runtime.decouplingframework.ListenerRegistry;
 import com.alvabex.articlebase.protocol.ICommonService;
 import com.alvabex.base.appdata.AppDataListener;
 import com.alvabex.base.appdata.BaseAppData;
@@ -35,7 +35,7 @@ public class ActionGlobalSetting implements AppDataListener, ActionSetting {
      * Private constructor. Use getInstance to obtain the instance.
      */
     private ActionGlobalSetting() {
-        a.a(AppDataListener.class, this);
+        ListenerRegistry.addListener(AppDataListener.class, this);
     }
 
     public static ActionGlobalSetting getInstance() {

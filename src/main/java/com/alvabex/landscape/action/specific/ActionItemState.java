@@ -26,6 +26,19 @@ public class ActionItemState {
     public int sourceType;
     public int shareState = -1;
     public long timestamp;
+    // Result of sending the action
+    public int messageWhat;
+    public boolean success;
+    public String actionExist;
+    public int errorCode;
+    public int resultCode;
+    public long adId;
+    public boolean countsValid;
+    public int diggCount = -1;
+    public int buryCount = -1;
+    public int repinCount = -1;
+    public int commentCount = -1;
+    public int likeCount = -1;
 
     public ActionItemState(String key, long itemId, SpipeItem item) {
         this.key = key;

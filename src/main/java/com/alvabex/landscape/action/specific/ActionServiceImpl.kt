@@ -5,9 +5,9 @@ import android.os.Handler
 import com.alvabex.base.utils.AbsApiThread
 import com.alvabex.eventbridge.core.EventBridge
 import com.alvabex.framework.entity.common.ItemIdInfo
-import com.alvabex.landscape.action.protocol.IActionSetting
+import com.alvabex.landscape.action.protocol.ActionSetting
 import com.alvabex.landscape.action.protocol.IActionService
-import com.alvabex.landscape.action.protocol.impress.IImpressionHelper
+import com.alvabex.landscape.action.protocol.impression.ImpressionHelper
 import com.alvabex.landscape.action.specific.dislike.DislikeSender
 import com.alvabex.landscape.action.specific.comment.CommentDiggThread
 import com.alvabex.landscape.action.specific.digg.DiggEventProcessor
@@ -33,7 +33,7 @@ class ActionServiceImpl : IActionService {
         }
     }
 
-    override fun getActionSetting(): IActionSetting {
+    override fun getActionSetting(): ActionSetting {
         val fixer = classFixer
         if (fixer != null) {
             val result = fixer.fix(
@@ -43,15 +43,15 @@ class ActionServiceImpl : IActionService {
                 arrayOfNulls<Any>(0)
             )
             if (result != null) {
-                // The fixer's value must be an IActionSetting, or this cast throws
+                // The fixer's value must be an ActionSetting, or this cast throws
                 // ClassCastException.
-                return result.value as IActionSetting
+                return result.value as ActionSetting
             }
         }
-        return ActionGlobalSetting.getIns()
+        return ActionGlobalSetting.getInstance()
     }
 
-    override fun getImpressionHelper(): IImpressionHelper {
+    override fun getImpressionHelper(): ImpressionHelper {
         val fixer = classFixer
         if (fixer != null) {
             val result = fixer.fix(
@@ -61,7 +61,7 @@ class ActionServiceImpl : IActionService {
                 arrayOfNulls<Any>(0)
             )
             if (result != null) {
-                return result.value as IImpressionHelper
+                return result.value as ImpressionHelper
             }
         }
         return com.alvabex.landscape.action.specific.impress.ImpressionHelper.getInstance()

@@ -95,10 +95,10 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 case 1033:
                     // A batch of action results, each handled by its own message code
                     if (message.obj instanceof ActionItemList) {
-                        List<ActionData> list = ((ActionItemList) message.obj).items;
+                        List<ActionItemState> list = ((ActionItemList) message.obj).items;
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            ActionData actionData = list.get(i);
+                            ActionItemState actionData = list.get(i);
                             handleActionData(actionData.messageWhat == 1005, actionData);
                         }
                     }
@@ -106,8 +106,8 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 default:
                     return;
             }
-            if (message.obj instanceof ActionData) {
-                handleActionData(z, (ActionData) message.obj);
+            if (message.obj instanceof ActionItemState) {
+                handleActionData(z, (ActionItemState) message.obj);
             } else if (message.obj instanceof Long) {
                 int i2 = message.arg1;
                 CallbackCenter.notifyCallback(CallbackTypes.actionStateChanged, CallbackTypes.actionStateChanged, i2, i2 == 18, ((Long) message.obj).longValue());
@@ -132,7 +132,7 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The same currentTimeMillis goes to ActionGlobalSetting and to the request
                 // object, so both carry one start time.
-                ActionGlobalSetting.getInstance().onActionStart(actionId, currentTimeMillis, spipeItem);
+                ActionGlobalSetting.getInstance().saveItemAction(actionId, currentTimeMillis, spipeItem);
                 // Short-content items, and ShortContentInfo items whose mType is 3 or 4, go
                 // through DiggActionThread, which is not given the callback. Everything else goes
                 // through DiggActionSender, which is.
@@ -153,10 +153,10 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 if (weakReference.get() == null) {
                     return;
                 }
-                weakReference.get().onDiggChanged(10);
+                weakReference.get().onDiggResult(10);
             } else if (weakReference.get() == null) {
             } else {
-                weakReference.get().onDiggChanged(20);
+                weakReference.get().onDiggResult(20);
             }
         }
     }
@@ -165,7 +165,7 @@ public class DiggActionHelper implements WeakHandler.IHandler {
      * z true applies a confirmed result. z false only re-saves short-content items with false.
      * Entries with no item are ignored.
      */
-    private static void handleActionData(boolean z, ActionData actionData) {
+    private static void handleActionData(boolean z, ActionItemState actionData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("handleAction", "(ZLcom/alvabex/landscape/action/specific/ActionData;)V", null, new Object[]{Boolean.valueOf(z), actionData}) != null) {
             return;
@@ -175,7 +175,7 @@ public class DiggActionHelper implements WeakHandler.IHandler {
         }
         if (!z) {
             if (ItemType.SHORT_CONTENT_INFO.equals(actionData.item.mItemType)) {
-                ActionGlobalSetting.getInstance().saveItemAction(((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionId(actionData.key), actionData.itemId, actionData.item, false);
+                ActionGlobalSetting.getInstance().confirmItemAction(((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionId(actionData.key), actionData.itemId, actionData.item, false);
             }
             return;
         }
@@ -208,13 +208,13 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 countsChanged = true;
             }
         }
-        ActionGlobalSetting.getInstance().saveItemAction(actionId, actionData.itemId, spipeItem, countsChanged);
+        ActionGlobalSetting.getInstance().confirmItemAction(actionId, actionData.itemId, spipeItem, countsChanged);
     }
 
     /**
      * Turns the item's current flags and the requested state into one or two action ids. Only the
      * first request gets the caller's callback. Follow-up requests get an empty WeakReference, so
-     * doDigg skips their onDiggChanged calls.
+     * doDigg skips their onDiggResult calls.
      */
     public void sendItemDigg(DiggRequest diggRequest, DiggEvent diggEvent, WeakReference<DiggCallback> weakReference) {
         boolean z;

@@ -26,9 +26,9 @@ class ViewModelEventProcessor :
                 )
             ) == null
         ) {
-            // Only the event data is passed on, and it may be null. The callback is never invoked
-            // on this path.
-            com.alvabex.vmmapping.ModelMappingCenter.deal(requestEvent.data)
+            // Only the event data is passed on; an event without data does nothing. The callback is
+            // never invoked on this path.
+            requestEvent.data?.let { com.alvabex.vmmapping.ModelMappingCenter.deal(it) }
         }
     }
 

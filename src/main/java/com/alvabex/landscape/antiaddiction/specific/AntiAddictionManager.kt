@@ -18,7 +18,6 @@ import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.base.utils.SharedPrefHelper
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
 import com.alvabex.commonui.view.dialog.SSDialog
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.framework.ui.state.StateQuery
@@ -361,7 +360,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
                 if (activity is LandSimplePwdSetActivity && activity.getPageMode() == 4) {
                     return@postDelayed
                 }
-                XGAlertDialog.Builder(activity)
+                LandscapeDialog.Builder(activity)
                     .setBackGround(R.drawable.a2f)
                     .setTitle(XGContextCompat.getString(activity, R.string.j1))
                     .setMessage(XGContextCompat.getString(activity, R.string.j0, getCurfewFromTime(), getCurfewEndTime()))
@@ -400,7 +399,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
                 return@postDelayed
             }
             //time limit
-            XGAlertDialog.Builder(activity)
+            LandscapeDialog.Builder(activity)
                 .setBackGround(R.drawable.a2f)
                 .setTitle(XGContextCompat.getString(activity, R.string.j_))
                 .setMessage(XGContextCompat.getString(activity, R.string.j9))

@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.browser.protocol.AbsBrowserFragment
 import com.alvabex.landscape.browser.protocol.IBrowserService
-import com.alvabex.landscape.browser.specific.terms.PureTermsActivity
 import com.alvabex.landscape.browser.specific.terms.TermsActivity
 
 /**
@@ -35,7 +34,7 @@ public class BrowserServiceImpl: IBrowserService {
         urlList: ArrayList<Pair<String, String>>,
         index: Int
     ) {
-        val intent = Intent(context, PureTermsActivity::class.java)
+        val intent = Intent(context, TermsActivity::class.java)
         val bundle = Bundle()
         // Both terms launchers pass the same "urlList" and "openIndex" keys. The list is stored as
         // a serialized ArrayList of Kotlin Pairs.

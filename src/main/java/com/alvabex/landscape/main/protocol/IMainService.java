@@ -29,11 +29,11 @@ public interface IMainService {
 
     PrivacyDialog generateNewUserPrivacyDialog(Activity activity);
 
-    AppInitHelper getAppInitHelper();
+    IAppInitHelper getAppInitHelper();
 
     NetworkParams.CommandListener getCommandListener();
 
-    ActivityLifecycleHook getMainActivityLifeCycleHook();
+    IActivityLifecycleHook getMainActivityLifeCycleHook();
 
     PermissionInfoBarHelper getPermissionInfoBarHelper();
 

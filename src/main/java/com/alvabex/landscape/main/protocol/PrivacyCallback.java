@@ -4,5 +4,5 @@ package com.alvabex.landscape.main.protocol;
  * Invoked when the user accepts the privacy terms.
  */
 public interface PrivacyCallback {
-    void onPrivacyAccepted();
+    void onPrivacyOK();
 }

@@ -1,7 +1,7 @@
 package com.alvabex.landscape.main.specific
 
 import android.app.Activity
-import com.bytedance.catower.utils.b
+import com.bytedance.catower.utils.FloatWindowHelper
 import com.bytedance.common.utility.Logger
 import com.alvabex.account.IAccountService
 import com.alvabex.articlebase.protocol.IAppData
@@ -47,6 +47,9 @@ object ActivityLifecycleHook : ActivityHookListener, IActivityLifecycleHook {
     override fun onAppInit() {
     }
 
+    override fun onQuit() {
+    }
+
     private fun isSplashOrMain(activity: Activity?): Boolean {
 
         patchFixer?.let { fixer ->
@@ -69,7 +72,7 @@ object ActivityLifecycleHook : ActivityHookListener, IActivityLifecycleHook {
         }
 
         if (activity is StateQuery) {
-            return activity.canUseNetwork()
+            return activity.isEnabled()
         }
         // Activities other than StateQuery may always use the network.
         return true
@@ -95,7 +98,7 @@ object ActivityLifecycleHook : ActivityHookListener, IActivityLifecycleHook {
 
         val now = System.currentTimeMillis()
         val appData: IAppData = ServiceManager.getService(IArticleBaseService::class.java).appData
-        appData.activityPauseTime = now
+        appData.setActivityPauseTime(now)
         // Saves once per raised flag; the flag is cleared after saving.
         if (appData.isNeedSaveData) {
             appData.saveData(activity)
@@ -244,15 +247,15 @@ object ActivityLifecycleHook : ActivityHookListener, IActivityLifecycleHook {
             }
             // Only in test channels with the setting enabled.
             if (SettingDebugUtils.isTestChannel() && AppSettings.inst().mCatowerFloatWindowEnable.enable()) {
-                if (!b.a()) {
-                    b.a(AbsApplication.getAppContext())
+                if (!FloatWindowHelper.isShowedFloatWindow()) {
+                    FloatWindowHelper.showFloatWindow(AbsApplication.getAppContext())
                 }
             }
 
             // The first resume of an activity that is not a StateQuery marks the main launch
-            // finished and the user as having operated. The isMainLaunchFinished check keeps this
+            // finished and the user as having operated. The isMainColdLaunchFinished check keeps this
             // to once.
-            if (!isSplashOrMain(activity) && !AppLaunchMonitor.isMainLaunchFinished()) {
+            if (!isSplashOrMain(activity) && !AppLaunchMonitor.isMainColdLaunchFinished()) {
                 AppLaunchMonitor.setMainLaunchFinished()
                 AppLaunchMonitor.setUserOperated()
             }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
-import com.bytedance.android.standard.tools.log.Logger
+import com.bytedance.android.standard.tools.logger.Logger
 import com.bytedance.android.standard.tools.ui.UIUtils
 import com.bytedance.common.jato.Jato
 import com.bytedance.common.utility.concurrent.TTExecutors
@@ -27,7 +27,7 @@ import com.alvabex.base.framework.BaseModuleMSD
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.base.monitor.StartupTrace
-import com.alvabex.base.monitor.TraceFlow
+import com.alvabex.base.monitor.Trace2
 import com.alvabex.base.page.PageLifeCycleDispatcher
 import com.alvabex.base.utils.MainProcessUtils
 import com.alvabex.base.utils.SettingDebugUtils
@@ -83,12 +83,12 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
     private var feedFragment: Fragment? = null
     /**
      * The launch log and the launching intent's jump are handled only on the first resume. Later
-     * intents arrive through doOnNewIntent.
+     * intents arrive through onNewIntentWithoutSplash.
      */
     private var firstResume = true
 
     /**
-     * ExitHandler is created only on the first get(). doOnBackPressed uses peek() to see whether
+     * ExitHandler is created only on the first get(). onMainBackPressed uses peek() to see whether
      * it exists without creating it.
      */
     private val mainHelperLazy = lazy {
@@ -104,7 +104,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
     }
 
     /**
-     * Runs at construction, before doOnCreate, so the "Main.splash" span ends when doOnCreate
+     * Runs at construction, before onCreateWithoutSplash, so the "Main.splash" span ends when onCreateWithoutSplash
      * starts.
      */
     init {
@@ -147,14 +147,14 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         }
         if (!isActive()) {
             if (first) {
-                service(IMainService::class).getMainActivityLifeCycleHook().onInitSkipped(this)
+                service(IMainService::class).getMainActivityLifeCycleHook().doAppDnuRequest(this)
             }
             return
         }
         if (Logger.isDebugEnabled()) {
             Logger.d("Launch", "MainActivity.onActivityResumedCanDelay: first = $first")
         }
-        service(IMainService::class).getMainActivityLifeCycleHook().onResumedDelayed(this)
+        service(IMainService::class).getMainActivityLifeCycleHook().doOnActivityResumedCanDelay(this)
     }
 
     /**
@@ -231,8 +231,8 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
     }
 
     /**
-     * Closes the "Main.init" span opened in doOnCreate and opens "Feed.init". The TraceFlow
-     * end/start ids are paired with those in doOnCreate.
+     * Closes the "Main.init" span opened in onCreateWithoutSplash and opens "Feed.init". The Trace2
+     * end/start ids are paired with those in onCreateWithoutSplash.
      */
     private fun onFirstFrameDraw() {
         val fixer = __fixer_ly06__
@@ -241,8 +241,8 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         }
         StartupTrace.end("AB_MODULE", "Main.init")
         StartupTrace.start("AB_MODULE", "Feed.init")
-        TraceFlow.end(10005)
-        TraceFlow.start(10009)
+        Trace2.traceEnd(10005)
+        Trace2.traceBegin(10009)
     }
 
     private fun tryDelayInit() {
@@ -255,7 +255,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
 
     /**
      * Finishes a previous, different main instance and records this one. Any Throwable is
-     * swallowed so doOnCreate goes on regardless.
+     * swallowed so onCreateWithoutSplash goes on regardless.
      */
     private fun checkMainInstance() {
         val fixer = __fixer_ly06__
@@ -284,7 +284,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         if (fixer != null && fixer.fix("configJato", "()V", this, arrayOf()) != null) {
             return
         }
-        if (HostProxy.getInstance().isTestChannel() || HostProxy.getInstance().isBetaVersionChannel()
+        if (HostProxy.instance.isTestChannel() || HostProxy.instance.isBetaVersionChannel()
             || AppSettings.inst().mJatoSwitch.enable()) {
             val boostDuration = 10000L
             Jato.tryCpuBoost(boostDuration)
@@ -327,7 +327,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
             return
         }
         if (!delayInitDone) {
-            ServiceManager.getService(IMainService::class.java).getMainActivityLifeCycleHook().onInitSkipped(this)
+            ServiceManager.getService(IMainService::class.java).getMainActivityLifeCycleHook().doAppDnuRequest(this)
         }
     }
 
@@ -397,7 +397,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         hiddenTextureViews.clear()
     }
 
-    override fun doOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onResultWithoutSplash(requestCode: Int, resultCode: Int, data: Intent?) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnActivityResult", "(IILandroid/content/Intent;)V", this,
                 arrayOf(requestCode, resultCode, data)) != null) {
@@ -408,34 +408,34 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
             val dispatcher: LifeCycleDispatcher? = lifeCycleDispatcher
             (dispatcher as? PageLifeCycleDispatcher)?.dispatchActivityResult(requestCode, resultCode, data)
         }
-        super.doOnActivityResult(requestCode, resultCode, data)
+        super.onResultWithoutSplash(requestCode, resultCode, data)
     }
 
-    override fun doOnNewIntent(intent: Intent?) {
+    override fun onNewIntentWithoutSplash(intent: Intent?) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnNewIntent", "(Landroid/content/Intent;)V", this, arrayOf(intent)) != null) {
             return
         }
-        super.doOnNewIntent(intent)
+        super.onNewIntentWithoutSplash(intent)
         handleAppJump(intent)
     }
 
-    override fun doOnCreate(bundle: Bundle?) {
+    override fun onCreateWithoutSplash(bundle: Bundle?) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnCreate", "(Landroid/os/Bundle;)V", this, arrayOf(bundle)) != null) {
             return
         }
-        // configJato and checkMainInstance run before super.doOnCreate, so the boost and the
+        // configJato and checkMainInstance run before super.onCreateWithoutSplash, so the boost and the
         // single-instance check happen before the layout is built.
         StartupTrace.end("MAIN_MODULE", "Main.splash")
         StartupTrace.start("AB_MODULE", "Main.init")
-        TraceFlow.record(10000)
-        TraceFlow.start(10005)
+        Trace2.traceResumeGroup(10000)
+        Trace2.traceBegin(10005)
         configJato()
         checkMainInstance()
         UgShareManager.getInstance().addAsnycDownloadShareActivity(javaClass,
             resources.getDimensionPixelOffset(R.dimen.share_tip_offset) + UIUtils.dip2Px(this, 10.0f).toInt())
-        super.doOnCreate(bundle)
+        super.onCreateWithoutSplash(bundle)
         window?.setBackgroundDrawableResource(R.color.main_window_background)
         service(IAccountService::class).getISpipeData().addAccountListener(this)
         initContentFragment()
@@ -473,12 +473,12 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         videoContext.registerLifeCycleVideoHandler(currentLifecycle, autoPauseResumeHandler)
     }
 
-    override fun doOnResume() {
+    override fun onMainResumed() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnResume", "()V", this, arrayOf()) != null) {
             return
         }
-        super.doOnResume()
+        super.onMainResumed()
         if (firstResume) {
             firstResume = false
             reportLaunchLog()
@@ -489,26 +489,26 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         window?.decorView?.dispatchDisplayHint(0)
     }
 
-    override fun doOnPause() {
+    override fun onMainPaused() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnPause", "()V", this, arrayOf()) != null) {
             return
         }
-        super.doOnPause()
+        super.onMainPaused()
         window?.decorView?.dispatchDisplayHint(8)
         XGSnackBar.setGravity(0)
         // Pauses are reported only after delayInit, so the hook never sees a pause before init.
         if (delayInitDone) {
-            ServiceManager.getService(IMainService::class.java).getMainActivityLifeCycleHook().onPaused(this)
+            ServiceManager.getService(IMainService::class.java).getMainActivityLifeCycleHook().doOnActivityPausedCanDelay(this)
         }
     }
 
-    override fun doOnDestroy() {
+    override fun onMainDestroyed() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnDestroy", "()V", this, arrayOf()) != null) {
             return
         }
-        super.doOnDestroy()
+        super.onMainDestroyed()
         service(IAccountService::class).getISpipeData().removeAccountListener(this)
         // Drops startup tasks still pending. activityRef is cleared only if it still points here,
         // so a newer instance's registration survives when an older one is destroyed later.
@@ -519,7 +519,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         ServiceManager.getService(IFpsMonitor::class.java)?.endAllQuietly()
     }
 
-    override fun doOnBackPressed() {
+    override fun onMainBackPressed() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doOnBackPressed", "()V", this, arrayOf()) != null) {
             return
@@ -560,7 +560,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
             return
         }
         super.onConfigurationChanged(newConfig)
-        if (newConfig.orientation != 6) {
+        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = 6
         }
     }
@@ -576,7 +576,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
     }
 
     /**
-     * Hides visible texture and surface views while a slideable view draws. doOnResume shows them
+     * Hides visible texture and surface views while a slideable view draws. onMainResumed shows them
      * again.
      */
     override fun onSlideableViewDraw() {

@@ -38,12 +38,12 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
      * While the splash is active, network use follows the controller's allowNetwork. Once the
      * controller is released, this always reports true.
      */
-    override fun isEnabled() = if (isActive2()) splashDelegate?.allowNetwork ?: true else true
+    override fun isEnabled() = if (isActive2()) splashDelegate?.getAllowNetwork() ?: true else true
     /**
      * True only while a controller exists and has not finished. release() nulls the controller, so
      * this then stays false.
      */
-    override fun isActive2() = splashDelegate.let {  it != null &&  !it.isFinished }
+    override fun isActive2() = splashDelegate.let {  it != null &&  !it.isFinished() }
     protected open fun onMainResumed() {}
     protected open fun onMainPaused() {}
     protected open fun onMainDestroyed() {}
@@ -60,7 +60,7 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
      * Needs the privacy flag. While the splash is active, it also needs the controller's track
      * session to have started.
      */
-    final override fun enableMobClick(): Boolean = LandscapeSettings.instance.grSettings.privacyFlag.get() && ( !isActive2() || splashDelegate?.isTrackSessionStarted ?: false )
+    final override fun enableMobClick(): Boolean = LandscapeSettings.instance.grSettings.privacyFlag.get() && ( !isActive2() || splashDelegate?.getMTrackSession() ?: false )
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -91,7 +91,7 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
                 var container = splashContainer
                 if (container == null) {
                     val preloaded = if (LandscapeSettings.instance.viewPreloadSettings.config.enable()) {
-                        ViewInflater.inflate2(this@LandscapeMainActivity, layoutId)
+                        ViewInflater.inflate(this@LandscapeMainActivity, layoutId)
                     } else {
                         null
                     }
@@ -115,7 +115,7 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
                 Trace2.traceEnd(10003)
                 Trace2.traceEnd(10002)
                 Trace2.traceEnd(10011)
-                if (AppLaunchMonitor.isNewUserFirstLaunch) {
+                if (AppLaunchMonitor.isNewUserFirstLaunch()) {
                     StartupTrace.metrics.appPeriod = SystemClock.elapsedRealtime()
                 }
                 // onStart/onResume were routed to the splash while it was active, so the main side
@@ -134,7 +134,7 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
                 // Nulling the delegate switches every later lifecycle callback to the main hooks.
                 splashDelegate = null
                 DeviceIdLockHelper.onPermissionOk()
-                if (AppLaunchMonitor.isNewUserFirstLaunch) {
+                if (AppLaunchMonitor.isNewUserFirstLaunch()) {
                     StartupTrace.metrics.permissionDelay = SystemClock.elapsedRealtime()
                 }
             }

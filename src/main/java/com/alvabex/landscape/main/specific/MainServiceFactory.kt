@@ -4,7 +4,7 @@ import android.app.Application
 import com.alvabex.landscape.main.protocol.IMainService
 import com.veldavia.builddependencies.dependency.ServiceFactory
 
-class MainServiceFactory : ServiceFactory {
+class MainServiceFactory : ServiceFactory<IMainService> {
     override fun createService(application: Application) = createMainService(application)
     /**
      * Each call builds a fresh instance, so queued callbacks are not shared between instances.

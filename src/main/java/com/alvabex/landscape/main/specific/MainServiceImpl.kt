@@ -6,8 +6,8 @@ import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.alvabex.base.appsetting.LandscapeSettings
 import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.router.RouterManager
-import com.alvabex.landscape.main.protocol.ActivityLifecycleHook
-import com.alvabex.landscape.main.protocol.AppInitHelper
+import com.alvabex.landscape.main.protocol.IActivityLifecycleHook
+import com.alvabex.landscape.main.protocol.IAppInitHelper
 import com.alvabex.landscape.main.protocol.IMainService
 import com.alvabex.landscape.main.protocol.JsonEventListener
 import com.alvabex.landscape.main.protocol.PermissionCallback
@@ -29,15 +29,15 @@ class MainServiceImpl : IMainService {
      * Only a new user's first launch starts not ready. Callbacks are then queued until
      * doPermissionCallback().
      */
-    private var permissionReady = !AppLaunchMonitor.isNewUserFirstLaunch
+    private var permissionReady = !AppLaunchMonitor.isNewUserFirstLaunch()
     private val permissionCallbacks = ArrayList<PermissionCallback>()
     private val privacyCallbacks = ArrayList<PrivacyCallback>()
-    override fun getAppInitHelper(): AppInitHelper {
+    override fun getAppInitHelper(): IAppInitHelper {
         return AppInitHelperImpl
     }
 
-    override fun getMainActivityLifeCycleHook(): ActivityLifecycleHook {
-        return ActivityLifecycleHookImpl
+    override fun getMainActivityLifeCycleHook(): IActivityLifecycleHook {
+        return ActivityLifecycleHook
     }
 
     override fun getCommandListener(): NetworkParams.CommandListener {
@@ -65,10 +65,10 @@ class MainServiceImpl : IMainService {
      * callback is handed to it. Otherwise it waits for generateNewUserPrivacyDialog().
      */
     override fun addPrivacyCallback(callback: PrivacyCallback) {
-        if (isPrivacyOK) {
-            callback.onPrivacyAccepted()
+        if (isPrivacyOK()) {
+            callback.onPrivacyOK()
         } else if (privacyDialogRef?.get() != null) {
-            privacyDialogRef?.get()?.setCallback(callback)
+            privacyDialogRef?.get()?.addCallback(callback)
         } else {
             // Held until the privacy dialog is created
             privacyCallbacks.add(callback)
@@ -90,25 +90,24 @@ class MainServiceImpl : IMainService {
         // Pending callbacks move to the new dialog in the order they were added, then the list is
         // emptied.
         for (callback in privacyCallbacks) {
-            dialog.setCallback(callback)
+            dialog.addCallback(callback)
         }
         privacyDialogRef = WeakReference<PrivacyDialog>(dialog)
         privacyCallbacks.clear()
         return dialog
     }
 
-    override val isPrivacyOK: Boolean
-        get() = LandscapeSettings.instance.grSettings.privacyFlag.get()
+    override fun isPrivacyOK(): Boolean =
+        LandscapeSettings.instance.grSettings.privacyFlag.get()
 
-    override val permissionInfoBarHelper: PermissionInfoBarHelper
-        get() = PermissionSnackBarProvider
+    override fun getPermissionInfoBarHelper(): PermissionInfoBarHelper = PermissionSnackBarProvider.INSTANCE
 
     override fun directToMainActivity(context: Context?, categoryName: String): Boolean {
         if (context != null) {
             // For example, categoryName "game" gives "//recommend?enter_category=game".
             val params = "//recommend?enter_category=${categoryName}"
-            if (RouterManager.hasRoute(params)) {
-                RouterManager.openRoute(context, params)
+            if (RouterManager.canOpen(params)) {
+                RouterManager.open(context, params)
                 return true
             }
         }

@@ -51,10 +51,10 @@ class ShareAction : f {
             }
         }
 
-        var category = FeedCategory.CATEGORY_RECOMMEND
+        var category = FeedCategory.instance.CATEGORY_RECOMMEND
         // The caller's bundle may override the category. Without that key, recommend is kept.
         bundle?.let {
-            category = it.getString("enter_category", FeedCategory.CATEGORY_RECOMMEND)
+            category = it.getString("enter_category", FeedCategory.instance.CATEGORY_RECOMMEND)
         }
         extras.putString("enter_category", category)
         extras.putBoolean("force_refresh", true)

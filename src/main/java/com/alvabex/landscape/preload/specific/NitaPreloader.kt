@@ -1,11 +1,11 @@
 package com.alvabex.landscape.preload.specific
 
 import android.content.Context
-import com.bytedance.nita.api.INitaView
-import com.bytedance.nita.api.b
+import com.bytedance.nita.api.NitaCallback
+import com.bytedance.nita.api.NitaTask
 import com.bytedance.services.apm.api.EnsureManager
-import com.vallaro.c_2
-import com.vallaro.d
+import com.vallaro.InflateConfig
+import com.vallaro.ViewInflater
 import com.alvabex.base.appsetting.LandscapeSettings
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.SettingDebugUtils
@@ -28,20 +28,19 @@ object NitaPreloader {
         if (iFixer?.fix("initAndInflater", "(Landroid/content/Context;)V", this, arrayOf(context)) != null) {
             return
         }
-        val builder = d.a()
         // Each switch is read from the settings on every call, so a change takes effect only at
         // the next init.
-        builder.d(LandscapeSettings.getInstance().viewPreloadSettings.tracingSwitch().enable())
-            .a(LandscapeSettings.getInstance().viewPreloadSettings.logSwitch().enable())
-            .b(LandscapeSettings.getInstance().viewPreloadSettings.preloadSwitch().enable())
-            .e(LandscapeSettings.getInstance().viewPreloadSettings.reuseSwitch().enable())
-            .a((LandscapeSettings.getInstance().viewPreloadSettings.poolSize().get() as Number).toInt())
-            .c(SettingDebugUtils.isDebugMode())
-            .b(R.style.k0)
-            .a(InflateLogger())
-        c_2.a(
-            context, builder.a()
-        )
+        val settings = LandscapeSettings.getInstance().viewPreloadSettings
+        val config = InflateConfig.Builder()
+            .setTracingEnabled(settings.tracingSwitch().enable())
+            .setLogEnabled(settings.logSwitch().enable())
+            .setPreloadEnabled(settings.preloadSwitch().enable())
+            .setReuseEnabled(settings.reuseSwitch().enable())
+            .setPoolSize((settings.poolSize().get() as Number).toInt())
+            .setReportEnabled(SettingDebugUtils.isDebugMode())
+            .setNitaConfig(InflateLogger())
+            .build()
+        ViewInflater.init(context, config)
     }
 
     private fun getResName(resId: Int): String {
@@ -54,52 +53,43 @@ object NitaPreloader {
         return GlobalContext.getApplication().applicationContext.resources.getResourceName(resId)
     }
 
-    class InflateLogger : b {
+    /** Reports each pre-inflation (tag, time, layout name) and each failure as events. */
+    class InflateLogger : NitaCallback {
 
-        override fun logAcquireViewTime(duration: Long, nitaView: INitaView, resId: Int, locked: Boolean, cached: Boolean, context: Context) {
-            if (iFixer?.fix("logAcquireViewTime", "(JLcom/bytedance/nita/api/INitaView;IZZLandroid/content/Context;)V", this, arrayOf(duration, nitaView, resId, locked, cached, context)) != null) {
+        override fun notifyRun(curRate: Long, curTask: NitaTask?, producedTaskCnt: Int, context: Context?) {
+            if (iFixer?.fix("notifyRun", "(JLcom/bytedance/nita/api/NitaTask;ILandroid/content/Context;)V", this, arrayOf(curRate, curTask, producedTaskCnt, context)) != null) {
                 return
             }
-            Event2("nita_acquire_view_time")
-                .updateParams {
-                    // The booleans are sent as 1 or 0.
-                    put(
-                        "tag" to nitaView.a(),
-                        "duration" to duration,
-                        "cached" to if (cached) 1 else 0,
-                        "locked" to if (locked) 1 else 0,
-                        "res_name" to getResName(resId)
-                    )
-                }.emit()
-        }
-
-        override fun logInflateTime(duration: Long, nitaView: INitaView, resId: Int, context: Context) {
-            if (iFixer?.fix("logInflateTime", "(JLcom/bytedance/nita/api/INitaView;ILandroid/content/Context;)V", this, arrayOf(duration, nitaView, resId, context)) != null) {
-                return
-            }
+            val task = curTask ?: return
             // Only JSONException is caught, so an exception from getResName still reaches the
             // caller.
             try {
                 val json = JSONObject()
-                json.put("tag", nitaView.a())
-                json.put("duration", duration)
-                json.put("res_name", getResName(resId))
+                json.put("tag", task.config.name)
+                json.put("duration", curRate)
+                json.put("res_name", getResName(task.layoutResId))
                 AppLogCompat.onEventV3("nita_inflate_time", json)
             } catch (e: JSONException) {
             }
         }
 
-        override fun inflateError(nitaView: INitaView, resId: Int, exception: Throwable, context: Context) {
-            if (iFixer?.fix("inflateError", "(Lcom/bytedance/nita/api/INitaView;ILjava/lang/Throwable;Landroid/content/Context;)V", this, arrayOf(nitaView, resId, exception, context)) != null) {
+        override fun notifyRunWithFlags(curRate: Long, curTask: NitaTask?, producedTaskCnt: Int, canRun: Boolean, isDone: Boolean, context: Context?) {
+            notifyRun(curRate, curTask, producedTaskCnt, context)
+        }
+
+        override fun notifyError(curTask: NitaTask?, remainTaskCnt: Int, throwable: Throwable?, context: Context?) {
+            if (iFixer?.fix("notifyError", "(Lcom/bytedance/nita/api/NitaTask;ILjava/lang/Throwable;Landroid/content/Context;)V", this, arrayOf(curTask, remainTaskCnt, throwable, context)) != null) {
                 return
             }
+            val tag = curTask?.config?.name ?: ""
+            val resId = curTask?.layoutResId ?: 0
             // The exception is reported before the event is emitted, so every error produces both.
-            EnsureManager.ensureNotReachHere(exception, "error " + nitaView.a() + " resId: [" + resId + "] " + context)
+            EnsureManager.ensureNotReachHere(throwable, "error $tag resId: [$resId] $context")
             Event2("nita_inflate_error")
                 .updateParams {
                     put(
-                        "tag" to nitaView.a(),
-                        "res_name" to getResName(resId)
+                        "tag" to tag,
+                        "res_name" to if (resId != 0) getResName(resId) else ""
                     )
                 }.emit()
         }

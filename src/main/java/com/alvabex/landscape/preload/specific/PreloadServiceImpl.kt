@@ -2,13 +2,9 @@ package com.alvabex.landscape.preload.specific
 
 import android.view.View
 import android.view.ViewGroup
-import com.vallaro.c_2
+import com.vallaro.ViewInflater
 import com.alvabex.landscape.preload.protocol.IPreloadService
 import com.alvabex.utility.GlobalContext
-import com.alvabex.utility.view.extension.getBottomMargin
-import com.alvabex.utility.view.extension.getLeftMargin
-import com.alvabex.utility.view.extension.getRightMargin
-import com.alvabex.utility.view.extension.getTopMargin
 import com.veldavia.builddependencies.fixer.IFixer
 
 class PreloadServiceImpl : IPreloadService {
@@ -19,7 +15,7 @@ class PreloadServiceImpl : IPreloadService {
         }
         // Both setup calls get the application context, so nothing set up here holds a screen's
         // context.
-        c_2.a(GlobalContext.getApplication())
+        ViewInflater.applyFrameLayoutWorkaround(GlobalContext.getApplication())
         NitaPreloader.initAndInflater(GlobalContext.getApplication().applicationContext)
     }
 
@@ -27,7 +23,7 @@ class PreloadServiceImpl : IPreloadService {
         if (iFixer?.fix("preloadBoot", "()V", this, arrayOf<Any>()) != null) {
             return
         }
-        c_2.b(null)
+        ViewInflater.warmUp(GlobalContext.getApplication())
 
     }
 
@@ -45,14 +41,15 @@ class PreloadServiceImpl : IPreloadService {
         // getConstructor throws NoSuchMethodException.
         val layoutParams: ViewGroup.MarginLayoutParams = targetParamsClass
             .getConstructor(ViewGroup.LayoutParams::class.java)
-            .newInstance(view.layoutParams)
+            .newInstance(view.layoutParams) as ViewGroup.MarginLayoutParams
         // This constructor copies only width and height, so the margins are read from the old
         // params and set again.
+        val oldParams = view.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams.setMargins(
-            view.getLeftMargin(),
-            view.getTopMargin(),
-            view.getRightMargin(),
-            view.getBottomMargin(),
+            oldParams?.leftMargin ?: 0,
+            oldParams?.topMargin ?: 0,
+            oldParams?.rightMargin ?: 0,
+            oldParams?.bottomMargin ?: 0,
         )
         view.layoutParams = layoutParams
         // The same view is returned, now carrying the new params.

@@ -1,6 +1,6 @@
 package com.alvabex.landscape.search.specific;
 
-import com.alvabex.feature.network.CommonParams2;
+import com.alvabex.feature.network.SearchQueryParams;
 import com.alvabex.landscape.search.specific.result.SearchResultProviderRegistry;
 import com.alvabex.landscape.search.specific.result.coordinator.SearchCoordinatorListener;
 import com.alvabex.landscape_baselist.protocol.DataSource2;
@@ -11,7 +11,7 @@ import com.alvabex.landscape_baselist.protocol.DataSource2;
  */
 public interface SearchActivityHost extends SearchResultListView, SearchCoordinatorListener {
 
-    CommonParams2 getPanel();
+    SearchQueryParams.CommonParams getPanel();
 
     void setCoordinator(DataSource2.CallBack coordinator);
 

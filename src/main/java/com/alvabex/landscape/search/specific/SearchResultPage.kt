@@ -407,7 +407,7 @@ class SearchResultPage(
             mRecyclerView.post(Runnable {
                 val holder = mRecyclerView.findViewHolderForAdapterPosition(position)
                 holder?.let {
-                    val targetInScreen = UIUtils.a(holder.itemView, mRecyclerView)[1]
+                    val targetInScreen = UIUtils.getLocationInAncestor(holder.itemView, mRecyclerView)[1]
                     // With offset 120dp at density 2 (240 px) and a coordinate of 400, it scrolls
                     // 160 px further.
                     val delta = targetInScreen - offset

@@ -3,14 +3,14 @@ package com.alvabex.landscape.share.specific;
 import android.app.Application;
 
 import com.alvabex.landscape.share.protocol.IShareService;
-import com.veldavia.builddependencies.dependency.IServiceCreator;
+import com.veldavia.builddependencies.dependency.ServiceFactory;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 /**
  * Creates the share service. createService delegates to newService.
  */
-public final class ShareServiceFactory implements IServiceCreator {
+public final class ShareServiceFactory implements ServiceFactory {
     private static volatile IFixer __fixer_ly06__;
 
     public IShareService newService(Application application) {

@@ -159,7 +159,7 @@ public class FileDownloader {
                         break retryLoop;
                     }
 
-                    if (downloadedSize > (Long) LandscapeSettings.Companion.getMobile().getUpdateSettings().getMaxApkSize().get()) {
+                    if (downloadedSize > (Long) LandscapeSettings.Companion.getInstance().getUpdateSettings().getMaxApkSize().get()) {
                         String msg = "exceed max_apk_size: " + downloadedSize;
                     } else if (!cancelled) {
                         listener.onProgress(downloadedSize, contSize);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.KeyEvent
 import com.alvabex.base.log.AppLogCompat
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 import org.json.JSONException
@@ -19,7 +19,7 @@ class UpdateDialog(
     private val forceEnabled: Boolean
 ) {
     private val updateHelper: UpdateDialogHelper
-    private lateinit var updateDialog: XGAlertDialog
+    private lateinit var updateDialog: LandscapeDialog
 
     init {
         updateHelper = UpdateDialogHelper.getInstance()
@@ -58,7 +58,7 @@ class UpdateDialog(
         } else R.string.aat
         // The APK size is shown until the file is downloaded. After that, the update content
         // replaces it.
-        updateDialog = XGAlertDialog.Builder(context)
+        updateDialog = LandscapeDialog.Builder(context)
             .setTitle(title)
             .setMessage(if (!isDownloaded(updateHelper)) contentWithApkSize else contentWithUpdateContent)
             .setCanBackDismiss(!isForceUpdate(updateHelper))

@@ -36,17 +36,17 @@ class ArticleVideoEntityConverter {
                 // created.
                 val pgcUser = article.mPgcUser ?: return null
                 return VideoAuthor().also {
-                    it.authorId = pgcUser.id
-                    it.userId = pgcUser.userId
-                    it.mediaId = pgcUser.mediaId
-                    it.name = pgcUser.name
-                    it.avatarUrl = pgcUser.avatarUrl
-                    it.avatarInfo = pgcUser.avatarInfo
+                    it.setAuthorId(pgcUser.id)
+                    it.setUserId(pgcUser.userId)
+                    it.setMediaId(pgcUser.mediaId)
+                    it.setName(pgcUser.name)
+                    it.setAvatarUrl(pgcUser.avatarUrl)
+                    it.setAvatarInfo(pgcUser.avatarInfo)
                     // A missing userAuthInfo gives empty strings for both fields rather than null.
-                    it.authType = pgcUser.userAuthInfo?.authType.orEmpty()
-                    it.authInfo = pgcUser.userAuthInfo?.authInfo.orEmpty()
-                    it.desc = pgcUser.desc
-                    it.description = pgcUser.description
+                    it.setAuthType(pgcUser.userAuthInfo?.authType.orEmpty())
+                    it.setAuthInfo(pgcUser.userAuthInfo?.authInfo.orEmpty())
+                    it.setDesc(pgcUser.desc)
+                    it.setDescription(pgcUser.description)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.alvabex.landscape.video.protocol;
 
 /**
- * Declares no fields or methods, so instances carry no data.
+ * Play parameters of a list item; the smart-screen flags come from SmartScreenConfig.
  */
-public final class VideoPlayParams {
+public final class VideoPlayParams extends com.alvabex.smartscreen.SmartScreenConfig {
 }

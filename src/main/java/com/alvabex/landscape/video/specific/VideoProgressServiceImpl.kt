@@ -3,8 +3,8 @@ package com.alvabex.landscape.video.specific
 import androidx.core.math.MathUtils
 import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService
-import com.alvabex.landscape.video.protocol.videoprogress.IVideoProgressBindHelper2
-import com.alvabex.landscape.video.protocol.videoprogress.IVideoProgressManager2
+import com.alvabex.landscape.video.protocol.download.DownloadListener2
+import com.alvabex.landscape.video.protocol.download.DownloadManager2
 import com.alvabex.landscape.video.specific.progress.NoOpVideoProgressRecorder
 import com.alvabex.landscape.video.specific.progress.RecentGroupTracker
 import com.alvabex.landscape.video.specific.progress.VideoProgressBinder
@@ -44,20 +44,20 @@ class VideoProgressServiceImpl : IVideoProgressService {
     }
 
     override fun getRecentWatchVideoGid(): Long {
-        return RecentGroupTracker.getRecentGid()
+        return RecentGroupTracker.recentGid
     }
 
-    override fun getVideoProgressBindHelper(): IVideoProgressBindHelper2 {
+    override fun getVideoProgressBindHelper(): DownloadListener2 {
         return VideoProgressBinder()
     }
 
-    override fun getVideoProgressManager(): IVideoProgressManager2 {
+    override fun getVideoProgressManager(): DownloadManager2 {
         // The flag is checked on every call, so a settings change takes effect on the next call.
         // Both branches return shared instances, unlike the binder, which is new each time.
-        return if (VideoProgressConfig.managerEnable()) {
+        return if (VideoProgressConfig.instance.managerEnable()) {
             VideoProgressManagerImpl
         } else {
-            NoOpVideoProgressRecorder
+            NoOpVideoProgressRecorder.instance
         }
     }
 }

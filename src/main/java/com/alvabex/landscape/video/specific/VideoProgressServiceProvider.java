@@ -8,14 +8,14 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 /**
- * Creates a new VideoProgressServiceImpl on every newService call unless an installed fixer
+ * Creates a new VideoProgressServiceImpl on every createService call unless an installed fixer
  * supplies the result.
  */
 public final class VideoProgressServiceProvider implements ServiceFactory<IVideoProgressService> {
     private static volatile IFixer __fixer_ly06__;
 
     @Override
-    public IVideoProgressService newService(Application app) {
+    public IVideoProgressService createService(Application app) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
         Object service;

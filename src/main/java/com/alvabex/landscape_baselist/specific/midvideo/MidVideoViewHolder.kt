@@ -7,7 +7,7 @@ import com.alvabex.base.model.CellRef
 import com.alvabex.base.utils.kotlin.commmonfun.bindView
 import com.alvabex.landscape.video.protocol.ArticleVideoEntityConverter
 import com.alvabex.landscape.video.protocol.VideoPlayParams
-import com.alvabex.landscape.video.protocol.holder.IMidVideoHolder
+import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener
 import com.alvabex.landscape.video.protocol.episode.IVideoHolder
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService
 import com.alvabex.landscape_baselist.protocol.entity.MidVideoModel
@@ -24,7 +24,7 @@ class MidVideoViewHolder(view: ViewGroup, context: Context) :
      * Built during construction, so mMediaContainer is resolved here and R.id.a1l must exist in
      * itemView.
      */
-    val mVideoHolder: IMidVideoHolder =
+    val mVideoHolder: ShortEpisodeListener =
         IVideoHolderService::class.java.service().getMidVideoHolder(mMediaContainer)
 
     override fun bindSectionViewModel(sectionViewModel: MidVideoModel, position: Int) {
@@ -36,7 +36,7 @@ class MidVideoViewHolder(view: ViewGroup, context: Context) :
     private fun onBind(cellRef: CellRef, position: Int) {
         // Fresh default params on every bind, so nothing carries over from a recycled item.
         val playParams = VideoPlayParams()
-        mVideoHolder.bind(
+        mVideoHolder.onShortEpisodeReady(
             mMediaContainer,
             ArticleVideoEntityConverter.convert(cellRef.article, cellRef),
             position,

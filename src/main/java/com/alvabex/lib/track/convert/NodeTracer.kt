@@ -6,7 +6,7 @@ import com.alvabex.lib.track.IPageTrackNode
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
 import com.alvabex.lib.track.TrackNodeLookup
-import com.alvabex.lib.track.parentTrackNode
+import com.alvabex.lib.track.getParentTrackNode
 import com.alvabex.lib.track.trackModel
 import com.alvabex.lib.track.trackNode
 
@@ -62,7 +62,7 @@ object NodeTracer {
             } else {
                 builder.append("↓-- ").append(currentView).append('\n')
             }
-            val node = currentView as? ITrackNode ?: currentView.parentTrackNode
+            val node = currentView as? ITrackNode ?: currentView.getParentTrackNode()
             if (node != null) {
                 return node
             }

@@ -6,8 +6,8 @@ import com.alvabex.lib.track.FrozenTrackNode
 import com.alvabex.lib.track.IPageTrackNode
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
-import com.alvabex.lib.track.parentTrackNode
-import com.alvabex.lib.track.referrerTrackParams
+import com.alvabex.lib.track.getParentTrackNode
+import com.alvabex.lib.track.getReferrerTrackParams
 import com.alvabex.lib.track.trackModel
 import com.alvabex.lib.track.trackNode
 import com.alvabex.lib.track.TrackSdk
@@ -46,7 +46,7 @@ object TrackEvents {
         var currentView: View? = view
         while (currentView != null) {
             currentView.trackModel?.fillTrackParams(params)
-            val node = currentView as? ITrackNode ?: currentView.parentTrackNode
+            val node = currentView as? ITrackNode ?: currentView.getParentTrackNode()
             if (node != null) {
                 fulfill(node, params)
                 return
@@ -68,6 +68,11 @@ object TrackEvents {
         e.chain(node)
         e.emit()
     }
+
+    /** trackEvent under the name the digg presenters call. */
+    @JvmStatic
+    fun trackNodeEvent(node: ITrackNode, event: String, extra: (TrackParams.() -> Unit)?) =
+        trackEvent(node, event, extra)
 
     @JvmStatic
     fun sendEvent(
@@ -100,15 +105,15 @@ object TrackEvents {
         pageNode: IPageTrackNode,
         params: TrackParams
     ) {
-        val referrerParams = pageNode.referrerTrackParams ?: return
+        val referrerParams = pageNode.getReferrerTrackParams() ?: return
 
         val keyMap = pageNode.referrerKeyMap()
         if (keyMap != null && keyMap.isNotEmpty()) {
             params.mergeWithKeyMap(referrerParams, keyMap)
         }
 
-        if (TrackSdk.referrerKeyNameMap.isNotEmpty()) {
-            params.mergeWithKeyMap(referrerParams, TrackSdk.referrerKeyNameMap)
+        if (TrackSdk.getReferrerKeyNameMap().isNotEmpty()) {
+            params.mergeWithKeyMap(referrerParams, TrackSdk.getReferrerKeyNameMap())
         }
 
         if (pageNode.mergeAllReferrerParams()) {

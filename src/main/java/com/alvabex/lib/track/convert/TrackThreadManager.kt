@@ -6,7 +6,7 @@ import com.alvabex.lib.track.IPageTrackNode
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackThread
 import com.alvabex.lib.track.getParentTrackNode
-import com.alvabex.lib.track.getTrackNode
+import com.alvabex.lib.track.trackNode
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -50,7 +50,7 @@ object TrackThreadManager {
             temp = temp.parent as? View
         }
         // Falls back to the context's track node when no view in the parent chain resolves.
-        return view.context?.getTrackNode()?.let { findTrackThreadId(it) }
+        return view.context?.trackNode?.let { findTrackThreadId(it) }
     }
 
     private fun findTrackThreadId(node: ITrackNode): String? {

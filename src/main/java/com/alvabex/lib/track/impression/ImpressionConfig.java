@@ -7,7 +7,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * Holds the thresholds, name, callbacks and first-impression flag for one impression target. Every
  * accessor first asks the static fixer, and a non-null result from it replaces the normal body.
  */
-public final class ImpressionConfig {
+public class ImpressionConfig {
     /**
      * Null unless set. While null, every accessor reads or writes its field directly.
      */

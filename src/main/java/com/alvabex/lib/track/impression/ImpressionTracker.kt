@@ -293,17 +293,17 @@ internal class ImpressionTracker(
         }
     }
 
-    override fun onVisible() {
+    override fun onRefresh() {
         computeWithThrottle("manual")
     }
 
-    override fun onInvisible() {
+    override fun onVisible() {
         paused = false
         addViewTreeListener()
         postComputeTask("resume", true)
     }
 
-    override fun onRefresh() {
+    override fun onInvisible() {
         if (isVisible()) {
             log("pre_invoke", "pause", "", false)
             invokeListeners(false)

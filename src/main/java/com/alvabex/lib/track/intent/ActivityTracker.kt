@@ -5,7 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.alvabex.lib.track.IPageTrackNode
-import com.alvabex.lib.track.referrerTrackNode
+import com.alvabex.lib.track.getReferrerTrackNode
+import com.alvabex.lib.track.setReferrerTrackNode
 import com.alvabex.lib.track.convert.FrozenNodeRegistry
 import com.alvabex.lib.track.convert.NodeTracer
 import com.alvabex.lib.track.convert.TrackThreadManager
@@ -33,20 +34,21 @@ internal object ActivityTracker : Application.ActivityLifecycleCallbacks {
         pages.remove(PageNodeRef(node))
     }
 
-    override fun onActivityCreated(activity: Activity?, bundle: Bundle?) {
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Read first and unconditionally: the getter clears the node, so it is used up by this
         // activity even when the intent already carries a referrer.
         val referrerTrackNode = FrozenNodeRegistry.recent
-        // A null activity gets a throwaway Intent, so any referrer set on it is discarded.
-        val intent = activity?.intent ?: Intent()
+        // An activity without an intent gets a throwaway Intent, so any referrer set on it is
+        // discarded.
+        val intent = activity.intent ?: Intent()
         // A referrer already on the intent wins; otherwise the recent node is used, then the
         // activity's own resolver.
-        if (intent.referrerTrackNode == null) {
+        if (intent.getReferrerTrackNode() == null) {
             var targetRecent = referrerTrackNode
             if (targetRecent == null) {
                 targetRecent = (activity as? IntentNodeResolver)?.resolve(intent)
             }
-            targetRecent?.let { intent.referrerTrackNode = it }
+            targetRecent?.let { intent.setReferrerTrackNode(it) }
         }
 
         if (activity is IPageTrackNode) {
@@ -58,12 +60,12 @@ internal object ActivityTracker : Application.ActivityLifecycleCallbacks {
                     "${TrackThreadManager.trackThreadCount}")
         }
     }
-    override fun onActivityStarted(activity: Activity?) {}
-    override fun onActivityResumed(activity: Activity?) {}
-    override fun onActivityPaused(activity: Activity?) {}
-    override fun onActivityStopped(activity: Activity?) {}
-    override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) {}
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity is IPageTrackNode) {
             exit(activity)
         }

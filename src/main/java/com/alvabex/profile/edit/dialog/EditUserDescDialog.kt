@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.utils.ToastUtils
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.view.FollowLayout
 import com.alvabex.profile.edit.LengthLimitFilter
 import com.alvabex.profile.edit.ProfileEditViewModel
@@ -215,7 +215,7 @@ class EditUserDescDialog(
         val userDesc = if (::edtUserDesc.isInitialized) edtUserDesc.text.toString().trim() else ""
         // Ask before leaving when a changed, valid description has not been saved
         if (this.isUserDescLengthValid(userDesc) && userDesc != this.initialDesc) {
-            XGAlertDialog.Builder(mActivity)
+            LandscapeDialog.Builder(mActivity)
                 .setTitle(R.string.d2)
                 .setButtonOrientation(LinearLayout.HORIZONTAL)
                 .addButton(3, mActivity.getString(R.string.d1)) { dialog, which ->

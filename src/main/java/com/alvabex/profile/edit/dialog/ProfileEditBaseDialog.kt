@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.commonui.view.dialog.SSDialog
-import com.alvabex.commonui.view.titlebar.CommonTitleBar
+import com.alvabex.commonui.uikit.bar.XGTitleBar
 import com.alvabex.utility.ImmersedStatusBarUtils
-import com.alvabex.utility.WindowUtils
+import com.alvabex.utility.SystemUiUtils
 import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.getDpInt
 import com.ss.android.article.video.landscape.R
@@ -26,7 +26,7 @@ import com.ss.android.article.video.landscape.R
  */
 abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.style.CustomDialog) {
     private var headerView: View? = null
-    private var titleBar: CommonTitleBar? = null
+    private var titleBar: XGTitleBar? = null
     private var contentContainer: FrameLayout? = null
     private var loadingView: View? = null
     private var lightStatusBar = true
@@ -129,7 +129,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
         }
         setContentView(R.layout.gv)
         headerView = findViewById(R.id.amq)
-        titleBar = findViewById<View>(R.id.an6) as CommonTitleBar
+        titleBar = findViewById<View>(R.id.an6) as XGTitleBar
         if (titleBar != null) {
             val backText = titleBar!!.backText
             val paddingSize = getDpInt(10)
@@ -191,7 +191,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // remember whether the host window uses a light status bar, to restore it on dismiss
-            lightStatusBar = WindowUtils.hasSystemUiFlag(mActivity.window, 0x00002000)
+            lightStatusBar = SystemUiUtils.hasSystemUiFlag(mActivity.window, 0x00002000)
         }
     }
 }

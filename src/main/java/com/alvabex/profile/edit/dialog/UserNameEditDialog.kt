@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.utils.ToastUtils
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.view.FollowLayout
 import com.alvabex.profile.edit.AccountProfileViewModel
 import com.alvabex.profile.edit.UpdateResult
@@ -261,7 +261,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Acc
         // A valid, changed name prompts before leaving. One button discards the edit and the other
         // saves it.
         if (isUserNameLengthValid(origin) && origin != originalName) {
-            XGAlertDialog.Builder(mActivity)
+            LandscapeDialog.Builder(mActivity)
                 .setTitle(R.string.d2)
                 .setButtonOrientation(LinearLayout.HORIZONTAL)
                 .addButton(3, mActivity.getString(R.string.d1)) { _, _ ->

@@ -9,7 +9,7 @@ public interface IFpsAdapterCreateService {
     Runnable createFpsMonitorRunnable(IFpsMonitor iFpsMonitor, FpsEvent fpsEvent);
 
     /**
-     * The callback takes an FpsRecord; its Unit return carries no value.
+     * The callback takes an FpsValue; its Unit return carries no value.
      */
-    RecyclerView.OnScrollListener createRecyclerViewScrollStateChanged(String str, Function1<? super FpsRecord, Unit> function1);
+    RecyclerView.OnScrollListener createRecyclerViewScrollStateChanged(String str, Function1<? super FpsValue, Unit> function1);
 }

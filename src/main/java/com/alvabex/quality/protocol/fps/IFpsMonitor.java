@@ -8,7 +8,7 @@ public interface IFpsMonitor {
 
     void endAllQuietly();
 
-    void endWithEventQuietly(FpsEvent fpsEvent, Function1<? super FpsRecord, Unit> function1);
+    void endWithEventQuietly(FpsEvent fpsEvent, Function1<? super FpsValue, Unit> function1);
 
     /**
      * Unlike the Quietly variants, this method declares FpsException to its caller.

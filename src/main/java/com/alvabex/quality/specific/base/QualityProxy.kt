@@ -59,7 +59,7 @@ class QualityProxy {
     fun getStringSet(key: String): Set<String>? {
         val valueFactory = provider[key]
         return if (valueFactory != null) {
-            (valueFactory as StringSetItem).getStringSet()
+            (valueFactory as StringSetItem).get() as Set<String>?
         } else {
             // A null result makes `!!` throw at the caller in `init`.
             null

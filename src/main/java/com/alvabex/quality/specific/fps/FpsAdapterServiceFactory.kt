@@ -4,7 +4,7 @@ import android.app.Application
 import com.alvabex.quality.protocol.fps.IFpsAdapterCreateService
 import com.veldavia.builddependencies.dependency.ServiceFactory
 
-class FpsAdapterServiceFactory : ServiceFactory {
+class FpsAdapterServiceFactory : ServiceFactory<Any?> {
     override fun createService(application: Application): Any? {
         return newService(application)
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class FpsMonitorImpl : IFpsMonitor {
 
-    private val fpsObjectMap = ConcurrentHashMap<FpsEvent, FpsObject>()
+    internal val fpsObjectMap = ConcurrentHashMap<FpsEvent, FpsObject>()
 
     private var targetFps = 60.0
 
@@ -32,7 +32,7 @@ class FpsMonitorImpl : IFpsMonitor {
     @Throws(FpsException::class)
     override fun startWithEvent(event: FpsEvent) {
         // Forced events and the test channel skip sampling.
-        if (!event.isForceMonitor && !QualityProxy.instance.isTestChannel && (RANDOM >= QualityProxy.instance.getInt("fps_monitor_sample_percent"))) {
+        if (!event.isForceMonitor && !QualityProxy.instance.isTestChannel() && (RANDOM >= QualityProxy.instance.getInt("fps_monitor_sample_percent"))) {
             // 随机抽样监控
             return
         }
@@ -67,7 +67,7 @@ class FpsMonitorImpl : IFpsMonitor {
 
     }
 
-    private fun doCalculate(fpsObject: FpsObject) : FpsValue {
+    internal fun doCalculate(fpsObject: FpsObject) : FpsValue {
         val cost = SystemClock.elapsedRealtime() - fpsObject.startTime
         val frameTimes = fpsObject.frameDurations
         // An empty list gives avg 0 and variance 0, with no division by zero.

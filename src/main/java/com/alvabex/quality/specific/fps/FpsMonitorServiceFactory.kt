@@ -4,7 +4,7 @@ import android.app.Application
 import com.alvabex.quality.protocol.fps.IFpsMonitor
 import com.veldavia.builddependencies.dependency.ServiceFactory
 
-class FpsMonitorServiceFactory : ServiceFactory {
+class FpsMonitorServiceFactory : ServiceFactory<Any?> {
     override fun createService(application: Application): Any? {
 
         return newService(application)

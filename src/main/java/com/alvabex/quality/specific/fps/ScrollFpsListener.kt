@@ -3,7 +3,7 @@ package com.alvabex.quality.specific.fps
 import androidx.recyclerview.widget.RecyclerView
 import com.alvabex.quality.protocol.fps.Action
 import com.alvabex.quality.protocol.fps.FpsEvent
-import com.alvabex.quality.protocol.fps.FpsRecord
+import com.alvabex.quality.protocol.fps.FpsValue
 import com.alvabex.quality.protocol.fps.IFpsMonitor
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.veldavia.builddependencies.fixer.IFixer
@@ -15,14 +15,14 @@ import com.veldavia.builddependencies.fixer.IFixer
 class ScrollFpsListener : RecyclerView.OnScrollListener {
     private val pageEvent = FpsEvent("page", Action.SWIPE)
     private val fpsMonitor: IFpsMonitor = ServiceManager.getService(IFpsMonitor::class.java)
-    private var endCallback: ((FpsRecord) -> Unit)? = null
+    private var endCallback: ((FpsValue) -> Unit)? = null
 
     /**
      * The no-arg constructor leaves ext info unset and endCallback null.
      */
     constructor()
 
-    constructor(extinfo: String, endCallback: ((FpsRecord) -> Unit)?, isDisableRefreshMonitoring: Boolean) : this() {
+    constructor(extinfo: String, endCallback: ((FpsValue) -> Unit)?, isDisableRefreshMonitoring: Boolean) : this() {
         pageEvent.setExtInfo(extinfo)
         this.endCallback = endCallback
         pageEvent.setDisableRefreshMonitoring(isDisableRefreshMonitoring)

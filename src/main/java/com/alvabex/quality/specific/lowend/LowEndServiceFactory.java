@@ -23,7 +23,7 @@ public final class LowEndServiceFactory implements ServiceFactory {
     private static volatile IFixer __fixer_ly06__;
 
     @Override
-    public ILowEndDowngradeService newService(Application application) {
+    public ILowEndDowngradeService createService(Application application) {
         // Read the volatile field once so the null check and the call use the same hook.
         IFixer fixer = __fixer_ly06__;
         FixerResult result;

@@ -16,7 +16,7 @@ public final class NetworkServiceFactory implements ServiceFactory {
     private static volatile IFixer __fixer_ly06__;
 
     @Override
-    public INetworkEventService newService(Application application) {
+    public INetworkEventService createService(Application application) {
         IFixer fixer = __fixer_ly06__;
         FixerResult result;
         if (fixer != null && (result = fixer.fix("newService",

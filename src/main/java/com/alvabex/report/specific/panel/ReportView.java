@@ -401,7 +401,7 @@ public class ReportView implements IReportView {
     public void hideKeyboard() {
         // inputView is null until show() has looked it up.
         if (inputView != null) {
-            SoftKeyboardUtils.hideSoftInputFromWindow3(inputView);
+            SoftKeyboardUtils.hideSoftInputFromWindow(inputView);
         }
     }
 

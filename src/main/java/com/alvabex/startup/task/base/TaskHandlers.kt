@@ -9,6 +9,6 @@ object TaskHandlers {
     /**
      * Created on first access, bound to the looper of TaskThreadPool's executor.
      */
-    val threadHandler: Handler by lazy { Handler(TaskThreadPool.getExecutor().looper) }
+    val threadHandler2: Handler by lazy { Handler(TaskThreadPool.getExecutor().looper) }
 
 }

@@ -77,7 +77,7 @@ object ExposedVidCache {
     internal fun exposeAsync(item: IItem<*>) {
         // A failed submit is swallowed, so the exposure is skipped.
         runCatching {
-            SettingsRegistry.executor.submit(
+            SettingsRegistry.getExecutor().submit(
                 ExposeRunnable(this, item)
             )
         }

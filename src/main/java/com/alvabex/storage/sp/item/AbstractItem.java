@@ -10,7 +10,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public abstract class AbstractItem<T> implements IItem<T> {
     private static volatile IFixer __fixer_ly06__;
     private String fileName;
-    private IItemParent parent;
+    private ItemParent parent;
 
     @Override // com.alvabex.storage.sp.item.IItem
     public String getFileName() {
@@ -26,12 +26,12 @@ public abstract class AbstractItem<T> implements IItem<T> {
     }
 
     @Override // com.alvabex.storage.sp.item.IItem
-    public IItemParent getParent() {
+    public ItemParent getParent() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getParent", "()Lcom/alvabex/storage/sp/item/IItemParent;", this, new Object[0]);
+            FixerResult fix = iFixer.fix("getParent", "()Lcom/alvabex/storage/sp/item/ItemParent;", this, new Object[0]);
             if (fix != null) {
-                return (IItemParent) fix.value;
+                return (ItemParent) fix.value;
             }
         }
         return this.parent;
@@ -48,9 +48,9 @@ public abstract class AbstractItem<T> implements IItem<T> {
     }
 
     @Override // com.alvabex.storage.sp.item.IItem
-    public void setParent(IItemParent itemParent) {
+    public void setParent(ItemParent itemParent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setParent", "(Lcom/alvabex/storage/sp/item/IItemParent;)V", this, new Object[]{itemParent}) == null) {
+        if (iFixer == null || iFixer.fix("setParent", "(Lcom/alvabex/storage/sp/item/ItemParent;)V", this, new Object[]{itemParent}) == null) {
             this.parent = itemParent;
         }
     }

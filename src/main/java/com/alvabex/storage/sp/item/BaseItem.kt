@@ -38,11 +38,15 @@ abstract class BaseItem<T> : ObservableValue<T>, IItem<T> {
      * Key name
      * @return key name
      */
-    final override val key: String
+    private val key: String
 
-    final override val serverKey: String
-    override val valueSyncMode: Int
-        get() = syncMode
+    private val serverKey: String
+
+    override fun getKey() = key
+
+    override fun getServerKey() = serverKey
+
+    override fun getValueSyncMode() = syncMode
 
     /**
      * Check if settings contain key name

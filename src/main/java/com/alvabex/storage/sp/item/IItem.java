@@ -29,7 +29,7 @@ public interface IItem<T> {
 
     String getKey();
 
-    IItemParent getParent();
+    ItemParent getParent();
 
     String getServerKey();
 
@@ -45,7 +45,7 @@ public interface IItem<T> {
 
     void setFileName(String str);
 
-    void setParent(IItemParent itemParent);
+    void setParent(ItemParent itemParent);
 
     <ITEM extends IItem<?>> ITEM setValueSyncMode(int i);
 

@@ -9,20 +9,27 @@ import com.alvabex.storage.sp.observe.ObservableValue
 import org.json.JSONObject
 
 open class ItemGroup(key: String) : ObservableValue<Any>(), ItemParent {
-    final override val key: String
-    final override val serverKey: String
+    private val key: String
+    private val serverKey: String
     private val items = HashMap<String, IItem<*>>()
 
+    private var fileName: String? = null
+
+    override fun getKey() = key
+
+    override fun getServerKey() = serverKey
+
+    override fun getFileName() = fileName
+
     // Setting a non-null file name passes it on to all sub items
-    override var fileName: String? = null
-        set(value) {
-            field = value
-            if (value != null && items.isNotEmpty()) {
-                for (item in getAllItems()) {
-                    item.setFileName(value)
-                }
+    override fun setFileName(value: String?) {
+        fileName = value
+        if (value != null && items.isNotEmpty()) {
+            for (item in getAllItems()) {
+                item.setFileName(value)
             }
         }
+    }
 
     /**
      * 添加子settings encapsulation
@@ -100,8 +107,7 @@ open class ItemGroup(key: String) : ObservableValue<Any>(), ItemParent {
     /**
      * This is fixed at 0, and setValueSyncMode leaves it unchanged.
      */
-    override val valueSyncMode: Int
-        get() = 0
+    override fun getValueSyncMode() = 0
 
     /**
      * Child groups are searched too, so nested keys are found.

@@ -1,3 +1,5 @@
+@file:JvmName("SpUtilsKt")
+
 package com.alvabex.storage.sp.util
 
 import com.alvabex.storage.sp.PrefixedSettings
@@ -8,8 +10,8 @@ import org.json.JSONObject
 /**
  * Follows parent links up to the topmost item and returns its key.
  */
-internal fun getRootKey(item: IItem<*>): String {
-    var rootItem = item
+internal fun IItem<*>.getRootKey(): String {
+    var rootItem: IItem<*> = this
     while (rootItem.parent != null) {
         rootItem = rootItem.parent!!
     }
@@ -73,13 +75,13 @@ internal fun mergeJson(dest: JSONObject?, src: JSONObject?): JSONObject {
 }
 
 internal fun settingsLog(tag: String, msg: String) {
-    SettingsRegistry.getSettingsDepend()?.getLogger()?.log(tag, msg)
+    SettingsRegistry.getDepend()?.logger()?.i(tag, msg)
 }
 
-internal fun getFlatKey(item: IItem<*>): String {
+internal fun IItem<*>.getFlatKey(): String {
     // Parent keys are prepended, so root "a", child "b", item "c" give "a.b.c".
-    val keyBuilder = StringBuilder(item.key)
-    var parent = item.parent
+    val keyBuilder = StringBuilder(key)
+    var parent = parent
     while (parent != null) {
         keyBuilder.insert(0, parent.key + ".")
         parent = parent.parent

@@ -21,7 +21,7 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.message.MessageDispatcher;
 import com.ss.android.message.log.MessageLogger;
-import com.ss.android.message.utils.MessageUtils;
+import com.ss.android.message.util.MessageUtils;
 import com.ss.android.pushmanager.setting.PushSettings;
 
 import java.util.HashSet;

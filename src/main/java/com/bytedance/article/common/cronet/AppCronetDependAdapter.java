@@ -176,7 +176,7 @@ public class AppCronetDependAdapter extends AbsCronetDependAdapter {
   
   @Override
   public String getUUID() {
-    return AbsApplication.getInst().getDeviceId_2();
+    return AbsApplication.getInst().getDeviceId2();
   }
   
   @Override
@@ -232,10 +232,10 @@ public class AppCronetDependAdapter extends AbsCronetDependAdapter {
         } else if (AppSettings.inst().mWifiLteOptShown.enable()) {
           NetworkCostTracker.INSTANCE.setFeatureOpen(true);
           NetworkCostTracker.INSTANCE.setLogOpen(true);
-          if (AbClientExperiments.INSTANCE.useTransportTypeSwitch()) {
+          if (AbClientExperiments.INSTANCE.isWifiLteVideoPlayOpt()) {
             // Optionally clears multi-network first, so the transport type change starts from the
             // off state.
-            if (AbClientExperiments.INSTANCE.shouldResetMultiNetwork()) {
+            if (AbClientExperiments.INSTANCE.isWifiLteCloseTTnetChange()) {
               TTMultiNetwork.notifySwitchToMultiNetwork(false);
             }
             NetworkCostTracker.changeTransportType(AppSettings.inst().mWifiLteOptLocal.enable());

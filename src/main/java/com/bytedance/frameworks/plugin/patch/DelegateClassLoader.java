@@ -20,7 +20,7 @@ import com.alvabex.base.utils.SettingDebugUtils;
 import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.jupiter.ClassLoaderHelper;
 import com.alvabex.utility.log.BatchLogger;
-import com.alvabex.utility.ExceptionReporter;
+import com.alvabex.base.extension.error.ErrorReporter;
 import com.veldavia.builddependencies.log.StackTraces;
 
 import java.lang.reflect.Field;
@@ -138,7 +138,7 @@ public class DelegateClassLoader extends ClassLoader {
             if (Logger.debug()) {
                 Logger.d("Plugin", "DelegateClassLoader.inject: exception = " + StackTraces.getStackTrace(t));
             }
-            ExceptionReporter.report(t);
+            ErrorReporter.report(t);
         }
     }
 

@@ -44,7 +44,7 @@ import com.alvabex.base.constants.CommonConstants;
 import com.alvabex.base.log.AppLogCompat;
 import com.alvabex.base.network.NetworkUtilsCompat;
 import com.alvabex.base.utils.ToastUtils;
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog;
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.alvabex.framework.ui.TitleBarActivity;
 import com.alvabex.intent.SafeIntentUtils;
 import com.alvabex.oauth.AuthListenerAdapter;
@@ -240,7 +240,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
         } else {
             msg = mediaName;
         }
-        XGAlertDialog.Builder builder = new XGAlertDialog.Builder(activity);
+        LandscapeDialog.Builder builder = new LandscapeDialog.Builder(activity);
         builder.setTitle(R.string.d6).setMessage(msg, 3)
                 .setButtonOrientation(LinearLayout.HORIZONTAL)
                 .addButton(3, R.string.lv, new DialogInterface.OnClickListener() {
@@ -525,7 +525,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
             return;
         }
         if(activity != null) {
-            XGAlertDialog dialog = (new XGAlertDialog.Builder(activity)).setMessage(message).addButton(3, R.string.lv, new DialogInterface.OnClickListener() {
+            LandscapeDialog dialog = (new LandscapeDialog.Builder(activity)).setMessage(message).addButton(3, R.string.lv, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
@@ -588,7 +588,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
             if (getDialogStyleAndLogic() == 1) {
                 showBindThirdPartyExistDialogForSyncAweme(activity, mediaName, mediaId, callback);
             } else {
-                XGAlertDialog dialog = (new XGAlertDialog.Builder(activity)).setMessage(mediaName).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.lv, new DialogInterface.OnClickListener() {
+                LandscapeDialog dialog = (new LandscapeDialog.Builder(activity)).setMessage(mediaName).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.lv, new DialogInterface.OnClickListener() {
                     private static volatile IFixer __fixer_ly06__;
 
                     @Override

@@ -288,7 +288,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showError", "(Ljava/lang/String;)V", this, new Object[]{message}) == null) {
             // The keyboard is hidden before the toast is shown.
-            SoftKeyboardUtils.hideSoftInputFromWindow3(this.inputEditText);
+            SoftKeyboardUtils.hideSoftInputFromWindow(this.inputEditText);
             UIUtils.displayToast(this.getContext(), 0, message);
         }
     }

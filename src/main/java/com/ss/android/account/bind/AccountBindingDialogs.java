@@ -13,7 +13,7 @@ import com.alvabex.account.protocol.ConflictMobileEvent;
 import com.alvabex.account.protocol.IAccountDialogBindingCalback;
 import com.alvabex.base.extension.AskForResultKt;
 import com.alvabex.base.utils.ToastUtils;
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog;
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.intent.SafeIntentUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -394,7 +394,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        XGAlertDialog create = new XGAlertDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.e3, new DialogInterface.OnClickListener() {
+        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.e3, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -441,7 +441,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        XGAlertDialog create = new XGAlertDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.d7, new DialogInterface.OnClickListener() {
+        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.d7, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -489,7 +489,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        XGAlertDialog create = new XGAlertDialog.Builder(activity).setMessage(message).setButtonOrientation(0).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
+        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).setButtonOrientation(0).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override

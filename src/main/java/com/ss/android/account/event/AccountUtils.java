@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.base.constants.Constants;
 import com.alvabex.base.pad.PadDeviceUtils;
-import com.alvabex.utility.UrlBuilder;
+import com.alvabex.utility.UrlBuilder2;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.video.landscape.R;
@@ -51,7 +51,7 @@ public class AccountUtils {
     public static void jumpToFeedBackLoginPage(Context context) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("jumpToFeedBackLoginPage", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) && context != null) {
-            UrlBuilder urlBuilder = new UrlBuilder(Constants.FEEDBACK_LOGIN_PAGE);
+            UrlBuilder2 urlBuilder = new UrlBuilder2(Constants.FEEDBACK_LOGIN_PAGE);
             urlBuilder.addParam("title", context.getString(R.string.g2));
             // The auth-problem entry is shown only when this setting is above 1.
             if (AppSettings.inst().mHideThirdLoginEntrance.get().intValue() > 1) {
@@ -59,7 +59,7 @@ public class AccountUtils {
             }
             // The inner page URL is percent-encoded so that its own query stays inside the single
             // url parameter of the sslocal link.
-            UrlBuilder goLoginPage = new UrlBuilder("sslocal://webview?url=" + Uri.encode(urlBuilder.build()));
+            UrlBuilder2 goLoginPage = new UrlBuilder2("sslocal://webview?url=" + Uri.encode(urlBuilder.build()));
             goLoginPage.addParam("hide_more", 1);
             // On pads the page opens as a transparent dialog with its own close button.
             if (PadDeviceUtils.isPadAdapterEnable()) {

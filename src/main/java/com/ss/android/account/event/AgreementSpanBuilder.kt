@@ -27,9 +27,9 @@ class AgreementSpanBuilder {
     companion object {
         // These are read once, when the companion is first initialised. Later settings changes are
         // not seen by the getters.
-        private val userAgreementUrl: String = LandscapeSettings.instance7.urlSettings.userAgreementUrl.get()
-        private val simplePrivacyPolicyUrl: String = LandscapeSettings.instance7.urlSettings.simplePrivacyPolicyUrl.get()
-        private val awemeAgreementUrl: String = LandscapeSettings.instance7.urlSettings.awemeAgreementUrl.get()
+        private val userAgreementUrl: String = LandscapeSettings.instance.urlSettings.userAgreementUrl.get()
+        private val simplePrivacyPolicyUrl: String = LandscapeSettings.instance.urlSettings.simplePrivacyPolicyUrl.get()
+        private val awemeAgreementUrl: String = LandscapeSettings.instance.urlSettings.awemeAgreementUrl.get()
 
         fun getUserAgreement(): String = userAgreementUrl
 

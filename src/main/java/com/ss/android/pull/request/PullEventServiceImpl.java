@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.common.json.JsonHelper;
-import com.bytedance.common.json.callback.IAppCommonPrams;
+import com.bytedance.common.json.callback.KeyProvider;
 import com.bytedance.common.pipeline.PushServiceManager2;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.pull.support.PullSupportImpl;
@@ -101,7 +101,7 @@ public class PullEventServiceImpl extends JsonHelper implements PullEventService
             if (jSONObject == null) {
                 jSONObject = new JSONObject();
             }
-            IAppCommonPrams p = PushServiceManager2.getInstance().getConfigurationService().getConfiguration().appCommonParams;
+            KeyProvider p = PushServiceManager2.getInstance().getConfigurationService().getConfiguration().appCommonParams;
             // Missing common params and an empty key both send an empty ab_version_libra rather
             // than leaving the key out.
             String libraVersion = p == null ? "" : p.getKey();

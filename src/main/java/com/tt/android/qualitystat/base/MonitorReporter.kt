@@ -1,6 +1,7 @@
 package com.tt.android.qualitystat.base
 
 import com.tt.android.qualitystat.config.ConfigHolder
+import com.tt.android.qualitystat.config.ConfigStore
 import com.tt.android.qualitystat.config.ReportTimeStore
 import org.json.JSONObject
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ object ReportDispatcher {
     private val defaultDelegateLazy = lazy { DefaultReportDelegate() }
 
     private fun getReportDelegate(): ReportDelegate {
-        return UserStat.getReportDelegate() ?: getDefaultReportDelegate()
+        return UserStat.reportDelegate ?: getDefaultReportDelegate()
     }
 
     private fun reportByConfig(event: MonitorEvent) {
@@ -81,17 +81,17 @@ object ReportDispatcher {
 
     private fun reportCommon(event: MonitorEvent) {
         val categoryParams = ParamBuilder()
-            .add(UserStat.getCommonCategoryParams())
+            .add(UserStat.commonCategoryParams)
             .add(event.category)
-            .add(UserStat.getUserFlag())
-            .add(UserStat.getSessionFlag())
+            .add(UserStat.userFlag)
+            .add(UserStat.sessionFlag)
             .build()
         val metricParams = ParamBuilder()
-            .add(UserStat.getCommonMetricParams())
+            .add(UserStat.commonMetricParams)
             .add(event.metric)
             .build()
         val extraParams = ParamBuilder()
-            .add(UserStat.getCommonExtraParams())
+            .add(UserStat.commonExtraParams)
             .add(event.extra)
             .build()
 
@@ -104,13 +104,13 @@ object ReportDispatcher {
      */
     private fun reportWithExtra(event: MonitorEvent) {
         val categoryParams = ParamBuilder()
-            .add(UserStat.getCommonCategoryParams())
-            .add(UserStat.getCommonMetricParams())
-            .add(UserStat.getCommonExtraParams())
+            .add(UserStat.commonCategoryParams)
+            .add(UserStat.commonMetricParams)
+            .add(UserStat.commonExtraParams)
             .add(event.category)
             .add(event.metric)
-            .add(UserStat.getUserFlag())
-            .add(UserStat.getSessionFlag())
+            .add(UserStat.userFlag)
+            .add(UserStat.sessionFlag)
             .add("extra", event.extra.toString())
             .build()
 

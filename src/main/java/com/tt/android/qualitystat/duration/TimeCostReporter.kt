@@ -2,7 +2,7 @@ package com.tt.android.qualitystat.duration
 
 import com.tt.android.qualitystat.UserStat
 import com.tt.android.qualitystat.base.EventParams
-import com.tt.android.qualitystat.base.Logger
+import com.tt.android.qualitystat.base.Logger2
 import com.tt.android.qualitystat.base.MonitorReporter
 import com.tt.android.qualitystat.config.ConfigHolder
 import com.tt.android.qualitystat.constants.IUserScene
@@ -57,7 +57,7 @@ internal object TimeCostReporter {
             }
         } else if (foregroundCost in 0..ConfigHolder.config.foregroundCostMin) {
             // The cost is dropped here, with only a warning logged.
-            Logger.w(
+            Logger2.warn(
                 "do not report ," +
                     scene.scene + " foregroundCost(" + foregroundCost + ") < " + ConfigHolder.config.foregroundCostMin
             )

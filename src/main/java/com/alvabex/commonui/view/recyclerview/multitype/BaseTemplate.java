@@ -28,7 +28,7 @@ public abstract class BaseTemplate<DATA, VH extends RecyclerView.ViewHolder> imp
     protected ITemplateContext templateContext;
     protected IContainerContext containerContext;
 
-    public abstract void bindData(VH vh, DATA data, int i);
+    public abstract void onBindViewHolder(VH vh, DATA data, int i);
 
     public abstract Object getDataType();
 

@@ -89,7 +89,7 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         if (DEBUG || this.mViewTypeTemplateMap.containsKey(Integer.valueOf(PlaceholderTemplate.viewTypeId))) {
             return;
         }
-        addTemplate(new PlaceholderTemplate<>());
+        addTemplate((BaseTemplate) new PlaceholderTemplate<Object>());
     }
 
     public void addTemplate(BaseTemplate<?, RecyclerView.ViewHolder> baseTemplate) {
@@ -258,7 +258,7 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             BaseTemplate template = getTemplate(view);
             Object item = getItem(i);
             if (template != null && item != null) {
-                template.bindData(viewHolder, item, i);
+                template.onBindViewHolder(viewHolder, item, i);
             }
         }
     }

@@ -27,6 +27,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.alvabex.base.ui.PaddedImageSpan;
 import com.alvabex.commonui.view.textview.CloseAbleTextViewWrapper;
 import com.alvabex.feature.comment.image.CommentImageUtils;
+import com.alvabex.feature.video.utils.ImageUtils;
 import com.alvabex.image.model.ImageInfo;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -104,7 +105,7 @@ public class AuthorActTagBinder {
         if (imageUnderUserNameByScene == null) {
             return false;
         }
-        Uri parse = Uri.parse(ImageInfo.getUrlFromImageInfo(imageUnderUserNameByScene, false));
+        Uri parse = Uri.parse(ImageUtils.getUrlFromImageInfo(imageUnderUserNameByScene, false));
         ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(parse);
         // The image is decoded at its declared size.
         newBuilderWithSource.setResizeOptions(new ResizeOptions(imageUnderUserNameByScene.mWidth, imageUnderUserNameByScene.mHeight));

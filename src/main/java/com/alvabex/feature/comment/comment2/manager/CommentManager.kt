@@ -373,7 +373,7 @@ class CommentManager(private val context: Context, private var scene: Int) : Com
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix(
                 "setSkeletonView",
-                "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonSimpleMaskViewWrapper;)V",
+                "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonFlashContainerView;)V",
                 this@CommentManager,
                 arrayOf<Any?>(skeletonEmptyViewWrapper)
             ) != null

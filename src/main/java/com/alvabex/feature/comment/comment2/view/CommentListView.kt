@@ -26,8 +26,8 @@ import com.alvabex.comment.protocol.comment2.view.holder.IReplyFooterItemHolder
 import com.alvabex.comment.protocol.comment2.view.holder.IReplyItemHolder
 import com.alvabex.commonui.view.NoDataView
 import com.alvabex.commonui.view.NoDataViewFactory
-import com.alvabex.commonui.view.PageChangeListener
-import com.alvabex.commonui.view.pullrefresh.SkeletonSimpleMaskViewWrapper
+import com.alvabex.commonui.view.OverScrollListener
+import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView
 import com.alvabex.commonui.view.recyclerview.ExtendLinearLayoutManager
 import com.alvabex.commonui.view.recyclerview.ExtendRecyclerView
 import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
@@ -142,12 +142,12 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
         }
     }
 
-    private val overScrollListener: PageChangeListener? = object : PageChangeListener {
+    private val overScrollListener: OverScrollListener? = object : OverScrollListener {
         override fun overScrollVerticallyBy(offset: Int) {
             overScrollVerticallyByInternal(offset)
         }
 
-        override fun onPageUnselected(position: Int) {
+        override fun overScrollHorizontallyBy(position: Int) {
         }
     }
 
@@ -453,7 +453,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
         commentContext = ctx
     }
 
-    override fun setSkeletonView(view: SkeletonSimpleMaskViewWrapper) {
+    override fun setSkeletonView(view: SkeletonFlashContainerView) {
         footer?.setSkeletonEmptyView(view)
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.collection.WeakContainer;
 import com.bytedance.common.utility.collection.WeakHandler;
-import com.bytedance.common.utility.collection.b;
+import com.bytedance.common.utility.collection.WeakValueMap;
 import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder;
 import com.alvabex.account.IAccountService;
 import com.alvabex.account.ISpipeData;
@@ -45,7 +45,7 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
     final Context context;
     private final ISpipeData spipeData;
     private CommentManage manager = new CommentManage();
-    protected b<String, UpdateItem> itemCache = new b();
+    protected WeakValueMap<String, UpdateItem> itemCache = new WeakValueMap<>();
 
     @SuppressWarnings("WeakerAccess")
     AsyncLoader.ImageTaskCallback<Long, Integer, Void, Void, UpdateItem> loadCallback = new AsyncLoader.ImageTaskCallback<Long, Integer, Void, Void, UpdateItem>() {
@@ -111,7 +111,7 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
         } else {
             // Only finds entries whose getKey() matches the decimal string of the id.
             String key = String.valueOf(uid);
-            return (UpdateItem)this.itemCache.a(key);
+            return (UpdateItem)this.itemCache.get(key);
         }
     }
 
@@ -180,7 +180,7 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
 
     public List<UpdateItemRef<UpdateItem>> getItemRef(List<UpdateItemRef<UpdateItem>> list, boolean login) {
         IFixer fixer = __fixer_ly06__; FixerResult result; if (fixer != null && (result = fixer.fix("getItemRef", "(Ljava/util/List;Z)Ljava/util/List;", this, new Object[]{list, login})) != null) { return (List)result.value;}
-        this.itemCache.b();
+        this.itemCache.clear();
         List ret = new ArrayList();
         if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
@@ -194,9 +194,9 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
                 // fields into that instance and get a new ref to it, so every holder sees the same
                 // object.
                 key = ((UpdateItem)ref.item).getKey();
-                cached = (UpdateItem)this.itemCache.a(key);
+                cached = (UpdateItem)this.itemCache.get(key);
                 if (cached == null) {
-                    this.itemCache.a(key, ref.item);
+                    this.itemCache.put(key, ref.item);
                     ret.add(ref);
                 } else {
                     cached.updateFields((UpdateItem)ref.item);
@@ -207,9 +207,9 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
                 UpdateItem origin = ((UpdateItem)ref.item).originItem;
                 if (origin != null) {
                     key = origin.getKey();
-                    cached = (UpdateItem)this.itemCache.a(key);
+                    cached = (UpdateItem)this.itemCache.get(key);
                     if (cached == null) {
-                        this.itemCache.a(key, origin);
+                        this.itemCache.put(key, origin);
                     } else {
                         cached.updateFields(origin);
                     }
@@ -356,7 +356,7 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
     @Override
     public void onAccountRefresh(boolean login, boolean changed, int fromChange) {
         IFixer fixer = __fixer_ly06__; if (fixer == null || fixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{login, changed, fromChange}) == null) {
-            this.itemCache.b();
+            this.itemCache.clear();
             long userId0 = 0L;
             if (this.spipeData.isLogin()) {
                 userId0 = this.spipeData.getUserId();
@@ -366,7 +366,7 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
             // Refreshing the same account does not.
             if (this.userId != userId0) {
                 this.userId = userId0;
-                this.itemCache.a();
+                this.itemCache.clear();
             }
 
         }

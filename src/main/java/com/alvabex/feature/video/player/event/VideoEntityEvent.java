@@ -12,6 +12,11 @@ public class VideoEntityEvent extends CommonLayerEvent {
     private static volatile IFixer __fixer_ly06__;
     private VideoEntity videoEntity;
 
+    public VideoEntityEvent(int type, VideoEntity videoEntity) {
+        super(type, videoEntity);
+        this.videoEntity = videoEntity;
+    }
+
     /**
      * No fixer result means the private field is returned as is.
      */

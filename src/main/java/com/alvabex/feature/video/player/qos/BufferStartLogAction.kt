@@ -7,7 +7,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 /**
  * Pairs with BufferEndLogAction. Both resolve the session id from the entity when invoked.
  */
-class BufferStartLogAction(private val entity: PlayEntity) : () -> Unit {
+class BufferStartLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

@@ -7,7 +7,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 /**
  * The session id comes from the entity at invoke time, not when this action is constructed.
  */
-class EngineInitPlayLogAction(private val entity: PlayEntity) : () -> Unit {
+class EngineInitPlayLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

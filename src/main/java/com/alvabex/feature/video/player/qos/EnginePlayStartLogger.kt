@@ -8,7 +8,7 @@ import com.ss.android.videoshop.entity.PlayEntity
  * Invoke-time callback for engine play start. The session id is read from entity when invoked, not
  * when the logger is created.
  */
-internal class EnginePlayStartLogger(private val entity: PlayEntity) : () -> Unit {
+internal class EnginePlayStartLogger(private val entity: PlayEntity?) : () -> Unit {
 
     companion object {
         @Volatile

@@ -14,7 +14,7 @@ class EnginePlayStartTimeAction(
             return
         } else {
             // Writes into the event given at construction, so that event's holder sees this time.
-            thisRun.rawBundle.putLong("engine_play_start_time", l)
+            thisRun.getBundle().putLong("engine_play_start_time", l)
         }
     }
 

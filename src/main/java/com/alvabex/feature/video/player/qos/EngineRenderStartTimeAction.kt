@@ -14,7 +14,7 @@ class EngineRenderStartTimeAction(
             return
         } else {
             // Stored on the shared event under its own key, separate from the play start time.
-            thisRun.rawBundle.putLong("engine_render_start_time", l)
+            thisRun.getBundle().putLong("engine_render_start_time", l)
         }
     }
 

@@ -8,7 +8,7 @@ import com.ss.android.videoshop.entity.PlayEntity
  * Invoke-time callback for fetching the video model. The session id is read from entity on each
  * invoke, and intercept is fixed at construction.
  */
-internal class FetchVideoModelLogger(private val entity: PlayEntity, private val intercept: Boolean) : () -> Unit {
+internal class FetchVideoModelLogger(private val entity: PlayEntity?, private val intercept: Boolean) : () -> Unit {
 
     companion object {
         @Volatile

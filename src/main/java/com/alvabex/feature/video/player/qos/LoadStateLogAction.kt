@@ -5,7 +5,7 @@ import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.videoshop.entity.PlayEntity
 
 class LoadStateLogAction(
-    private val entity: PlayEntity,
+    private val entity: PlayEntity?,
     private val loadState: Int
 ) : () -> Unit {
 

@@ -8,7 +8,7 @@ import com.ss.android.videoshop.entity.PlayEntity
  * Keeps the entity, so the play session id is looked up when invoked, not when the action is
  * built.
  */
-class PreVideoSeekLogAction(private val entity: PlayEntity) : () -> Unit {
+class PreVideoSeekLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

@@ -8,7 +8,7 @@ import com.ss.android.videoshop.entity.PlayEntity
  * Produces the same trace text as ResolutionChangedLogAction, so the two cannot be told apart by
  * message.
  */
-class ResolutionChangedAltLogAction(private val entity: PlayEntity) : () -> Unit {
+class ResolutionChangedAltLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

@@ -4,7 +4,7 @@ import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.videoshop.entity.PlayEntity
 
-class ResolutionChangedLogAction(private val entity: PlayEntity) : () -> Unit {
+class ResolutionChangedLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         // Copying the volatile fixer into a local keeps the null check and the fix call on one

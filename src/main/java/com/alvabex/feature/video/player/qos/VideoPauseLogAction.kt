@@ -7,7 +7,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 /**
  * Holds the entity rather than its session id, so the id is resolved each time this runs.
  */
-class VideoPauseLogAction(private val entity: PlayEntity) : () -> Unit {
+class VideoPauseLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

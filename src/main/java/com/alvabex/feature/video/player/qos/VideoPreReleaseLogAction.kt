@@ -8,7 +8,7 @@ import com.ss.android.videoshop.entity.PlayEntity
  * The session id is resolved at invoke time, so it is whatever the entity holds just before
  * release.
  */
-class VideoPreReleaseLogAction(private val entity: PlayEntity) : () -> Unit {
+class VideoPreReleaseLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

@@ -55,7 +55,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
         init {
             // Runs once, when the companion is first loaded, so the flags stay fixed for the life
             // of the process.
-            enableFlags = VideoConfig.instance.settingDepend.getQosFlags()
+            enableFlags = VideoConfig.instance.getSettingDepend().getQosFlags()
         }
 
         /**
@@ -122,15 +122,15 @@ class VideoQosManager : IVideoPlayListener.Stub() {
 
         private fun sendVideoEndQosEvent(inquirer: VideoStateInquirer, entity: PlayEntity, isReadyPlay: Boolean) {
             PlayEndQosEvent().apply {
-                rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                rawBundle.putLong("played_time", inquirer.watchedDuration)
-                rawBundle.putLong("played_position", inquirer.currentPosition)
-                rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
+                getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                getBundle().putLong("played_time", inquirer.watchedDuration.toLong())
+                getBundle().putLong("played_position", inquirer.currentPosition.toLong())
+                getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
                 // stop_type is true only when playback reached the end.
-                rawBundle.putBoolean("stop_type", inquirer.isVideoPlayCompleted)
-                rawBundle.putBoolean("ready_play", isReadyPlay)
-                rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                report(entity, inquirer, rawBundle)
+                getBundle().putBoolean("stop_type", inquirer.isVideoPlayCompleted)
+                getBundle().putBoolean("ready_play", isReadyPlay)
+                getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                report(entity, inquirer, getBundle())
             }
         }
     }
@@ -184,10 +184,10 @@ class VideoQosManager : IVideoPlayListener.Stub() {
                 break
             }
         }
-        debug(CallPlayLogger(playSessionId))
+        debug(CallPlayLogAction(playSessionId))
         (event as? FirstFrameQosEvent)?.apply {
-            addEvent("call_play", SystemClock.elapsedRealtime())
-            rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
+            addEventItem("call_play", SystemClock.elapsedRealtime())
+            getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
             // Re-queued at the tail under the new session id so the player callbacks can find it.
             // An entry that is not a FirstFrameQosEvent has already been removed and is dropped.
             // With no pending click, nothing is queued.
@@ -205,7 +205,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
         val lastPair = eventQueue.findLast {
             sceneType.toString() == it.first
         }
-        debug(ClickPlayLogger(sceneType))
+        debug(ClickPlayLogAction(sceneType))
         // Polls up to and including the latest entry of this scene, so it and everything queued
         // before it are dropped unreported. Later entries stay.
         if (lastPair != null) {
@@ -217,9 +217,9 @@ class VideoQosManager : IVideoPlayListener.Stub() {
 
         // Keyed by scene type because no session id exists until onCallPlay.
         eventQueue.offer(sceneType.toString() to FirstFrameQosEvent().apply {
-            rawBundle.putString("play_cause", playCause)
-            rawBundle.putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-            addEvent("click_play", SystemClock.elapsedRealtime())
+            getBundle().putString("play_cause", playCause)
+            getBundle().putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+            addEventItem("click_play", SystemClock.elapsedRealtime())
         })
     }
 
@@ -232,23 +232,23 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onBufferEnd(inquirer: VideoStateInquirer?, entity: PlayEntity) {
         if (!isEnable(listOf(BufferQosEvent::class.java))) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { psId ->
-            debug(BufferEndLogger(entity))
+            debug(BufferEndLogAction(entity))
             eventQueue.forEach {
                 it.run {
                     if (psId == first) {
                         if (second is FirstFrameQosEvent) {
                             val firstFrameQosEvent = second as FirstFrameQosEvent
-                            firstFrameQosEvent.addEvent("buffer_end", SystemClock.elapsedRealtime())
+                            firstFrameQosEvent.addEventItem("buffer_end", SystemClock.elapsedRealtime())
                         }
                         // The buffer event is reported here but stays in the queue. It leaves only
                         // when the session is pre-released or released.
                         if (second is BufferQosEvent) {
                             val bufferQosEvent = second as BufferQosEvent
                             bufferQosEvent.run {
-                                rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                                addEvent("loading_end", SystemClock.elapsedRealtime())
-                                rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                                report(entity, inquirer, rawBundle)
+                                getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                                addEventItem("loading_end", SystemClock.elapsedRealtime())
+                                getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                                report(entity, inquirer, getBundle())
                             }
                         }
                     }
@@ -273,13 +273,13 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             PlayEntityUtils.putPlaySessionId(entity, playSessionId)
         }
         playSessionId?.let { psId ->
-            debug(BufferStartLogger(entity))
+            debug(BufferStartLogAction(entity))
             eventQueue.forEach {
                 it.run {
                     if (psId == first) {
                         if (second is FirstFrameQosEvent) {
                             val firstFrameQosEvent = second as FirstFrameQosEvent
-                            firstFrameQosEvent.addEvent("buffer_start", SystemClock.elapsedRealtime())
+                            firstFrameQosEvent.addEventItem("buffer_start", SystemClock.elapsedRealtime())
                         }
                     }
                 }
@@ -288,11 +288,11 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             // any session. That stall is timed by those events instead.
             if (!isAnyEventInProgress(eventQueue, FirstFrameQosEvent::class.java, SeekQosEvent::class.java)) {
                 eventQueue.offer(psId to BufferQosEvent().apply {
-                    rawBundle.putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                    rawBundle.putLong("played_time", inquirer.watchedDuration)
-                    rawBundle.putLong("played_position", inquirer.currentPosition)
-                    rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-                    addEvent("loading_start", SystemClock.elapsedRealtime())
+                    getBundle().putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                    getBundle().putLong("played_time", inquirer.watchedDuration.toLong())
+                    getBundle().putLong("played_position", inquirer.currentPosition.toLong())
+                    getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+                    addEventItem("loading_start", SystemClock.elapsedRealtime())
                 })
             }
         }
@@ -307,24 +307,24 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onEngineInitPlay(inquirer: VideoStateInquirer, entity: PlayEntity) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { psId ->
-            debug(EngineInitPlayLogger(entity))
+            debug(EngineInitPlayLogAction(entity))
             eventQueue.forEach {
                 it.run {
                     if (psId == first) {
                         if (second is FirstFrameQosEvent) {
                             val firstFrameQosEvent = second as FirstFrameQosEvent
-                            firstFrameQosEvent.addEvent("engine_init_play", SystemClock.elapsedRealtime())
+                            firstFrameQosEvent.addEventItem("engine_init_play", SystemClock.elapsedRealtime())
                         }
                     }
                 }
             }
             // Reported at once rather than queued.
             VideoPlayStartQosEvent().apply {
-                rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                rawBundle.putLong("played_position", inquirer.startPlayPosition)
-                rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-                rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                report(entity, inquirer, rawBundle)
+                getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                getBundle().putLong("played_position", inquirer.startPlayPosition)
+                getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+                getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                report(entity, inquirer, getBundle())
             }
         }
     }
@@ -346,20 +346,20 @@ class VideoQosManager : IVideoPlayListener.Stub() {
                 event.run {
                     if (it == first) {
                         return@run second
-                    }
+                    } else Unit
                 }?.let { e ->
                     if (e is FirstFrameQosEvent) {
-                        e.addEvent("engine_play", SystemClock.elapsedRealtime())
+                        e.addEventItem("engine_play", SystemClock.elapsedRealtime())
 
                         // Forwards the first-frame milestones to the engine's own event log. This
                         // needs both the setting and a non-null inquirer.
-                        if (VideoConfig.instance.settingDepend.isFirstFrameInfoEnable() && inquirer != null) {
+                        if (VideoConfig.instance.getSettingDepend().isFirstFrameInfoEnable() && inquirer != null) {
                             inquirer.videoEngine?.apply {
-                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_CLICK, e.clickTime)
-                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_VIDEOMODEL, e.fetchedVideoInfoTime)
-                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_CUSTOMPLAY, e.callPlayTime)
-                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_INITENGINE, e.engineInitPlayTime)
-                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_PLAYENGINE, e.enginePlayTime)
+                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_CLICK, e.getClickSenderEventTime())
+                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_VIDEOMODEL, e.get_video_fetched_video_info_time())
+                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_CUSTOMPLAY, e.getVideoCallPlayEventTime())
+                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_INITENGINE, e.getVideoEngineInitPlayTime())
+                                setCustomInfo(IVideoEventLogger.VideoEventCustomInfo.VIDEOEVENT_CUSTOM_INFO_FFTIME_PLAYENGINE, e.get_video_engine_play_time())
                             }
                         }
                     }
@@ -378,14 +378,14 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onError(inquirer: VideoStateInquirer, entity: PlayEntity, error: Error) {
         if (!isEnable()) return
         ErrorQosEvent().run {
-            rawBundle.putLong("played_position", inquirer.currentPosition)
-            rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-            rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-            rawBundle.putInt("error_code", error.code)
-            rawBundle.putString("domain", error.domain)
-            rawBundle.putString("error_desc", error.description)
-            rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-            report(entity, inquirer, rawBundle)
+            getBundle().putLong("played_position", inquirer.currentPosition.toLong())
+            getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+            getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+            getBundle().putInt("error_code", error.code)
+            getBundle().putString("domain", error.domain)
+            getBundle().putString("error_desc", error.description)
+            getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+            report(entity, inquirer, getBundle())
         }
     }
 
@@ -397,14 +397,14 @@ class VideoQosManager : IVideoPlayListener.Stub() {
                 event.run {
                     if (it == first) {
                         return@run second
-                    }
+                    } else Unit
                 }?.let { e ->
                     if (e is FirstFrameQosEvent) {
                         // Resets the cache hit size so that only sizes reported after the video
                         // model is fetched count. onVideoEngineInfos keeps the largest of them.
-                        e.hitCacheSize = 0L
-                        e.addEvent("fetched_video_info", SystemClock.elapsedRealtime())
-                        e.rawBundle.putBoolean("video_model_intercepted", intercept)
+                        e.setMHitCacheSize(0L)
+                        e.addEventItem("fetched_video_info", SystemClock.elapsedRealtime())
+                        e.getBundle().putBoolean("video_model_intercepted", intercept)
                     }
                 }
             }
@@ -420,36 +420,36 @@ class VideoQosManager : IVideoPlayListener.Stub() {
      */
     override fun onLoadStateChanged(inquirer: VideoStateInquirer?, entity: PlayEntity?, loadState: Int) {
         if (!isEnable()) return
-        debug(LoadStateLogger(entity, loadState))
+        debug(LoadStateLogAction(entity, loadState))
     }
 
     override fun onPreRenderStart(inquirer: VideoStateInquirer, entity: PlayEntity) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(PreRenderStartLogger(playSessionId))
+            debug(RenderStartLogAction(playSessionId))
             // Removes this session's earliest entry whatever its type. Only a FirstFrameQosEvent
             // is completed and reported; any other entry is dropped.
             eventQueue.find { playSessionId == it.first }?.apply { eventQueue.remove(this) }?.let {
                 (it.second as? FirstFrameQosEvent)?.apply {
-                    rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                    rawBundle.putString("extend_value", VideoConfig.instance.settingDepend.getExtendValue().toString())
-                    addEvent("render_start", SystemClock.elapsedRealtime())
-                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
+                    getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                    getBundle().putString("extend_value", VideoConfig.instance.getSettingDepend().getExtendValue().toString())
+                    addEventItem("render_start", SystemClock.elapsedRealtime())
+                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
 
                     // qos上报：渲染时长,引擎选项615与614的差值
-                    val renderStart = getEngineOptionValue(614, inquirer, RenderStartLogger(this))
+                    val renderStart = getEngineOptionValue(614, inquirer, EnginePlayStartTimeAction(this))
                     // Example: option 614 = 1000 and option 615 = 1040 gives a duration of 40. The
                     // duration is skipped when either value is not a Long.
-                    val renderEnd = getEngineOptionValue(615, inquirer, RenderEndLogger(this))
+                    val renderEnd = getEngineOptionValue(615, inquirer, EngineRenderStartTimeAction(this))
                     if (renderStart != null && renderEnd != null) {
                         val durration = renderEnd - renderStart
-                        rawBundle.putLong("engine_render_start_duration", durration)
-                        PlayEntityParams.putRenderStartDuration(entity, durration)
+                        getBundle().putLong("engine_render_start_duration", durration)
+                        PlayEntityParams.setQoeFirstFrame(entity, durration)
                     }
                     // 存储视频首帧渲染时间
-                    PlayEntityParams.putFirstFrameTime(entity, firstFrameTime)
+                    PlayEntityParams.setQosFirstFrame(entity, getFirstFrameTime())
 
-                    report(entity, inquirer, rawBundle)
+                    report(entity, inquirer, getBundle())
                 }
             }
         }
@@ -464,7 +464,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onPreVideoSeek(inquirer: VideoStateInquirer, entity: PlayEntity, current: Long) {
         if (!isEnable()) return
         val videoContext = inquirer.videoContext as? VideoContext
-        debug(PreVideoSeekLogger(entity))
+        debug(PreVideoSeekLogAction(entity))
         var playSessionId = PlayEntityUtils.getPlaySessionId(entity)
         if (playSessionId == null) {
             playSessionId = makePlaySessionId(entity)
@@ -478,39 +478,39 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             if (playSessionId == it.first) {
                 element = it
                 if (element?.second is SeekQosEvent) {
-                    (element?.second as? SeekQosEvent)?.getEventChain()
+                    (element?.second as? SeekQosEvent)?.seekStart()
                     return
                 }
             }
         }
         eventQueue.offer(playSessionId to SeekQosEvent().apply {
-            rawBundle.putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-            rawBundle.putLong("start_position", inquirer.currentPosition)
+            getBundle().putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+            getBundle().putLong("start_position", inquirer.currentPosition.toLong())
             // Position as a percentage with one decimal: 30000 of 120000 gives "25.0". A zero
             // duration gives "0.0" instead of dividing by zero.
-            rawBundle.putString("start_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
-            rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-            addEvent("seek_start", SystemClock.elapsedRealtime())
-            getEventChain()
+            getBundle().putString("start_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
+            getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+            addEventItem("seek_start", SystemClock.elapsedRealtime())
+            seekStart()
         })
     }
 
     override fun onRenderSeekComplete(inquirer: VideoStateInquirer, entity: PlayEntity, isLoop: Boolean) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(RenderSeekLogger(playSessionId))
+            debug(RenderSeekCompleteLogAction(playSessionId))
             // Consumes this session's earliest entry and everything queued ahead of it. The entry
             // is reported only if it is a SeekQosEvent.
             pollPlayEventById(playSessionId, eventQueue)?.let {
                 (it as? SeekQosEvent)?.apply {
-                    rawBundle.putInt("in_buffer", if (isLoop) 1 else 0)
-                    rawBundle.putBoolean("error", false)
-                    rawBundle.putLong("end_position", inquirer.currentPosition)
-                    rawBundle.putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
-                    rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                    addEvent("seek_render", SystemClock.elapsedRealtime())
-                    report(entity, inquirer, rawBundle)
+                    getBundle().putInt("in_buffer", if (isLoop) 1 else 0)
+                    getBundle().putBoolean("error", false)
+                    getBundle().putLong("end_position", inquirer.currentPosition.toLong())
+                    getBundle().putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
+                    getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                    addEventItem("seek_render", SystemClock.elapsedRealtime())
+                    report(entity, inquirer, getBundle())
                 }
             }
         }
@@ -527,7 +527,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onResolutionChanged(inquirer: VideoStateInquirer, entity: PlayEntity, resolution: Resolution?, res: Boolean) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(ResolutionChangedLogger(entity))
+            debug(ResolutionChangedLogAction(entity))
             // No clarity event is started while any first-frame or seek event is queued, or when
             // the change is not to be recorded.
             if (isAnyEventInProgress(eventQueue, FirstFrameQosEvent::class.java, SeekQosEvent::class.java) || !res) return
@@ -536,7 +536,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             for (item in eventQueue) {
                 if (playSessionId == item.first) {
                     if (item.second is ClarityQosEvent) {
-                        item.second.rawBundle.putString("clarity", resolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
+                        item.second.getBundle().putString("clarity", resolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
                         return
                     }
                 }
@@ -548,12 +548,12 @@ class VideoQosManager : IVideoPlayListener.Stub() {
                     Resolution.Auto -> inquirer.autoResolution
                     else -> inquirer.resolution
                 }
-                rawBundle.putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
+                getBundle().putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
                 // "empty" is written when a resolution is null.
-                rawBundle.putString("clarity_before", beforeResolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
-                rawBundle.putString("clarity", resolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
-                addEvent("change_clarity_start", SystemClock.elapsedRealtime())
+                getBundle().putString("clarity_before", beforeResolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
+                getBundle().putString("clarity", resolution?.toString(VideoRef.TYPE_VIDEO) ?: "empty")
+                addEventItem("change_clarity_start", SystemClock.elapsedRealtime())
             })
             return
         }
@@ -562,39 +562,39 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onResolutionChangedByQuality(inquirer: VideoStateInquirer?, entity: PlayEntity?, qualityDesc: String?, isAutoQuality: Boolean, isResolutionChanged: Boolean) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(ResolutionByQualityLogger(entity))
+            debug(ResolutionChangedAltLogAction(entity))
             // Same gating as onResolutionChanged.
             if (isAnyEventInProgress(eventQueue, FirstFrameQosEvent::class.java, SeekQosEvent::class.java) || !isResolutionChanged) return
             val beforeQuality: String?
             if (inquirer != null && inquirer.isCurrentAutoQuality) {
-                beforeQuality = ResolutionManager.instance.getAutoResolutionInfo()?.clarity
+                beforeQuality = ResolutionManager.getAutoResolutionInfo()?.name
             } else {
-                beforeQuality = ResolutionManager.instance.getResolutionInfo(inquirer?.getCurrentQualityDesc())?.clarity
+                beforeQuality = ResolutionManager.getResolutionInfo(inquirer?.getCurrentQualityDesc())?.name
             }
 
             val afterQuality: String?
             if (isAutoQuality) {
-                afterQuality = ResolutionManager.instance.getAutoResolutionInfo()?.clarity
+                afterQuality = ResolutionManager.getAutoResolutionInfo()?.name
             } else {
-                afterQuality = ResolutionManager.instance.getResolutionInfo(qualityDesc)?.clarity
+                afterQuality = ResolutionManager.getResolutionInfo(qualityDesc)?.name
             }
 
             // As in onResolutionChanged, a pending clarity event only gets its target updated.
             for (item in eventQueue) {
                 if (playSessionId == item.first) {
                     if (item.second is ClarityQosEvent) {
-                        item.second.rawBundle.putString("clarity", afterQuality ?: "empty")
+                        item.second.getBundle().putString("clarity", afterQuality ?: "empty")
                         return
                     }
                 }
             }
 
             eventQueue.offer(playSessionId to ClarityQosEvent().apply {
-                rawBundle.putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-                rawBundle.putString("clarity_before", beforeQuality ?: "empty")
-                rawBundle.putString("clarity", afterQuality ?: "empty")
-                addEvent("change_clarity_start", SystemClock.elapsedRealtime())
+                getBundle().putInt("click_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+                getBundle().putString("clarity_before", beforeQuality ?: "empty")
+                getBundle().putString("clarity", afterQuality ?: "empty")
+                addEventItem("change_clarity_start", SystemClock.elapsedRealtime())
             })
             return
         }
@@ -603,16 +603,16 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onStreamChanged(inquirer: VideoStateInquirer?, entity: PlayEntity, size: Int) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(StreamChangedLogger(entity))
+            debug(StreamChangedLogAction(entity))
             // Removes this session's earliest entry. A clarity event is finished and reported, a
             // first-frame event is put back at the tail so its timing continues, and anything else
             // is dropped.
             val event = eventQueue.find { playSessionId == it.first }?.apply { eventQueue.remove(this) }?.second
             (event as? ClarityQosEvent)?.apply {
-                rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                addEvent("change_clarity_finish", SystemClock.elapsedRealtime())
-                rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                report(entity, inquirer, rawBundle)
+                getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                addEventItem("change_clarity_finish", SystemClock.elapsedRealtime())
+                getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                report(entity, inquirer, getBundle())
             }
             (event as? FirstFrameQosEvent)?.apply {
                 eventQueue.offer(playSessionId to this)
@@ -626,16 +626,16 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             // Only the cache hit size info is used; other keys are ignored.
             if (key == "mdlhitcachesize") {
                 PlayEntityUtils.getPlaySessionId(entity)?.let {
-                    debug(VideoEngineInfosLogger(entity))
+                    debug(VideoEngineInfosLogAction(entity))
                     eventQueue.forEach { event ->
                         event.run {
                             if (it == first) {
                                 return@run second
-                            }
+                            } else Unit
                         }?.let { e ->
                             if (e is FirstFrameQosEvent) {
                                 // Keeps the largest size seen since the last fetch.
-                                e.hitCacheSize = Math.max(e.hitCacheSize, usingMDLHitCacheSize)
+                                e.setMHitCacheSize(Math.max(e.getMHitCacheSize(), usingMDLHitCacheSize))
                             }
                         }
                     }
@@ -647,18 +647,18 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onVideoPause(inquirer: VideoStateInquirer?, entity: PlayEntity?) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let {
-            debug(PauseLogger(entity))
+            debug(VideoPauseLogAction(entity))
             eventQueue.forEach { event ->
                 event.run {
                     if (it == first) {
                         return@run second
-                    }
+                    } else Unit
                 }?.let { e ->
                     (e as? FirstFrameQosEvent)?.apply {
-                        addEvent("video_pause", SystemClock.elapsedRealtime())
+                        addEventItem("video_pause", SystemClock.elapsedRealtime())
                     }
                     (e as? SeekQosEvent)?.apply {
-                        addEvent("video_pause", SystemClock.elapsedRealtime())
+                        addEventItem("video_pause", SystemClock.elapsedRealtime())
                     }
                 }
             }
@@ -668,15 +668,15 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onVideoPlay(inquirer: VideoStateInquirer?, entity: PlayEntity?) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let {
-            debug(PlayLogger(entity))
+            debug(VideoPlayLogAction(entity))
             eventQueue.forEach { event ->
                 event.run {
                     if (it == first) {
                         return@run second
-                    }
+                    } else Unit
                 }?.let { e ->
                     (e as? FirstFrameQosEvent)?.apply {
-                        addEvent("video_play", SystemClock.elapsedRealtime())
+                        addEventItem("video_play", SystemClock.elapsedRealtime())
                     }
                 }
             }
@@ -692,7 +692,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onVideoPreRelease(inquirer: VideoStateInquirer, entity: PlayEntity) {
         // Because BufferQosEvent maps to 2, this runs even when bit 0 of the flags is clear.
         if (!isEnable(listOf(BufferQosEvent::class.java))) return
-        debug(PreReleaseLogger(entity))
+        debug(VideoPreReleaseLogAction(entity))
         PlayEntityUtils.getPlaySessionId(entity)?.let { psId ->
             eventQueue.iterator().run {
                 while (hasNext()) {
@@ -703,27 +703,27 @@ class VideoQosManager : IVideoPlayListener.Stub() {
                         item.second?.run {
                             when (this) {
                                 is SeekQosEvent -> {
-                                    rawBundle.putLong("end_position", inquirer.currentPosition)
-                                    rawBundle.putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
-                                    rawBundle.putBoolean("stopped", true)
-                                    rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                                    addEvent("seek_render", SystemClock.elapsedRealtime())
-                                    report(entity, inquirer, rawBundle)
+                                    getBundle().putLong("end_position", inquirer.currentPosition.toLong())
+                                    getBundle().putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
+                                    getBundle().putBoolean("stopped", true)
+                                    getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                                    addEventItem("seek_render", SystemClock.elapsedRealtime())
+                                    report(entity, inquirer, getBundle())
                                 }
                                 is BufferQosEvent -> {
-                                    rawBundle.putBoolean("loading_stopped", true)
-                                    rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                                    addEvent("loading_end", SystemClock.elapsedRealtime())
-                                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                                    report(entity, inquirer, rawBundle)
+                                    getBundle().putBoolean("loading_stopped", true)
+                                    getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                                    addEventItem("loading_end", SystemClock.elapsedRealtime())
+                                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                                    report(entity, inquirer, getBundle())
                                 }
                                 is ClarityQosEvent -> {
-                                    rawBundle.putBoolean("change_stopped", true)
-                                    rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
-                                    addEvent("change_clarity_finish", SystemClock.elapsedRealtime())
-                                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                                    report(entity, inquirer, rawBundle)
+                                    getBundle().putBoolean("change_stopped", true)
+                                    getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+                                    addEventItem("change_clarity_finish", SystemClock.elapsedRealtime())
+                                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                                    report(entity, inquirer, getBundle())
                                 }
                             }
                         }
@@ -752,7 +752,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
     override fun onVideoReleased(inquirer: VideoStateInquirer?, entity: PlayEntity?) {
         if (!isEnable()) return
         PlayEntityUtils.getPlaySessionId(entity)?.let { playSessionId ->
-            debug(ReleasedLogger(playSessionId))
+            debug(VideoReleasedLogAction(playSessionId))
             // Any entries still left for the session are discarded without reporting.
             eventQueue.iterator().run {
                 while (hasNext()) {
@@ -766,29 +766,29 @@ class VideoQosManager : IVideoPlayListener.Stub() {
 
     override fun onVideoSeekComplete(inquirer: VideoStateInquirer, entity: PlayEntity, isSuccess: Boolean) {
         if (!isEnable()) return
-        debug(SeekCompleteLogger(entity))
+        debug(VideoSeekCompleteLogAction(entity))
         PlayEntityUtils.getPlaySessionId(entity)?.let { psId ->
             if (!isSuccess) {
                 // Takes this session's earliest entry. If it is not a SeekQosEvent, it is removed
                 // and dropped.
                 val event = eventQueue.find { psId == it.first }?.apply { eventQueue.remove(this) }?.second
                 (event as? SeekQosEvent)?.apply {
-                    addEvent("seek_video", SystemClock.elapsedRealtime())
-                    rawBundle.putBoolean("error", true)
-                    rawBundle.putLong("end_position", inquirer.currentPosition)
-                    rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-                    rawBundle.putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
-                    report(entity, inquirer, rawBundle)
+                    addEventItem("seek_video", SystemClock.elapsedRealtime())
+                    getBundle().putBoolean("error", true)
+                    getBundle().putLong("end_position", inquirer.currentPosition.toLong())
+                    getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+                    getBundle().putString("end_percent", String.format("%.1f", 100 * (if (inquirer.duration > 0) inquirer.currentPosition.toFloat() / inquirer.duration else 0f)))
+                    report(entity, inquirer, getBundle())
                 }
             } else {
                 eventQueue.forEach { event ->
                     event.run {
                         if (psId == first) {
                             return@run second
-                        }
+                        } else Unit
                     }?.let { e ->
                         (e as? SeekQosEvent)?.apply {
-                            addEvent("seek_video", SystemClock.elapsedRealtime())
+                            addEventItem("seek_video", SystemClock.elapsedRealtime())
                         }
                     }
                 }
@@ -798,19 +798,19 @@ class VideoQosManager : IVideoPlayListener.Stub() {
 
     override fun onVideoSeekStart(inquirer: VideoStateInquirer?, entity: PlayEntity?, current: Long) {
         if (!isEnable()) return
-        debug(SeekStartLogger(entity))
+        debug(VideoSeekStartLogAction(entity))
     }
 
     override fun onVideoStatusException(inquirer: VideoStateInquirer, entity: PlayEntity, status: Int) {
         if (!isEnable()) return
         ErrorQosEvent().run {
-            rawBundle.putLong("played_position", inquirer.currentPosition)
-            rawBundle.putString("net_situation", VideoConfig.instance.settingDepend.getNetSituation())
-            rawBundle.putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
+            getBundle().putLong("played_position", inquirer.currentPosition.toLong())
+            getBundle().putString("net_situation", VideoConfig.instance.getSettingDepend().getNetSituation())
+            getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
             // The status value is reported as error_code.
-            rawBundle.putInt("error_code", status)
-            rawBundle.putString("impr_id", VideoConfig.instance.settingDepend.getImprId(entity))
-            report(entity, inquirer, rawBundle)
+            getBundle().putInt("error_code", status)
+            getBundle().putString("impr_id", VideoConfig.instance.getSettingDepend().getImprId(entity))
+            report(entity, inquirer, getBundle())
         }
     }
 

@@ -7,7 +7,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 /**
  * The entity is kept, and its session id is fetched on every invoke rather than cached.
  */
-class VideoSeekCompleteLogAction(private val entity: PlayEntity) : () -> Unit {
+class VideoSeekCompleteLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

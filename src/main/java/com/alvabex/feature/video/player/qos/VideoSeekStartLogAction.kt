@@ -4,7 +4,7 @@ import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.videoshop.entity.PlayEntity
 
-class VideoSeekStartLogAction(private val entity: PlayEntity) : () -> Unit {
+class VideoSeekStartLogAction(private val entity: PlayEntity?) : () -> Unit {
 
     override fun invoke() {
         val fix: IFixer? = __fixer_ly06__

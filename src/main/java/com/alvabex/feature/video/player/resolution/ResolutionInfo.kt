@@ -19,4 +19,8 @@ data class ResolutionInfo(
     val fpsImage: String = "",
     val selectFpsImage: String = "",
     val autoTitle: String = ""
-)
+) {
+    /** Index a switch to this resolution asks for; the same as index. */
+    val switchIndex: Int
+        get() = index
+}

@@ -113,8 +113,8 @@ object ResolutionManager {
         val resolutionInfos = CopyOnWriteArrayList<ResolutionInfo?>()
         resolutionInfoByName.clear()
         qualityDescByName.clear()
-        val config = VideoConfig.settingDepend.getResolutionConfig()
-        var description = VideoConfig.settingDepend.getResolutionOrder()
+        val config = VideoConfig.getSettingDepend().getResolutionConfig()
+        var description = VideoConfig.getSettingDepend().getResolutionOrder()
         // An order string like "[1080p,720p]" becomes ["1080p", "720p"]. Brackets are stripped but
         // spaces around commas are kept, so each name must match a config key exactly.
         if (config.isNotEmpty() && description.isNotEmpty()) {
@@ -172,6 +172,24 @@ object ResolutionManager {
         }
         return result
     }
+
+    /** Quality names of the resolutions in settings order, handed to the engine at start. */
+    val allQualityList: List<String>
+        get() = resolutionOrderList.mapNotNull { it?.qualityDesc }
+
+    /** The resolutions in settings order, without empty slots. */
+    val allResolutionInfoOrderList: List<ResolutionInfo>
+        get() = resolutionOrderList.filterNotNull()
+
+    fun getFourKLevelNameList(): List<String> = fourK_LEVEL_NAME_LIST
+
+    fun getTwoKLevelNameList(): List<String> = twoK_LEVEL_NAME_LIST
+
+    fun getExtremelyHighLevelNameList(): List<String> = extremelyHigh_LEVEL_NAME_LIST
+
+    fun getSuperHighPlusLevelNameList(): List<String> = superHighPlus_LEVEL_NAME_LIST
+
+    fun getSuperHighLevelNameList(): List<String> = superHigh_LEVEL_NAME_LIST
 
     fun getResolutionInfo(qualityDesc: String?): ResolutionInfo? {
         return qualityDesc?.let { resolutionInfoByName[it] }

@@ -3,7 +3,7 @@ package com.alvabex.feature.video.player.resolution
 import android.text.TextUtils
 import android.util.SparseArray
 import com.veldavia.builddependencies.fixer.IFixer
-import com.ss.android.videoshop.resolution.ResolutionQuality
+import com.ss.android.videoshop.resolution.ResolutionNames
 import com.ss.ttvideoengine.model.VideoInfo
 import com.ss.ttvideoengine.model.VideoRef
 
@@ -41,10 +41,10 @@ object ResolutionSelector {
                     // resolutionQualityMap looked up by videoInfo.resolution. An empty map or a
                     // missing entry leaves the definition as it was.
                     if (TextUtils.isEmpty(definition)) {
-                        if (ResolutionQuality.resolutionQualityMap.isNotEmpty()) {
+                        if (ResolutionNames.resolutionNames.isNotEmpty()) {
                             val resolution = videoInfo.resolution
-                            if (!TextUtils.isEmpty(ResolutionQuality.resolutionQualityMap.get(resolution))) {
-                                definition = ResolutionQuality.resolutionQualityMap.get(resolution)
+                            if (!TextUtils.isEmpty(ResolutionNames.resolutionNames.get(resolution))) {
+                                definition = ResolutionNames.resolutionNames.get(resolution)
                             }
                         }
                     }

@@ -1,21 +1,12 @@
 package com.alvabex.landscape.action.protocol.digg;
 
+/**
+ * Told how a digg request went: first the result code (10 done, 20 failed), then, when the server
+ * answered, whether the request succeeded and the parsed response.
+ */
 public interface DiggCallback {
 
-    /**
-     * EMPTY is the single instance of the marker class Empty. It is not a DiggCallback
-     * implementation.
-     */
-    public static final Empty EMPTY = Empty.INSTANCE;
+    void onDiggResult(int code);
 
-    void onDiggChanged(int count);
-
-    void onDiggResult(boolean success, Object result);
-
-    public static final class Empty {
-        static final Empty INSTANCE = new Empty();
-
-        private Empty() {
-        }
-    }
+    void onDiggRequestFinish(boolean success, Object response);
 }

@@ -6,12 +6,16 @@ import com.alvabex.impression.IImpressionRecorder;
 import org.json.JSONObject;
 
 /**
- * Creates impression recorders and manages stored impressions and actions per id.
+ * Keeps the impression recorders of the app's lists and hands their impressions to the event log
+ * when a log session is packed.
  */
 public interface ImpressionHelper {
-    IImpressionRecorder createRecorder(int type, String key, String extra);
+    /** The recorder for one list (type, key such as a category name, extra), made on first use. */
+    IImpressionRecorder getImpressionRecorder(int listType, String key, String extra);
 
-    void clearImpressions(long id);
+    /** A new log session began; impressions recorded from now on belong to it. */
+    void onLogSessionStart(long sessionId);
 
-    void saveAction(long id, String key, JSONObject data, ItemActionDbHelper itemActionDbHelper);
+    /** A log session is being packed: impressions of that session go into result. */
+    void onLogSessionBatchEvent(long sessionId, String sessionIdString, JSONObject result, ItemActionDbHelper dbHelper);
 }

@@ -7,12 +7,12 @@ import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.digg.repository.entity.VideoDiggResponse
 import com.alvabex.landscape.action.protocol.digg.DiggCallback
 import com.alvabex.landscape.action.protocol.digg.DiggRequest
-import com.alvabex.landscape.action.specific.ActionData
+import com.alvabex.landscape.action.specific.ActionItemState
 import java.lang.ref.WeakReference
 
 /**
  * Sends one digg or cancel request and posts the outcome to handler as message 1005 on success or
- * 1006 on failure, with the ActionData as obj.
+ * 1006 on failure, with the ActionItemState as obj.
  */
 class DiggActionSender(
     private val context: Context,
@@ -30,7 +30,7 @@ class DiggActionSender(
 
     private fun postActionData(
         type: Int,
-        actionData: ActionData,
+        actionData: ActionItemState,
         context: Context,
         flag: Int
     ): Boolean {
@@ -103,7 +103,7 @@ class DiggActionSender(
 
 
     fun doRequest() {
-        val actionItem = ActionData(action, groupId, item)
+        val actionItem = ActionItemState(action, groupId, item)
         postActionData(diggType, actionItem, context, flag)
     }
 }

@@ -8,14 +8,14 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.alvabex.articlebase.protocol.ICommonService;
-import com.alvabex.base.db.SSDBHelper;
+import com.alvabex.base.db.ItemActionDbHelper;
 import com.alvabex.base.model.ImpressionSaveData;
 import com.alvabex.base.utils.SettingDebugUtils;
 import com.alvabex.impression.IImpressionAdapter;
 import com.alvabex.impression.IImpressionRecorder;
 import com.alvabex.impression.ImpressionItemHolder;
 import com.alvabex.impression.ImpressionRecorder;
-import com.alvabex.landscape.action.protocol.impression.IImpressionHelper;
+
 import com.alvabex.landscape.action.specific.ActionGlobalSetting;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * throttle. Message 100 packs them for a log-session batch that waits on another thread. Both
  * messages run on the main looper.
  */
-public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorder.ImpressionCallback, IImpressionHelper {
+public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorder.ImpressionCallback, com.alvabex.landscape.action.protocol.impression.ImpressionHelper {
     private static volatile IFixer __fixer_ly06__;
     private HashMap<String, ImpressionRecorder> recorders;
     private AtomicLong sessionId;
@@ -180,7 +180,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             packImpressions(session, arrayList, false);
             if (!arrayList.isEmpty()) {
                 try {
-                    SSDBHelper dBHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
+                    ItemActionDbHelper dBHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
                     if (dBHelper != null) {
                         dBHelper.saveImpressionDataAsync(arrayList);
                     }
@@ -244,7 +244,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
     }
 
     @Override
-    public void setSessionId(long session) {
+    public void onLogSessionStart(long session) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setSessionId", "(J)V", this, new Object[]{Long.valueOf(session)}) == null) {
             this.sessionId.set(session);
@@ -252,7 +252,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
     }
 
     @Override
-    public void onLogSessionBatchImpression(long sessionId, String sessionIdString, JSONObject result, SSDBHelper dbHelper) {
+    public void onLogSessionBatchEvent(long sessionId, String sessionIdString, JSONObject result, ItemActionDbHelper dbHelper) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onLogSessionBatchImpression", "(JLjava/lang/String;Lorg/json/JSONObject;Lcom/alvabex/base/db/SSDBHelper;)V", this, new Object[]{Long.valueOf(sessionId), sessionIdString, result, dbHelper}) == null) && result != null && dbHelper != null) {
             this.lastSessionId = sessionIdString;
@@ -345,7 +345,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
     }
 
     @Override
-    public void onImpression(boolean currentState) {
+    public void onImpressionStateChanged(boolean currentState) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onImpression", "(Z)V", this, new Object[]{Boolean.valueOf(currentState)}) == null) && !this.impressionPending) {
             if (!this.handler.hasMessages(101)) {

@@ -14,7 +14,7 @@ import com.alvabex.base.pad.SoftKeyboardUtils
 import com.alvabex.base.utils.KeyboardUtils
 import com.alvabex.base.utils.SharedPrefHelper
 import com.alvabex.commonui.utils.ToastUtils
-import com.alvabex.framework.ui.InputMethodHelper
+
 import com.alvabex.framework.ui.TextureViewSafeActivity
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager
@@ -177,7 +177,7 @@ class LandSimplePwdSetActivity : TextureViewSafeActivity() {
         })
         keyboardSwitchView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                InputMethodHelper.hideSoftInputFromWindow(pwdContainer)
+                com.alvabex.framework.ui.transition.SoftKeyboardUtils.hideSoftInputFromWindow(pwdContainer)
             }
         })
     }

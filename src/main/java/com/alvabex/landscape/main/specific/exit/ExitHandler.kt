@@ -9,12 +9,12 @@ import com.bytedance.common.utility.Logger
 import com.alvabex.base.appdata.BaseAppData
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.landscape.main.protocol.IMainService
-import com.alvabex.landscape.main.protocol.PrivacyAgreementListener
+import com.alvabex.landscape.main.protocol.IMainHelper
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ss.android.article.video.landscape.R
 import com.ss.android.common.lib.MobClickCombiner
 
-class ExitHandler(private val context: Context) : PrivacyAgreementListener {
+class ExitHandler(private val context: Context) : IMainHelper {
     /**
      * Zero means no earlier press; a first press is always far more than 2000 ms after it.
      */
@@ -28,7 +28,7 @@ class ExitHandler(private val context: Context) : PrivacyAgreementListener {
     override fun onPrivacyAgreed() {
     }
 
-    override fun onBackPressedContinuous() {
+    override fun onPrivacyDeclined() {
         if (exitByOnePress) {
             doQuit()
         } else {

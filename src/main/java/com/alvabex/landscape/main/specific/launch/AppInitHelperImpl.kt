@@ -13,13 +13,13 @@ import com.alvabex.articlebase.protocol.IArticleBaseService
 import com.alvabex.framework.ui.AbsApplication
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.framework.ui.IAbsBaseActivity
-import com.alvabex.landscape.main.protocol.AppInitHelper
+import com.alvabex.landscape.main.protocol.IAppInitHelper
 import com.alvabex.utility.log.BatchLogger
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ralvovio.Pluto
 import com.ss.android.common.applog.AppLog
 
-object AppInitHelperImpl : AppInitHelper {
+object AppInitHelperImpl : IAppInitHelper {
     /**
      * -1 means not yet read. After the first read, 1 means true and 0 means false, and the value
      * is cached.
@@ -47,7 +47,7 @@ object AppInitHelperImpl : AppInitHelper {
                 if (BaseModuleMSD.inst().getBoolean("new_user_permission_step_finished", false)
                     && AppLaunchMonitor.isMainColdLaunchFinished()
                 ) {
-                    ServiceManager.getService(IArticleBaseService::class.java).shareUrlParser.tryParse()
+                    ServiceManager.getService(IArticleBaseService::class.java).shareUrlParser.compatibleParseCopy()
                 }
                 if (!firstForeground && ActivityStack.getTopActivity() is IAbsBaseActivity) {
                     MonitorUtils.setIsBackGround(false)
@@ -72,7 +72,7 @@ object AppInitHelperImpl : AppInitHelper {
 
     }
 
-    override fun initCrashAndAnrTrace(processName: String?, mainProcess: Boolean) {
+    override fun saveFlag(processName: String?, mainProcess: Boolean) {
         AppLaunchInitializer.initCrashAndAnrTrace(processName, mainProcess)
     }
 
@@ -80,11 +80,11 @@ object AppInitHelperImpl : AppInitHelper {
      * Synchronized because the lazy cache is a check-then-set on allowNetworkState.
      */
     @Synchronized
-    override fun getAllowNetwork(context: Context): Boolean {
+    override fun isInitialized(context: Context): Boolean {
         try {
             if (allowNetworkState == -1) {
                 // When sConfirmNetWork is false, network is allowed without reading prefs.
-                // Otherwise the stored value defaults to 0, so it is denied until setAllowNetwork
+                // Otherwise the stored value defaults to 0, so it is denied until handleFirstLaunch
                 // stores 1.
                 allowNetworkState = if (BaseAppData.sConfirmNetWork) {
                     val mSharedPrefs = Pluto.openPreferences(
@@ -104,7 +104,7 @@ object AppInitHelperImpl : AppInitHelper {
     }
 
     @Synchronized
-    override fun getSelectCheckBox(context: Context): Boolean {
+    override fun shouldShowPrivacy(context: Context): Boolean {
         try {
             if (selectCheckBoxState == -1) {
                 // When the checkbox is shown, the stored value falls back to sCheckBoxSelected.
@@ -125,12 +125,12 @@ object AppInitHelperImpl : AppInitHelper {
             return selectCheckBoxState > 0
         } catch (e: Exception) {
         }
-        // As in getAllowNetwork, an exception yields an uncached true.
+        // As in isInitialized, an exception yields an uncached true.
         return true
     }
 
     @Synchronized
-    override fun setAllowNetwork(context: Context, allowNetwork: Boolean) {
+    override fun handleFirstLaunch(context: Context, allowNetwork: Boolean) {
         try {
             // Writes only on change. The cache is updated before prefs are opened, so the
             // in-memory value changes even if the write throws.
@@ -152,7 +152,7 @@ object AppInitHelperImpl : AppInitHelper {
      * Every call returns the same listener instance, which keeps firstForeground state across
      * calls.
      */
-    override fun getOnAppBackGroundListener(): ActivityStack.OnAppBackGroundListener {
+    override fun getActivityStack(): ActivityStack.OnAppBackGroundListener {
         return onAppBackGroundListener
     }
 

@@ -50,7 +50,7 @@ class ConfigListener : AppLog.ConfigUpdateListener {
                 AppLog.getServerDeviceId()
             ) && !appData.isLoadingSetting()
         ) {
-            if (AppInitHelperImpl.getAllowNetwork(AbsApplication.getInst())) {
+            if (AppInitHelperImpl.isInitialized(AbsApplication.getInst())) {
                 appData.tryGetSettings()
             }
         }

@@ -48,9 +48,9 @@ class PrivacyAgreementDialog(private val context: Context) : PrivacyDialog {
         // list and spans are set up only once.
         if (dialog == null) {
             dialog = LandscapeDialog.Builder(context)
-                .a(XGContextCompat.getString(context, R.string.ym), false, Gravity.CENTER, 3)
-                .a(getUserAgreementPrivacyStr(), Gravity.LEFT or Gravity.START, true, 5)
-                .a(
+                .setTitle(XGContextCompat.getString(context, R.string.ym), false, Gravity.CENTER, 3)
+                .setMessage(getUserAgreementPrivacyStr(), Gravity.LEFT or Gravity.START, true, 5)
+                .addButton(
                     3,
                     XGContextCompat.getString(context, R.string.yj),
                     DialogInterface.OnClickListener { di, _ ->
@@ -58,17 +58,17 @@ class PrivacyAgreementDialog(private val context: Context) : PrivacyDialog {
                         // Declining ends the app outright; nothing is stored and no callback runs.
                         exitProcess(0)
                     })
-                .a(
+                .addButton(
                     2,
                     XGContextCompat.getString(context, R.string.yi),
                     DialogInterface.OnClickListener { di, _ ->
-                        LandscapeSettings.instance.privacySettings.agreePsPrivacyTerms.set(true)
+                        LandscapeSettings.instance.grSettings.privacyFlag.set(true)
                         dialog?.dismiss()
                         callbackOnPrivacyOK()
                     }
                 )
-                .a(false)
-                .A()
+                .setCanceledOnTouchOutside(false)
+                .create()
             // Keeps the back key from dismissing the dialog; it closes only through one of the two
             // buttons.
             dialog?.setOnKeyListener(BackKeyListener)

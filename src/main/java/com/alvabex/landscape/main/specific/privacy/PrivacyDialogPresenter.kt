@@ -6,7 +6,7 @@ import com.alvabex.base.helper.QueryDidHelper
 import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.landscape.main.protocol.IMainService
 import com.alvabex.landscape.main.protocol.PrivacyCallback
-import com.alvabex.landscape.main.specific.splash.ISplashDepend
+import com.alvabex.landscape.main.specific.splash.SplashContainerHost
 
 class PrivacyDialogPresenter(
     private val activity: Activity,
@@ -15,7 +15,7 @@ class PrivacyDialogPresenter(
 
     private var shown = false
 
-    fun showPrivacyDialog(depend: ISplashDepend?) {
+    fun showPrivacyDialog(depend: SplashContainerHost?) {
         val shouldShowDialog = AppLaunchMonitor.canShowPrivacyDialog()
         if (shown) {
             return

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.bytedance.android.standard.tools.logging.Logger2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
 import com.bytedance.services.apm.api.EnsureManager
 import com.alvabex.articlebase.protocol.IArticleBaseService
 import com.alvabex.base.appdata.BaseAppData
@@ -31,7 +31,7 @@ import com.alvabex.landscape.main.protocol.IMainService
 import com.alvabex.landscape.main.protocol.PermissionCallback
 import com.alvabex.landscape.main.protocol.PrivacyCallback
 import com.alvabex.landscape.main.specific.splash2.SnackBarCallbacks
-import com.alvabex.landscape.main.specific.permission.SplashPermissions
+import com.alvabex.landscape.main.specific.splash2.SplashPermissions
 import com.alvabex.landscape.main.specific.privacy.PrivacyDialogPresenter
 import com.alvabex.landscape.main.specific.privacy.ToggleListener
 import com.alvabex.utility.FlagUtils
@@ -50,12 +50,12 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
 
     init {
         this.dialogHelper = SplashPermissions(this.activity, object : SnackBarCallbacks {
-            override fun next() {
+            override fun onShow() {
                 stepFinish()
             }
 
             // Work that arrives while paused waits in taskQueue and is flushed by onSplashResume.
-            override fun runOnActivityResume(runnable: Runnable) {
+            override fun setOnDismissAction(runnable: Runnable) {
                 if (isResumed) {
                     runnable.run()
                 } else {
@@ -63,16 +63,16 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
                 }
             }
 
-            override fun onPhoneStateGranted() {
+            override fun onDismiss() {
                 tryInitAppData()
             }
 
-            override fun runResumePendingTasks(runnable: Runnable) {
+            override fun setOnShowAction(runnable: Runnable) {
                 taskQueue.addTask(runnable)
             }
         })
         this.permissionHelper = PrivacyDialogPresenter(this.activity, object : ToggleListener {
-            override fun onPrivacyOk(isClicked: Boolean) {
+            override fun setActive(isClicked: Boolean) {
                 privacyOk(isPressed = isClicked)
             }
         })
@@ -138,7 +138,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
             saveAllowNetwork()
             splashDepend.hide()
             service<IMainService>().addPermissionCallback(object : PermissionCallback {
-                override fun onPermissionOk() {
+                override fun onGranted() {
                     mTrackSessionStarted = true
                     tryInitAppData()
                     AppLog.activeUser(activity)
@@ -194,7 +194,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
         if (activity.isDestroyed2()) {
             return
         }
-        // Runs the tasks queued by runOnActivityResume, runResumePendingTasks and doOnStop.
+        // Runs the tasks queued by setOnDismissAction, setOnShowAction and doOnStop.
         taskQueue.runAllTasksDelayed(0L)
     }
 
@@ -396,7 +396,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
             var savedUri: Uri? = null
             val currentIntent = activity.intent
             if (currentIntent != null) {
-                savedBundle = SafeIntentUtils.getBu(currentIntent, "saved_bundle")
+                savedBundle = SafeIntentUtils.getBundleExtraSafe(currentIntent, "saved_bundle")
             }
 
             if (currentIntent != null) {
@@ -414,7 +414,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
             //登陆的拉起不需要启动redirect
         } else if (isRedirectIntent) {
             val intent = activity.intent ?: return
-            val savedBundle = SafeIntentUtils.getBu(intent, "redirect_bundle")
+            val savedBundle = SafeIntentUtils.getBundleExtraSafe(intent, "redirect_bundle")
             val savedUri = SafeIntentUtils.getParcelableExtraSafe(intent, "redirect_data") as? Uri
             val zlinkService = ServiceManager.getService(IZlinkService::class.java)
             zlinkService.startSavedIntent(activity)

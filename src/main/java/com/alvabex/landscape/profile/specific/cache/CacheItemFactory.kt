@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.CellClickListener
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemHolder
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.BaseSettingItem
@@ -50,7 +49,7 @@ class CacheItemFactory {
 
 class ClearCacheClickListener(private val context: Context?) : CellClickListener {
     private var holder: SettingItemHolder? = null
-    private var dialog: XGAlertDialog? = null
+    private var dialog: LandscapeDialog? = null
 
     override fun onClick(view: View, holder: SettingItemHolder) {
         // Kept so the finish callback can refresh the row that was clicked.
@@ -94,7 +93,7 @@ class ClearCacheClickListener(private val context: Context?) : CellClickListener
         override fun onClick(di: DialogInterface?, i: Int) {
             // Without outside-touch cancel or a close button, this progress dialog stays until
             // onCacheFinish dismisses it.
-            listener.dialog = XGAlertDialog.Builder(context).setCanceledOnTouchOutside(false).setNeedCloseButton(false)
+            listener.dialog = LandscapeDialog.Builder(context).setCanceledOnTouchOutside(false).setNeedCloseButton(false)
                 .setTitle(R.string.a_c)
                 .setMessage(R.string.mf)
                 .create()

@@ -40,10 +40,9 @@ fun getDebugUserInfo(): String? {
         info.append("\napi_version: ").append(AbsApplication.getInst().versionCode)
         info.append("\nupdate_version: ").append(AbsApplication.getInst().updateVersionCode)
         info.append("\nchannel: ").append(AbsApplication.getInst().channel)
-        // branch_name is read from the build config's appName and commit_id from its packageName;
-        // an empty value leaves its line out.
-        val branchName = GlobalContext.getBuildConfig().appName
-        val commitId = GlobalContext.getBuildConfig().packageName
+        // branch_name and commit_id come from the build config; an empty value leaves its line out.
+        val branchName = GlobalContext.getBuildConfig().gitBranchName
+        val commitId = GlobalContext.getBuildConfig().gitCommitId
         if (!TextUtils.isEmpty(branchName)) {
             info.append("\nbranch_name: ").append(branchName)
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.bytedance.common.utility.collection.WeakHandler
 import com.alvabex.base.extension.service
 import com.alvabex.base.network.NetworkUtilsCompat
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.landscape.update.protocol.IUpdateService
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
@@ -26,7 +26,7 @@ fun checkNewVersion(context: Context) {
     if (updateChecker != null) {
         // A forced update shows its dialog and stops before the network check or any thread.
         if (updateChecker.isForceUpdate) {
-            XGAlertDialog.Builder(context).setTitle(R.string.a_c)
+            LandscapeDialog.Builder(context).setTitle(R.string.a_c)
                 .setMessage(R.string.uf)
                 .setButtonOrientation(LinearLayout.HORIZONTAL).addButton(101, R.string.pu, null)
                 .create().show()
@@ -34,7 +34,7 @@ fun checkNewVersion(context: Context) {
         }
         // Offline, only a dialog is shown and no check thread is started.
         if (!NetworkUtilsCompat.isNetworkOn()) {
-            XGAlertDialog.Builder(context).setTitle(R.string.a_c)
+            LandscapeDialog.Builder(context).setTitle(R.string.a_c)
                 .setMessage(R.string.ye)
                 .setButtonOrientation(LinearLayout.HORIZONTAL)
                 .addButton(101, R.string.pu, null).create()

@@ -3,7 +3,7 @@ package com.alvabex.landscape.profile.specific.cache
 import android.content.Context
 import android.os.Message
 import com.bytedance.common.utility.collection.WeakHandler
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.landscape.update.protocol.UpdateChecker
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
@@ -29,10 +29,10 @@ class UpdateMessageHandler(
         val position: String
         // A null message or any other code, 5 included, does nothing.
         when (msg?.what) {
-            1 -> XGAlertDialog.Builder(context).setTitle(R.string.a_c).setMessage(
+            1 -> LandscapeDialog.Builder(context).setTitle(R.string.a_c).setMessage(
                 R.string.yd
             ).addButton(101, R.string.pu, null).create().show()
-            2 -> XGAlertDialog.Builder(context).setTitle(R.string.a_c).setMessage(
+            2 -> LandscapeDialog.Builder(context).setTitle(R.string.a_c).setMessage(
                 R.string.z4
             ).addButton(101, R.string.pu, null).create().show()
             // Code 3 hands off to the checker with "more_tab" as the source and

@@ -1,5 +1,6 @@
 package com.alvabex.landscape.profile.specific.relation
 
+import com.alvabex.utility.XGUIUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class RelationActivity : TextureViewSafeActivity() {
             container = this.findViewById(R.id.a7b)
             backGround = this.findViewById(R.id.a7_)
             // The background takes the screen's real width as its height.
-            backGround.layoutParams.height = VUIUtils.getScreenRealWidth(this@RelationActivity)
+            backGround.layoutParams.height = XGUIUtils.getScreenRealWidth(this@RelationActivity)
         }
         ImmersedStatusBarUtils.setFullScreenSafeZone(container, 8.dpInt)
         requestDisableOptimizeViewHierarchy()

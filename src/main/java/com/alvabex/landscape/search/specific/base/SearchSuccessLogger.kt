@@ -1,6 +1,6 @@
 package com.alvabex.landscape.search.specific.base
 
-import com.bytedance.android.standard.tools.d.a
+import com.bytedance.android.standard.tools.logger.Logger
 import com.alvabex.base.extension.service
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.feature.network.SearchQueryParams
@@ -22,7 +22,7 @@ object SearchSuccessLogger {
         isNoResult: Int,
         jsonObject: JSONObject?
     ) {
-        // Any exception while building or sending is handed to a.a, and the event is not sent.
+        // Any exception while building or sending is handed to Logger.throwException, and the event is not sent.
         try {
             val obj = JSONObject()
             obj.put("search_subtab_name", queryParams.commonParams.pd)
@@ -70,7 +70,7 @@ object SearchSuccessLogger {
             }
             AppLogCompat.onEventV3("search_success", obj)
         } catch (error: Exception) {
-            a.a(error)
+            Logger.throwException(error)
         }
     }
 }

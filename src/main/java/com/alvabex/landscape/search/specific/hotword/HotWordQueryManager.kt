@@ -2,7 +2,7 @@ package com.alvabex.landscape.search.specific.hotword
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.android.standard.tools.log.Logger2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
 import com.alvabex.base.model.CellRef
 import com.alvabex.base.video.VideoEntityHelper
 import com.alvabex.feature.longvideo.params.getEpisode

@@ -19,11 +19,11 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.bytedance.android.standard.tools.string.StringUtils2
+import com.bytedance.android.standard.tools.string.StringUtils as StringUtils2
 import com.bytedance.android.standard.tools.ui.UIUtils
 import com.bytedance.common.utility.reflect.Reflect
 import com.alvabex.base.appsetting.LandscapeSettings
-import com.alvabex.base.extension.getInputMethodManager
+import com.alvabex.base.extension.inputMethodManager
 import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView
 import com.alvabex.framework.ui.transition.SoftKeyboardUtils
 import com.alvabex.landscape.search.specific.SearchPanelCallback
@@ -68,7 +68,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
     private var keywords: String? = null
     private var groupId: String? = null
 
-    private val inputMethodManager = context.getInputMethodManager()
+    private val inputMethodManager = context.inputMethodManager
 
     /**
      * initView must run first because it records paddingLeft.
@@ -87,7 +87,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
         cancelSearchButton.setOnClickListener { searchInput.setText("",false) }
         closeButton.setOnClickListener { searchConfig.dismiss() }
         realContentView.setOnClickListener {
-            SoftKeyboardUtils.hideSoftInputFromWindow3(rootView)
+            SoftKeyboardUtils.hideSoftInputFromWindow(rootView)
         }
         searchTextView.setOnClickListener {
             var visible = true

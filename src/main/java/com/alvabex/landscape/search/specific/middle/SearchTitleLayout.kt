@@ -142,7 +142,7 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         fullscreenContainer.setVisibilityGone()
         fullScreenBackBtn = titleView.findViewById(R.id.us)
         fullScreenTitle = titleView.findViewById(R.id.ut)
-        searchTitleContainer.setPaddingLeft(UIUtils.b(context))
+        searchTitleContainer.setPaddingLeft(UIUtils.getStatusBarHeight(context))
         interactiveCloseIv.setOnClickListener { config.hide() }
         fullScreenBackBtn.setOnClickListener { config.show() }
     }

@@ -1,7 +1,7 @@
 package com.alvabex.landscape.search.specific.model
 
 import com.bytedance.common.utility.Logger
-import com.alvabex.base.extension.exception.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.base.model.CellRef
 import com.alvabex.feature.network.SearchQueryParams
 import com.alvabex.framework.entity.user.PgcUser

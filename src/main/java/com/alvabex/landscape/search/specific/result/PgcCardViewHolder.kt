@@ -307,7 +307,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                 mPlayListRecyclerView.findViewHolderForAdapterPosition(targetPosition)
             // If the child is still not laid out, no extra scroll happens.
             if (childViewHolder != null) {
-                val location = UIUtils.a(childViewHolder.itemView, mPlayListRecyclerView)
+                val location = UIUtils.getLocationInAncestor(childViewHolder.itemView, mPlayListRecyclerView)
                 val leftTabX = location[0]
                 val targetLeftMargin = 100f.getDp()
                 // This scrolls by location[0] minus 100dp. For example, location[0] = 400px at

@@ -1,10 +1,10 @@
 package com.alvabex.landscape.search.specific.resultpage
 
-import com.bytedance.android.standard.tools.logger.Logger2
-import com.bytedance.android.standard.tools.string.StringUtils2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
+import com.bytedance.android.standard.tools.string.StringUtils as StringUtils2
 import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.base.appsetting.LandscapeSettings
-import com.alvabex.base.extension.report.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.landscape.search.protocol.SearchTabCell
 import com.alvabex.utility.forEach
 import org.json.JSONObject
@@ -17,9 +17,9 @@ class SearchResultPageConfigManager {
 
     private val durationTypeKey = "duration_type"
     private var tabConfigs = arrayListOf<SearchTabCell>()
-    private var autoPlayType = AppSettings.inst().mSearchConfigSettings.autoPlayType().get()
-    private var predictThreshold = AppSettings.inst().mSearchConfigSettings.predictThreshold().get()
-    private var pathRetryType = AppSettings.inst().mSearchConfigSettings.pathRetryType().get()
+    private var autoPlayType = AppSettings.inst().mSearchConfigSettings.getSearchResultMode().get()
+    private var predictThreshold = AppSettings.inst().mSearchConfigSettings.getSearchPredictMode().get()
+    private var pathRetryType = AppSettings.inst().mSearchConfigSettings.getSearchRetryMode().get()
 
     init {
         parseTabConfig()

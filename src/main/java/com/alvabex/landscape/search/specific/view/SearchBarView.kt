@@ -109,7 +109,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         if (entity == null) return
         // With hot words disabled the cue word is cleared, so getCueWord returns null and only the
         // default text shows.
-        if (LandscapeSettings.inst().grSettings.isHotWordDisabled()) {
+        if (LandscapeSettings.instance.grSettings.isHotWordDisabled()) {
             cueWord = null
             cueWordId = null
             searchView.setCurrentText(context.resources.getString(R.string.a40))

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-public interface ControlListener extends com.ss.android.videoshop.api.d {
+public interface ControlListener extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     /**
      * Returns animators, each paired with a String key, for the requested visibility.

@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.player;
 
-public interface LoadingView extends com.ss.android.videoshop.api.d  {
+public interface LoadingView extends com.ss.android.videoshop.api.LayerStateInquirer  {
 
     void showLoading(boolean show, boolean anim);
 

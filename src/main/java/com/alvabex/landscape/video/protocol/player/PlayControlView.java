@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.player;
 
-public interface PlayControlView extends com.ss.android.videoshop.api.d {
+public interface PlayControlView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     void showControlsPair(boolean show, boolean anim);
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-public interface PlayerAnimView extends com.ss.android.videoshop.api.d {
+public interface PlayerAnimView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * isGestureActive reports whether a gesture is in progress, and onGestureEnd closes it.
  */
-public interface PlayerGestureView extends com.ss.android.videoshop.api.d {
+public interface PlayerGestureView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     List<Pair<String, Animator>> showGesture(boolean show, boolean anim);
 

@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.player;
 
-public interface PlayerLockable extends com.ss.android.videoshop.api.d {
+public interface PlayerLockable extends com.ss.android.videoshop.api.LayerStateInquirer {
 
 
     /**

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-public interface PlayerProgressView extends com.ss.android.videoshop.api.d {
+public interface PlayerProgressView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     List<Pair<String, Animator>> showProgress(boolean show, boolean anim);
 

@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.player;
 
-public interface PlayerShowable extends com.ss.android.videoshop.api.d {
+public interface PlayerShowable extends com.ss.android.videoshop.api.LayerStateInquirer {
 
 
     void show(boolean show, boolean anim);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * State is exposed as a plain int; showControls returns animators keyed by String.
  */
-public interface PlayerStateView extends com.ss.android.videoshop.api.d {
+public interface PlayerStateView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     void release();
 

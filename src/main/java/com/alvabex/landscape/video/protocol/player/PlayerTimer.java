@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.player;
 
-public interface PlayerTimer extends com.ss.android.videoshop.api.d {
+public interface PlayerTimer extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     void startTimer();
 

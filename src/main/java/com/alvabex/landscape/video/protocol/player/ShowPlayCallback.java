@@ -3,7 +3,7 @@ package com.alvabex.landscape.video.protocol.player;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface ShowPlayCallback extends com.ss.android.videoshop.api.d {
+public interface ShowPlayCallback extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     void showPlay(boolean show, boolean anim, Function0<Unit> callback);
 

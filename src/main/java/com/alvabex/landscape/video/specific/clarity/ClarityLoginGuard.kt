@@ -3,14 +3,14 @@ package com.alvabex.landscape.video.specific.clarity
 import android.content.Context
 import com.alvabex.feature.video.player.resolution.ResolutionInfo
 import com.alvabex.feature.video.player.resolution.ResolutionManager
-import com.alvabex.landscape.video.specific.layer.base.clarity.ClarityTierLayerConfig
+import com.alvabex.landscape.video.specific.layer.base.callback.CoverCallback
 import com.ss.android.videoshop.context.VideoContext
 
 object ClarityLoginGuard {
 
     fun interceptClarityChooseIfNeedLogin(
         context: Context,
-        config: ClarityTierLayerConfig,
+        config: CoverCallback,
         newResolutionInfo: ResolutionInfo,
         claritySwitchAction: Function0<Unit>
     ) {

@@ -5,7 +5,7 @@ import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.base.appsetting.LandscapeSettings
 import com.alvabex.base.utils.NumberParser
 import com.alvabex.feature.video.clarity.ClaritySelector.DefaultClaritySelector
-import com.alvabex.feature.video.clarity.IClarityManager.OnSetListLowVideoSize
+import com.alvabex.feature.video.clarity.ClaritySelector.OnSetListLowVideoSize
 import com.alvabex.feature.video.player.resolution.ResolutionIndex
 import com.alvabex.feature.video.player.resolution.ResolutionInfo
 import com.alvabex.feature.video.player.resolution.ResolutionManager
@@ -77,7 +77,7 @@ object ClarityManager : DefaultClaritySelector() {
             if (videoInfoMap.size() == 1) {
                 videoInfoMap.valueAt(0)
             } else {
-                ResolutionSelector.selectDefinition(videoInfoSparseArray, videoClarity)
+                ResolutionSelector.getTargetVideoInfo(videoInfoSparseArray, videoClarity)
             }
         }
         // A null or empty pick falls back to the standard entry, which may itself be absent and
@@ -89,7 +89,7 @@ object ClarityManager : DefaultClaritySelector() {
      * Scans from the end, so the last entry with the target index wins. If none matches, the name
      * of the final entry is used.
      */
-    private fun findTargetResolutionName(resolutionList: MutableList<ResolutionInfo?>, targetDefinitionIndex: Int): String? {
+    private fun findTargetResolutionName(resolutionList: List<ResolutionInfo?>, targetDefinitionIndex: Int): String? {
         var name: String?
         var i = resolutionList.size
         do {
@@ -106,7 +106,7 @@ object ClarityManager : DefaultClaritySelector() {
      * Same backward scan as findTargetResolutionName. Returns size - 1 when the target index is
      * absent.
      */
-    private fun findTargetPosition(resolutionList: MutableList<ResolutionInfo?>, targetDefinitionIndex: Int): Int {
+    private fun findTargetPosition(resolutionList: List<ResolutionInfo?>, targetDefinitionIndex: Int): Int {
         var i = resolutionList.size
         do {
             i -= 1
@@ -124,7 +124,7 @@ object ClarityManager : DefaultClaritySelector() {
         if (originClaritySet.size() == 1) {
             return originClaritySet.valueAt(0)
         }
-        val resolutionList = ResolutionManager.getAllResolutionInfoOrderList()
+        val resolutionList = ResolutionManager.allResolutionInfoOrderList
         // An unparsable setting becomes -1. The lookups below then fall back to the final list
         // entry unless an entry has index -1.
         val targetDefinitionIndex = NumberParser.parseInt((if (VideoContext.isWifiOn()) {
@@ -138,7 +138,7 @@ object ClarityManager : DefaultClaritySelector() {
         }
         // Try a name match first. Otherwise step from the target position toward the front of the
         // list and take the first entry whose normalImage key is present.
-        var result = ResolutionSelector.matchDefinition(findTargetResolutionName(resolutionList, targetDefinitionIndex), definitionValues)
+        var result = ResolutionSelector.findSSRDefinition(findTargetResolutionName(resolutionList, targetDefinitionIndex) ?: "", definitionValues.filterNotNull())
         if (result != null) return result
         var i = findTargetPosition(resolutionList, targetDefinitionIndex)
         while (i >= 0) {
@@ -178,7 +178,7 @@ object ClarityManager : DefaultClaritySelector() {
         if (clarity.isNullOrEmpty()) {
             return 0 // as invalid value
         }
-        val kvs = ResolutionManager.getAllResolutionInfoOrderList()
+        val kvs = ResolutionManager.allResolutionInfoOrderList
         for (i in kvs.indices) {
             if (clarity == kvs[i]?.name) {
                 return kvs[i]?.index ?: 0
@@ -273,14 +273,14 @@ object ClarityManager : DefaultClaritySelector() {
         byAuto: Boolean,
         lowVideoSize: OnSetListLowVideoSize?,
     ): VideoInfo? {
-        val videoInfoList = ResolutionSelector.getVideoInfoArray(videoRef)
+        val videoInfoList = ResolutionSelector.getSupportVideoInfos(videoRef)
         // The downgrade index is used only when both settings are on and the index is
         // non-negative. Otherwise normal clarity selection runs.
         return if (AppSettings.inst().mEnableVideoDowngradeResolution.enable()
             && AppSettings.inst().mInitUseDowngradeResolution.enable()
             && downgradeClarityIndex >= 0
         ) {
-            ResolutionSelector.findVideoInfo(videoInfoList, downgradeClarityIndex)
+            ResolutionSelector.getTargetVideoInfo(videoInfoList, downgradeClarityIndex)
         } else {
             getVideoInfoWithClarity(videoInfoList)
         }

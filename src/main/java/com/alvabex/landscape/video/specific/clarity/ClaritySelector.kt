@@ -1,7 +1,7 @@
 package com.alvabex.landscape.video.specific.clarity
 
 import android.util.SparseArray
-import com.alvabex.feature.video.clarity.IClarityManager
+
 import com.alvabex.longvideo.entity.Episode
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.ttvideoengine.model.VideoInfo
@@ -11,7 +11,7 @@ import com.ss.ttvideoengine.model.VideoRef
  * This is a singleton, so the episode and clarity indexes below are shared by every caller and
  * carry over between plays.
  */
-object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.DefaultClaritySelector() {
+object ClaritySelector : com.alvabex.feature.video.clarity.ClaritySelector.DefaultClaritySelector() {
     @Volatile
     private var iFixer: IFixer? = null
     /**
@@ -97,7 +97,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.Defau
             }
             // This uses getUserEnabled, while isOpenQiHaoVision uses getEnabled; both are false
             // with no episode or no qiHaoControl.
-            return currentEpisode != null && currentEpisode?.qiHaoControl != null && currentEpisode?.qiHaoControl?.getUserEnabled() == true
+            return currentEpisode != null && currentEpisode?.qiHaoControl != null && currentEpisode?.qiHaoControl?.userEnabled == true
         }
 
     private val isOpenQiHaoVision: Boolean
@@ -107,7 +107,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.Defau
                 val fixResult = fix.fix("isOpenQiHaoVision", "()Z", this, arrayOf<Any?>())
                 if (fixResult != null) return fixResult.value as Boolean
             }
-            return currentEpisode != null && currentEpisode?.qiHaoControl != null && currentEpisode!!.qiHaoControl?.getEnabled() == true
+            return currentEpisode != null && currentEpisode?.qiHaoControl != null && currentEpisode!!.qiHaoControl?.enabled == true
         }
 
     /**
@@ -165,7 +165,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.Defau
         return videoInfo;
     }
 
-    override fun getPreloadVideoInfo(videoRef: VideoRef?, isNetwork1080p: Boolean, isDashP1080: Boolean, isDashP720: Boolean, onSetListLowVideoSize: IClarityManager.OnSetListLowVideoSize?): VideoInfo? {
+    override fun getPreloadVideoInfo(videoRef: VideoRef?, isNetwork1080p: Boolean, isDashP1080: Boolean, isDashP720: Boolean, onSetListLowVideoSize: com.alvabex.feature.video.clarity.ClaritySelector.OnSetListLowVideoSize?): VideoInfo? {
         val fix = iFixer
         if (fix != null) {
             val fixResult = fix.fix("getPreloadVideoInfo", "(Lcom/ss/ttvideoengine/model/VideoRef;ZZZLcom/alvabex/feature/video/clarity/IClarityManager\$OnSetListLowVideoSize;)Lcom/ss/ttvideoengine/model/VideoInfo;", this, arrayOf<Any?>(videoRef, isNetwork1080p, isDashP1080, isDashP720, onSetListLowVideoSize))
@@ -173,7 +173,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.Defau
         }
         // Same order as ClarityStrategy: the chosen clarity, then superHighIndex, then the
         // 360p-to-1080p search.
-        var bestQualityVideoInfo = getVideoInfoWithClarity(com.alvabex.feature.video.player.resolution.ResolutionSelector.getVideoInfos(videoRef))
+        var bestQualityVideoInfo = getVideoInfoWithClarity(com.alvabex.feature.video.player.resolution.ResolutionSelector.getSupportVideoInfos(videoRef))
         if (bestQualityVideoInfo == null) {
             bestQualityVideoInfo = com.ss.android.videoshop.utils.VideoClarityUtils.getVideoInfo(videoRef, com.alvabex.feature.video.player.resolution.ResolutionIndex.superHighIndex)
         }
@@ -190,12 +190,12 @@ object ClaritySelector : com.alvabex.feature.video.clarity.IClarityManager.Defau
             val fixResult = fix.fix("getUserSelectClarity", "()Ljava/lang/String;", this, arrayOf<Any?>())
             if (fixResult != null) return fixResult.value as String?
         }
-        val resolutionInfo = com.alvabex.feature.video.player.resolution.ResolutionManager.getResolutionInfo("" + ClarityManager.userChooseClarity.toString())
-        ClarityManager.userChooseClarity = -1
+        val resolutionInfo = com.alvabex.feature.video.player.resolution.ResolutionManager.getResolutionInfo("" + ClarityManager.getUserChooseClarity().toString())
+        ClarityManager.setUserChooseClarity(-1)
         return resolutionInfo?.name ?: ""
     }
 
-    override fun setDefaultVideoClarity(clarity: Int) {
+    fun setDefaultVideoClarity(clarity: Int) {
         val fix = iFixer
         if (fix != null && fix.fix("setDefaultVideoClarity", "(I)V", this, arrayOf<Any?>(clarity)) != null) {
             return

@@ -8,14 +8,14 @@ import com.ss.ttvideoengine.model.VideoInfo
 import com.ss.ttvideoengine.model.VideoModel
 import com.ss.ttvideoengine.model.VideoRef
 
-object ClarityStrategy : com.ss.android.videoshop.api.c {
+object ClarityStrategy : com.ss.android.videoshop.api.IVideoPlayConfiger {
     @Volatile
     private var iFixer: IFixer? = null
 
     /**
      * Needs a VideoRef and a non-null inquirer, otherwise returns null.
      */
-    override fun a(think: VideoStateInquirer?, videoModel: VideoModel?, playEntity:com.ss.android.videoshop.entity.PlayEntity): VideoInfo? {
+    override fun selectVideoInfoWithClarity(think: VideoStateInquirer?, videoModel: VideoModel?, playEntity:com.ss.android.videoshop.entity.PlayEntity): VideoInfo? {
         val fix = iFixer
         if (fix != null) {
             val fixResult = fix.fix("selectVideoInfoToPlayV2", "(Lcom/ss/android/videoshop/api/VideoStateInquirer;Lcom/ss/ttvideoengine/model/VideoModel;Lcom/ss/android/videoshop/entity/PlayEntity;)Lcom/ss/ttvideoengine/model/VideoInfo;", this, arrayOf<Any?>(think, videoModel, playEntity))
@@ -28,7 +28,7 @@ object ClarityStrategy : com.ss.android.videoshop.api.c {
         }
         // Set before selection, so it holds whichever fallback below supplies the info.
         playEntity.setUseQualityToChooseVideoInfo(true)
-        videoInfo = ClaritySelector.getVideoInfoWithClarity(com.alvabex.feature.video.player.resolution.ResolutionSelector.getVideoInfos(videoRef))
+        videoInfo = ClaritySelector.getVideoInfoWithClarity(com.alvabex.feature.video.player.resolution.ResolutionSelector.getSupportVideoInfos(videoRef))
         // The fallback order matches ClaritySelector.getPreloadVideoInfo: the chosen clarity, then
         // superHighIndex, then the 360p-to-1080p search.
         if (videoInfo == null) {
@@ -39,12 +39,12 @@ object ClarityStrategy : com.ss.android.videoshop.api.c {
         }
         // getUserSelectClarity clears the stored choice, so this must stay a single call; a second
         // read would no longer see the choice.
-        PlayEntityParams.putParam(playEntity, "start_clarity_choose", ClaritySelector.getUserSelectClarity())
+        PlayEntityParams.setParams(playEntity, "start_clarity_choose", ClaritySelector.getUserSelectClarity())
         // "" when no video info was found.
-        PlayEntityParams.putParam(playEntity, "start_clarity_actual", videoInfo?.getValueStr(7) ?: "")
+        PlayEntityParams.setParams(playEntity, "start_clarity_actual", videoInfo?.getValueStr(7) ?: "")
         return videoInfo
     }
-    override fun a(videoInfo: VideoInfo?, think: VideoStateInquirer, videoModel: VideoModel?, playEntity: com.ss.android.videoshop.entity.PlayEntity) {}
+    override fun onVideoInfoSelected(videoInfo: VideoInfo?, think: VideoStateInquirer, videoModel: VideoModel?, playEntity: com.ss.android.videoshop.entity.PlayEntity) {}
     /**
      * Unless a result replaces it, this returns false and never intercepts playback for any
      * network type.

@@ -67,25 +67,25 @@ object PlayInfoSelector : VideoApiListener {
             playEntity.setUseQualityToChooseVideoInfo(true)
             val videoRef = videoModel.videoRef
             val clarityManager = ClarityManager
-            val claritySet = ResolutionSelector.getVideoInfoArray(videoRef)
+            val claritySet = ResolutionSelector.getSupportVideoInfos(videoRef)
             videoInfo = clarityManager.getVideoInfoWithClarity(claritySet)
             // getUserSelectClarity resets the stored choice. This read gets the user's pick, and
             // the next read sees -1.
-            PlayEntityParams.putParam(
+            PlayEntityParams.setParams(
                 playEntity,
                 "clarity_choose",
                 clarityManager.getUserSelectClarity()
             )
             // ClarityManager.isAutoMode() always returns false, so this always calls
             // getUserSelectClarity a second time.
-            PlayEntityParams.putParam(
+            PlayEntityParams.setParams(
                 playEntity,
                 "start_clarity_choose",
                 if (clarityManager.isAutoMode()) "" else clarityManager.getUserSelectClarity()
             )
             // Recorded before the fallbacks below run. It is "" when the standard or suite
             // fallback ends up supplying the info.
-            PlayEntityParams.putParam(
+            PlayEntityParams.setParams(
                 playEntity,
                 "start_clarity_actual",
                 if (videoInfo == null) "" else videoInfo.getValueStr(7)

@@ -65,7 +65,7 @@ class RoundedTileDrawable(context: Context) : Drawable() {
         return if (fix != null) fix.value as Int else PixelFormat.TRANSLUCENT
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         val fix = __fixer_ly06__?.fix("onBoundsChange", "(Landroid/graphics/Rect;)V", this, arrayOf<Any?>(bounds))
         if (fix != null) {
             return

@@ -289,9 +289,9 @@ object SdkMonitorDataLoaderListener : DataLoaderListener {
             // managers. Every other type is ignored.
             if (what != 2) {
                 when (what) {
-                    8 -> VideoPreloadManager.onNotifyType8()
+                    8 -> VideoPreloadManager.onDataLoaderNotifyPreloadCancelled()
                     9 -> {
-                        VideoPreloadManager.onNotifyType9()
+                        VideoPreloadManager.onDataLoaderNotifyTriggerPreload()
                         VideoPrepareManager.notifyTriggerPrepare()
                     }
                 }
@@ -322,7 +322,7 @@ object SdkMonitorDataLoaderListener : DataLoaderListener {
             if (info != null) {
                 // Only task type 2 is forwarded; other types and null info are ignored.
                 if (2 == info.mTaskType) {
-                    VideoPreloadManager.onTaskProgress(info)
+                    VideoPreloadManager.onPreloadTaskProgress(info)
                 }
             }
         }

@@ -112,7 +112,7 @@ object VideoEngineFactory : IVideoEngineFactory {
         engine.setIntOption(496, config.enableOpenTimeout.get())
         engine.setIntOption(
             411,
-            config.usePlayerThreadPool.get()
+            config.mUsePlayerThreadPool.get()
         )
         engine.setIntOption(
             950,

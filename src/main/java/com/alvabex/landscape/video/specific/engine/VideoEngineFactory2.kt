@@ -12,16 +12,16 @@ import com.alvabex.media.VideoCodecSettings
 import com.alvabex.network.XGBoeHelper
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.videoshop.api.IVideoContext
-import com.ss.android.videoshop.api.b
+import com.ss.android.videoshop.api.IVideoEngineFactory
 import com.ss.android.videoshop.entity.PlayEntity
-import com.ss.android.videoshop.utils.f
+import com.ss.android.videoshop.utils.ScreenUtils
 import com.ss.ttvideoengine.TTVideoEngine
 
 /**
  * Engine factory for the landscape player. It configures an engine it is handed rather than
  * building one, and every option value comes from settings, the entity or the device.
  */
-object VideoEngineFactory2 : b {
+object VideoEngineFactory2 : IVideoEngineFactory {
     // Hotfix hook: a non-null fix result replaces the method's own result.
     @Volatile
     private var __fixer_ly06__: IFixer? = null
@@ -196,8 +196,8 @@ object VideoEngineFactory2 : b {
         videoEngine.setIntOption(118, it.shortBufferingDataOfMs.get())
         videoEngine.setIntOption(486, it.shortSetFirstRangeSize.get())
         // Options 334 and 335 take values computed from the context, not from settings.
-        videoEngine.setIntOption(334, f.c(context))
-        videoEngine.setIntOption(335, f.a(context))
+        videoEngine.setIntOption(334, ScreenUtils.getScreenHeight(context))
+        videoEngine.setIntOption(335, ScreenUtils.getScreenWidth(context))
         videoEngine.setIntOption(493, it.shortEnableDirectUrlBash.get())
         videoEngine.setIntOption(491, it.shortPrepareCacheMs.get())
         videoEngine.setIntOption(490, it.frcLevel.get())

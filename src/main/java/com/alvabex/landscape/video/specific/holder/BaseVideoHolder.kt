@@ -11,7 +11,7 @@ import com.alvabex.feature.video.entity.VideoEntity
 import com.alvabex.feature.video.player.qos.VideoQosManager
 import com.alvabex.feature.video.utils.PlayEntityParams
 import com.alvabex.feature.video.utils.PlayEntityUtils
-import com.alvabex.landscape.video.protocol.PlayParams
+import com.alvabex.landscape.video.protocol.VideoPlayParams
 import com.alvabex.landscape.video.protocol.episode.IVideoHolder
 import com.alvabex.landscape.video.specific.preload.VideoPreloadManager
 import com.alvabex.landscape_baselist.protocol.block.IViewHolderContext
@@ -48,7 +48,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
     }
 
     override fun play(type: Int, autoType: Boolean) {
-        VideoQosManager.getInstance().onPlay(type, getPlayEntity())
+        VideoQosManager.instance.onPlay(type, getPlayEntity())
         beforePlay()
         // Saved before the posted play runs, so the flag is already on the entity when playback
         // starts. Nothing is saved when there is no entity.
@@ -56,17 +56,17 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         playOnMainThread()
     }
 
-    fun onBindSimpleMediaView(parent: ViewGroup, position: Int, playParams: PlayParams) {
+    fun onBindSimpleMediaView(parent: ViewGroup, position: Int, playParams: VideoPlayParams) {
         this.position = position
-        // Both listeners are registered on every bind. onViewRecycled and onDetach unregister only
+        // Both listeners are registered on every bind. recycle and release unregister only
         // this holder, not the QoS manager.
-        simpleMediaView.registerVideoPlayListener(VideoQosManager.getInstance() as IVideoPlayListener)
+        simpleMediaView.registerVideoPlayListener(VideoQosManager.instance as IVideoPlayListener)
         simpleMediaView.registerVideoPlayListener(this as IVideoPlayListener)
     }
 
     protected abstract fun bindPlayEntity(playEntity: PlayEntity?)
 
-    protected abstract fun bindPlayParams(playParams: PlayParams?)
+    protected abstract fun bindPlayParams(playParams: VideoPlayParams?)
 
     protected abstract fun bindVideoEntity(videoEntity: VideoEntity?)
 
@@ -74,7 +74,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         this.viewHolderContext = viewHolderContext
     }
 
-    override fun notifySimpleMediaViewEvent(layerEvent: IVideoLayerEvent) {
+    override fun notifyEvent(layerEvent: IVideoLayerEvent) {
         simpleMediaView.notifyEvent(layerEvent)
     }
 
@@ -82,7 +82,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         simpleMediaView.addLayers(layer)
     }
 
-    override fun isCurrentView(): Boolean {
+    override fun isActive(): Boolean {
         return videoContext.isCurrentView(simpleMediaView)
     }
 
@@ -94,7 +94,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         simpleMediaView.unregisterVideoPlayListener(iVideoPlayListener)
     }
 
-    override fun isPlayCalled(): Boolean {
+    override fun isPlaying(): Boolean {
         // Without a media layout, play is never reported as called.
         if (simpleMediaView.layerHostMediaLayout == null) {
             return false
@@ -113,20 +113,20 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         return simpleMediaView.isPlayed
     }
 
-    override fun isLoop(): Boolean {
+    override fun isPlayNextDisabled(): Boolean {
         return simpleMediaView.isLoop
     }
 
-    override fun canAutoPlayNext(): Boolean {
+    override fun isAutoPlayNextEnabled(): Boolean {
         val videoPlayProtocol = viewHolderContext?.getBaseListView(VideoPlayProtocol::class.java)
         return videoPlayProtocol?.isVideoPlaying == true
     }
 
-    override fun onViewRecycled() {
+    override fun recycle() {
         simpleMediaView.unregisterVideoPlayListener(this as IVideoPlayListener)
     }
 
-    override fun onDetach() {
+    override fun release() {
         // The view is released first, and then this holder stops listening.
         simpleMediaView.release()
         simpleMediaView.unregisterVideoPlayListener(this as IVideoPlayListener)
@@ -152,7 +152,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
 
     protected abstract fun getPlayEntity(): PlayEntity?
 
-    protected abstract fun getPlayParams(): PlayParams?
+    protected abstract fun getPlayParams(): VideoPlayParams?
 
     protected fun getPosition(): Int {
         return position
@@ -162,7 +162,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         val videoPlayProtocol = viewHolderContext?.getBaseListView(VideoPlayProtocol::class.java)
         // Nothing happens while the list is not playing video or this view loops. Otherwise the
         // list is asked whether this holder's entity may play.
-        if (videoPlayProtocol?.isVideoPlaying != true || isLoop()) {
+        if (videoPlayProtocol?.isVideoPlaying != true || isPlayNextDisabled()) {
             return
         }
         viewHolderContext?.getBaseListView(VideoPlayProtocol::class.java)?.canPlayVideo(getPlayEntity())
@@ -191,7 +191,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
             return
         }
 
-        VideoPreloadManager.getVideoPreloader().onEngineInitPlay()
+        VideoPreloadManager.videoPreloadListener.onPlayStart()
 
         val playbackParams = PlaybackParams()
         // The extend speed is divided by 100 as a float, so 125 gives 1.25f. When the extension is
@@ -221,7 +221,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         if (currentSimpleMediaView(playEntity).not()) {
             return
         }
-        logD(this@BaseVideoHolder, "BaseVideoHolder is play error,[code = ${error?.code}] [internalCode = ${error?.internalCode}] [description = ${error?.description}]")
+        this@BaseVideoHolder.logD("BaseVideoHolder is play error,[code = ${error?.code}] [internalCode = ${error?.internalCode}] [description = ${error?.description}]")
     }
 
     override fun onRenderStart(videoStateInquirer: VideoStateInquirer?, playEntity: PlayEntity?) {
@@ -232,7 +232,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         val videoEntity = PlayEntityUtils.getVideoEntity(playEntity) ?: return
         // The last argument falls back to "empty" when there is no state inquirer or no current
         // video info.
-        VideoPreloadManager.getVideoPreloader().onPlayEvent(
+        VideoPreloadManager.videoPreloadListener.onPlayEvent(
                 videoEntity,
                 PlayEntityParams.getHitCacheSize(playEntity),
                 videoStateInquirer?.getCurrentVideoInfo()?.getValueStr(7) ?: "empty"
@@ -268,7 +268,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         if (currentSimpleMediaView(playEntity).not()) {
             return
         }
-        VideoPreloadManager.getVideoPreloader().onPlayPreCompleted()
+        VideoPreloadManager.videoPreloadListener.onPlayEnd()
     }
 
     override fun onVideoReplay(videoStateInquirer: VideoStateInquirer?, playEntity: PlayEntity?) {

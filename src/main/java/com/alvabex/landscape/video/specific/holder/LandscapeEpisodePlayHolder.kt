@@ -22,7 +22,7 @@ import com.alvabex.longvideo.entity.Episode
 import com.ss.android.videoshop.api.VideoStateInquirer
 import com.ss.android.videoshop.command.BaseLayerCommand
 import com.ss.android.videoshop.command.IVideoLayerCommand
-import com.ss.android.videoshop.command.b
+import com.ss.android.videoshop.command.QualityDescCommand
 import com.ss.android.videoshop.datasource.SimplePlayUrlConstructor
 import com.ss.android.videoshop.entity.PlayEntity
 import com.ss.android.videoshop.event.CommonLayerEvent
@@ -74,17 +74,17 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
         // is built, so the entity is created from the updated logPb.
         val groupId = episode.logPb.optString("group_id")
         episode.logPb.put("parent_group_id", groupId)
-        val playEntity = PlayEntityFactory.getLongPlayEntity(context, episode, playParams, position)
-        VideoPrepareManager.syncPreparedPlayEntityData(videoContext, playEntity)
+        val playEntity = PlayEntityFactory.getLongPlayEntity(getContext(), episode, playParams, getPosition())
+        VideoPrepareManager.syncPreparedPlayEntityData(getVideoContext(), playEntity)
         bindPlayEntity(playEntity)
         // Runs after bindPlayEntity because beforePlay reads getPlayEntity(); calling it earlier
         // would leave the start position unset.
         beforePlay()
         getPlayEntity()?.apply {
-            PlayEntityUtils.saveModelParam(this, "video_can_play_next") { canAutoPlayNext() }
+            PlayEntityUtils.saveModelParam(this, "video_can_play_next") { isAutoPlayNextEnabled() }
             PlayEntityUtils.saveModelParam(this, "video_auto_play_next") { autoPlayNext() }
         }
-        simpleMediaView.let {
+        getSimpleMediaView().let {
             addLayers()
 
             it.setPlayEntity(getPlayEntity(), true)
@@ -92,10 +92,10 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
             val playbackParams = PlaybackParams()
             // extendSpeed is a percentage, so 150 gives 1.5f. When the extension is off, speed
             // stays at normal 1f.
-            val speed = if (VideoConfig.isSpeedExtendOpen) VideoConfig.extendSpeed / 100f else 1f
+            val speed = if (VideoConfig.isSpeedExtendOpen()) VideoConfig.getExtendSpeed() / 100f else 1f
             playbackParams.setSpeed(speed)
             it.setPlayBackParams(playbackParams)
-            simpleMediaView.setVideoPlayConfiger(ClarityStrategy)
+            getSimpleMediaView().setVideoPlayConfiger(ClarityStrategy)
             it.setVideoEngineFactory(VideoEngineFactory)
             it.setPlayUrlConstructor(SimplePlayUrlConstructor())
             val layerMainContainer = it.getLayerHostMediaLayout().layerMainContainer
@@ -106,22 +106,22 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
         }
 
         // Called last so the base binding sees the entity, layers and player config set up above.
-        super.bindSimpleMediaView(parent, position, playParams)
+        super.onBindSimpleMediaView(parent, position, playParams)
     }
 
     override fun onExecCommand(inquirer: VideoStateInquirer?, entity: PlayEntity?, command: IVideoLayerCommand?): Boolean {
         if (command is BaseLayerCommand) {
             // Commands for any other PlayEntity are ignored.
-            if (isCurrentEntity(entity)) {
+            if (currentSimpleMediaView(entity)) {
                 when (command.command) {
-                    5001 -> simpleMediaView.release()
+                    5001 -> getSimpleMediaView().release()
                     5002 -> {
                         when (val params = command.params) {
                             is EpisodeDetail -> {
                                 val oldPlayList = PlayEntityHelper.getAlbumPlayList(getPlayEntity())
                                 this.episode = params
-                                val playEntity = PlayEntityFactory.getLongPlayEntity(context, params, getPlayParams(), position)
-                                VideoPrepareManager.syncPreparedPlayEntityData(videoContext, playEntity)
+                                val playEntity = PlayEntityFactory.getLongPlayEntity(getContext(), params, getPlayParams(), getPosition())
+                                VideoPrepareManager.syncPreparedPlayEntityData(getVideoContext(), playEntity)
                                 bindPlayEntity(playEntity)
                                 beforePlay()
 
@@ -130,22 +130,22 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
                                 if (oldPlayList != null) PlayEntityHelper.setAlbumPlayList(getPlayEntity(), oldPlayList)
                                 episode?.logPb?.optString("group_id")?.let { params.logPb.put("parent_group_id", it) }
 
-                                simpleMediaView.setPlayEntity(getPlayEntity())
-                                viewHolderContext?.onFeedDataChanged(HighlightEpisodeItem(params))
-                                simpleMediaView.play()
+                                getSimpleMediaView().setPlayEntity(getPlayEntity())
+                                getViewHolderContext()?.onFeedDataChanged(HighlightEpisodeItem(params))
+                                getSimpleMediaView().play()
                             }
                         }
 
                     }
                     222 -> {
                         when (command) {
-                            is b -> {
-                                val definition: String? = command.a()
+                            is QualityDescCommand -> {
+                                val definition: String? = command.qualityDesc
                                 // Only acts when c() is true, and an empty definition is skipped
                                 // so parseInt never gets an empty string.
-                                if (command.c() && !TextUtils.isEmpty(definition)) {
+                                if (command.isByUser && !TextUtils.isEmpty(definition)) {
                                     // 记录用户设置清晰度
-                                    ClaritySelector.selectDefinition(Integer.parseInt(definition))
+                                    ClaritySelector.setDefaultVideoClarity(Integer.parseInt(definition))
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
     override fun playOnMainThread() {
         episode?.let{
             // Set before super.playOnMainThread() so clarity selection sees this episode.
-            ClaritySelector.setCurrentEpisode(it)
+            ClaritySelector.setEpisode(it)
         }
         super.playOnMainThread()
     }
@@ -184,6 +184,6 @@ class LandscapeEpisodePlayHolder(parent: ViewGroup) : BaseVideoHolder(parent),
     }
 
     fun addLayers() {
-        LandLayerTypeRegistry.addLayers(simpleMediaView)
+        LandLayerTypeRegistry.addLayers(getSimpleMediaView())
     }
 }

@@ -14,7 +14,7 @@ import com.alvabex.feature.video.entity.VideoEntity
 import com.alvabex.feature.video.loader.TextLoader
 import com.alvabex.feature.video.player.token.AuthTokenTask
 import com.alvabex.feature.video.utils.PlayEntityUtils
-import com.alvabex.landscape.video.protocol.PlayParams
+import com.alvabex.landscape.video.protocol.VideoPlayParams
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener
 import com.alvabex.landscape.video.specific.clarity.ClarityManager
 import com.alvabex.landscape.video.specific.clarity.PlayInfoSelector
@@ -39,7 +39,7 @@ import com.ss.ttvideoengine.utils.Error
 open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), ShortEpisodeListener {
     private var videoEntity: VideoEntity? = null
     private var playEntity: PlayEntity? = null
-    private var playParams: PlayParams? = null
+    private var playParams: VideoPlayParams? = null
     private var tokenRefreshRequest: AuthTokenTask? = null
 
     /**
@@ -47,46 +47,46 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
      */
     protected val handler: WeakHandler by lazy { WeakHandler(this) }
 
-    override fun onBindSimpleMediaView(parent: ViewGroup, videoEntity: VideoEntity, index: Int, playParams: PlayParams) {
+    override fun onShortEpisodeReady(parent: ViewGroup, videoEntity: VideoEntity, index: Int, playParams: VideoPlayParams) {
         // The entity and params are stored before setStartPosition, which reads both through the
         // getters.
-        setVideoEntity(videoEntity)
-        setPlayParams(playParams)
+        bindVideoEntity(videoEntity)
+        bindPlayParams(playParams)
         val playEntity = PlayEntityFactory.getMiddlePlayEntity(videoEntity, index)
-        VideoPrepareManager.syncPreparedPlayEntityData(videoContext, playEntity)
-        setPlayEntity(playEntity)
-        // Must follow setPlayEntity, because setStartPosition and the model params below read the
+        VideoPrepareManager.syncPreparedPlayEntityData(getVideoContext(), playEntity)
+        bindPlayEntity(playEntity)
+        // Must follow bindPlayEntity, because beforePlay and the model params below read the
         // stored play entity.
-        setStartPosition()
-        getPlayEntity()?.let { PlayEntityUtils.saveModelParam(it, "video_can_play_next", ::canAutoPlayNext) }
+        beforePlay()
+        getPlayEntity()?.let { PlayEntityUtils.saveModelParam(it, "video_can_play_next", ::isAutoPlayNextEnabled) }
         getPlayEntity()?.let { PlayEntityUtils.saveModelParam(it, "video_auto_play_next", ::autoPlayNext) }
         addLayers()
-        simpleMediaView.setPlayEntity(getPlayEntity(), true)
-        simpleMediaView.setVideoPlayConfiger(PlayInfoSelector)
-        simpleMediaView.setVideoEngineFactory(VideoEngineFactory2)
-        simpleMediaView.setPlayUrlConstructor(SimplePlayUrlConstructor())
-        simpleMediaView.setHideHostWhenRelease(false)
-        val mediaLayout = simpleMediaView.layerHostMediaLayout
+        getSimpleMediaView().setPlayEntity(getPlayEntity(), true)
+        getSimpleMediaView().setVideoPlayConfiger(PlayInfoSelector)
+        getSimpleMediaView().setVideoEngineFactory(VideoEngineFactory2)
+        getSimpleMediaView().setPlayUrlConstructor(SimplePlayUrlConstructor())
+        getSimpleMediaView().setHideHostWhenRelease(false)
+        val mediaLayout = getSimpleMediaView().layerHostMediaLayout
         val layerMainContainer: ViewGroup = mediaLayout.layerMainContainer
         layerMainContainer.visibility = View.VISIBLE
-        simpleMediaView.layerHostMediaLayout.a(CommonLayerEvent(1000154))
-        super.bindSimpleMediaView(parent, index, playParams)
+        getSimpleMediaView().layerHostMediaLayout.a(CommonLayerEvent(1000154))
+        super.onBindSimpleMediaView(parent, index, playParams)
     }
 
-    override fun setVideoEntity(videoEntity: VideoEntity?) {
+    override fun bindVideoEntity(videoEntity: VideoEntity?) {
         this.videoEntity = videoEntity
     }
 
-    override fun setPlayParams(params: PlayParams?) {
+    override fun bindPlayParams(params: VideoPlayParams?) {
         this.playParams = params
     }
 
-    override fun setPlayEntity(playEntity: PlayEntity?) {
+    override fun bindPlayEntity(playEntity: PlayEntity?) {
         this.playEntity = playEntity
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun release() {
+        super.release()
         // Cancelling here stops a pending token result from restarting playback after detach.
         tokenRefreshRequest?.apply {
             cancel()
@@ -110,11 +110,11 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
                             it.authorization = auth
                             it.ptoken = bizToken
                             // Only restart playback while the host is in the foreground
-                            if ((parent.context as? LifecycleOwner)
+                            if ((getParent().context as? LifecycleOwner)
                                             ?.lifecycle
                                             ?.currentState
                                             ?.isAtLeast(Lifecycle.State.RESUMED) == true) {
-                                simpleMediaView.setPlayEntity(getPlayEntity())
+                                getSimpleMediaView().setPlayEntity(getPlayEntity())
                                 playOnMainThread()
                             }
                         }
@@ -132,7 +132,7 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
         return playEntity
     }
 
-    override fun getPlayParams(): PlayParams? {
+    override fun getPlayParams(): VideoPlayParams? {
         return playParams
     }
 
@@ -151,12 +151,12 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
         if (command !is BaseLayerCommand) return false
         // Clarity choices for an entity other than the one bound here are not recorded, but the
         // command still goes to super.
-        if (isCurrentEntity(playEntity)) {
+        if (currentSimpleMediaView(playEntity)) {
             if (command.command == 222) {
-                if (command is com.ss.android.videoshop.command.b) {
-                    val qualityDesc = command.a()
+                if (command is com.ss.android.videoshop.command.QualityDescCommand) {
+                    val qualityDesc = command.qualityDesc
                     // Remember the clarity the user picked
-                    if (command.c() && !TextUtils.isEmpty(qualityDesc)) {
+                    if (command.isByUser && !TextUtils.isEmpty(qualityDesc)) {
                         // parseInt throws NumberFormatException if the description is not a plain
                         // integer.
                         ClarityManager.setUserChooseClarity(Integer.parseInt(qualityDesc))
@@ -212,7 +212,7 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
         super.onVideoPreRelease(videoStateInquirer, playEntity)
     }
 
-    override fun setStartPosition() {
+    override fun beforePlay() {
         this.getVideoEntity()?.let { videoEntity ->
             this.getPlayEntity()?.let { playEntity ->
                 val startPosition = VideoPlaySetupService.getMidVideoStartTime(videoEntity)
@@ -249,7 +249,7 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
     }
 
     private fun enableXYVodP2p(): Int {
-        return LandscapeSettings.getInstance().middleVideoEngineInstanceConfig.xyVodP2pEnable.get()
+        return LandscapeSettings.getInstance().middleVideoEngineInstanceConfig.enableXyvodP2p.get()
     }
 
     /**
@@ -257,7 +257,7 @@ open class LandscapeVideoHolder(parent: ViewGroup) : BaseVideoHolder(parent), Sh
      * handed to the media view.
      */
     open fun addLayers() {
-        LayerRegistry.addLayers(simpleMediaView)
+        LayerRegistry.addLayers(getSimpleMediaView())
     }
 
     companion object

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.h.a.layer.SeekBarLayer
-import com.alvabex.feature.video.player.layer.gesture.progress.ProgressEventObject
+import com.alvabex.feature.video.player.layer.progress.ThumbProgressInfo
 import com.alvabex.landscape.video.protocol.player.PlayControlView
 import com.alvabex.landscape.video.protocol.player.PlayerMuteView
 import com.alvabex.landscape.video.protocol.player.PlayerTimer
@@ -83,7 +83,7 @@ class GestureSeekLayer : SeekBarLayer() {
         fullScreenBtn.setVisibilityVisible()
         fullScreenBtn.setOnClickListener {
             getLayerStateInquirer(PlayerTitleView::class.java)?.let {
-                it.subtitle = "click"
+                it.setSubtitle("click")
             }
         }
         totalTime.setRightMargin(tinyMarginPx)
@@ -104,8 +104,8 @@ class GestureSeekLayer : SeekBarLayer() {
         // isLand is false, so this applies the thin sizes at once with no animation. It also
         // leaves seekState at 2, so the first enlargement takes the branch that reveals rootView.
         setSeekSate(2, false)
-        seekBar.setOnSSSeekBarChangeListenerNew(object : com.ss.android.videoshop.commonbase.widget.n {
-            override fun onProgressChanged(
+        seekBar.setOnSSSeekBarChangeListenerNew(object : com.ss.android.videoshop.commonbase.widget.ProgressCallback {
+            override fun onSeekProgress(
                 progress: Float,
                 fromUser: Boolean,
                 blnPreAction: Boolean,
@@ -114,7 +114,7 @@ class GestureSeekLayer : SeekBarLayer() {
             ) {
                 seekToPercent = progress
                 val duration = this@GestureSeekLayer.getVideoDuration(
-                    videoStateInquirer?.duration ?: 0L
+                    videoStateInquirer?.duration?.toLong() ?: 0L
                 )
                 // Hours are shown only when the duration exceeds 3600000 ms, one hour.
                 val currentStr = getSeekPos(progress).formatTime(duration > 3600000)
@@ -123,24 +123,21 @@ class GestureSeekLayer : SeekBarLayer() {
                 this@GestureSeekLayer.setTotalTime(totalStr)
             }
 
-            override fun onStartTrackingTouch(progress: Int) {
+            override fun onPageChanged(progress: Int) {
                 isSeeking = true
                 seekStartPercent = BlurBackground.getPercent(videoStateInquirer)
-                seekStartPosition = videoStateInquirer?.currentPosition ?: 0L
+                seekStartPosition = (videoStateInquirer?.currentPosition)?.toLong() ?: 0L
                 seekBeginTime = System.currentTimeMillis()
                 setSeekSate(3, isLand = true)
-                getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(
-                    controlsShown = false,
-                    animation = true
-                )
+                getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(false, true)
             }
 
             // The report uses the seek start values captured in onStartTrackingTouch and is sent
             // before the seek command.
-            override fun onStopTrackingTouch(progress: Int) {
+            override fun onIndexChanged(progress: Int) {
                 seekEndTime = System.currentTimeMillis()
                 if (videoStateInquirer != null) {
-                    VideoEventReporter.instance.reportAdjustProgress(
+                    VideoEventReporter.reportAdjustProgress(
                         playEntity, "player", getSeekPos(seekToPercent), seekToPercent.toInt(),
                         seekStartPosition, seekStartPercent, getProgressEvent(), 0L,
                         false
@@ -148,10 +145,7 @@ class GestureSeekLayer : SeekBarLayer() {
                 }
                 seekToPercent(seekToPercent)
                 setSeekSate(1, isLand = true)
-                getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(
-                    controlsShown = true,
-                    animation = true
-                )
+                getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(true, true)
                 // Cleared last so that updateTime and setSecondaryProgress keep ignoring player
                 // updates until the bar has collapsed.
                 isSeeking = false
@@ -186,11 +180,11 @@ class GestureSeekLayer : SeekBarLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerTimer {
-            override fun onGestureSeekBegin() {
+            override fun startTimer() {
                 this@GestureSeekLayer.onGestureSeekBegin()
             }
 
-            override fun onGestureSeekEnd(position: Long) {
+            override fun setDuration(position: Long) {
                 this@GestureSeekLayer.onGestureSeekEnd(position)
             }
         }
@@ -220,12 +214,12 @@ class GestureSeekLayer : SeekBarLayer() {
                     }
                 }
                 1051 -> {
-                    if (event is com.ss.android.videoshop.commonbase.a) {
-                        this.updateTime(event.a(), event.b())
+                    if (event is com.ss.android.videoshop.commonbase.ProgressEvent) {
+                        this.updateTime(event.position, event.duration)
                     }
                 }
                 102 -> {
-                    val duration = videoStateInquirer?.duration ?: 0L
+                    val duration = videoStateInquirer?.duration?.toLong() ?: 0L
                     // Position and duration are both the duration, so the bar fills and the
                     // current time equals the total.
                     this.updateTime(duration, duration)
@@ -265,7 +259,7 @@ class GestureSeekLayer : SeekBarLayer() {
         val totalStr = actualDuration.formatTime()
         currentTime.text = currentStr
         totalTime.text = totalStr
-        seekBar.a(position, actualDuration)
+        seekBar.setProgress(position, actualDuration)
     }
 
     override fun onCreateView(
@@ -291,7 +285,7 @@ class GestureSeekLayer : SeekBarLayer() {
     }
 
     private fun getSeekPos(progress: Float): Long {
-        val duration = getVideoDuration(videoStateInquirer?.duration ?: 0L)
+        val duration = getVideoDuration(videoStateInquirer?.duration?.toLong() ?: 0L)
         // A zero or negative duration always yields position 0.
         var seekTo = if (duration <= 0) 0L else duration
         if (seekTo > 0) {
@@ -556,49 +550,43 @@ class GestureSeekLayer : SeekBarLayer() {
         seekState = state
     }
 
-    private fun getProgressEvent(): ProgressEventObject {
-        return ProgressEventObject(
-            unlockProgress = false,
-            enterFromResume = false,
-            slideToClosePlayer = false,
-            noneProgress = false,
-            progressBack = false,
-            confirmSeek = false,
-            loopCount = -1,
-            progressPosition = 0L,
-            playerPosition = 0L,
-            playerDuration = 0L,
-            progressDuration = seekEndTime - seekBeginTime
+    private fun getProgressEvent(): ThumbProgressInfo {
+        return ThumbProgressInfo(
+            false,
+            false,
+            false,
+            false,
+            false,
+            false,
+            -1,
+            0L,
+            0L,
+            0L,
+            seekEndTime - seekBeginTime
         )
     }
 
     private fun onGestureSeekBegin() {
         savedSeekState = seekState
         seekStartPercent = BlurBackground.getPercent(videoStateInquirer)
-        seekStartPosition = videoStateInquirer?.currentPosition ?: 0L
+        seekStartPosition = (videoStateInquirer?.currentPosition)?.toLong() ?: 0L
         seekBeginTime = System.currentTimeMillis()
         setSeekSate(3, isLand = true)
         // Controls are hidden only if they were shown in mode 1. The same condition restores them
         // in onGestureSeekEnd.
         if (savedSeekState == 1) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(
-                controlsShown = false,
-                animation = true
-            )
+            getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(false, true)
         }
         // While paused, the play button is hidden for the gesture and shown again when it ends.
         if (videoStateInquirer?.isPlaying != true) {
-            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(
-                showPlayButton = false,
-                animation = true
-            )
+            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(false, true, null)
         }
     }
 
     private fun onGestureSeekEnd(position: Long) {
         seekEndTime = System.currentTimeMillis()
         videoStateInquirer?.also { vsi ->
-            VideoEventReporter.instance.reportAdjustProgress(
+            VideoEventReporter.reportAdjustProgress(
                 playEntity, "player_slide",
                 position, if (vsi.duration <= 0) 0 else (position * 100 / vsi.duration).toInt(),
                 seekStartPosition, seekStartPercent, getProgressEvent(), 0L,
@@ -609,16 +597,10 @@ class GestureSeekLayer : SeekBarLayer() {
         // afterwards.
         setSeekSate(if (savedSeekState == 0) 1 else savedSeekState, isLand = true)
         if (savedSeekState == 1) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(
-                controlsShown = true,
-                animation = true
-            )
+            getLayerStateInquirer(PlayControlView::class.java)?.showControlsPair(true, true)
         }
         if (videoStateInquirer?.isPlaying != true) {
-            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(
-                showPlayButton = true,
-                animation = true
-            )
+            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(true, true, null)
         }
     }
 

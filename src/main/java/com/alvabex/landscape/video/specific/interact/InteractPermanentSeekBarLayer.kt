@@ -64,9 +64,9 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         // buffered progress shows only during normal playback.
         if (interactDisabled || isGestureProgress) {
             val secondaryProgress = 0f
-            seekBar.secondaryProgress = secondaryProgress
+            seekBar.setSecondaryProgress(secondaryProgress)
         } else {
-            seekBar.secondaryProgress = percent
+            seekBar.setSecondaryProgress(percent)
         }
     }
 
@@ -125,7 +125,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
             return
         }
         val vDuration = getVideoDuration(duration)
-        seekBar.update(position, vDuration)
+        seekBar.setProgress(position, vDuration)
     }
 
     /**
@@ -146,9 +146,9 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         val playerTitleView = getLayerStateInquirer(
             PlayerTitleView::class.java
         )
-        // Initial visibility follows PlayerTitleView.isInInteractiveModeOn(). With no such
+        // Initial visibility follows PlayerTitleView.hasTitle() (interactive mode on). With no such
         // inquirer the bar starts gone.
-        if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
+        if (playerTitleView != null && playerTitleView.hasTitle()) {
             rootView.setVisibilityVisible()
         } else {
             rootView.setVisibilityGone()
@@ -175,7 +175,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         // Exposes PlayerVisibility so other layers can hide and restore this bar around their
         // gesture seeks.
         return object : PlayerVisibility {
-            override fun onGestureSeekBegin() {
+            override fun show() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix("onGestureSeekBegin", "()V", this, arrayOf()) != null) {
                     return
@@ -183,7 +183,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
                 this@InteractPermanentSeekBarLayer.onGestureSeekBegin()
             }
 
-            override fun onGestureSeekEnd() {
+            override fun hide() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix("onGestureSeekEnd", "()V", this, arrayOf()) != null) {
                     return
@@ -277,7 +277,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
                     val playerTitleView = getLayerStateInquirer(
                         PlayerTitleView::class.java
                     )
-                    if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
+                    if (playerTitleView != null && playerTitleView.hasTitle()) {
                         rootView.setVisibilityVisible()
                     } else {
                         rootView.setVisibilityGone()
@@ -301,7 +301,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         return false
     }
 
-    override fun onCreateView(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>>? {
+    override fun onCreateView(context: Context?, inflater: LayoutInflater?): MutableList<Pair<View, RelativeLayout.LayoutParams>>? {
         val fix = __fixer_ly06__
         if (fix != null) {
             val result = fix.fix(
@@ -320,7 +320,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         } else {
             rootView = run {
                 val container = layerMainContainer
-                PreloadViewHelper.inflate(
+                PreloadViewHelper.getPreloadView(
                     inflater,
                     context,
                     R.layout.i1,

@@ -186,7 +186,7 @@ class InteractTopToolBarLayer : BaseVideoLayer() {
         return if (context == null || inflater == null) {
             null
         } else {
-            rootView = PreloadViewHelper.inflate(
+            rootView = PreloadViewHelper.getPreloadView(
                 inflater,
                 context,
                 R.layout.g6,

@@ -32,7 +32,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
         // Other layers query this inquirer; the seek bar's visibility depends on
         // isInInteractiveModeOn.
         return object : PlayerTitleView {
-            override fun onExitAll(exitType: String) {
+            override fun setTitle(exitType: String) {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onExitAll",
@@ -45,7 +45,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 interactBridgeConfig.setHint(exitType)
             }
 
-            override fun onReceiveExitEvent(exitType: String) {
+            override fun setSubtitle(exitType: String) {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onReceiveExitEvent",
@@ -58,7 +58,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 interactBridgeConfig.setSubtitle(exitType)
             }
 
-            override fun isInInteractiveModeOn(): Boolean {
+            override fun hasTitle(): Boolean {
                 val fix = __fixer_ly06__
                 if (fix != null) {
                     val result = fix.fix(
@@ -154,7 +154,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
         supportedEvents.add(1000200)
         supportedEvents.add(1000201)
         supportedEvents.add(1000207)
-        activated = true
+        isActivated = true
     }
 
     companion object {

@@ -19,10 +19,10 @@ public final class FillScreenController {
      * The preference is saved even when the layout is null, so the choice is stored without a
      * layout.
      */
-    public final void setFillScreen(LayerHostMediaLayout layerHostMediaLayout, boolean enableFull, VideoViewAnimator videoViewAnimator) {
+    public static void setFillScreen(LayerHostMediaLayout layerHostMediaLayout, boolean enableFull, VideoViewAnimator videoViewAnimator) {
         String str;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setFillScreen", "(Lcom/ss/android/videoshop/mediaview/LayerHostMediaLayout;ZLcom/ss/android/videoshop/widget/VideoViewAnimator;)V", this, new Object[]{layerHostMediaLayout, Boolean.valueOf(enableFull), videoViewAnimator}) == null) {
+        if (iFixer == null || iFixer.fix("setFillScreen", "(Lcom/ss/android/videoshop/mediaview/LayerHostMediaLayout;ZLcom/ss/android/videoshop/widget/VideoViewAnimator;)V", null, new Object[]{layerHostMediaLayout, Boolean.valueOf(enableFull), videoViewAnimator}) == null) {
             LandscapeSettings.Companion.getInstance().getSmartFillScreenSettings().getEnableFillScreen().set(Boolean.valueOf(enableFull));
             if (layerHostMediaLayout != null) {
                 // Texture layout 2 when filling the screen, 0 otherwise; the log line records

@@ -9,7 +9,7 @@ import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.ttnet.INetworkApi;
-import com.alvabex.base.network.RetrofitServiceFactory;
+import com.alvabex.base.network.ServiceFactory;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.ttvideoengine.net.TTVNetClient;
 
@@ -86,7 +86,7 @@ public class MediaPlayerNetClient extends TTVNetClient {
                     Pair<String, String> urlParts = UrlUtils.parseUrl(this.url, linkedHashMap);
                     String baseUrl = (String) urlParts.first;
                     String path = (String) urlParts.second;
-                    INetworkApi iNetworkApi = (INetworkApi) RetrofitServiceFactory.createService(baseUrl, INetworkApi.class);
+                    INetworkApi iNetworkApi = (INetworkApi) ServiceFactory.createService(baseUrl, INetworkApi.class);
                     LinkedList linkedList = new LinkedList();
                     // A null or empty header map sends the request with no extra headers.
                     if (!(this.headers == null || this.headers.isEmpty())) {

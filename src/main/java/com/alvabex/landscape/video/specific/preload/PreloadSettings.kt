@@ -109,7 +109,7 @@ object PreloadSettings {
         }
         // The duration comes from the app-wide config, not from the landscape preload settings
         // used above.
-        return (AppSettings.inst().mVideoPreloadConfig.videoPreloadMillisecond.get() as Number).toInt()
+        return (AppSettings.inst().mVideoPreloadConfig.mShortVideoPreloadMillisecond!!.get() as Number).toInt()
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.specific.preload
 
 import androidx.collection.LruCache
 import com.alvabex.feature.video.analytics.VideoLogger
-import com.alvabex.feature.video.utils.json.JsonUtil2
+import com.alvabex.feature.video.utils.json.JsonUtil
 import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ object ShortVideoPreloadEventManager {
         }
 
         // A null groupId is sent as the text "null".
-        val body = JsonUtil2.appendJsonObject(
+        val body = JsonUtil.appendJsonObject(
             JSONObject(),
             "action", "add_task",
             "scene", scene.scene,
@@ -93,7 +93,7 @@ object ShortVideoPreloadEventManager {
         }
 
         // 仅对已添加的预加载任务上报一次
-        val body = JsonUtil2.appendJsonObject(
+        val body = JsonUtil.appendJsonObject(
             JSONObject(),
             "action", "preload_success",
             "scene", scene.scene,
@@ -128,7 +128,7 @@ object ShortVideoPreloadEventManager {
             }
         }
 
-        val body = JsonUtil2.appendJsonObject(
+        val body = JsonUtil.appendJsonObject(
             JSONObject(),
             "action", "preload_fail",
             "scene", scene.scene,
@@ -162,7 +162,7 @@ object ShortVideoPreloadEventManager {
         }
 
         // Sent as "true" only for a positive size, so a size of 0 gives "false".
-        val body = JsonUtil2.appendJsonObject(
+        val body = JsonUtil.appendJsonObject(
             JSONObject(),
             "action", "hit_cache",
             "hit_cache", (hitCacheSize > 0).toString(),
@@ -197,7 +197,7 @@ object ShortVideoPreloadEventManager {
             }
         }
 
-        val body = JsonUtil2.appendJsonObject(
+        val body = JsonUtil.appendJsonObject(
             JSONObject(),
             "action", "preload_cancel",
             "scene", scene.scene,

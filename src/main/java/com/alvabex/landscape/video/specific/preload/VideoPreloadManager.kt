@@ -8,7 +8,7 @@ import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene
 import com.alvabex.landscape.video.protocol.preload.info.PreloadInfoProvider
 import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener
 import com.alvabex.landscape.video.specific.preload.preloader.IPreloader
-import com.alvabex.landscape.video.specific.preload.preloader.InnerSimplePreloader
+import com.alvabex.landscape.video.specific.preload.preloader.ShortVideoPreloader
 import com.alvabex.landscape.video.specific.preload.resolution.PreloadResolver
 import com.alvabex.landscape_baselist.protocol.entity.LandscapeEpisode
 import com.alvabex.longvideo.entity.Episode
@@ -187,9 +187,9 @@ class VideoPreloadManager : IVideoPreloadService {
 
         /**
          * Created on first access. Kotlin's default lazy is synchronized, so concurrent first
-         * calls still build only one InnerSimplePreloader.
+         * calls still build only one ShortVideoPreloader.
          */
-        private val innerPreloaderLazy = lazy { InnerSimplePreloader() }
+        private val innerPreloaderLazy = lazy { ShortVideoPreloader() }
 
         private val innerPreloader: IPreloader
             get() {
@@ -260,7 +260,7 @@ class VideoPreloadManager : IVideoPreloadService {
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
 
-                override fun onVideoPrePlay() {
+                override fun onPlayStart() {
                     val fixer = __fixer_ly06__
                     if (fixer != null && fixer.fix("onVideoPrePlay", "()V", this, arrayOfNulls<Any>(0)) != null) {
                         return
@@ -268,7 +268,7 @@ class VideoPreloadManager : IVideoPreloadService {
                     innerPreloader.onVideoPrePlay()
                 }
 
-                override fun onVideoRenderStart(
+                override fun onPlayEvent(
                     entity: VideoEntity,
                     time: Long,
                     definition: String
@@ -290,7 +290,7 @@ class VideoPreloadManager : IVideoPreloadService {
                     }
                 }
 
-                override fun onVideoPreCompleted() {
+                override fun onPlayEnd() {
                     val fixer = __fixer_ly06__
                     if (fixer != null && fixer.fix("onVideoPreCompleted", "()V", this, arrayOfNulls<Any>(0)) != null) {
                         return

@@ -6,7 +6,7 @@ import com.veldavia.builddependencies.dependency.ServiceFactory
 
 class PrepareServiceProvider : ServiceFactory<IVideoPrepareService> {
 
-    override fun newService(application: Application): IVideoPrepareService {
+    override fun createService(application: Application): IVideoPrepareService {
         // Returns a new instance on every call; the service holds no state.
         return VideoPrepareServiceImpl()
     }

@@ -12,14 +12,14 @@ import com.alvabex.feature.video.entity.VideoEntity
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.kotlin.delegate.LazyVal
 import com.alvabex.landscape.video.protocol.ArticleVideoEntityConverter
-import com.alvabex.landscape.video.protocol.PlayParams
+import com.alvabex.landscape.video.protocol.VideoPlayParams
 import com.alvabex.landscape.video.protocol.prepare.PrepareHelper
 import com.alvabex.landscape.video.protocol.prepare.PrepareInfoProvider
 import com.alvabex.landscape.video.protocol.preload.IVideoPreloadService
 import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener
 import com.alvabex.landscape.video.specific.clarity.ClarityStrategy
 import com.alvabex.landscape.video.specific.clarity.PlayInfoSelector
-import com.alvabex.landscape.video.specific.engine.MiddleVideoEngineFactory
+import com.alvabex.landscape.video.specific.engine.VideoEngineFactory2
 import com.alvabex.landscape.video.specific.engine.VideoEngineFactory
 import com.alvabex.landscape.video.specific.holder.PlayEntityFactory
 import com.alvabex.landscape.video.specific.setup.VideoPlaySetupService
@@ -87,15 +87,15 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
     private val logger: FrequencyControllableLogger by lazy {
         FrequencyControllableLogger(this::class.simpleName ?: "BaseVideoPrepareHelper").apply {
             // Repeated warnings under the same key are printed at most once per 8 seconds.
-            setPrintLogInterval(8 * 1000L)
+            setInterval(8 * 1000L)
         }
     }
 
-    private val preloader = object : PreloadListener.Stub() {
+    private val preloader = object : PreloadListener.PreloadListenerAdapter() {
         // Each finished preload retries prepare, since a target that was not preloaded before may
         // now be ready.
-        override fun onDone(e: VideoEntity?, episode: Episode?) {
-            super.onDone(e, episode)
+        override fun onPreloadEnd(e: VideoEntity?, episode: Episode?) {
+            super.onPreloadEnd(e, episode)
             tryPrepareVideo()
         }
     }
@@ -119,7 +119,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
             val isLong = entity is LongPlayerEntity
             // 设置prepare时的关键信息
             context.setPrepareVideoEngineFactory(
-                if (isLong) VideoEngineFactory.instance else MiddleVideoEngineFactory
+                if (isLong) VideoEngineFactory else VideoEngineFactory2
             )
             context.setPrepareVideoPlayConfiger(
                 if (isLong) ClarityStrategy else PlayInfoSelector
@@ -139,7 +139,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
                 // No prepare is done for the video that is already playing in an unreleased
                 // context.
                 if (playEntity.videoId == videoId) {
-                    logger.w(
+                    logger.i(
                         "Try prepare failed: target video is playing.",
                         "target_video_playing",
                         true
@@ -153,7 +153,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
                 IVideoPreloadService::class.java
             ).isPreloaded(videoId)
             if (!preloaded) {
-                logger.w(
+                logger.i(
                     "Try prepare failed: target video hasn't preloaded.",
                     "has_not_preloaded",
                     true
@@ -161,7 +161,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
             }
             val prepared = context.isPrepared(videoId)
             if (prepared) {
-                logger.w(
+                logger.i(
                     "Try prepare failed: target video has prepared.",
                     "has_prepared",
                     true
@@ -191,7 +191,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
 
         // prepare is switched off
         if (!isPrepareEnabled()) {
-            logger.w(
+            logger.i(
                 "Try prepare failed: prepare is not enabled.",
                 "prepare_not_enabled",
                 true
@@ -201,7 +201,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
 
         // disable prepare when the app is in background
         if (ActivityStack.isAppBackGround()) {
-            logger.w(
+            logger.i(
                 "Try prepare failed: app is background.",
                 "app_background"
             )
@@ -218,7 +218,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
         } else {
             // 进度达标
             if (!conditionCheckProgress()) {
-                logger.w(
+                logger.i(
                     "Try prepare failed: play progress is not enough.",
                     "progress_not_enough"
                 )
@@ -227,7 +227,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
 
             // check buffer
             if (!conditionCheckBuffer()) {
-                logger.w(
+                logger.i(
                     "Try prepare failed: buffer is not enough.",
                     "buffer_not_enough"
                 )
@@ -272,15 +272,17 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
         return mIsDash
     }
 
-    override fun registerPlayListener(context: VideoContext?) {
+    override fun bindContext(context: VideoContext?) {
         context?.registerVideoPlayListener(playListener)
     }
 
-    override fun unregisterPlayListener(context: VideoContext?) {
+    override fun unbindContext(context: VideoContext?) {
         context?.unregisterVideoPlayListener(playListener)
     }
 
-    override fun tryPrepareVideo() {
+    override fun reset() = tryPrepareVideo()
+
+    fun tryPrepareVideo() {
         if (!prepareConditionConfirmed()) {
             return
         }
@@ -292,14 +294,14 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
             val articleItemCell = pair?.first
             val videoId = articleItemCell?.videoId
             if (videoId == null) {
-                logger.w(
+                logger.i(
                     "Try prepare failed: target vid is null.",
                     "target_vid_is_null",
                     true
                 )
                 return@post
             }
-            logger.w(
+            logger.i(
                 "got target prepare video:[type = ${
                     if (articleItemCell is ArticleFeedData)
                         "middle" else "long"}] [title = ${articleItemCell?.getTitle()}] [vid = $videoId], ",
@@ -308,7 +310,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
             )
             if (shouldPrepareVideo(mVideoContext, videoId)) {
                 mPreparedCalled = true
-                logger.w(
+                logger.i(
                     "Start prepare video: [type = ${
                         if (articleItemCell is ArticleFeedData)
                             "middle" else "long"}] [title = ${articleItemCell?.getTitle()}] [vid = $videoId],",
@@ -376,7 +378,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
             // zero. This includes forcePrepared and the dash flag.
             mPreparedCalled = false
             mIsDash = false
-            logger.flush()
+            logger.reset()
             forcePrepared = false
         }
     }
@@ -398,7 +400,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
         }
     }
 
-    fun buildPlayEntity(nextData: Pair<BaseVideoModel, Int>, playParams: PlayParams?, context: VideoContext?): PlayEntity? {
+    fun buildPlayEntity(nextData: Pair<BaseVideoModel, Int>, playParams: VideoPlayParams?, context: VideoContext?): PlayEntity? {
         val baseVideoModel = nextData.first
         when (baseVideoModel) {
             is ArticleFeedData -> {
@@ -414,7 +416,7 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
 
             is HighlightEpisodeCell -> {
                 val episode = baseVideoModel.item.episode ?: return null
-                val playParam = PlayParams()
+                val playParam = VideoPlayParams()
                 // A null appContext means no long entity is built, and null is returned.
                 return mPlayEntityFactory.getLongPlayEntity(appContext ?: return null, episode, playParam, nextData.second).also { entity ->
                     VideoPlaySetupService.getLongVideoStartTime(episode).takeIf { it > 0 }?.let {

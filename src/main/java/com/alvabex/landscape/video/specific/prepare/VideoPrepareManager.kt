@@ -6,7 +6,7 @@ import com.alvabex.feature.video.utils.PlayEntityParams
 import com.alvabex.framework.ui.ActivityStack
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.entity.PlayEntity
-import com.ss.android.videoshop.utils.a
+import com.ss.android.videoshop.utils.MainHandler
 
 object VideoPrepareManager {
 
@@ -20,7 +20,7 @@ object VideoPrepareManager {
         if (ft.enable()) {
             val act = ActivityStack.getTopActivity()
             if (act != null && !act.isFinishing) {
-                a.a().post(LayerCommandRunnable(act))
+                MainHandler.get().post(LayerCommandRunnable(act))
             }
         }
     }

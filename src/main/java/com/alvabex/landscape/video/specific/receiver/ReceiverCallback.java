@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public interface ReceiverCallback {
-    void onChanged(boolean changed);
+    default void onBrightChange(boolean changed) {
+    }
 
-    void onReceive(Context context, Intent intent);
+    default void onVolumeChange(Context context, Intent intent) {
+    }
 
     /**
      * Empty default bodies for both callbacks. Each takes the callback as its first argument, so

@@ -29,7 +29,7 @@ object VideoReceiverHelper {
     /**
      * A set, so a callback added twice is kept once and a single remove drops it.
      */
-    private val callbacks = mutableSetOf<IVideoReceiverCallback>()
+    private val callbacks = mutableSetOf<ReceiverCallback>()
     private var registered = false
 
     private val volumeReceiverLazy = lazy<BroadcastReceiver> {
@@ -46,7 +46,7 @@ object VideoReceiverHelper {
                     val streamType = SafeIntentUtils.getIntExtraSafe(intent, "android.media.EXTRA_VOLUME_STREAM_TYPE", -1)
                     if (streamType == AudioManager.STREAM_MUSIC) {
                         callbacks.forEach {
-                            it.onReceive(context, intent)
+                            it.onVolumeChange(context, intent)
                         }
                     }
                 }
@@ -70,7 +70,7 @@ object VideoReceiverHelper {
             override fun onChange(selfChange: Boolean) {
                 __fixer_ly06__?.fix("onChange", "(Z)V", this, arrayOf<Any?>(selfChange))?.let { return }
                 callbacks.forEach {
-                    it.onChanged(selfChange)
+                    it.onBrightChange(selfChange)
                 }
             }
         }
@@ -110,14 +110,14 @@ object VideoReceiverHelper {
         }
     }
 
-    fun addCallback(callback: IVideoReceiverCallback) {
+    fun addCallback(callback: ReceiverCallback) {
         __fixer_ly06__?.fix("addCallback", "(Lcom/alvabex/landscape/video/specific/receiver/IVideoReceiverCallback;)V", this, arrayOf<Any?>(callback))?.let { return }
         // The callback is stored before registering, so the first broadcast already reaches it.
         callbacks.add(callback)
         registerReceiverIfNeed()
     }
 
-    fun removeCallback(callback: IVideoReceiverCallback) {
+    fun removeCallback(callback: ReceiverCallback) {
         __fixer_ly06__?.fix("removeCallback", "(Lcom/alvabex/landscape/video/specific/receiver/IVideoReceiverCallback;)V", this, arrayOf<Any?>(callback))?.let { return }
         callbacks.remove(callback)
         // Unregisters whenever the set is empty after a remove.

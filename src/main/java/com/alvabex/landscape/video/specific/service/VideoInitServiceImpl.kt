@@ -109,7 +109,7 @@ class VideoInitServiceImpl : IVideoInitService {
 
     private fun initVideoShop() {
         VideoShop.setDebug(SettingDebugUtils.isDebugMode())
-        com.ss.android.videoshop.mediaview.m.f = 1.2333333f
+        com.ss.android.videoshop.mediaview.VideoViewOperator.wideScreenRatio = 1.2333333f
     }
 
 
@@ -117,7 +117,7 @@ class VideoInitServiceImpl : IVideoInitService {
      * 初始化视频日志相关的设置
      */
     private fun initVideoLogManager() {
-        com.ss.android.videoshop.c.a.a(LogPrinter())
+        com.ss.android.videoshop.log.VideoLog.setLogPrinter(LogPrinter())
         VideoEventManager.instance.setListener(VideoEventReporter.getInstance())
         VideoEventManager.instance.setLoggerVersion(2)
         //engine 内部log
@@ -140,7 +140,7 @@ class VideoInitServiceImpl : IVideoInitService {
         // The engine is given the server device id, app id and CN region.
         val appInfo = ArrayMap<String, String>()
         appInfo["deviceid"] = TeaAgent.getServerDeviceId()
-        appInfo["appid"] = AppLog.getAppId()
+        appInfo["appid"] = AppLog.getAppId().toString()
         appInfo["region"] = TTVideoEngine.REGION_CN
         TTVideoEngine.setAppInfo(BaseApplication.getAppContext(), appInfo)
 
@@ -277,11 +277,11 @@ class VideoInitServiceImpl : IVideoInitService {
     private fun initVideoSDKContext() {
         // VideoConfig gets the application, a QoS setting depend that picks clarity through
         // ClarityManager, and the long video engine depend provider.
-        VideoConfig.setApplication(AbsApplication.getInst() as Context)
+        VideoConfig.application = AbsApplication.getInst() as Context
         val settingDepend = PlayerQosConfig()
         settingDepend.setClarityManager(ClarityManager as ClaritySelector)
         VideoConfig.setSettingDepend(settingDepend)
-        LongVideoDependHolder.setDependProvider(LongVideoEngineDependProvider())
+        LongVideoDependHolder.dependProvider = LongVideoEngineDependProvider()
     }
 
     private fun initResolution() {
@@ -311,7 +311,7 @@ class VideoInitServiceImpl : IVideoInitService {
                 val text = info.switchText
                 val qualityStr = info.selectImage
                 if (resolution.toString() == text) {
-                    com.ss.android.videoshop.e.a.a[resolution] = qualityStr
+                    com.ss.android.videoshop.resolution.ResolutionNames.resolutionNames[resolution] = qualityStr
                     break
                 }
             }

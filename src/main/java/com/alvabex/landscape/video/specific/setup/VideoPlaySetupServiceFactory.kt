@@ -16,7 +16,7 @@ class VideoPlaySetupServiceFactory : ServiceFactory<IVideoPlaySetupService> {
      * Always returns the VideoPlaySetupService singleton, unless iFixer returns a non-null result.
      * That result's value is then cast to IVideoPlaySetupService.
      */
-    override fun newService(application: Application): IVideoPlaySetupService {
+    override fun createService(application: Application): IVideoPlaySetupService {
         val fixer = iFixer
         return if (fixer != null) {
             val fix = fixer.fix(

@@ -1,7 +1,7 @@
 package com.alvabex.landscape.video.specific.statistic
 
 import com.alvabex.base.appsetting.LandscapeSettings
-import com.alvabex.base.extension.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.base.extension.service
 import com.alvabex.feature.video.utils.PlayEntityParams
 import com.alvabex.framework.entity.feed.Article
@@ -59,12 +59,12 @@ object VideoHistoryReporter {
             val episodeId = episode.parentEpisodeId.takeIf { it != 0L } ?: episode.episodeId
             // Local progress is updated before the request and does not depend on whether it
             // succeeds.
-            IVideoProgressService::class.java.service().videoProgressManager.updateProgress(episodeId, watchTime)
+            service(IVideoProgressService::class.java).videoProgressManager.updateProgress(episodeId, watchTime)
             SorakaClient.getService2(
                 "https://api.video.example",
                 ILongRequestApi::class.java
             )
-                .addWatchTime(episodeId, watchTime, duration)
+                .addWatchTime(episodeId, watchTime, duration, 1)
                 .build().mode(1).onError { ErrorReporter.report(it) }.onSuccess {}
         }
     }
@@ -75,7 +75,7 @@ object VideoHistoryReporter {
      */
     fun resetReportHistory(playEntity: PlayEntity?) {
         if (playEntity != null) {
-            val article = PlayEntityParams.getParam(playEntity, "article") as Article?
+            val article = PlayEntityParams.getParams(playEntity, "article") as Article?
             article?.let {
                 if (it.stashPop(Boolean::class.java, "REPORT_HISTORY_ACTION") == true) {
                     it.stash(Boolean::class.java, false, "REPORT_HISTORY_ACTION")
@@ -86,18 +86,19 @@ object VideoHistoryReporter {
 
     fun addWatchProgressMV(playEntity: PlayEntity?, watchTime: Int, duration: Int) {
         if (playEntity != null) {
-            val article = PlayEntityParams.getParam(playEntity, "article") as Article?
+            val article = PlayEntityParams.getParams(playEntity, "article") as Article?
             if (article != null) {
                 // Articles without a PGC user send author id 0.
                 val authorId = article.mPgcUser?.userId ?: 0L
-                IVideoProgressService::class.java.service().videoProgressManager
+                service(IVideoProgressService::class.java).videoProgressManager
                     .updateProgress(article.mGroupId, watchTime)
                 SorakaClient.getService2("https://api.video.example", IMiddleRequestApi::class.java)
-                    .addWatchTime2(
+                    .addWatchTime(
                         article.mGroupId,
                         watchTime,
                         duration,
-                        authorId
+                        authorId,
+                        0
                     ).build().mode(1).onError { ErrorReporter.report(it) }.onSuccess {}
             }
         }
@@ -109,7 +110,7 @@ object VideoHistoryReporter {
      */
     fun reportHistoryMV(playEntity: PlayEntity?, watchDuration: Long) {
         if (playEntity != null) {
-            val article = PlayEntityParams.getParam(playEntity, "article") as Article?
+            val article = PlayEntityParams.getParams(playEntity, "article") as Article?
             if (article != null) {
                 // Reported once per article, after the configured minimum watch time in seconds
                 if (article.stashPop(Boolean::class.java, "REPORT_HISTORY_ACTION") != true

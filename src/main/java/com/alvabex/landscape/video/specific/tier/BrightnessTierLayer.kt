@@ -117,12 +117,12 @@ class BrightnessTierLayer(
         // Reported once per gesture, on release. The position is sent as 100 once playback has
         // completed. The last flag is true when there is no title inquirer or it reports no title.
         videoStateInquirer?.let { inquirer ->
-            VideoEventReporter.instance.reportAdjustBrightness(
+            VideoEventReporter.reportAdjustBrightness(
                 layer.playEntity,
-                inquirer.currentPosition,
+                inquirer.currentPosition.toLong(),
                 "player",
-                if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition, inquirer.duration),
-                getLayer().getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
+                if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition.toLong(), inquirer.duration.toLong()),
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
             )
         }
     }

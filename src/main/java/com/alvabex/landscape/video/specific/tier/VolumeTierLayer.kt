@@ -134,12 +134,12 @@ class VolumeTierLayer(
         // Reported once per gesture, on release, with the same position and title rules as
         // brightness.
         videoStateInquirer?.let { inquirer ->
-            VideoEventReporter.instance.reportAdjustVolume(
+            VideoEventReporter.reportAdjustVolume(
                 layer.playEntity,
-                inquirer.currentPosition,
+                inquirer.currentPosition.toLong(),
                 "player",
-                if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition, inquirer.duration),
-                getLayer().getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
+                if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition.toLong(), inquirer.duration.toLong()),
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
             )
         }
     }

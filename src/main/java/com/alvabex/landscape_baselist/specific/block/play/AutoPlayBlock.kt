@@ -45,7 +45,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             if (!it.isPlaying()) {
                 // Tracking runs before playVideo so the start is recorded against this holder's
                 // hash.
-                VideoQosManager.getInstance().trackHolder(it.hashCode())
+                VideoQosManager.instance.trackHolder(it.hashCode())
                 it.playVideo()
             }
         }
@@ -100,7 +100,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             override fun onPermissionOk() {
                 permissionGranted = true
                 if (currentHolder?.isPlaying() == false) {
-                    VideoQosManager.getInstance().trackHolder(currentHolder?.hashCode() ?: 0)
+                    VideoQosManager.instance.trackHolder(currentHolder?.hashCode() ?: 0)
                     currentHolder?.playVideo()
                 }
             }
@@ -110,7 +110,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             override fun onVideoInitService() {
                 videoInited = true
                 if (currentHolder?.isPlaying() == false) {
-                    VideoQosManager.getInstance().trackHolder(currentHolder?.hashCode() ?: 0)
+                    VideoQosManager.instance.trackHolder(currentHolder?.hashCode() ?: 0)
                     currentHolder?.playVideo()
                 }
             }
@@ -152,7 +152,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
                         return
                     }
                     if (holder is PlayerPanel<*>) {
-                        VideoQosManager.getInstance().trackHolder(holder.hashCode())
+                        VideoQosManager.instance.trackHolder(holder.hashCode())
                         // Passes !userPaused, so a panel bound after a non-smooth scroll to a
                         // nonzero position does not start; the flag is then reset, so it applies
                         // to one bind only.
@@ -176,7 +176,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             val recyclerView = feedContext.recyclerView as? ExtendRecyclerView ?: return
             (recyclerView.findViewHolderForLayoutPosition(feedContext.feedType) as? PlayerPanel<*>)?.let {
                 if (!it.isPlaying()) {
-                    VideoQosManager.getInstance().trackHolder(it.hashCode())
+                    VideoQosManager.instance.trackHolder(it.hashCode())
                     it.playVideo()
                 }
             }

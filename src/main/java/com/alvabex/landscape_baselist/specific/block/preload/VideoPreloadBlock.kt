@@ -3,7 +3,7 @@ package com.alvabex.landscape_baselist.specific.block.preload
 import android.content.Context
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.alvabex.base.appsetting.LandscapeSettings
-import com.alvabex.base.extension.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.base.extension.service
 import com.alvabex.feature.longvideo.params.getEpisode
 import com.alvabex.feature.longvideo.video.LongPlayerEntity

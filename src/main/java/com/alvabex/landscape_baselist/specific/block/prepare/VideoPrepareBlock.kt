@@ -17,7 +17,7 @@ class VideoPrepareBlock(context: Context) : BaseBlock(context) {
                 // Always targets the item right after feedContext.feedType, e.g. index 2 in a list
                 // of 5 gives (entities[3], 3). Returns null for an empty list, a negative index or
                 // the last item.
-                override fun getTargetVideo(): Pair<BaseListEntity, Int>? {
+                override fun getPrepareInfo(): Pair<BaseListEntity, Int>? {
                     val index = feedContext.feedType
                     val entities = feedContext.items
                     if (entities.isEmpty() || index < 0 || index + 1 >= entities.size) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.alvabex.base.extension.OrientationHelper
+import com.alvabex.base.extension.orientation.isLandscape
 import com.alvabex.base.extension.service
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.framework.ui.AbsApplication
@@ -20,7 +20,7 @@ import com.alvabex.landscape_baselist.specific.interact.util.NotchHelper
 import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityVisible
 import com.alvabex.utility.toColor
-import com.alvabex.utility.view.PaddingHelper
+import com.alvabex.utility.view.setPaddings
 import com.ss.android.article.video.landscape.R
 import java.lang.ref.WeakReference
 
@@ -62,7 +62,7 @@ class SearchInteractHolder(
         if (interactiveContext.topHeight() <= 0 || interactiveContext.bottomHeight() <= 0) {
             return
         }
-        if (!OrientationHelper.isLandscape(AbsApplication.getAppContext())) {
+        if (!AbsApplication.getAppContext().isLandscape()) {
             return
         }
         val provideSearchWidget =
@@ -81,7 +81,7 @@ class SearchInteractHolder(
             )
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            PaddingHelper.setPaddings(view, 16.dpInt, -2147483647, 16.dpInt, -2147483647)
+            view.setPaddings(16.dpInt, -2147483647, 16.dpInt, -2147483647)
             view.layoutParams = lp
             container.addView(
                 view, FrameLayout.LayoutParams(

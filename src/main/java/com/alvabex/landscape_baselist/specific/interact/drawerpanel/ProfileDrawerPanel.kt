@@ -16,7 +16,7 @@ import com.alvabex.lib.track.SimpleTrackNode
 import com.alvabex.lib.track.TrackParams
 import com.alvabex.lib.track.convert.TrackParentNode
 import com.alvabex.lib.track.freeze
-import com.alvabex.lib.track.setTrackModel
+import com.alvabex.lib.track.trackModel
 import com.ss.android.videoshop.entity.PlayEntity
 
 internal class ProfileDrawerPanel(private val context: Context, private val callback: ProfileFeedPresenter?) :
@@ -41,7 +41,7 @@ internal class ProfileDrawerPanel(private val context: Context, private val call
         viewGroup.removeAllViews()
         // The container gets a frozen track model of this node before the list view is attached
         // under it.
-        viewGroup.setTrackModel(freeze())
+        viewGroup.trackModel = freeze()
         playListView?.attach(viewGroup)
     }
 

@@ -29,7 +29,7 @@ class HighlightViewHolderFactory: BaseLandscapeAdapter<RecyclerView.ViewHolder,H
         val activity = parent.context.safeCastActivity()
         // Preloaded inflation is tried first, falling back to a regular inflate
         val view: View? = if (activity != null) {
-            (if (LandscapeSettings.getInstance().getViewPreloadSettings().config.enable()) {
+            (if (LandscapeSettings.getInstance().viewPreloadSettings.config.enable()) {
                 val view = ViewInflater.inflate(
                     activity,
                     R.layout.hv,

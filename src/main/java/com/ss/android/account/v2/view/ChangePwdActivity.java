@@ -27,7 +27,7 @@ import com.alvabex.accountquality.KeyboardHeightProvider;
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.base.ui.SuperSlidingDrawer;
 import com.alvabex.base.utils.KeyboardUtils;
-import com.alvabex.base.utils.NavigationBarUtils;
+import com.alvabex.ad.log.NavigationBarUtils2;
 import com.alvabex.base.utils.VUIUtils;
 import com.alvabex.commonui.utils.AccessibilityUtils;
 import com.alvabex.commonui.utils.ScaleUtils;
@@ -447,7 +447,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
     int getNavigationBarHeight() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        return (iFixer == null || (fix = iFixer.fix("getNavigationBarHeight", "()I", this, new Object[0])) == null) ? NavigationBarUtils.getNavigationShownHeight(this) : ((Integer) fix.value).intValue();
+        return (iFixer == null || (fix = iFixer.fix("getNavigationBarHeight", "()I", this, new Object[0])) == null) ? NavigationBarUtils2.getNavigationBarHeight(this) : ((Integer) fix.value).intValue();
     }
 
     public boolean isPortraitSmallScreenMode() {

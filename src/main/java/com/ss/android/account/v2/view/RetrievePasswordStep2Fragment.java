@@ -503,7 +503,7 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
       }
 
       // Hides the keyboard before the toast is shown.
-      SoftKeyboardUtils.hideSoftInputFromWindow3(this.authCodeEdit);
+      SoftKeyboardUtils.hideSoftInputFromWindow(this.authCodeEdit);
       UIUtils.displayToast(this.getActivity(), 0, message);
    }
 

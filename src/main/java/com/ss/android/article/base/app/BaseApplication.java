@@ -307,10 +307,10 @@ public abstract class BaseApplication extends AbsApplication implements
             }
         }
         // A null AB version holder yields null rather than an empty string.
-        if (LandscapeSettings.Companion.getInstance7().getAbVersion() == null) {
+        if (LandscapeSettings.Companion.getInstance().getAbVersion() == null) {
             return null;
         }
-        return (String) LandscapeSettings.Companion.getInstance7().getAbVersion().get();
+        return (String) LandscapeSettings.Companion.getInstance().getAbVersion().get();
     }
 
     @Override
@@ -476,7 +476,7 @@ public abstract class BaseApplication extends AbsApplication implements
         }
         // 首次读取时从配置中加载并缓存
         if (TextUtils.isEmpty(mReleaseBuild)) {
-            mReleaseBuild = TtProperties.inst(this).get("release_build", "");
+            mReleaseBuild = TtProperties.getInstance(this).getString("release_build", "");
         }
         return mReleaseBuild;
     }

@@ -88,7 +88,7 @@ public class ControllerVideoStateInquirer implements VideoStateInquirer {
             } else {
                 // Delivered on the calling thread, before this method returns, so callers must not
                 // assume onVideoFrame always arrives later.
-                callback.onVideoFrame(null);
+                callback.onVideoFrameReceive(null);
             }
         }
     }
@@ -118,7 +118,7 @@ public class ControllerVideoStateInquirer implements VideoStateInquirer {
             if (videoContext != null) {
                 videoContext.getVideoFrameMax(callback, width, height, flag);
             } else {
-                callback.onVideoFrame(null);
+                callback.onVideoFrameReceive(null);
             }
         }
     }
@@ -484,7 +484,7 @@ public class ControllerVideoStateInquirer implements VideoStateInquirer {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return this.playbackMetrics.isOpenSR();
+        return this.playbackMetrics.isPlayUsedSR();
     }
 
     @Override // com.ss.android.videoshop.api.VideoStateInquirer
@@ -758,7 +758,7 @@ public class ControllerVideoStateInquirer implements VideoStateInquirer {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return this.playbackMetrics.isCurrentAutoQuality();
+        return this.playbackMetrics.isAutoResolution();
     }
 
     @Override // com.ss.android.videoshop.api.VideoStateInquirer

@@ -25,7 +25,8 @@ import com.ss.android.videoshop.layer.ILayerHost
  * chosen gravity. addToRoot() must run before show().
  */
 abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILayerHost, layer: ILayer, isPortrait: Boolean) {
-    private var contentView: View? = null
+    protected var contentView: View? = null
+        private set
     private var dragView: DragableRelativeLayout? = null
     private var container: RelativeLayout? = null
     private var translationSize = 0
@@ -58,7 +59,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         dismissOffset = UIUtils.dip2Px(context, 16f)
     }
 
-    private fun resetPosition() {
+    protected fun resetPosition() {
         // When a fixer is installed and returns a result, that result replaces the body; the same
         // pattern opens every member.
         val fixer = __fixer_ly06__
@@ -67,7 +68,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         }
         contentView = createContentView()
         UIUtils.detachFromParent(contentView)
-        setBackground()
+        setBackGround()
         // A content view without params falls back to full width and wrapped height.
         var width = contentView?.getLayoutParams()?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
         val height = contentView?.getLayoutParams()?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
@@ -192,17 +193,16 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         return LayoutInflater.from(context).inflate(getLayoutId(), dragView, false)
     }
 
-    val isShowing: Boolean
-        get() {
-            val fixer = __fixer_ly06__
-            if (fixer != null) {
-                val returnValue = fixer.fix("isShowing", "()Z", this, arrayOf<Any>())
-                if (returnValue != null) {
-                    return returnValue.value as Boolean
-                }
+    fun isShowing(): Boolean {
+        val fixer = __fixer_ly06__
+        if (fixer != null) {
+            val returnValue = fixer.fix("isShowing", "()Z", this, arrayOf<Any>())
+            if (returnValue != null) {
+                return returnValue.value as Boolean
             }
-            return showing
         }
+        return showing
+    }
 
     fun addToRoot() {
         val fixer = __fixer_ly06__
@@ -230,11 +230,11 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
             @Volatile
             private var __fixer_ly06__: IFixer? = null
             override fun onDragStart() {}
-            override fun onDragFinish() {}
+            override fun onDragCancel() {}
             // This goes through the getters rather than the fields, so replacements installed for
             // them apply here too. The event is sent before onDismissed(), unlike
             // dismissWithoutAnimation().
-            override fun onDragDismiss() {
+            override fun onDragFinish() {
                 val fixer = __fixer_ly06__
                 if (fixer != null && fixer.fix("onDragDismiss", "()V", this, arrayOf<Any>()) != null) {
                     return
@@ -265,7 +265,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
             })
         }
         resetPosition()
-        initLayout()
+        initViews()
     }
 
     protected open fun handleClickClose() {
@@ -294,7 +294,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
             return
         }
         // Detaching and clearing the flag lets addToRoot() build a new drag view, container and
-        // content view for the new orientation. initLayout() runs again before
+        // content view for the new orientation. initViews() runs again before
         // onPortraitChanged().
         UIUtils.detachFromParent(container)
         addedToRoot = false
@@ -383,7 +383,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         dragable = false
         removeOnDismiss = false
         if (addedToRoot) {
-            setBackground()
+            setBackGround()
             val params = dragView?.getLayoutParams() as? RelativeLayout.LayoutParams
             if (params != null) {
                 setLayoutParamsForNewUI(params)
@@ -457,7 +457,8 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         setUseNewUI(gravity)
     }
 
-    protected abstract fun initLayout()
+    /** Sets up the content view after it is added; empty by default. */
+    protected open fun initViews() {}
     protected fun setShowing(showing: Boolean) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("setMIsShowing", "(Z)V", this, arrayOf<Any>(showing)) != null) {
@@ -540,7 +541,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         onDismissed()
     }
 
-    open fun setBackground() {
+    open fun setBackGround() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("setBackGround", "()V", this, arrayOf<Any>()) != null) {
             return

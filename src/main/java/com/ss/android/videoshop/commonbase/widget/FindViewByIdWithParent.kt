@@ -13,7 +13,7 @@ class FindViewByIdWithParent<T : View>(private val parent: View, private val vid
         // The parent is searched once, so onFound runs only on the first read and later view
         // changes go unseen.
         if (!this::cacheV.isInitialized) {
-            cacheV = parent.findViewById(vid)
+            cacheV = parent.findViewById<T>(vid) as T
             onFound?.invoke(cacheV)
         }
         return cacheV

@@ -16,7 +16,7 @@ abstract class ParentViewFinder<T : View>(private val vid: Int, private val onFo
         if (!this::cacheV.isInitialized) {
             // Throws if no parent is available at first read.
             val parent = getParentView() ?: throw NullPointerException("getParent() is null")
-            cacheV = parent.findViewById(vid)
+            cacheV = parent.findViewById<T>(vid) as T
             onFound?.invoke(cacheV)
         }
         return cacheV

@@ -120,7 +120,7 @@ class SeekBarForNewUI @JvmOverloads constructor(
     private var marks: List<PlaybackInfo>? = null
 
 
-    private var onSeekBarChangeListener: OnSSSeekBarChangeListenerNew? = null
+    private var onSeekBarChangeListener: ProgressCallback? = null
 
     /**
      * Ties round to even: progress 24.5 reports 24 and 25.5 reports 26. This rounded value is what
@@ -222,7 +222,7 @@ class SeekBarForNewUI @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setOnSSSeekBarChangeListenerNew(onSSSeekBarChangeListener: OnSSSeekBarChangeListenerNew) {
+    fun setOnSSSeekBarChangeListenerNew(onSSSeekBarChangeListener: ProgressCallback) {
         onSeekBarChangeListener = onSSSeekBarChangeListener
     }
 

@@ -74,13 +74,13 @@ import com.alvabex.utility.safeCastActivity
 import com.alvabex.utility.toColor
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ss.android.article.video.landscape.R
-import com.ss.android.newmedia.util.DateTimeFormat
+import com.ss.android.newmedia.app.RelativeTimeFormat
 import org.json.JSONObject
 
 class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerView.ViewHolder(
     view), ReplyItemHolder {
     private val context: Context = view.context
-    private var dateFormatter: DateTimeFormat
+    private var dateFormatter: RelativeTimeFormat
     private var rootView: View? = null
     private var avatarView: XGAvatarView? = null
     private var avatarContainer: ViewGroup? = null
@@ -923,7 +923,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     init {
         this.recyclerView = recyclerView
-        dateFormatter = DateTimeFormat.getInstance(context)
+        dateFormatter = RelativeTimeFormat.getInstance(context)
         weakHandler = WeakHandler(Looper.getMainLooper(), object : WeakHandler.IHandler {
             override fun handleMsg(msg: Message?) {
                 if (msg?.what == 1) {

@@ -42,8 +42,8 @@ import com.alvabex.emoticon.protocol.supportAllTypeList
 import com.alvabex.feature.comment.image.PreViewAdapter
 import com.alvabex.feature.emoticon.view.EmojiEditText
 import com.alvabex.feature.emoticon.view.RecentEmojiView
-import com.alvabex.framework.ui.dialog.ImeSwitchDialog
-import com.alvabex.jupiter.StatusBarHeightCache
+import com.alvabex.framework.ui.dialog.ImeAwareDialog
+import com.alvabex.jupiter.FrequentFunctionCache
 import com.alvabex.mediachooser.protocol.IMediaChooserService
 import com.alvabex.utility.GlobalContext
 import com.alvabex.utility.GlobalHandler
@@ -60,7 +60,7 @@ import com.ss.android.article.video.landscape.R
 class CommentDialogView : ImeRelativeLayout {
 
     private var realContext: Context? = null
-    private var dialog: ImeSwitchDialog? = null
+    private var dialog: ImeAwareDialog? = null
     private var commentType: Int = 0
     private var cursorAtStart: Boolean = false
 
@@ -401,7 +401,7 @@ class CommentDialogView : ImeRelativeLayout {
         if (emojiBtn == null || imeBtn == null || picBtn == null || forwardView == null) return
         val showKeyboard =
             emojiBtn?.visibility == View.VISIBLE || imeBtn?.visibility == View.VISIBLE || picBtn?.visibility == View.VISIBLE || forwardView?.visibility == View.VISIBLE
-        if (!PadDeviceUtils.isPadLayoutEnabled()) {
+        if (!PadDeviceUtils.isPadAdapterEnable()) {
             val emojiLayout = findViewById<View>(R.id.sd)
             UIUtils.setViewVisibility(emojiLayout, if (showKeyboard) View.VISIBLE else View.GONE)
         } else {
@@ -666,7 +666,7 @@ class CommentDialogView : ImeRelativeLayout {
         return this.commentType
     }
 
-    fun getDialog(): ImeSwitchDialog? {
+    fun getDialog(): ImeAwareDialog? {
         return this.dialog
     }
 
@@ -769,7 +769,7 @@ class CommentDialogView : ImeRelativeLayout {
         this.commentType = commentType
     }
 
-    fun setDialog(dialog: ImeSwitchDialog?) {
+    fun setDialog(dialog: ImeAwareDialog?) {
         this.dialog = dialog
     }
 
@@ -842,15 +842,15 @@ class CommentDialogView : ImeRelativeLayout {
     companion object {
         // Reuses the cached height while the frequent-function optimization is enabled
         private fun getStatusBarHeight(context: Context): Int {
-            Logger.v("immersive_fps_opt", "getStatusBarHeight count" + StatusBarHeightCache.count++)
+            Logger.v("immersive_fps_opt", "getStatusBarHeight count" + FrequentFunctionCache.count++)
             // A cached height of 0 counts as not yet measured. The count is bumped on every call
             // for the log.
-            if (BaseApplication.sFrequentFunctionOptEnable && StatusBarHeightCache.height != 0) {
-                return StatusBarHeightCache.height
+            if (BaseApplication.sFrequentFunctionOptEnable && FrequentFunctionCache.statusBarHeight != 0) {
+                return FrequentFunctionCache.statusBarHeight
             }
             // The measured height is cached even when the optimization is off.
-            StatusBarHeightCache.height = UIUtils.getStatusBarHeight(context)
-            return StatusBarHeightCache.height
+            FrequentFunctionCache.statusBarHeight = UIUtils.getStatusBarHeight(context)
+            return FrequentFunctionCache.statusBarHeight
         }
     }
 

@@ -145,11 +145,11 @@ open class PlayFailureLayer(private val config: PlayFailListener) : BaseVideoLay
     }
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
-        return object : PlayFailChecker() {
+        return object : PlayFailChecker {
             /**
              * Showing is read from the failure view's visibility rather than from a separate flag.
              */
-            override fun isShowing(): Boolean {
+            override fun isRetryable(): Boolean {
                 return UIUtils.isViewVisible(failureView)
             }
         }

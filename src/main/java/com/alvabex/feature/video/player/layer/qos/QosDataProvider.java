@@ -1,18 +1,23 @@
 package com.alvabex.feature.video.player.layer.qos;
 
 /**
- * Read-only source of buffering state, first-frame state, seek and stall counts, and durations.
+ * What the debug QoS overlay shows for the current video: start type, first-frame times, cache hit
+ * and the render view type.
  */
 public interface QosDataProvider {
-    boolean isBuffering();
+    /** How playback started; 4 and 5 mean the engine was prepared ahead. */
+    int getPlayStartType();
 
-    boolean isFirstFrameRendered();
+    /** First frame as the user saw it, in ms. */
+    int getQosFirstFrameTime();
 
-    int getSeekCount();
+    /** First frame as the engine reported it, in ms. */
+    int getQoeFirstFrameTime();
 
-    int getStallCount();
+    /** Bytes served from the preload cache, in KB. */
+    int getPlayHitCacheSize();
 
-    int getStallDuration();
+    boolean isUseSurfaceView();
 
-    int getPlayDuration();
+    boolean isFullScreen();
 }

@@ -37,7 +37,7 @@ class QosInfoLayout(
 
 	init {
 		rootView = LayoutInflater.from(context).inflate(R.layout.qos_info_layer, parentView, false)
-		qosInfoText = rootView.findViewById(R.id.qos_info)
+		qosInfoText = rootView.findViewById(R.id.qos_info)!!
 		// The main looper makes handleMsg run on the UI thread.
 		handler = WeakHandler(Looper.getMainLooper(), this);
 		provider = config

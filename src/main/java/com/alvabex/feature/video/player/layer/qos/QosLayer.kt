@@ -26,16 +26,16 @@ class QosLayer : BaseVideoLayer() {
         add(10151)
     }
     private val qosProvider = object : QosDataProvider {
-        override fun getPlayStartType(): Int = videoStateInquirer.getPlayStartType();
-        override fun getQosFirstFrameTime(): Int = PlayEntityParams.getQosFirstFrameTime(playEntity).toInt()
-        override fun getQoeFirstFrameTime(): Int = PlayEntityParams.getQoeFirstFrameTime(playEntity).toInt()
+        override fun getPlayStartType(): Int = videoStateInquirer?.getPlayStartType() ?: 0
+        override fun getQosFirstFrameTime(): Int = PlayEntityParams.getQosFirstFrame(playEntity).toInt()
+        override fun getQoeFirstFrameTime(): Int = PlayEntityParams.getQoeFirstFrame(playEntity).toInt()
         // The hit cache size is divided by 1000 for the KB label, with integer division: 2,048,500
         // becomes 2048.
         override fun getPlayHitCacheSize(): Int = PlayEntityParams.getHitCacheSize(playEntity).toInt() / 1000
         // Any null step or a context that is not a VideoContext yields false.
         override fun isUseSurfaceView(): Boolean = (videoStateInquirer?.videoContext as? VideoContext)?.layerHostMediaLayout?.isUseSurfaceView() == true
-        override fun isFullScreen(): Boolean = videoStateInquirer.isFullScreen
-        fun enableQosLayer(): Boolean = VideoConfig.Companion.getSettingDepend().isQosLayerEnabled()
+        override fun isFullScreen(): Boolean = videoStateInquirer?.isFullScreen == true
+        fun enableQosLayer(): Boolean = VideoConfig.getSettingDepend().isQosLayerEnabled()
     }
 
     override fun getSupportEvents(): ArrayList<Int> {

@@ -2,7 +2,7 @@ package com.alvabex.feature.video.player.qos.event
 
 import android.os.Bundle
 import com.alvabex.feature.video.analytics.VideoLogger
-import com.alvabex.feature.video.player.qos.QosItem
+import com.alvabex.feature.video.player.qos.QosMetric
 import com.alvabex.feature.video.player.qos.getLogpbStr
 import com.alvabex.feature.video.utils.json.JsonUtil
 import com.ss.android.videoshop.api.VideoStateInquirer
@@ -10,10 +10,10 @@ import com.ss.android.videoshop.entity.PlayEntity
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class BaseQosEvent {
+abstract class BaseQosEvent {
     private val flavor = ""
 
-    protected val mItemMap: MutableMap<String, QosItem> = mutableMapOf()
+    protected val mItemMap: MutableMap<String, QosMetric> = mutableMapOf()
 
     private var bundle = Bundle()
 
@@ -21,13 +21,13 @@ internal abstract class BaseQosEvent {
     protected abstract fun buildEventParam(
         entity: PlayEntity,
         inquirer: VideoStateInquirer,
-        map: Map<String, QosItem>,
+        map: Map<String, QosMetric>,
         bundle: Bundle
     ): JSONObject?
 
     // Stores a code of abnormal conditions: a = network status changed since the click,
     // b = video was paused, c = video model was intercepted
-    protected fun abnormalType(bundle: Bundle, itemMap: Map<String, QosItem>) {
+    protected fun abnormalType(bundle: Bundle, itemMap: Map<String, QosMetric>) {
         val abnormal = StringBuilder()
         // A missing key reads as 0, so two absent statuses count as unchanged.
         if (bundle.getInt("click_net_status") != bundle.getInt("play_net_status")) {
@@ -43,10 +43,10 @@ internal abstract class BaseQosEvent {
         bundle.putString("abnormal_type", abnormal.toString())
     }
 
-    fun addEventItem(item: QosItem) {
-        // Items are keyed by eventKey(), so a later item with the same key replaces the earlier
+    fun addEventItem(item: QosMetric) {
+        // Items are keyed by name, so a later item with the same key replaces the earlier
         // one.
-        mItemMap[item.eventKey()] = item
+        mItemMap[item.name] = item
     }
 
     /**
@@ -95,9 +95,9 @@ internal abstract class BaseQosEvent {
 
 
     private class EventItem(private val eventName: String, val timestamp: Long, value: Long) :
-        QosItem(value) {
+        QosMetric(value) {
 
-        override fun eventKey(): String {
+        override fun getName(): String {
             return eventName
         }
 

@@ -28,9 +28,9 @@ class BufferQosEvent : BaseQosEvent() {
             "played_percent", getVideoPercent(videoStateInquirer),
             "played_position", bundle.getLong("played_position").toString()
         )
-        computeAbnormalType(getBundle(), itemMap)
+        abnormalType(getBundle(), itemMap)
         val json = JSONObject().also {
-            JsonUtil.appendJsonObject(it, "flavor", flavor,
+            JsonUtil.appendJsonObject(it, "flavor", getFlavor(),
                 "video_type", getVideoType(playEntity))
             // For example, loading_start 5000 and loading_end 5400 give "400". If either metric is
             // missing, the value is the text "null".
@@ -50,7 +50,7 @@ class BufferQosEvent : BaseQosEvent() {
         return result
     }
 
-    override fun getQosEvent(): String {
+    override val qosEvent: String get() {
         return "qos_video_buffer"
     }
 }

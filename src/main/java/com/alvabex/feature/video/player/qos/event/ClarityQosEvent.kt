@@ -1,7 +1,7 @@
 package com.alvabex.feature.video.player.qos.event
 
 import android.os.Bundle
-import com.alvabex.feature.video.player.qos.QosItem
+import com.alvabex.feature.video.player.qos.QosMetric
 import com.alvabex.feature.video.player.qos.debug
 import com.alvabex.feature.video.player.qos.getFrom
 import com.alvabex.feature.video.player.qos.getQosDeviceInfo
@@ -16,13 +16,13 @@ import com.ss.android.videoshop.entity.PlayEntity
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class ClarityQosEvent : BaseQosEvent() {
+class ClarityQosEvent : BaseQosEvent() {
 
     @Throws(JSONException::class)
     override fun buildEventParam(
         entity: PlayEntity,
         inquirer: VideoStateInquirer,
-        map: Map<String, QosItem>,
+        map: Map<String, QosMetric>,
         bundle: Bundle
     ): JSONObject {
         // A flag missing from the bundle reads as false and is reported as "0".

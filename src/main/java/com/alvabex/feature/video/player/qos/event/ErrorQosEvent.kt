@@ -29,7 +29,7 @@ class ErrorQosEvent : BaseQosEvent() {
         // "0".
         val video = JsonUtil.appendJsonObject(JSONObject(), "played_percent", getVideoPercent(videoStateInquirer), "played_position", bundle.getLong("played_position").toString())
         val json = JSONObject().also {
-            JsonUtil.appendJsonObject(it, "flavor", flavor, "video_type", getVideoType(playEntity))
+            JsonUtil.appendJsonObject(it, "flavor", getFlavor(), "video_type", getVideoType(playEntity))
             JsonUtil.appendJsonObject(it, "video", video)
             JsonUtil.appendJsonObject(it, "video_info", getQosVideoInfo(playEntity, videoStateInquirer, bundle))
             JsonUtil.appendJsonObject(it, "play_info", getQosPlayInfo(getFrom(PlayEntityUtils.getCategoryName(playEntity), playEntity), playEntity, videoStateInquirer, bundle).apply {
@@ -48,7 +48,7 @@ class ErrorQosEvent : BaseQosEvent() {
         return result
     }
 
-    override fun getQosEvent(): String {
+    override val qosEvent: String get() {
         return "qos_video_error"
     }
 }

@@ -1,7 +1,7 @@
 package com.alvabex.feature.video.player.qos.event
 
 import android.os.Bundle
-import com.alvabex.feature.video.player.qos.QosItem
+import com.alvabex.feature.video.player.qos.QosMetric
 import com.alvabex.feature.video.player.qos.debug
 import com.alvabex.feature.video.player.qos.getFrom
 import com.alvabex.feature.video.player.qos.getPlayCause
@@ -18,14 +18,14 @@ import com.ss.android.videoshop.entity.PlayEntity
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class FirstFrameQosEvent : BaseQosEvent() {
+class FirstFrameQosEvent : BaseQosEvent() {
     private var hitCacheSize: Long = 0
 
     @Throws(JSONException::class)
     override fun buildEventParam(
         entity: PlayEntity,
         inquirer: VideoStateInquirer,
-        map: Map<String, QosItem>,
+        map: Map<String, QosMetric>,
         bundle: Bundle
     ): JSONObject? {
         // hit_cache is staged in the bundle and read back below: flag 1 when the size is above 0,
@@ -40,7 +40,7 @@ internal class FirstFrameQosEvent : BaseQosEvent() {
         // For example, a click at 1000 and render_start at 1450 give "render_start":"450". An
         // event earlier than the start gives a negative value.
         for (key in firstPlayEvents) {
-            val qosItem: QosItem = map[key] ?: continue
+            val qosItem: QosMetric = map[key] ?: continue
             section[key] = qosItem.value - start.value
         }
         val sectionJson = JSONObject()

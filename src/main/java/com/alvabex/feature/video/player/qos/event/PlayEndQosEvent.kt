@@ -33,7 +33,7 @@ class PlayEndQosEvent : BaseQosEvent() {
             "ready_play", if (bundle.getBoolean("ready_play")) "1" else "0"
         )
         val json = JSONObject().also {
-            JsonUtil.appendJsonObject(it, "flavor", flavor,
+            JsonUtil.appendJsonObject(it, "flavor", getFlavor(),
                 "video_type", getVideoType(playEntity))
             JsonUtil.appendJsonObject(it, "video", video)
             JsonUtil.appendJsonObject(it, "video_info", getQosVideoInfo(playEntity, videoStateInquirer, bundle))
@@ -47,7 +47,7 @@ class PlayEndQosEvent : BaseQosEvent() {
         return result
     }
 
-    override fun getQosEvent(): String {
+    override val qosEvent: String get() {
         return "qos_video_play_end_v2"
     }
 }

@@ -97,9 +97,9 @@ class SeekQosEvent : BaseQosEvent() {
                 JsonUtil.appendJsonObject(it, "version", bundle.getString("version"))
             }
         }
-        computeAbnormalType(getBundle(), itemMap)
+        abnormalType(getBundle(), itemMap)
         val json = JSONObject().also {
-            JsonUtil.appendJsonObject(it, "flavor", flavor, "video_type", getVideoType(playEntity))
+            JsonUtil.appendJsonObject(it, "flavor", getFlavor(), "video_type", getVideoType(playEntity))
             // If either metric is missing, the safe-call chain yields null and the field becomes
             // the text "null".
             JsonUtil.appendJsonObject(it, "duration", (itemMap["seek_start"]?.value?.let { start -> itemMap["seek_render"]?.value?.minus(start) }).toString())
@@ -118,7 +118,7 @@ class SeekQosEvent : BaseQosEvent() {
         return result
     }
 
-    override fun getQosEvent(): String {
+    override val qosEvent: String get() {
         return "qos_video_seek_v2"
     }
 

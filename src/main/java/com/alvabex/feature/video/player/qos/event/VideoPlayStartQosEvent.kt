@@ -18,7 +18,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 import org.json.JSONObject
 
 /**
- * Payload for the play-start QoS event. Fields are grouped under flavor/video_type, video,
+ * Payload for the play-start QoS event. Fields are grouped under getFlavor()/video_type, video,
  * video_info, play_info and device_info before the final wrap.
  */
 class VideoPlayStartQosEvent : BaseQosEvent() {
@@ -56,7 +56,7 @@ class VideoPlayStartQosEvent : BaseQosEvent() {
         val playStartCommonParamJson = JsonUtil.appendJsonObject(JSONObject(), "played_percent", getVideoPercent(videoStateInquirer), "played_position", bundle.getLong("played_position").toString())
 
         val paramJson = JSONObject()
-        JsonUtil.appendJsonObject(paramJson, "flavor", this.flavor, "video_type", getVideoType(playEntity))
+        JsonUtil.appendJsonObject(paramJson, "flavor", getFlavor(), "video_type", getVideoType(playEntity))
         JsonUtil.appendJsonObject(paramJson, "video", playStartCommonParamJson)
         JsonUtil.appendJsonObject(paramJson, "video_info", getQosVideoInfo(playEntity, videoStateInquirer, bundle))
 

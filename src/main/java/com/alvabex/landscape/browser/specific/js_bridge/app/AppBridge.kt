@@ -23,7 +23,7 @@ import com.alvabex.account.constants.LoginParams
 import com.alvabex.account.protocol.IAuthListener
 import com.alvabex.base.extension.service
 import com.alvabex.base.model.JsConfigItem
-import com.alvabex.commonui.uikit.dialog.XGAlertDialog
+import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.utils.AccessibilityUtils
 import com.alvabex.framework.ui.AbsApplication
 import com.alvabex.intent.SafeIntentUtils
@@ -372,7 +372,7 @@ class AppBridge {
         val cancelBtnText = params.getString("cancel_text")
         // Both listeners share this object: code 1 means confirm, code 0 means cancel.
         val resultJson = JSONObject()
-        XGAlertDialog.Builder(activity)
+        LandscapeDialog.Builder(activity)
             .setTitle(title)
             .setMessage(message)
             .addButton(3, cancelBtnText, AlertCancelListener(resultJson, bridgeContext))

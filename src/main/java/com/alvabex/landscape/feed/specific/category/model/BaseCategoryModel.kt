@@ -2,7 +2,7 @@ package com.alvabex.landscape.feed.specific.category.model
 
 import android.os.Looper
 import android.os.Message
-import com.bytedance.android.standard.tools.log.Logger2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
 import com.bytedance.common.utility.collection.WeakContainer
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.common.utility.concurrent.ThreadPlus

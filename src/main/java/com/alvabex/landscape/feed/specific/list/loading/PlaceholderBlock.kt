@@ -16,7 +16,7 @@ import com.alvabex.commonui.view.recyclerview.ExtendRecyclerView
 import com.alvabex.landscape_baselist.protocol.block.base.BaseBlock
 import com.alvabex.landscape_baselist.protocol.block.base.BaseFeedEvent
 import com.ss.android.article.video.landscape.R
-import com.ss.android.videoshop.utils.f
+import com.ss.android.videoshop.utils.ScreenUtils
 
 /**
  * Shows a loading skeleton or an empty/offline view as recycler headers. The lateinit fields are
@@ -62,8 +62,8 @@ open class PlaceholderBlock(context: Context) : BaseBlock(context) {
         dismissLoadingSkeletonView()
         removeNoDataView()
         noDataView = NoDataView(context)
-        val width = f.a(context)
-        val height = f.c(context)
+        val width = ScreenUtils.getScreenWidth(context)
+        val height = ScreenUtils.getScreenHeight(context)
         noDataView.layoutParams = FrameLayout.LayoutParams(width, height).apply {
             gravity = Gravity.CENTER
         }

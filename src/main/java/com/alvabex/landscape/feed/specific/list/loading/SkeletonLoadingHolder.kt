@@ -10,7 +10,7 @@ import com.alvabex.commonui.view.pullrefresh.SkeletonFlashDisplayView
 import com.alvabex.landscape.feed.protocol.FeedCategory
 import com.alvabex.landscape.feed.protocol.IFeedTabService
 import com.ss.android.article.video.landscape.R
-import com.ss.android.videoshop.utils.f
+import com.ss.android.videoshop.utils.ScreenUtils
 
 /**
  * Skeleton placeholder with an animated loading icon. The layout depends on the feed category.
@@ -27,9 +27,9 @@ class SkeletonLoadingHolder(context: Context, private val category: String) {
     private val infoView = skeletonView.findViewById<ViewGroup>(R.id.x9)
 
     init {
-        val width = f.a(context)
-        val height = f.c(context)
-        // FrameLayout params, centered, sized from f.a and f.c.
+        val width = ScreenUtils.getScreenWidth(context)
+        val height = ScreenUtils.getScreenHeight(context)
+        // FrameLayout params, centered, sized from the screen width and height.
         val params = FrameLayout.LayoutParams(width, height)
         params.gravity = Gravity.CENTER
         skeletonView.layoutParams = params

@@ -41,7 +41,7 @@ import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.lib.track.freeze
 import com.alvabex.lib.track.getFullTrackParams
-import com.alvabex.lib.track.getTrackNode
+import com.alvabex.lib.track.trackNode
 import com.alvabex.lib.track.trackEvent
 import com.alvabex.utility.ImmersedStatusBarUtils
 import com.alvabex.utility.XGContextCompat
@@ -303,7 +303,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
         tvEnterPgc.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val user = authorArticle?.mPgcUser ?: return
-                val node = tvEnterPgc.getTrackNode()?.freeze()
+                val node = tvEnterPgc.trackNode?.freeze()
                 node?.trackParams?.put(
                     "from_page" to "video",
                     "section" to "button"

@@ -1,7 +1,7 @@
 package com.alvabex.landscape.profile.specific.userhome.history
 
 import com.alvabex.articlebase.protocol.IArticleBaseService
-import com.alvabex.base.extension.debug.ensureNotReachHere
+import com.alvabex.base.extension.error.ensureNotReachHere
 import com.alvabex.base.extension.service
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.landscape.profile.specific.interact.query.TabDataListResponse

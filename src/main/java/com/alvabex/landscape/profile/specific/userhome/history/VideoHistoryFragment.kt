@@ -19,7 +19,7 @@ import com.alvabex.commonui.uikit.basic.XGTextView
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.commonui.view.NoDataView
 import com.alvabex.commonui.view.NoDataViewFactory
-import com.alvabex.commonui.view.PageChangeListener
+import com.alvabex.commonui.view.OverScrollListener
 import com.alvabex.commonui.view.pullrefresh.PullRefreshRecyclerView
 import com.alvabex.commonui.view.recyclerview.ExtendLinearLayoutManager
 import com.alvabex.commonui.view.recyclerview.multitype.MultiTypeAdapter
@@ -291,7 +291,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
         if (videoListViewModel?.isLoading == true) {
             return
         }
-        UIUtils.a(noDataView)
+        UIUtils.detachFromParent(noDataView)
         // The reference is dropped so a later showNoDataView call creates a fresh placeholder.
         noDataView = null
         recyclerView?.showEmptyLoadingView(true)
@@ -315,8 +315,8 @@ class VideoHistoryFragment : BaseTrackFragment() {
     private fun initLoadMore() {
         recyclerView?.let { view ->
             // Over-scrolling past the first items triggers loading of the next page.
-            view.addOverScrollListener(object : PageChangeListener {
-                override fun onPageUnselected(position: Int) {}
+            view.addOverScrollListener(object : OverScrollListener {
+                override fun overScrollHorizontallyBy(position: Int) {}
                 override fun overScrollVerticallyBy(deltaY: Int) {
                     val allCount = videoListViewModel?.dataSet?.size ?: 0
                     // Loading proceeds only on a downward overscroll, not pulled past the top,

@@ -221,7 +221,7 @@ class UserHomeFragment(
         container = findViewById(R.id.yl)
         ImmersedStatusBarUtils.setFullScreenSafeZone(container, getDpInt(8))
         // The background is made square, as tall as the screen's real width.
-        backgroundView.layoutParams.height = VUIUtils.getScreenRealWidth(context)
+        backgroundView.layoutParams.height = XGUIUtils.getScreenRealWidth(context)
         skeletonContainer = findViewById(R.id.ai5) as ViewGroup
         closeIcon.setOnClickListener { finishActivity() }
     }

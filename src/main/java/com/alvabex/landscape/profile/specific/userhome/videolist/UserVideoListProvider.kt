@@ -1,6 +1,6 @@
 package com.alvabex.landscape.profile.specific.userhome.videolist
 
-import com.alvabex.base.extension.ErrorReporter
+import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.articlebase.protocol.IArticleBaseService
 import com.alvabex.base.extension.service
 import com.alvabex.base.model.CellRef

@@ -207,9 +207,9 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
             // Retry count and wait stay 0 unless the tab config enables first-path retry.
             if (SearchResultPageConfigManager.getTabConfig().isFirstPathRetry()) {
                 firstPathHostRetryCount =
-                    AppSettings.inst().mSearchConfigSettings.getFirstPathRetryCount().get().toInt()
+                    AppSettings.inst().mSearchConfigSettings.getFirstPathRetryTime().get().toInt()
                 firstPathWaitTime =
-                    AppSettings.inst().mSearchConfigSettings.getFirstPathWaitTime().get().toInt()
+                    AppSettings.inst().mSearchConfigSettings.getFirstPathTimeout().get().toInt()
             }
             var secondPath: String? = null
             var secondPathWaitTime = 0
@@ -218,7 +218,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                 // fallback request.
                 secondPath = url.replace("/video/app/search/predict/", "/video/app/search/search_bak/")
                 secondPathWaitTime =
-                    AppSettings.inst().mSearchConfigSettings.getSecondPathWaitTime().get().toInt()
+                    AppSettings.inst().mSearchConfigSettings.getSecondPathDelay().get().toInt()
             }
             NetworkUtilsCompat.executeGetForChunk(
                 url,

@@ -48,15 +48,13 @@ class LayerAuthDefault : CoverCallback {
         return if (fix != null) fix.value as Boolean else false
     }
 
-    override val isFullScreen: Boolean
-        get() {
+    override fun isFullScreen(): Boolean {
             // Defaults to true; this is the only default that differs from LayerAuthRestricted.
             val fix = __fixer_ly06__?.fix("isLongVideo", "()Z", this, arrayOf<Any>())
             return if (fix != null) fix.value as Boolean else true
         }
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean {
             // Defaults to false, the same as every other flag here except isFullScreen and
             // isModelSupported.
             val fix = __fixer_ly06__?.fix("isLogin", "()Z", this, arrayOf<Any>())

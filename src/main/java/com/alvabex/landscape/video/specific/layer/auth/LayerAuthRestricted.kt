@@ -48,15 +48,13 @@ class LayerAuthRestricted : CoverCallback {
         return if (fix != null) fix.value as Boolean else false
     }
 
-    override val isFullScreen: Boolean
-        get() {
+    override fun isFullScreen(): Boolean {
             // Defaults to false; this is the only default that differs from LayerAuthDefault.
             val fix = __fixer_ly06__?.fix("isLongVideo", "()Z", this, arrayOf<Any>())
             return if (fix != null) fix.value as Boolean else false
         }
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean {
             // Defaults to false, like every other flag here except isModelSupported.
             val fix = __fixer_ly06__?.fix("isLogin", "()Z", this, arrayOf<Any>())
             return if (fix != null) fix.value as Boolean else false

@@ -122,7 +122,7 @@ class BottomMaskLayer : BaseVideoLayer() {
     }
 
     class MaskAnimatorListener(val view: View, val layer: BottomMaskLayer, val show: Boolean, val animated: Boolean): AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             if (!show) {
                 view.visibility = View.GONE
             }
@@ -151,14 +151,14 @@ class BottomMaskLayer : BaseVideoLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : ControlListener {
-            override fun showBottomMask(
+            override fun showAnimated(
                 show: Boolean,
                 animated: Boolean
             ): MutableList<Pair<String, Animator>>? {
                 return showMask(show, animated)
             }
 
-            override fun reset() {
+            override fun resetTimer() {
                 val playerTitleView = getLayerStateInquirer(PlayerTitleView::class.java)
                 if (playerTitleView != null && playerTitleView.hasTitle()) {
                     mRootView?.visibility = View.GONE
@@ -173,7 +173,7 @@ class BottomMaskLayer : BaseVideoLayer() {
                 setState(0)
             }
 
-            override fun invisible() {
+            override fun onDestroy() {
                 mRootView?.setVisibilityInVisible()
             }
         }

@@ -21,7 +21,7 @@ import com.alvabex.feature.video.VideoConfig
 import com.alvabex.feature.video.player.resolution.ResolutionManager
 import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.landscape.feed.protocol.IFeedTabService
-import com.alvabex.landscape.video.protocol.player.ToolbarStateInquirer
+import com.alvabex.landscape.video.protocol.player.PlayerGestureView
 import com.alvabex.landscape.video.specific.blur.PreloadViewHelper
 import com.alvabex.landscape.video.specific.statistic.VideoEventReporter
 import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType
@@ -92,7 +92,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
     ): MutableList<Pair<View, RelativeLayout.LayoutParams>>? {
         // Without a context or inflater no view is created, and null is returned.
         if (context == null || inflater == null) return null
-        mRootView = PreloadViewHelper.inflate(inflater, context, R.layout.i4, layerMainContainer, false) as ConstraintLayout
+        mRootView = PreloadViewHelper.getPreloadView(inflater, context, R.layout.i4, layerMainContainer, false) as ConstraintLayout
         initView(context)
         return mutableListOf(Pair.create(mRootView as View, mRootView.layoutParams as RelativeLayout.LayoutParams))
     }
@@ -128,8 +128,8 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
     }
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
-        return object : ToolbarStateInquirer {
-            override fun showToolbar(visible: Boolean, animated: Boolean): List<Pair<String, Animator>>? {
+        return object : PlayerGestureView {
+            override fun showGesture(visible: Boolean, animated: Boolean): List<Pair<String, Animator>>? {
                 return show(visible, animated)
             }
 
@@ -137,7 +137,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
              * Puts the bar back to hidden and off-screen with alpha 1, and clears the shown state,
              * the hidden state and the speed flag.
              */
-            override fun reset() {
+            override fun dismissGesture() {
                 mRootView.visibility = View.GONE
                 mRootView.translationY = getTRANSLATE_DISTANCE_HIDE()
                 mRootView.alpha = 1f
@@ -146,11 +146,11 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
                 setSpeedChanged(false)
             }
 
-            override fun invisible() {
+            override fun onGestureEnd() {
                 mRootView.setVisibilityInVisible()
             }
 
-            override fun canResetPlayControl(): Boolean {
+            override fun isGestureActive(): Boolean {
                 return this@BottomToolbarLayer.canResetPlayControl()
             }
         }
@@ -208,7 +208,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
         moreButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 notifyEvent(CommonLayerEvent(1000162))
-                VideoEventReporter.instance.reportMoreClick(playEntity, "point_panel")
+                VideoEventReporter.reportMoreClick(playEntity, "point_panel")
             }
         })
         service(IFeedTabService::class).adjustLandscapeLayout(container)
@@ -317,12 +317,12 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
         videoStateInquirer?.let {
             val currentResolution: String? = videoStateInquirer?.getCurrentQualityDesc()
             // 2K and 4K get their own labels before the generic lookup.
-            if (ResolutionManager.instance.isQuality2K(currentResolution)) {
+            if (ResolutionManager.isQuality2K(currentResolution)) {
                 resolution = context.getString(R.string.adt)
-            } else if (ResolutionManager.instance.isQuality4K(currentResolution)) {
+            } else if (ResolutionManager.isQuality4K(currentResolution)) {
                 resolution = context.getString(R.string.adu)
             } else {
-                ResolutionManager.instance.getResolutionInfo(currentResolution)?.let {
+                ResolutionManager.getResolutionInfo(currentResolution)?.let {
                     it.bottomText?.apply {
                         resolution = this
                     }
@@ -339,8 +339,8 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
             // Once the speed has changed, or the extended speed is on with a value other than 100,
             // the flag latches true. From then on the label follows the playback params until
             // reset clears the flag.
-            if (speedChanged || (VideoConfig.instance.isSpeedExtendOpen && VideoConfig.instance
-                    .extendSpeed != 100)
+            if (speedChanged || (VideoConfig.isSpeedExtendOpen() && VideoConfig
+                    .getExtendSpeed() != 100)
             ) {
                 speedChanged = true
                 val params: PlaybackParams? = videoStateInquirer?.getPlaybackParams()

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bytedance.android.standard.tools.log.Logger2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.extension.service
 import com.alvabex.commonui.view.animation.ElasticInterpolator
@@ -48,7 +48,18 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
     protected lateinit var mCommentCount: TextView
     protected lateinit var mShareButton: View
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract fun getLayoutID(): Int
+
+    protected val rootView: View
+        get() = mRootView
+    protected val titleView: TextView
+        get() = mTitleView
+    protected val commentButton: View
+        get() = mCommentButton
+    protected val commentCountView: TextView
+        get() = mCommentCount
+    protected val shareButton: View
+        get() = mShareButton
 
     override fun getSupportEvents(): ArrayList<Int> {
         val list = ArrayList<Int>()
@@ -61,10 +72,10 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
 
     open protected fun initView() {
         mRootView.visibility = View.VISIBLE
-        mTitleView = mRootView.findViewById(R.id.video_title)
-        mCommentButton = mRootView.findViewById(R.id.comment_button)
-        mCommentCount = mRootView.findViewById(R.id.comment_count_tv)
-        mShareButton = mRootView.findViewById(R.id.share_button)
+        mTitleView = mRootView.findViewById(R.id.video_title)!!
+        mCommentButton = mRootView.findViewById(R.id.comment_button)!!
+        mCommentCount = mRootView.findViewById(R.id.comment_count_tv)!!
+        mShareButton = mRootView.findViewById(R.id.share_button)!!
         service<IFeedTabService>().adjustLandscapeLayout(mRootView)
         service<ILandAntiAddictionService>().registerAntiAddictionChangeListener(
             antiAddictionListener
@@ -74,9 +85,9 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
     override fun handleVideoEvent(event: IVideoLayerEvent?): Boolean {
         if (event != null) {
             when (event.type) {
-                100 -> onLayerShown()
+                100 -> bindInfo()
                 1000154 -> {
-                    onLayerShown()
+                    bindInfo()
                     val titleInquirer =
                         getLayerStateInquirer(PlayerTitleView::class.java)
                     // A title view that has a title takes the place of this bar, so the root is
@@ -150,7 +161,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerStateView {
-            override fun getBottomBarHeight(): Int {
+            override fun getState(): Int {
                 // The layout-params check avoids a cast failure; such a root reports a height of
                 // 0.
                 if (mRootView.layoutParams !is RelativeLayout.LayoutParams) {
@@ -164,11 +175,11 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
                 return borderLine - (if (showState == 0) 0 else TRANSLATE_DISTANCE_SHOW.toInt())
             }
 
-            override fun showToolbar(show: Boolean, animated: Boolean): List<Pair<String, Animator>>? {
+            override fun showControls(show: Boolean, animated: Boolean): List<Pair<String, Animator>>? {
                 return show(show, animated)
             }
 
-            override fun reset() {
+            override fun hideControls() {
                 val titleInquirer =
                     getLayerStateInquirer(PlayerTitleView::class.java)
                 if (titleInquirer?.hasTitle() == true) {
@@ -185,8 +196,8 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
                 showState = 0
             }
 
-            override fun invisible() {
-                setVisibilityInVisible(mRootView)
+            override fun release() {
+                mRootView.setVisibilityInVisible()
             }
         }
     }
@@ -199,7 +210,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
         var animatorList: List<Pair<String, Animator>>? = null
         shown = show
         if (show) {
-            onLayerShown()
+            bindInfo()
             mRootView.visibility = View.VISIBLE
         }
         if (!animated) {
@@ -232,13 +243,13 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
         // Visibility is switched only from the translate animator. It runs 500ms against the
         // alpha's 300ms, so GONE is set after the fade has finished.
         translateAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
+            override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
                 if (show) {
                     mRootView.visibility = View.VISIBLE
                 }
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (!show) {
                     mRootView.visibility = View.GONE
                 }
@@ -266,7 +277,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
         }
         // The preloaded view must carry RelativeLayout.LayoutParams or the next cast throws. It is
         // pinned to the container bottom, which getBottomBarHeight measures from.
-        mRootView = PreloadViewHelper.getPreloadView(inflater, context, getLayoutId(), layerMainContainer, false)
+        mRootView = PreloadViewHelper.getPreloadView(inflater, context, getLayoutID(), layerMainContainer, false)
         (mRootView.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         // This call needs mRootView set, and bindClickListener needs the views that initView
         // finds.
@@ -305,9 +316,11 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
         }
     }
 
-    protected open fun onLayerShown() = Unit
+    /** Binds the current entity to the views; called when playback starts and on event 1000154. */
+    protected open fun bindInfo() = Unit
 
-    protected open fun onShowStateChanged(show: Boolean) = Unit
+    /** Anti-addiction mode switched; true hides the social views. */
+    protected open fun notifyAddictionMode(isShow: Boolean) = Unit
 
     val TRANSLATE_DISTANCE_SHOW: Float
         get() = -context.resources.getDimension(R.dimen.bottom_toolbar_show_offset) - getDp(8)
@@ -319,9 +332,9 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
 
     private val antiAddictionListener = { onOff: Boolean ->
         if (onOff)
-            onShowStateChanged(true)
+            notifyAddictionMode(true)
         else
-            onShowStateChanged(false)
+            notifyAddictionMode(false)
         Unit
     }
 }

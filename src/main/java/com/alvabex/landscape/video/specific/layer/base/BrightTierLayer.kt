@@ -12,7 +12,7 @@ import com.ss.android.videoshop.event.IVideoLayerEvent
  * 亮度图层
  */
 class BrightTierLayer :
-    com.ss.android.videoshop.commonbase.widget.d<BrightnessTierLayer>() {
+    com.ss.android.videoshop.commonbase.widget.BaseTierLayer<BrightnessTierLayer>() {
 
     /**
      * Lazy keeps one instance, so removeCallback gets the same object that addCallback registered.
@@ -20,12 +20,12 @@ class BrightTierLayer :
     private val receiverCallback by lazy {
         object : ReceiverCallback {
             override fun onBrightChange(originChange: Boolean) {
-                i()?.let {
+                getTier()?.let {
                     // No updates come from outside while the user is dragging.
-                    if (it.isTouched()) {
+                    if (it.isTouched) {
                         return
                     }
-                    val progress = Math.round(it.brightness * 100)
+                    val progress = Math.round(it.getBrightness() * 100)
                     it.progressBar.progress = progress
                     // The icon gets 0.67 of the level below full and 1.0 at full. For example, 50
                     // gives 0.335 and 99 gives about 0.663, then it jumps to 1.0.
@@ -52,8 +52,8 @@ class BrightTierLayer :
         when (event.type) {
             // Event 1000161 dismisses the panel only if it is showing.
             1000161 -> {
-                if (i()?.isShowing() == true) {
-                    i()?.dismiss()
+                if (getTier()?.isShowing() == true) {
+                    getTier()?.dismiss()
                 }
             }
             // The callback is removed on 101 and added again on 100.
@@ -67,16 +67,16 @@ class BrightTierLayer :
     }
 
     private fun handleBrightButtonClick() {
-        if (i() == null) {
-            a(BrightnessTierLayer(context, layerMainContainer, this))
+        if (getTier() == null) {
+            setTier(BrightnessTierLayer(context, layerMainContainer, this))
         }
-        i()?.showLayer()
+        getTier()?.showLayer()
     }
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerLockable {
-            override fun isBrightTouched(): Boolean {
-                return i()?.isTouched() ?: false
+            override fun isLocked(): Boolean {
+                return getTier()?.isTouched ?: false
             }
         }
     }

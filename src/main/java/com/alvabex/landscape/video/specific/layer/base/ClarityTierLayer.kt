@@ -4,9 +4,9 @@ import com.alvabex.base.utils.PercentUtils
 import com.alvabex.feature.video.player.resolution.ResolutionManager
 import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.specific.clarity.ClarityLoginGuard
-import com.alvabex.landscape.video.specific.layer.base.clarity.ClarityTierLayerConfig
+import com.alvabex.landscape.video.specific.layer.base.callback.CoverCallback
 import com.alvabex.landscape.video.specific.statistic.VideoEventReporter
-import com.alvabex.landscape.video.specific.tier.base.ListItemBean
+import com.alvabex.landscape.video.specific.tier.item.TierItem
 import com.alvabex.landscape.video.specific.tier.item.TierListener
 import com.alvabex.landscape.video.specific.tier.clarity.ClarityBean
 import com.alvabex.landscape.video.specific.tier.clarity.ClarityTierPanel
@@ -15,8 +15,8 @@ import com.ss.android.videoshop.api.VideoStateInquirer
 import com.ss.android.videoshop.event.CommonLayerEvent
 import com.ss.android.videoshop.event.IVideoLayerEvent
 
-class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
-    com.ss.android.videoshop.commonbase.widget.d<ClarityTierPanel>() {
+class ClarityTierLayer(private val config: CoverCallback) :
+    com.ss.android.videoshop.commonbase.widget.BaseTierLayer<ClarityTierPanel>() {
 
     /**
      * Sent with event 11202 when switchToQiHaoVision does not send the switch command.
@@ -46,8 +46,8 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                     "player",
                     stateInquirer.currentPosition.toLong(),
                     if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(
-                        stateInquirer.currentPosition,
-                        stateInquirer.duration
+                        stateInquirer.currentPosition.toLong(),
+                        stateInquirer.duration.toLong()
                     ),
                     getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
                 )
@@ -55,7 +55,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
             // The report above runs before this check, so every pick is logged even when nothing
             // changes.
             if (targetResInfo.qualityDesc != currentResInfo.qualityDesc) {
-                i()?.dismiss()
+                getTier()?.dismiss()
                 if (config.isFullScreen) {
                     // QiHao is checked first because that path returns early and may send an event
                     // instead of a switch command.
@@ -68,7 +68,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                         return
                     }
                     host?.a(
-                        com.ss.android.videoshop.command.b(
+                        com.ss.android.videoshop.command.QualityDescCommand(
                             targetResInfo.qualityDesc,
                             isAutoResolution,
                             true,
@@ -77,7 +77,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                     )
                 } else if (videoStateInquirer?.isDashSource == true) {
                     host?.a(
-                        com.ss.android.videoshop.command.b(
+                        com.ss.android.videoshop.command.QualityDescCommand(
                             targetResInfo.qualityDesc,
                             isAutoResolution,
                             true,
@@ -89,7 +89,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                     // fallback branches use execCommand instead of host.
                     if (config.isModelSupported(videoStateInquirer?.videoModel)) {
                         host?.a(
-                            com.ss.android.videoshop.command.b(
+                            com.ss.android.videoshop.command.QualityDescCommand(
                                 targetResInfo.qualityDesc,
                                 isAutoResolution,
                                 true,
@@ -100,7 +100,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                         // For an unsupported model choosing auto, the command carries the current
                         // quality desc and an empty name, not the target's.
                         execCommand(
-                            com.ss.android.videoshop.command.b(
+                            com.ss.android.videoshop.command.QualityDescCommand(
                                 currentResInfo.qualityDesc,
                                 isAutoResolution,
                                 true,
@@ -109,7 +109,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                         )
                     } else {
                         execCommand(
-                            com.ss.android.videoshop.command.b(
+                            com.ss.android.videoshop.command.QualityDescCommand(
                                 targetResInfo.qualityDesc,
                                 isAutoResolution,
                                 true,
@@ -126,16 +126,16 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
         // The switch goes through when config.canShow(context) is true, or when config reports
         // this layer as not attached. Otherwise event 11202 with clarityEventCode is sent instead.
         if (config.canShow(context) || !config.isLayerAttached(this)) {
-            host?.a(com.ss.android.videoshop.command.b(qualityDesc, isAutoResolution, true, source))
+            host?.a(com.ss.android.videoshop.command.QualityDescCommand(qualityDesc, isAutoResolution, true, source))
         } else {
             host?.a(CommonLayerEvent(11202, clarityEventCode))
         }
     }
 
     private fun handleShowClarityChoose() {
-        // A new ClarityTierPanel is constructed only while i() is null.
-        if (i() == null) {
-            a(
+        // A new ClarityTierPanel is constructed only while getTier() is null.
+        if (getTier() == null) {
+            setTier(
                 ClarityTierPanel(
                     context,
                     layerMainContainer,
@@ -158,20 +158,20 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
                 playEntity, resStr, "", "click", "player",
                 stateInquirer.currentPosition.toLong(),
                 if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(
-                    stateInquirer.currentPosition,
-                    stateInquirer.duration
+                    stateInquirer.currentPosition.toLong(),
+                    stateInquirer.duration.toLong()
                 ),
                 getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
             )
         }
-        i()?.show()
+        getTier()?.show(false)
     }
 
     override fun getZIndex(): Int {
         return LandVideoLayerType.CLARITY_PANEL.zIndex
     }
 
-    fun getConfig(): ClarityTierLayerConfig {
+    fun getConfig(): CoverCallback {
         return config
     }
 
@@ -196,7 +196,7 @@ class ClarityTierLayer(private val config: ClarityTierLayerConfig) :
     }
 
     private inner class ClarityListener : TierListener {
-        override fun onItemClick(itemData: ListItemBean) {
+        override fun onItemClick(itemData: TierItem) {
             super.onItemClick(itemData)
             val clarityBean = itemData as? ClarityBean
             clarityBean?.let {

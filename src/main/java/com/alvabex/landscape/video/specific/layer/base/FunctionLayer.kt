@@ -17,7 +17,7 @@ import com.alvabex.framework.entity.feed.Article
 import com.alvabex.landscape.action.protocol.IActionService
 import com.alvabex.landscape.share.protocol.IShareService
 import com.alvabex.landscape.share.protocol.ShareCallback
-import com.alvabex.landscape.video.protocol.inqurer.IFunctionMoreTierInquirer
+import com.alvabex.landscape.video.protocol.player.PlayerOrientation
 import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.specific.layout.FillScreenController
 import com.alvabex.landscape.video.specific.receiver.ReceiverCallback
@@ -38,7 +38,7 @@ import com.ss.android.videoshop.effect.VideoViewAnimator
 import com.ss.android.videoshop.event.IVideoLayerEvent
 import java.util.HashMap
 
-class FunctionLayer(val config: IFunctionLayerConfig) :
+class FunctionLayer(val config: VideoLayerPolicy) :
     BaseTierLayer<MoreTierPanel>() {
 
     /**
@@ -57,9 +57,9 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
 
             override fun onBrightChange(split: Boolean) {
                 val moreTierPanel = tier
-                if (moreTierPanel?.isVolumeTouched() == true) return
+                if (moreTierPanel?.isVolumeTouched == true) return
                 tier?.run {
-                    val value = Math.round(brightness * 100)
+                    val value = Math.round(getBrightness() * 100)
                     brightProgress.progress = value
                     // The icon tops out at 0.67 below full brightness and jumps to 1 only at
                     // exactly 100, e.g. 50 gives 0.335 and 99 gives about 0.663.
@@ -73,7 +73,7 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
                 val moreTierPanel = tier
                 // While the volume control is being touched, the panel's value is kept and this
                 // broadcast is ignored.
-                if (moreTierPanel?.isVolumeTouched() == true) return
+                if (moreTierPanel?.isVolumeTouched == true) return
                 moreTierPanel?.run {
                     if (currentVolume != 0 && maxVolume != 0) {
                         // Percent of the stream maximum, truncated, e.g. 7 of 15 gives 46; a zero
@@ -94,13 +94,13 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
         }
     }
 
-    override fun createLayerStateInquirer(): IFunctionMoreTierInquirer = object : IFunctionMoreTierInquirer {
-        override fun isVolumeTouched(): Boolean {
-            return tier?.isVolumeTouched() == true
+    override fun createLayerStateInquirer(): PlayerOrientation = object : PlayerOrientation {
+        override fun isFullScreen(): Boolean {
+            return tier?.isVolumeTouched == true
         }
 
-        override fun isBrightTouched(): Boolean {
-            return tier?.isBrightTouched() == true
+        override fun isPortrait(): Boolean {
+            return tier?.isBrightTouched == true
         }
     }
 
@@ -154,7 +154,7 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
         }
         val videoContext = VideoContext.getVideoContext(context)
         FillScreenController.setFillScreen(videoContext?.layerHostMediaLayout, fillscreen, animator)
-        VideoEventReporter.instance.reportFitScreen(playEntity, "point_panel", fillscreen)
+        VideoEventReporter.reportFitScreen(playEntity, "point_panel", fillscreen)
     }
 
     fun share() {
@@ -189,14 +189,14 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
             "highlight_id" to enterType,
             "is_highlight" to if (isHighlight) "1" else "0"
         )
-        // 5004 is sent before the dialog, and 5005 is sent only from onShareFinish.
+        // 5004 is sent before the dialog, and 5005 is sent only when the share dialog is dismissed.
         execCommand(BaseLayerCommand(5004))
         if (playEntity is LongPlayerEntity) {
             playEntity.getEpisode()?.let { episode ->
                 service(IShareService::class.java).showShareDialog(
                     context, episode, node,
                     object : ShareCallback {
-                        override fun onShareFinish() {
+                        override fun onDismiss() {
                             execCommand(BaseLayerCommand(5005))
                         }
                     })
@@ -206,7 +206,7 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
                 service(IShareService::class.java).showShareDialog(
                     context, article, node,
                     object : ShareCallback {
-                        override fun onShareFinish() {
+                        override fun onDismiss() {
                             execCommand(BaseLayerCommand(5005))
                         }
                     })
@@ -236,13 +236,13 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
                 map,
                 1,
                 object : ReportListener.EmptyReportListener() {
-                    override fun onReportDismiss() {
-                        super.onReportDismiss()
+                    override fun onDismiss() {
+                        super.onDismiss()
                         execCommand(BaseLayerCommand(5005))
                     }
 
-                    override fun onReportShow() {
-                        super.onReportShow()
+                    override fun onShow() {
+                        super.onShow()
                         execCommand(BaseLayerCommand(5004))
                     }
                 })
@@ -262,7 +262,7 @@ class FunctionLayer(val config: IFunctionLayerConfig) :
         // These steps always run, even when neither an episode nor an article was found.
         execCommand(BaseLayerCommand(5003))
         ShareToastUtils.showToast(context, R.string.qs)
-        VideoEventReporter.instance.reportDislikeEvent(playEntity, "point_panel", isFullscreen)
+        VideoEventReporter.reportDislikeEvent(playEntity, "point_panel", isFullscreen)
     }
 
     fun isFillScreenOpened(): Boolean {

@@ -56,8 +56,8 @@ abstract class LandLayerManager {
                 ?: VolumeTierLayer())
             addItem(view, initLayer(view, BrightTierLayer::class.java)
                 ?: BrightTierLayer())
-            addItem(view, initLayer(view, SpeedPanel::class.java)
-                ?: SpeedPanel())
+            addItem(view, initLayer(view, SpeedPanelLayer::class.java)
+                ?: SpeedPanelLayer())
             addItem(view, initLayer(view, FunctionLayer::class.java)
                 ?: FunctionLayer(VideoLayerPolicyImpl()))
             addItem(view, initLayer(view, PlayFailureLayer::class.java)
@@ -83,7 +83,7 @@ abstract class LandLayerManager {
             // The QoS overlay is attached only on a test channel and only when the local
             // qosInfoSetting is enabled.
             if (SettingDebugUtils.isTestChannel() &&
-                LandscapeSettings.getInstance7().playerLocalConfig.qosInfoSetting().enable()
+                LandscapeSettings.getInstance().playerLocalConfig.qosInfoSetting().enable()
             ) {
                 addItem(view, initLayer(view, QosLayer::class.java)
                     ?: QosLayer())
@@ -109,7 +109,7 @@ abstract class LandLayerManager {
             BottomMaskLayer::class.java.name -> LandVideoLayerType.BOTTOM_MASK_LAYER
             VolumeTierLayer::class.java.name -> LandVideoLayerType.VOLUME_PANEL
             BrightTierLayer::class.java.name -> LandVideoLayerType.BRIGHT_PANEL
-            SpeedPanel::class.java.name -> LandVideoLayerType.SPEED_PANEL
+            SpeedPanelLayer::class.java.name -> LandVideoLayerType.SPEED_PANEL
             FunctionLayer::class.java.name -> LandVideoLayerType.MORE_PANEL
             PlayFailureLayer::class.java.name -> LandVideoLayerType.PLAY_FAILURE
             TripleSpeedLayer::class.java.name -> LandVideoLayerType.TRIPLE_SPEED

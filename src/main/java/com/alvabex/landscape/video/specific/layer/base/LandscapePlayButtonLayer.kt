@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
+
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
 import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.landscape.video.protocol.player.PlayControlView
@@ -59,26 +59,26 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
     private fun setPlay(hide: Boolean, animate: Boolean) {
         // 未尝试播放或正在播放时，隐藏按钮
         if (!tryPlayed || (videoStateInquirer?.isPlaying == true)) {
-            rootView.isVisible = false
+            rootView.visibility = View.GONE
             playShown = false
             return
         }
-        rootView.isVisible = true
+        rootView.visibility = View.VISIBLE
         playShown = true
         if (!animate) {
             if (hide) {
-                playButton.isVisible = false
+                playButton.visibility = View.GONE
                 playShown = false
-                rootView.isVisible = true
+                rootView.visibility = View.VISIBLE
             } else {
-                playButton.isVisible = true
+                playButton.visibility = View.VISIBLE
                 playButton.alpha = 1f
             }
             playButton.progress = if (hide) 0f else 0.6f
             return
         }
 
-        playButton.isVisible = true
+        playButton.visibility = View.VISIBLE
         playButton.alpha = 1.0f
         val from = if (hide) 0.6f else 0f
         val to = if (hide) 1.0f else 0.6f
@@ -90,8 +90,8 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
             // while it plays.
             override fun onAnimationEnd(animation: Animator) {
                 if (hide) {
-                    playButton.isVisible = false
-                    rootView.isVisible = false
+                    playButton.visibility = View.GONE
+                    rootView.visibility = View.GONE
                     playShown = false
                 }
             }
@@ -110,7 +110,7 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
     private fun showPlay(show: Boolean, animate: Boolean, function: (() -> Unit)?) {
         // 未尝试播放、正在播放或加载中时，隐藏按钮
         if (!tryPlayed || (videoStateInquirer?.isPlaying == true) || isLayerShowing(LandVideoLayerType.VIDEO_LOADING.zIndex)) {
-            rootView.isVisible = false
+            rootView.visibility = View.GONE
             playShown = false
             return
         }
@@ -124,11 +124,11 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
 
         if (!animate) {
             if (!show) {
-                playButton.isVisible = false
-                rootView.isVisible = false
+                playButton.visibility = View.GONE
+                rootView.visibility = View.GONE
             } else {
-                rootView.isVisible = true
-                playButton.isVisible = true
+                rootView.visibility = View.VISIBLE
+                playButton.visibility = View.VISIBLE
             }
             return
         }
@@ -162,16 +162,16 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
         if (!show) {
             animator.addListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    playButton.isVisible = false
-                    rootView.isVisible = false
+                    playButton.visibility = View.GONE
+                    rootView.visibility = View.GONE
                     function?.invoke()
                 }
             })
         } else {
             animator.addListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    rootView.isVisible = true
-                    playButton.isVisible = true
+                    rootView.visibility = View.VISIBLE
+                    playButton.visibility = View.VISIBLE
                     playButton.progress = 0.5f
                 }
             })
@@ -202,7 +202,7 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
         // This runs while tryPlayed is still true, so showPlay can fade out instead of returning
         // early.
         showPlay(false, true, null)
-        rootView.isVisible = false
+        rootView.visibility = View.GONE
         // Alpha goes back to 1 because showPlay fades from whatever alpha is left.
         playButton.alpha = 1f
         tryPlayed = false

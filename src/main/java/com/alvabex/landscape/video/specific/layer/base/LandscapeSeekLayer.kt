@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.h.a.layer.SeekBarLayer
 import com.alvabex.base.extension.service
 import com.alvabex.commonui.view.animation.ElasticInterpolator
-import com.alvabex.feature.video.player.layer.gesture.progress.ProgressEventObject
+import com.alvabex.feature.video.player.layer.progress.ThumbProgressInfo
 import com.alvabex.feature.video.player.layer.gesture.progress.ThumbManagerNew
 import com.alvabex.landscape.feed.protocol.IFeedTabService
 import com.alvabex.landscape.video.protocol.player.PlayControlView
@@ -81,6 +81,10 @@ open class LandscapeSeekLayer : SeekBarLayer() {
      * 当前状态，IDLE为默认值，PLAY为播放状态，PAUSE为暂停状态，SEEK为seek进度条的状态
      */
     private var seekState = 0
+
+    /** Current bar mode (IDLE, PAUSE, SEEK…), for subclasses. */
+    protected val state: Int
+        get() = seekState
     val totalTime: TextView by bindView(R.id.af2)
 
     /**
@@ -132,7 +136,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         return duration
     }
 
-    private fun getProgressEvent(): ProgressEventObject {
+    private fun getProgressEvent(): ThumbProgressInfo {
         val canShowThumb = canShowThumb()
         val hasShownThumb = firstThumbShowTime != 0L
         val thumbMissing = canShowThumb() &&
@@ -140,7 +144,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         // The delay is -1 while thumbStartTime is below THUMB_START_TIME_THRESHOLD, and it keeps
         // its default of -1 until then.
         val thumbStartDelay = if (thumbStartTime < THUMB_START_TIME_THRESHOLD) -1L else gestureSeekStartTime - thumbStartTime
-        return ProgressEventObject(
+        return ThumbProgressInfo(
             canShowThumb,
             hasShownThumb,
             thumbMissing,
@@ -184,7 +188,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
 
         val duration = videoStateInquirer?.duration?.toLong() ?: 0L
         updateTime(0, duration)
-        seekBar2.setSecondaryProgress(0f)
+        seekBar.setSecondaryProgress(0f)
         setSeekState(IDLE, false)
         thumbPreloaded = false
     }
@@ -205,7 +209,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 val durationString = TimeFormatUtils.formatTime(dur)
                 currentTime.text = currentString
                 totalTime.text = " / $durationString"
-                seekBar2.updateProgress(currentPosition, dur)
+                seekBar.setProgress(currentPosition, dur)
             }
         }
     }
@@ -221,7 +225,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             TimeFormatUtils.formatTime(duration, duration > 3600 * 1000)
         updateCurrenTime(currentString)
         setTotalTime(durationString)
-        seekBar2.updateProgress(position, duration)
+        seekBar.setProgress(position, duration)
     }
 
     open fun updateCurrenTime(time: String) {
@@ -241,9 +245,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
     private fun setSecondaryProgress4(percent: Float) {
         // The buffered bar is hidden while IDLE, while touching, and during gesture seeking.
         if (seekState == 0 || isSeekBarTouching || isGestureProgress) {
-            seekBar2.setSecondaryProgress(0f)
+            seekBar.setSecondaryProgress(0f)
         } else {
-            seekBar2.setSecondaryProgress(percent)
+            seekBar.setSecondaryProgress(percent)
         }
     }
 
@@ -270,10 +274,10 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             val playStateInquirer: VideoStateInquirer? = videoStateInquirer
             if ((playStateInquirer == null || !playStateInquirer.isPlaying)) {
                 val showPlayLayer = getLayerStateInquirer(ShowPlayCallback::class.java)
-                showPlayLayer?.showPlay(isPause=false, anim = true)
+                showPlayLayer?.showPlay(false, true, null)
             }
             val controlView = getLayerStateInquirer(PlayControlView::class.java)
-            controlView?.showControlsFull(showControl = false, anim = true, temporary = false)
+            controlView?.showControlsFull(false, true, true, true, false, true, true)
         }
 
         val stateInquirer = videoStateInquirer ?: return
@@ -442,10 +446,10 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             setSeekState(PLAY, true)
             if (lastSeekState == PLAY) {
                 val controlView = getLayerStateInquirer(PlayControlView::class.java)
-                controlView?.showControlsFull(showControl = true, anim = true, temporary = false)
+                controlView?.showControlsFull(true, true, true, true, false, true, true)
             } else if (lastSeekState == IDLE) {
                 val controlView = getLayerStateInquirer(PlayControlView::class.java)
-                controlView?.showControlsFull(showControl = true, anim = true, temporary = true)
+                controlView?.showControlsFull(true, true, true, true, true, true, true)
             }
         } else {
             val controlView = getLayerStateInquirer(PlayControlView::class.java)
@@ -489,19 +493,19 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         container.translationY = 0f
         showing = true
         service(IFeedTabService::class).adjustLandscapeLayout(container)
-        val layoutParams = seekBar2.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = seekBar.layoutParams as ConstraintLayout.LayoutParams
         seekDefaultMarginLeft = layoutParams.leftMargin
         setSeekState(IDLE, false)
-        seekBar2.setOnSSSeekBarChangeListenerNew(object : ProgressCallback {
-            override fun onProgressChanged(progress: Float, fromUser: Boolean, isGesture: Boolean, thumbWidth: Float, det: Float) {
+        seekBar.setOnSSSeekBarChangeListenerNew(object : ProgressCallback {
+            override fun onSeekProgress(progress: Float, fromUser: Boolean, isGesture: Boolean, thumbWidth: Float, det: Float) {
                 this@LandscapeSeekLayer.onProgressChanged(progress, fromUser, isGesture, thumbWidth, det)
             }
 
-            override fun onStartTrackingTouch(source: Int) {
+            override fun onPageChanged(source: Int) {
                 this@LandscapeSeekLayer.onStartTrackingTouch(source)
             }
 
-            override fun onStopTrackingTouch(source: Int) {
+            override fun onIndexChanged(source: Int) {
                 this@LandscapeSeekLayer.onStopTrackingTouch(source)
             }
 
@@ -573,27 +577,27 @@ open class LandscapeSeekLayer : SeekBarLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerProgressView {
-            override fun showToolbar(isShow: Boolean, isAnimate: Boolean): List<Pair<String, Animator>>? {
+            override fun showProgress(isShow: Boolean, isAnimate: Boolean): List<Pair<String, Animator>>? {
                 return show(isShow, isAnimate)
             }
 
-            override fun reset() {
+            override fun hideProgress() {
                 this@LandscapeSeekLayer.reset()
             }
 
-            override fun onGestureSeekEnd(currentPos: Long) {
+            override fun seekTo(currentPos: Long) {
                 this@LandscapeSeekLayer.onGestureSeekEnd(currentPos)
             }
 
-            override fun invisible() {
+            override fun pause() {
                 rootView.setVisibilityInVisible()
             }
 
-            override fun onGestureSeekBegin() {
+            override fun resume() {
                 this@LandscapeSeekLayer.onGestureSeekBegin()
             }
 
-            override fun isSeek(): Boolean {
+            override fun isSeeking(): Boolean {
                 return isSeekBarProgress() || isGestureProgress
             }
         }
@@ -606,11 +610,11 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         // shown only if playback is stopped and the state wasn't PLAY.
         if (lastSeekState == PLAY || lastSeekState == IDLE) {
 
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(showControl = false, anim = true, temporary = false)
+            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, true, true, true, false, true, true)
         }
         val playStateInquirer = videoStateInquirer
         if ((playStateInquirer == null || !playStateInquirer.isPlaying) && lastSeekState != PLAY) {
-            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(isPause=false, anim=true)
+            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(false, true, null)
         }
         seekBaseType = BlurBackground.getPercent(videoStateInquirer)
         seekStartPosition = videoStateInquirer?.currentPosition?.toLong() ?: 0L
@@ -639,14 +643,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         // also brings the pause button back when playback is stopped.
         setSeekState(if (lastSeekState == IDLE) PLAY else lastSeekState, true)
         if (lastSeekState == PLAY) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(showControl = true, anim = true, temporary = false)
+            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, false, true, true)
         } else if (lastSeekState == IDLE) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(showControl = true, anim = true, temporary = true)
+            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, true, true, true)
         }
         val playStateInquirer = videoStateInquirer
         //如果当前暂停进行中
         if ((playStateInquirer == null || !playStateInquirer.isPlaying) && lastSeekState == PAUSE) {
-            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(isPause = true, anim = true)
+            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(true, true, null)
         }
     }
 
@@ -703,21 +707,21 @@ open class LandscapeSeekLayer : SeekBarLayer() {
     private fun setSeekState(state: Int, anim: Boolean) {
         when (state) {
             IDLE -> {
-                seekBar2.setProgressColor(
+                seekBar.setProgressColor(
                         XGContextCompat.getColor(
                                 context,
                                 R.color.l_
                         )
                 )
-                seekBar2.setThumbRadius(1.dp)
-                seekBar2.setThumbColor(            //thumb color
+                seekBar.setThumbRadius(1.dp)
+                seekBar.setThumbColor(            //thumb color
                         XGContextCompat.getColor(
                                 context,
                                 R.color.fs
                         )
                 )
-                seekBar2.setProgressHeight(1.dp)
-                seekBar2.setRoundRaduis(1.dp)
+                seekBar.setProgressHeight(1.dp)
+                seekBar.setRoundRaduis(1.dp)
                 currentTime.textSize = 10f
                 currentTime.setTextColor(
                         XGContextCompat.getColor(
@@ -761,7 +765,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     val smallSeekAlphaAnim = ValueAnimator.ofInt(100, 0)
                     if (state == PLAY) {
                         smallSeekAlphaAnim.addUpdateListener { animation ->
-                            val layoutParams = seekBar2
+                            val layoutParams = seekBar
                                     .layoutParams as ConstraintLayout.LayoutParams
                             val value = animation.animatedValue as? Int ?: 0
                             val offset =
@@ -770,7 +774,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                             // -seekBigMarginLeft, and at 0 it is seekDefaultMarginLeft. With 100
                             // and 16 it moves -100, then -42, then 16.
                             layoutParams.leftMargin = -seekBigMarginLeft + offset.toInt()
-                            seekBar2.layoutParams = layoutParams
+                            seekBar.layoutParams = layoutParams
                             val alphaValue = 1f - value.toFloat() / 100f
                             currentTime.alpha = alphaValue
                             totalTime.alpha = alphaValue
@@ -778,13 +782,13 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                         smallSeekAlphaAnim.addListener(
                                 object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
-                                        val layoutParams = seekBar2
+                                        val layoutParams = seekBar
                                                 .layoutParams as ConstraintLayout.LayoutParams
                                         // goneLeftMargin was left at 0 by the end of the SEEK
                                         // animation too; clearing it here keeps a later SEEK from
                                         // starting at a stale offset.
                                         layoutParams.goneLeftMargin = 0
-                                        seekBar2.layoutParams = layoutParams
+                                        seekBar.layoutParams = layoutParams
                                     }
                                 }
                         )
@@ -796,14 +800,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     bigSeekFadeAnim.addUpdateListener { animation ->
                         val value = animation.animatedValue as? Float ?: 0f
                         val progressHeight = 2f + 14f * value / 100f
-                        seekBar2.setProgressHeight(progressHeight.dp)
-                        seekBar2.setThumbRadius(progressHeight.dp)
-                        seekBar2.setRoundRaduis((1 + 3f * value / 100f).dp)
+                        seekBar.setProgressHeight(progressHeight.dp)
+                        seekBar.setThumbRadius(progressHeight.dp)
+                        seekBar.setRoundRaduis((1 + 3f * value / 100f).dp)
                         bigSeekShadow.alpha = value / 100f
                         bigCurrentTime.alpha = value / 100f
                         bigTotalTime.alpha = value / 100f
                         thumbContainer.alpha = value / 100f
-                        seekBar2.invalidate()
+                        seekBar.invalidate()
                     }
                     val animatorSet = AnimatorSet()
                     animatorSet.duration = 300
@@ -819,9 +823,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                                 container.translationY = 0f
                                 setShow(false)
 
-                                val layoutParams = seekBar2.layoutParams as ConstraintLayout.LayoutParams
+                                val layoutParams = seekBar.layoutParams as ConstraintLayout.LayoutParams
                                 layoutParams.leftMargin = seekDefaultMarginLeft
-                                seekBar2.layoutParams = layoutParams
+                                seekBar.layoutParams = layoutParams
                                 bigSeekShadow.visibility = View.GONE
                                 bigCurrentTime.visibility = View.GONE
                                 bigTotalTime.visibility = View.GONE
@@ -836,9 +840,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                                 setShow(false)
 
                                 val layoutParams =
-                                        seekBar2.layoutParams as ConstraintLayout.LayoutParams
+                                        seekBar.layoutParams as ConstraintLayout.LayoutParams
                                 layoutParams.leftMargin = seekDefaultMarginLeft
-                                seekBar2.layoutParams = layoutParams
+                                seekBar.layoutParams = layoutParams
                                 bigSeekShadow.visibility = View.GONE
                                 bigCurrentTime.visibility = View.GONE
                                 bigTotalTime.visibility = View.GONE
@@ -853,9 +857,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                         animatorSet.addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationCancel(animation: Animator) {
                                 val layoutParams =
-                                        seekBar2.layoutParams as ConstraintLayout.LayoutParams
+                                        seekBar.layoutParams as ConstraintLayout.LayoutParams
                                 layoutParams.leftMargin = seekDefaultMarginLeft
-                                seekBar2.layoutParams = layoutParams
+                                seekBar.layoutParams = layoutParams
                                 bigSeekShadow.visibility = View.GONE
                                 bigCurrentTime.visibility = View.GONE
                                 bigTotalTime.visibility = View.GONE
@@ -865,9 +869,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
 
                             override fun onAnimationEnd(animation: Animator) {
                                 val layoutParams =
-                                        seekBar2.layoutParams as ConstraintLayout.LayoutParams
+                                        seekBar.layoutParams as ConstraintLayout.LayoutParams
                                 layoutParams.leftMargin = seekDefaultMarginLeft
-                                seekBar2.layoutParams = layoutParams
+                                seekBar.layoutParams = layoutParams
                                 bigSeekShadow.visibility = View.GONE
                                 bigCurrentTime.visibility = View.GONE
                                 bigTotalTime.visibility = View.GONE
@@ -880,26 +884,26 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 } else {
                     // Without an animation from SEEK, the bar snaps straight to the small 2 dp
                     // size.
-                    seekBar2.setThumbRadius(2.dp)
-                    seekBar2.setProgressHeight(2.dp)
-                    seekBar2.setRoundRaduis(1.dp)
+                    seekBar.setThumbRadius(2.dp)
+                    seekBar.setProgressHeight(2.dp)
+                    seekBar.setRoundRaduis(1.dp)
                 }
-                seekBar2.setProgressColor(
+                seekBar.setProgressColor(
                         XGContextCompat.getColor(
                                 context,
                                 R.color.l_
                         )
                 )
-                seekBar2.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
+                seekBar.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
             }
 
             SEEK -> {
                 currentTime.visibility = View.GONE
                 totalTime.visibility = View.GONE
                 if (!anim) {
-                    seekBar2.setProgressHeight(14.dp)
-                    seekBar2.setThumbRadius(16.dp)
-                    seekBar2.setRoundRaduis(4.dp)
+                    seekBar.setProgressHeight(14.dp)
+                    seekBar.setThumbRadius(16.dp)
+                    seekBar.setRoundRaduis(4.dp)
                     bigSeekShadow.visibility = View.VISIBLE
                     bigSeekShadow.alpha = 1f
                     thumbContainer.visibility = View.VISIBLE
@@ -935,14 +939,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     // and the margin animation is skipped.
                     if (seekState != PAUSE) {
                         smallSeekAlphaAnim.addUpdateListener { animation ->
-                            val layoutParams = seekBar2.layoutParams as ConstraintLayout.LayoutParams
+                            val layoutParams = seekBar.layoutParams as ConstraintLayout.LayoutParams
                             val animatedValue = animation.animatedValue as? Int ?: 0
                             val offset = (seekDefaultMarginLeft + seekBigMarginLeft) * (100 - animatedValue) * 0.01
                             // The time texts are GONE now, so the bar's goneLeftMargin applies. It
                             // shrinks from seekDefaultMarginLeft + seekBigMarginLeft to 0. With 16
                             // and 100 it goes 116, then 58 at value 50, then 0.
                             layoutParams.goneLeftMargin = offset.toInt()
-                            seekBar2.layoutParams = layoutParams
+                            seekBar.layoutParams = layoutParams
                             val alpha = 1f - animatedValue.toFloat() / 100f
                             currentTime.alpha = alpha
                             totalTime.alpha = alpha
@@ -955,14 +959,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     val bigSeekSwellAnim = ValueAnimator.ofFloat(0f, 100f)
                     bigSeekSwellAnim.addUpdateListener { animation ->
                         val value = animation.animatedValue as? Float ?: 0f
-                        seekBar2.setProgressHeight((12f * value / 100f + 2f).dp)
-                        seekBar2.setThumbRadius((2f + 14f * value / 100f).dp)
-                        seekBar2.setRoundRaduis((1 + 3f * value / 100f).dp)
+                        seekBar.setProgressHeight((12f * value / 100f + 2f).dp)
+                        seekBar.setThumbRadius((2f + 14f * value / 100f).dp)
+                        seekBar.setRoundRaduis((1 + 3f * value / 100f).dp)
                         bigSeekShadow.alpha = value / 100f
                         bigCurrentTime.alpha = value / 100f
                         bigTotalTime.alpha = value / 100f
                         thumbContainer.alpha = value / 100f
-                        seekBar2.invalidate()
+                        seekBar.invalidate()
                     }
                     // Only from IDLE does the container also slide, from 0 up to
                     // TRANSLATE_DISTANCE_SHOW, because the other states are already at that
@@ -980,14 +984,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     animatorSet.playTogether(smallSeekAlphaAnim, bigSeekSwellAnim)
                     animatorSet.start()
                 }
-                seekBar2.setProgressColor(
+                seekBar.setProgressColor(
                         XGContextCompat.getColor(
                                 context,
                                 R.color.l_
                         )
                 )
-                seekBar2.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
-                seekBar2.setSecondaryProgress(0f)
+                seekBar.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
+                seekBar.setSecondaryProgress(0f)
             }
             else -> {
             }
@@ -1085,7 +1089,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         if (context == null || inflater == null) {
             return null
         }
-        val layout = PreloadViewHelper.inflate(
+        val layout = PreloadViewHelper.getPreloadView(
                 inflater,
                 context,
                 R.layout.i3,

@@ -14,7 +14,7 @@ import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.utils.PercentUtils
 import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.feature.video.utils.VideoScreenUtils
-import com.alvabex.landscape.video.protocol.inqurer.InteractBridgeStateInquirer
+import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.protocol.player.PlayerMuteView
 import com.alvabex.landscape.video.protocol.player.PlayerProgressView
 import com.alvabex.landscape.video.protocol.player.PlayerShowable
@@ -68,7 +68,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerMuteView {
-            override fun isSeeking(): Boolean {
+            override fun isMuted(): Boolean {
                 return this@LandscapeVideoGestureLayer.isSeeking()
             }
         }
@@ -163,7 +163,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                     )
 
                     getLayerStateInquirer(PlayerShowable::class.java)?.show(
-                        false
+                        false, true
                     )
 
                     originalSpeed = 1.0F
@@ -243,7 +243,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         // accumulatedSeekTime holds an offset from the current position, not a target time. The
         // preview below adds the position back and is not clamped.
         accumulatedSeekTime += getProgressGestureForwardTime(scroll, distance, actionUp, actionDown)
-        notifyEvent(ProgressEvent(accumulatedSeekTime + videoStateInquirer.currentPosition, videoStateInquirer?.duration ?: 0L, false))
+        notifyEvent(ProgressEvent(accumulatedSeekTime + videoStateInquirer.currentPosition, videoStateInquirer?.duration?.toLong() ?: 0L, false))
     }
 
     /**
@@ -260,7 +260,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         // The offset is the fraction of the width covered times the duration. For example, 540 px
         // on a 1080 px view of a 60000 ms video gives 30000 ms. When scroll is false the sign
         // flips.
-        return (distance / width * (videoStateInquirer?.duration ?: 0L)).toLong().let {
+        return (distance / width * (videoStateInquirer?.duration?.toLong() ?: 0L)).toLong().let {
             if (!scroll) -it
             else it
         }
@@ -277,7 +277,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
             val duration = videoStateInquirer.duration
             accumulatedSeekTime = when {
                 accumulatedSeekTime < 0 -> 0
-                accumulatedSeekTime > duration -> duration
+                accumulatedSeekTime > duration -> duration.toLong()
                 else -> accumulatedSeekTime
             }
             if (getInteractBridgeInquirer()?.hasTitle() == true) {
@@ -309,27 +309,27 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                 val endAtPercent = if (inquirer.isVideoPlayCompleted) {
                     100
                 } else {
-                    PercentUtils.toPercent(inquirer.currentPosition, inquirer.duration)
+                    PercentUtils.toPercent(inquirer.currentPosition.toLong(), inquirer.duration.toLong())
                 }
-                VideoEventReporter.instance.reportAdjustPlaySpeed(
+                VideoEventReporter.reportAdjustPlaySpeed(
                     getPlayEntity(),
                     "gesture",
                     3.0F,
                     speedDurationEnd,
                     endAtPercent,
-                    getLayerStateInquirer(InteractBridgeStateInquirer::class.java)?.hasTitle() != true
+                    getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
                 )
             }
 
             getLayerStateInquirer(PlayerShowable::class.java)?.show(
-                false
+                false, true
             )
         }
     }
 
     override fun isResizable(): Boolean {
         // Resizing is disabled whenever the interact bridge reports a title.
-        return getLayerStateInquirer(InteractBridgeStateInquirer::class.java)?.hasTitle() != true
+        return getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
     }
 
     override fun isFullScreen(): Boolean {
@@ -370,13 +370,13 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         val videoContext = VideoContext.getVideoContext(context)
         val mediaLayout: LayerHostMediaLayout? = videoContext?.layerHostMediaLayout
         FillScreenController.setFillScreen(mediaLayout, isFillScreen, videoViewAnimator)
-        VideoEventReporter.instance.reportFitScreen(
+        VideoEventReporter.reportFitScreen(
             getPlayEntity(),
             "gesture",
             isFillScreen
         )
 
-        VideoEventReporter.instance.reportAdjustScreenGesture(
+        VideoEventReporter.reportAdjustScreenGesture(
             getPlayEntity(),
             if (isFillScreen) 3 else 0
         )
@@ -399,7 +399,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
             BaseLayerCommand(217, 3.0F)
         )
         getLayerStateInquirer(PlayerShowable::class.java)?.show(
-            true
+            true, true
         )
     }
 
@@ -444,8 +444,8 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         return VideoContext.getVideoContext(context)?.layerHostMediaLayout?.textureContainer
     }
 
-    private fun getInteractBridgeInquirer(): InteractBridgeStateInquirer? {
-        return getLayerStateInquirer(InteractBridgeStateInquirer::class.java)
+    private fun getInteractBridgeInquirer(): PlayerTitleView? {
+        return getLayerStateInquirer(PlayerTitleView::class.java)
     }
 
     private fun vibrate() {

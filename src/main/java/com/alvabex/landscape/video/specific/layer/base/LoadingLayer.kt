@@ -38,8 +38,7 @@ class LoadingLayer : BaseVideoLayer() {
     // Looks views up lazily inside the root view of this layer
     protected fun <T : View> fv(id: Int): FindViewById<T> {
         return object : FindViewById<T>(id) {
-            override val parent: View
-                get() = rootView
+            override fun getParent(): View = rootView
         }
     }
 

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.os.Message
 import android.view.View
-import com.alvabex.landscape.video.protocol.inqurer.IBottomInfoViewStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IBottomMaskStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IBottomSeekStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IBottomToolStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IVideoHostStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.InteractBridgeStateInquirer
+import com.alvabex.landscape.video.protocol.player.PlayerStateView
+import com.alvabex.landscape.video.protocol.player.ControlListener
+import com.alvabex.landscape.video.protocol.player.PlayerProgressView
+import com.alvabex.landscape.video.protocol.player.PlayerGestureView
+import com.alvabex.landscape.video.protocol.player.PlayerAnimView
+import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.protocol.player.PlayControlView
 import com.alvabex.landscape.video.protocol.player.ShowPlayCallback
 import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType
@@ -29,26 +29,26 @@ open class PlayControlLayer : BaseVideoLayer() {
     private var interactHidden = false
     private var autoDismissAnimated = true
 
-    private val interactBridgeInquirer: InteractBridgeStateInquirer?
-        get() = getLayerStateInquirer(InteractBridgeStateInquirer::class.java)
+    private val interactBridgeInquirer: PlayerTitleView?
+        get() = getLayerStateInquirer(PlayerTitleView::class.java)
 
-    protected val bottomToolInquirer: IBottomToolStateInquirer?
-        get() = getLayerStateInquirer(IBottomToolStateInquirer::class.java)
+    protected val bottomToolInquirer: PlayerGestureView?
+        get() = getLayerStateInquirer(PlayerGestureView::class.java)
 
-    protected val bottomSeekInquirer: IBottomSeekStateInquirer?
-        get() = getLayerStateInquirer(IBottomSeekStateInquirer::class.java)
+    protected val bottomSeekInquirer: PlayerProgressView?
+        get() = getLayerStateInquirer(PlayerProgressView::class.java)
 
-    protected val bottomInfoInquirer: IBottomInfoViewStateInquirer?
-        get() = getLayerStateInquirer(IBottomInfoViewStateInquirer::class.java)
+    protected val bottomInfoInquirer: PlayerStateView?
+        get() = getLayerStateInquirer(PlayerStateView::class.java)
 
-    protected val hostStateInquirer: IVideoHostStateInquirer?
-        get() = getLayerStateInquirer(IVideoHostStateInquirer::class.java)
+    protected val hostStateInquirer: PlayerAnimView?
+        get() = getLayerStateInquirer(PlayerAnimView::class.java)
 
-    protected val bottomMaskInquirer: IBottomMaskStateInquirer?
-        get() = getLayerStateInquirer(IBottomMaskStateInquirer::class.java)
+    protected val bottomMaskInquirer: ControlListener?
+        get() = getLayerStateInquirer(ControlListener::class.java)
 
     private fun showInteractControl(show: Boolean, animated: Boolean) {
-        interactBridgeInquirer?.showInteract("player")
+        interactBridgeInquirer?.setTitle("player")
     }
 
     private fun cancelAutoDismiss() {
@@ -180,7 +180,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             // playControlState: 0 means reset, 1 means shown by this method and 2 means hidden by
             // it.
             playControlState = 1
-            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(false, animated)
+            getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(false, animated, null)
             autoDismissPlayControl(animated)
             notifyEvent(CommonLayerEvent(INTERACT_LAYER_SHOW))
             // The mode is remembered so later re-arming from events 112 and
@@ -194,10 +194,7 @@ open class PlayControlLayer : BaseVideoLayer() {
                 // progress and the caller allows it. A missing seek inquirer counts as not
                 // seeking, and a missing video state inquirer shows nothing.
                 if (!it.isPlaying && !(isSeeking ?: false) && shouldNotifyShowPlay) {
-                    getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(
-                        true,
-                        animated
-                    )
+                    getLayerStateInquirer(ShowPlayCallback::class.java)?.showPlay(true, animated, null)
                 }
             }
             notifyEvent(CommonLayerEvent(INTERACT_LAYER_DISMISS))
@@ -206,26 +203,26 @@ open class PlayControlLayer : BaseVideoLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer? {
         return object : PlayControlView {
-            override fun getPlayControlState(): Int {
+            override fun getControlMode(): Int {
                 return this@PlayControlLayer.playControlState
             }
 
-            override fun showInteractPlayControl(
+            override fun showControlsPair(
                 shouldPlayControlShow: Boolean,
                 animated: Boolean
             ) {
                 this@PlayControlLayer.showInteractControl(shouldPlayControlShow, animated)
             }
 
-            override fun autoDismiss(show: Boolean) {
+            override fun setControlsVisible(show: Boolean) {
                 autoDismissPlayControl(show)
             }
 
-            override fun cancelAutoDismiss() {
+            override fun onControlsHidden() {
                 this@PlayControlLayer.cancelAutoDismiss()
             }
 
-            override fun showPlayControl(
+            override fun showControlsFull(
                 show: Boolean,
                 animated: Boolean,
                 alpha: Boolean,
@@ -245,7 +242,7 @@ open class PlayControlLayer : BaseVideoLayer() {
                 )
             }
 
-            override fun resetPlayControl() {
+            override fun hideControls() {
                 this@PlayControlLayer.resetPlayControl()
             }
 
@@ -261,7 +258,7 @@ open class PlayControlLayer : BaseVideoLayer() {
         controlShown = false
         // After a reset, the control counts as shown only when the interact bridge does not report
         // interact content. Together with state 0, isShowing then returns true.
-        controlShown = interactBridgeInquirer?.hasInteract != true
+        controlShown = interactBridgeInquirer?.hasTitle() != true
         playControlState = 0
         bottomToolInquirer?.dismissGesture()
         bottomSeekInquirer?.hideProgress()
@@ -334,7 +331,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             }
 
             1050 -> {
-                if (interactBridgeInquirer?.hasInteract == true) {
+                if (interactBridgeInquirer?.hasTitle() == true) {
                     showInteractControl(!interactHidden, true)
                     // When interact content exists, this event is consumed here and the play
                     // control is not toggled.
@@ -347,7 +344,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             }
 
             1000154 -> {
-                if (interactBridgeInquirer?.hasInteract == true) {
+                if (interactBridgeInquirer?.hasTitle() == true) {
                     // With interact content present, the control is hidden without animation
                     // before onBind runs.
                     showPlayControl(false, false)

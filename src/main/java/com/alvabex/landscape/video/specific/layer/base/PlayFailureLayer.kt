@@ -13,24 +13,24 @@ import com.ss.android.videoshop.entity.PlayEntity
  */
 class PlayFailureLayer : com.alvabex.feature.video.player.layer.playfail.PlayFailureLayer(object :
     PlayFailListener {
-    override fun onPlayFailure(playEntity: PlayEntity?) {
+    override fun onFailureViewCreated(playEntity: PlayEntity?) {
     }
 }) {
 
     /*** 管控无网络自修复模块 */
     private val networkRecover = NetworkRecoverAutomaton(object : NetworkRecoverAutomaton.IAutoRecoverDepend {
-        override fun needAutoRecover(): Boolean {
+        override fun canRecover(): Boolean {
             // Auto recovery runs only while a PlayFailChecker layer reports retryable. With no
             // such layer it stays off.
             return getLayerStateInquirer(PlayFailChecker::class.java)?.isRetryable ?: false
         }
 
-        override fun doRetry(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
-            getLayerStateInquirer(LoadingView::class.java)?.showLoading(true)
+        override fun onNetWorkLevelChanged(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
+            getLayerStateInquirer(LoadingView::class.java)?.showLoading(true, false)
             execCommand(BaseLayerCommand(207))
         }
 
-        override fun businessScene(): String {
+        override fun getScene(): String {
             return "player_fail"
         }
     })

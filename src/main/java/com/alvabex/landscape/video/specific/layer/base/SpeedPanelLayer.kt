@@ -5,7 +5,7 @@ import com.alvabex.feature.video.VideoConfig
 import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.specific.statistic.VideoEventReporter
-import com.alvabex.landscape.video.specific.tier.base.ListItemBean
+import com.alvabex.landscape.video.specific.tier.item.TierItem
 import com.alvabex.landscape.video.specific.tier.item.TierListener
 import com.alvabex.landscape.video.specific.tier.speed.SpeedPanel
 import com.alvabex.landscape.video.specific.tier.speed.SpeedTierItem
@@ -41,7 +41,7 @@ class SpeedPanelLayer : BaseTierLayer<SpeedPanel>() {
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
 
-                override fun onItemClick(itemData: ListItemBean) {
+                override fun onItemClick(itemData: TierItem) {
                     val fix = __fixer_ly06__
                     val iFix: Any? = if (fix != null) fix.fix(
                         "onItemClick",
@@ -120,8 +120,8 @@ class SpeedPanelLayer : BaseTierLayer<SpeedPanel>() {
                 playSpeed,
                 -1,
                 if (it.isVideoPlayCompleted()) 100 else PercentUtils.toPercent(
-                    it.currentPosition,
-                    it.duration
+                    it.currentPosition.toLong(),
+                    it.duration.toLong()
                 ),
                 getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
             )

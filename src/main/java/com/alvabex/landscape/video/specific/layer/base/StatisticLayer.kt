@@ -53,8 +53,8 @@ class StatisticLayer : BaseVideoLayer() {
                             100
                         } else {
                             PercentUtils.toPercent(
-                                it.currentPosition,
-                                it.duration
+                                it.currentPosition.toLong(),
+                                it.duration.toLong()
                             )
                         },
                         getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
@@ -80,8 +80,8 @@ class StatisticLayer : BaseVideoLayer() {
                                 100
                             } else {
                                 PercentUtils.toPercent(
-                                    it.currentPosition,
-                                    it.duration
+                                    it.currentPosition.toLong(),
+                                    it.duration.toLong()
                                 )
                             },
                             getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
@@ -176,8 +176,8 @@ class StatisticLayer : BaseVideoLayer() {
                 100
             } else {
                 PercentUtils.toPercent(
-                    it.currentPosition,
-                    it.duration
+                    it.currentPosition.toLong(),
+                    it.duration.toLong()
                 )
             }
         } ?: 0
@@ -193,7 +193,7 @@ class StatisticLayer : BaseVideoLayer() {
         return videoStateInquirer?.let {
             PercentUtils.toPercent(
                 it.startPlayPosition,
-                it.duration
+                it.duration.toLong()
             )
         } ?: 0
     }
@@ -299,7 +299,7 @@ class StatisticLayer : BaseVideoLayer() {
                             val watchedDuration = videoStateInquirer?.watchedDuration ?: 0
                             // History is committed before the over reports, for short entities
                             // only.
-                            VideoHistoryReporter.commitHistoryMV(playEntity)
+                            VideoHistoryReporter.resetReportHistory(playEntity)
                             VideoEventReporter.takeIf { videoStateInquirer?.isVideoPlayCompleted != true }?.reportVideoOverMV(entity, (videoStateInquirer?.watchedDuration?.toLong() ?: 0L), getPercent(), getFromPercent(), (videoStateInquirer?.allVideoInfoList?.size ?: 0), getClarity(), isAutoPlay(), isFullscreen())
                             val position = watchedDuration.toLong()
                             VideoEventReporter.takeIf { videoStateInquirer?.isVideoPlayCompleted != true }?.reportVideoOverSegmentMV(entity, position, (position - lastReportedPosition).coerceAtLeast(0L), isAutoPlay(), isFullscreen())
@@ -322,7 +322,7 @@ class StatisticLayer : BaseVideoLayer() {
                     if (event is ProgressChangeEvent) {
                         val watchedDuration = videoStateInquirer?.watchedDuration ?: 0
                         if (!isLongEntity(playEntity)) {
-                            VideoHistoryReporter.reportHistoryMV(playEntity, watchedDuration)
+                            VideoHistoryReporter.reportHistoryMV(playEntity, watchedDuration.toLong())
                         }
                         val position = watchedDuration.toLong()
                         // A segment is reported only after more than 120000 ms of watched duration
@@ -358,7 +358,7 @@ class StatisticLayer : BaseVideoLayer() {
                 1000350 -> {
                     // The section is set only when isFullscreen() is false, otherwise it is null.
                     val section: String? = if (!isFullscreen()) "fullscreen_list" else null
-                    VideoEventReporter.reportEnterList(playEntity, section)
+                    VideoEventReporter.reportFinishPageShow(playEntity, section)
                 }
                 105 -> {
                     // Only the first 105 after a 100 is swallowed. The 113 and 115 branches clear
@@ -369,9 +369,9 @@ class StatisticLayer : BaseVideoLayer() {
                         videoStateInquirer?.let { videoStateInquirer ->
                             playEntity?.let { entity ->
                                 if (!isLongEntity(entity)) {
-                                    VideoEventReporter.reportVideoContinuePlayMV(entity, videoStateInquirer.watchedDuration, getPercent(), isFullscreen())
+                                    VideoEventReporter.reportVideoContinuePlayMV(entity, videoStateInquirer.watchedDuration.toLong(), getPercent(), isFullscreen())
                                 } else {
-                                    VideoEventReporter.reportVideoContinuePlayLV(entity, videoStateInquirer.watchedDuration, getPercent(), isFullscreen())
+                                    VideoEventReporter.reportVideoContinuePlayLV(entity, videoStateInquirer.watchedDuration.toLong(), getPercent(), isFullscreen())
                                 }
                             }
                         }
@@ -381,7 +381,7 @@ class StatisticLayer : BaseVideoLayer() {
                     videoStateInquirer?.let { inquirer ->
                         playEntity?.let { entity ->
                             if (!isLongEntity(entity)) {
-                                VideoEventReporter.reportVideoPauseMV(entity, inquirer.watchedDuration, getPercent(), isFullscreen())
+                                VideoEventReporter.reportVideoPauseMV(entity, inquirer.watchedDuration.toLong(), getPercent(), isFullscreen())
                             } else {
                                 // Re-read through the nullable property, so it falls back to 0,
                                 // though inquirer is already non-null here.
@@ -391,7 +391,7 @@ class StatisticLayer : BaseVideoLayer() {
                                 }
                                 // History is reported before the pause event for long entities;
                                 // short entities skip history here.
-                                VideoEventReporter.reportVideoPauseLV(entity, watchedDuration, getPercent(), isFullscreen())
+                                VideoEventReporter.reportVideoPauseLV(entity, watchedDuration.toLong(), getPercent(), isFullscreen())
                             }
                             recordProgress(entity, inquirer, false)
                         }

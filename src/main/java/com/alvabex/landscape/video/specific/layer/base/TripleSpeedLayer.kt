@@ -62,10 +62,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                 // missing PlayControlView inquirer counts as 0.
                 needsRestore = controlStatus == 0 || controlStatus == 1
                 if (needsRestore) { // Hide controllerView
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(
-                        visible = false,
-                        animated = false
-                    )
+                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, false, false, false, false, true, true)
                 }
                 rootView.visibility = View.VISIBLE
                 // An earlier animated hide leaves alpha at 0, so a non-animated show must reset it
@@ -75,10 +72,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
             } else {
                 if (needsRestore) { // Restore controllerView
                     needsRestore = false
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(
-                        visible = true,
-                        animated = false
-                    )
+                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, false, false, false, false, true, true)
                 }
                 fastIcon.cancelAnimation()
                 rootView.visibility = View.GONE
@@ -93,10 +87,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                     ?.getControlMode() ?: 0
                 needsRestore = controlStatus == 0 || controlStatus == 1
                 if (needsRestore) { // Hide controllerView
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(
-                        visible = false,
-                        animated = true
-                    )
+                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, true, true, true, false, true, true)
                 }
                 fastIcon.playAnimation()
                 ObjectAnimator.ofFloat(rootView, View.ALPHA, 0.0f, 1.0f).apply {
@@ -111,7 +102,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             val fix = __fixer_ly06__
                             if (fix != null && fix.fix(
                                     "onAnimationCancel",
@@ -126,7 +117,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                             rootView.visibility = View.GONE
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             val fix = __fixer_ly06__
                             if (fix != null && fix.fix(
                                     "onAnimationEnd",
@@ -146,10 +137,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                 // after it.
                 if (needsRestore) { // Restore controllerView
                     needsRestore = false
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(
-                        visible = true,
-                        animated = true
-                    )
+                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, false, true, true)
                 }
             }
         }

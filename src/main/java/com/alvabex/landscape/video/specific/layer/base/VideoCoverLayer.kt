@@ -16,6 +16,7 @@ import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.base.monitor.StartupTimer
 import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.base.utils.TaskTracer
+import com.alvabex.base.video.VideoEntityHelper
 import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.feature.video.utils.ScreenUtils
 import com.alvabex.image.AsyncImageView
@@ -107,7 +108,7 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
         val videoModel = playEntity.videoModel
         val videoInfoVector = VideoClarityUtils.getSupportVideoInfos(videoModel?.videoRef)
         if (videoInfoVector.size() > 0 && videoInfoVector.valueAt(0) != null) {
-            val sandwich = SandwichRects.sandwich.getSandWich(playEntity)
+            val sandwich = SandwichRects.getSandWich(VideoEntityHelper.getArticle(playEntity))
             // The first entry whose values, scaled by the sandwich size, give positive width and
             // height wins. If none does, the last computed values remain, possibly zero.
             for (i in 0 until videoInfoVector.size()) {
@@ -258,14 +259,14 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
         ) {
             // This event is reported at most once per day.
             OnceRunner.onceInDay("show_first_picture", {
-                TaskTracer.withTaskInfo("show_first_picture") { (_, duration) ->
+                TaskTracer.endWithAction("show_first_picture") { (_, duration) ->
                     val args = JSONObject()
                     try {
                         args.put("duration", duration)
                         args.put("first_install", if (AppLaunchMonitor.isNewUserFirstLaunch()) 1 else 0)
                         args.put(
                             "start_type",
-                            if (TaskTracer.TaskInfo.isColdStart()) "cold" else "hot"
+                            if (TaskTracer.isColdBoot) "cold" else "hot"
                         )
                         args.put("network", NetworkUtilsCompat.getCurrentNetworkType())
                         val logPb = PlayEntityUtils.getLogPb(playEntity)

@@ -23,7 +23,7 @@ import com.alvabex.feature.video.utils.VideoScreenUtils
 import com.alvabex.follow.button.XGFollowButton
 import com.alvabex.follow.button.state.FollowState
 import com.alvabex.follow.button.state.OnFollowSubscribeProgress
-import com.alvabex.follow.button.state.OnFollowSubscribeResult
+import com.alvabex.follow.button.state.FollowSubscribeResult
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.framework.entity.util.JsonUtil
 import com.alvabex.landscape.share.protocol.IShareService
@@ -94,7 +94,7 @@ class VideoFinishLayer : BaseVideoLayer() {
 
     private fun updateFollowState(article: Article) {
         article.mPgcUser?.let { user ->
-            val trackNode = SimpleTrackNode().updateParams {
+            val trackNode = SimpleTrackNode().updateParams { params ->
                 // Copies the log pass-back, or falls back to an empty object, so the optString
                 // calls below yield their defaults instead of failing.
                 val pb = article.mLogPassBack?.let { JSONObject(it.toString()) } ?: JSONObject()
@@ -109,11 +109,11 @@ class VideoFinishLayer : BaseVideoLayer() {
                         videoPct = 100
                     } else {
                         videoTime = it.currentPosition.toLong()
-                        videoPct = PercentUtils.getPercent(it.currentPosition, it.duration)
+                        videoPct = PercentUtils.toPercent(it.currentPosition.toLong(), it.duration.toLong())
                     }
                 }
 
-                put(
+                params.put(
                     "category_name" to pb.optString("category_name"),
                     "is_followed" to if (user.isSubscribed) "1" else "0",
                     "author_id" to pb.optString("author_id"),
@@ -140,7 +140,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                     "new_source", "200010",
                     "group_id", article.mGroupId.toString()
                 )
-                setFollowClickListenerNew(FollowCallback())
+                followClickListenerNew = FollowCallback()
             }
             followButton.bindData(followState)
         }
@@ -151,7 +151,7 @@ class VideoFinishLayer : BaseVideoLayer() {
             super.onSubscribeProgress(onFollowSubscribeProgress)
         }
 
-        override fun onFinish(onFollowSubscribeResult: OnFollowSubscribeResult) {
+        override fun onFollowClick(onFollowSubscribeResult: FollowSubscribeResult) {
         }
 
     }

@@ -50,7 +50,7 @@ class VideoHostLayer : BaseVideoLayer() {
             @Volatile
             private var __fixer_ly06__: IFixer? = null
 
-            override fun showPlayControl(
+            override fun createAnimators(
                 hide: Boolean,
                 animate: Boolean
             ): MutableList<Pair<String, Animator>>? {
@@ -92,7 +92,7 @@ class VideoHostLayer : BaseVideoLayer() {
             /**
              * onBind maps to onHide on every callback, while reset below maps to onShow.
              */
-            override fun onBind() {
+            override fun onAnimStart() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onBind",
@@ -108,7 +108,7 @@ class VideoHostLayer : BaseVideoLayer() {
                 }
             }
 
-            override fun reset() {
+            override fun onAnimEnd() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "reset",

@@ -41,8 +41,7 @@ open class VideoLogoLayer : BaseVideoLayer() {
     }
 
     protected fun<T: View> fv(id: Int): FindViewById<T> = object : FindViewById<T>(id) {
-        override val parent: View?
-            get() = rootView
+        override fun getParent(): View? = rootView
     }
 
     val logoMargin: Float
@@ -93,11 +92,11 @@ open class VideoLogoLayer : BaseVideoLayer() {
     protected open fun updatePosition() {
         // Without a logo entity or a display rect, the layout and scale stay as they were.
         val logoEntity = playEntity?.let { PlayEntityHelper.getLogoEntity(it) } ?: return
-        val globalRect = host?.getVideoDisplayRect() ?: return
+        val globalRect = host?.getTextureRealRectF() ?: return
         // Scale is capped at 1, so the logo shrinks with a scaled-down video but never grows
         // beyond its laid-out size.
-        val scaleFactor = host.getVideoScaleX().coerceAtMost(1f)
-        val scaleFactorHeight = host.getVideoScaleY().coerceAtMost(1f)
+        val scaleFactor = host.getTextureScaleX().coerceAtMost(1f)
+        val scaleFactorHeight = host.getTextureScaleY().coerceAtMost(1f)
         // Negative offsets, where the video extends past the container, clamp to 0 so the logo
         // stays inside the container.
         val top = globalRect.top.coerceAtLeast(0f)
@@ -289,7 +288,7 @@ open class VideoLogoLayer : BaseVideoLayer() {
         if (context == null||inflater == null) return null
         // rootView must be assigned here before the fv delegates or isShowing are read. A lateinit
         // read before this throws.
-        rootView = PreloadViewHelper.preloadView(inflater, context, R.layout.i8, layerMainContainer, false) as ConstraintLayout
+        rootView = PreloadViewHelper.getPreloadView(inflater, context, R.layout.i8, layerMainContainer, false) as ConstraintLayout
         return mutableListOf(Pair<View, RelativeLayout.LayoutParams>(rootView, rootView.layoutParams as RelativeLayout.LayoutParams))
     }
 

@@ -8,10 +8,10 @@ import com.alvabex.landscape.video.specific.receiver.ReceiverCallback
 import com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper
 import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType
 import com.ss.android.videoshop.api.LayerStateInquirer
-import com.ss.android.videoshop.commonbase.widget.d
+import com.ss.android.videoshop.commonbase.widget.BaseTierLayer
 import com.ss.android.videoshop.event.IVideoLayerEvent
 
-class VolumeTierLayer : d<com.alvabex.landscape.video.specific.tier.VolumeTierLayer>() {
+class VolumeTierLayer : BaseTierLayer<com.alvabex.landscape.video.specific.tier.VolumeTierLayer>() {
     private val audioManager: AudioManager? by lazy {
      context?.applicationContext?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
     }
@@ -21,7 +21,7 @@ class VolumeTierLayer : d<com.alvabex.landscape.video.specific.tier.VolumeTierLa
             override fun onVolumeChange(context: Context?, intent: Intent?) {
                 val volume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
                 val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 0
-                val volumeTierLayer = i()
+                val volumeTierLayer = getTier()
                 // Skip updates while the panel is being touched, so a volume broadcast does not
                 // move the bar under the user's finger.
                 if (volumeTierLayer != null && volumeTierLayer.isTouched.not()) {
@@ -49,8 +49,8 @@ class VolumeTierLayer : d<com.alvabex.landscape.video.specific.tier.VolumeTierLa
     }
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerReadyCheck {
-            override fun isVolumeTouched(): Boolean {
-                val volume = i()
+            override fun isReady(): Boolean {
+                val volume = getTier()
                 return volume != null && volume.isTouched
             }
         }
@@ -70,11 +70,11 @@ class VolumeTierLayer : d<com.alvabex.landscape.video.specific.tier.VolumeTierLa
     }
 
     private fun handleVolumeButtonClick() {
-        if (i() == null) {
+        if (getTier() == null) {
             // Created once on the first click and reused by later clicks.
-            a(com.alvabex.landscape.video.specific.tier.VolumeTierLayer(context, layerMainContainer, this))
+            setTier(com.alvabex.landscape.video.specific.tier.VolumeTierLayer(context, layerMainContainer, this))
         }
-        i()?.showLayer()
+        getTier()?.showLayer()
     }
     override fun handleVideoEvent(event: IVideoLayerEvent?): Boolean {
         if (event != null) {
@@ -85,9 +85,9 @@ class VolumeTierLayer : d<com.alvabex.landscape.video.specific.tier.VolumeTierLa
                 }
                 // Dismiss the volume panel if it is showing
                 1000161 -> {
-                    val volumeTier = i()
+                    val volumeTier = getTier()
                     if (volumeTier != null && volumeTier.isShowing()) {
-                        i()?.dismiss()
+                        getTier()?.dismiss()
                     }
                 }
                 100 -> {

@@ -49,7 +49,7 @@ class EpisodeDiggLayer : BottomToolbarLayer2() {
                 // Every bind is tagged with fullscreen, so digg actions from this layer are
                 // tracked as fullscreen.
                 videoDiggComponent.bind(it, diggViewHelper, SimpleTrackNode().updateParams {
-                    put("fullscreen" to "fullscreen")
+                    it.put("fullscreen" to "fullscreen")
                 })
             }
         }
@@ -72,13 +72,13 @@ class EpisodeDiggLayer : BottomToolbarLayer2() {
             return
         }
         super.initView()
-        mEpisodeTitleView = mRootView.findViewById(R.id.episode_title)
-        mDiggRoot = mRootView.findViewById(R.id.digg_root)
-        mDiggButton = mRootView.findViewById(R.id.digg_button)
+        mEpisodeTitleView = mRootView.findViewById(R.id.episode_title)!!
+        mDiggRoot = mRootView.findViewById(R.id.digg_root)!!
+        mDiggButton = mRootView.findViewById(R.id.digg_button)!!
         // Vibration is enabled on the button here, before the helper wraps it.
-        mDiggButton.setDiggVibrate(true)
-        mDiggCount = mRootView.findViewById(R.id.digg_count_tv)
-        diggHollowContainer = mRootView.findViewById(R.id.digg_hollow_container)
+        mDiggButton.isDiggVibrate = true
+        mDiggCount = mRootView.findViewById(R.id.digg_count_tv)!!
+        diggHollowContainer = mRootView.findViewById(R.id.digg_hollow_container)!!
         // The manager is created before the helper because the builder takes it as an argument.
         videoDiggComponent = LongVideoDiggManager(context)
         diggViewHelper = DiggViewHelper.Builder(context, mDiggButton, mDiggCount, mDiggRoot, videoDiggComponent).build()

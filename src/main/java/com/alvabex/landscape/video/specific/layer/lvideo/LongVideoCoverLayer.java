@@ -66,13 +66,13 @@ public final class LongVideoCoverLayer extends VideoCoverLayer {
                 int min = Math.min(ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()));
                 // Width keeps the cover's aspect ratio. For example, min 1080 with the 16:9
                 // fallback gives 1080 / 9 * 16 = 1920.
-                UIUtils.a((View) getRootView(), (int) ((((((float) min) * 1.0f) / ((float) height)) * 1.0f) * ((float) width)), min);
+                UIUtils.updateLayout((View) getRootView(), (int) ((((((float) min) * 1.0f) / ((float) height)) * 1.0f) * ((float) width)), min);
                 return;
             }
             int screenWidth = ScreenUtils.getScreenWidth(getContext());
             // Height follows the aspect ratio. For example, screenWidth 1800 at 16:9 gives 1800 /
             // 16 * 9 = 1012.5, truncated to 1012.
-            UIUtils.a((View) getRootView(), screenWidth, (int) ((((((float) screenWidth) * 1.0f) / ((float) width)) * 1.0f) * ((float) height)));
+            UIUtils.updateLayout((View) getRootView(), screenWidth, (int) ((((((float) screenWidth) * 1.0f) / ((float) width)) * 1.0f) * ((float) height)));
         }
     }
 }

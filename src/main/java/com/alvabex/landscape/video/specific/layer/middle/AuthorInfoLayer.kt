@@ -21,7 +21,7 @@ import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.follow.button.XGFollowButton
 import com.alvabex.follow.button.state.FollowState
 import com.alvabex.follow.button.state.OnFollowSubscribeProgress
-import com.alvabex.follow.button.state.OnFollowSubscribeResult
+import com.alvabex.follow.button.state.FollowSubscribeResult
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.framework.entity.util.JsonUtil
 import com.alvabex.landscape.video.specific.layer.base.BottomToolbarLayer2
@@ -75,7 +75,7 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
         article.mPgcUser?.let {
             // 0 when the author is already subscribed, 1 otherwise.
             val actionFrom = if (it.entry.isSubscribed()) 0 else 1
-            val trackNode = SimpleTrackNode().updateParams {
+            val trackNode = SimpleTrackNode().updateParams { params ->
                 // Starts as an empty object, so every optString below yields "" when log_pb is
                 // absent or lacks that key. When mLogPassBack is present, a new object is parsed
                 // from its string form.
@@ -95,10 +95,10 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
                         videoPercent = 100
                     } else {
                         videoPosition = inquirer.getCurrentPosition().toLong()
-                        videoPercent = PercentUtils.toPercent(inquirer.getCurrentPosition(), inquirer.getDuration())
+                        videoPercent = PercentUtils.toPercent(inquirer.getCurrentPosition().toLong(), inquirer.getDuration().toLong())
                     }
                 }
-                put(
+                params.put(
                     "category_name" to logPb.optString("category_name"),
                     "is_followed" to (if (it.isSubscribed()) "1" else "0"),
                     "author_id" to logPb.optString("author_id"),
@@ -117,7 +117,7 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
             // When entry is null, followState.entry stays null and buildSubscribeItem is not
             // called.
             followState.entry = it.entry?.apply { buildSubscribeItem(it.name, it.avatarUrl, it.userAuthInfo) }
-            followState.isRelated = false
+            followState.related = false
             followState.obj = JsonUtil.buildJsonObject(
                 "from", "fullscreen",
                 "new_source", "200010",
@@ -127,7 +127,7 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
 
-                override fun onFinish(onFollowSubscribeResult: OnFollowSubscribeResult) {
+                override fun onFollowClick(onFollowSubscribeResult: FollowSubscribeResult) {
                     var fix = __fixer_ly06__
                     if (fix != null) {
                         val typeName = "(Lcom/alvabex/follow/button/state/OnFollowSubscribeResult;)V"
@@ -169,8 +169,8 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
             videoDiggComponent.bind(
                 data,
                 diggViewHelper,
-                SimpleTrackNode().updateParams {
-                    put("fullscreen" to "fullscreen")
+                SimpleTrackNode().updateParams { params ->
+                    params.put("fullscreen" to "fullscreen")
                 })
         }
     }
@@ -315,13 +315,13 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
                     mAuthorNameTv.text = it.name
                     commentButton.setVisibilityVisible()
                     commentCountView.setVisibilityVisible()
-                    setCommentCountText(commentCountView, mCommentCount)
+                    setCommentCountText(commentCountView, mCommentCount.toLong())
                     showFollowBtn()
                     bindDiggData(this)
                     updateFollowState(this)
                     // Must stay last. It hides the comment and follow views that the calls above
                     // just made visible, so anti-addiction mode wins.
-                    notifyAddictionMode(isAntiAddictionEnable2)
+                    notifyAddictionMode(isAntiAddictionEnable())
                 }
             }
         }

@@ -63,12 +63,12 @@ public final class MiddleVideoCoverLayer extends VideoCoverLayer {
                 int min = Math.min(ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()));
                 // This layer always uses 16:9, unlike the long-video layer. For example, min 1080
                 // gives a width of 1080 / 9 * 16 = 1920.
-                UIUtils.a((View) getRootView(), (int) (((((float) min) / 9.0f) * 1.0f) * 16.0f), min);
+                UIUtils.updateLayout((View) getRootView(), (int) (((((float) min) / 9.0f) * 1.0f) * 16.0f), min);
                 return;
             }
             int screenWidth = ScreenUtils.getScreenWidth(getContext());
             // For example, screenWidth 1800 gives 1800 / 16 * 9 = 1012.5, truncated to 1012.
-            UIUtils.a((View) getRootView(), screenWidth, (int) (((((float) screenWidth) / 16.0f) * 1.0f) * 9.0f));
+            UIUtils.updateLayout((View) getRootView(), screenWidth, (int) (((((float) screenWidth) / 16.0f) * 1.0f) * 9.0f));
         }
     }
 }

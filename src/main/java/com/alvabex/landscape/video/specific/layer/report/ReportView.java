@@ -50,7 +50,7 @@ public class ReportView extends BasePanelLayer implements ReportListener {
      * The report service view is obtained before addToRoot(), and the panel is added to the root
      * during construction.
      */
-    public ReportView(Context context, ViewGroup viewGroup, com.ss.android.videoshop.layer.a host, ILayer iLayer, boolean portrait, ReportListener reportListener) {
+    public ReportView(Context context, ViewGroup viewGroup, com.ss.android.videoshop.layer.ILayerHost host, ILayer iLayer, boolean portrait, ReportListener reportListener) {
         super(context, viewGroup, host, iLayer, portrait);
         this.savedUiVisibility = 0;
         this.mContext = XGUIUtils.safeCastActivity(context);
@@ -99,7 +99,7 @@ public class ReportView extends BasePanelLayer implements ReportListener {
         });
     }
 
-    public ReportView(Context context, ViewGroup viewGroup, com.ss.android.videoshop.layer.a host, ILayer iLayer, boolean portrait, ReportListener reportListener, boolean isAd) {
+    public ReportView(Context context, ViewGroup viewGroup, com.ss.android.videoshop.layer.ILayerHost host, ILayer iLayer, boolean portrait, ReportListener reportListener, boolean isAd) {
         this(context, viewGroup, host, iLayer, portrait, reportListener);
     }
 

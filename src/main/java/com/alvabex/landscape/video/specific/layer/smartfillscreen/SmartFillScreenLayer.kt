@@ -45,8 +45,8 @@ class SmartFillScreenLayer(
         val videoContext = videoStateInquirer?.videoContext as? VideoContext ?: return
         val mediaLayout = videoContext.layerHostMediaLayout ?: return
 
-        mediaLayout.setOptimizeBlackSide(config.enableOptimizeBlackSide())
-        mediaLayout.setOptimizeNormalFillScreen(config.enableOptimizeNormalFillScreen())
+        mediaLayout.setOptimizeBlackSide(config.isOptimizeBlackSide())
+        mediaLayout.setOptimizeNormalFillScreen(config.isOptimizeNormalFillScreen())
 
         val strategyString = videoModel.getVideoRefStr(226)
         // With no strategy the crop is cleared, so a rectangle from a previous video is not kept.
@@ -57,7 +57,7 @@ class SmartFillScreenLayer(
             // Marked as supported whenever a strategy exists, even if smart crop is off or the
             // string fails to parse.
             PlayEntityUtils.setVideoSupportSmartScreen(playEntity, true)
-            if (config.enableSmartCrop()) {
+            if (config.isEnableSmartFillScreen()) {
                 // A string that cannot be parsed leaves the current crop unchanged and is not
                 // marked as applied.
                 try {
@@ -72,7 +72,7 @@ class SmartFillScreenLayer(
                         mediaLayout.setTextureCropStrategy(normalizedRect)
                         mediaLayout.requestLayout()
                     } else {
-                        if (config.enableSupportToast()) {
+                        if (config.isEnableToastHint()) {
                             ToastUtils.showToast(context, "完美支持智能满屏！")
                         }
                         mediaLayout.setTextureCropStrategy(normalizedRect)
@@ -85,7 +85,7 @@ class SmartFillScreenLayer(
         }
 
         // Runs after the crop is decided, whether or not a strategy was found.
-        if (config.enableFillScreen()) {
+        if (config.isFillScreenByDefault()) {
             FillScreenController.setFillScreen(mediaLayout, true, null)
         }
     }

@@ -10,19 +10,19 @@ import com.alvabex.landscape.video.specific.preload.PreloadRequest;
 public interface IPreloader {
     void preload(PreloadRequest preloadRequest, ShortVideoPreloadScene shortVideoPreloadScene);
 
-    void setListener(PreloadListener preloadListener);
+    void registerPreloader(PreloadListener preloadListener);
 
-    void start();
+    void onVideoPrePlay();
 
-    void stop();
+    void onVideoPreCompleted();
 
-    void release();
+    void onDataLoaderNotifyPreloadCancelled();
 
-    void remove(String str);
+    void cancelAll(String str);
 
-    void clear();
+    void onDataLoaderNotifyTriggerPreload();
 
-    void update(String str, long value, String other);
+    void onVideoRenderStart(String str, long value, String other);
 
     boolean isPreloaded(String str);
 }

@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.specific.preload.preloader
 
 import android.util.LruCache
 
-import com.bytedance.android.standard.tools.log.Logger2
+import com.bytedance.android.standard.tools.logger.Logger as Logger2
 import com.bytedance.common.utility.concurrent.TTExecutors
 import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene
 import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener

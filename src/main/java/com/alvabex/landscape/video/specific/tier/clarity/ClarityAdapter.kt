@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.common.utility.UIUtils
-import com.alvabex.landscape.video.specific.tier.base.ListIconTierHolder
-import com.alvabex.landscape.video.specific.tier.base.ListTextTierHolder
-import com.alvabex.landscape.video.specific.tier.base.ListTierHolder
+import com.alvabex.landscape.video.specific.tier.item.IconViewHolder
+import com.alvabex.landscape.video.specific.tier.item.TextIconViewHolder
+import com.alvabex.landscape.video.specific.tier.item.BaseViewHolder
 import com.alvabex.landscape.video.specific.tier.item.TierListAdapter
 import com.alvabex.landscape.video.specific.tier.item.TierListener
 import com.alvabex.utility.XGContextCompat
@@ -20,17 +20,17 @@ class ClarityAdapter(
     uiListener: TierListener
 ) : TierListAdapter(context, uiListener) {
 
-    override fun onBindViewHolder(holder: ListTierHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // Items that are not ClarityBean cast to null and keep only the base binding.
-        val bean = resetPosition()[position] as? ClarityBean
+        val bean = getList()[position] as? ClarityBean
         bean?.let {
             // Position is rewritten on every bind so it tracks the adapter index after updateData.
             it.setPosition(position)
             // Type and holder class must agree. On a mismatch the row keeps only the base binding.
-            if (it.getType() == 1 && holder is ListTextTierHolder) {
+            if (it.getType() == 1 && holder is TextIconViewHolder) {
                 handleClarityText(holder, it)
-            } else if (it.getType() == 2 && holder is ListIconTierHolder) {
+            } else if (it.getType() == 2 && holder is IconViewHolder) {
                 handleClarityIcon(holder, it)
             } else if (it.getType() == 3 && holder is ListQiHaoTierHolder) {
                 handleClarityQiHao(holder, it)
@@ -41,65 +41,65 @@ class ClarityAdapter(
     /**
      * 绑定type为2的清晰度数据
      */
-    private fun handleClarityIcon(holder: ListIconTierHolder, bean: ClarityBean) {
+    private fun handleClarityIcon(holder: IconViewHolder, bean: ClarityBean) {
         /**
          * 是否需要登录图标
          */
         var needLoginIcon = bean.getNeedLoginIcon() && !bean.isSelected()
 
         //显示清晰度图标，支持2k， 4k
-        holder.icon3.setImageDrawable(XGContextCompat.getDrawable(holder.itemView.context, bean.getResolutionIcon()))
+        holder.getIcon().setImageDrawable(XGContextCompat.getDrawable(holder.itemView.context, bean.getResolutionIcon()))
 
         //显示帧率图标
         val fpsIconDrawable = if (bean.getFpsIcon() != -1) {
             // -1 means createClarityBean found no frame-rate icon for this row.
-            holder.secondaryIcon2.setVisibilityVisible()
-            XGContextCompat.getDrawable(holder.secondaryIcon2.context, bean.getFpsIcon())
+            holder.getSecondaryIcon().setVisibilityVisible()
+            XGContextCompat.getDrawable(holder.getSecondaryIcon().context, bean.getFpsIcon())
         } else {
-            holder.secondaryIcon2.setVisibilityGone()
+            holder.getSecondaryIcon().setVisibilityGone()
             null
         }
-        holder.secondaryIcon2.setImageDrawable(fpsIconDrawable)
+        holder.getSecondaryIcon().setImageDrawable(fpsIconDrawable)
 
         // The login icon takes the frame-rate icon's place, so the fps icon is hidden. Selected
         // rows never show the login icon.
         if(needLoginIcon){
-            holder.secondaryIcon2.setVisibilityGone()
-            holder.loginIcon2.setVisibilityVisible()
+            holder.getSecondaryIcon().setVisibilityGone()
+            holder.getLoginIcon().setVisibilityVisible()
             return
         }
         if (bean.getFpsIcon() != -1) {
-            holder.secondaryIcon2.setVisibilityVisible()
+            holder.getSecondaryIcon().setVisibilityVisible()
         }
         // Recycled holders may have shown the login icon on an earlier bind, so it is hidden
         // explicitly.
-        holder.loginIcon2.setVisibilityGone()
+        holder.getLoginIcon().setVisibilityGone()
     }
 
     /**
      * 绑定type为1的清晰度数据
      */
-    private fun handleClarityText(holder: ListTextTierHolder, bean: ClarityBean) {
+    private fun handleClarityText(holder: TextIconViewHolder, bean: ClarityBean) {
         val needLoginIcon = bean.getNeedLoginIcon() && !bean.isSelected()
 
         //显示帧率图标
         val fpsIconDrawable = if (bean.getFpsIcon() != -1) {
-            holder.secondaryIcon3.setVisibilityVisible()
-            XGContextCompat.getDrawable(holder.secondaryIcon3.context, bean.getFpsIcon())
+            holder.getSecondaryIcon().setVisibilityVisible()
+            XGContextCompat.getDrawable(holder.getSecondaryIcon().context, bean.getFpsIcon())
         } else {
-            holder.secondaryIcon3.setVisibilityGone()
+            holder.getSecondaryIcon().setVisibilityGone()
             null
         }
-        holder.secondaryIcon3.setImageDrawable(fpsIconDrawable)
+        holder.getSecondaryIcon().setImageDrawable(fpsIconDrawable)
         if(needLoginIcon){
-            holder.secondaryIcon3.setVisibilityGone()
-            holder.loginIcon3.setVisibilityVisible()
+            holder.getSecondaryIcon().setVisibilityGone()
+            holder.getLoginIcon().setVisibilityVisible()
             return
         }
         if (bean.getFpsIcon() != -1) {
-            holder.secondaryIcon3.setVisibilityVisible()
+            holder.getSecondaryIcon().setVisibilityVisible()
         }
-        holder.loginIcon3.setVisibilityGone()
+        holder.getLoginIcon().setVisibilityGone()
     }
 
     /**
@@ -119,9 +119,9 @@ class ClarityAdapter(
 
     /**
      * Layout and holder must stay paired per view type. Unknown types fall back to the text layout
-     * and ListTextTierHolder.
+     * and TextIconViewHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListTierHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val layoutId =  when(viewType){
             1 -> R.layout.ic
             2 -> R.layout.ia
@@ -130,10 +130,10 @@ class ClarityAdapter(
         }
         val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return when(viewType){
-            1 -> ListTextTierHolder(view)
-            2 -> ListIconTierHolder(view)
+            1 -> TextIconViewHolder(view)
+            2 -> IconViewHolder(view)
             3 -> ListQiHaoTierHolder(view)
-            else -> ListTextTierHolder(view)
+            else -> TextIconViewHolder(view)
         }
     }
 

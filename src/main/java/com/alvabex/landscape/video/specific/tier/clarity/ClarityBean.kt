@@ -9,7 +9,7 @@ import com.alvabex.landscape.video.specific.tier.item.TierItem
  */
 class ClarityBean(
     position: Int,
-    private val resolutionInfo: ResolutionInfo,
+    val resolutionInfo: ResolutionInfo,
     resolutionStr: String,
     private val resolutionIcon: Int,
     private val fpsIcon: Int,
@@ -40,10 +40,6 @@ class ClarityBean(
 
     fun isQiHaoResReady(): Boolean{
         return qiHaoResReady
-    }
-
-    fun getResolutionInfo(): ResolutionInfo{
-        return resolutionInfo
     }
 
     fun getResolutionIcon(): Int{

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvabex.feature.video.player.resolution.ResolutionInfo
 import com.alvabex.feature.video.player.resolution.ResolutionManager
-import com.alvabex.landscape.video.specific.layer.base.clarity.ClarityTierLayerConfig
+import com.alvabex.landscape.video.specific.layer.base.callback.CoverCallback
 import com.alvabex.landscape.video.specific.tier.item.ApplyAllTier
 import com.alvabex.landscape.video.specific.tier.item.TierListener
 import com.alvabex.utility.XGContextCompat
@@ -17,7 +17,7 @@ class ClarityTierPanel(
     context: Context,
     root: ViewGroup,
     layer: BaseVideoLayer,
-    private val config: ClarityTierLayerConfig,
+    private val config: CoverCallback,
     private val uiListener: TierListener
 ) : ApplyAllTier(context, root, layer) {
 
@@ -34,7 +34,7 @@ class ClarityTierPanel(
      * 构建list数据，满足type为1、2、3三种样式
      */
     private fun createClarityBean(
-        config: ClarityTierLayerConfig,
+        config: CoverCallback,
         resolutionInfo: ResolutionInfo,
         title: String
     ):ClarityBean{
@@ -77,7 +77,7 @@ class ClarityTierPanel(
      */
     private fun getOrderQualityList(list: List<String>): MutableList<String> {
         val orderList = mutableListOf<String>()
-        for (i in ResolutionManager.getAllResolutionInfoOrderList()) {
+        for (i in ResolutionManager.allResolutionInfoOrderList) {
             if (list.contains(i.qualityDesc)) {
                 orderList.add(i.qualityDesc)
             }
@@ -87,7 +87,7 @@ class ClarityTierPanel(
 
     private fun getResolutionList(): MutableList<ClarityBean> {
         val beans = mutableListOf<ClarityBean>()
-        val videoStateInquirer = getLayer().getVideoStateInquirer()
+        val videoStateInquirer = layer.getVideoStateInquirer()
         // Without an inquirer the result is an empty list.
         if (videoStateInquirer != null) {
             val qualityInfoList = videoStateInquirer.supportedQualityInfoList()
@@ -116,16 +116,16 @@ class ClarityTierPanel(
         // Beans are rebuilt on every update, so the selection and member flags are recomputed from
         // scratch.
         clarityBeans = getResolutionList()
-        val mPlayEntity = getLayer().getVideoStateInquirer()
+        val mPlayEntity = layer.getVideoStateInquirer()
         // Without an inquirer the adapter keeps its previous data.
         if (mPlayEntity != null) {
             clarityBeans.forEach { clarityBean ->
-                clarityBean.setSelected(clarityBean.getResolutionInfo().qualityDesc ==
+                clarityBean.setSelected(clarityBean.resolutionInfo.qualityDesc ==
                         mPlayEntity.getCurrentQualityDesc())
-                if(ResolutionManager.isQiHaoResolution(clarityBean.getResolutionInfo())){
+                if(ResolutionManager.isQiHaoResolution(clarityBean.resolutionInfo)){
                     // A row counts as a member if the config can show, or if the layer is already
                     // attached.
-                    clarityBean.setMember(config.canShow(context) ||config.isLayerAttached(getLayer()))
+                    clarityBean.setMember(config.canShow(context) ||config.isLayerAttached(layer))
                     clarityBean.setQiHaoResReady(config.isEnabled())
                 }
             }

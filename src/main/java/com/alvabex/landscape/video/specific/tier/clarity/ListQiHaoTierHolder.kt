@@ -3,13 +3,13 @@ package com.alvabex.landscape.video.specific.tier.clarity
 import android.view.View
 import android.widget.ImageView
 import com.alvabex.kotlin.commonfun.bindView
-import com.alvabex.landscape.video.specific.tier.base.ListTierHolder
+import com.alvabex.landscape.video.specific.tier.item.BaseViewHolder
 import com.ss.android.article.video.landscape.R
 
 /**
  * Holder for type 3 rows. handleClarityQiHao binds its member badge and introduction icon.
  */
-class ListQiHaoTierHolder(itemView: View) : ListTierHolder(itemView) {
+class ListQiHaoTierHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val memberIcon: ImageView by bindView(itemView, R.id.wb)
 

@@ -9,5 +9,5 @@ import com.ss.android.article.video.landscape.R
  * Looks up the text view once per holder so binding skips findViewById.
  */
 class EpisodePanelHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var item_text: TextView = itemView.findViewById(R.id.xy)
+    var item_text: TextView = itemView.findViewById<TextView>(R.id.xy)!!
 }

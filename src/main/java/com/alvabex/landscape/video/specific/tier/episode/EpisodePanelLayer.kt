@@ -11,7 +11,7 @@ import com.alvabex.feature.longvideo.video.LongPlayerEntity
 import com.alvabex.landscape.video.protocol.player.LoadingView
 import com.alvabex.landscape.video.protocol.request.ILongRequestApi
 import com.alvabex.landscape.video.specific.blur.getAlbumPlayList
-import com.alvabex.landscape.video.specific.layer.lvideo.LongVideoLayer
+import com.ss.android.videoshop.layer.stub.BaseVideoLayer
 import com.alvabex.landscape.video.specific.tier.item.TierLayerView
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeSummary
@@ -32,7 +32,7 @@ import org.json.JSONObject
 class EpisodePanelLayer(
     context: Context,
     root: ViewGroup,
-    layer: LongVideoLayer
+    layer: BaseVideoLayer
 ) : TierLayerView(context, root, layer) {
 
     val recyclerView by findView<RecyclerView>(R.id.amn)

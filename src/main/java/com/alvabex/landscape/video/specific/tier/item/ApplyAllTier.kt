@@ -26,8 +26,7 @@ open class ApplyAllTier(
         private var iFixer: IFixer? = null
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getLayoutId", "()I", this, arrayOfNulls<Any>(0))
@@ -41,8 +40,7 @@ open class ApplyAllTier(
     /**
      * Empty by default, which leaves the title blank unless a subclass overrides it.
      */
-    open val title: String
-        get() {
+    open fun getTitle(): String {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getTitle", "()Ljava/lang/String;", this, arrayOfNulls<Any>(0))
@@ -81,16 +79,16 @@ open class ApplyAllTier(
         }
 
     init {
-        gravity = Gravity.BOTTOM or Gravity.RIGHT
+        setGravity(Gravity.BOTTOM or Gravity.RIGHT)
     }
 
-    override fun initLayout() {
+    override fun initViews() {
         val iFixer = iFixer
         if (iFixer == null || iFixer.fix("initViews", "()V", this, arrayOfNulls<Any>(0)) == null) {
-            // super.initLayout() runs first. The title and the scrolling flag are set only after
+            // super.initViews() runs first. The title and the scrolling flag are set only after
             // it.
-            super.initLayout()
-            titleView.text = title
+            super.initViews()
+            titleView.text = getTitle()
             // With nested scrolling off, the list does not pass its scrolls to a nested-scrolling
             // parent.
             recyclerView.isNestedScrollingEnabled = false

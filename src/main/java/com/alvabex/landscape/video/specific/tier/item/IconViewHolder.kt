@@ -25,20 +25,20 @@ class IconViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     fun getIcon(): ImageView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getIcon", "()Landroid/widget/ImageView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getIcon", "()Landroid/widget/ImageView;", this, arrayOfNulls<Any>(0))
         // A non-null patch result wins; its value must be an ImageView or the cast throws.
         return (if (result == null) iconView else result.value) as ImageView
     }
 
     fun getSecondaryIcon(): ImageView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getSecondaryIcon", "()Landroid/widget/ImageView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getSecondaryIcon", "()Landroid/widget/ImageView;", this, arrayOfNulls<Any>(0))
         return (if (result == null) secondaryIconView else result.value) as ImageView
     }
 
     fun getLoginIcon(): ImageView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getLoginIcon", "()Landroid/widget/ImageView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getLoginIcon", "()Landroid/widget/ImageView;", this, arrayOfNulls<Any>(0))
         return (if (result == null) loginIconView else result.value) as ImageView
     }
 }

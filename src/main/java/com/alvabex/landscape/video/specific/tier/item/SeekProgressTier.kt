@@ -25,8 +25,7 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
         private var iFixer: IFixer? = null
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getLayoutId", "()I", this, arrayOfNulls<Any>(0))
@@ -37,8 +36,7 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
             return R.layout.ii
         }
 
-    open val title: String
-        get() {
+    open fun getTitle(): String {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getTitle", "()Ljava/lang/String;", this, arrayOfNulls<Any>(0))
@@ -49,8 +47,7 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
             return ""
         }
 
-    open val iconFileName: String
-        get() {
+    open fun getIconFileName(): String {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getIconFileName", "()Ljava/lang/String;", this, arrayOfNulls<Any>(0))
@@ -65,8 +62,7 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
      * Scales drag distance to progress. At 1f, dragging the bar's full height changes progress by
      * 100.
      */
-    open val progressRatio: Float
-        get() {
+    open fun getProgressRatio(): Float {
             val iFixer = iFixer
             if (iFixer != null) {
                 val result = iFixer.fix("getProgressRatio", "()F", this, arrayOfNulls<Any>(0))
@@ -138,18 +134,18 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
         root,
         layer
     ) {
-        this.gravity = Gravity.BOTTOM or Gravity.RIGHT
+        setGravity(Gravity.BOTTOM or Gravity.RIGHT)
         addToRoot()
     }
 
-    override fun initLayout() {
+    override fun initViews() {
         val iFixer = iFixer
         if (iFixer == null || iFixer.fix("initViews", "()V", this, arrayOfNulls<Any>(0)) == null) {
-            super.initLayout()
-            titleView.text = title
+            super.initViews()
+            titleView.text = getTitle()
             // The Lottie animation is loaded only when a file name is given. An empty name leaves
             // iconView untouched.
-            iconView.takeIf { iconFileName.isNotEmpty() }?.setAnimation(iconFileName)
+            iconView.takeIf { getIconFileName().isNotEmpty() }?.setAnimation(getIconFileName())
 
             contentView?.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -229,7 +225,7 @@ open class SeekProgressTier : TierLayerView, WeakHandler.IHandler {
             val deltaProgress =
                 Math.round(
                     (pendingDrag / getProgressBarHeight()
-                            * 100 * progressRatio)
+                            * 100 * getProgressRatio())
                 )
             newProgress = MathUtils.limit(savedProgress + deltaProgress, 0, 100)
             progressBar.progress = newProgress

@@ -29,26 +29,26 @@ class TextIconViewHolder(itemView: View): BaseViewHolder(itemView) {
 
     fun getText(): TextView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getText", "()Landroid/widget/TextView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getText", "()Landroid/widget/TextView;", this, arrayOfNulls<Any>(0))
         // A non-null patch result wins; its value must be a TextView or the cast throws.
         return (if (result == null) textView else result.value) as TextView
     }
 
     fun getSecondaryText(): TextView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getSecondaryText", "()Landroid/widget/TextView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getSecondaryText", "()Landroid/widget/TextView;", this, arrayOfNulls<Any>(0))
         return (if (result == null) secondaryTextView else result.value) as TextView
     }
 
     fun getSecondaryIcon(): ImageView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getSecondaryIcon", "()Landroid/widget/ImageView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getSecondaryIcon", "()Landroid/widget/ImageView;", this, arrayOfNulls<Any>(0))
         return (if (result == null) secondaryIconView else result.value) as ImageView
     }
 
     fun getLoginIcon(): ImageView {
         val fixer = __fixer_ly06__
-        val result = fixer?.fix("getLoginIcon", "()Landroid/widget/ImageView;", this, *arrayOfNulls<Any>(0))
+        val result = fixer?.fix("getLoginIcon", "()Landroid/widget/ImageView;", this, arrayOfNulls<Any>(0))
         return (if (result == null) loginIconView else result.value) as ImageView
     }
 }

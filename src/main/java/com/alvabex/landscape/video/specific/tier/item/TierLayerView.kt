@@ -14,7 +14,10 @@ import com.ss.android.videoshop.layer.stub.BaseVideoLayer
 /**
  * Base for tier panels over the player; the dismiss host is taken from the given layer's host.
  */
-abstract class TierLayerView(private val context: Context, private val rootView: ViewGroup, private val layer: BaseVideoLayer): AbstractDismissLayer(context, rootView, layer.host, layer, false) {
+abstract class TierLayerView(context: Context, private val rootView: ViewGroup, layer: BaseVideoLayer): AbstractDismissLayer(context, rootView, layer.host, layer, false) {
+
+    private val tierContext: Context = context
+    private val tierLayer: BaseVideoLayer = layer
 
     companion object {
         // Hotfix hook; when set, a patch may take over a method and supply its result.
@@ -51,9 +54,9 @@ abstract class TierLayerView(private val context: Context, private val rootView:
         }
         // Full player controls are brought up as a user action before the panel shows; with no
         // control layer the panel still shows.
-        val controlVideoLayer = getLayer().getLayerStateInquirer(PlayControlView::class.java)
+        val controlVideoLayer = layer.getLayerStateInquirer(PlayControlView::class.java)
         if (controlVideoLayer != null) {
-            controlVideoLayer.showControlsFull(needCheck =  false, fromUser = true, needHoldOnVideoLayer = false)
+            controlVideoLayer.showControlsFull(false, true, true, true, false, true, true)
         }
 
         // Runs after the controls call, so the panel appears with the controls already requested.
@@ -62,7 +65,7 @@ abstract class TierLayerView(private val context: Context, private val rootView:
 
     override fun initViews() {
         val fixer = __fixer_ly06__
-        if (fixer == null || fixer.fix("initViews", "()V", this, *arrayOfNulls<Any>(0)) == null) {
+        if (fixer == null || fixer.fix("initViews", "()V", this, arrayOfNulls<Any>(0)) == null) {
             (contentView?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // 40dp right and 8dp top and bottom.
                 rightMargin = getDpInt(40)
@@ -76,7 +79,7 @@ abstract class TierLayerView(private val context: Context, private val rootView:
 
     override fun setBackGround() {
         val fixer = __fixer_ly06__
-        if (fixer == null || fixer.fix("setBackGround", "()V", this, *arrayOfNulls<Any>(0)) == null) {
+        if (fixer == null || fixer.fix("setBackGround", "()V", this, arrayOfNulls<Any>(0)) == null) {
             contentView?.setBackgroundDrawable(RoundedTileDrawable(context))
 
         }
@@ -86,30 +89,35 @@ abstract class TierLayerView(private val context: Context, private val rootView:
         val fixer = __fixer_ly06__
         // Patch key "show" with "()V" is distinct from show(Boolean)'s "(Z)V". Shows without
         // animation.
-        if (fixer == null || fixer.fix("show", "()V", this, *arrayOfNulls<Any>(0)) == null) {
+        if (fixer == null || fixer.fix("show", "()V", this, arrayOfNulls<Any>(0)) == null) {
             show(false)
         }
     }
 
-    fun getContext(): Context {
-        val fixer = __fixer_ly06__
-        if (fixer != null) {
-            val result = fixer.fix("getContext", "()Landroid/content/Context;", this, *arrayOfNulls<Any>(0))
-            if (result != null) {
-                return result.value as android.content.Context
+    val context: Context
+        get() {
+            val fixer = __fixer_ly06__
+            if (fixer != null) {
+                val result = fixer.fix("getContext", "()Landroid/content/Context;", this, arrayOfNulls<Any>(0))
+                if (result != null) {
+                    return result.value as android.content.Context
+                }
             }
+            return tierContext
         }
-        return context
-    }
 
-    open fun getLayer(): BaseVideoLayer {
-        val fixer = __fixer_ly06__
-        if (fixer != null) {
-            val result = fixer.fix("getLayer", "()Lcom/ss/android/videoshop/layer/stub/BaseVideoLayer;", this, *arrayOfNulls<Any>(0))
-            if (result != null) {
-                return result.value as com.ss.android.videoshop.layer.stub.BaseVideoLayer
+    open val layer: BaseVideoLayer
+        get() {
+            val fixer = __fixer_ly06__
+            if (fixer != null) {
+                val result = fixer.fix("getLayer", "()Lcom/ss/android/videoshop/layer/stub/BaseVideoLayer;", this, arrayOfNulls<Any>(0))
+                if (result != null) {
+                    return result.value as com.ss.android.videoshop.layer.stub.BaseVideoLayer
+                }
             }
+            return tierLayer
         }
-        return layer
-    }
+
+    /** Called when the panel should refresh its data and views; empty by default. */
+    open fun updateDataAndUI() {}
 }

@@ -74,7 +74,7 @@ open class TierListAdapter(
         }
         val item = items[position]
         // Written on every bind, so item.position holds the row the item was last bound to.
-        item.position = position
+        item.setPosition(position)
         val holderView = holder.itemView
         // The listener captures this bind's item. Rebinding a recycled view replaces the listener,
         // so a click reports the item now shown.
@@ -99,12 +99,12 @@ open class TierListAdapter(
         if (holder is TextIconViewHolder) {
             // Hidden first so a recycled holder drops an earlier item's secondary text. It is
             // shown again only when this item has one.
-            holder.secondaryText.visibility = View.GONE
-            holder.text2.text = item.text
+            holder.getSecondaryText().visibility = View.GONE
+            holder.getText().text = item.text
             val secondaryText = item.secondaryText
             if (secondaryText != null) {
-                holder.secondaryText.visibility = View.VISIBLE
-                holder.secondaryText.text = secondaryText
+                holder.getSecondaryText().visibility = View.VISIBLE
+                holder.getSecondaryText().text = secondaryText
             }
         }
     }

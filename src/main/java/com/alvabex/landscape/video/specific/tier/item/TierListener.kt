@@ -5,16 +5,17 @@ import com.veldavia.builddependencies.fixer.IFixer
 interface TierListener {
 
     /**
-     * Empty by default, so implementers override only the events they need.
+     * The "apply to all videos" box was switched. Empty by default, so implementers override only
+     * the events they need.
      */
-    fun onVisibilityChanged(isVisible: Boolean) {
+    fun onApplyAllSwitch(switched: Boolean) {
     }
 
     fun onItemClick(itemData: TierItem) {
         val fixer = __fixer_ly06__
         // No target is passed; the listener itself goes in as the first argument. Unpatched, this
         // does nothing.
-        if (fixer != null && fixer.fix("onItemClick", "(Lcom/alvabex/landscape/video/specific/tier/base/ListUIListener;Lcom/alvabex/landscape/video/specific/tier/base/ListItemBean;)V", null, this, itemData) != null) {
+        if (fixer != null && fixer.fix("onItemClick", "(Lcom/alvabex/landscape/video/specific/tier/base/ListUIListener;Lcom/alvabex/landscape/video/specific/tier/base/ListItemBean;)V", null, arrayOf(this, itemData)) != null) {
             return
         }
     }

@@ -13,21 +13,38 @@ import com.ss.android.article.video.landscape.R
  * getStatus and onFunctionLongClick may stay unset and are checked with isInitialized.
  */
 abstract class FunctionItem(
-    private val context: Context
+    val context: Context
 ) {
-    lateinit var onFunctionClick: (() -> Unit)
-    lateinit var onFunctionLongClick: (() -> Unit)
-    lateinit var getStatus: (() -> Boolean)
+    private var onFunctionClick: (() -> Unit)? = null
+    private var onFunctionLongClick: (() -> Unit)? = null
+    private var getStatus: (() -> Boolean)? = null
 
-    abstract fun getIconResId(): Int
+    fun setOnFunctionClick(callback: () -> Unit) {
+        onFunctionClick = callback
+    }
 
-    abstract fun getTitle(): String
+    fun setOnFunctionLongClick(callback: () -> Unit) {
+        onFunctionLongClick = callback
+    }
 
-    protected open fun getAcceptLongClick(): Boolean = acceptLongClick
+    fun setStatus(status: () -> Boolean) {
+        getStatus = status
+    }
 
-    protected open fun getClickType(): Int = clickType
+    abstract val iconId: Int
 
-    protected open fun isItemDisabled(): Boolean = false
+    abstract val textStr: String
+
+    /** Whether a long click is handled; false by default. */
+    open val acceptLongClick: Boolean
+        get() = false
+
+    /** Value reported by a click; 3 by default. */
+    open val clickType: Int
+        get() = 3
+
+    open val isItemDisabled: Boolean
+        get() = false
 
     private fun getDrawableTintColorId(disabled: Boolean, status: Boolean): Int {
         var colorId = R.color.fw
@@ -38,25 +55,25 @@ abstract class FunctionItem(
     }
 
     fun onClick(tv: TextView, iv: ImageView): Int {
-        if (isItemDisabled()) {
+        if (isItemDisabled) {
             // Disabled items skip the callback and the restyle, and report 3, the same value as
             // the default click type.
             return 3
         }
-        onFunctionClick.invoke()
+        onFunctionClick?.invoke()
         updateFunctionStyle(tv, iv)
-        return getClickType()
+        return clickType
     }
 
     fun onLongClick(tv: TextView, iv: ImageView): Int {
         // The initialization check must come before invoke, since reading an unset lateinit
         // callback throws.
-        if (isItemDisabled() || !getAcceptLongClick() || !isLongClickInitialized()) {
+        if (isItemDisabled || !acceptLongClick || !isLongClickInitialized()) {
             return 3
         }
-        onFunctionLongClick.invoke()
+        onFunctionLongClick?.invoke()
         updateFunctionStyle(tv, iv)
-        return getClickType()
+        return clickType
     }
 
     protected fun intToBoolean(c: Int): Boolean {
@@ -78,7 +95,7 @@ abstract class FunctionItem(
             R.color.fs
         }
         // As with the icon tint, disabled overrides the status color.
-        colorId = if (isItemDisabled()) R.color.ft else colorId
+        colorId = if (isItemDisabled) R.color.ft else colorId
 
         tv?.setTextColor(context.resources.getColor(colorId))
     }
@@ -90,11 +107,11 @@ abstract class FunctionItem(
             // guards the type test; other drawable kinds are left untinted.
             val drawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && iv.drawable is VectorDrawable) {
                 val vectorDrawable: VectorDrawable = iv.drawable as VectorDrawable
-                vectorDrawable.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled(), status)))
+                vectorDrawable.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled, status)))
                 vectorDrawable
             } else if (iv.drawable is VectorDrawableCompat) {
                 val vectorDrawableCompat = iv.drawable as VectorDrawableCompat
-                vectorDrawableCompat.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled(), status)))
+                vectorDrawableCompat.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled, status)))
                 vectorDrawableCompat
             } else {
                 return
@@ -106,10 +123,10 @@ abstract class FunctionItem(
     }
 
     open fun updateFunctionStyle(tv: TextView, iv: ImageView) {
-        iv.setImageResource(getIconResId())
-        tv.text = getTitle()
+        iv.setImageResource(iconId)
+        tv.text = textStr
         if (isStatusInitialized()) {
-            val c = getStatus.invoke()
+            val c = getStatus?.invoke() ?: false
             val colorInt = booleanToInt(c)
             val statusInt = booleanToInt(c)
             if (statusInt != -1) {
@@ -125,14 +142,9 @@ abstract class FunctionItem(
         }
     }
 
-    fun isStatusInitialized(): Boolean = this::getStatus.isInitialized
+    fun isStatusInitialized(): Boolean = getStatus != null
 
-    fun isLongClickInitialized(): Boolean = this::onFunctionLongClick.isInitialized
+    fun isLongClickInitialized(): Boolean = onFunctionLongClick != null
 
-    fun isAcceptLongClick() = getAcceptLongClick()
-
-    fun getContext(): Context = context
-
-    private val acceptLongClick = false
-    private val clickType = 3
+    fun isAcceptLongClick() = acceptLongClick
 }

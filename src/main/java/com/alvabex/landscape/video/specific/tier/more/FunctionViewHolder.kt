@@ -17,22 +17,22 @@ class FunctionViewHolder(
     private val longClickCallback: ((Int) -> Unit)?
 ) :
     RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(2131820883, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.player_more_function_item, parent, false)
     ) {
 
     val icon: ImageView by bindView(this, itemView, R.id.icon)
     val text: TextView by bindView(this, itemView, R.id.text)
 
     fun bindData(item: FunctionItem) {
-        val iconId = item.getIconResId()
-        val titleString = item.getTitle()
+        val iconId = item.iconId
+        val titleString = item.textStr
         when {
             // A negative icon id or an empty title hides the row.
             iconId >= 0 && !TextUtils.isEmpty(titleString) -> itemView.run {
                 visibility = View.VISIBLE
 
                 setOnClickListener(object : ThrottledClickListener() {
-                    override fun doClick(view: View?) {
+                    override fun onThrottledClick(view: View?) {
                         // Every click reaches clickCallback, including the 3 returned for disabled
                         // items.
                         clickCallback.invoke(item.onClick(text, icon))

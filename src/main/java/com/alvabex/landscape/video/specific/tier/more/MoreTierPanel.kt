@@ -77,7 +77,7 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
 
     init {
         // Anchors the panel to the right edge before it is attached to the root.
-        gravity = Gravity.RIGHT
+        setGravity(Gravity.RIGHT)
         addToRoot()
     }
 
@@ -184,24 +184,24 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
         initVolumeProgress()
         functions.clear()
 
-        val share = ShareItem(activityContext)
-        share.setOnFunctionClick(layer::onShare)
+        val share = ShareItem(context)
+        share.setOnFunctionClick(layer::share)
         functions.add(share)
 
-        if (layer.isSupportFillScreen) {
-            val fillScreenItem = FillScreenItem(activityContext, layer)
-            fillScreenItem.setOnFunctionClick(layer::onFillScreen)
-            fillScreenItem.setStatus(layer::fillScreenOpened)
+        if (layer.isSupportFillScreen()) {
+            val fillScreenItem = FillScreenItem(context, layer)
+            fillScreenItem.setOnFunctionClick(layer::toggleFillScreen)
+            fillScreenItem.setStatus(layer::isFillScreenOpened)
             functions.add(fillScreenItem)
         }
-        if (layer.config.canDislike(XGUIUtils.safeCastActivity(activityContext), layer.playEntity)) {
-            val dislike = DislikeItem(activityContext)
-            dislike.setOnFunctionClick(layer::onDislike)
+        if (layer.config.hasDisLike(XGUIUtils.safeCastActivity(context), layer.playEntity)) {
+            val dislike = DislikeItem(context)
+            dislike.setOnFunctionClick(layer::dislike)
             functions.add(dislike)
         }
-        if (layer.config.canReport(XGUIUtils.safeCastActivity(activityContext), layer.playEntity)) {
+        if (layer.config.hasReport(XGUIUtils.safeCastActivity(context), layer.playEntity)) {
             val report = ReportItem(context)
-            report.setOnFunctionClick(layer::onReport)
+            report.setOnFunctionClick(layer::report)
             functions.add(report)
         }
 
@@ -324,10 +324,10 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
             // The play percent is forced to 100 once playback has completed. The last flag is true
             // when no title view reports a title.
             VideoEventReporter.reportAdjustBrightness(
-                layer.playEntity, it.getCurrentPosition(), "point_panel",
+                layer.playEntity, it.getCurrentPosition().toLong(), "point_panel",
                 if (it.isVideoPlayCompleted()) 100 else PercentUtils.toPercent(
-                    it.getCurrentPosition(),
-                    it.getDuration()
+                    it.getCurrentPosition().toLong(),
+                    it.getDuration().toLong()
                 ),
                 layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
             )
@@ -386,10 +386,10 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
 
         layer.videoStateInquirer?.let {
             VideoEventReporter.reportAdjustVolume(
-                layer.playEntity, it.getCurrentPosition(), "point_panel",
+                layer.playEntity, it.getCurrentPosition().toLong(), "point_panel",
                 if (it.isVideoPlayCompleted()) 100 else PercentUtils.toPercent(
-                    it.getCurrentPosition(),
-                    it.getDuration()
+                    it.getCurrentPosition().toLong(),
+                    it.getDuration().toLong()
                 ),
                 layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
             )

@@ -52,15 +52,15 @@ class SpeedPanel(
         adapter = TierListAdapter(context, uiListener)
         speedList = formatSpeedList(SpeedText.getSupportSpeedList())
         recyclerView.run {
-            layoutManager = LinearLayoutManager(this@SpeedPanel.hostContext, LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(spaceItem)
             adapter = this@SpeedPanel.adapter
         }
         applyAllView.visibility = View.VISIBLE
-        applyAllView.isChecked = VideoConfig.isSpeedExtendOpen
+        applyAllView.isChecked = VideoConfig.isSpeedExtendOpen()
         applyAllView.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                uiListener.onVisibilityChanged(isChecked)
+                uiListener.onApplyAllSwitch(isChecked)
             }
         })
 
@@ -70,14 +70,14 @@ class SpeedPanel(
         super.updateDataAndUI()
         // Re-syncs the checkbox with the config on each update. A change here also fires the
         // listener set in initViews.
-        applyAllView.isChecked = VideoConfig.isSpeedExtendOpen
+        applyAllView.isChecked = VideoConfig.isSpeedExtendOpen()
         val videoSpeed =
             PlayEntityUtils.getVideoSpeed(layer.videoStateInquirer)
         // Stays -1 when no item equals the current speed, so no scroll happens.
         var selectPos = -1
         speedList?.forEachIndexed { index, speedTierItem ->
-            speedTierItem.selected = speedTierItem.speed == videoSpeed
-            if (speedTierItem.selected) selectPos = index
+            speedTierItem.setSelected(speedTierItem.speed == videoSpeed)
+            if (speedTierItem.isSelected) selectPos = index
         }
         adapter?.run {
             speedList?.apply {

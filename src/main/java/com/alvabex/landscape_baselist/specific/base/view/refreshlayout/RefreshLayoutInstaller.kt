@@ -114,7 +114,7 @@ object RefreshLayoutInstaller {
 
 
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-        override fun offset(offset: Int) {
+        override fun setOffset(offset: Int) {
             // Offsets are ignored after endAnimation until reset, and while the arrow is hidden,
             // for example after setErrorText.
             if (arrowView.visibility == View.VISIBLE && !animationEnded) {
@@ -262,7 +262,7 @@ object RefreshLayoutInstaller {
 
 
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-        override fun offset(offset: Int) {
+        override fun setOffset(offset: Int) {
             if (arrowView.visibility == View.VISIBLE && !animationEnded) {
                 val progress = offset.toFloat() / arrowView.minimumHeight
                 // 拉动距离达到屏幕宽度一半时对应的进度

@@ -258,7 +258,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 if (this.useNewUI) {
                     // adaptFullScreenNew runs after the params are reassigned, so it sees the
                     // final rules.
-                    adaptFullScreenNew(dragView, true, this.portrait, true, true)
+                    dragView.adaptFullScreenNew(true, this.portrait, true, true)
                 }
             }
         }
@@ -470,7 +470,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                     override fun onDragStart() {
                     }
 
-                    override fun onDragDismiss() {
+                    override fun onDragFinish() {
                         val iFixer = __fixer_ly06__
                         if (iFixer == null || iFixer.fix(
                                 "onDragDismiss",
@@ -680,7 +680,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 }
             }
             // Animation defaults to off whenever the global setting disables animators.
-            return !VideoConfig.instance.settingDepend.isAnimatorEnabled()
+            return !VideoConfig.instance.getSettingDepend().isAnimatorEnabled()
         }
 
     open fun onShowAnimationEnd() {}

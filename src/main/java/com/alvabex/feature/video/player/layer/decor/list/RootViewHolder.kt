@@ -4,12 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Exposes the item's root view through getRoot() to subclasses and callers.
+ * Exposes the item's root view as root (getRoot() from Java) to subclasses and callers.
  */
-open class RootViewHolder(root: View) : RecyclerView.ViewHolder(root) {
-    private val root = root
-
-    fun getRoot(): View {
-        return root
-    }
-}
+open class RootViewHolder(val root: View) : RecyclerView.ViewHolder(root)

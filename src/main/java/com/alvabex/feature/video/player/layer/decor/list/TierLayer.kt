@@ -2,7 +2,7 @@ package com.alvabex.feature.video.player.layer.decor.list
 
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
-import com.alvabex.lib.track.getTrackNode
+import com.alvabex.lib.track.trackNode
 import com.ss.android.videoshop.event.IVideoLayerEvent
 import com.ss.android.videoshop.layer.stub.BaseVideoLayer
 
@@ -13,10 +13,10 @@ abstract class TierLayer<T : BasePanelLayer> : BaseVideoLayer(), ITrackNode {
     open val adapter: TierListAdapter?
         get() = null
 
-    override fun parentTrackNode(): ITrackNode? = layerRootContainer?.getTrackNode()
+    override fun parentTrackNode(): ITrackNode? = layerRootContainer?.trackNode
 
     private fun resetAdapter() {
-        adapter?.resetItemHeight()
+        adapter?.reset()
     }
 
     override fun fillTrackParams(params: TrackParams) {
@@ -39,7 +39,7 @@ abstract class TierLayer<T : BasePanelLayer> : BaseVideoLayer(), ITrackNode {
             host?.dismissWithoutAnimation()
         } else if (event.type == 307) {
             // 面板显示时消费该事件
-            if (host?.isShowing2() == true) {
+            if (host?.isShowing() == true) {
                 host?.dismiss()
                 // Returning true without calling super consumes 307, but only while the panel is
                 // showing. Otherwise it falls through to super.

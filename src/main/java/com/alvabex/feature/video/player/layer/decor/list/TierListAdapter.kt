@@ -45,7 +45,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
     override fun onBindViewHolder(holder: RootViewHolder, position: Int) {
         val item = items[position]
         // Records the bound position on the item before it is passed to onItemClick.
-        item.position = position
+        item.setPosition(position)
         holder.root.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 onItemClick(item)
@@ -78,7 +78,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
                             // again, since a recycled holder may have been hidden for an earlier
                             // item.
                             item.rightIcon == -1 || item.rightIconSelected == -1 -> {
-                                setVisibilityGone(this)
+                                this.setVisibilityGone()
                                 -1
                             }
                             item.isSelected -> {
@@ -89,7 +89,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
                             }
                         }
                         if (res != -1) {
-                            setVisibilityVisible(this)
+                            this.setVisibilityVisible()
                             setImageDrawable(XGContextCompat.getDrawable(context, res))
                         }
                     }
@@ -106,7 +106,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
                         val res: Int = when {
                             // Same hide rule as the text row's right icon.
                             item.rightIcon == -1 || item.rightIconSelected == -1 -> {
-                                setVisibilityGone(this)
+                                this.setVisibilityGone()
                                 -1
                             }
                             item.isSelected -> {
@@ -117,7 +117,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
                             }
                         }
                         if (res != -1) {
-                            setVisibilityVisible(this)
+                            this.setVisibilityVisible()
                             setImageDrawable(XGContextCompat.getDrawable(context, res))
                         }
                     }

@@ -19,10 +19,10 @@ import com.alvabex.base.extension.service
 import com.alvabex.commonui.view.animation.ElasticInterpolator
 import com.alvabex.landscape.feed.protocol.IFeedTabService
 import com.alvabex.landscape.video.protocol.player.BasePlayerView
-import com.alvabex.landscape.video.protocol.inqurer.IBottomInfoViewStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IBottomToolStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.IPlayControlStateInquirer
-import com.alvabex.landscape.video.protocol.inqurer.InteractBridgeStateInquirer
+import com.alvabex.landscape.video.protocol.player.PlayerStateView
+import com.alvabex.landscape.video.protocol.player.PlayerGestureView
+import com.alvabex.landscape.video.protocol.player.PlayControlView
+import com.alvabex.landscape.video.protocol.player.PlayerTitleView
 import com.alvabex.landscape.video.specific.layer.base.tip.item.ContinuePlayTip
 import com.alvabex.landscape.video.specific.layer.base.tip.item.CountDownTip
 import com.alvabex.landscape.video.specific.layer.base.tip.item.FillScreenTip
@@ -131,7 +131,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
     }
 
     override fun createLayerStateInquirer(): LayerStateInquirer? {
-        return object : BasePlayerView() {}
+        return object : BasePlayerView {}
     }
 
     override fun isShowing(): Boolean {
@@ -153,7 +153,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                     dismissAnimator = ObjectAnimator.ofFloat(tempStayTip, View.ALPHA, 1f, 0f).apply {
                         duration = 300
                         addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationCancel(animation: Animator?) {
+                            override fun onAnimationCancel(animation: Animator) {
                                 tempStayTip.visibility = View.GONE
                                 // A visible long-stay tip keeps the root visible and tipShowing
                                 // true.
@@ -164,7 +164,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                                 dismissAnimator = null
                             }
 
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 tempStayTip.visibility = View.GONE
                                 if (longStayTip.visibility == View.GONE) {
                                     rootView.setVisibilityGone()
@@ -220,7 +220,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
             1000154 -> {
                 updateTipsViewMargin(true)
                 // Compared with true so that a missing inquirer counts as no title.
-                lastInteractActive = getLayerStateInquirer(InteractBridgeStateInquirer::class.java)?.hasTitle() == true
+                lastInteractActive = getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == true
             }
             115 -> {
                 if (bottomToolInquirer.isGestureActive()) {
@@ -230,7 +230,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
         }
         // Items see every event, including types this layer does not handle itself.
         supportItems.forEach {
-            it.onVideoEvent(event, this)
+            it.handleEvent(event, this)
         }
         return super.handleVideoEvent(event)
     }
@@ -275,7 +275,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
 
             // If the tip is already visible, the content changes in place and the 3000 ms hide
             // timer restarts.
-            if (!tempStayTip.isGone) {
+            if (tempStayTip.visibility != View.GONE) {
                 if (animationEnabled) {
                     autoDismissTip()
                 }
@@ -289,11 +289,11 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                     // The hide timer starts only after the 300 ms fade-in ends or is cancelled, so
                     // the tip is fully visible for about 3000 ms.
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             autoDismissTip()
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             autoDismissTip()
                         }
                     })
@@ -384,17 +384,17 @@ open class PlayTipsLayer() : BaseVideoLayer() {
         }
     }
 
-    protected val bottomToolInquirer: IBottomToolStateInquirer
-        protected get() = getLayerStateInquirer(IBottomToolStateInquirer::class.java)
+    protected val bottomToolInquirer: PlayerGestureView
+        protected get() = getLayerStateInquirer(PlayerGestureView::class.java)
 
-    protected val playControllerInquirer: IPlayControlStateInquirer
-        protected get() = getLayerStateInquirer(IPlayControlStateInquirer::class.java)
+    protected val playControllerInquirer: PlayControlView
+        protected get() = getLayerStateInquirer(PlayControlView::class.java)
 
-    protected val interactBridgeInquirer: InteractBridgeStateInquirer
-        protected get() = getLayerStateInquirer(InteractBridgeStateInquirer::class.java)
+    protected val interactBridgeInquirer: PlayerTitleView
+        protected get() = getLayerStateInquirer(PlayerTitleView::class.java)
 
-    protected val bottomInfoInquirer: IBottomInfoViewStateInquirer
-        protected get() = getLayerStateInquirer(IBottomInfoViewStateInquirer::class.java)
+    protected val bottomInfoInquirer: PlayerStateView
+        protected get() = getLayerStateInquirer(PlayerStateView::class.java)
 
     fun setDismisAnimator(animator: ObjectAnimator?) {
         dismissAnimator = animator

@@ -6,5 +6,5 @@ public interface TipListener {
     /**
      * Receives each layer event together with the PlayTipsLayer it reached.
      */
-    void onVideoEvent(IVideoLayerEvent event, PlayTipsLayer layer);
+    void handleEvent(IVideoLayerEvent event, PlayTipsLayer layer);
 }

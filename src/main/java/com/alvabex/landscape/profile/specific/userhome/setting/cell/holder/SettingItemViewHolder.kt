@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
-import com.alvabex.base.extension.getClipboardManager
+import com.alvabex.base.extension.clipboardManager
 import com.alvabex.base.utils.kotlin.commmonfun.bindView
 import com.alvabex.commonui.uikit.basic.XGTextView
 import com.alvabex.commonui.view.RoundRelativeLayout
@@ -285,7 +285,7 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 // The application context is used so the listener keeps no reference to the view's
                 // context.
                 val appContext = GlobalContext.getApplication().applicationContext
-                val clipboard = getClipboardManager(appContext)
+                val clipboard = appContext.clipboardManager
                 val clip = ClipData.newPlainText(
                     (item as CopyableSettingItem).titleText,
                     item.copyText

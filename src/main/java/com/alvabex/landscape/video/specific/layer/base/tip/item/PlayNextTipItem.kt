@@ -56,7 +56,7 @@ class PlayNextTipItem : TipListener {
                 val episode = layer.playEntity.getEpisode() as? EpisodeDetail ?: return
                 // Episodes with a related episode use the show/dismiss tip and in-app switching,
                 // and return before the countdown tip and the "video_auto_play_next" callback.
-                if (episode.relatedEpisodeId > 0 && LandscapeSettings.getInstance().getLvBusinessSettings().getPlayNextConfig().enable()) {
+                if (episode.relatedEpisodeId > 0 && LandscapeSettings.getInstance().lvBusinessSettings.playNextConfig.enable()) {
                     //新的下一级剧集逻辑
                     handlePlayNextTip(event.position, totalSeconds, layer)
                     // mEnding is in seconds and the position in milliseconds, so this fires on

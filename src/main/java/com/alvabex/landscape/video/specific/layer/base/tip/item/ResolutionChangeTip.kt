@@ -9,7 +9,7 @@ import com.alvabex.landscape.video.specific.layer.base.tip.TipListener
 import com.alvabex.landscape.video.specific.layer.base.tip.TipModel
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.event.IVideoLayerEvent
-import com.ss.android.videoshop.event.d
+import com.ss.android.videoshop.event.ResolutionChangeEvent
 
 /**
  * Two-step tip: a switch request shows one tip and marks it pending, and a later event confirms it
@@ -43,9 +43,9 @@ class ResolutionChangeTip : TipListener {
     }
 
     private fun handleClarityChange(event: IVideoLayerEvent?, playTipLayer: PlayTipsLayer) {
-        // Only d events whose b() is true count, and only while a state inquirer exists. Otherwise
+        // Only clarity requests made by the user count, and only while a state inquirer exists. Otherwise
         // the pending state is left untouched.
-        if (event is d && event.b() && playTipLayer.videoStateInquirer != null) {
+        if (event is ResolutionChangeEvent && event.isByUser && playTipLayer.videoStateInquirer != null) {
             val currentVideoDefinition = event.quality
             val info = ResolutionManager.getResolutionInfo(currentVideoDefinition)
             // A quality with no ResolutionInfo sets no pending state, so no success tip follows

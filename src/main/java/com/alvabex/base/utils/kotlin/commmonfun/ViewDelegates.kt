@@ -1,0 +1,20 @@
+package com.alvabex.base.utils.kotlin.commmonfun
+
+import android.view.View
+import com.alvabex.kotlin.commonfun.FindViewByIdWithParent
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * `val title: TextView by ViewDelegates.findView(this, itemView, R.id.title)`: the view with the
+ * id inside parent, looked up on first read.
+ */
+object ViewDelegates {
+    fun <T : View> findView(owner: Any, parent: View, id: Int): ReadOnlyProperty<Any, T> =
+        FindViewByIdWithParent(parent, id)
+
+    fun <T : View> findViewDelegate(owner: Any, parent: View, id: Int): ReadOnlyProperty<Any, T> =
+        findView(owner, parent, id)
+
+    fun <T : View> applyView(owner: Any, parent: View, id: Int): ReadOnlyProperty<Any, T> =
+        findView(owner, parent, id)
+}

@@ -1,0 +1,10 @@
+package com.alvabex.commonui.view.like;
+
+/**
+ * Told when the user likes or unlikes with a LikeButton.
+ */
+public interface OnLikeListener {
+    void onLiked(LikeButton likeButton);
+
+    void onUnliked(LikeButton likeButton);
+}

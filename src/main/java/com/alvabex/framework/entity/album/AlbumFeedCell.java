@@ -1,0 +1,7 @@
+package com.alvabex.framework.entity.album;
+
+/**
+ * A feed cell that shows an album.
+ */
+public class AlbumFeedCell {
+}

@@ -1,0 +1,20 @@
+package com.alvabex.framework.entity.common;
+
+/**
+ * The ids that name a content item on the server: group id, item id and aggregation type.
+ */
+public class ItemIdInfo {
+    public long mGroupId;
+    public long mItemId;
+    public int mAggrType;
+
+    public ItemIdInfo(long groupId) {
+        this.mGroupId = groupId;
+    }
+
+    public ItemIdInfo(long groupId, long itemId, int aggrType) {
+        this.mGroupId = groupId;
+        this.mItemId = itemId;
+        this.mAggrType = aggrType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvabex.framework.entity.feed;
+
+/**
+ * The local post (upload) an article was made from.
+ */
+public class PostArticleEntity {
+}

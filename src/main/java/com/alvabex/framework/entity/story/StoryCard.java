@@ -1,0 +1,7 @@
+package com.alvabex.framework.entity.story;
+
+/**
+ * A feed cell that shows a row of stories.
+ */
+public class StoryCard {
+}

@@ -1,0 +1,7 @@
+package com.alvabex.framework.ui.slide;
+
+/**
+ * Listens to a page's pop animation; kept by the page's PagePopAnimListenerList.
+ */
+public interface PagePopAnimListener extends SlideMarker {
+}

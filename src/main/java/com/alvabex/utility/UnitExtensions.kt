@@ -1,0 +1,19 @@
+package com.alvabex.utility
+
+// Property forms of the dp and colour helpers in UtilityKotlinExtentions.kt: 8.dpInt, 1.5F.dp,
+// R.color.x.toColor.
+
+val Int.dp: Float
+    get() = getDp(this)
+
+val Float.dp: Float
+    get() = getDp(this)
+
+val Int.dpInt: Int
+    get() = getDpInt(this)
+
+val Float.dpInt: Int
+    get() = getDpInt(this)
+
+val Int.toColor: Int
+    get() = getToColor(this)

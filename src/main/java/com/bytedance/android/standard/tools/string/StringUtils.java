@@ -1,0 +1,10 @@
+package com.bytedance.android.standard.tools.string;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}

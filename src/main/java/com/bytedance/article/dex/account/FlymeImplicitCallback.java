@@ -1,0 +1,7 @@
+package com.bytedance.article.dex.account;
+
+/**
+ * The caller of a Flyme account sign-in.
+ */
+public interface FlymeImplicitCallback {
+}

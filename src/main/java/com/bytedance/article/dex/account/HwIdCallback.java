@@ -1,0 +1,7 @@
+package com.bytedance.article.dex.account;
+
+/**
+ * The caller of a Huawei ID sign-in.
+ */
+public interface HwIdCallback {
+}

@@ -1,0 +1,14 @@
+package com.bytedance.catower.dev.storage
+
+object DevStorageHolder {
+    @Volatile
+    private var devStorage: ICatowerDevStorage? = null
+
+    @JvmStatic
+    fun setDevStorage(storage: ICatowerDevStorage) {
+        devStorage = storage
+    }
+
+    @JvmStatic
+    fun getDevStorage(): ICatowerDevStorage? = devStorage
+}

@@ -1,0 +1,7 @@
+package com.bytedance.platform.godzilla.plugin;
+
+public enum PluginState {
+    NONE,
+    INITIALIZED,
+    STARTED
+}

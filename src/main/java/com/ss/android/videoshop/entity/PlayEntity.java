@@ -1,0 +1,214 @@
+package com.ss.android.videoshop.entity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.ss.android.videoshop.settings.PlaySettings;
+import com.ss.ttvideoengine.model.VideoModel;
+
+/**
+ * What one media view plays: the video (by id, model or url), its title and tokens, how it plays
+ * and the business data the app hangs on it. Setters return the entity so calls chain.
+ */
+public class PlayEntity {
+    private String videoId;
+    private long id;
+    private String title;
+    private String authorization;
+    private String playAuthToken;
+    private String ptoken;
+    private String tag;
+    private String subTag;
+    private String videoUrl;
+    private String localUrl;
+    private VideoDataSource localVideoSource;
+    private VideoModel videoModel;
+    private PlaySettings playSettings = new PlaySettings.Builder().build();
+    private long startPosition;
+    private boolean useQualityToChooseVideoInfo;
+    private boolean portrait;
+    private Object businessModel;
+    private Bundle bundle;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public PlayEntity setVideoId(String videoId) {
+        this.videoId = videoId;
+        return this;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public PlayEntity setId(long id) {
+        this.id = id;
+        return this;
+    }
+
+    public PlayEntity setId(int id) {
+        return setId((long) id);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public PlayEntity setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public PlayEntity setAuthorization(String authorization) {
+        this.authorization = authorization;
+        return this;
+    }
+
+    public String getPlayAuthToken() {
+        return playAuthToken;
+    }
+
+    public PlayEntity setPlayAuthToken(String playAuthToken) {
+        this.playAuthToken = playAuthToken;
+        return this;
+    }
+
+    public String getPtoken() {
+        return ptoken;
+    }
+
+    public PlayEntity setPtoken(String ptoken) {
+        this.ptoken = ptoken;
+        return this;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public PlayEntity setTag(String tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public String getSubTag() {
+        return subTag;
+    }
+
+    public PlayEntity setSubTag(String subTag) {
+        this.subTag = subTag;
+        return this;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public PlayEntity setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+        return this;
+    }
+
+    public String getLocalUrl() {
+        return localUrl;
+    }
+
+    public PlayEntity setLocalUrl(String localUrl) {
+        this.localUrl = localUrl;
+        return this;
+    }
+
+    public VideoDataSource getLocalVideoSource() {
+        return localVideoSource;
+    }
+
+    public PlayEntity setLocalVideoSource(VideoDataSource localVideoSource) {
+        this.localVideoSource = localVideoSource;
+        return this;
+    }
+
+    public VideoModel getVideoModel() {
+        return videoModel;
+    }
+
+    public PlayEntity setVideoModel(VideoModel videoModel) {
+        this.videoModel = videoModel;
+        return this;
+    }
+
+    public PlaySettings getPlaySettings() {
+        return playSettings;
+    }
+
+    public PlayEntity setPlaySettings(PlaySettings playSettings) {
+        this.playSettings = playSettings;
+        return this;
+    }
+
+    public long getStartPosition() {
+        return startPosition;
+    }
+
+    public PlayEntity setStartPosition(long startPosition) {
+        this.startPosition = startPosition;
+        return this;
+    }
+
+    public boolean isUseQualityToChooseVideoInfo() {
+        return useQualityToChooseVideoInfo;
+    }
+
+    public PlayEntity setUseQualityToChooseVideoInfo(boolean use) {
+        this.useQualityToChooseVideoInfo = use;
+        return this;
+    }
+
+    public boolean isPortrait() {
+        return portrait;
+    }
+
+    public PlayEntity setPortrait(boolean portrait) {
+        this.portrait = portrait;
+        return this;
+    }
+
+    public Object getBusinessModel() {
+        return businessModel;
+    }
+
+    /** The business model when it is a cls, else null. */
+    public <T> T getBusinessModel(Class<T> cls) {
+        return cls != null && cls.isInstance(businessModel) ? cls.cast(businessModel) : null;
+    }
+
+    public PlayEntity setBusinessModel(Object businessModel) {
+        this.businessModel = businessModel;
+        return this;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+
+    public PlayEntity setBundle(Bundle bundle) {
+        this.bundle = bundle;
+        return this;
+    }
+
+    /** Whether there is something to play: a model, an id or a url. */
+    public boolean isPlayable() {
+        return videoModel != null || !TextUtils.isEmpty(videoId) || !TextUtils.isEmpty(videoUrl)
+                || !TextUtils.isEmpty(localUrl) || localVideoSource != null;
+    }
+
+    @Override
+    public String toString() {
+        return "PlayEntity{vid=" + videoId + ", title=" + title + "}";
+    }
+}

@@ -1,0 +1,6 @@
+package com.tt.android.qualitystat.report
+
+/**
+ * An observer of the SDK's reports; UserStat keeps them by kind.
+ */
+interface IQualityStatInterceptor

@@ -1,0 +1,44 @@
+// Stands in for the vendor base library's string helpers (com.bytedance.common.utility.StringUtils).
+package com.bytedance.common.utility;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean equal(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** The map as a JSON object string; null for a null map. */
+    public static String mapToString(Map<String, String> map) {
+        if (map == null) return null;
+        JSONObject json = new JSONObject();
+        try {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                if (e.getKey() != null) json.put(e.getKey(), e.getValue());
+            }
+        } catch (Exception ignored) {
+        }
+        return json.toString();
+    }
+
+    /** Reads a JSON object string (as mapToString writes it) into map. */
+    public static void stringToMap(String str, Map<String, String> map) {
+        if (isEmpty(str) || map == null) return;
+        try {
+            JSONObject json = new JSONObject(str);
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, json.optString(key));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

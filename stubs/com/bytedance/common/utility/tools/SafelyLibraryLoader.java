@@ -1,0 +1,18 @@
+// Stands in for the vendor base library's native-library loader: loads, and reports failure
+// instead of throwing.
+package com.bytedance.common.utility.tools;
+
+import android.content.Context;
+import android.util.Log;
+
+public class SafelyLibraryLoader {
+    public static boolean loadLibrary(Context context, String name) {
+        try {
+            System.loadLibrary(name);
+            return true;
+        } catch (Throwable t) {
+            Log.w("SafelyLibraryLoader", "load " + name + " failed: " + t);
+            return false;
+        }
+    }
+}

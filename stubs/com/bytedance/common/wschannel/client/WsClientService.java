@@ -1,0 +1,18 @@
+// Stands in for the push SDK's websocket client service: a plain service with no connection behind it.
+package com.bytedance.common.wschannel.client;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class WsClientService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_NOT_STICKY;
+    }
+}

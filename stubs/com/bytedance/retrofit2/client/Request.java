@@ -1,0 +1,186 @@
+// Stands in for the vendor retrofit's client.Request (no registry serves it): an immutable request
+// that interceptors read and rebuild through newBuilder().
+package com.bytedance.retrofit2.client;
+
+import com.bytedance.retrofit2.mime.TypedOutput;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class Request {
+    private final String method;
+    private final String url;
+    private final List<Header> headers;
+    private final TypedOutput body;
+    private final int maxLength;
+    private final boolean addCommonParams;
+    private final boolean responseStreaming;
+    private final Object extraInfo;
+
+    private Request(Builder b) {
+        if (b.url == null) {
+            throw new NullPointerException("URL must not be null.");
+        }
+        this.method = b.method == null ? "GET" : b.method;
+        this.url = b.url;
+        this.headers = b.headers == null ? Collections.<Header>emptyList() : Collections.unmodifiableList(new ArrayList<>(b.headers));
+        this.body = b.body;
+        this.maxLength = b.maxLength;
+        this.addCommonParams = b.addCommonParams;
+        this.responseStreaming = b.responseStreaming;
+        this.extraInfo = b.extraInfo;
+    }
+
+    public Request(String method, String url, List<Header> headers, TypedOutput body) {
+        this(new Builder().method(method).url(url).headers(headers).body(body));
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public List<Header> getHeaders() {
+        return headers;
+    }
+
+    public Header getFirstHeader(String name) {
+        if (name != null) {
+            for (Header h : headers) {
+                if (name.equalsIgnoreCase(h.getName())) {
+                    return h;
+                }
+            }
+        }
+        return null;
+    }
+
+    public List<Header> headers(String name) {
+        List<Header> list = new ArrayList<>();
+        for (Header h : headers) {
+            if (name != null && name.equalsIgnoreCase(h.getName())) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    public TypedOutput getBody() {
+        return body;
+    }
+
+    public int getMaxLength() {
+        return maxLength;
+    }
+
+    public boolean isAddCommonParam() {
+        return addCommonParams;
+    }
+
+    public boolean isResponseStreaming() {
+        return responseStreaming;
+    }
+
+    public Object getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getHost() {
+        try {
+            return URI.create(url).getHost();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public String getPath() {
+        try {
+            return URI.create(url).getPath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public Builder newBuilder() {
+        return new Builder(this);
+    }
+
+    @Override
+    public String toString() {
+        return method + " " + url;
+    }
+
+    public static final class Builder {
+        String method;
+        String url;
+        List<Header> headers;
+        TypedOutput body;
+        int maxLength = -1;
+        boolean addCommonParams = true;
+        boolean responseStreaming;
+        Object extraInfo;
+
+        public Builder() {
+        }
+
+        Builder(Request r) {
+            method = r.method;
+            url = r.url;
+            headers = new ArrayList<>(r.headers);
+            body = r.body;
+            maxLength = r.maxLength;
+            addCommonParams = r.addCommonParams;
+            responseStreaming = r.responseStreaming;
+            extraInfo = r.extraInfo;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder method(String method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder headers(List<Header> headers) {
+            this.headers = headers == null ? null : new ArrayList<>(headers);
+            return this;
+        }
+
+        public Builder body(TypedOutput body) {
+            this.body = body;
+            return this;
+        }
+
+        public Builder maxLength(int maxLength) {
+            this.maxLength = maxLength;
+            return this;
+        }
+
+        public Builder addCommonParams(boolean addCommonParams) {
+            this.addCommonParams = addCommonParams;
+            return this;
+        }
+
+        public Builder responseStreaming(boolean responseStreaming) {
+            this.responseStreaming = responseStreaming;
+            return this;
+        }
+
+        public Builder extraInfo(Object extraInfo) {
+            this.extraInfo = extraInfo;
+            return this;
+        }
+
+        public Request build() {
+            return new Request(this);
+        }
+    }
+}

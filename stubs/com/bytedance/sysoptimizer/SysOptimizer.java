@@ -1,0 +1,14 @@
+// Stands in for the vendor system optimizer; its hooks patch the Dalvik runtime of Android 4.4,
+// which this runtime is not, so enabling them changes nothing.
+package com.bytedance.sysoptimizer;
+
+public final class SysOptimizer {
+    private static volatile boolean sHookOptimizerEnabled;
+
+    private SysOptimizer() {
+    }
+
+    public static void hookOptimizerEnable() {
+        sHookOptimizerEnabled = true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the vendor Fresco fork's ImageDecodeBitmapConfigStrategy: the process-wide choice
+// of how decoded bitmaps pick their pixel format. Served Fresco 2.0.0 decodes with the pipeline's
+// bitmap config, so the choice is kept here for whoever reads it.
+package com.facebook.imagepipeline.common;
+
+public final class ImageDecodeBitmapConfigStrategy {
+    /** Decode with the config the request or pipeline asks for. */
+    public static final int DEFAULT = 0;
+    /** Decode with a config that takes no more memory than the requested one. */
+    public static final int MEMORY_AT_LEAST = 1;
+
+    private static volatile int sStrategy = DEFAULT;
+
+    private ImageDecodeBitmapConfigStrategy() {
+    }
+
+    public static void setStrategy(int strategy) {
+        sStrategy = strategy;
+    }
+
+    public static int getStrategy() {
+        return sStrategy;
+    }
+}

@@ -1,0 +1,66 @@
+// Stands in for the video engine SDK's preload task: which stream of a video model to cache and
+// how much. TTVideoEngine.addTask "loads" it at once and reports the end to its listener.
+package com.ss.ttvideoengine;
+
+import com.ss.ttvideoengine.model.VideoInfo;
+import com.ss.ttvideoengine.model.VideoModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PreloaderVideoModelItem {
+    public final VideoModel videoModel;
+    public final Resolution resolution;
+    public final long preloadSize;
+    public final long startTime;
+    public final boolean forbidP2p;
+    public long mPreloadMilliSecond;
+    public long mTimePreloadLowerLimitSize;
+    public long mTimePreloadUpperLimitSize;
+    private String tag;
+    private String subTag;
+    private final List<String> extraQualityDescs = new ArrayList<>();
+    private IPreLoaderItemCallBackListener listener;
+
+    public PreloaderVideoModelItem(VideoModel videoModel, Resolution resolution, long preloadSize, long startTime, boolean forbidP2p) {
+        this.videoModel = videoModel;
+        this.resolution = resolution;
+        this.preloadSize = preloadSize;
+        this.startTime = startTime;
+        this.forbidP2p = forbidP2p;
+    }
+
+    public void addExtraQualityDesc(VideoInfo videoInfo) {
+        if (videoInfo != null) {
+            extraQualityDescs.add(videoInfo.getValueStr(VideoInfo.VALUE_VIDEO_INFO_QUALITY_DESC));
+        }
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setSubTag(String subTag) {
+        this.subTag = subTag;
+    }
+
+    public String getSubTag() {
+        return subTag;
+    }
+
+    public void setCallBackListener(IPreLoaderItemCallBackListener listener) {
+        this.listener = listener;
+    }
+
+    public IPreLoaderItemCallBackListener getCallBackListener() {
+        return listener;
+    }
+
+    public String getVideoId() {
+        return videoModel != null ? videoModel.getVideoRefStr(2) : null;
+    }
+}

@@ -1,0 +1,692 @@
+// Stands in for the video engine SDK's TTVideoEngine. It decodes nothing: it takes the video
+// model (or a url) it is given, and plays it on a clock, reporting prepared, render start,
+// buffering, completion and errors to the registered VideoEngineListener on the main thread.
+// The duration comes from the video model's play info.
+package com.ss.ttvideoengine;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.ss.texturerender.VideoSurface;
+import com.ss.ttm.player.PlaybackParams;
+import com.ss.ttvideoengine.model.VideoInfo;
+import com.ss.ttvideoengine.model.VideoModel;
+import com.ss.ttvideoengine.net.TTVNetClient;
+import com.ss.ttvideoengine.utils.Error;
+
+import java.io.FileDescriptor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TTVideoEngine {
+    public static final int PLAYBACK_STATE_STOPPED = 0;
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+    public static final int PLAYBACK_STATE_PAUSED = 2;
+    public static final int PLAYBACK_STATE_ERROR = 3;
+    public static final int LOAD_STATE_UNKNOWN = 0;
+    public static final int LOAD_STATE_PLAYABLE = 1;
+    public static final int LOAD_STATE_STALLED = 2;
+    public static final int LOAD_STATE_ERROR = 3;
+    public static final String REGION_CN = "cn";
+
+    // Error codes of the stand-in
+    public static final int ERROR_NO_SOURCE = -499999;
+    public static final int ERROR_NO_DURATION = -499998;
+
+    private static final Map<Integer, Integer> sIntValues = new HashMap<>();
+    private static final Map<Integer, String> sStringValues = new HashMap<>();
+    private static final List<Object> sPreloadTasks = new ArrayList<>();
+    private static Context sAppContext;
+    private static TTVNetClient sGlobalNetworkClient;
+    private static DataLoaderListener sDataLoaderListener;
+    private static boolean sDataLoaderStarted;
+
+    private final Context context;
+    private final int type;
+    private final Map<Integer, Object> options = new HashMap<>();
+    private final Map<String, String> headers = new HashMap<>();
+    private final Map<Integer, Object> customInfo = new HashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private VideoEngineListener listener;
+    private VideoModel videoModel;
+    private String videoId;
+    private String directUrl;
+    private String localUrl;
+    private String tag;
+    private String subTag;
+    private Surface surface;
+    private SurfaceHolder surfaceHolder;
+    private PlaybackParams playbackParams = new PlaybackParams();
+    private Resolution resolution = Resolution.Undefine;
+    private String qualityDesc;
+    private boolean looping;
+    private boolean mute;
+    private float volume = 1f;
+    private int startTime;
+    private boolean prepared;
+    private boolean released;
+    private int playbackState = PLAYBACK_STATE_STOPPED;
+    private boolean renderStarted;
+    // Position bookkeeping: the position at anchorTime, advanced by speed while playing
+    private long anchorPosition;
+    private long anchorTime;
+    private long watchedBase;
+    private final Runnable ticker = new Runnable() {
+        @Override
+        public void run() {
+            tick();
+        }
+    };
+
+    public TTVideoEngine(Context context, int type) {
+        this(context, type, null);
+    }
+
+    public TTVideoEngine(Context context, int type, Map<?, ?> extraInfo) {
+        this.context = context;
+        this.type = type;
+    }
+
+    // ---- global configuration ----
+    public static void setIntValue(int key, int value) {
+        sIntValues.put(key, value);
+    }
+
+    public static void setStringValue(int key, String value) {
+        sStringValues.put(key, value);
+    }
+
+    public static void setAppInfo(Context context, Map<String, ?> info) {
+        sAppContext = context;
+    }
+
+    public static void setApplicationContext(Context context) {
+        sAppContext = context;
+    }
+
+    public static void setDNSType(int main, int backup) {
+        sIntValues.put(-1, main);
+        sIntValues.put(-2, backup);
+    }
+
+    public static void setHTTPDNSFirst(boolean first) {
+        sIntValues.put(-3, first ? 1 : 0);
+    }
+
+    public static void setTTDNSServerHost(String host) {
+        sStringValues.put(-1, host);
+    }
+
+    public static void setGlobalNetworkClient(TTVNetClient client) {
+        sGlobalNetworkClient = client;
+    }
+
+    public static void setReportLogByEngine(boolean report, Context context) {
+        sIntValues.put(-4, report ? 1 : 0);
+    }
+
+    public static void setDataLoaderListener(DataLoaderListener listener) {
+        sDataLoaderListener = listener;
+    }
+
+    public static void startDataLoader(Context context) {
+        sDataLoaderStarted = true;
+    }
+
+    public static boolean isDataLoaderStarted() {
+        return sDataLoaderStarted;
+    }
+
+    /** Takes a preload task; the stand-in caches nothing and reports the task done at once. */
+    public static void addTask(PreloaderVideoModelItem task) {
+        synchronized (sPreloadTasks) {
+            sPreloadTasks.add(task);
+        }
+        final IPreLoaderItemCallBackListener listener = task.getCallBackListener();
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (sPreloadTasks) {
+                        sPreloadTasks.remove(task);
+                    }
+                    PreLoaderItemCallBackInfo info = new PreLoaderItemCallBackInfo(PreLoaderItemCallBackInfo.KEY_IS_PRELOAD_END_SUCCEED);
+                    info.videoPreloadSize = task.preloadSize;
+                    listener.preloadItemInfo(info);
+                }
+            });
+        }
+    }
+
+    public static void cancelPreloadTask(String videoId) {
+        synchronized (sPreloadTasks) {
+            for (int i = sPreloadTasks.size() - 1; i >= 0; i--) {
+                Object task = sPreloadTasks.get(i);
+                if (task instanceof PreloaderVideoModelItem && videoId != null
+                        && videoId.equals(((PreloaderVideoModelItem) task).getVideoId())) {
+                    sPreloadTasks.remove(i);
+                }
+            }
+        }
+    }
+
+    public static void cancelAllPreloadTasks() {
+        synchronized (sPreloadTasks) {
+            sPreloadTasks.clear();
+        }
+    }
+
+    public static void setAllQualityInfos(Object infos) {
+    }
+
+    // ---- options ----
+    public void setIntOption(int key, int value) {
+        options.put(key, value);
+    }
+
+    public void setLongOption(int key, long value) {
+        options.put(key, value);
+    }
+
+    public void setFloatOption(int key, float value) {
+        options.put(key, value);
+    }
+
+    public void setStringOption(int key, String value) {
+        options.put(key, value);
+    }
+
+    public int getIntOption(int key) {
+        Object v = options.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    public long getLongOption(int key) {
+        Object v = options.get(key);
+        return v instanceof Number ? ((Number) v).longValue() : 0L;
+    }
+
+    public void setLoadControl(com.ss.ttm.player.LoadControl loadControl) {
+        options.put(-110, loadControl);
+    }
+
+    public void setAsyncInit(boolean async, int codecType) {
+        options.put(-100, async ? 1 : 0);
+    }
+
+    public void setCacheControlEnabled(boolean enabled) {
+        options.put(-101, enabled ? 1 : 0);
+    }
+
+    public void setDefaultFileCacheDir(String dir) {
+        options.put(-102, dir);
+    }
+
+    public void setTokenUrlTemplate(String template) {
+        options.put(-103, template);
+    }
+
+    /** Attaches a custom value (see IVideoEventLogger.VideoEventCustomInfo) to this play's log. */
+    public void setCustomInfo(int key, Object value) {
+        customInfo.put(key, value);
+    }
+
+    public Object getCustomInfo(int key) {
+        return customInfo.get(key);
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setSubTag(String subTag) {
+        this.subTag = subTag;
+    }
+
+    public void setPlayAPIVersion(int version, String auth) {
+        options.put(-104, version);
+    }
+
+    public void setEncodedKey(String key) {
+        options.put(-105, key);
+    }
+
+    public void setDecryptionKey(String key) {
+        options.put(-106, key);
+    }
+
+    public void setNetworkClient(TTVNetClient client) {
+        options.put(-107, client);
+    }
+
+    public void setCustomHeader(String key, String value) {
+        headers.put(key, value);
+    }
+
+    public void setDataSource(Object dataSource) {
+        options.put(-108, dataSource);
+    }
+
+    public void setDataSource(FileDescriptor fd, long offset, long length) {
+        localUrl = String.valueOf(fd);
+    }
+
+    public void setListener(VideoEngineListener listener) {
+        this.listener = listener;
+    }
+
+    // ---- source ----
+    public void setVideoModel(VideoModel model) {
+        this.videoModel = model;
+        if (model != null) {
+            videoId = model.getVideoRefStr(2);
+        }
+    }
+
+    public VideoModel getVideoModel() {
+        return videoModel;
+    }
+
+    public void setVideoID(String vid) {
+        this.videoId = vid;
+    }
+
+    public void setDirectURL(String url) {
+        this.directUrl = url;
+    }
+
+    public void setDirectUrlUseDataLoader(String url, String key) {
+        this.directUrl = url;
+    }
+
+    public void setLocalURL(String url) {
+        this.localUrl = url;
+    }
+
+    // ---- surface / output ----
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    public void setSurfaceSync(Surface surface) {
+        this.surface = surface;
+    }
+
+    public void setSurfaceHolder(SurfaceHolder holder) {
+        this.surfaceHolder = holder;
+    }
+
+    public void setSurfaceHolderSync(SurfaceHolder holder) {
+        this.surfaceHolder = holder;
+    }
+
+    public VideoSurface getTextureSurface() {
+        return surface instanceof VideoSurface ? (VideoSurface) surface : null;
+    }
+
+    public void openTextureSR(boolean async, boolean open) {
+        options.put(-109, open ? 1 : 0);
+    }
+
+    public boolean isplaybackUsedSR() {
+        return getIntOption(-109) == 1;
+    }
+
+    public Bitmap saveFrame() {
+        VideoInfo info = currentVideoInfo();
+        int w = info != null ? info.getValueInt(VideoInfo.VALUE_VIDEO_INFO_VWIDTH) : 0;
+        int h = info != null ? info.getValueInt(VideoInfo.VALUE_VIDEO_INFO_VHEIGHT) : 0;
+        return w > 0 && h > 0 ? Bitmap.createBitmap(Math.min(w, 320), Math.min(h, 180), Bitmap.Config.RGB_565) : null;
+    }
+
+    // ---- playback params ----
+    public void setPlaybackParams(PlaybackParams params) {
+        if (params == null) {
+            return;
+        }
+        long now = position();
+        this.playbackParams = params;
+        anchor(now);
+    }
+
+    public PlaybackParams getPlaybackParams() {
+        return playbackParams;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+    public void setIsMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setVolume(float left, float right) {
+        this.volume = Math.max(left, right);
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public float getMaxVolume() {
+        return 1f;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void configResolution(Resolution resolution) {
+        Resolution old = this.resolution;
+        this.resolution = resolution;
+        if (prepared && old != resolution && listener != null) {
+            listener.onStreamChanged(this, 0);
+        }
+    }
+
+    public void configParams(Resolution resolution, Map<Integer, String> params) {
+        if (params != null) {
+            qualityDesc = params.get(32);
+        }
+        configResolution(resolution);
+    }
+
+    public Resolution getCurrentResolution() {
+        return resolution;
+    }
+
+    public String getCurrentQualityDesc() {
+        if (!TextUtils.isEmpty(qualityDesc)) {
+            return qualityDesc;
+        }
+        VideoInfo info = currentVideoInfo();
+        return info != null ? info.getValueStr(VideoInfo.VALUE_VIDEO_INFO_QUALITY_DESC) : null;
+    }
+
+    public String[] supportedQualityInfos() {
+        if (videoModel == null) {
+            return new String[0];
+        }
+        List<VideoInfo> infos = videoModel.getVideoInfoList();
+        String[] result = new String[infos.size()];
+        for (int i = 0; i < infos.size(); i++) {
+            result[i] = infos.get(i).getValueStr(VideoInfo.VALUE_VIDEO_INFO_QUALITY_DESC);
+        }
+        return result;
+    }
+
+    public Resolution[] supportedResolutionTypes() {
+        return videoModel == null ? new Resolution[0] : videoModel.getSupportResolutions();
+    }
+
+    private VideoInfo currentVideoInfo() {
+        if (videoModel == null) {
+            return null;
+        }
+        VideoInfo info = videoModel.getVideoInfo(resolution);
+        if (info == null && !videoModel.getVideoInfoList().isEmpty()) {
+            info = videoModel.getVideoInfoList().get(0);
+        }
+        return info;
+    }
+
+    public boolean isDashSource() {
+        return videoModel != null && videoModel.isDashSource();
+    }
+
+    public boolean isSystemPlayer() {
+        return false;
+    }
+
+    // ---- state ----
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public int getDuration() {
+        return videoModel != null ? videoModel.getDurationMs() : 0;
+    }
+
+    public int getCurrentPlaybackTime() {
+        return (int) position();
+    }
+
+    public int getCurrentPlaybackTimeAsync() {
+        return (int) position();
+    }
+
+    public int getWatchedDuration() {
+        long played = watchedBase;
+        if (playbackState == PLAYBACK_STATE_PLAYING) {
+            played += SystemClock.uptimeMillis() - anchorTime;
+        }
+        return (int) played;
+    }
+
+    private long position() {
+        long pos = anchorPosition;
+        if (playbackState == PLAYBACK_STATE_PLAYING && renderStarted) {
+            pos += (long) ((SystemClock.uptimeMillis() - anchorTime) * playbackParams.getSpeed());
+        }
+        int duration = getDuration();
+        return duration > 0 ? Math.min(pos, duration) : pos;
+    }
+
+    private void anchor(long pos) {
+        if (playbackState == PLAYBACK_STATE_PLAYING) {
+            watchedBase += SystemClock.uptimeMillis() - anchorTime;
+        }
+        anchorPosition = pos;
+        anchorTime = SystemClock.uptimeMillis();
+    }
+
+    // ---- control ----
+    public void prepare() {
+        if (prepared || released) {
+            return;
+        }
+        if (listener != null) {
+            listener.onPrepare(this);
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                doPrepare();
+            }
+        });
+    }
+
+    private boolean doPrepare() {
+        if (prepared || released) {
+            return prepared;
+        }
+        if (videoModel == null && TextUtils.isEmpty(directUrl) && TextUtils.isEmpty(localUrl)) {
+            fail(new Error("kTTVideoErrorDomainFetchingInfo", ERROR_NO_SOURCE, "no video model for vid " + videoId));
+            return false;
+        }
+        if (getDuration() <= 0) {
+            fail(new Error("kTTVideoErrorDomainVideoOwnPlayer", ERROR_NO_DURATION, "no duration in the play info"));
+            return false;
+        }
+        prepared = true;
+        anchorPosition = Math.max(0, Math.min(startTime, getDuration()));
+        anchorTime = SystemClock.uptimeMillis();
+        if (listener != null) {
+            listener.onPrepared(this);
+            VideoInfo info = currentVideoInfo();
+            if (info != null) {
+                listener.onVideoSizeChanged(this, info.getValueInt(VideoInfo.VALUE_VIDEO_INFO_VWIDTH), info.getValueInt(VideoInfo.VALUE_VIDEO_INFO_VHEIGHT));
+            }
+        }
+        return true;
+    }
+
+    public void play() {
+        if (released || playbackState == PLAYBACK_STATE_PLAYING) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                doPlay();
+            }
+        });
+    }
+
+    private void doPlay() {
+        if (released || playbackState == PLAYBACK_STATE_PLAYING) {
+            return;
+        }
+        if (!prepared && !doPrepare()) {
+            return;
+        }
+        anchor(position());
+        setPlaybackState(PLAYBACK_STATE_PLAYING);
+        if (!renderStarted) {
+            renderStarted = true;
+            anchorTime = SystemClock.uptimeMillis();
+            if (listener != null) {
+                listener.onLoadStateChanged(this, LOAD_STATE_PLAYABLE);
+                listener.onBufferingUpdate(this, 100);
+                listener.onRenderStart(this);
+            }
+        }
+        handler.removeCallbacks(ticker);
+        handler.postDelayed(ticker, 250);
+    }
+
+    public void pause() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (playbackState == PLAYBACK_STATE_PLAYING) {
+                    anchor(position());
+                    setPlaybackState(PLAYBACK_STATE_PAUSED);
+                    handler.removeCallbacks(ticker);
+                }
+            }
+        });
+    }
+
+    public void stop() {
+        handler.removeCallbacks(ticker);
+        anchor(position());
+        setPlaybackState(PLAYBACK_STATE_STOPPED);
+    }
+
+    public void seekTo(int msec, final SeekCompletionListener seekListener) {
+        final long target = Math.max(0, getDuration() > 0 ? Math.min(msec, getDuration()) : msec);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (released) {
+                    if (seekListener != null) {
+                        seekListener.onCompletion(false);
+                    }
+                    return;
+                }
+                anchor(target);
+                if (seekListener != null) {
+                    seekListener.onCompletion(true);
+                }
+            }
+        });
+    }
+
+    public void release() {
+        released = true;
+        handler.removeCallbacksAndMessages(null);
+        if (playbackState == PLAYBACK_STATE_PLAYING) {
+            anchor(position());
+        }
+        playbackState = PLAYBACK_STATE_STOPPED;
+        listener = null;
+    }
+
+    public void releaseAsync() {
+        release();
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    private void tick() {
+        if (released || playbackState != PLAYBACK_STATE_PLAYING) {
+            return;
+        }
+        int duration = getDuration();
+        if (duration > 0 && position() >= duration) {
+            anchor(duration);
+            if (looping) {
+                anchor(0);
+                if (listener != null) {
+                    listener.onCompletion(this);
+                }
+            } else {
+                setPlaybackState(PLAYBACK_STATE_STOPPED);
+                if (listener != null) {
+                    listener.onCompletion(this);
+                }
+                return;
+            }
+        }
+        handler.postDelayed(ticker, 250);
+    }
+
+    private void setPlaybackState(int state) {
+        if (playbackState == state) {
+            return;
+        }
+        playbackState = state;
+        if (listener != null) {
+            listener.onPlaybackStateChanged(this, state);
+        }
+    }
+
+    private void fail(Error error) {
+        handler.removeCallbacks(ticker);
+        playbackState = PLAYBACK_STATE_ERROR;
+        if (listener != null) {
+            listener.onLoadStateChanged(this, LOAD_STATE_ERROR);
+            listener.onError(error);
+        }
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getSubTag() {
+        return subTag;
+    }
+
+    public String getVideoID() {
+        return videoId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

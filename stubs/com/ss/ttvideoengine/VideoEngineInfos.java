@@ -1,0 +1,32 @@
+// Stands in for the video engine SDK's VideoEngineInfos: a keyed info record the engine reports.
+package com.ss.ttvideoengine;
+
+public class VideoEngineInfos {
+    private String key;
+    private long usingMDLHitCacheSize;
+    private String usingUrl;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public long getUsingMDLHitCacheSize() {
+        return usingMDLHitCacheSize;
+    }
+
+    public void setUsingMDLHitCacheSize(long size) {
+        this.usingMDLHitCacheSize = size;
+    }
+
+    public String getUsingUrl() {
+        return usingUrl;
+    }
+
+    public void setUsingUrl(String usingUrl) {
+        this.usingUrl = usingUrl;
+    }
+}
