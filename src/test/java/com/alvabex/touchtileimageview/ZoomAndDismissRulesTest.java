@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
@@ -14,11 +15,13 @@ import com.alvabex.touchtileimageview.utils.MatrixScale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The zoom steps of a double tap and the pinch-to-close rule.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ZoomAndDismissRulesTest {
 
     @Test

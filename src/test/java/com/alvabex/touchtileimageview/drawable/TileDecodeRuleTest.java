@@ -3,14 +3,18 @@ package com.alvabex.touchtileimageview.drawable;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A queued tile of a large image is decoded only while it is in the visible area at the scale shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TileDecodeRuleTest {
 
     @Test
