@@ -14,13 +14,15 @@ public class PreloaderVideoModelItem {
     public final long preloadSize;
     public final long startTime;
     public final boolean forbidP2p;
-    public long mPreloadMilliSecond;
+    /** Preload this much of the video by time (ms) instead of by size, when set. */
+    public float mPreloadMilliSecond;
     public long mTimePreloadLowerLimitSize;
     public long mTimePreloadUpperLimitSize;
     private String tag;
     private String subTag;
-    private final List<String> extraQualityDescs = new ArrayList<>();
     private IPreLoaderItemCallBackListener listener;
+    /** Extra engine keys for the preload, e.g. 32 (quality desc). */
+    public java.util.Map<Integer, String> mParams;
 
     public PreloaderVideoModelItem(VideoModel videoModel, Resolution resolution, long preloadSize, long startTime, boolean forbidP2p) {
         this.videoModel = videoModel;
@@ -28,12 +30,6 @@ public class PreloaderVideoModelItem {
         this.preloadSize = preloadSize;
         this.startTime = startTime;
         this.forbidP2p = forbidP2p;
-    }
-
-    public void addExtraQualityDesc(VideoInfo videoInfo) {
-        if (videoInfo != null) {
-            extraQualityDescs.add(videoInfo.getValueStr(VideoInfo.VALUE_VIDEO_INFO_QUALITY_DESC));
-        }
     }
 
     public void setTag(String tag) {

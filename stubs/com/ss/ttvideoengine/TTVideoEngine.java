@@ -192,6 +192,12 @@ public class TTVideoEngine {
         options.put(key, value);
     }
 
+    /** Range-read mode of the media loader and the range size it reads ahead; kept as options. */
+    public void setAutoRangeRead(int mode, int rangeSize) {
+        options.put(-1001, mode);
+        options.put(-1002, rangeSize);
+    }
+
     public void setLongOption(int key, long value) {
         options.put(key, value);
     }

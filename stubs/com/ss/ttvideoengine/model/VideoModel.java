@@ -25,6 +25,11 @@ public class VideoModel {
         this.videoRef = videoRef;
     }
 
+    /** Opening/ending credit marks of a long video; null when there are none. */
+    public VideoSeekTS getVideoSeekTS() {
+        return videoRef == null ? null : videoRef.videoSeekTS;
+    }
+
     public String getVideoRefStr(int key) {
         return videoRef == null ? null : videoRef.getValueStr(key);
     }

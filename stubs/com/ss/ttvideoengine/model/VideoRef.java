@@ -25,6 +25,8 @@ public class VideoRef {
     private final List<VideoThumbInfo> thumbInfos = new ArrayList<>();
     public boolean isDash;
     public String videoModelJson;
+    /** Opening/ending credit marks, or null when the play info has none. */
+    public VideoSeekTS videoSeekTS;
 
     public void extractFields(JSONObject json) {
         if (json == null) {
@@ -36,6 +38,8 @@ public class VideoRef {
         values.put(VALUE_VIDEO_REF_VIDEO_DURATION, json.optDouble("video_duration", 0));
         values.put(VALUE_VIDEO_REF_MEDIA_TYPE, json.optString("media_type", "video"));
         isDash = "dash".equals(json.optString("format_type"));
+        JSONObject seekTs = json.optJSONObject("video_seek_ts");
+        videoSeekTS = seekTs != null ? new VideoSeekTS(seekTs) : null;
         videoInfos.clear();
         thumbInfos.clear();
         org.json.JSONArray thumbs = json.optJSONArray("big_thumbs");

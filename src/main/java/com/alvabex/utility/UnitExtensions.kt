@@ -4,16 +4,16 @@ package com.alvabex.utility
 // R.color.x.toColor.
 
 val Int.dp: Float
-    get() = getDp(this)
+    get() = com.alvabex.utility.getDp(this)
 
 val Float.dp: Float
-    get() = getDp(this)
+    get() = com.alvabex.utility.getDp(this)
 
 val Int.dpInt: Int
-    get() = getDpInt(this)
+    get() = com.alvabex.utility.getDpInt(this)
 
 val Float.dpInt: Int
-    get() = getDpInt(this)
+    get() = com.alvabex.utility.getDpInt(this)
 
 val Int.toColor: Int
-    get() = getToColor(this)
+    get() = com.alvabex.utility.getToColor(this)

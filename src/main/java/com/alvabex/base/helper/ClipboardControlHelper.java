@@ -45,7 +45,7 @@ public class ClipboardControlHelper {
             }
         }
 
-        return LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyOk().get();
+        return LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().get();
     }
 
     private static boolean checkRiskListUseCache() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.SystemClock;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ public class AppLaunchMonitor {
     private static volatile boolean userOperated;
     private static volatile boolean redirectedToLoadPlugin;
     private static volatile boolean skipSplashMode;
+    private static volatile long delayInitStartTime = -1;
     private static boolean newOrUpgradeUser;
     private static boolean bootReported;
     private static volatile Boolean newOrUpgradeUserCache;
@@ -455,6 +457,14 @@ public class AppLaunchMonitor {
 
     public static boolean isRedirectToLoadPlugin() {
         return redirectedToLoadPlugin;
+    }
+
+    /**
+     * Marks when the main activity's deferred init (its idle tasks) starts; setMainLaunchFinished
+     * marks its end.
+     */
+    public static void markDelayInitStart() {
+        delayInitStartTime = SystemClock.elapsedRealtime();
     }
 
     /**

@@ -67,7 +67,7 @@ class XGSnackBar private constructor(private val activity: Activity,
     private var clickListener:View.OnClickListener? = null
     private var callback: Callback?=null
     // 0 = top, 1 = bottom
-    private var gravity = 1
+    private var gravity = defaultGravity
     private var duration = 3000L
     private var hideArrow = false
     private var autoDismiss = true
@@ -135,6 +135,7 @@ class XGSnackBar private constructor(private val activity: Activity,
         private var sShowing = false
         private var bottomTabHeight = 0
         private var topMarginHeight = 0
+        private var defaultGravity = 1
 
         @JvmStatic
         fun make(
@@ -191,6 +192,13 @@ class XGSnackBar private constructor(private val activity: Activity,
          */
         fun setBottomTabHeight(height: Int) {
             bottomTabHeight = height
+        }
+
+        /**
+         * The gravity (0 top, 1 bottom) of snackbars made afterwards.
+         */
+        fun setGravity(gravity: Int) {
+            defaultGravity = gravity
         }
 
         fun setTopMarginHeight(height:Int){

@@ -34,7 +34,7 @@ import com.ss.android.messagebus.BusProvider
  * 核心逻辑在于响应键盘与弹窗的交互。
  * 用户点击输入框，可以弹出键盘
  */
-abstract class ImeAwareDialog protected constructor() : BaseDialog(null, 0) {
+abstract class ImeAwareDialog protected constructor(context: Context) : BaseDialog(context, 0) {
 
     private var dimAmount = 0f
     private var imeHeight = 0

@@ -60,7 +60,7 @@ abstract class LandscapeMainActivity : AbsActivity(), StateQuery {
      * Needs the privacy flag. While the splash is active, it also needs the controller's track
      * session to have started.
      */
-    final override fun enableMobClick(): Boolean = LandscapeSettings.instance.grSettings.privacyFlag.get() && ( !isActive2() || splashDelegate?.getMTrackSession() ?: false )
+    final override fun enableMobClick(): Boolean = LandscapeSettings.instance.grSettings.privacyDialogClickKnown.get() && ( !isActive2() || splashDelegate?.getMTrackSession() ?: false )
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -98,7 +98,7 @@ class MainServiceImpl : IMainService {
     }
 
     override fun isPrivacyOK(): Boolean =
-        LandscapeSettings.instance.grSettings.privacyFlag.get()
+        LandscapeSettings.instance.grSettings.privacyDialogClickKnown.get()
 
     override fun getPermissionInfoBarHelper(): PermissionInfoBarHelper = PermissionSnackBarProvider.INSTANCE
 

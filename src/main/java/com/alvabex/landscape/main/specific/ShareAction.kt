@@ -51,10 +51,10 @@ class ShareAction : f {
             }
         }
 
-        var category = FeedCategory.instance.CATEGORY_RECOMMEND
+        var category = FeedCategory.instance.getCATEGORY_RECOMMEND()
         // The caller's bundle may override the category. Without that key, recommend is kept.
         bundle?.let {
-            category = it.getString("enter_category", FeedCategory.instance.CATEGORY_RECOMMEND)
+            category = it.getString("enter_category", FeedCategory.instance.getCATEGORY_RECOMMEND())
         }
         extras.putString("enter_category", category)
         extras.putBoolean("force_refresh", true)

@@ -208,6 +208,13 @@ public class VideoContext implements IVideoContext {
         }
     }
 
+    public void addLayers(java.util.List<? extends ILayer> layers) {
+        LayerHostMediaLayout layout = current.get();
+        if (layout != null) {
+            layout.addLayers(layers);
+        }
+    }
+
     /** Listeners here hear whichever media view is current. */
     public void registerVideoPlayListener(IVideoPlayListener listener) {
         if (listener == null || pendingListeners.contains(listener)) {

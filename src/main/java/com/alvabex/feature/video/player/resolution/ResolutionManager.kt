@@ -173,14 +173,6 @@ object ResolutionManager {
         return result
     }
 
-    /** Quality names of the resolutions in settings order, handed to the engine at start. */
-    val allQualityList: List<String>
-        get() = resolutionOrderList.mapNotNull { it?.qualityDesc }
-
-    /** The resolutions in settings order, without empty slots. */
-    val allResolutionInfoOrderList: List<ResolutionInfo>
-        get() = resolutionOrderList.filterNotNull()
-
     fun getFourKLevelNameList(): List<String> = fourK_LEVEL_NAME_LIST
 
     fun getTwoKLevelNameList(): List<String> = twoK_LEVEL_NAME_LIST

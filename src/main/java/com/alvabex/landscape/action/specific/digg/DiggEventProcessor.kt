@@ -134,7 +134,7 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
                 when (code) {
                     // Any other code leaves the new state unpublished and sends no result log.
                     10 -> {
-                        handler.handle(event)
+                        handler.onResult(event)
                         requestEvent.logParam?.let {
                             if (requestEvent.superDigg) {
                                 reportSuperDiggLog(

@@ -28,7 +28,7 @@ class ConfigListener : AppLog.ConfigUpdateListener {
         if (Logger.debug()) {
             Logger.d("Launch", "AppInitHelper.onLogConfigUpdateTask")
         }
-        ListenerRegistry.get(AppDataListener::class.java)?.init()
+        ListenerRegistry.createProxy(AppDataListener::class.java)?.init()
     }
 
     override fun onConfigUpdate() {

@@ -62,7 +62,7 @@ class PrivacyAgreementDialog(private val context: Context) : PrivacyDialog {
                     2,
                     XGContextCompat.getString(context, R.string.yi),
                     DialogInterface.OnClickListener { di, _ ->
-                        LandscapeSettings.instance.grSettings.privacyFlag.set(true)
+                        LandscapeSettings.instance.grSettings.privacyDialogClickKnown.set(true)
                         dialog?.dismiss()
                         callbackOnPrivacyOK()
                     }

@@ -55,7 +55,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
             }
 
             // Work that arrives while paused waits in taskQueue and is flushed by onSplashResume.
-            override fun setOnDismissAction(runnable: Runnable) {
+            override fun setOnShowAction(runnable: Runnable) {
                 if (isResumed) {
                     runnable.run()
                 } else {
@@ -67,7 +67,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
                 tryInitAppData()
             }
 
-            override fun setOnShowAction(runnable: Runnable) {
+            override fun setOnDismissAction(runnable: Runnable) {
                 taskQueue.addTask(runnable)
             }
         })
@@ -194,7 +194,7 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
         if (activity.isDestroyed2()) {
             return
         }
-        // Runs the tasks queued by setOnDismissAction, setOnShowAction and doOnStop.
+        // Runs the tasks queued by setOnShowAction, setOnDismissAction and doOnStop.
         taskQueue.runAllTasksDelayed(0L)
     }
 

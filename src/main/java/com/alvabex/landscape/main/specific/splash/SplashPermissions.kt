@@ -8,13 +8,13 @@ import com.ss.android.common.util.ToolUtils
 class SplashPermissions : PermissionStrategy {
 
     /**
-     * Lazy, so it is read once at the first generatePermissions() call and then cached.
+     * Lazy, so it is read once at the first getPermissionList() call and then cached.
      */
     private val askForPhoneState by lazy { AppLaunchMonitor.isNewOrUpgradeUserFirstLaunch() }
     private var needsLocation = false
     private var needsStorage = false
 
-    override fun generatePermissions(): List<String> {
+    override fun getPermissionList(): List<String> {
         // && binds tighter than ||: the list is empty on MIUI unless this is a new user's first
         // launch, or whenever skipPermissions is set.
         if (ToolUtils.isMiui() && !AppLaunchMonitor.isNewUserFirstLaunch() || skipPermissions) {

@@ -56,7 +56,7 @@ public final class PermissionSnackBarProvider implements PermissionInfoBarHelper
                     message = context.getString(R.string.a1q) + (char) 65306 + context.getString(R.string.a1n);
                 }
                 // The bar does not dismiss itself; the caller must call dismiss on it.
-                return XGSnackBar.Companion.make$default(XGSnackBar.Companion, context, message, null, null, 8, null).setAutoDismiss(false).setGravity(0).setHideArrow(true);
+                return XGSnackBar.make(context, message, null, null).setAutoDismiss(false).setGravity(0).setHideArrow(true);
             }
         }
         return null;

@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.protocol.preload;
 
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener;
-import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
+import com.alvabex.landscape_baselist.protocol.entity.LandscapeEpisode;
 
 public interface IVideoPreloadService {
 
@@ -14,7 +14,7 @@ public interface IVideoPreloadService {
     /**
      * Overload for episode details; it takes the same scene type as the VideoEntity variant.
      */
-    void preload(EpisodeDetail episodeDetail, ShortVideoPreloadScene scene);
+    void preload(LandscapeEpisode episode, ShortVideoPreloadScene scene);
 
     boolean isPreloaded(String scene);
 

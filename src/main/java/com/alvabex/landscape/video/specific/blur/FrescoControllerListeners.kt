@@ -13,13 +13,13 @@ import com.veldavia.builddependencies.log.StackTraces
 class FrescoControllerListeners {
     companion object Factory {
         @JvmStatic
-        fun createFrescoControllerLister(listener: BaseControllerListener<ImageInfo>?): CoverImageListener {
+        fun createFrescoControllerLister(listener: BaseControllerListener<ImageInfo?>?): CoverImageListener {
             // The logging listener wraps the caller's listener, and CoverImageListener wraps both.
             return CoverImageListener(LoggingControllerListener(listener))
         }
 
-        private class LoggingControllerListener(private val listener: BaseControllerListener<ImageInfo>?) :
-            BaseControllerListener<ImageInfo>() {
+        private class LoggingControllerListener(private val listener: BaseControllerListener<ImageInfo?>?) :
+            BaseControllerListener<ImageInfo?>() {
 
             /**
              * Logs a funnel failure with the id, then the stack trace. A logging exception is

@@ -77,7 +77,7 @@ object ClarityManager : DefaultClaritySelector() {
             if (videoInfoMap.size() == 1) {
                 videoInfoMap.valueAt(0)
             } else {
-                ResolutionSelector.getTargetVideoInfo(videoInfoSparseArray, videoClarity)
+                videoInfoSparseArray?.let { ResolutionSelector.getTargetDefinition(it, videoClarity) }
             }
         }
         // A null or empty pick falls back to the standard entry, which may itself be absent and
@@ -137,12 +137,12 @@ object ClarityManager : DefaultClaritySelector() {
             definitionValues.add(originClaritySet.valueAt(i))
         }
         // Try a name match first. Otherwise step from the target position toward the front of the
-        // list and take the first entry whose normalImage key is present.
+        // list and take the first entry whose resolution index is present.
         var result = ResolutionSelector.findSSRDefinition(findTargetResolutionName(resolutionList, targetDefinitionIndex) ?: "", definitionValues.filterNotNull())
         if (result != null) return result
         var i = findTargetPosition(resolutionList, targetDefinitionIndex)
         while (i >= 0) {
-            result = originClaritySet.get(resolutionList[i]!!.normalImage)
+            result = originClaritySet.get(resolutionList[i]!!.index)
             if (result != null) return result
             i--
         }

@@ -114,7 +114,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.ClaritySelector.Defau
      * Maps each key to the string from getValueStr(7), skipping null entries. It chooses a
      * definition from that map, then resolves it back to a key in videoInfoList.
      */
-    override fun getVideoInfoWithClarity(videoInfoList: SparseArray<VideoInfo?>): VideoInfo? {
+    override fun getVideoInfoWithClarity(videoInfoList: SparseArray<VideoInfo>): VideoInfo? {
         val fix = iFixer
         if (fix != null) {
             val fixResult = fix.fix("getVideoInfoWithClarity", "(Landroid/util/SparseArray;)Lcom/ss/ttvideoengine/model/VideoInfo;", this, arrayOf<Any?>(videoInfoList))
@@ -223,7 +223,7 @@ object ClaritySelector : com.alvabex.feature.video.clarity.ClaritySelector.Defau
         currentEpisode = episode
     }
 
-    override fun findSuiteVideoInfoByArray(videoInfoList: SparseArray<VideoInfo?>): VideoInfo? {
+    override fun findSuiteVideoInfoByArray(videoInfoList: SparseArray<VideoInfo>): VideoInfo? {
         var videoInfo: VideoInfo? = null
         val fix = iFixer
         if (fix != null) {

@@ -198,7 +198,7 @@ object VideoEngineFactory : IVideoEngineFactory {
         )
         engine.setIntOption(
             340,
-            config.mLVDisableResetSystemVolume.get()
+            config.getMLVDisableResetSystemVolume().get()
         )
         engine.setIntOption(
             498,

@@ -311,7 +311,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
                 arrayOf<Any?>(context, inflater)
             )
             if (result != null) {
-                return result.value as List<Pair<View, RelativeLayout.LayoutParams>>
+                return result.value as MutableList<Pair<View, RelativeLayout.LayoutParams>>
             }
         }
         // No view is created without both a context and an inflater.

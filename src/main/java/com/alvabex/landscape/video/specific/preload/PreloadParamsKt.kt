@@ -34,6 +34,6 @@ fun VideoInfo?.shouldAddPreloadParams(): Boolean {
         false
     } else {
         val currentQualityDesc = this.getValueStr(7)
-        !VideoPreloadManager.resolutionNames.contains(currentQualityDesc)
+        !VideoPreloadManager.allResolutionNameList.contains(currentQualityDesc)
     }
 }

@@ -57,8 +57,8 @@ class VideoPreloadManager : IVideoPreloadService {
             )
             return
         }
-        if (com.bytedance.android.standard.tools.d.a.b()) {
-            com.bytedance.android.standard.tools.d.a.b("IPreload", "can't preload video $scene: title = ${entity?.title}")
+        if (com.bytedance.android.standard.tools.logger.Logger.isDebug()) {
+            com.bytedance.android.standard.tools.logger.Logger.d("IPreload", "can't preload video $scene: title = ${entity?.title}")
         }
     }
 
@@ -92,8 +92,8 @@ class VideoPreloadManager : IVideoPreloadService {
             )
             return
         }
-        if (com.bytedance.android.standard.tools.d.a.b()) {
-            com.bytedance.android.standard.tools.d.a.b("IPreload", "can't preload video $scene: title = ${episode?.title}")
+        if (com.bytedance.android.standard.tools.logger.Logger.isDebug()) {
+            com.bytedance.android.standard.tools.logger.Logger.d("IPreload", "can't preload video $scene: title = ${episode?.title}")
         }
     }
 
@@ -386,8 +386,8 @@ class VideoPreloadManager : IVideoPreloadService {
             ) {
                 return
             }
-            if (com.bytedance.android.standard.tools.d.a.b()) {
-                com.bytedance.android.standard.tools.d.a.b(
+            if (com.bytedance.android.standard.tools.logger.Logger.isDebug()) {
+                com.bytedance.android.standard.tools.logger.Logger.d(
                     "VideoPreloadManager",
                     "vcloud preload finish. [fileHash = ${progressInfo.mKey}]"
                 )

@@ -294,7 +294,7 @@ class VideoInitServiceImpl : IVideoInitService {
     private fun initQualityInfo() {
         // The quality list is copied into a String array for setAllQualityInfos. A null or empty
         // list skips this, and the engine gets no quality infos from this code.
-        val list = ResolutionManager.allQualityList
+        val list = ResolutionManager.getAllQualityList()
         if(!list.isNullOrEmpty()){
             val qualityInfos = arrayOfNulls<String>(list.size)
             for (i in qualityInfos.indices) {

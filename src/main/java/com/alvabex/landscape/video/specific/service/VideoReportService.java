@@ -10,6 +10,7 @@ import com.alvabex.report.protocol.bean.ReportItem;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.videoshop.context.VideoContext;
+import com.ss.android.videoshop.layer.ILayer;
 import com.ss.android.videoshop.layer.stub.BaseVideoLayer;
 
 import kotlin.collections.CollectionsKt;
@@ -30,7 +31,7 @@ public final class VideoReportService implements IVideoReportService {
       VideoContext videoContext = VideoContext.getVideoContext(context);
       // The report layer is found by its z-index slot, not by class, so a layer of another type
       // may occupy it.
-      BaseVideoLayer report = videoContext.getLayer(LandVideoLayerType.REPORT_LAYER.getZIndex());
+      ILayer report = videoContext.getLayer(LandVideoLayerType.REPORT_LAYER.getZIndex());
       // Create and attach the report layer on first use
       if (report == null) {
          report = new ReportLayer();

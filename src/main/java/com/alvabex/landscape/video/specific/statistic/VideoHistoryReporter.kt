@@ -59,7 +59,7 @@ object VideoHistoryReporter {
             val episodeId = episode.parentEpisodeId.takeIf { it != 0L } ?: episode.episodeId
             // Local progress is updated before the request and does not depend on whether it
             // succeeds.
-            service(IVideoProgressService::class.java).videoProgressManager.updateProgress(episodeId, watchTime)
+            service(IVideoProgressService::class.java).videoProgressManager.setProgressOf(episodeId, watchTime)
             SorakaClient.getService2(
                 "https://api.video.example",
                 ILongRequestApi::class.java
@@ -91,7 +91,7 @@ object VideoHistoryReporter {
                 // Articles without a PGC user send author id 0.
                 val authorId = article.mPgcUser?.userId ?: 0L
                 service(IVideoProgressService::class.java).videoProgressManager
-                    .updateProgress(article.mGroupId, watchTime)
+                    .setProgressOf(article.mGroupId, watchTime)
                 SorakaClient.getService2("https://api.video.example", IMiddleRequestApi::class.java)
                     .addWatchTime(
                         article.mGroupId,

@@ -22,9 +22,25 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
     protected Lifecycle lifecycle;
     private boolean autoPaused;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean enableAudioFocus;
+    private boolean enableAutoAudioFocusLoss = true;
 
     public AutoPauseResumeLifeCycleHandler(VideoContext videoContext) {
         this.videoContext = videoContext;
+    }
+
+    /** Whether playback in this screen holds the audio focus. */
+    public void setEnableAudioFocus(boolean enable) {
+        enableAudioFocus = enable;
+    }
+
+    public boolean isEnableAudioFocus() {
+        return enableAudioFocus;
+    }
+
+    /** Whether losing the audio focus pauses the video (on by default). */
+    public void setEnableAutoAudioFocusLoss(boolean enable) {
+        enableAutoAudioFocusLoss = enable;
     }
 
     /** The lifecycle this handler was registered with; set by the video context. */
@@ -107,6 +123,9 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
 
     @Override
     public void onAudioFocusLoss(VideoContext context, boolean isTransient) {
+        if (enableAutoAudioFocusLoss) {
+            onTryAutoPause();
+        }
     }
 
     @Override

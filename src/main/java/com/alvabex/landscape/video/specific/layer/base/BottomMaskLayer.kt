@@ -128,7 +128,7 @@ class BottomMaskLayer : BaseVideoLayer() {
             }
         }
 
-        override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
+        override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
             if (show) {
                 view.visibility = View.VISIBLE
             }

@@ -436,7 +436,8 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             VideoEventReporter.reportAdjustProgress(
                 playEntity,
                 "player",
-                getSeekPos(currentProgress), currentProgress.toInt(), seekStartPosition, seekBaseType, getProgressEvent(), firstThumbShowTime - gestureSeekStartTime
+                getSeekPos(currentProgress), currentProgress.toInt(), seekStartPosition, seekBaseType, getProgressEvent(), firstThumbShowTime - gestureSeekStartTime,
+                videoStateInquirer?.isFullScreen == true
             )
         }
         seekToPercent(currentProgress)
@@ -636,7 +637,8 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     if (stateInquirer.duration <= 0) 0 else (currentPos / stateInquirer.duration).toInt(),
                     seekStartPosition,
                     seekBaseType,
-                    getProgressEvent(), firstThumbShowTime - gestureSeekStartTime
+                    getProgressEvent(), firstThumbShowTime - gestureSeekStartTime,
+                    stateInquirer.isFullScreen
                 )
         }
         // A gesture from IDLE ends in PLAY, and any other state returns to where it was. PAUSE
@@ -1084,7 +1086,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
     override fun onCreateView(
         context: Context?,
         inflater: LayoutInflater?
-    ): List<Pair<View, RelativeLayout.LayoutParams>>? {
+    ): MutableList<Pair<View, RelativeLayout.LayoutParams>>? {
         // No view is created without both a context and an inflater.
         if (context == null || inflater == null) {
             return null

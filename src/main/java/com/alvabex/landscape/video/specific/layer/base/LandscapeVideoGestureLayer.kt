@@ -204,7 +204,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
@@ -385,8 +385,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         vibrate()
     }
 
-    override fun onLongPress(e: MotionEvent?) {
-        if (e == null) return
+    override fun onLongPress(e: MotionEvent) {
         // Long presses near the top or bottom edge, or while paused, do not change the speed.
         if (!checkInValidArea(e.y)) return
         if (videoStateInquirer?.isPaused == true) return

@@ -93,10 +93,10 @@ class VolumeTierLayer : BaseTierLayer<com.alvabex.landscape.video.specific.tier.
                 100 -> {
                     // The same lazy callback instance is removed at 101, so unregistering matches
                     // this registration.
-                    VideoReceiverHelper.addRecevier(receiverCallback)
+                    VideoReceiverHelper.addCallback(receiverCallback)
                 }
                 101 -> {
-                    VideoReceiverHelper.removeRecevier(receiverCallback)
+                    VideoReceiverHelper.removeCallback(receiverCallback)
                 }
             }
             // Handled events are still passed on to the superclass.

@@ -38,7 +38,7 @@ public final class LongVideoCoverLayer extends VideoCoverLayer {
         if (longVideoCoverInfo == null) {
             return false;
         }
-        ImageBinder.bindImageSimple(getRootView(), longVideoCoverInfo, (BaseControllerListener) FrescoControllerListeners.createFrescoControllerLister(getCoverImageListener()));
+        ImageBinder.bindImageSimple(getRootView(), longVideoCoverInfo, (BaseControllerListener) FrescoControllerListeners.createFrescoControllerLister(getCoverImageLoadListener()));
         return true;
     }
 

@@ -22,7 +22,8 @@ import com.ss.android.videoshop.event.CommonLayerEvent
 import com.ss.android.videoshop.event.IVideoLayerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class LongVideoEpisodeLayer : BottomToolbarLayer() {
@@ -31,20 +32,20 @@ class LongVideoEpisodeLayer : BottomToolbarLayer() {
     private var playlistRequestTask: Job? = null
     private var resetAllowed: Boolean = true
 
-    override fun show(partial: Boolean, animation: Boolean): MutableList<Pair<String, Animator>> {
+    override fun show(partial: Boolean, animation: Boolean): List<Pair<String, Animator>>? {
         val episode = playEntity?.getEpisode() as? EpisodeDetail
         val width = episode?.width ?: 0L
         val height = episode?.height ?: 0
         if (width > 0) {
-            if (mNextEpisodeBtn.visibility != View.VISIBLE) {
-                mNextEpisodeBtn.visibility = View.VISIBLE
+            if (playNextButton.visibility != View.VISIBLE) {
+                playNextButton.visibility = View.VISIBLE
             }
         } else {
-            mNextEpisodeBtn.visibility = View.GONE
+            playNextButton.visibility = View.GONE
         }
         if (height > 1) {
-            if (mPlayListBtn.visibility != View.VISIBLE) {
-                mPlayListBtn.visibility = View.VISIBLE
+            if (epsideButton.visibility != View.VISIBLE) {
+                epsideButton.visibility = View.VISIBLE
             }
             val albumPlayList = playEntity?.getAlbumPlayList()
             // Elvis binds tighter than <=, so this is (size ?: 0) <= 1. A missing list or one with
@@ -80,20 +81,20 @@ class LongVideoEpisodeLayer : BottomToolbarLayer() {
                             })
                         }
                         // The list is stored on the main thread, where the layer reads playEntity.
-                        withContext(Dispatchers.Main) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             playEntity?.setAlbumPlayList(list)
                         }
                     }
             }
         } else {
-            mPlayListBtn.visibility = View.GONE
+            epsideButton.visibility = View.GONE
         }
         return super.show(partial, animation)
     }
 
     override fun initView(context: Context) {
         super.initView(context)
-        mNextEpisodeBtn.setOnClickListener {
+        playNextButton.setOnClickListener {
             val episode = playEntity?.getEpisode() as? EpisodeDetail
             if (episode == null || episode.width <= 0) return@setOnClickListener
             // Only the newest next-episode request may deliver command 5002. A double tap cancels
@@ -122,19 +123,19 @@ class LongVideoEpisodeLayer : BottomToolbarLayer() {
                     val nextEpisode = EpisodeDetail().apply {
                         json.optJSONObject("episode")?.let { parseFromJson(it) }
                     }
-                    withContext(Dispatchers.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         execCommand(BaseLayerCommand(5002, nextEpisode))
                         // A positive width means a next episode exists, matching the check that
                         // shows the button in show().
                         if (nextEpisode.width > 0) {
-                            return@withContext
+                            return@launch
                         }
                         // the response tells us that there is no next episode, so we should let the UI be consistent with it
-                        mNextEpisodeBtn.visibility = View.GONE
+                        playNextButton.visibility = View.GONE
                     }
                 }
         }
-        mPlayListBtn.setOnClickListener {
+        epsideButton.setOnClickListener {
             val episode = playEntity?.getEpisode() as? EpisodeDetail
             if (episode == null || episode.height <= 0) return@setOnClickListener
             notifyEvent(CommonLayerEvent(1000160, episode))

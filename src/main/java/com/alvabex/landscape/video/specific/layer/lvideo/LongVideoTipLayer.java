@@ -8,6 +8,6 @@ public final class LongVideoTipLayer extends PlayTipsLayer {
      * Registers the play-next tip item once, when the layer is constructed.
      */
     public LongVideoTipLayer() {
-        getTipItems().add(new PlayNextTipItem());
+        getSupportItems().add(new PlayNextTipItem());
     }
 }

@@ -48,7 +48,7 @@ public final class MiddleVideoCoverLayer extends VideoCoverLayer {
         if (midVideoCoverInfo == null) {
             return false;
         }
-        ImageBinder.bindImageSimple(getRootView(), midVideoCoverInfo, (BaseControllerListener) FrescoControllerListeners.createFrescoControllerLister(getCoverImageListener()));
+        ImageBinder.bindImageSimple(getRootView(), midVideoCoverInfo, (BaseControllerListener) FrescoControllerListeners.createFrescoControllerLister(getCoverImageLoadListener()));
         return true;
     }
 

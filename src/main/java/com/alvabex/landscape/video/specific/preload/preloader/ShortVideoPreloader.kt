@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.ck
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ShortVideoPreloader : IPreloader, CoroutineScope {
@@ -38,7 +38,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
    * Launched blocks run one after another on a serial thread pool, so the maps, preloadCount and
    * preloadCache are updated in submission order.
    */
-  private val scopeContext = ck.a(null, 1, null) + TTExecutors.getSerialThreadPool().asCoroutineDispatcher()
+  private val scopeContext = SupervisorJob() + TTExecutors.getSerialThreadPool().asCoroutineDispatcher()
 
   /**
    * Sorts pending requests by preloadOrder ascending, so they are replayed in the order they first
@@ -62,7 +62,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
 
   private val preloadCache = LruCache<String, PreloadRequest>(128)
 
-  private val isForbidP2p by lazy { VideoPreloadManager.isForbidP2p() }
+  private val isForbidP2p by lazy { VideoPreloadManager.isPreloadForbidP2p() }
   private val mPreloadListenerList by lazy { CopyOnWriteArrayList<PreloadListener>() }
 
   private val mPreloadingItems = ConcurrentHashMap<String, Pair<PreloadRequest, ShortVideoPreloadScene>>()
@@ -92,10 +92,10 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
     if (mPreloadingItems[vid] != null) {
       return
     }
-    val model = VideoPreloadManager.buildVideoModel(videoPair.entity, videoPair.episode as Episode?)
+    val model = VideoPreloadManager.getVideoModel(videoPair.entity, videoPair.episode as Episode?)
     // When no video info is found, the request is dropped without notifying listeners or queuing
     // it.
-    val videoInfo = VideoPreloadManager.getLazyInnerPreloader().getVideoInfo(model, videoPair.entity, videoPair.episode as Episode?) ?: return
+    val videoInfo = VideoPreloadManager.resolutionStrategy.createVideoInfo(model, videoPair.entity, videoPair.episode as Episode?) ?: return
     val preloadSize = preloadItem.expectPreloadSize
 
     val preloadItemModel = PreloaderVideoModelItem(
@@ -107,21 +107,21 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
     )
 
     preloadItemModel.addExtraQualityDesc(videoInfo)
-    preloadItemModel.setTag(if (preloadItem.isLong()) "long"else "middle")
+    preloadItemModel.setTag(if (preloadItem.isLong()) "long" else "middle")
     preloadItemModel.subTag = scene.getScene()
 
     // 按时长预加载时设置时长及大小上下限
     if (PreloadSettings.isPreloadDisabled()) {
       preloadItemModel.mPreloadMilliSecond = preloadItem.expectPreloadMillisecond
-      preloadItemModel.mTimePreloadLowerLimitSize = PreloadSettings.smallPreloadSize
-      preloadItemModel.mTimePreloadUpperLimitSize = PreloadSettings.largePreloadSize
+      preloadItemModel.mTimePreloadLowerLimitSize = PreloadSettings.getSmallPreloadSize()
+      preloadItemModel.mTimePreloadUpperLimitSize = PreloadSettings.getLargePreloadSize()
     }
 
     preloadItemModel.setCallBackListener(object : IPreLoaderItemCallBackListener {
 
       // Filled by progress callbacks (key 6) and read when the success event is reported.
       private var preloadType = 0
-      private var preloadSize = 0L
+      private var loadedSize = 0L
 
       override fun preloadItemInfo(info: PreLoaderItemCallBackInfo?) {
 
@@ -182,7 +182,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
                   }
 
                   ShortVideoPreloadEventManager.apply {
-                      reportPreloadSuccessEvent(scene, videoPair.category, videoPair.id, vid, preloadSize, preloadType, videoInfo.getValueStr(7))
+                      reportPreloadSuccessEvent(scene, videoPair.category, videoPair.id, vid, loadedSize, preloadType, videoInfo.getValueStr(7))
                   }
                   mPreloadListenerList.forEach {
                       it.onPreloadStart(videoPair.entity, videoPair.episode as Episode?)
@@ -190,7 +190,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
 
                   launch {
                       mPreloadingItems.remove(vid)
-                      preloadItem.preloadedSize = preloadSize
+                      preloadItem.preloadedSize = loadedSize
                       // Caching marks the vid as preloaded for isPreloaded and for the hit-cache
                       // report in onVideoRenderStart.
                       preloadCache.put(vid, preloadItem)
@@ -203,7 +203,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
             preloadType = info.preloadType
 
               // Holds the latest audio plus video byte total, not a running sum of updates.
-              preloadSize = info.audioPreloadSize + info.videoPreloadSize
+              loadedSize = info.audioPreloadSize + info.videoPreloadSize
           }
 
           else -> return

@@ -22,7 +22,8 @@ import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.command.BaseLayerCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -96,7 +97,7 @@ class EpisodePanelLayer(
                     responseEpisode.parseFromJson(episodeObject)
                 }
                 // Layer commands and adapter updates are made on the main dispatcher.
-                withContext(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main) {
                     layer.execCommand(
                         BaseLayerCommand(
                             5002,
@@ -198,12 +199,16 @@ class EpisodePanelLayer(
                         }
                     }
 
-                    withContext(Dispatchers.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         adapter.updateData(playList)
                         recyclerView.scrollToPosition(selectedPosition)
                     }
                 }
         }
+    }
+
+    override fun prepareShow() {
+        // Nothing to prepare; the list is filled in updateDataAndUI.
     }
 
     override fun getLayoutId(): Int {

@@ -34,7 +34,7 @@ abstract class TierLayerView(context: Context, private val rootView: ViewGroup, 
         if (fixer != null) {
             // A non-null patch result replaces the finder; its value must be a FindViewById or the
             // cast throws.
-            val result = fixer.fix("fv", "(I)Lcom/ss/android/videoshop/commonbase/ext/FindViewById;", this, id)
+            val result = fixer.fix("fv", "(I)Lcom/ss/android/videoshop/commonbase/ext/FindViewById;", this, arrayOf<Any?>(id))
             if (result != null) {
                 return result.value as com.ss.android.videoshop.commonbase.ext.FindViewById<T>
             }
@@ -49,7 +49,7 @@ abstract class TierLayerView(context: Context, private val rootView: ViewGroup, 
     override fun show(animEnable: Boolean) {
         val fixer = __fixer_ly06__
         // A non-null patch result means the patch handled the call, so nothing below runs.
-        if (fixer != null && fixer.fix("show", "(Z)V", this, animEnable) != null) {
+        if (fixer != null && fixer.fix("show", "(Z)V", this, arrayOf<Any?>(animEnable)) != null) {
             return
         }
         // Full player controls are brought up as a user action before the panel shows; with no

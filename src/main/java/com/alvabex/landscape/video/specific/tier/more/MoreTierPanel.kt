@@ -226,7 +226,7 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
         val screenBrightness = attributes.screenBrightness
         // A value outside 0..1 means the window follows the system brightness
         return if (screenBrightness < 0f || screenBrightness > 1f) {
-            BrightnessUtils.getSystemBrightness(activity)
+            BrightnessUtils.getScreenBrightness(activity)
         } else {
             screenBrightness
         }
@@ -429,6 +429,10 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
             val model = getFunctionsData()[position]
             holder.bindData(model)
         }
+    }
+
+    override fun prepareShow() {
+        // Nothing to prepare; the data is bound in updateDataAndUI.
     }
 
     override fun getLayoutId(): Int {

@@ -25,8 +25,8 @@ public abstract class BaseEntityLayer<T extends BasePanelLayer> extends TierLaye
      * to the parent handler.
      */
     public BaseEntityLayer() {
-        getMContainer().add(100611);
-        getMContainer().add(100613);
+        getMSupportEvents().add(100611);
+        getMSupportEvents().add(100613);
     }
 
     protected void handleTryPlay() {

@@ -23,7 +23,8 @@ import com.ss.android.videoshop.utils.FloatUtils
 import com.ss.ttvideoengine.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -82,7 +83,7 @@ class PlayNextTipItem : TipListener {
                 val opening = layer.playEntity?.videoModel?.videoSeekTS?.mOpening ?: return
                 // The opening tip appears only if playback starts within 1000 ms of the opening
                 // mark, e.g. opening 5.2 s gives 5200 ms, so a start at 4500 ms qualifies.
-                if (FloatUtils.isNear(opening * 1000, layer.videoStateInquirer.startPlayPosition, 1000f)) {
+                if (FloatUtils.isNear(opening * 1000, layer.videoStateInquirer.startPlayPosition.toFloat(), 1000f)) {
                     layer.showTip(TipModel(layer.context.getString(R.string.vk), 8))
                 }
             }
@@ -127,7 +128,7 @@ class PlayNextTipItem : TipListener {
         if (iFixer != null && iFixer.fix("dismissPlayTip", "(Lcom/alvabex/landscape/video/specific/layer/base/tip/PlayTipsLayer;)V", this, arrayOf(layer)) != null) {
             return
         }
-        layer.hideTip()
+        layer.dismissTip()
     }
 
     private fun autoPlayNextEpisode(playEntity: PlayEntity?, layer: PlayTipsLayer): Boolean {
@@ -179,7 +180,7 @@ class PlayNextTipItem : TipListener {
                             episode.parseFromJson(episodeNode)
                         }
                         // The command is sent on the main thread.
-                        withContext(Dispatchers.Main) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             layer.execCommand(BaseLayerCommand(5002, episode))
                         }
                         //以便下次切换剧集
