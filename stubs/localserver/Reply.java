@@ -36,6 +36,11 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
+    /** Bytes with a status of their own, e.g. 206 for a range of a file. */
+    public static Reply bytes(int status, String contentType, byte[] body) {
+        return new Reply(status, contentType, body);
+    }
+
     public static Reply status(int status) {
         return new Reply(status, null, new byte[0]);
     }

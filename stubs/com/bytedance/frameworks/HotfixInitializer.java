@@ -1,18 +1,15 @@
-// Stands in for the vendor hot-patch SDK's initializer (called when the app log config updates in
-// the main process). This build takes no hot patches: init only sets the layer up once.
+// Stands in for the hotfix SDK's initializer: after init the patch config may be fetched (see
+// com.bytedance.frameworks.a).
 package com.bytedance.frameworks;
 
-public final class HotfixInitializer {
-    private static volatile boolean initialized;
+public class HotfixInitializer {
+    private static volatile boolean sInited;
 
-    private HotfixInitializer() {
+    public static void init() {
+        sInited = true;
     }
 
-    public static synchronized void init() {
-        initialized = true;
-    }
-
-    static boolean isInitialized() {
-        return initialized;
+    public static boolean isInited() {
+        return sInited;
     }
 }

@@ -19,4 +19,6 @@ public class RequestContext {
     public long decode_time;
     public int cdn_request_num;
     public int https_to_http;
+    /** Failed https attempts of this call. */
+    public int https_fail_times;
 }

@@ -141,7 +141,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         private static volatile IFixer __fixer_ly06__;
 
         @Override
-        public void a(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.e.a.k> apiResponse, int i) {
+        public void a(com.bytedance.sdk.account.api.call.MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int i) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) == null) {
                 AccountSafetyFragment.this.dismissProgressDialog();
@@ -151,7 +151,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
 
         @Override // com.bytedance.sdk.account.e.b.a.j
-        public void d(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.e.a.k> apiResponse) {
+        public void d(com.bytedance.sdk.account.api.call.MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{apiResponse}) == null) {
                 AccountSafetyFragment.this.dismissProgressDialog();

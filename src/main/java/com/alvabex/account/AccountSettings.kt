@@ -64,7 +64,7 @@ object AccountSettings : PrefixedSettings(GlobalContext.getApplication(), "accou
     override fun initItems() {
     }
 
-    override fun getSdkSettingsKey(): MutableSet<String> {
+    override fun loadSdkSettingsKeys(): MutableSet<String> {
         // One key covers all URL items here, matching the module named on each field.
         return hashSetOf("account_core_urls")
     }

@@ -28,7 +28,7 @@ object AccountQualityEvent {
     private fun setVariablesInitStatus() {
         var __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("setVariablesInitStatus", "()V", this, *arrayOf<Any>())
+            val fix_tmp__tmp = __fixer_ly06__.fix("setVariablesInitStatus", "()V", this, arrayOf<Any>())
             if (fix_tmp__tmp != null) {
                 return
             }
@@ -44,7 +44,7 @@ object AccountQualityEvent {
     fun addResultCode(resultCode: Int?): AccountQualityEvent {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addResultCode", "(Ljava/lang/Integer;)Lcom/alvabex/util/AccountQualityEvent;", this, resultCode)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addResultCode", "(Ljava/lang/Integer;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(resultCode))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -60,7 +60,7 @@ object AccountQualityEvent {
     fun addCostTime(costTime: Long?): AccountQualityEvent {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addCostTime", "(Ljava/lang/Long;)Lcom/alvabex/util/AccountQualityEvent;", this, costTime)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addCostTime", "(Ljava/lang/Long;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(costTime))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -74,7 +74,7 @@ object AccountQualityEvent {
     fun addModule(module: String?): AccountQualityEvent {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addModule", "(Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, module)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addModule", "(Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(module))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -86,7 +86,7 @@ object AccountQualityEvent {
     fun addCategoryParams(key: String?, value: String?): AccountQualityEvent {
         var __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addCategoryParams", "(Ljava/lang/String;Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, key, value)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addCategoryParams", "(Ljava/lang/String;Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(key, value))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -104,7 +104,7 @@ object AccountQualityEvent {
     fun addCategoryParams(params: JSONObject): AccountQualityEvent {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addCategoryParams", "(Lorg/json/JSONObject;)Lcom/alvabex/util/AccountQualityEvent;", this, params)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addCategoryParams", "(Lorg/json/JSONObject;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(params))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -118,7 +118,7 @@ object AccountQualityEvent {
     fun addEvent(event: String?): AccountQualityEvent {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("addEvent", "(Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, event)
+            val fix_tmp__tmp = __fixer_ly06__.fix("addEvent", "(Ljava/lang/String;)Lcom/alvabex/util/AccountQualityEvent;", this, arrayOf<Any?>(event))
             if (fix_tmp__tmp != null) {
                 return (fix_tmp__tmp.value as AccountQualityEvent)
             }
@@ -130,7 +130,7 @@ object AccountQualityEvent {
     fun emitResult() {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("emitResult", "()V", this, *arrayOf<Any>())
+            val fix_tmp__tmp = __fixer_ly06__.fix("emitResult", "()V", this, arrayOf<Any>())
             if (fix_tmp__tmp != null) {
                 return
             }
@@ -150,7 +150,7 @@ object AccountQualityEvent {
     fun sendLoginSlardarEvent(event: String, code: Int, params: JSONObject?) {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("sendLoginSlardarEvent", "(Ljava/lang/String;ILorg/json/JSONObject;)V", this, event, code, params)
+            val fix_tmp__tmp = __fixer_ly06__.fix("sendLoginSlardarEvent", "(Ljava/lang/String;ILorg/json/JSONObject;)V", this, arrayOf<Any?>(event, code, params))
             if (fix_tmp__tmp != null) {
                 return
             }
@@ -169,7 +169,7 @@ object AccountQualityEvent {
     fun emitCost() {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {
-            val fix_tmp__tmp = __fixer_ly06__.fix("emitCost", "()V", this, *arrayOf<Any>())
+            val fix_tmp__tmp = __fixer_ly06__.fix("emitCost", "()V", this, arrayOf<Any>())
             if (fix_tmp__tmp != null) {
                 return
             }

@@ -506,7 +506,7 @@ class AccountServiceImpl : IAccountService {
     }
 
     override fun onUpdateAppSettings(settings: JSONObject) {
-        AccountSettings.instance.updateSettingsFromServer(settings)
+        AccountSettings.updateSettingsFromServer(settings)
     }
 
     override fun queryShareAccount(context: Context, platformTag: String, listener: LoginCompleteListener) {

@@ -10,6 +10,7 @@ import com.alvabex.digg.batch.DiggDataSource
 import com.alvabex.digg.binding.DiggBinder
 import com.alvabex.digg.business.DiggBusiness
 import com.alvabex.digg.check.OnDiggCheckListener
+import com.alvabex.digg.data.IDiggData
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.utility.XGUIUtils
@@ -18,7 +19,7 @@ import com.ss.android.article.video.landscape.R
 /**
  * [diggData]必须设置，执行[doDigg]/[doSuperDigg]时使用到；
  */
-open class DiggManager<D : DiggDataSource<*>>(
+open class DiggManager<D : IDiggData<*>>(
     private val context: Context,
     private val diggSyncCenter: DiggBinder<D>
 ) {
@@ -106,7 +107,7 @@ open class DiggManager<D : DiggDataSource<*>>(
         diggSyncCenter.unbind(diggData)
         diggSyncCenter.bind(diggData) {
             val diggState = diggData.getOwner()
-            this.diggView?.refreshState(diggState)
+            this.diggView?.updateState(diggState)
             businesses.forEach { entry ->
                 entry.value.onStateChanged(diggState)
             }

@@ -31,7 +31,7 @@ public class DownloadManager {
      * hashCode. Each set is copy-on-write, so it can be iterated while callbacks are added or
      * removed.
      */
-    private final Map<Task, CopyOnWriteArraySet<IDownloadCallback>> mCallbacks = new HashMap();
+    private final Map<Task, CopyOnWriteArraySet<DownloadCallback2>> mCallbacks = new HashMap();
     private Context mAppContext;
     /**
      * Volatile so that a config set on one thread is seen on others. It starts from the builder
@@ -169,13 +169,13 @@ public class DownloadManager {
         return mDeviceGenerator.getDeviceId(mAppContext);
     }
 
-    Set<IDownloadCallback> getAndRemoveDownloadCallbackForTask(Task task) {
+    Set<DownloadCallback2> getAndRemoveDownloadCallbackForTask(Task task) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("getAndRemoveDownloadCallbackForTask",
                     "(Lcom/alvabex/downloader/pojo/Task;)Ljava/util/Set;", this, new Object[]{task});
             if (fixerResult != null) {
-                return (Set<IDownloadCallback>) fixerResult.value;
+                return (Set<DownloadCallback2>) fixerResult.value;
             }
         }
         // Removes the whole set for the task, so later lookups for it find nothing. Returns null
@@ -196,13 +196,13 @@ public class DownloadManager {
         return mAppContext;
     }
 
-    Set<IDownloadCallback> getDownloadCallbackForTask(Task task) {
+    Set<DownloadCallback2> getDownloadCallbackForTask(Task task) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("getDownloadCallbackForTask",
                     "(Lcom/alvabex/downloader/pojo/Task;)Ljava/util/Set;", this, new Object[]{task});
             if (fixerResult != null) {
-                return (Set<IDownloadCallback>) fixerResult.value;
+                return (Set<DownloadCallback2>) fixerResult.value;
             }
         }
         // Returns the stored set itself, not a copy. Being copy-on-write, it can be iterated
@@ -298,10 +298,10 @@ public class DownloadManager {
         }
     }
 
-    public void registerDownloadCallback(Task task, IDownloadCallback callback) {
+    public void registerDownloadCallback(Task task, DownloadCallback2 callback) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("registerDownloadCallback",
-                "(Lcom/alvabex/downloader/pojo/Task;Lcom/alvabex/downloader/IDownloadCallback;)V", this,
+                "(Lcom/alvabex/downloader/pojo/Task;Lcom/alvabex/downloader/DownloadCallback2;)V", this,
                 new Object[]{task, callback}) != null) {
             return;
         }
@@ -312,7 +312,7 @@ public class DownloadManager {
         }
 
         synchronized (mCallbacks) {
-            CopyOnWriteArraySet<IDownloadCallback> callbacks = mCallbacks.get(task);
+            CopyOnWriteArraySet<DownloadCallback2> callbacks = mCallbacks.get(task);
             if (callbacks == null) {
                 callbacks = new CopyOnWriteArraySet();
                 mCallbacks.put(task, callbacks);
@@ -385,10 +385,10 @@ public class DownloadManager {
         }
     }
 
-    public void unregisterDownloadCallback(Task task, IDownloadCallback callback) {
+    public void unregisterDownloadCallback(Task task, DownloadCallback2 callback) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("unregisterDownloadCallback",
-                "(Lcom/alvabex/downloader/pojo/Task;Lcom/alvabex/downloader/IDownloadCallback;)V", this,
+                "(Lcom/alvabex/downloader/pojo/Task;Lcom/alvabex/downloader/DownloadCallback2;)V", this,
                 new Object[]{task, callback}) != null) {
             return;
         }
@@ -397,7 +397,7 @@ public class DownloadManager {
         }
 
         synchronized (mCallbacks) {
-            Set<IDownloadCallback> callbacks = mCallbacks.get(task);
+            Set<DownloadCallback2> callbacks = mCallbacks.get(task);
             if (callbacks != null) {
                 callbacks.remove(callback);
                 // An emptied set is removed, so the map never keeps a task with no callbacks.

@@ -74,7 +74,7 @@ class DownloadServiceHandler {
     private fun resumePendingTasks() {
         synchronized(pendingTasks) {
             for (task in pendingTasks) {
-                DownloadTaskManager.getInst().resume(task)
+                DownloadTaskManager.getInstance().resume(task)
             }
             pendingTasks.clear()
         }
@@ -87,7 +87,7 @@ class DownloadServiceHandler {
     fun enableServiceMode() {
         serviceMode = true
         val context = DownloadManager.inst().context
-        DownloadTaskManager.getInst().setAllDownloadListener(object : DownloadCallback {
+        DownloadTaskManager.getInstance().setAllDownloadListener(object : DownloadCallback {
             private val notificationManager: NotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -134,7 +134,7 @@ class DownloadServiceHandler {
      */
     fun startForeground(id: Int, builder: NotificationCompat.Builder?) {
         if (serviceMode) {
-            val downloadTaskManager = DownloadTaskManager.getInst()
+            val downloadTaskManager = DownloadTaskManager.getInstance()
             if (downloadTaskManager.isVideoDownloading) {
                 notificationBuilder = builder
                 notificationId = id
@@ -190,7 +190,7 @@ class DownloadServiceHandler {
                 // Dropped from the queue so the following resumePendingTasks does not resume it
                 // twice.
                 synchronized(pendingTasks) { pendingTasks.remove(task) }
-                DownloadTaskManager.getInst().resume(task)
+                DownloadTaskManager.getInstance().resume(task)
                 resumePendingTasks()
             }
         }

@@ -128,7 +128,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                 return;
             }
             for (DownloadCallback2 cb : callbacks) {
-                cb.onTaskProgress(task, downloadedSize, totalSize, percent, speed);
+                cb.onProgress(task, downloadedSize, totalSize, percent, speed);
             }
         }
     }
@@ -147,7 +147,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                 return;
             }
             for (DownloadCallback2 cb : callbacks) {
-                cb.onTaskCompleted(task, ext);
+                cb.onSuccess(task, ext);
             }
         }
     }
@@ -167,7 +167,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                 return;
             }
             for (DownloadCallback2 cb : callbacks) {
-                cb.onTaskCanceled(task);
+                cb.onCancel(task);
             }
         }
     }
@@ -194,7 +194,7 @@ class DownloadTaskManager implements INetworkChangeListener {
         }
         boolean retryDownload = false;
         for (DownloadCallback2 cb : callbacks) {
-            boolean retry = cb.onTaskFail(task, errorCode, ext);
+            boolean retry = cb.onFail(task, errorCode, ext);
             if (retry) {
                 retryDownload = true;
             } else {
@@ -216,7 +216,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                 return;
             }
             for (DownloadCallback2 cb : callbacks) {
-                cb.onTaskPaused(task);
+                cb.onPause(task);
             }
         }
     }
@@ -232,7 +232,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                 return;
             }
             for (DownloadCallback2 cb : callbacks) {
-                cb.onTaskResumed(task);
+                cb.onResume(task);
             }
         }
     }
@@ -255,7 +255,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                         if (downloadTask != null) {
                             notifyTaskResumed(downloadTask.getTask());
                             if (listener != null && isVideoTask(downloadTask)) {
-                                listener.onUpdate();
+                                listener.onDownloading();
                             }
                         }
                     }
@@ -274,7 +274,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                             removeTask(downloadTask);
                         }
                         if (listener != null && isVideoTask(downloadTask)) {
-                            listener.onFail();
+                            listener.onDownloadError();
                         }
                     }
                 }
@@ -286,7 +286,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                         if (downloadTask != null) {
                             notifyTaskProgress(downloadTask.getTask(), downloadedSize, totalSize, percent, speed);
                             if (listener != null && isVideoTask(downloadTask)) {
-                                listener.onUpdate();
+                                listener.onDownloading();
                             }
                         }
                     }
@@ -305,7 +305,7 @@ class DownloadTaskManager implements INetworkChangeListener {
                         }
                         removeTask(downloadTask);
                         if (listener != null && isVideoTask(downloadTask)) {
-                            listener.onComplete();
+                            listener.onDownloadCompleted();
                         }
                     }
                 }

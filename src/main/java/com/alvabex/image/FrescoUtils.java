@@ -151,6 +151,18 @@ public class FrescoUtils {
         }
     }
 
+    /**
+     * Whether Fresco's native image library (libimagepipeline) can be loaded in this process.
+     */
+    private static boolean isNativeImagePipelineAvailable() {
+        try {
+            System.loadLibrary("imagepipeline");
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
     public static void initFrescoLib(Context context) {
         if (__fixer_ly06__ == null || __fixer_ly06__.fix("initFrescoLib", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
             initFrescoLib(context, null, NoOpMemoryTrimmableRegistry.getInstance());
@@ -212,6 +224,11 @@ public class FrescoUtils {
             }).setDownsampleEnabled(true).setPoolFactory(poolFactory).setBitmapsConfig(config).setCacheKeyFactory(cacheKeyFactory).setImageCacheStatsTracker(imageCacheStatsTracker).setMemoryTrimmableRegistry(memoryTrimmableRegistry).setImageDecoderConfig(ImageDecoderConfig.newBuilder().addDecodingCapability(HeifDecoder.HEIF_FORMAT, new HeifDecoder.a(), new HeifDecoder.HeifFormatDecoder(poolFactory.getPooledByteBufferFactory())).build()).setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context).setCacheEventListener(TTCacheEventListener.getInstance()).build());
             // The Pie decoder experiment (API level 28 only) belongs to a Fresco build the served
             // Fresco 2.0.0 is not; its pipeline decodes with the platform decoder it picks itself.
+            // Fresco's native image code is used only where its library is present; without it the
+            // pipeline keeps its buffers on the Java heap and decodes with the platform decoder.
+            if (!isNativeImagePipelineAvailable()) {
+                caches.experiment().setNativeCodeDisabled(true);
+            }
             ImagePipelineConfig build = caches.build();
             // Thread factories are swapped before Fresco.initialize. A ThreadPoolExecutor applies
             // a new factory only to threads it creates afterwards, and threads that already exist

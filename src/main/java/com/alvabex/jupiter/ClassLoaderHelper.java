@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import com.bytedance.frameworks.plugin.patch.DelegateClassLoader;
 import com.bytedance.mira.core.PluginClassLoader;
+import com.bytedance.mira.helper.AppStateHelper;
 import com.bytedance.mira.plugin.Plugin;
 import com.bytedance.mira.plugin.PluginLoader;
+import com.bytedance.mira.plugin.PluginManager;
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.base.utils.SettingDebugUtils;
 import com.alvabex.framework.ui.AbsApplication;
@@ -40,9 +42,9 @@ public class ClassLoaderHelper {
             clazz = Class.forName(className);
         } catch (Throwable t) {
             exception = t;
-            // When an application instance exists and com.bytedance.mira.helper.g.b rejects it,
+            // When an application instance exists and its process may not hook the class loader,
             // the original throwable is rethrown unchanged.
-            if (AbsApplication.getInst() != null && !com.bytedance.mira.helper.g.b(AbsApplication.getInst())) {
+            if (AbsApplication.getInst() != null && !AppStateHelper.shouldHookClassLoader(AbsApplication.getInst())) {
                 throw t;
             }
             // If either check fails, the original throwable propagates, not a
@@ -71,10 +73,10 @@ public class ClassLoaderHelper {
             if (clazz == null) {
                 // A matching plugin that has no cached loader is loaded first. It is skipped if a
                 // loader is still missing afterwards.
-                for (Plugin next : com.bytedance.mira.plugin.b.a().d()) {
+                for (Plugin next : PluginManager.getInstance().getAllPlugins()) {
                     if (needLoadPlugin(next, className)) {
                         if (PluginLoader.sCachedPluginClassLoader.get(next.mPackageName) == null) {
-                            com.bytedance.mira.plugin.b.a().f(next.mPackageName);
+                            PluginManager.getInstance().loadPlugin(next.mPackageName);
                         }
                         PluginClassLoader pluginClassLoader = PluginLoader.sCachedPluginClassLoader.get(next.mPackageName);
                         if (pluginClassLoader != null) {

@@ -16,7 +16,7 @@ import com.alvabex.login.state.IState
 internal fun <T : Fragment, S : IState> T.createPanelController(inflater: LayoutInflater,
                                                                 container: ViewGroup?,
                                                                 state: S?,
-                                                                lifecycleOwner: LifecycleOwner?): AbsPanelController<S> {
+                                                                lifecycleOwner: LifecycleOwner?): AbsPanelController<S>? {
     return LoginPanelFactory.create(inflater, container, state, lifecycleOwner
             ?: this, this)
 }
@@ -28,7 +28,7 @@ internal fun <T : Fragment, S : IState> T.createPanelController(inflater: Layout
 internal fun <T : FragmentActivity, S : IState> T.createPanelController(inflater: LayoutInflater,
                                                                         container: ViewGroup?,
                                                                         state: S?,
-                                                                        lifecycleOwner: LifecycleOwner?): AbsPanelController<S> {
+                                                                        lifecycleOwner: LifecycleOwner?): AbsPanelController<S>? {
     return LoginPanelFactory.create(inflater, container, state, lifecycleOwner
             ?: this, this)
 }

@@ -14,76 +14,79 @@ import java.util.Map;
  * which returns null until init has supplied a provider.
  */
 public interface IXGShareSDKDepend {
-    Activity getActivity();
+    int getAppIconResourceId();
 
-    String getAppId();
+    int getAid();
 
-    String getAppName();
+    Context getApplicationContext();
 
-    String getChannelName(ShareChannelType shareChannelType);
+    String[] getAppVersionInfo();
 
-    String getChannelText(int channel, String defaultText);
-
-    String getChannelTextWithParams(int channel, String defaultText, Map<String, String> params);
-
-    Context getHostContext();
-
-    int getPanelType();
-
-    String[] getPermissions();
-
-    DownLoadShareOption getPanelStyle();
-
-    String getShareDescription();
-
-    String getShareTitle();
-
-    int getShareMode();
-
-    /**
-     * TokenDialogTask uses this value as the queue priority of the token dialog.
-     */
-    int getTaskPriority();
-
-    int getDefaultChannel();
-
-    long getCurrentUserId();
-
-    boolean isAppInstalled(Context context, String packageName);
-
-    boolean isPosterEnabled();
-
-    boolean isVideoShare();
-
-    boolean isDebugMode();
-
-    boolean isPosterShareSupported();
-
-    boolean isAwemeEnabled();
-
-    boolean isLoggedIn();
-
-    boolean isQqInstalled();
-
-    boolean isWechatInstalled();
-
-    boolean isWeiboInstalled();
-
-    boolean isDarkTheme();
-
-    boolean isLandscape();
-
-    boolean hasPermissions(Context context, String[] permissions);
-
-    void reportShareEvent(String event, String label, int channel, boolean success);
-
-    void attachShareView(View view, int type);
-
-    void requestPermissions(Activity activity, String[] permissions, PermissionCallback permissionCallback);
-
-    void shareToChannel(int channel, IShareData shareData);
+    boolean hasAllPermissions(Context context, String[] permissions);
 
     void showSharePanel(Context context);
 
     void showSharePanelForType(Context context, int type);
+
+    void attachShareView(View view, int type);
+
+    void reportShareEvent(String url, String title, int channel, boolean fromAweme);
+
+    void onShareActionReport(int channel, IShareData shareData);
+
+    boolean isAppInstalled(Context context, String packageName);
+
+    String executeGet(int maxLength, String url);
+
+    String executePost(int maxLength, String url, Map<String, String> params);
+
+    String getShareIconText(ShareChannelType shareChannelType);
+
+    Activity getTopActivity();
+
+    boolean isEnablePosterShare();
+
+    String getWXAppId();
+
+    String getWeiboKey();
+
+    String getWeiboRedirectUrl();
+
+    String getWeiboScope();
+
+    /**
+     * TokenDialogTask uses this value as the queue priority of the token dialog.
+     */
+    int getTokenDialogPriority();
+
+    long getUserId();
+
+    boolean isNonModelDownloadEnabled();
+
+    int getDetailPageParentId();
+
+    boolean useHostClipboard();
+
+    boolean shareSDKEnable();
+
+    boolean enableWxShareWithTitleAndUrl();
+
+    boolean enableWxTimelineShareWithTitleAndUrl();
+
+    boolean enableQQShareWithTitleAndUrl();
+
+    boolean enableQZoneShareWithTitleAndUrl();
+
+    boolean isNetworkOn();
+
+    DownLoadShareOption buildDownLoadShareOption();
+
+    void requestPermissions(Activity activity, String[] permissions, PermissionCallback permissionCallback);
+
+    boolean getShortVideoDownloadCancelSetting();
+
+    /**
+     * Whether shared pictures carry the hidden watermark (the image token).
+     */
+    boolean isLandscape();
 }

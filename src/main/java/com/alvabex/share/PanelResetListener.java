@@ -24,7 +24,7 @@ class PanelResetListener extends com.bytedance.ug.sdk.share.api.callback.i.a {
             return;
         }
         if (shareContentStruct.getDialogCallback() != null) {
-            shareContentStruct.getDialogCallback().resetPanelItemServerData(content);
+            shareContentStruct.getDialogCallback().onShareContent(content);
         }
     }
 
@@ -45,7 +45,7 @@ class PanelResetListener extends com.bytedance.ug.sdk.share.api.callback.i.a {
             return;
         }
         if (shareContentStruct.getDialogCallback() != null) {
-            shareContentStruct.getDialogCallback().resetPanelItem(panelRows);
+            shareContentStruct.getDialogCallback().onPanelChannels(panelRows);
         }
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.common.utility.concurrent.ThreadPlus;
-import com.alvabex.share.network.TransformShortLinkRequest;
+import com.alvabex.share.shorturl.ShortUrlResolver;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -155,12 +155,12 @@ public class ShareConfig {
      * @param url      短链接
      * @param callback 长链接回调
      */
-    public void transformShortUrlToLong(String url, TransformShortLinkRequest.TransformShortLinkCallback callback) {
+    public void transformShortUrlToLong(String url, ShortUrlResolver.ResolveCallback callback) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("transformShortUrlToLong", "(Ljava/lang/String;Lcom/alvabex/share/network/TransformShortLinkRequest$TransformShortLinkCallback;)V", this, new Object[]{url, callback}) != null) {
             return;
         }
-        ThreadPlus.submitRunnable(new TransformShortLinkRequest(url, callback));
+        ThreadPlus.submitRunnable(new ShortUrlResolver(url, callback));
     }
 
 

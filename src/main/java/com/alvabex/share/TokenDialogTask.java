@@ -20,7 +20,7 @@ public class TokenDialogTask extends AbstractBlockTask {
     }
 
     @Override
-    protected String getTaskName() {
+    protected String buildName() {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult result = fixer.fix("getTaskName", "()Ljava/lang/String;", this, new Object[0]);
@@ -32,7 +32,7 @@ public class TokenDialogTask extends AbstractBlockTask {
     }
 
     @Override
-    protected int getTaskPriority() {
+    protected int buildPriority() {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult result = fixer.fix("getTaskPriority", "()I", this, new Object[0]);
@@ -42,7 +42,7 @@ public class TokenDialogTask extends AbstractBlockTask {
         }
         IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
         if (shareDepend != null) {
-            return shareDepend.getTaskPriority();
+            return shareDepend.getTokenDialogPriority();
         }
         // Without a depend, the priority falls back to Integer.MAX_VALUE.
         return Integer.MAX_VALUE;

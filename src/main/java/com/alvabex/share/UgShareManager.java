@@ -14,7 +14,7 @@ import com.alvabex.share.bridge.ShareKeysProvider;
 import com.alvabex.share.bridge.ShareMonitorAdapter;
 import com.alvabex.share.bridge.ShareNetworkAdapter;
 import com.alvabex.share.bridge.SharePermissionAdapter;
-import com.alvabex.share.bridge.ShareSdkAdapter;
+import com.alvabex.share.bridge.TopActivityProvider;
 import com.alvabex.share.bridge.ShareUiProvider;
 import com.alvabex.share.bridge.QrCodeHandler;
 import com.alvabex.share.bridge.RecognizeTokenHandler;
@@ -64,7 +64,7 @@ public class UgShareManager {
                 .a(new ShareDownloadHandler())
                 .a(new ShareMonitorAdapter())
                 .a(new ShareImageLoader())
-                .a(new ShareSdkAdapter())
+                .a(new TopActivityProvider())
                 .a(new SharePermissionAdapter())
                 .a(new ShareKeysProvider())
                 .a(new ShareNetworkAdapter())

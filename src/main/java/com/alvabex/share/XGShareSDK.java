@@ -44,7 +44,7 @@ public class XGShareSDK {
         // cached. A later init with another provider therefore does not replace an already built
         // depend. The method returns null if init was never called.
         if (sShareDepend == null && sXGShareDependProvider != null) {
-            sShareDepend = sXGShareDependProvider.provide();
+            sShareDepend = sXGShareDependProvider.getXGShareSDKDepend();
         }
         return sShareDepend;
     }
@@ -87,10 +87,10 @@ public class XGShareSDK {
                     new WeixinShareHelper(context).share(data, 1, extra, wrapperCallback);
                     return;
                 case 2:
-                    QQShareHelper.share(context, shareData, 0, extra, wrapperCallback);
+                    QQShareHelper.handleQQShare(context, shareData, 0, extra, wrapperCallback);
                     return;
                 case 3:
-                    QQShareHelper.share(context, shareData, 1, extra, wrapperCallback);
+                    QQShareHelper.handleQQShare(context, shareData, 1, extra, wrapperCallback);
                     return;
                 case 4:
                     WeiboShareActivity.start2(context, shareData, extra, new WeiboShareActivity.OnWeiboShareResultCallback() {
@@ -98,7 +98,7 @@ public class XGShareSDK {
 
                         @Override
                         // com.alvabex.share.weibo.WeiboShareActivity.OnWeiboShareResultCallback
-                        public void onSuccess(boolean success) {
+                        public void onShareResult(boolean success) {
                             IFixer innerFixer = __fixer_ly06__;
                             if (innerFixer == null || innerFixer.fix("onSuccess", "(Z)V", this, new Object[]{Boolean.valueOf(success)}) == null) {
                                 // The callback may be null, because share() passes null here.

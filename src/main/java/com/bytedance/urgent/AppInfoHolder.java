@@ -77,7 +77,7 @@ public class AppInfoHolder {
         return null;
     }
 
-    public static void updateSettings(final Context context, final SettingsRequest.Callback2 callback) {
+    public static void requestSettings(final Context context, final SettingsRequest.Callback2 callback) {
         if (__fixer_ly06__ != null && __fixer_ly06__.fix("updateSettings", "(Landroid/content/Context;Lcom/bytedance/urgent/SettingsHelper$SettingsUpdateCallback;)V", null, new Object[]{context, callback}) != null) {
             return;
         }
@@ -127,7 +127,7 @@ public class AppInfoHolder {
 
     }
 
-    public static void setUrgentConfig(LayoutCarrier config) {
+    public static void init(LayoutCarrier config) {
         if (__fixer_ly06__ != null && __fixer_ly06__.fix("setUrgentConfig", "(Lcom/bytedance/urgent/IUrgentConfig;)V", null, new Object[]{config}) != null) {
             return;
         }
@@ -144,12 +144,12 @@ public class AppInfoHolder {
         UrgentUtils.log("onComponentStart: isActivity = " + isActivity);
 
         if (isActivity) {
-            Intent intent = new Intent(urgentConfig.getContext(), UrgentActivity.class);
+            Intent intent = new Intent(urgentConfig.getApplication(), UrgentActivity.class);
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            urgentConfig.getContext().startActivity(intent);
+            urgentConfig.getApplication().startActivity(intent);
             // Killing the process right after requesting the launch stops the pending component
             // from starting.
             Process.killProcess(Process.myPid());
@@ -158,7 +158,7 @@ public class AppInfoHolder {
                 // The request first runs synchronously. If the network is still blocked on the
                 // main thread, it is retried on a pool thread.
                 UrgentUtils.allowNetworkOnMainThread();
-                OrderHelper.runOrderRequest(urgentConfig.getContext(), false, "silence", null);
+                OrderHelper.runOrderRequest(urgentConfig.getApplication(), false, "silence", null);
             } catch (NetworkOnMainThreadException e) {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     private static volatile IFixer __fixer_ly06__;
@@ -168,7 +168,7 @@ public class AppInfoHolder {
                         if (__fixer_ly06__ != null && __fixer_ly06__.fix("run", "()V", this, new Object[0]) != null) {
                             return;
                         }
-                        OrderHelper.runOrderRequest(urgentConfig.getContext(), false, "silence", null);
+                        OrderHelper.runOrderRequest(urgentConfig.getApplication(), false, "silence", null);
                     }
                 });
             } catch (Exception e) {
@@ -233,7 +233,7 @@ public class AppInfoHolder {
 
     }
 
-    public static boolean isUrgent(Context c) {
+    public static boolean isUrgentMode(Context c) {
         if (__fixer_ly06__ != null) {
             FixerResult fix = __fixer_ly06__.fix("isUrgent", "(Landroid/content/Context;)Z", null, new Object[]{c});
             if (fix != null) {
@@ -241,10 +241,10 @@ public class AppInfoHolder {
             }
         }
         // Default limit: a third start in a quick series triggers recovery.
-        return isUrgent(c, 2);
+        return isUrgentMode(c, 2);
     }
 
-    public static boolean isUrgent(Context c, int maxCnt) {
+    public static boolean isUrgentMode(Context c, int maxCnt) {
         if (__fixer_ly06__ != null) {
             FixerResult fix = __fixer_ly06__.fix("isUrgent", "(Landroid/content/Context;I)Z", null, new Object[]{c, Integer.valueOf(maxCnt)});
             if (fix != null) {

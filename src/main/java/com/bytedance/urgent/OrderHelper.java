@@ -158,7 +158,7 @@ class OrderHelper {
         }
         switch (order.action) {
             case "show_toast":
-                UrgentUtils.showToast(context, order.content);
+                UrgentUtils.showToastMessage(context, order.content);
                 break;
             case "dialog":
                 if (context instanceof Activity) {
@@ -189,7 +189,7 @@ class OrderHelper {
                 break;
             case "update":
                 if (context instanceof Activity) {
-                    UpdateManager.getInstance().checkUpdate(context, order.content);
+                    ApkDownloadTask.getInstance().startUpdate(context, order.content);
                 }
                 break;
             case "settings_refresh":
@@ -216,7 +216,7 @@ class OrderHelper {
                 break;
             case "sp_replace": {
                 JSONObject spJson = new JSONObject(order.content);
-                SharedPreferences preferences = Pluto.a(context, spJson.optString("sp_name"), 0);
+                SharedPreferences preferences = Pluto.openPreferences(context, spJson.optString("sp_name"), 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 String expect = spJson.optString("expect");
                 String key = spJson.optString("key");
@@ -294,20 +294,20 @@ class OrderHelper {
                         if (iFixer2 != null && iFixer2.fix("run", "()V", this, new Object[0]) != null) {
                             return;
                         }
-                        HotfixHelper.fetchHotfix(context, new HotfixHelper.HotfixCallback() {
+                        HotfixHelper.executeHotfixRequest(context, new HotfixHelper.HotfixCallBack() {
                             private static volatile IFixer __fixer_ly06__;
 
                             @Override
-                            public void onHotfixFailure() {
+                            public void onFailure() {
                             }
 
                             @Override
-                            public void onHotfixSuccess(File file) {
+                            public void onSuccess(File file) {
                                 IFixer iFixer3 = __fixer_ly06__;
                                 if (iFixer3 != null && iFixer3.fix("onHotfixSuccess", "(Ljava/io/File;)V", this, new Object[]{file}) != null) {
                                     return;
                                 }
-                                AppInfoHolder.AppInfo.applyHotfix(file);
+                                AppInfoHolder.urgentConfig.onPatchReady(file);
                             }
                         });
                     }

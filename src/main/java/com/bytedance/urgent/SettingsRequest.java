@@ -10,7 +10,7 @@ import java.util.Map;
 public class SettingsRequest {
     private static volatile IFixer __fixer_ly06__;
 
-    public interface ResultCallback {
+    public interface Callback2 {
         void onResult(String str);
     }
 
@@ -19,7 +19,7 @@ public class SettingsRequest {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("runSettingsRequest", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
             if (TextUtils.isEmpty(str)) {
-                settingsUrl = AppInfoHolder.AppInfo.getSettingsUrl();
+                settingsUrl = AppInfoHolder.urgentConfig.getSettingsUrl();
             } else {
                 settingsUrl = str;
             }
@@ -40,7 +40,7 @@ public class SettingsRequest {
                             if (TextUtils.isEmpty(str2)) {
                                 return;
                             }
-                            AppInfoHolder.saveSetting(AppInfoHolder.AppInfo.getContext(), "urgent_settings", str2);
+                            AppInfoHolder.saveFile(AppInfoHolder.urgentConfig.getApplication(), "urgent_settings", str2);
                             UrgentUtils.log("settings response 更新到本地成功:");
                             UrgentUtils.log(str2);
                         }

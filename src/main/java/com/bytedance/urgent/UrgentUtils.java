@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -90,16 +91,16 @@ class UrgentUtils {
         Map<String, Object> params;
         try {
 
-            params = UrgentHost.appConfig.getRequestParams();
-            String deviceId = UrgentHost.getDeviceId(UrgentHost.appConfig.getContext());
+            params = AppInfoHolder.urgentConfig.getCommonRequestParams();
+            String deviceId = AppInfoHolder.getServerDeviceId(AppInfoHolder.urgentConfig.getApplication());
             params.put("device_id", TextUtils.isEmpty(deviceId) ? String.valueOf(new Random().nextLong()) : deviceId);
-            if (!TextUtils.isEmpty(UrgentHost.getChannel(UrgentHost.appConfig.getContext()))) {
-                params.put("channel", UrgentHost.getChannel(UrgentHost.appConfig.getContext()));
+            if (!TextUtils.isEmpty(AppInfoHolder.getChannel(AppInfoHolder.urgentConfig.getApplication()))) {
+                params.put("channel", AppInfoHolder.getChannel(AppInfoHolder.urgentConfig.getApplication()));
             }
-            boolean privacyDialogKnown = 1 == Pluto.a(UrgentHost.appConfig.getContext(), "app_setting", Context.MODE_PRIVATE).getInt("new_user_privacy_dialog_click_known", 0);
+            boolean privacyDialogKnown = 1 == Pluto.openPreferences(AppInfoHolder.urgentConfig.getApplication(), "app_setting", Context.MODE_PRIVATE).getInt("new_user_privacy_dialog_click_known", 0);
             if (privacyDialogKnown) {
                 try {
-                    TelephonyManager tm = (TelephonyManager) UrgentHost.appConfig.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager tm = (TelephonyManager) AppInfoHolder.urgentConfig.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
                     String imei = tm.getDeviceId();
                     if (!TextUtils.isEmpty(imei)) {
                         params.put("uuid", imei);
@@ -191,7 +192,7 @@ class UrgentUtils {
         });
     }
 
-    static void postBodyAsync(final String url, final Map<String, Object> params, final String body, final RequestCallback callback) {
+    static void postBodyAsync(final String url, final Map<String, Object> params, final String body, final Map<String, String> headers, final RequestCallback callback) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("doHttpPost",
                 "(Ljava/lang/String;Ljava/util/Map;Ljava/lang/String;Lcom/bytedance/urgent/UrgentCommon$RequestCallback;)V",
@@ -207,7 +208,7 @@ class UrgentUtils {
                 if (fixer != null && fixer.fix("run", "()V", this, new Object[0]) != null) {
                     return;
                 }
-                executeRequest(url, params, body, null, callback);
+                executeRequest(url, params, body, headers, callback);
             }
         });
     }
@@ -327,6 +328,13 @@ class UrgentUtils {
             return builder.toString();
         } catch (Throwable e) {
             return null;
+        }
+    }
+
+    /** Network calls may not run here when this is the main thread. */
+    static void checkNotMainThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new NetworkOnMainThreadException();
         }
     }
 

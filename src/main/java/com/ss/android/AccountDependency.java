@@ -2,30 +2,31 @@ package com.ss.android;
 
 import android.content.Context;
 
-import com.bytedance.sdk.account.utils.c;
-import com.ss.android.account.d.b;
-import com.ss.android.account.g.a;
+import com.bytedance.sdk.account.INetWork;
+import com.bytedance.sdk.account.utils.IMonitor;
+import com.ss.android.account.dbtring.IBdTruing;
+import com.ss.android.account.sec.IAccountSec;
 
 /**
  * Supplies the context, clients and configuration the account code reads; implementations decide
  * every value returned.
  */
 public interface AccountDependency {
-    Context getContext();
+    String host();
 
-    String getAppName();
+    boolean isSaveLoginInfo();
 
-    com.bytedance.sdk.account.c_2 getAccountClient();
+    boolean isSupportMultiLogin();
 
-    c getAccountUtils();
+    Context getApplicationContext();
 
-    boolean isDebugMode();
+    INetWork getNetwork();
+
+    IMonitor getMonitor();
+
+    IBdTruing getIBdTruing();
+
+    IAccountSec getISec();
 
     boolean isLocalTest();
-
-    boolean isUsingNewLogin();
-
-    b getRequestConfig();
-
-    a getLoginConfig();
 }

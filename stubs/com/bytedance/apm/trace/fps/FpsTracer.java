@@ -42,23 +42,8 @@ public class FpsTracer {
             if (!mRunning) {
                 return;
             }
-            if (frameTimeNanos <= mLastFrameNanos) {
-                // No time has passed since the last frame (a clock that only moves between
-                // messages): wait one frame interval before asking for the next.
-                mMainHandler.postDelayed(mNextFrame, FRAME_INTERVAL_NANOS / 1_000_000L);
-                return;
-            }
             onFrame(frameTimeNanos);
             Choreographer.getInstance().postFrameCallback(this);
-        }
-    };
-
-    private final Runnable mNextFrame = new Runnable() {
-        @Override
-        public void run() {
-            if (mRunning) {
-                Choreographer.getInstance().postFrameCallback(mFrameCallback);
-            }
         }
     };
 
@@ -111,7 +96,6 @@ public class FpsTracer {
             }
             mRunning = false;
             Choreographer.getInstance().removeFrameCallback(mFrameCallback);
-            mMainHandler.removeCallbacks(mNextFrame);
             IDropFrameCallback callback = mDropFrameCallback;
             if (callback != null) {
                 JSONObject histogram = new JSONObject();

@@ -109,8 +109,8 @@ class SelectAreaCodeActivity : TitleBarActivity() {
 
         })
         adapter.setClickListener { index ->
-            val areaCode = (adapter.ensureCacheValid()[index] as AreaCodeItem).code
-            val areaName = (adapter.ensureCacheValid()[index] as AreaCodeItem).name
+            val areaCode = adapter.getData()[index].code
+            val areaName = adapter.getData()[index].name
             // The static callback fires first, then the code is also returned as the activity
             // result.
             selectCallback?.invoke(areaCode, areaName)

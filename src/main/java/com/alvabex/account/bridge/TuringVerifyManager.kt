@@ -9,7 +9,7 @@ class TuringVerifyManager {
 
     constructor() {
         dialog = BdTuringVerifier()
-        dialog.initialize(GlobalContext.getApplication())
+        dialog.a(GlobalContext.getApplication())
     }
 
     fun dismissVerifyDialog() {
@@ -17,7 +17,7 @@ class TuringVerifyManager {
     }
 
     fun showVerifyDialog(activity: Activity?, decisionConf: String, listener: LoginResultListener?) {
-        dialog.showVerifyDialog(activity, decisionConf, listener)
+        dialog.a(activity, decisionConf, listener)
     }
 
     companion object {

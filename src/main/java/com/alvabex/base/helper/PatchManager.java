@@ -13,7 +13,6 @@ import com.alvabex.downloader.pojo.Task;
 import com.alvabex.jupiter.thread.XGThreadPoolManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
-import com.veldavia.builddependencies.fixer.PatchLoader;
 import com.veldavia.builddependencies.log.Logger2;
 import com.veldavia.builddependencies.log.StackTraces;
 
@@ -115,9 +114,9 @@ public final class PatchManager {
             Logger2.info("PatchManager", "start apply local debug patch ...");
             final File file = new File(context.getExternalCacheDir(), ".local_debug_xigua.patch");
             if (file.exists()) {
-                PatchLoader.verifyAndPreparePatch(context, file, patchVersion, processName);
+                com.veldavia.builddependencies.fixer.PatchManager.verifyAndPreparePatch(context, file, patchVersion, processName);
             }
-            PatchLoader.applyPatch(context, patchVersion, processName, XGThreadPoolManager.defaultCachedThreadPool);
+            com.veldavia.builddependencies.fixer.PatchManager.applyPatch(context, patchVersion, processName, XGThreadPoolManager.defaultCachedThreadPool);
             Logger2.info("PatchManager", "end apply local debug patch ...");
         } catch (Throwable e) {
             Logger2.debug("PatchManager", StackTraces.getStackTrace(e));
@@ -174,7 +173,7 @@ public final class PatchManager {
 
                             try {
                                 Logger2.info("PatchManager", "start unapply patch ...");
-                                PatchLoader.clearPatch(context, processName);
+                                com.veldavia.builddependencies.fixer.PatchManager.clearPatch(context, processName);
                                 Logger2.info("PatchManager", "end unapply patch");
                             } catch (Throwable e) {
 
@@ -228,9 +227,9 @@ public final class PatchManager {
                     return;
                 }
 
-                Integer loadedPatchVersion = PatchLoader.getAppliedVersion();
+                Integer loadedPatchVersion = com.veldavia.builddependencies.fixer.PatchManager.getAppliedVersion();
                 if (loadedPatchVersion == null) {
-                    loadedPatchVersion = PatchLoader.getInstalledPatchVersion(context);
+                    loadedPatchVersion = com.veldavia.builddependencies.fixer.PatchManager.getInstalledPatchVersion(context);
                 }
 
                 if (loadedPatchVersion != null && loadedPatchVersion == info.versionCode) {
@@ -250,13 +249,13 @@ public final class PatchManager {
                 DownloadManager downloadManager = DownloadManager.inst();
                 downloadManager.initContext(context);
 
-                final Task task = new Task.Builder().url(info.url).savePath(patchFile.getAbsolutePath()).build();
+                final Task task = new Task.Builder().url(info.url).path(patchFile.getAbsolutePath()).build();
                 final PatchInfo info_ = info;
                 downloadManager.registerDownloadCallback(task, new DownloadCallback2() {
                     private static volatile IFixer __fixer_ly06__;
 
                     @Override
-                    public void onStart(Task task) {
+                    public void onResume(Task task) {
                     }
 
                     @Override
@@ -292,9 +291,9 @@ public final class PatchManager {
                                 }
 
                                 try {
-                                    PatchLoader.verifyAndPreparePatch(context, patchFile, patchVersion, processName);
+                                    com.veldavia.builddependencies.fixer.PatchManager.verifyAndPreparePatch(context, patchFile, patchVersion, processName);
                                     // 立即加载
-                                    PatchLoader.applyPatchSync(context, patchVersion, processName);
+                                    com.veldavia.builddependencies.fixer.PatchManager.applyPatchSync(context, patchVersion, processName);
                                 } catch (Throwable e) {
                                     Logger2.debug("PatchManager", StackTraces.getStackTrace(e));
                                     MonitorUtils.monitorStatusRate("xigua_patch_manager", 0, packMsg("err", "patch version: " + info_.versionCode + ", msg: " + e.getMessage()));
@@ -332,7 +331,7 @@ public final class PatchManager {
 
         try {
             Logger2.info("PatchManager", "start apply patch ...");
-            PatchLoader.applyPatch(context, patchVersion, processName, XGThreadPoolManager.defaultCachedThreadPool);
+            com.veldavia.builddependencies.fixer.PatchManager.applyPatch(context, patchVersion, processName, XGThreadPoolManager.defaultCachedThreadPool);
             Logger2.info("PatchManager", "end apply patch");
         } catch (Throwable e) {
             Logger2.debug("PatchManager", StackTraces.getStackTrace(e));

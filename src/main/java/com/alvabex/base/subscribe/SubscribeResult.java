@@ -16,6 +16,7 @@ public class SubscribeResult {
 
     public final int mType;
     public long requestId;
+    public int mArg;
     public Object mData;
     public int mError;
     public boolean mNeedLoginTips;

@@ -131,6 +131,14 @@ object AccessibilityUtils {
     }
 
     @JvmStatic
+    fun setContentDescription(view: View?, text: CharSequence?) {
+        if (compatEnabled == false || view == null) {
+            return
+        }
+        view.contentDescription = text
+    }
+
+    @JvmStatic
     fun setContentDescriptionWithButtonType(view: View?, text: CharSequence?) {
         val fix = __fixer_ly06__
         if (fix != null && fix.fix(

@@ -6,4 +6,6 @@ package com.alvabex.commonui.utils;
 public class ScreenSize {
     public static int height;
     public static int width;
+    /** Minimum gap in ms between shine updates in ShiningImageView; 0 lets every update through. */
+    public static int frameInterval;
 }

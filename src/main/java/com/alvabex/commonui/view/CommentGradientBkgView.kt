@@ -26,7 +26,7 @@ class CommentGradientBkgView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * If the hook returns non-null, it has handled the call and the body below is skipped.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val iFixer = CommentGradientBkgView.__fixer_ly06__
         if (iFixer != null && iFixer.fix("onDraw", "(Landroid/graphics/Canvas;)V", this, arrayOf(canvas)) != null) {
             return

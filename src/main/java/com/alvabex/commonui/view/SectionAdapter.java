@@ -51,13 +51,13 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
     protected abstract View getItemView(int rawItemPosition, View convertView,
                                      ViewGroup parent, boolean isFirst, boolean isLast);
 
-    protected abstract View createHeaderView(Context context, ViewGroup parent);
+    protected abstract View newHeaderView(Context context, ViewGroup parent);
 
     protected abstract void bindHeaderView(boolean pinned, int headerPosition, View convertView, T headerItem);
 
     private boolean cacheValid = false;
     /**
-     * Subclasses must not call getCount or similar methods from onCacheRebuilt. cacheValid is
+     * Subclasses must not call getCount or similar methods from buildSections. cacheValid is
      * still false there, so the rebuild would recurse.
      */
     private void ensureCacheValid() {
@@ -65,20 +65,20 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
             return;
         }
         clearSections();
-        onCacheRebuilt();
+        buildSections();
         // Each live section adds one header row on top of the raw items.
-        totalCount = sectionCount + getRawItemCount();
-        // Set only after the rebuild finishes, so a throwing onCacheRebuilt leaves the cache
+        totalCount = sectionCount + getRawCount();
+        // Set only after the rebuild finishes, so a throwing buildSections leaves the cache
         // invalid.
         cacheValid = true;
     }
 
-    protected abstract int getRawItemCount();
+    protected abstract int getRawCount();
 
     /**
      * Called while the cache is rebuilt, after the sections were cleared; subclasses add their sections here.
      */
-    protected void onCacheRebuilt() {}
+    protected void buildSections() {}
 
     private int totalCount = 0;
 
@@ -104,7 +104,7 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
     public View getPinnedHeaderView(int viewIndex, View convertView, ViewGroup parent) {
         // Created once and shared by every call. configurePinnedHeaders binds into this same view.
         if (headerView == null) {
-            View view = createHeaderView(context, parent);
+            View view = newHeaderView(context, parent);
             // The pinned copy takes neither focus nor clicks.
             view.setFocusable(false);
             view.setEnabled(false);
@@ -195,7 +195,7 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
      */
     protected View getHeaderView(int section, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = createHeaderView(context, parent);
+            convertView = newHeaderView(context, parent);
         }
         bindHeaderView(false, section, convertView, this.sections.get(section).item);
         return convertView;

@@ -41,7 +41,7 @@ class TiledRoundRectDrawable(context: Context) : Drawable() {
         return PixelFormat.TRANSLUCENT
     }
 
-    override fun onBoundsChange(rect: Rect?) {
+    override fun onBoundsChange(rect: Rect) {
         if (rect != null) {
             clipPath.reset()
             bounds.set(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())

@@ -9,6 +9,7 @@ import com.alvabex.commonui.view.digg.SuperAnimDiggConfig
 import com.alvabex.commonui.view.digg.SuperDiggAnimHelper
 import com.alvabex.digg.DiggState
 import com.alvabex.digg.batch.config.DiggAnimeRegistry
+import com.alvabex.digg.data.IDiggData
 import com.alvabex.digg.batch.config.DiggStyle
 import com.alvabex.digg.batch.config.DiggTextStyle
 import com.alvabex.digg.binding.DiggEvent
@@ -19,7 +20,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Adapts an Article to DiggDataSource. The digg methods change the Article's flags and count in
  * place, so every holder of that Article sees the change.
  */
-data class VideoDiggData(val article: Article, val diggReqParams: VideoDiggReqParams?) : DiggDataSource<Article> {
+data class VideoDiggData(val article: Article, val diggReqParams: VideoDiggReqParams?) : IDiggData<Article> {
 
     override val model: Article
         get() {
@@ -161,7 +162,7 @@ data class VideoDiggData(val article: Article, val diggReqParams: VideoDiggReqPa
         )
     }
 
-    override fun getDiggEventParams(context: Context): MutableMap<String, Any?> {
+    fun getDiggEventParams(context: Context): MutableMap<String, Any?> {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fix = fixer.fix(
@@ -176,7 +177,7 @@ data class VideoDiggData(val article: Article, val diggReqParams: VideoDiggReqPa
         return getCommonEventParams(context).also { it["digg_action"] = "one_click" }
     }
 
-    override fun getSuperDiggEventParams(context: Context): MutableMap<String, Any?> {
+    fun getSuperDiggEventParams(context: Context): MutableMap<String, Any?> {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fix = fixer.fix(

@@ -17,24 +17,24 @@ interface IEmoticonService {
         config: AssociateEmoticonConfig = AssociateEmoticonConfig()
     ): IAssociateEmoticonView
 
-    fun generateEmojiHintWindow(context: Context): EmoticonTag
+    fun generateEmojiHintWindow(context: Context?): EmoticonTag?
 
-    fun parseEmoJi(context: Context, text: CharSequence, textSize: Float, adjust: Boolean): SpannableString
+    fun parseEmoJi(context: Context?, text: CharSequence?, textSize: Float, adjust: Boolean): SpannableString?
 
     fun parseEmoJiWithRatio(
-        context: Context,
-        text: CharSequence,
+        context: Context?,
+        text: CharSequence?,
         textSize: Float,
         adjust: Boolean,
         ratio: Double,
-    ): SpannableString;
+    ): SpannableString?;
 
     /**
      * Here ratio defaults to 0.8, whereas parseEmoJiWithRatio makes callers pass the ratio
      * explicitly.
      */
     fun updateEmojiSize(
-        text: CharSequence,
+        text: CharSequence?,
         textSize: Float,
         adjust: Boolean,
         ratio: Double = 0.8
@@ -49,11 +49,11 @@ interface IEmoticonService {
      */
     fun getEmojiCount(text: CharSequence, showRatio: Boolean = true): Int
 
-    fun getDrawable(context: Context, text: String): Drawable?
+    fun getDrawable(context: Context?, text: String?): Drawable?
 
     fun getEmojiSortList():  List<IEmojiModel>
 
-    fun updateMaxLengthWithEmoji(text: CharSequence, maxLength: Int): Int
+    fun updateMaxLengthWithEmoji(text: CharSequence?, maxLength: Int): Int
 
     fun getRecentEmojiView(context: Context): IRecentEmojiView
 

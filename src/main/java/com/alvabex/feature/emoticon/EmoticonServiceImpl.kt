@@ -10,7 +10,7 @@ import com.alvabex.emoticon.protocol.AssociateEmoticonConfig
 import com.alvabex.emoticon.protocol.EmoticonViewConfig
 import com.alvabex.emoticon.protocol.IAssociateEmoticonView
 import com.alvabex.emoticon.protocol.ICollectEmoticonViewModel
-import com.alvabex.emoticon.protocol.IEmojiHintWindow
+import com.alvabex.emoticon.protocol.EmoticonTag as IEmojiHintWindow
 import com.alvabex.emoticon.protocol.IEmojiModel
 import com.alvabex.emoticon.protocol.IEmoticonManager
 import com.alvabex.emoticon.protocol.IEmoticonService
@@ -42,7 +42,7 @@ class EmoticonServiceImpl : IEmoticonService {
 
     init {
         // Registers this feature's monitor factory with the network layer
-        SorakaClient.setMonitorFactory(EmoticonMonitorFactory())
+        SorakaClient.registerMonitorFactory(EmoticonMonitorFactory())
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,11 +1,11 @@
 package com.alvabex.feature.longvideo
 
-import com.alvabex.feature.longvideo.depend.ILVDependProvider
+import com.alvabex.feature.drm.api.DrmProvider
 
 object LongVideoDependHolder {
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var dependProvider: ILVDependProvider
+    lateinit var dependProvider: DrmProvider
 }

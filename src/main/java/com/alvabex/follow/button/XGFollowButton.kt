@@ -18,6 +18,7 @@ import com.alvabex.commonui.uikit.basic.XGTextView
 import com.alvabex.commonui.utils.AccessibilityUtils
 import com.alvabex.follow.button.state.FollowState
 import com.alvabex.follow.button.state.FollowStateManager
+import com.alvabex.follow.button.state.FollowStateManagerBuilder
 import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.getDpInt
 import com.ss.android.article.video.landscape.R

@@ -20,7 +20,7 @@ class BlockManager(
     lifecycle: Lifecycle
 ) {
     private val blocks = ArrayList<BaseBlock>()
-    private val serviceMap = HashMap<Class<out IBaseBlockService>, IBaseBlockService>()
+    private val serviceMap = HashMap<Class<out IBaseBlockService>, IBaseBlockService?>()
     /**
      * Maps an event type to its subscribed blocks in registration order.
      */
@@ -153,7 +153,7 @@ class BlockManager(
                 serviceMap[this] = block.getBlockServiceImpl()
             }
             //如果block需要订阅事件，将其添加到订阅列表中
-            block.getSubscribedEvents().forEach { eventType ->
+            block.getEvent().forEach { eventType ->
                 if (blocksByEventType.containsKey(eventType)) {
                     blocksByEventType[eventType]?.run {
                         add(block)

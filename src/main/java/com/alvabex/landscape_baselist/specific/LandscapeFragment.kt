@@ -73,7 +73,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     private val feedListActions: BaseListView = object : BaseListView {
         override fun removeVideoAt(position: Int) {
             val h = feedContext.getCurrentPosition()
-            viewModel.getDataSet().removeAt(position)
+            viewModel.dataSet.removeAt(position)
             recyclerViewAdapter.notifyItemRemoved(position)
             // Keeps the same item selected after a removal at or before it. For example, with
             // current 5, removing 3 shifts that item to 4, so the position becomes 4. The check on
@@ -135,10 +135,10 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         override fun isLoading(): Boolean {
-            return viewModel.isLoading()
+            return viewModel.isLoading
         }
 
-        fun isLoadingMore(): Boolean = viewModel.isLoading()
+        fun isLoadingMore(): Boolean = viewModel.isLoading
 
         override fun tryLoadMore(showLoadingMore: Boolean): Boolean {
             // isLoadingMore reflects any in-flight query, so a running refresh also blocks load
@@ -203,12 +203,12 @@ class LandscapeFragment private constructor(val categoryName: String,
             val h = feedContext.getCurrentPosition()
             // The current item b is written into the origin index g, and then the rows are
             // notified the same way as in changeDataTo.
-            if (h != -1 && viewModel.getDataSet().size >= h) {
-                val b = viewModel.getDataSet()[h]
+            if (h != -1 && viewModel.dataSet.size >= h) {
+                val b = viewModel.dataSet[h]
                 val g = viewModel.getOriginIndex()
-                val list = viewModel.getDataSet()
-                if (g != -1 && viewModel.getDataSet().size >= g) {
-                    viewModel.getDataSet()[g] = b
+                val list = viewModel.dataSet
+                if (g != -1 && viewModel.dataSet.size >= g) {
+                    viewModel.dataSet[g] = b
                     if (g != h) {
                         recyclerViewAdapter.notifyItemMoved(h, g)
                     }
@@ -236,7 +236,7 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         override fun getData(position: Int): BaseVideoModel? {
             // Returns null for any index outside the data set instead of throwing.
-            return if (position >= 0 && position < viewModel.getDataSet().size) viewModel.getDataSet()[position] else null
+            return if (position >= 0 && position < viewModel.dataSet.size) viewModel.dataSet[position] else null
         }
 
         override fun replaceCurrentItem(data: IFeedData) {
@@ -273,7 +273,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         override fun getData(): MutableList<BaseVideoModel>? {
-            return viewModel.getDataSet()
+            return viewModel.dataSet
         }
 
         override fun isPageVisible(): Boolean {
@@ -288,7 +288,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     /**
      * The !! throws if the builder has no data source.
      */
-    constructor(builder: BaseListBuilder) : this(builder.categoryName, builder.parentCategoryName, builder.tabName, builder.originDataSet, builder.originIndex, builder.dataSource!!, builder.templates, builder.blockList, builder.isLoadMoreEnable, builder.isRefreshEnable) {
+    constructor(builder: BaseListBuilder) : this(builder.getCategoryName(), builder.getParentCategoryName(), builder.getTabName(), builder.getOriginDataSet(), builder.getOriginIndex(), builder.getDataSource()!!, builder.getTemplates(), builder.getBlockList(), builder.isLoadMoreEnable(), builder.isRefreshEnable()) {
         if (dataList != null) {
             for (list in dataList) {
                 // The tags are added only for non-empty names and only on items whose extra is
@@ -428,7 +428,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     }
 
     private fun initRecyclerViewAdapter() {
-        val list: List<BaseVideoModel> = viewModel.getDataSet()
+        val list: List<BaseVideoModel> = viewModel.dataSet
         recyclerViewAdapter = PadRecyclerViewAdapter(context, adapters, list, recyclerView)
     }
 
@@ -524,11 +524,11 @@ class LandscapeFragment private constructor(val categoryName: String,
         super.onCreate(savedInstanceState)
         val viewModel = ViewModelProviders.of(this).get(LandscapeListViewModel::class.java)
         // Without preset data, an empty LinkedList becomes the data set.
-        viewModel.setDataSet(if (dataList != null) dataList else LinkedList())
-        viewModel.setCategoryName(categoryName)
-        viewModel.setParentCategoryName(parentCategoryName)
-        viewModel.setTabName(profileTabName)
-        viewModel.setDataSource(dataSource)
+        viewModel.dataSet = if (dataList != null) dataList as MutableList<BaseVideoModel> else LinkedList()
+        viewModel.categoryName = categoryName
+        viewModel.parentCategoryName = parentCategoryName
+        viewModel.tabName = profileTabName
+        viewModel.dataSource = dataSource
         // The Idle value is delivered to loadingObserver once it is attached in initFeed and the
         // view lifecycle becomes active.
         viewModel.queryState.postValue(QueryState.Idle)

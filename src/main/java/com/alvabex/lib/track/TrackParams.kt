@@ -507,6 +507,8 @@ class TrackParams : Serializable {
         return value ?: default
     }
 
+    fun get(key: String, default: String?): String? = optString(key, default)
+
     /**
      * 获取透传 String 值
      * @param key     参数 key

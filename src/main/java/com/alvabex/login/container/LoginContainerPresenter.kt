@@ -56,7 +56,7 @@ class LoginContainerPresenter(
     private val loginPanelObserver = object : Observer<LoginPanelState> {
         override fun onChanged(loginPanelState: LoginPanelState) {
             // auto show next panel
-            if (!loginPanelState.showPanel && loginPanelState.autoNext) {
+            if (!loginPanelState.succ && loginPanelState.autoNext) {
                 loginViewModel.changeLoginMethod(loginPanelState.method)
             }
         }

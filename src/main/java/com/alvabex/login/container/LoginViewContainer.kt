@@ -232,7 +232,7 @@ class LoginViewContainer constructor(
         // container carrying over to a later one in the same activity.
         loginViewModel.mLogParams.setValue(null)
         loginViewModel.mPanelModel.setValue(null)
-        loginViewModel.setFirstLoginPanelShow(null)
+        loginViewModel.firstLoginPanelShow = null
 
         BusProvider.unregister(this)
     }
@@ -244,7 +244,7 @@ class LoginViewContainer constructor(
      */
     private val loginStateObserver = object : Observer<LoginPanelState> {
         override fun onChanged(loginPanelState: LoginPanelState) {
-            if (!loginPanelState.showPanel) {
+            if (!loginPanelState.succ) {
                 if (loginPanelState.autoNext) {
                     loginViewModel.changeLoginMethod(loginPanelState.method)
                 } else {
@@ -397,7 +397,7 @@ class LoginViewContainer constructor(
         }
 
         // Only an exact true gives 1; false or null give 0.
-        params.put("is_default_login_method", if (loginViewModel.getFirstLoginPanelShow() == true) 1 else 0)
+        params.put("is_default_login_method", if (loginViewModel.firstLoginPanelShow == true) 1 else 0)
         params.put("params_for_special", "uc_login")
         params.put("trigger", "user")
     }

@@ -65,7 +65,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
         initAction()
     }
 
-    override fun createLiveData(): AuthCodeLoginState {
+    override fun createDefaultState(): AuthCodeLoginState {
         return AuthCodeLoginState()
     }
 
@@ -115,9 +115,9 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
 
     private fun initAction() {
         subscribe(UserAgreementState::class.java) {
-            if (!it.checked) {
+            if (!it.isChecked) {
                 setLoginButtonIsEnable(loginButton, false)
-                if (it.showHint) {
+                if (it.isShowAnimation) {
                     userAgreementAudit?.userAgreementNotCheckAnimation(
                         userAgreementImageView,
                         userAgreementContent
@@ -507,13 +507,13 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
     /**
      * Adds the area code without "+" to shared track params, or 0 when it is null.
      */
-    override fun currentParams(params: JSONObject?) {
+    override fun handleTrack(params: JSONObject) {
         params?.let {
             it.put("phone_country", currentState.areaCode?.replace("+", "") ?: 0)
         }
     }
 
-    override fun notifyState(data: AuthCodeLoginState?) {
+    override fun renderState(data: AuthCodeLoginState?) {
         // Code input views are shown unless in password mode.
         if (!isPasswordMode) {
             setPasswordLayoutVisible(true)
@@ -627,7 +627,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
         // Runs after the audit-level switch, so updateConfirmBtn decides the final enabled state
         // of the login button.
         updateConfirmBtn()
-        uiDiff?.attachController(this)
+        uiDiff?.doDiff(this)
         val trackObject = JSONObject()
         trackObject.put("login_suggest_method", "phone_sms")
         sendPanelTrack("uc_login_notify", trackObject)

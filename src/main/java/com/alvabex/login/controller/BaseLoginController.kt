@@ -17,7 +17,7 @@ import com.alvabex.base.extension.service
 import com.alvabex.base.utils.SharedPrefHelper
 import com.alvabex.commonui.uikit.basic.XGButton
 import com.alvabex.landscape.browser.protocol.IBrowserService
-import com.alvabex.login.panel.ILoginPanelUiDiff
+import com.alvabex.login.panel.PanelControllerBinder
 import com.alvabex.login.panel.factory.UserAgreementAudit
 import com.alvabex.login.state.AuthCodeLoginState
 import com.alvabex.login.state.IState
@@ -38,8 +38,8 @@ import org.json.JSONObject
  * properties that the subclass constructor has not yet set.
  */
 abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
-    private var uiDiff: ILoginPanelUiDiff<S>? = null
-    private var userAgreementAudit: UserAgreementAudit? = null
+    protected var uiDiff: PanelControllerBinder<S>? = null
+    protected var userAgreementAudit: UserAgreementAudit? = null
     private var thirdPartLogin: ThirdPartLoginView? = null
     private var landscapeStyle: Boolean = false
 
@@ -91,7 +91,7 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
         stateLiveDataMap.clear()
 
         viewModelMap.forEach { (_, viewModel) ->
-            (viewModel as? PanelViewModel)?.onDestroy()
+            (viewModel as? PanelViewModel<*>)?.onDestroy()
         }
         viewModelMap.clear()
 
@@ -102,7 +102,7 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
 
     abstract fun getContentView(): View
 
-    abstract fun renderState(state: S)
+    abstract fun renderState(state: S?)
 
     abstract fun handleTrack(params: JSONObject)
 
@@ -122,7 +122,7 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
         registerState(PanelSendTrack::class.java, loginStateLiveData)
     }
 
-    fun addUiDiff(uiDiff: ILoginPanelUiDiff<S>?) {
+    fun addUiDiff(uiDiff: PanelControllerBinder<S>?) {
         this.uiDiff = uiDiff
     }
 
@@ -131,7 +131,7 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
     }
 
     fun setLoginButtonIsEnable(button: XGButton, isEnable: Boolean) {
-        button.setButtonStyle2(if (isEnable) {
+        button.setButtonStyle(if (isEnable) {
             105
         } else {
             106
@@ -150,7 +150,7 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
         }
     }
 
-    fun getUiDiff(): ILoginPanelUiDiff<S>? {
+    fun getUiDiff(): PanelControllerBinder<S>? {
         return uiDiff
     }
 
@@ -243,18 +243,18 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
                     if (platform == "mobile") {
                         of(LoginViewModel::class.java)?.tryMobileSmsLogin(
                             AuthCodeLoginState(
-                                authSource = 7,
-                                animStyle = animStyle,
+                                loginMethod = 7,
+                                style = animStyle,
                                 areaCode = "+86"
                             )
                         )
                     } else if (platform == "qr_code") {
-                        of(LoginViewModel::class.java)?.tryQRCodeLogin(QRCodeLoginState(authSource = 7, animStyle = animStyle))
+                        of(LoginViewModel::class.java)?.tryQRCodeLogin(QRCodeLoginState(loginMethod = 7, style = animStyle))
                     } else {
                         // When the agreement is unchecked and an animation is needed, only the
                         // agreement state is notified. No track is sent and no login is started.
                         if (getUserAgreementAudit()?.isNeedAgreementNotCheckAnimation() == true) {
-                            notifyState(UserAgreementState(isShowNeedCheck = false, isNeedAnimation = true))
+                            notifyState(UserAgreementState(isChecked = false, isShowAnimation = true))
                             return@setItemCallback
                         }
                         // The submit track is sent before the third-party login starts.

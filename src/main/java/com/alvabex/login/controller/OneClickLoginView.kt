@@ -61,9 +61,9 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
     private fun subscribeState() {
         subscribe(UserAgreementState::class.java, object : Observer<UserAgreementState> {
             override fun onChanged(state: UserAgreementState) {
-                if (!state.isChecked()) {
+                if (!state.isChecked) {
                     setLoginButtonIsEnable(loginButton, false)
-                    if (state.isShowAnimation()) {
+                    if (state.isShowAnimation) {
                         userAgreementAudit?.userAgreementNotCheckAnimation(
                             userAgreementImageView,
                             userAgreementContent
@@ -79,16 +79,16 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
             override fun onChanged(state: AwemeLoginState) {
                 // Only the aweme flag is copied. The client and server failure branches read it to
                 // pick between AccountViewModel recovery and the mobile-password fallback.
-                currentState.setAweme(state.getAweme())
+                currentState.aweme = state.aweme
             }
 
         })
         subscribe(AwemeShareStageClientState::class.java, object : Observer<AwemeShareStageClientState> {
             override fun onChanged(state: AwemeShareStageClientState) {
-                if (state.getSuccess()) {
+                if (state.success) {
                     // client success
-                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.onShareClientSuccess(state.getResultModel())
-                } else if (currentState.getAweme()) {
+                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.onShareClientSuccess(state.resultModel)
+                } else if (currentState.aweme) {
                     of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.onShareLoginFailed(fromClient = true)
                 } else {
                     // default client login fail
@@ -105,7 +105,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         })
         subscribe(AwemeShareStageServerState::class.java, object : Observer<AwemeShareStageServerState> {
             override fun onChanged(state: AwemeShareStageServerState) {
-                if (state.getSuccess()) {
+                if (state.success) {
                     // server success
                     val json = JSONObject().apply {
                         put("status", "success")
@@ -118,11 +118,11 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                     // isAgreedInAuditLevelNormal() when the audit level is 1.
                     userAgreementAudit?.setHasAgreedAuditLevelNormal()
                     setLastLoginMethod("douyin_one_click_new")
-                    of(com.alvabex.login.viewmodel.LoginViewModel::class.java)?.loginFinish(state.getResultModel())
-                } else if (currentState.getAweme()) {
+                    of(com.alvabex.login.viewmodel.LoginViewModel::class.java)?.loginFinish(state.resultModel)
+                } else if (currentState.aweme) {
                     // With the aweme flag set, server failure retries with the stored
                     // authorization phone instead of reporting failure.
-                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.loginWithAuthorizationPhone(currentState.getAuthorizationPhone(), currentState.getNewLoginMethod())
+                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.loginWithAuthorizationPhone(currentState.authorizationPhone, currentState.newLoginMethod)
                 } else {
                     // default server login fail
                     val json = JSONObject().apply {
@@ -139,23 +139,23 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         })
         subscribe(AwemeAuthorizationState::class.java, object : Observer<AwemeAuthorizationState> {
             override fun onChanged(state: AwemeAuthorizationState) {
-                if (state.getSuccess()) {
+                if (state.success) {
                     val json = JSONObject().apply {
                         put("status", "success")
                         put("login_method", "douyin_one_click_new")
-                        if (currentState.getNewLoginMethod()) {
+                        if (currentState.newLoginMethod) {
                             put("douyin_one_click_method", "one_click_new")
                         }
                     }
                     sendPanelTrack("uc_login_result", json)
                     userAgreementAudit?.setHasAgreedAuditLevelNormal()
                     setLastLoginMethod("douyin_one_click_new")
-                    of(com.alvabex.login.viewmodel.LoginViewModel::class.java)?.loginFinish(state.getResultModel())
+                    of(com.alvabex.login.viewmodel.LoginViewModel::class.java)?.loginFinish(state.resultModel)
                 } else {
                     val json = JSONObject().apply {
                         put("status", "fail")
                         put("login_method", "douyin_one_click_new")
-                        if (currentState.getNewLoginMethod()) {
+                        if (currentState.newLoginMethod) {
                             put("douyin_one_click_method", "one_click_new")
                         }
                     }
@@ -208,14 +208,14 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
             }
             sendPanelTrack("uc_login_submit", json)
             loginButton.showLoading(true)
-            of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.startLogin(currentState.getAweme())
+            of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.startLogin(currentState.aweme)
         }
         userAgreementImageView.setOnClickListener {
             // This toggles the checkbox. With no audit object, the previous state counts as
             // unchecked, so the tap checks it.
             val isChecked = userAgreementAudit?.isUserAgreementChecked() != true
             userAgreementAudit?.setUserAgreementChecked(isChecked)
-            userAgreementAudit?.setUserAgreementImage(currentState.getStyle(), userAgreementImageView)
+            userAgreementAudit?.setUserAgreementImage(currentState.style, userAgreementImageView)
             AccessibilityUtils.updateCheckBoxAccessibility(rootView.context, userAgreementImageView, isChecked, userAgreementContent.text)
             // The new state goes back through the UserAgreementState observer, which enables or
             // disables the login button to match.
@@ -226,20 +226,20 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
     /**
      * A null state leaves currentState at its defaults, but the rest of the setup still runs.
      */
-    override fun notifyInitState(state: AwemeLoginState?) {
+    override fun renderState(state: AwemeLoginState?) {
         state?.let {
-            currentState.setAweme(it.getAweme())
-            currentState.setAuthorizationPhone(it.getAuthorizationPhone())
-            currentState.setUserLoginAction(it.isUserLoginAction())
-            currentState.setStyle(it.getStyle())
-            currentState.setTitle(it.getTitle())
+            currentState.aweme = it.aweme
+            currentState.authorizationPhone = it.authorizationPhone
+            currentState.userLoginAction = it.userLoginAction
+            currentState.style = it.style
+            currentState.title = it.title
         }
         // Style 3 selects the landscape layout.
-        setLandscapeStyle(currentState.getStyle() == 3)
-        titleView.text = currentState.getTitle()
-        mUiDiff?.attachController(this)
+        setLandscapeStyle(currentState.style == 3)
+        titleView.text = currentState.title
+        uiDiff?.doDiff(this)
         initAccessibility()
-        userAgreementAudit?.initUserAgreement(currentState.getStyle(), userAgreementImageView)
+        userAgreementAudit?.initUserAgreement(currentState.style, userAgreementImageView)
         // Levels 0 and 1 replace the button text. Level 0 always disables the button. Level 1
         // disables it only when agreement at the normal level was already recorded. Level 2
         // enables it. Any other value, including null, leaves the button unchanged.
@@ -267,7 +267,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         sendPanelTrack("uc_login_notify", json)
     }
 
-    override fun defaultState(): AwemeLoginState {
+    override fun createDefaultState(): AwemeLoginState {
         return AwemeLoginState()
     }
 

@@ -40,21 +40,21 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
     /**
      * A null state keeps the default state's fields but still renders and tracks.
      */
-    override fun notifyInitState(ttLoginState: TTLoginState?) {
+    override fun renderState(ttLoginState: TTLoginState?) {
         if (ttLoginState != null) {
-            state.loginMethod = ttLoginState.loginMethod
-            state.style = ttLoginState.style
-            state.shareInfo = ttLoginState.shareInfo
-            state.title = ttLoginState.title
+            currentState.loginMethod = ttLoginState.loginMethod
+            currentState.style = ttLoginState.style
+            currentState.shareInfo = ttLoginState.shareInfo
+            currentState.title = ttLoginState.title
         }
         // style 3 is the landscape panel
-        isLandscapeStyle = state.style == 3
-        titleText.text = state.title
-        avatarView.setAvatarUrl(state.shareInfo?.userAvatar)
-        nameText.text = state.shareInfo?.userName
-        uiDiff?.attachController(this)
+        isLandscapeStyle = currentState.style == 3
+        titleText.text = currentState.title
+        avatarView.setAvatarUrl(currentState.shareInfo?.userAvatar)
+        nameText.text = currentState.shareInfo?.userName
+        uiDiff?.doDiff(this)
         if (userAgreementAudit != null) {
-            userAgreementAudit!!.initUserAgreement(state.style, agreementImageView)
+            userAgreementAudit!!.initUserAgreement(currentState.style, agreementImageView)
         }
         // Both link spans take the same colour, chosen by style, so the landscape panel differs
         // from the others in one place.
@@ -64,7 +64,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
             )
             .addTextConfig(
                 ColorLinkSpan(
-                    if (state.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(R.color.e),
                     GlobalContext.getApplication().resources.getString(R.string.vj)
@@ -72,13 +72,13 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
             )
             .addTextConfig(
                 ColorLinkSpan(
-                    if (state.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(R.color.e),
                     GlobalContext.getApplication().resources.getString(R.string.ve)
                 )
             )
-            .build(contentView.context, agreementContentText)
+            .build(getContentView().context, agreementContentText)
         // This must follow the span builder because it reads agreementContentText.text as the
         // accessibility label.
         initAccessibility()
@@ -88,11 +88,11 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
         val checkState: Int? = if (userAgreementAudit != null) userAgreementAudit!!.auditLevel else null
         when (checkState) {
             0 -> {
-                loginButton.setUncheckText(contentView.context.getString(R.string.ff))
+                loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
                 loginButton.setInitDisabledStatus(loginButtonInitTextColor)
             }
             1 -> {
-                loginButton.setUncheckText(contentView.context.getString(R.string.ff))
+                loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
                 if (userAgreementAudit != null && userAgreementAudit!!.isAgreedInAuditLevelNormal) {
                     loginButton.setInitDisabledStatus(loginButtonInitTextColor)
                 } else {
@@ -118,11 +118,11 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
         )
     }
 
-    override fun handleTrack(jsonObject: JSONObject?) {
+    override fun handleTrack(jsonObject: JSONObject) {
         if (jsonObject != null) {
             jsonObject.put(
                 "sync_from",
-                if (state.loginMethod == 2) "toutiao" else "toutiao_lite"
+                if (currentState.loginMethod == 2) "toutiao" else "toutiao_lite"
             )
         }
     }
@@ -130,7 +130,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
     private fun initHotSpot() {
         // The 8dp vertical touch padding is added only outside style 3 and only when ScaleUtils
         // compat is enabled.
-        if (state.style != 3 && ScaleUtils.isCompatEnable()) {
+        if (currentState.style != 3 && ScaleUtils.isCompatEnable()) {
             loginButton.setVerticalHotspotPadding(getDpInt(8))
         }
     }
@@ -138,9 +138,9 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
     private fun initAction() {
         subscribe(UserAgreementState::class.java,
             Observer<UserAgreementState> { userAgreementState ->
-                if (!userAgreementState.isAgreementState) {
+                if (!userAgreementState.isChecked) {
                     loginButton.setInitDisabledStatus(loginButtonInitTextColor)
-                    if (userAgreementState.isClickAgreementState) {
+                    if (userAgreementState.isShowAnimation) {
                         if (userAgreementAudit != null) {
                             userAgreementAudit!!.userAgreementNotCheckAnimation(
                                 agreementImageView,
@@ -236,8 +236,8 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                         OneKeyLoginViewModel::class.java
                     )
                 oneKeyLoginViewModel?.ttShareLogin(
-                    state.shareInfo?.userSession,
-                    state.shareInfo?.fromInstallId
+                    currentState.shareInfo?.userSession,
+                    currentState.shareInfo?.fromInstallId
                 )
             }
         })
@@ -266,7 +266,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
             }
             if (userAgreementAudit != null) {
                 userAgreementAudit!!.setUserAgreementImage(
-                    state.style,
+                    currentState.style,
                     agreementImageView
                 )
             }
@@ -278,14 +278,13 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
             )
             // The second flag is false, so unchecking here only disables the button. The
             // not-checked animation plays only for states that set isClickAgreementState.
-            updateState(UserAgreementState(needChecked, false))
+            notifyState(UserAgreementState(needChecked, false))
         }
     }
 
-    override val contentView: View
-        get() = rootView
+    override fun getContentView(): View = rootView
 
-    override fun defaultState(): TTLoginState {
+    override fun createDefaultState(): TTLoginState {
         return TTLoginState()
     }
 
@@ -300,11 +299,11 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
         // contentView returns rootView, so these lookups only work because rootView is assigned
         // above. The agreement manager must also exist before initAction, because every listener
         // it registers reads userAgreementAudit.
-        agreementImageView = contentView.findViewById(R.id.aho)
-        agreementContentText = contentView.findViewById(R.id.ahn)
+        agreementImageView = getContentView().findViewById(R.id.aho)
+        agreementContentText = getContentView().findViewById(R.id.ahn)
         userAgreementAudit = UserAgreementManager()
         // This runs from init, before notifyInitState copies the caller's style into state, so it
-        // reads the style of the default state.
+        // reads the style of the default currentState.
         initHotSpot()
         initAction()
     }

@@ -55,11 +55,11 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
         return rootView
     }
 
-    override fun defaultState(): OperatorLoginState {
+    override fun createDefaultState(): OperatorLoginState {
         return OperatorLoginState()
     }
 
-    override fun handleTrack(jsonObject: JSONObject?) {
+    override fun handleTrack(jsonObject: JSONObject) {
         // this panel adds no extra track params
     }
 
@@ -84,7 +84,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
         subscribe(UserAgreementState::class.java) {
             if (!it.isChecked) {
                 setLoginButtonIsEnable(loginButton, false);
-                if (it.showNotCheckAnimation) {
+                if (it.isShowAnimation) {
                     userAgreementAudit?.userAgreementNotCheckAnimation(userAgreementImageView, userAgreementContentView);
                 }
             } else {
@@ -229,7 +229,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
         authPlatformView.text = GlobalContext.getApplication().resources.getString(R.string.a0i, platformNickName);
     }
     
-    override fun notifyInitState(state: OperatorLoginState?) {
+    override fun renderState(state: OperatorLoginState?) {
         // The incoming state is merged into the current one rather than replacing it. A null state
         // keeps the current values but still redraws the panel.
         val oldState = currentState as OperatorLoginState
@@ -247,7 +247,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
         // Must run after the copy above, because it reads platform and style from currentState.
         initProtocolText()
         initAccessibility()
-        uiDiff?.attachController(this)
+        uiDiff?.doDiff(this)
         userAgreementAudit?.initUserAgreement(oldState.style, userAgreementImageView)
 
         // Level 0 always disables the button. Level 1 enables it only if the normal-level

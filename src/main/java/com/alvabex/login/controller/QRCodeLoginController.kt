@@ -42,8 +42,8 @@ class QRCodeLoginController(
     private val userAgreementContent: TextView=getContentView().findViewById(R.id.ahn)
 
     init {
-        // Registered before initAction() so the handlers see the UI diff.
-        addUiDiff(UserAgreementManager())
+        // Set before initAction() so the handlers see the agreement audit.
+        userAgreementAudit = UserAgreementManager()
         ToastUtils.showToast(GlobalContext.getApplication(),
             GlobalContext.getApplication().resources.getString(R.string.fz))
         initAction()
@@ -54,7 +54,7 @@ class QRCodeLoginController(
 
             // Hides the overlay before requesting a new code, so a stale expiry tip does not sit
             // over it.
-            if (it.isRefreshQRCode) {
+            if (it.isChecked) {
                 expiredContainer.visibility = View.GONE
                 of<QRCodeLoginPresenter>()?.getQRCode()
             } else {
@@ -158,7 +158,7 @@ class QRCodeLoginController(
         return rootView
     }
 
-    override fun notifyInitState(state: QRCodeLoginState?) {
+    override fun renderState(state: QRCodeLoginState?) {
 
         // A null state keeps the defaults from defaultState().
         if (state != null) {
@@ -186,7 +186,7 @@ class QRCodeLoginController(
             GlobalContext.getApplication().resources.getString(R.string.ve)))
         withSecond.build(rootView.context,userAgreementContent)
 
-        uiDiff?.attachController(this)
+        uiDiff?.doDiff(this)
         val jsonObject = JSONObject()
         jsonObject.put("login_suggest_method", "scan_code")
         sendPanelTrack("uc_login_notify", jsonObject)
@@ -199,7 +199,7 @@ class QRCodeLoginController(
 
     }
 
-    override fun defaultState(): QRCodeLoginState {
+    override fun createDefaultState(): QRCodeLoginState {
         return QRCodeLoginState()
     }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject
 class RetrievePasswordPhoneController(
     private val rootView: View,
     lifecycle: LifecycleOwner
-) : BaseLoginController(lifecycle) {
+) : BaseLoginController<RetrievePasswordState>(lifecycle) {
 
     private var panel: KeyboardPopupWindow? = null
 
@@ -166,7 +166,7 @@ class RetrievePasswordPhoneController(
         return true
     }
 
-    override fun createDefaultState(): LoginState = defaultState()
+    override fun createDefaultState(): RetrievePasswordState = defaultState()
 
     /**
      * A null state keeps the current values and still refreshes the views.
@@ -211,13 +211,11 @@ class RetrievePasswordPhoneController(
             if (currentState.style == 3) R.drawable.jb else R.drawable.ja
         )
         areaCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
-        uiDiff?.attachController(this)
+        uiDiff?.doDiff(this)
     }
 
-    override fun onStateChanged(state: LoginState) {
-        // Assumes every state given to this controller is a RetrievePasswordState. Any other type
-        // fails the cast.
-        notifyInitState(state as RetrievePasswordState)
+    override fun renderState(state: RetrievePasswordState?) {
+        notifyInitState(state)
     }
 
     override fun onDestroy() {

@@ -66,9 +66,9 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
 
     private fun initState() {
         subscribe(UserAgreementState::class.java, Observer {
-            if (!it.isAgreement) {
+            if (!it.isChecked) {
                 loginButton.setInitDisabledStatus(loginButtonInitTextColor())
-                if (it.shouldAnimation) {
+                if (it.isShowAnimation) {
                     userAgreementAudit?.userAgreementNotCheckAnimation(
                         userAgreementImageView,
                         userAgreementContent
@@ -199,7 +199,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         isLandscapeStyle = (currentState as TrustLoginState).style == 3
         accountLoginTitle.text = (currentState as TrustLoginState).title
         of(LoginPresenter::class.java)?.loadLastLoginInfo()
-        uiDiff?.attachController(this)
+        uiDiff?.doDiff(this)
         userAgreementAudit?.initUserAgreement(
             (currentState as TrustLoginState).style,
             userAgreementImageView
@@ -253,9 +253,8 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         sendPanelTrack("uc_login_notify", trustTrackMap)
     }
 
-    override fun renderState(loginState: LoginState) {
-        // Any other LoginState subtype throws ClassCastException here.
-        notifyInitState(loginState as TrustLoginState)
+    override fun renderState(loginState: TrustLoginState?) {
+        notifyInitState(loginState)
     }
 
     override fun handleTrack(params: JSONObject) {
@@ -264,6 +263,6 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
 
     override fun getContentView() = rootView
 
-    override fun defaultState(): TrustLoginState = TrustLoginState()
+    override fun createDefaultState(): TrustLoginState = TrustLoginState()
 
 }

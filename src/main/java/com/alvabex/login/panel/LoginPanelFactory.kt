@@ -9,11 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.alvabex.base.pad.PadDeviceUtils
 import com.alvabex.login.controller.BaseLoginController
 import com.alvabex.login.panel.factory.PanelFactory
-import com.alvabex.login.panel.factory.closable.ClosablePanelFactoryA
-import com.alvabex.login.panel.factory.closable.ClosablePanelFactoryB
 import com.alvabex.login.panel.factory.closable.CodePanelFactory
-import com.alvabex.login.panel.factory.closable.PanelFactoryB
-import com.alvabex.login.panel.factory.closable.PanelFactoryF
 import com.alvabex.login.panel.factory.closable.QuickLoginPanelFactory
 import com.alvabex.login.panel.factory.closable.ThirdPartyPanelFactory
 import com.alvabex.login.panel.factory.landscape.CodeLoginPanelFactory
@@ -21,13 +17,13 @@ import com.alvabex.login.panel.factory.landscape.LandscapeAuthPanelFactory
 import com.alvabex.login.panel.factory.landscape.LandscapeLoginPanelFactory
 import com.alvabex.login.panel.factory.landscape.ThirdPartyLoginPanelFactory
 import com.alvabex.login.panel.factory.panels.DialogLoginPanelFactory
-import com.alvabex.login.panel.factory.panels.PanelFactoryAc
-import com.alvabex.login.panel.factory.panels.PanelFactoryAe
+import com.alvabex.login.panel.factory.panels.TTLoginPanelFactory
+import com.alvabex.login.panel.factory.panels.TrustLoginPanelFactory
+import com.alvabex.login.panel.factory.panels.closable.AuthCodeLoginPanelFactory
+import com.alvabex.login.panel.factory.panels.closable.AwemeLoginPanelFactory
 import com.alvabex.login.panel.factory.panels2.AgreementPanelFactory
 import com.alvabex.login.panel.factory.panels2.ScreenPanelFactory
-import com.alvabex.login.panel.factory.panels2.ScreenPanelFactoryA
 import com.alvabex.login.panel.factory.panels2.SecondaryPanelFactory
-import com.alvabex.login.panel.factory.panels2.SwitchablePanelFactory
 import com.alvabex.login.panel.factory.panels3.AccountPanelFactory
 import com.alvabex.login.panel.factory.panels3.AccountPanelFactory2
 import com.alvabex.login.panel.factory.panels3.OtherLoginPanelFactory
@@ -38,7 +34,7 @@ import com.alvabex.login.state.LoginState
 import com.alvabex.login.viewmodel.PanelViewModel
 
 /**
- * Holds every panel factory in lookup order. createController hands the state to the first factory
+ * Holds every panel factory in lookup order. create hands the state to the first factory
  * that accepts it.
  */
 object LoginPanelFactory {
@@ -59,18 +55,16 @@ object LoginPanelFactory {
         factories.add(CodeLoginPanelFactory())
         factories.add(com.alvabex.login.panel.factory.landscape.SmsLoginPanelFactory())
         factories.add(ThirdPartyLoginPanelFactory())
-        if (PadDeviceUtils.isPad){
-            factories.add(ClosablePanelFactoryB())
-            factories.add(ClosablePanelFactoryA())
-            factories.add(PanelFactoryF())
-            factories.add(PanelFactoryB())
+        if (PadDeviceUtils.isPad()){
+            factories.add(AwemeLoginPanelFactory())
+            factories.add(AuthCodeLoginPanelFactory())
             factories.add(CodePanelFactory())
             factories.add(ThirdPartyPanelFactory())
             factories.add(QuickLoginPanelFactory())
-            factories.add(com.alvabex.login.panel.factory.panels.closable.PasswordPanelFactory())
+            factories.add(com.alvabex.login.panel.factory.closable.PasswordPanelFactory())
         } else{
-            factories.add(PanelFactoryAe())
-            factories.add(PanelFactoryAc())
+            factories.add(TTLoginPanelFactory())
+            factories.add(TrustLoginPanelFactory())
             factories.add(DialogLoginPanelFactory())
             factories.add(com.alvabex.login.panel.factory.panels.PhoneLoginPanelFactory())
         }
@@ -85,17 +79,15 @@ object LoginPanelFactory {
         factories.add(com.alvabex.login.panel.factory.panels2.PasswordPanelFactory())
         factories.add(com.alvabex.login.panel.factory.panels2.AuthCodePanelFactory())
         factories.add(AgreementPanelFactory())
-        factories.add(SwitchablePanelFactory())
-        factories.add(ScreenPanelFactoryA())
         factories.add(ScreenPanelFactory())
         factories.add(SecondaryPanelFactory())
         factories.add(com.alvabex.login.panel.factory.panels2.LoginPanelFactory())
     }
 
-    fun <S : LoginState> createController(
+    fun <S : LoginState> create(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
-        panelState: S,
+        panelState: S?,
         lifecycleOwner: LifecycleOwner,
         owner: Fragment
     ): BaseLoginController<S>? {
@@ -103,17 +95,17 @@ object LoginPanelFactory {
             // Type arguments are erased, so this cast only checks that the item is a PanelFactory.
             // accepts() is what actually selects the factory.
             val factory = it as? PanelFactory<S>
-            if (factory != null && factory.accepts(panelState)) {
-                val controller = factory.createPanel(inflater, rootView, lifecycleOwner)
+            if (factory != null && factory.accept(panelState)) {
+                val controller = factory.createView(inflater, rootView, lifecycleOwner)
                 // The ViewModel is not created here. It is fetched only when the controller runs
                 // the provider. Factories without a viewModelClass get no provider.
-                factory.viewModelClass?.let {cls->
+                factory.provideVm()?.let {cls->
                     controller.addProvider {
                         // The ViewModel is scoped to the fragment, so every call returns the same
                         // instance for this fragment and class. attachPanelController runs again
                         // on each call.
                         val vm = ViewModelProviders.of(owner).get(cls)
-                        (vm as? PanelViewModel)?.attachPanelController(controller)
+                        (vm as? PanelViewModel<S>)?.attachPanelController(controller)
                         vm
                     }
                 }
@@ -125,24 +117,24 @@ object LoginPanelFactory {
         return null
     }
 
-    fun <S : LoginState> createController(
+    fun <S : LoginState> create(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
-        panelState: S,
+        panelState: S?,
         lifecycleOwner: LifecycleOwner,
         owner: FragmentActivity
     ): BaseLoginController<S>? {
         // Same lookup as the Fragment overload. Only the ViewModel scope differs.
         factories.forEach {
             val factory = it as? PanelFactory<S>
-            if (factory != null && factory.accepts(panelState)) {
-                val controller = factory.createPanel(inflater, rootView, lifecycleOwner)
-                factory.viewModelClass?.let {cls->
+            if (factory != null && factory.accept(panelState)) {
+                val controller = factory.createView(inflater, rootView, lifecycleOwner)
+                factory.provideVm()?.let {cls->
                     controller.addProvider {
                         // The ViewModel is scoped to the activity, so fragments of the same
                         // activity that ask for cls share one instance.
                         val vm = ViewModelProviders.of(owner).get(cls)
-                        (vm as? PanelViewModel)?.attachPanelController(controller)
+                        (vm as? PanelViewModel<S>)?.attachPanelController(controller)
                         vm
                     }
                 }

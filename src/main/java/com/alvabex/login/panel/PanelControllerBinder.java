@@ -8,5 +8,5 @@ import com.alvabex.login.state.LoginState;
  * emits.
  */
 public interface PanelControllerBinder<S extends LoginState> {
-    void attachController(BaseLoginController<S> baseLoginController);
+    void doDiff(BaseLoginController<S> controller);
 }

@@ -87,8 +87,8 @@ class ThirdAccountLogoutHandler(private val activity: FragmentActivity) :
             // Error 1075 opens the logout prompt only for the four platforms listed. Any other
             // platform shows nothing. Each platform passes its own restore login method.
             if (error == 1075) {
-                val loginMethod = AccountEventReporter.getThirdLoginMethod(getLoginViewModel().getThirdLoginPlatform())
-                when (getLoginViewModel().getThirdLoginPlatform()) {
+                val loginMethod = AccountEventReporter.getThirdLoginMethod(getLoginViewModel().thirdLoginPlatform)
+                when (getLoginViewModel().thirdLoginPlatform) {
                     "qzone_sns" -> tryLogoutPromptDialog(token, loginMethod,
                             3)
                     "weixin" -> tryLogoutPromptDialog(token, loginMethod,

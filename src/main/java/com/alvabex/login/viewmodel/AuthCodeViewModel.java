@@ -42,7 +42,7 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                                 errorMsg = "";
                             }
                             String errorTip = AccountModel.getErrorMessage(GlobalContext.getApplication(), apiResponse != null ? apiResponse.k : null);
-                            panelController.notifyState(new AuthCodeResponseState(false, 0, errorMsg, errorTip, 2, null));
+                            panelController.notifyState(new AuthCodeResponseState(false, 0, errorMsg, errorTip));
                         }
                         AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                         JSONObject jSONObject = new JSONObject();
@@ -61,7 +61,7 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                     if (iFixer2 == null || iFixer2.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{apiResponse}) == null) {
                         BaseLoginController<RetrievePasswordState> panelController = AuthCodeViewModel.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new AuthCodeResponseState(true, 0, null, null, 14, null));
+                            panelController.notifyState(new AuthCodeResponseState(true, 0, null, null));
                         }
                         AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("send_sms_code", 0, null);
                     }

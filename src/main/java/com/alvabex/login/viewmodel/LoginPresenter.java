@@ -52,7 +52,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                 if (fixer == null || fixer.fix("onError", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(error), message}) == null) {
                     panelController = LoginPresenter.this.getPanelController();
                     if (panelController != null) {
-                        panelController.notifyState(new LoginResult(false, null, 0, 6, null));
+                        panelController.notifyState(new LoginResult(false, null, 0));
                     }
                 }
             }
@@ -67,7 +67,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                     if (loginInfo == null || loginInfo.getType() != 7) {
                         panelController = LoginPresenter.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new LoginResult(true, loginInfo, 0, 4, null));
+                            panelController.notifyState(new LoginResult(true, loginInfo, 0));
                         }
                     }
                 }
@@ -86,7 +86,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
         if (!NetworkUtilsCompat.isNetworkOn()) {
             BaseLoginController<TrustLoginState> panelController = getPanelController();
             if (panelController != null) {
-                panelController.notifyState(new TTLoginResultState(false, null, 0, null, 10, null));
+                panelController.notifyState(new TTLoginResultState(false, null, 0, null));
             }
         }
         // Success and error both send a quality event named "trust_one_key_login", whether or not
@@ -102,8 +102,8 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                     if (panelController != null) {
                         // userEntity is turned into JSON only when both response and its entity
                         // exist; otherwise parseUserInfo receives null.
-                        UserInfoThread.UserInfo2 userInfo = UserInfoThread.parseUserInfo((response == null || (userEntity = response.userEntity) == null) ? null : userEntity.toJson());
-                        panelController.notifyState(new TTLoginResultState(true, response, 0, userInfo, 4, null));
+                        UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo((response == null || (userEntity = response.userEntity) == null) ? null : userEntity.toJson());
+                        panelController.notifyState(new TTLoginResultState(true, response, 0, userInfo));
                     }
                     // Code 0 marks success in the quality event.
                     AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("trust_one_key_login", 0, null);
@@ -125,7 +125,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                     if (panelController != null) {
                         // The same error code i goes into both the state and the quality event, so
                         // both report one number.
-                        panelController.notifyState(new TTLoginResultState(false, null, i, null, 10, null));
+                        panelController.notifyState(new TTLoginResultState(false, null, i, null));
                     }
                     AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                     JSONObject params = new JSONObject();

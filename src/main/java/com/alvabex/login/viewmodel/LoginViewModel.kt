@@ -96,33 +96,33 @@ class LoginViewModel : ViewModel() {
             }
         }
 
-    fun getMLoginFinish(): MutableLiveData<LoginFinishState> = loginFinishState
+    val mLoginFinish: MutableLiveData<LoginFinishState> get() = loginFinishState
 
-    fun getMLoginPanelState(): MutableLiveData<LoginPanelState> = loginPanelState
+    val mLoginPanelState: MutableLiveData<LoginPanelState> get() = loginPanelState
 
-    fun getMTrustLoginState(): MutableLiveData<TrustLoginState> = trustLoginState
+    val mTrustLoginState: MutableLiveData<TrustLoginState> get() = trustLoginState
 
-    fun getMTTLoginState(): MutableLiveData<TTLoginState> = ttLoginState
+    val mTTLoginState: MutableLiveData<TTLoginState> get() = ttLoginState
 
-    fun getMAwemeLoginState(): MutableLiveData<AwemeLoginState> = awemeLoginState
+    val mAwemeLoginState: MutableLiveData<AwemeLoginState> get() = awemeLoginState
 
-    fun getMAuthCodeLoginState(): MutableLiveData<AuthCodeLoginState> = authCodeLoginState
+    val mAuthCodeLoginState: MutableLiveData<AuthCodeLoginState> get() = authCodeLoginState
 
-    fun getMPasswordLoginState(): MutableLiveData<PasswordLoginState> = passwordLoginState
+    val mPasswordLoginState: MutableLiveData<PasswordLoginState> get() = passwordLoginState
 
-    fun getMQRCodeLoginState(): MutableLiveData<QRCodeLoginState> = qrCodeLoginState
+    val mQRCodeLoginState: MutableLiveData<QRCodeLoginState> get() = qrCodeLoginState
 
-    fun getMOperatorLoginState(): MutableLiveData<OperatorLoginState> = operatorLoginState
+    val mOperatorLoginState: MutableLiveData<OperatorLoginState> get() = operatorLoginState
 
-    fun getMRetrieveState(): MutableLiveData<RetrievePasswordState> = retrieveState
+    val mRetrieveState: MutableLiveData<RetrievePasswordState> get() = retrieveState
 
-    fun getMResetPsdState(): MutableLiveData<ReSetPasswordState> = resetPsdState
+    val mResetPsdState: MutableLiveData<ReSetPasswordState> get() = resetPsdState
 
-    fun getMToastShow(): MutableLiveData<String> = toastShow
+    val mToastShow: MutableLiveData<String> get() = toastShow
 
-    fun getMLogParams(): MutableLiveData<LogParams> = logParams
+    val mLogParams: MutableLiveData<LogParams> get() = logParams
 
-    fun getMPanelModel(): MutableLiveData<PanelModel> = panelModel
+    val mPanelModel: MutableLiveData<PanelModel> get() = panelModel
 
 
     private fun firstLoginPanelNotifyCost(loginPanelName: String) {
@@ -159,7 +159,7 @@ class LoginViewModel : ViewModel() {
     fun changeLoginMethod(@LoginMethod loginMethod: Int) {
         // Tries the method that LoginMethodRotator picks after the given one, not the given one
         // itself.
-        tryLogin(LoginMethodRotator.nextLoginMethod(loginMethod))
+        tryLogin(LoginMethodRotator.INSTANCE.nextLoginMethod(loginMethod))
     }
 
     fun loginByThird(context: Context, platform: String) {
@@ -222,14 +222,14 @@ class LoginViewModel : ViewModel() {
         }
 
     fun tryMobilePasswordLogin(passwordState: PasswordLoginState? = null) {
-        (passwordState ?: PasswordLoginState(method = 6)).also {
+        (passwordState ?: PasswordLoginState(loginMethod = 6)).also {
             firstLoginPanelNotifyCost("password")
             passwordLoginState.postValue(it)
         }
     }
 
     fun tryQRCodeLogin(loginState: QRCodeLoginState? = null) {
-        (loginState ?: QRCodeLoginState(method = 8)).also {
+        (loginState ?: QRCodeLoginState(loginMethod = 8)).also {
             qrCodeLoginState.postValue(it)
         }
     }
@@ -257,7 +257,7 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    fun tryTrustLogin(autoNext: Boolean) {
+    fun tryTrustLogin(autoNext: Boolean = false) {
         TrustLoginManager.isCanLoginBySpec(
             TrustQueryState::class.java,
             object : IQueryLoginCallback<TrustQueryState> {
@@ -270,7 +270,7 @@ class LoginViewModel : ViewModel() {
                         thirdLoginSuccess = true
                         // Set directly from the query callback, so it takes effect synchronously
                         // on whatever thread delivers the result.
-                        trustLoginState.value = TrustLoginState(method = 1)
+                        trustLoginState.value = TrustLoginState(loginMethod = 1)
                     } else {
                         loginPanelState.value =
                             LoginPanelState(
@@ -301,7 +301,7 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    fun tryTTShareLogin(autoNext: Boolean) {
+    fun tryTTShareLogin(autoNext: Boolean = false) {
         ShareAccountHelper.queryTTShareAccount(object : i {
             override fun onQueryResult(shareInfo: AccountShareInfo) {
                 // Once a trust login has been offered, every share query reports failure and marks
@@ -324,8 +324,7 @@ class LoginViewModel : ViewModel() {
                 } else {
                     firstLoginPanelNotifyCost("toutiao")
                     ttLoginState.postValue(
-                        TTLoginState(
-                            method = 2,
+                        TTLoginState(loginMethod = 2,
                             shareInfo = shareInfo
                         )
                     )
@@ -356,8 +355,7 @@ class LoginViewModel : ViewModel() {
                     firstLoginPanelNotifyCost("toutiao")
 
                     ttLoginState.postValue(
-                        TTLoginState(
-                            method = 3,
+                        TTLoginState(loginMethod = 3,
                             shareInfo = shareInfo
                         )
                     )
@@ -413,7 +411,7 @@ class LoginViewModel : ViewModel() {
 
                         awemeLoginState.postValue(
                             AwemeLoginState(
-                                useOpt = true
+                                aweme = true
                             )
                         )
                         // success
@@ -473,7 +471,7 @@ class LoginViewModel : ViewModel() {
 
                             awemeLoginState.postValue(
                                 AwemeLoginState(
-                                    useOpt = false
+                                    aweme = false
                                 )
                             )
                         } else {

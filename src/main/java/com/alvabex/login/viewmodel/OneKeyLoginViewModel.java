@@ -42,7 +42,7 @@ public final class OneKeyLoginViewModel extends PanelViewModel<TTLoginState> {
                                 JSONObject userJson = userInfo != null ? userInfo.a() : null;
                                 // parseUserInfo receives null when the response carries no user
                                 // info.
-                                panelController2.notifyState(new TTLoginResultState(true, accountResponse, 0, UserInfoThread.parseUserInfo(userJson), 4, null));
+                                panelController2.notifyState(new TTLoginResultState(true, accountResponse, 0, UserInfoThread.parseUserInfo(userJson)));
                             }
                             AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("toutiao_one_key_login", 0, null);
                         } else {
@@ -50,7 +50,7 @@ public final class OneKeyLoginViewModel extends PanelViewModel<TTLoginState> {
                             if (panelController3 != null) {
                                 // With no response the error code is -1, both here and in the
                                 // quality event below.
-                                panelController3.notifyState(new TTLoginResultState(false, null, accountResponse != null ? accountResponse.e : -1, null, 10, null));
+                                panelController3.notifyState(new TTLoginResultState(false, null, accountResponse != null ? accountResponse.e : -1, null));
                             }
                             AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                             int errorCode;

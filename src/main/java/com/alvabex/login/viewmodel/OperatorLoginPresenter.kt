@@ -78,7 +78,7 @@ class OperatorLoginPresenter : PanelViewModel<OperatorLoginState>() {
         // no response state.
         if (state != null && !TextUtils.isEmpty(state.phoneNum)) {
             e.b(GlobalContext.getApplication())
-                .a(state.phoneNum, null, object : com.bytedance.sdk.account.b<UserApiResponse>() {
+                .a(state.phoneNum, null, object : com.bytedance.sdk.account.b_2<UserApiResponse>() {
                     override fun onSuccess(response: UserApiResponse?) {
                         panelController?.notifyState(
                             OperatorMaskResponseState(

@@ -62,7 +62,7 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                         // sent.
                         BaseLoginController<AuthCodeLoginState> panelController = SmsLoginViewModel.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new AuthCodeLoginResponse(false, i, apiResponse != null ? apiResponse.g : null, null, apiResponse != null ? apiResponse.k : null, 8, null));
+                            panelController.notifyState(new AuthCodeLoginResponse(false, i, apiResponse != null ? apiResponse.g : null, null, apiResponse != null ? apiResponse.k : null));
                         }
                         AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                         JSONObject jSONObject = new JSONObject();
@@ -94,7 +94,7 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                             } else {
                                 userJson = null;
                             }
-                            panelController.notifyState(new AuthCodeLoginResponse(true, 0, null, UserInfoThread.parseUserInfo(userJson), null, 22, null));
+                            panelController.notifyState(new AuthCodeLoginResponse(true, 0, null, UserInfoThread.parseUserInfo(userJson), null));
                         }
                         AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("sms_code_login", 0, null);
                     } catch (Throwable throwable) {
@@ -179,7 +179,7 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                         }
                         BaseLoginController<AuthCodeLoginState> panelController = SmsLoginViewModel.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new AuthCodeResponseState(true, 0, null, null, 14, null));
+                            panelController.notifyState(new AuthCodeResponseState(true, 0, null, null));
                         }
                         AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("send_sms_code", 0, null);
                     }
@@ -217,7 +217,7 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
         // A null or empty phone number sends nothing and notifies no state.
         if ((iFixer == null || iFixer.fix("requestAuthCode", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && !TextUtils.isEmpty(str)) {
             ensureSendAuthCodeCallback();
-            new AccountModel(GlobalContext.getApplication()).sendAuthCode(str, (String) null, 24, this.sendAuthCodeCallback);
+            new AccountModel(GlobalContext.getApplication()).requestAuthCode(str, (String) null, 24, this.sendAuthCodeCallback);
         }
     }
 

@@ -194,7 +194,7 @@ public class Episode {
     public boolean isOpenMiddlePatch() {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        return (iFixer == null || (fixerResult = iFixer.fix("isOpenMiddlePatch", "()Z", this, new Object[0])) == null) ? (this.adControl == null || this.adControl.getAdMid() == null || this.adControl.getAdMid().isAdOpen() == null || !this.adControl.getAdMid().isAdOpen().booleanValue()) ? false : true : ((Boolean) fixerResult.value).booleanValue();
+        return (iFixer == null || (fixerResult = iFixer.fix("isOpenMiddlePatch", "()Z", this, new Object[0])) == null) ? (this.adControl == null || this.adControl.getAdMid() == null || this.adControl.getAdMid().getOpen() == null || !this.adControl.getAdMid().getOpen().booleanValue()) ? false : true : ((Boolean) fixerResult.value).booleanValue();
     }
 
     /**
@@ -211,7 +211,7 @@ public class Episode {
         FixerResult fixerResult;
         // The chained dereference relies on isOpenMiddlePatch having already checked adControl and
         // its mid ad for null. Returns null when the middle patch is closed.
-        return (iFixer == null || (fixerResult = iFixer.fix("getMiddlePatchAdInfo", "()[Lcom/alvabex/longvideo/entity/pb/LvideoCommon$AdInfo;", this, new Object[0])) == null) ? isOpenMiddlePatch() ? this.adControl.getAdMid().getAdInfos() : null : (LvideoCommon.AdInfo[]) fixerResult.value;
+        return (iFixer == null || (fixerResult = iFixer.fix("getMiddlePatchAdInfo", "()[Lcom/alvabex/longvideo/entity/pb/LvideoCommon$AdInfo;", this, new Object[0])) == null) ? isOpenMiddlePatch() ? this.adControl.getAdMid().getAdInfoList() : null : (LvideoCommon.AdInfo[]) fixerResult.value;
     }
 
     public long[] getInsertTimeList() {
@@ -225,7 +225,7 @@ public class Episode {
     public boolean getMidPatchShown() {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        return (iFixer == null || (fixerResult = iFixer.fix("getMidPatchShown", "()Z", this, new Object[0])) == null) ? (this.adControl == null || this.adControl.getAdMid() == null) ? false : this.adControl.getAdMid().isMidPatchShown() : ((Boolean) fixerResult.value).booleanValue();
+        return (iFixer == null || (fixerResult = iFixer.fix("getMidPatchShown", "()Z", this, new Object[0])) == null) ? (this.adControl == null || this.adControl.getAdMid() == null) ? false : this.adControl.getAdMid().getHasMidShown() : ((Boolean) fixerResult.value).booleanValue();
     }
 
     /**
@@ -235,7 +235,7 @@ public class Episode {
     public void setMidPatchShown(boolean z) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("setMidPatchShown", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) && this.adControl != null && this.adControl.getAdMid() != null) {
-            this.adControl.getAdMid().setMidPatchShown(z);
+            this.adControl.getAdMid().setHasMidShown(z);
         }
     }
 

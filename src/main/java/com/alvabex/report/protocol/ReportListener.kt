@@ -8,7 +8,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * report.
  */
 interface ReportListener {
-    fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: IReportSuccessCallBack)
+    fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: ReportSubmitCallback)
 
     fun onShow()
 
@@ -31,9 +31,12 @@ interface ReportListener {
 
         }
 
+        open fun onSubmitSuccess() {
+        }
+
         // Never invokes iReportSuccessCallBack and never calls clickSubmitDefault. An overriding
         // subclass decides both.
-        override fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: IReportSuccessCallBack) {
+        override fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: ReportSubmitCallback) {
             if (__fixer_ly06__?.fix("clickSubmit", "(Lcom/alvabex/report/protocol/bean/ReportSubmit;Lcom/alvabex/report/protocol/IReportSuccessCallBack;)V", this, arrayOf(reportSubmit, iReportSuccessCallBack)) != null) {
                 return
             }

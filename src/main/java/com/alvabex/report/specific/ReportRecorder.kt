@@ -19,7 +19,7 @@ object ReportRecorder {
     /**
      * 点击提交埋点
      */
-    fun recordVideoOrUserReportSubmit(tipOffType: Int, info: ReportSubmit, extraParams: MutableMap<String, String>) {
+    fun recordVideoOrUserReportSubmit(tipOffType: Int, info: ReportSubmit, extraParams: Map<String?, String?>) {
         if(__fixer_ly06__?.fix("recordVideoOrUserReportSubmit", "(ILcom/alvabex/report/protocol/bean/ReportSubmit;Ljava/util/Map;)V", this, arrayOf(Integer.valueOf(tipOffType), info, extraParams)) != null) {
             return
         }
@@ -73,7 +73,7 @@ object ReportRecorder {
     /**
      * 点击原因的统计代码
      */
-    fun recordVideoOrUserClickReason(tipOffType: Int, firstReason: String, secondReason: String, extraParams: MutableMap<String, String>) {
+    fun recordVideoOrUserClickReason(tipOffType: Int, firstReason: String, secondReason: String, extraParams: Map<String?, String?>) {
         if(__fixer_ly06__?.fix("recordVideoOrUserClickReason", "(ILjava/lang/String;Ljava/lang/String;Ljava/util/Map;)V", this, arrayOf(Integer.valueOf(tipOffType), firstReason, secondReason, extraParams)) != null) {
             return
         }
@@ -105,7 +105,7 @@ object ReportRecorder {
     /**
      * 弹窗展示的统计
      */
-    fun recordVideoOrUserReportShow(tipOffType: Int, extraParams: MutableMap<String, String>) {
+    fun recordVideoOrUserReportShow(tipOffType: Int, extraParams: Map<String?, String?>) {
         if(__fixer_ly06__?.fix("recordVideoOrUserReportShow", "(ILjava/util/Map;)V", this, arrayOf(Integer.valueOf(tipOffType), extraParams)) != null) {
             return
         }

@@ -18,7 +18,7 @@ import com.alvabex.report.protocol.bean.ReportItem
 import com.alvabex.report.protocol.bean.ReportSubmit
 import com.alvabex.report.specific.api.IReportApi
 import com.alvabex.report.specific.dialog.ReportDialog
-import com.alvabex.report.specific.view.ReportViewImpl
+import com.alvabex.report.specific.panel.ReportView as ReportViewImpl
 import com.alvabex.soraka.SorakaClient
 import com.alvabex.soraka.build
 import com.alvabex.utility.JsonUtil
@@ -99,7 +99,7 @@ class ReportServiceImpl : IXGReportService {
                         if (b) {
                             realShow(type, info, activity, callBack)
                         } else {
-                            callBack.onReportDismiss()
+                            callBack.onDismiss()
                             return
                         }
                     }
@@ -141,7 +141,7 @@ class ReportServiceImpl : IXGReportService {
                 // A failed query still ends with onReportDismiss, so every path that shows no
                 // layer notifies the caller.
                 ToastUtils.showToast(activity, R.string.a3e)
-                callBack.onReportDismiss()
+                callBack.onDismiss()
             }.execute { realShowLayer(it, type, map, activity, callBack) }
     }
 
@@ -168,7 +168,7 @@ class ReportServiceImpl : IXGReportService {
             object : EmptyReportListener() {
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
-                override fun clickSubmit(info: ReportSubmit?) {
+                override fun clickSubmitDefault(info: ReportSubmit?) {
                     val fix = __fixer_ly06__
                     if (fix != null && fix.fix(
                             "clickSubmit",
@@ -219,7 +219,7 @@ class ReportServiceImpl : IXGReportService {
                     doClickReason(type, map, firstReason, secondReason, callBack)
                 }
 
-                override fun onReportDismiss() {
+                override fun onDismiss() {
                     val fix = __fixer_ly06__
                     if (fix != null && fix.fix(
                             "onReportDismiss",
@@ -230,10 +230,10 @@ class ReportServiceImpl : IXGReportService {
                     ) {
                         return
                     }
-                    callBack.onReportDismiss()
+                    callBack.onDismiss()
                 }
 
-                override fun onReportShow() {
+                override fun onShow() {
                     val fix = __fixer_ly06__
                     if (fix != null && fix.fix(
                             "onReportShow",
@@ -286,13 +286,13 @@ class ReportServiceImpl : IXGReportService {
             return
         }
         // reportInputs must be a HashMap or null; any other map type fails this cast.
-        val data = JsonUtil.buildJsonObject(submit.reportInputs as HashMap<String?, Any?>?).toString()
+        val data = JsonUtil.buildJsonObject(submit.reportInputs as HashMap<String, String>?).toString()
         if (type == 1) {
             submitVideo(map, submit, data, activity, callBack, successCallBack)
             // The request is asynchronous, so the recording and callBack.clickSubmit run before
             // the server answers, whatever the result.
-            ReportRecorder.instance.recordVideoOrUserReportSubmit(1, submit, map)
-            callBack.clickSubmit(submit)
+            ReportRecorder.recordVideoOrUserReportSubmit(1, submit, map)
+            callBack.clickSubmitDefault(submit)
         }
     }
 
@@ -318,7 +318,7 @@ class ReportServiceImpl : IXGReportService {
         ) {
             return
         }
-        val call: Call<String?> = SorakaClient.getService(BASE_URL, IReportApi::class.java).submitReportData(java.lang.Long.valueOf(map["itemId"]!!),
+        val call: Call<Any> = SorakaClient.getService(BASE_URL, IReportApi::class.java).submitReportData(java.lang.Long.valueOf(map["itemId"]!!),
                 java.lang.Long.valueOf(map["groupId"]!!), map["vid"].toString(),
                 map["reportSource"].toString(), submit.reportType!!, data, map["label"].toString())
         val validTopActivity = ActivityStack.getValidTopActivity()
@@ -327,10 +327,10 @@ class ReportServiceImpl : IXGReportService {
         ).setRetryCount(1).exception {
             // Failure reports false to the optional callback and shows a toast. The caller's
             // onSubmitSuccess is not called.
-            successCallBack?.onResult(false)
+            successCallBack?.submitSuccess(false)
             ToastUtils.showToast(activity, R.string.yd)
         }.execute {
-            successCallBack?.onResult(true)
+            successCallBack?.submitSuccess(true)
             // popup type 2 shows a dialog instead of a toast
             if (submit.popupType == 2) {
                 ReportDialog().showNotificationDialog(
@@ -370,7 +370,7 @@ class ReportServiceImpl : IXGReportService {
             return
         }
         if (type == 1) {
-            ReportRecorder.instance.recordVideoOrUserClickReason(1, firstReason, secondReason, map)
+            ReportRecorder.recordVideoOrUserClickReason(1, firstReason, secondReason, map)
         }
         listener.clickReason(firstReason, secondReason, type)
     }
@@ -390,9 +390,9 @@ class ReportServiceImpl : IXGReportService {
             return
         }
         if (type == 1) {
-            ReportRecorder.instance.recordVideoOrUserReportShow(1, map)
+            ReportRecorder.recordVideoOrUserReportShow(1, map)
         }
-        listener.onReportShow()
+        listener.onShow()
     }
 
     /**

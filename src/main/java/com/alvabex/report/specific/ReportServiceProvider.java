@@ -14,7 +14,7 @@ public final class ReportServiceProvider implements ServiceFactory {
      * service instead.
      */
     @Override
-    public IXGReportService newService(Application application) {
+    public IXGReportService createService(Application application) {
         IFixer fixer = fixerOverride;
         if (fixer != null) {
             FixerResult fix = fixer.fix("newService", "(Landroid/app/Application;)Lcom/alvabex/report/protocol/IXGReportService;", this, new Object[]{application});

@@ -144,7 +144,7 @@ public class ResourceManager {
         // reporting.
         DownloadManager.inst().registerDownloadCallback(request.getTask(), new DownloadCallback2() {
             @Override
-            public void onStart(Task task) {
+            public void onResume(Task task) {
 
             }
 

@@ -9,7 +9,7 @@ import com.alvabex.share.XGShareSDK;
 import com.alvabex.share.downloadshare.DownLoadShareOption;
 import com.alvabex.share.downloadshare.DownloadShareHelper;
 import com.alvabex.share.event.ShareEventManager;
-import com.alvabex.share.shorturl.ResolveCallback;
+import com.alvabex.share.shorturl.ShortUrlResolver.ResolveCallback;
 import com.alvabex.share.utils.ShareUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -83,7 +83,7 @@ public class QrCodeHandler implements m {
             } else {
                 url = text;
             }
-            if (DownloadShareHelper.checkUrl(activity, originText) && (url.startsWith("snssdk" + ShareUtils.getAppId()) || url.startsWith("sslocal")) && XGShareSDK.getShareDepend().isAppInstalled(activity, url)) {
+            if (DownloadShareHelper.checkUrl(activity, originText) && (url.startsWith("snssdk" + ShareUtils.getAid()) || url.startsWith("sslocal")) && XGShareSDK.getShareDepend().isAppInstalled(activity, url)) {
                 // The event is parsed from text, before any schema conversion.
                 ShareEventManager.getInstance().sendEvent("evoke_app", ShareEventManager.getInstance().parseUrlFromPoster(text, false));
                 callback.onSuccess(url);
@@ -106,8 +106,8 @@ public class QrCodeHandler implements m {
                 return (String) fixerResult.value;
             }
         }
-        DownLoadShareOption downLoadShareOption = ShareUtils.getDownloadShareOption();
-        Activity hostActivity = XGShareSDK.getShareDepend().getActivity();
+        DownLoadShareOption downLoadShareOption = ShareUtils.getDownLoadShareOption();
+        Activity hostActivity = XGShareSDK.getShareDepend().getTopActivity();
         if (downLoadShareOption == null || hostActivity == null) {
             return "";
         }

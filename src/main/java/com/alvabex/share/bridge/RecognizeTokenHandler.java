@@ -88,7 +88,7 @@ public class RecognizeTokenHandler implements o {
                         if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
                             IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
                             if (shareDepend != null) {
-                                shareDepend.isAppInstalled(ShareUtils.getCurrentActivity(), openUrl);
+                                shareDepend.isAppInstalled(ShareUtils.getTopActivity(), openUrl);
                             }
                         }
                     }

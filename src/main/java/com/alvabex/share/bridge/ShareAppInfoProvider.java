@@ -138,7 +138,7 @@ public class ShareAppInfoProvider implements com.bytedance.ug.sdk.share.api.a.a 
             IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
             // This is true only when a depend exists and reports isAwemeEnabled. A null depend
             // gives false.
-            extraObj.put("use_host_clipboard", shareDepend != null && shareDepend.isAwemeEnabled());
+            extraObj.put("use_host_clipboard", shareDepend != null && shareDepend.useHostClipboard());
         } catch (JSONException e) {
         }
 

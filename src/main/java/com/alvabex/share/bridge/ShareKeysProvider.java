@@ -26,11 +26,11 @@ public class ShareKeysProvider implements com.bytedance.ug.sdk.share.api.a.i {
         }
         try {
             JSONObject paramsObject = new JSONObject();
-            paramsObject.put("wechat", ShareUtils.getWechatKey());
+            paramsObject.put("wechat", ShareUtils.getWXAppId());
             paramsObject.put("qq", "YOUR_QQ_APP_ID");
             JSONObject weiboObject = new JSONObject();
             weiboObject.put("key", ShareUtils.getWeiboKey());
-            weiboObject.put("direct_url", ShareUtils.getWeiboDirectUrl());
+            weiboObject.put("direct_url", ShareUtils.getWeiboRedirectUrl());
             weiboObject.put("scope", ShareUtils.getWeiboScope());
             paramsObject.put("weibo", weiboObject);
             paramsObject.put("douyin", ShareUtils.getDouyinKey());

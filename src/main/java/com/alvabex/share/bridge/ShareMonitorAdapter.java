@@ -70,7 +70,7 @@ public class ShareMonitorAdapter implements com.bytedance.ug.sdk.share.api.a.e {
         }
         JSONObject commonInfo = monitorInfo == null ? new JSONObject() : monitorInfo;
         try {
-            String[] versionInfos = ShareUtils.getVersionInfo();
+            String[] versionInfos = ShareUtils.getAppVersionInfo();
             // Version fields are added only when at least two entries come back. Element 0 is the
             // app version and element 1 is the update version code.
             if (versionInfos != null && versionInfos.length > 1) {

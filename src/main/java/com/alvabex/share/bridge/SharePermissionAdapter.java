@@ -75,6 +75,6 @@ public class SharePermissionAdapter implements com.bytedance.ug.sdk.share.api.a.
                 return (Boolean) fixerResult.value;
             }
         }
-        return ShareUtils.hasPermissions(context, new String[]{permission});
+        return ShareUtils.hasAllPermissions(context, new String[]{permission});
     }
 }

@@ -134,7 +134,7 @@ public class ShareUiProvider implements p {
         // DownloadDoneDialog is returned instead.
         try {
             // A pending finish action takes over: its dialog is shown in the share panel instead of a new one
-            Callable<DownloadDoneDialog> finishAction = NonModelDownloadProgress.getAndClearFinishAction();
+            Callable<DownloadDoneDialog> finishAction = NonModelDownloadProgress.INSTANCE.getAndClearFinishAction();
             if (finishAction != null) {
                 DownloadDoneDialog dialog = finishAction.call();
                 // The stored dialog's activity may have closed since the action was queued.

@@ -1,7 +1,7 @@
 package com.alvabex.share.clipboard
 
 import android.content.Context
-import com.bytedance.ug.sdk.clipboard.facade.a_2
+import com.bytedance.ug.sdk.clipboard.facade.ClipboardFacade
 import com.bytedance.ug.sdk.share.api.spi.c
 import com.alvabex.share.utils.ShareUtils
 import com.veldavia.builddependencies.fixer.IFixer
@@ -23,7 +23,7 @@ class ClipboardHelper : c {
         // The passed context is unused. Returns an empty string when the application context, the
         // clip, its first item or its text is null.
         return ShareUtils.getApplicationContext()?.let {
-            a_2.a(
+            ClipboardFacade.getClipboardDataSync(
                 it,
                 "share"
             )
@@ -41,7 +41,7 @@ class ClipboardHelper : c {
         ) {
             // With no application context the write is skipped.
             ShareUtils.getApplicationContext()?.let {
-                a_2.a(
+                ClipboardFacade.writeTextToClipboard(
                     it, "", token, "share"
                 )
             }

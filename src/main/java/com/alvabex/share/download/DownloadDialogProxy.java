@@ -95,7 +95,7 @@ public class DownloadDialogProxy implements b {
             IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
             Activity activity = null;
             if (shareDepend != null) {
-                activity = shareDepend.getActivity();
+                activity = shareDepend.getTopActivity();
             }
             if (activity != null) {
                 // The non-modal path may return null when no share content is pending. In that

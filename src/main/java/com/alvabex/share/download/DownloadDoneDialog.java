@@ -16,7 +16,7 @@ import com.alvabex.share.IShareData;
 import com.alvabex.share.downloadshare.DownloadShareReporter;
 import com.alvabex.share.event.ShareEventEntity;
 import com.alvabex.share.event.ShareEventManager;
-import com.alvabex.share.model.ShareExtraInfo;
+import com.alvabex.share.model.ShareInfoModel;
 import com.alvabex.share.utils.ShareDataUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -57,12 +57,12 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
         if (iFixer == null || iFixer.fix("initTokenDialog", "(Lcom/bytedance/ug/sdk/share/api/entity/ShareContent;Lcom/bytedance/ug/sdk/share/api/ui/IVideoShareDialog$ITokenDialogCallback;)V", this, new Object[]{shareContent, callback}) == null) {
             this.shareContent = shareContent;
             // shareContent must be non-null here. When the extra params are missing or not a
-            // ShareExtraInfo, shareData stays null and dialogStyle keeps its default of 2.
+            // ShareInfoModel, shareData stays null and dialogStyle keeps its default of 2.
             com.bytedance.ug.sdk.share.api.entity.a extraParams = this.shareContent.getExtraParams();
-            if (extraParams != null && extraParams.d() instanceof ShareExtraInfo) {
-                ShareExtraInfo extraInfo = (ShareExtraInfo) extraParams.d();
+            if (extraParams != null && extraParams.d() instanceof ShareInfoModel) {
+                ShareInfoModel extraInfo = (ShareInfoModel) extraParams.d();
                 this.shareData = extraInfo.getShareData();
-                this.dialogStyle = extraInfo.getDialogStyle();
+                this.dialogStyle = extraInfo.getShareUi();
             }
             // Styles 0 to 3 get texts and icons in handleType/handleNewType; any other value
             // leaves the layout's own defaults.

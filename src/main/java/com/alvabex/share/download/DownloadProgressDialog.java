@@ -154,7 +154,7 @@ public class DownloadProgressDialog extends SSDialog implements WeakHandler.IHan
             IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
             // The cancel button and its alternate text appear only for a logged-in user. Otherwise
             // the layout's default visibility stays.
-            if (shareDepend != null && shareDepend.isLoggedIn()) {
+            if (shareDepend != null && shareDepend.getShortVideoDownloadCancelSetting()) {
                 this.cancelButton = (ImageView) findViewById(R.id.y3);
                 this.cancelButton.setVisibility(0);
                 this.cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -166,7 +166,7 @@ public class DownloadProgressUi {
                             break;
                         }
                         View childAt = viewGroup.getChildAt(i);
-                        if (childAt != null && childAt.getId() == shareDepend.getShareMode() && (childAt instanceof ViewGroup)) {
+                        if (childAt != null && childAt.getId() == shareDepend.getDetailPageParentId() && (childAt instanceof ViewGroup)) {
                             viewGroup = (ViewGroup) childAt;
                             break;
                         }
@@ -237,7 +237,7 @@ public class DownloadProgressUi {
                     // in place.
                     for (int i = 0; i < viewGroup.getChildCount(); i++) {
                         View childAt = viewGroup.getChildAt(i);
-                        if (childAt != null && childAt.getId() == shareDepend.getShareMode() && (childAt instanceof ViewGroup)) {
+                        if (childAt != null && childAt.getId() == shareDepend.getDetailPageParentId() && (childAt instanceof ViewGroup)) {
                             viewGroup = (ViewGroup) childAt;
                         }
                     }

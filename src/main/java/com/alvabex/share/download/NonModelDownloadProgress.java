@@ -412,6 +412,21 @@ public class NonModelDownloadProgress implements DialogInterface, WeakHandler.IH
         return isShowing();
     }
 
+    /**
+     * The share that waited on this download has its result, so no share content is pending any
+     * more; the progress itself is kept for the done check that follows.
+     */
+    public void onShareResult() {
+        updatePendingShareContent(null);
+    }
+
+    /**
+     * The download is done once progress reaches exactly 100.
+     */
+    public boolean isDownloadDone() {
+        return this.progress == 100;
+    }
+
     public ShareContent getShareContent() {
         ShareContent content;
         IFixer iFixer = __fixer_ly06__;

@@ -170,7 +170,7 @@ public class DownloadShareHelper {
     public static void saveUrlToLocal(Context context, String str) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("saveUrlToLocal", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, str}) == null) {
-            SharedPreferences preferences = Pluto.a(context, "DownloadShareHelper", 0);
+            SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
             SharedPreferences.Editor edit = preferences.edit();
             Set<String> hashSet = new HashSet<>();
             Gson gson = new Gson();
@@ -257,7 +257,7 @@ public class DownloadShareHelper {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        SharedPreferences preferences = Pluto.a(context, "DownloadShareHelper", 0);
+        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
         Set<String> set;
         Gson gson = new Gson();
         try {
@@ -281,7 +281,7 @@ public class DownloadShareHelper {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        SharedPreferences preferences = Pluto.a(context, "DownloadShareHelper", 0);
+        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
         Set<String> set;
         Gson gson = new Gson();
         try {

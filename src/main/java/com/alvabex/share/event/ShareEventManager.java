@@ -71,7 +71,7 @@ public class ShareEventManager {
         IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
         // With no share dependency the current user counts as 0. Only nonzero author ids reach
         // this check, so that case never counts as the author.
-        return (shareDepend != null ? shareDepend.getCurrentUserId() : 0L) == uid;
+        return (shareDepend != null ? shareDepend.getUserId() : 0L) == uid;
     }
 
     /**

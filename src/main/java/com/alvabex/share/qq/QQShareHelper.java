@@ -104,12 +104,12 @@ public class QQShareHelper {
         if (shareDepend != null) {
             // Runs before the branches below, so the dependency hears of every attempt that passes
             // the null checks.
-            shareDepend.shareToChannel(channel, iShareData);
+            shareDepend.onShareActionReport(channel, iShareData);
         }
         final ShareEventEntity recentEventEntity = ShareEventManager.getInstance().getRecentEventEntity();
         // When the dependency reports isWeiboInstalled, the share goes out with plain content. No
         // token, video strategy or event callback is attached.
-        if (shareDepend != null && shareDepend.isWeiboInstalled()) {
+        if (shareDepend != null && shareDepend.shareSDKEnable()) {
             shareContent.setTitle(iShareData.getTitle(channel));
             shareContent.setText(iShareData.getAbstract(channel));
             shareContent.setImageUrl(iShareData.getShareImageUrl(channel));
@@ -122,10 +122,10 @@ public class QQShareHelper {
         boolean isSpecialTokenType = iShareData.getTokenType() == 9 || iShareData.getTokenType() == 10 || iShareData.getTokenType() == 27;
         // These two branches only report the share through the dependency. They return without
         // calling executeListener, so the SDK never runs.
-        if (channel == 2 && shareDepend != null && shareDepend.isDebugMode() && iShareData != null && !isSpecialTokenType) {
+        if (channel == 2 && shareDepend != null && shareDepend.enableQQShareWithTitleAndUrl() && iShareData != null && !isSpecialTokenType) {
             shareDepend.reportShareEvent(iShareData.getShareUrl(channel), iShareData.getTitle(channel), channel, iShareData.isFromAweme());
             return true;
-        } else if (channel == 3 && shareDepend != null && shareDepend.isPosterShareSupported() && iShareData != null && !isSpecialTokenType) {
+        } else if (channel == 3 && shareDepend != null && shareDepend.enableQZoneShareWithTitleAndUrl() && iShareData != null && !isSpecialTokenType) {
             shareDepend.reportShareEvent(iShareData.getShareUrl(channel), iShareData.getTitle(channel), channel, iShareData.isFromAweme());
             return true;
         } else {
@@ -170,7 +170,7 @@ public class QQShareHelper {
                     private static volatile IFixer __fixer_ly06__;
 
                     @Override // com.bytedance.ug.sdk.share.impl.b.f.a
-                    public boolean b() {
+                    public boolean skipVideoShareDialog() {
                         IFixer iFixer = __fixer_ly06__;
                         boolean skip = false;
                         if (iFixer != null) {
@@ -194,7 +194,7 @@ public class QQShareHelper {
                     }
 
                     @Override // com.bytedance.ug.sdk.share.impl.b.f.a
-                    public boolean a() {
+                    public boolean skipDownloadVideo() {
                         IFixer iFixer = __fixer_ly06__;
                         if (iFixer != null) {
                             FixerResult fixerResult = iFixer.fix("skipDownloadVideo", "()Z", this, new Object[0]);
@@ -241,7 +241,7 @@ public class QQShareHelper {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void a(DownloadStatus downloadStatus, String message, ShareContent shareContent) {
+                public void onDownloadEvent(DownloadStatus downloadStatus, String message, ShareContent shareContent) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null && iFixer.fix("onDownloadEvent", "(Lcom/bytedance/ug/sdk/share/api/entity/DownloadStatus;Ljava/lang/String;Lcom/bytedance/ug/sdk/share/api/entity/ShareContent;)V", this, new Object[]{downloadStatus, message, shareContent}) != null) {
                         return;
@@ -295,7 +295,7 @@ public class QQShareHelper {
                 }
 
                 @Override
-                public void a(DialogType dialogType, DialogEventType dialogEventType, ShareTokenType shareTokenType, ShareContent shareContent) {
+                public void onTokenDialogEvent(DialogType dialogType, DialogEventType dialogEventType, ShareTokenType shareTokenType, ShareContent shareContent) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null && iFixer.fix("onTokenDialogEvent", "(Lcom/bytedance/ug/sdk/share/api/entity/DialogType;Lcom/bytedance/ug/sdk/share/api/entity/DialogEventType;Lcom/bytedance/ug/sdk/share/impl/model/ShareTokenType;Lcom/bytedance/ug/sdk/share/api/entity/ShareContent;)V", this, new Object[]{dialogType, dialogEventType, shareTokenType, shareContent}) != null) {
                         return;

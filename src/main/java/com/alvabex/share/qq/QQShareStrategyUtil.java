@@ -98,7 +98,7 @@ public class QQShareStrategyUtil {
                                 if (currentTokenType == 23) {
                                     params.put("user_uid", String.valueOf(iShareData.getPgcUserId()));
                                 }
-                                JSONObject response = JsonUtil.toJSONObject(ShareNetUtils.request(-1,
+                                JSONObject response = JsonUtil.toJSONObject(ShareNetUtils.executePost(-1,
                                         "https://share-api.example/vapp/share/url/v2/", params));
                                 // With no shareInfoItems, serverShareUrl stays null. Items without
                                 // this channel set it to empty. Both fall back to the client share

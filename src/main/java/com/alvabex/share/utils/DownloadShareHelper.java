@@ -31,7 +31,7 @@ public class DownloadShareHelper {
             // Read only while lastCopy is null. An absent key caches "", so it is read once. A
             // read that throws returns null, and the next call tries again.
             if (lastCopy == null) {
-                lastCopy = Pluto.a(GlobalContext.getApplication(), "DownloadShareHelper", 0).getString("share_last_copy_key", "");
+                lastCopy = Pluto.openPreferences(GlobalContext.getApplication(), "DownloadShareHelper", 0).getString("share_last_copy_key", "");
             }
         } catch (Exception e) {
             //ignore;
@@ -43,7 +43,7 @@ public class DownloadShareHelper {
      * A null activity answers callback with false at once. When ShareFlags.isEnabled() is true,
      * the method returns without calling callback at all. callback may be null throughout.
      */
-    public static void tryHandleShareToken(Activity activity, final ActivityHookShareUtils.ITokenResultCallback callback) {
+    public static void tryHandleShareToken(Activity activity, final ActivityHookShareUtils.TokenResultCallback callback) {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("tryHandleShareToken", "(Landroid/app/Activity;Lcom/alvabex/share/ActivityHookShareUtils$ITokenResultCallback;)V", null, new Object[]{activity, callback}) == null) {
             if (activity == null) {

@@ -124,7 +124,7 @@ public class QQShareUtils {
             if (code == 0) {
                 Logger.d("QQUtils", "shareToQQ ok " + SafeIntentUtils.getStringExtraSafe(data, "key_response"));
                 if (listener != null) {
-                    listener.onSuccess();
+                    listener.onComplete();
                 }
                 return true;
             }

@@ -41,12 +41,12 @@ public class ShareCheckUtils {
         }
         boolean showVideoDownloadProgress = false;
         if (depend != null) {
-            showVideoDownloadProgress = depend.isShowVideoDownloadProgress();
+            showVideoDownloadProgress = depend.isNonModelDownloadEnabled();
         }
         if (showVideoDownloadProgress && context != null) {
-            boolean needShowDialog = DownloadProgressCfg.needShowDialog(context);
+            boolean needShowDialog = DownloadProgressCfg.isAsnycDownloadShareActivity(context);
             if (needShowDialog) {
-                boolean canShowDialog = DownloadProgressCfg.canShowDialog((Context)context);
+                boolean canShowDialog = DownloadProgressCfg.isActivityPortrait((Context)context);
                 if (canShowDialog) {
                     // refuse to share while a download is still running
                     boolean isDownload = NonModelDownloadProgress.INSTANCE.isDownloading();
@@ -57,7 +57,7 @@ public class ShareCheckUtils {
                     // The content is stored and the caller's flag set only on the path that will
                     // use the non-modal progress. The flag is never set back to false here, so the
                     // caller must start it at false.
-                    NonModelDownloadProgress.INSTANCE.setShareContent(pShareContent);
+                    NonModelDownloadProgress.INSTANCE.updatePendingShareContent(pShareContent);
                     mUseNonModelDialog.set(true);
                 }
             }
@@ -82,7 +82,7 @@ public class ShareCheckUtils {
         if (!useNonModelDialog) {
             return true;
         }
-        Activity currentActivity = NonModelDownloadProgress.INSTANCE.getCurrentActivity();
+        Activity currentActivity = NonModelDownloadProgress.INSTANCE.getAttachedActivity();
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
             Activity attachedActivity = null;
             if (depend != null) {
@@ -114,7 +114,7 @@ public class ShareCheckUtils {
         if (!isShareSucceed) {
             return false;
         }
-        final Activity currentActivity = NonModelDownloadProgress.INSTANCE.getCurrentActivity();
+        final Activity currentActivity = NonModelDownloadProgress.INSTANCE.getAttachedActivity();
         boolean ret = false;
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         Activity attachedActivity = null;
@@ -128,7 +128,7 @@ public class ShareCheckUtils {
                     // Captured so the dialog is built on the activity that was on top when the
                     // share result came in.
                     final Activity activity = attachedActivity;
-                    NonModelDownloadProgress.INSTANCE.setDialogCallable(new Callable<DownloadDoneDialog>() {
+                    NonModelDownloadProgress.INSTANCE.setFinishAction(new Callable<DownloadDoneDialog>() {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
@@ -147,7 +147,7 @@ public class ShareCheckUtils {
                                     && pShareContent.getExtraParams().d() instanceof ShareInfoModel) {
                                 ((ShareInfoModel) pShareContent.getExtraParams().d()).setShareUi(2);
                             }
-                            dialog.setCallback(pShareContent, null);
+                            dialog.a(pShareContent, null);
                             return dialog;
                         }
                     });
@@ -161,7 +161,7 @@ public class ShareCheckUtils {
 
         // Reached when the activities differ, either is null, or the download is not done. The
         // stored callable shows a failure toast and yields no dialog.
-        NonModelDownloadProgress.INSTANCE.setDialogCallable(new Callable<DownloadDoneDialog>() {
+        NonModelDownloadProgress.INSTANCE.setFinishAction(new Callable<DownloadDoneDialog>() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override

@@ -27,10 +27,10 @@ public class ShareIconUtils {
         Bitmap bitmap = null;
         try {
             IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
-            if (depend == null || depend.getHostContext() == null) {
+            if (depend == null || depend.getApplicationContext() == null) {
                 return null;
             }
-            Bitmap b = BitmapFactory.decodeResource(depend.getHostContext().getResources(), depend.getPanelType());
+            Bitmap b = BitmapFactory.decodeResource(depend.getApplicationContext().getResources(), depend.getAppIconResourceId());
             if (b != null) {
                 // The caller gets a mutable ARGB_8888 copy, and the decoded original is recycled
                 // right after.

@@ -34,7 +34,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getDefaultChannel();
+            return depend.getAid();
         }
         return defaultAid;
     }
@@ -77,7 +77,7 @@ public class ShareUtils {
      * odd-length args give an empty object, and a failing put ends the loop while keeping earlier
      * pairs.
      */
-    private static JSONObject buildJsonObject(String... args) {
+    public static JSONObject buildJsonObject(String... args) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fix = fixer.fix("buildJsonObject", "([Ljava/lang/String;)Lorg/json/JSONObject;", null, new Object[]{args});
@@ -137,13 +137,13 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.hasPermissions(context, strings);
+            return depend.hasAllPermissions(context, strings);
         }
         return false;
     }
 
     /**
-     * Returns depend.getPermissions(), or an empty array, not null, when no depend is registered.
+     * Returns depend.getAppVersionInfo(), or an empty array, not null, when no depend is registered.
      */
     public static String[] getAppVersionInfo() {
         IFixer fixer = __fixer_ly06__;
@@ -155,7 +155,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getPermissions();
+            return depend.getAppVersionInfo();
         }
         return new String[0];
     }
@@ -170,13 +170,13 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getHostContext();
+            return depend.getApplicationContext();
         }
         return null;
     }
 
     /**
-     * The fixer key is "WX_APP_ID", not the method name. Returns depend.getAppName(), or null
+     * The fixer key is "WX_APP_ID", not the method name. Returns depend.getWXAppId(), or null
      * without a depend.
      */
     public static String getWXAppId() {
@@ -189,13 +189,13 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getAppName();
+            return depend.getWXAppId();
         }
         return null;
     }
 
     /**
-     * Returns depend.isPosterEnabled(), or false without a depend.
+     * Returns depend.isEnablePosterShare(), or false without a depend.
      */
     public static boolean isShareQRCodeScanVideo() {
         IFixer fixer = __fixer_ly06__;
@@ -207,7 +207,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.isPosterEnabled();
+            return depend.isEnablePosterShare();
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getActivity();
+            return depend.getTopActivity();
         }
         return null;
     }
@@ -240,7 +240,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getAppId();
+            return depend.getWeiboKey();
         }
         return "";
     }
@@ -255,7 +255,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getShareTitle();
+            return depend.getWeiboRedirectUrl();
         }
         return "";
     }
@@ -270,7 +270,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getShareDescription();
+            return depend.getWeiboScope();
         }
         return "";
     }
@@ -288,7 +288,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.getPanelStyle();
+            return depend.buildDownLoadShareOption();
         }
         return new DownLoadShareOption();
     }
@@ -318,6 +318,6 @@ public class ShareUtils {
         }
         // Requires a registered depend with a host context. Unlike the other getters here there is
         // no null fallback, so a missing one throws NullPointerException.
-        return !"com.ss.android.article.video".equals(XGShareSDK.getShareDepend().getHostContext().getPackageName());
+        return !"com.ss.android.article.video".equals(XGShareSDK.getShareDepend().getApplicationContext().getPackageName());
     }
 }

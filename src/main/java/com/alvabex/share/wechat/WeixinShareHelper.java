@@ -528,12 +528,12 @@ public class WeixinShareHelper {
         final IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
         if (shareDepend != null) {
             // Notifies the dependency of the channel before any branch below picks a path.
-            shareDepend.shareToChannel(platform, shareParams.shareData);
+            shareDepend.onShareActionReport(platform, shareParams.shareData);
         }
         final ShareEventEntity recentEventEntity = ShareEventManager.getInstance().getRecentEventEntity();
         // When the dependency reports isWeiboInstalled, a plain title, text, image and URL share
         // goes out at once, skipping mini-app, video, poster and token handling.
-        if (shareDepend != null && shareDepend.isWeiboInstalled()) {
+        if (shareDepend != null && shareDepend.shareSDKEnable()) {
             shareContent.setTitle(iShareData.getTitle(platform));
             shareContent.setText(iShareData.getAbstract(platform));
             shareContent.setImageUrl(ensureImageUrl(iShareData.getShareImageUrl(platform)));
@@ -546,12 +546,12 @@ public class WeixinShareHelper {
         boolean isSpecialTokenType = iShareData.getTokenType() == 9 || iShareData.getTokenType() == 10 || iShareData.getTokenType() == 27;
         // In these two branches the event is only reported and true is returned. The share content
         // is not executed here.
-        if (platform == 0 && shareDepend != null && shareDepend.isWechatInstalled() && iShareData != null && !isSpecialTokenType) {
+        if (platform == 0 && shareDepend != null && shareDepend.enableWxShareWithTitleAndUrl() && iShareData != null && !isSpecialTokenType) {
             ShareEventManager.getInstance().onClickSharePlatform(recentEventEntity);
             shareDepend.reportShareEvent(iShareData.getShareUrl(platform), iShareData.getTitle(platform), platform, iShareData.isFromAweme());
             return true;
         }
-        if (platform == 1 && shareDepend != null && shareDepend.isQqInstalled() && iShareData != null && !isSpecialTokenType) {
+        if (platform == 1 && shareDepend != null && shareDepend.enableWxTimelineShareWithTitleAndUrl() && iShareData != null && !isSpecialTokenType) {
             shareDepend.reportShareEvent(iShareData.getShareUrl(platform), iShareData.getTitle(platform), platform, iShareData.isFromAweme());
             return true;
         }

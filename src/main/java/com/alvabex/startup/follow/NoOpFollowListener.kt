@@ -13,7 +13,7 @@ class NoOpFollowListener : FollowComponentApi {
     /**
      * Apart from the fixer hook, this method has no effect.
      */
-    override fun tryShowNotificationSwitchDialog(event: FollowEvent) {
+    override fun tryShowNotificationSwitchDialogNew(event: FollowEvent) {
         val fixer = sFixer
         if (fixer != null) {
             val fix: FixerResult? = fixer.fix("tryShowNotificationSwitchDialogNew", "(Lcom/alvabex/follow/protocol/event/FollowEvent;)V", this, arrayOf<Any?>(event))

@@ -127,3 +127,8 @@ fun View.setViewSize(width: Int = Int.MIN_VALUE + 1, height: Int = Int.MIN_VALUE
 fun View.setHeight(height: Int) {
     this.setViewSize(height = height)
 }
+
+/** Sets only the top margin of the view's MarginLayoutParams (see setMargins). */
+fun View.setTopMargin(topMargin: Int) {
+    setMargins(topMargin = topMargin)
+}

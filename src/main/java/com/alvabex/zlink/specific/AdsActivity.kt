@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.bytedance.android.standard.tools.url.UrlUtils
-import com.alvabex.base.extension.onceInDay
+import com.alvabex.base.extension.OnceRunner.onceInDay
 import com.alvabex.base.framework.BaseModuleMSD
 import com.alvabex.base.log.AppLogCompat
-import com.alvabex.framework.entity.util.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.alvabex.framework.ui.AppCompatActivity
 import com.alvabex.router.RouterManager
 import com.alvabex.utility.UriParams

@@ -141,7 +141,7 @@ class AppLinkActivity : TransAnimActivity() {
     private fun goLaunchActivity() {
         val launcherActivity = packageManager.getLaunchIntentForPackage(packageName)
         if (launcherActivity != null) {
-            mainLabel@ run {
+            run mainLabel@{
                 if (!launcherActivity.hasCategory(Intent.CATEGORY_LAUNCHER)) {
                     launcherActivity.addCategory(Intent.CATEGORY_LAUNCHER)
                 }

@@ -76,7 +76,7 @@ object XGDevPluginFetcher {
             urlBuilder.addParam("branch", branchName)
             urlBuilder.addParam("last_commit_id", commitId)
             // Only an arm64-v8a host ABI is sent as "64"; every other ABI is sent as "32".
-            urlBuilder.addParam("bit", if ("arm64-v8a" == AbiUtils.hostAbi) "64" else "32")
+            urlBuilder.addParam("bit", if ("arm64-v8a" == AbiUtils.getHostAbi()) "64" else "32")
             // Null filters are left out of the URL instead of being sent as empty parameters.
             packageName?.let {
                 urlBuilder.addParam("packagename", it)

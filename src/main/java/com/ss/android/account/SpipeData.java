@@ -566,7 +566,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                         SpipeData.this.mHandler.obtainMessage(MSG_LOGOUT_OK, result).sendToTarget();
                         AccountEventReporter.reportLogout(logoutTrigger, 1, 0, null, String.valueOf(SpipeData.this.getUserId()));
                         try {
-                            AccountQualityEvent.INSTANCE.report("logout", 0, new JSONObject().put("trigger", logoutTrigger));
+                            AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("logout", 0, new JSONObject().put("trigger", logoutTrigger));
                         } catch (JSONException ex) {
                             EnsureManager.ensureNotReachHere(ex, "logout");
                         }
@@ -585,7 +585,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                             SpipeData.this.mHandler.sendMessage(message);
                         }
                         try {
-                            AccountQualityEvent.INSTANCE.report("logout", error, new JSONObject().put("trigger", logoutTrigger).put("reason", response.g));
+                            AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("logout", error, new JSONObject().put("trigger", logoutTrigger).put("reason", response.g));
                         } catch (JSONException ex) {
                             EnsureManager.ensureNotReachHere(ex, "logout");
                         }
@@ -1887,7 +1887,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
     void notifyAccountListeners(boolean change, boolean forceUpdate, int refreshCode, Bundle extra) {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("notifyAccountListeners", "(ZZILandroid/os/Bundle;)V", this, new Object[]{Boolean.valueOf(change), Boolean.valueOf(forceUpdate), Integer.valueOf(refreshCode), extra}) == null) {
-            ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccountDepend().notifyAccountRefresh(forceUpdate, refreshCode);
+            ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccountDepend().onAccountRefresh(forceUpdate, refreshCode);
             // Cached app data is cleared before any listener runs, so listeners never see the
             // cache of the previous account.
             AppDataListener appDataListener = com.bytedance.frameworks.runtime.decouplingframework.a.b(AppDataListener.class);
@@ -2021,10 +2021,10 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             boolean forceUpdate = false;
             int refreshCode = R.string.a8o;
 
-            // A payload that is not UserInfo2 changes nothing. Listeners are still notified, with
+            // A payload that is not UserInfo changes nothing. Listeners are still notified, with
             // dataChange false and the generic message id.
-            if (msg.obj instanceof UserInfoThread.UserInfo2) {
-                UserInfoThread.UserInfo2 userInfo = (UserInfoThread.UserInfo2) msg.obj;
+            if (msg.obj instanceof UserInfoThread.UserInfo) {
+                UserInfoThread.UserInfo userInfo = (UserInfoThread.UserInfo) msg.obj;
                 long userId = userInfo.userId;
 
                 if (userId > 0) {
@@ -2212,7 +2212,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         if (fixer == null || fixer.fix("onUserInfoRefreshed", "(Ljava/lang/String;)V", this, new Object[]{sessionResponse}) == null) {
             try {
                 JSONObject sessionObj = new JSONObject(sessionResponse);
-                UserInfoThread.UserInfo2 userInfo = UserInfoThread.parseUserInfo(sessionObj);
+                UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(sessionObj);
                 // This is called directly, not sent through the handler. It therefore runs on the
                 // caller's thread and leaves mRefreshingId and mRefreshedId untouched. JSON that
                 // cannot be parsed is dropped silently.

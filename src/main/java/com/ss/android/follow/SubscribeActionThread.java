@@ -36,7 +36,7 @@ class SubscribeActionThread extends AbsApiThread {
     private boolean needRecommend;
     private JSONObject parameters;
     private final String resultEvent = "follow_user_result";
-    private SubscribeModel.EntryActionObj resultHolder;
+    private EntryActionHolder.EntryActionObj resultHolder;
     private long startTime;
 
     /**
@@ -52,7 +52,7 @@ class SubscribeActionThread extends AbsApiThread {
         if (!follow) {
             action = 2;
         }
-        this.resultHolder = new SubscribeModel.EntryActionObj(extra, action, entry);
+        this.resultHolder = new EntryActionHolder.EntryActionObj(extra, action, entry);
         this.needRecommend = recommend;
     }
 

@@ -53,9 +53,9 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
 
     private fun setupView() {
         val q = builderRef.canceledOnTouchOutside
-        val mContentView = findViewById<View>(R.id.landscape_dialog_container)
+        val mContentView = findViewById<View>(R.id.landscape_dialog_container)!!
         val mButtonLayout = findViewById<View>(R.id.dialog_button_container) as LinearLayout
-        val mRootView = findViewById<View>(R.id.landscape_dialog_parent)
+        val mRootView = findViewById<View>(R.id.landscape_dialog_parent)!!
         val title = builderRef.titleText
         val titleFont = builderRef.titleFontType
         val titleBoldStyle = if (builderRef.isBold) Typeface.BOLD else Typeface.NORMAL
@@ -118,7 +118,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
                         if (messageView.movementMethod == null) {
                             messageView.movementMethod = ScrollingMovementMethod.getInstance()
                         }
-                        val indicatorView: View = findViewById(R.id.dialog_text_mask)
+                        val indicatorView = findViewById<View>(R.id.dialog_text_mask)!!
                         UIUtils.setViewVisibility(indicatorView, View.VISIBLE)
                         // The extra trailing newline gives one more line to scroll, so the last
                         // real line can move up past the visible mask.
@@ -128,7 +128,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             })
         }
         if (needCloseButton) {
-            val closeButton = findViewById<View>(R.id.dialog_close_button)
+            val closeButton = findViewById<View>(R.id.dialog_close_button)!!
             UIUtils.setViewVisibility(closeButton, View.VISIBLE)
             // In landscape the status bar height is used as a horizontal inset. The button is
             // moved left by it plus 8dp.
@@ -210,7 +210,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
                 btn.buttonView!!.setOnClickListener { v ->
                     val listener = btn.listener
                     listener?.onClick(this@LandscapeDialog, btn.which)
-                    dismiss()
+                    if (btn.dismissOnClick) dismiss()
                 }
             }
             index++
@@ -526,6 +526,18 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             )
         }
 
+        /** dismissOnClick false: the dialog stays open after this button is clicked. */
+        fun addButton(
+            which: Int,
+            btnText: Int,
+            dismissOnClick: Boolean,
+            listener: DialogInterface.OnClickListener?
+        ): Builder {
+            addButton(which, btnText, listener)
+            list[list.size - 1].dismissOnClick = dismissOnClick
+            return this
+        }
+
         fun addButton(
             which: Int,
             text: CharSequence?,
@@ -625,6 +637,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             var text: CharSequence? = null
             var fontSize = -1
             var buttonView: XGTextView? = null
+            var dismissOnClick = true
         }
     }
 

@@ -55,15 +55,15 @@ class LoadingDialog private constructor(context: Context, private val message: C
         val ivLogo: ImageView
         if (withCloseButton) {
             this.setContentView(R.layout.l8)
-            val tvMessage = findViewById<XGTextView>(R.id.aiv)
-            ivLogo = findViewById(R.id.ax)
+            val tvMessage = findViewById<XGTextView>(R.id.aiv)!!
+            ivLogo = findViewById<ImageView>(R.id.ax)!!
             // A null or empty message hides the text view instead of leaving a blank line.
             if (!TextUtils.isEmpty(message)) {
                 tvMessage.text = message
             } else {
                 tvMessage.visibility = View.GONE
             }
-            findViewById<View>(R.id.ln).setOnClickListener(object:View.OnClickListener{
+            findViewById<View>(R.id.ln)!!.setOnClickListener(object:View.OnClickListener{
                 override fun onClick(v:View){
                     val clickFixer = closeClickPatchFixer
                     if (clickFixer != null && clickFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf<Any?>(v)) != null) return

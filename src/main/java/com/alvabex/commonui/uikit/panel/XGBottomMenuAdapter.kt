@@ -15,8 +15,6 @@ import com.ss.android.article.video.landscape.R
 class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOption>) :
     RecyclerView.Adapter<XGBottomMenuAdapter.XGBottomMenuOptionViewHolder>() {
 
-    companion object
-
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): XGBottomMenuAdapter.XGBottomMenuOptionViewHolder {
@@ -46,9 +44,9 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
         private var enabled: Boolean = true
 
         constructor(itemView: View) : super(itemView) {
-            nameView = itemView.findViewById(R.id.a1p)
-            iconView = itemView.findViewById(R.id.wc)
-            selectedView = itemView.findViewById(R.id.ak)
+            nameView = itemView.findViewById<XGTextView>(R.id.a1p)!!
+            iconView = itemView.findViewById<ImageView>(R.id.wc)!!
+            selectedView = itemView.findViewById<View>(R.id.ak)!!
         }
 
         fun bindData(option: XGBottomMenuDialog.MenuOption, position: Int) {
@@ -59,7 +57,7 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
                     nameView.setTextColor(itemView.resources.getColor(R.color.e))
                 }
                 XGBottomMenuDialog.MenuOptionStyle.DISABLED -> {
-                    val nameViewLayout: ConstraintLayout = itemView.findViewById(R.id.a1o)
+                    val nameViewLayout = itemView.findViewById<ConstraintLayout>(R.id.a1o)!!
                     nameViewLayout.alpha = 0.3f
                     enabled = false
                 }
@@ -83,7 +81,7 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
             selectedView.visibility = if (option.getSelected()) View.VISIBLE else View.GONE
             // The last item has no divider below it
             if (itemViewType == 1) {
-                itemView.findViewById<View>(R.id.divider).setVisibilityGone()
+                itemView.findViewById<View>(R.id.divider)!!.setVisibilityGone()
             }
         }
     }

@@ -219,7 +219,7 @@ class XGBottomMenuDialog private constructor(private val builder: Builder) : SSD
         // The content view must be set before the find calls below, or they return null.
         setContentView(v)
         setCancelClickListener()
-        initTitle(v.findViewById(R.id.kf))
+        initTitle(v.findViewById<ViewGroup>(R.id.kf)!!)
         initRecyclerView()
     }
 

@@ -118,13 +118,13 @@ class XGSnackBar private constructor(private val activity: Activity,
             interpolator = DecelerateInterpolator()
             playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     onEnd.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {}
-                override fun onAnimationCancel(animation: Animator?) {}
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
             })
         }.start()

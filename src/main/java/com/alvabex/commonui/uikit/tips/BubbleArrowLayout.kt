@@ -391,7 +391,7 @@ class BubbleArrowLayout(
         } else null
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawRect(canvas)
         drawArrow(canvas)

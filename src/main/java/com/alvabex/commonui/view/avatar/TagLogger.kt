@@ -43,7 +43,8 @@ class TagLogger(private val tag: String) {
         @Volatile
         @JvmStatic
         private var __fixer_ly06__: IFixer? = null
-        fun createLogger(tag: String): TagLogger {
+        @JvmStatic
+        fun create(tag: String): TagLogger {
             // A non-null result from __fixer_ly06__ is returned in place of a new TagLogger, so it
             // must be one.
             val fix = __fixer_ly06__

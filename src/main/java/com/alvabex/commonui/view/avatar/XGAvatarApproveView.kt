@@ -25,7 +25,7 @@ class XGAvatarApproveView private constructor(private var viewType: Int,
      */
     private var shiningWidth = 0
     private var shiningHeight = 0
-    private val logger: TagLogger = TagLogger.createLogger(TAG_XG_AVATAR_APPROVE_VIEW)
+    private val logger: TagLogger = TagLogger.create(TAG_XG_AVATAR_APPROVE_VIEW)
     /**
      * Stored by setBorderWidth and turned into negative margins in updateShiningViewForLongVideo.
      */

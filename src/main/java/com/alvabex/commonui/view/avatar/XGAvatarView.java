@@ -56,8 +56,8 @@ public class XGAvatarView extends RelativeLayout {
      * The approve-view type is taken from the factory at construction and never changes
      * afterwards. init() builds the badge view with this type.
      */
-    private int approveType = XGAvatarApproveView.FACTORY.getDefaultType();
-    private TagLogger tagLogger = TagLogger.FACTORY.createLogger(XGAvatarApproveView.FACTORY.getTagName());
+    private int approveType = XGAvatarApproveView.Factory.getTypeDefault();
+    private TagLogger tagLogger = TagLogger.create(XGAvatarApproveView.Factory.getTAG());
 
     public XGAvatarView(Context context) {
         super(context);
@@ -133,11 +133,11 @@ public class XGAvatarView extends RelativeLayout {
             this.mAvatarBorderColor = this.DEFAULT_BORDER_COLOR;
         }
         this.mContext = context;
-        this.mAvatarApproveView = XGAvatarApproveView.FACTORY.createView(this.approveType, this.mContext);
+        this.mAvatarApproveView = XGAvatarApproveView.Factory.createView(this.approveType, this.mContext);
         this.mAvatarApproveView.setShiningHeight(this.mShiningHeight);
         this.mAvatarApproveView.setShiningWidth(this.mShiningWidth);
         // The badge starts hidden. It only appears after setApproveVisible(true).
-        this.mAvatarApproveView.setViewVisible(false);
+        this.mAvatarApproveView.setViewVisibleMainThread(false);
         this.mAvatarApproveView.setBorderWidth(this.mShiningBorderWidth);
         this.mAvatarApproveView.setShiningEnabled(this.mShiningEnable);
         this.mAvatarImageView = new AsyncImageView(this.mContext);

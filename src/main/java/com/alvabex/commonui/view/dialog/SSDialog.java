@@ -25,7 +25,7 @@ public class SSDialog extends Dialog {
     private static volatile IFixer __fixer_ly06__;
     private boolean hasFocus;
     private boolean mCancelToastOnShow;
-    protected Activity mActivity;
+    public Activity mActivity;
     private SimpleStrongRefContainer mSimpleStrongRefContainer = new SimpleStrongRefContainer();
     private IOrientationChangedCallBack orientationCallBack;
 

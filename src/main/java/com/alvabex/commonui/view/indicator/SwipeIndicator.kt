@@ -34,7 +34,7 @@ import com.ss.android.article.video.landscape.R
 
 import java.lang.ref.WeakReference
 
-abstract class SwipeIndicator(private var context: Context?, private val animatorParams: SwipeAnimatorParams) {
+abstract class SwipeIndicator(protected var context: Context?, private val animatorParams: SwipeAnimatorParams) {
 
     private val stateData = MutableLiveData<SwipeIndicatorState>()
     private var startTime = System.currentTimeMillis()
@@ -160,7 +160,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
 
                 private var lastFraction = 0F
 
-                override fun onAnimationUpdate(animation: ValueAnimator?) {
+                override fun onAnimationUpdate(animation: ValueAnimator) {
                     if (animation == null) {
                         return
                     }
@@ -260,12 +260,12 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
             playTogether(animatorList)
 
             addListener(object : SimpleAnimatorListener() {
-                override fun onAnimationEnd(animator: Animator?) {
+                override fun onAnimationEnd(animator: Animator) {
                     //如果需要后续动画，那就执行非默认背景的动画
                     if (updateBackground()) {
                         val animator = getBackgroundEnterAnimatorV1(animContainer)
                         animator.addListener(object : SimpleAnimatorListener() {
-                            override fun onAnimationStart(animation: Animator?) {
+                            override fun onAnimationStart(animation: Animator) {
                                 super.onAnimationStart(animation)
                                 lottieView?.playAnimation()
                             }
@@ -300,12 +300,12 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
             playTogether(animatorList)
 
             addListener(object : SimpleAnimatorListener() {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     animating = true
                     lottieView?.cancelAnimation()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     animating = false
                     // The container is removed before FINISHED is posted, so observers see it
                     // already gone.
@@ -314,7 +314,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
                 }
 
                 // A cancelled exit leaves the container attached and posts no FINISHED state.
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     animating = false
                 }
             })
@@ -495,7 +495,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
 
             //为了追踪播放信息
             lottieDelayAnim.addListener(object : SimpleAnimatorListener() {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     // startTime is reset each time the hold begins, so it marks the end of the
                     // enter phase, not construction.
                     setStartTime(System.currentTimeMillis())
@@ -517,7 +517,7 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
             val delayInterceptSet = getDelayAnimator(animatorParams.lottieDuration / 2)
 
             delayInterceptSet.addListener(object : SimpleAnimatorListener() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Until this point the container consumes touches, so the views underneath
                     // receive nothing.
                     animContainer.setIntercept(false)
@@ -558,8 +558,6 @@ abstract class SwipeIndicator(private var context: Context?, private val animato
             detach()
         }
     }
-
-    protected fun getContext() = context
 
     //动画可调参数
     data class SwipeAnimatorParams(val startDelay: Long, val lottieDuration: Long, val orientation: Int, val scrollDistance: Int, val scrollIdle: Long)

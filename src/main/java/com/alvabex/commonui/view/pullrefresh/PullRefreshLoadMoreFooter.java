@@ -24,7 +24,7 @@ public class PullRefreshLoadMoreFooter extends ListFooter {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         if (__fixer_ly06__ != null && __fixer_ly06__.fix("init", "()V", this, new Object[0]) != null) {
             return;
         }

@@ -51,7 +51,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
     private var needsRemeasure = false
 
     private var animator: Animator? = null
-    private var listener: Listener? = null
+    private var listener: OnShowHideListener? = null
 
     private var originalText: CharSequence? = null
     private var bufferType: TextView.BufferType? = null
@@ -324,7 +324,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
 
         cancelAnimation()
         folded = false
-        listener?.onExpand()
+        listener?.onShow()
         // Pins the current height before swapping in the longer text, so the view doesn't jump to
         // full height before the animation starts.
         layoutParams?.height = this.height
@@ -355,9 +355,9 @@ class CloseAbleTextViewWrapper : FrameLayout {
                 }
             }
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     val fix: IFixer? = __fixer_ly06__
                     if (fix != null) {
                         val temp = fix.fix("onAnimationEnd", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
@@ -379,7 +379,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     val fix: IFixer? = __fixer_ly06__
                     if (fix != null) {
                         val temp = fix.fix("onAnimationCancel", "(Landroid/animation/Animator;)V", this, arrayOf<Any?>(animation))
@@ -393,7 +393,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                     }
                 }
 
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
             })
 
             animator.start()
@@ -417,7 +417,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         // Cancels first so only one animator ever drives the height.
         cancelAnimation()
         folded = true
-        listener?.onCollapse()
+        listener?.onHide()
         // The long text stays in place while shrinking and is swapped for the collapsed text only
         // at end or cancel. This clips the content instead of reflowing it mid-animation.
         val animator = ValueAnimator.ofInt(this.height, targetHeight)
@@ -701,7 +701,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         this.folded = value
     }
 
-    fun setListener(listener: Listener?) {
+    fun setListener(listener: OnShowHideListener?) {
         var value = listener
         val fix: IFixer? = __fixer_ly06__
         if (fix != null) {
@@ -727,10 +727,16 @@ class CloseAbleTextViewWrapper : FrameLayout {
     }
 
     /**
-     * onExpand and onCollapse fire when the animation begins, before the height changes.
+     * onShow (text unfolded) and onHide (text folded) fire when the animation begins, before the
+     * height changes.
      */
-    interface Listener {
-        fun onExpand()
-        fun onCollapse()
+    interface OnShowHideListener {
+        fun onShow()
+        fun onHide()
     }
+
+    /**
+     * The same callbacks under the name some callers use.
+     */
+    interface Listener : OnShowHideListener
 }

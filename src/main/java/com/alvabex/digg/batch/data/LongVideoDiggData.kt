@@ -19,7 +19,7 @@ data class LongVideoDiggData(
      */
     override fun diggNeedLogin(): Boolean = false
 
-    override fun getModel(): Episode = episode
+    override val model: Episode get() = episode
 
     override fun getDiggState(): DiggState {
         return if (episode.userDigg) DiggState.DiggedState(episode.diggCount)
@@ -28,17 +28,17 @@ data class LongVideoDiggData(
 
     override fun onDiggEnd() {}
 
-    override fun getDiggEvent() =
+    override val diggEvent get() =
         DiggEvent(episode.parentEpisodeId, episode.diggCount, episode.userDigg, false)
 
-    override fun getId(): Long = episode.parentEpisodeId
+    override val id: Long get() = episode.parentEpisodeId
 
-    override fun getDiggLoginParams(): LogParams {
+    override val diggLoginParams: LogParams get() {
         return LogParams().addSourceParams("digg").addSubSourceParams("episode_digg")
             .addPosition("digg")
     }
 
-    override fun getSuperDiggLoginParams(): LogParams {
+    override val superDiggLoginParams: LogParams get() {
         return LogParams()
     }
 

@@ -34,7 +34,7 @@ class VideoDiggPresenter2(
         val key = if (preState is DiggState.UndiggedState) "rt_like" else if (preState is DiggState.SuperDiggedState) "rt_unsuperdigg" else "rt_unlike"
         // Taken before the request so onDiggReq measures the whole round trip.
         val startReqT = DiggReporter.instance.getCurrentTime()
-        videoDiggRemoteRepo.digg(diggData, {
+        videoDiggRemoteRepo.requestDigg(diggData, {
             // digg success
             DiggReporter.instance.onDiggSuccess(DiggReporter.instance.getActionType(preState),"video")
             DiggReporter.instance.onDiggReq(startReqT, DiggReporter.instance.getActionType(preState))
@@ -60,7 +60,7 @@ class VideoDiggPresenter2(
         // Super-digging an already super-digged item sends no request and emits no events.
         if (preState is DiggState.SuperDiggedState) return
         val startReqT = DiggReporter.instance.getCurrentTime()
-        videoDiggRemoteRepo.superDigg(diggData, { response ->
+        videoDiggRemoteRepo.requestSuperDigg(diggData, { response ->
             DiggReporter.instance.onDiggSuccess("super_digg","video")
             DiggReporter.instance.onDiggReq(startReqT,"super_digg")
             TrackEvents.trackNodeEvent(trackNode, "rt_superdigg") {
@@ -75,7 +75,7 @@ class VideoDiggPresenter2(
             }
             // The reward dialog appears only when the response carries popUpInfo, and its event
             // fires only if eventName is set.
-            response.popUpInfo?.let { popUpInfo ->
+            response.rewardResult?.let { popUpInfo ->
                 DiggRewardHelper.showDiggRewardDialog(popUpInfo, startReqT){
                     popUpInfo.eventName?.let { event ->
                         Event2(event).updateParams {

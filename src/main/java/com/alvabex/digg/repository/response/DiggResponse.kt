@@ -13,7 +13,9 @@ data class DiggResponse(
     @SerializedName("group_id")
     val groupId: Long? = null,
     @SerializedName("digg_count")
-    val diggCount: Int? = null
+    val diggCount: Int? = null,
+    @SerializedName("status_code")
+    val code: Int? = null
 ) {
     override fun toString(): String =
         "VideoDiggResponse(rewardResult=$rewardResult, message=$message, groupId=$groupId, diggCount=$diggCount)"

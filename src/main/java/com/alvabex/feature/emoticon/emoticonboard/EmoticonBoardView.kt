@@ -12,7 +12,6 @@ import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.base.opt.image.ScrollTracker
 import com.alvabex.base.opt.image.SmartImageLoadController
 import com.alvabex.commonui.view.CommonLoadingView
-import com.alvabex.commonui.view.PageChangeListener
 import com.alvabex.emoticon.protocol.EmoticonLogData
 import com.alvabex.emoticon.protocol.EmoticonPanelConfig
 import com.alvabex.emoticon.protocol.EmoticonSelectListener
@@ -270,9 +269,9 @@ class EmoticonBoardView @JvmOverloads constructor(
     private class OverScrollListener(
         private val recyclerView: EmoticonRecyclerView,
         private val boardView: EmoticonBoardView
-    ) : PageChangeListener {
+    ) : com.alvabex.commonui.view.OverScrollListener {
 
-        override fun onPageSelected(i: Int) {
+        override fun overScrollVerticallyBy(i: Int) {
             // A load is requested only when the page index is positive and the first visible item
             // is past position 1, so nothing is requested while the list is still at its top.
             if (i > 0) {
@@ -282,7 +281,7 @@ class EmoticonBoardView @JvmOverloads constructor(
             }
         }
 
-        override fun onPageUnselected(i: Int) {
+        override fun overScrollHorizontallyBy(i: Int) {
         }
     }
 }

@@ -36,15 +36,14 @@ fun PlayEntity?.isListPlay(): Boolean {
     }
 }
 
-val PlayEntity?.episode: Episode?
-    get() {
-        return try {
-            this?.getBusinessModel(Map::class.java)
-                ?.let { it as? HashMap<String, Any> }?.get("episode") as? Episode
-        } catch (e: Exception) {
-            null
-        }
+fun PlayEntity?.getEpisode(): Episode? {
+    return try {
+        this?.getBusinessModel(Map::class.java)
+            ?.let { it as? HashMap<String, Any> }?.get("episode") as? Episode
+    } catch (e: Exception) {
+        null
     }
+}
 
 // Maps the impr_type of a log_pb to its enter_from value
 private val imprTypeToEnterFrom: HashMap<String, String> = HashMap()

@@ -40,7 +40,7 @@ class FeedFlow<T>(
         chain = InterceptorChain(
             index = 0,
             request = request,
-            extra = Extra(),
+            extra = Extra().also { it.isStrict = request.useStrict },
             interceptors = interceptors,
             eventListener = eventListener
         )

@@ -112,13 +112,13 @@ object FeedCostReporter {
             to("requestType", c.requestType)
             to("firstRequest", if (c.firstRequest) 1 else 0)
             if (c.firstRequest) {
-                to("streamWaitTime", StartupTrace.metrics.streamWaitTime)
-                to("firstRequestTime", StartupTrace.metrics.firstRequestTime)
+                to("streamWaitTime", StartupTrace.metrics.streamWaitNetInitTime)
+                to("firstRequestTime", StartupTrace.metrics.firstFeedRequestSendTime)
             }
             if (c.firstRequest) {
                 to(
                     "fisrtComponentSplash",
-                    if ("com.ss.android.article.video.activity.SplashActivity".equals(ActivityLaunchTracker.topActivityName)) 1 else 0
+                    if ("com.ss.android.article.video.activity.SplashActivity".equals(ActivityLaunchTracker.getTopActivityName())) 1 else 0
                 )
             }
             to("feedCostTotal", costTime)

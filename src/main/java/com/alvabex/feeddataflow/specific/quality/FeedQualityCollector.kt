@@ -5,7 +5,7 @@ import com.alvabex.base.monitor.AppLaunchMonitor
 import com.alvabex.base.monitor.StartupTimer
 import com.alvabex.base.monitor.UserScene
 import com.alvabex.feeddataflow.protocol.FeedException
-import com.alvabex.feeddataflow.protocol.collector.FeedCollector
+import com.alvabex.feeddataflow.protocol.report.FeedCollector
 import com.alvabex.feeddataflow.protocol.model.FeedResponse
 import com.alvabex.feeddataflow.protocol.model.RequestMetrics
 import com.alvabex.framework.entity.common.IFeedData

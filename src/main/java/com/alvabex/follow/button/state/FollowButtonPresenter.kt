@@ -110,7 +110,7 @@ class FollowButtonPresenter : View.OnClickListener {
                 // subscribe() sends state.hashCode() as the request id. Only the presenter whose
                 // current state sent it emits the follow events. A null state compares as 0.
                 if ((this@FollowButtonPresenter.state?.hashCode()
-                        ?: 0) == subscribeResult.requestId
+                        ?: 0).toLong() == subscribeResult.requestId
                 ) {
                     doFollowEvent(
                         (subscribeResult.mData as EntryItem).isSubscribed(),
@@ -162,7 +162,7 @@ class FollowButtonPresenter : View.OnClickListener {
                 // is_self is "1" only when the entry id string equals the logged-in user id
                 // string.
                 put("to_user_id", userId.orEmpty())
-                    .put("is_self", if (userId == AccountApiDelegate.getUserId2()
+                    .put("is_self", if (userId == AccountApiDelegate.getUserId()
                             .toString()
                     ) "1" else "0")
             }.chain(autoUnFollowTrackNode).emit()
@@ -309,7 +309,7 @@ class FollowButtonPresenter : View.OnClickListener {
                     LogParams().addPosition("follow").addSubSourceParams("undefined")
                 state?.let {
                     it.trackNode?.let { node ->
-                        getFullTrackParams(node)?.get("enter_method", "")?.let { enterMethod ->
+                        node.getFullTrackParams()?.get("enter_method", "")?.let { enterMethod ->
                             logParams.addSourceParams(enterMethod)
                         }
                     }

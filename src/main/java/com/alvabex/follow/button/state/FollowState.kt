@@ -28,7 +28,9 @@ class FollowState(
 
     var resetImpression: Boolean = false
 
-    var isFakeMode: Boolean = true
+    var fakeMode: Boolean = true
+
+    var disableEvent: Boolean = false
 
     val enableImpressionShowEvent: Boolean = true
 

@@ -197,7 +197,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
         handler.removeMessages(1001)
         handler.removeMessages(1002)
         handleAntiAddictionEnabled()
-        redirectMainActivity(context, FeedCategory.categoryRecommendAddiction)
+        redirectMainActivity(context, FeedCategory.instance.categoryRecommendAddiction)
     }
 
     fun setShowingGuideDialog(showingGuideDialog: Boolean) {

@@ -20,7 +20,7 @@ public final class FeedCategory {
     private FeedCategory() {
     }
 
-    public final String getCATEGORY_CONCERN() {
+    public final String getCategoryConcern() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getCATEGORY_CONCERN", "()Ljava/lang/String;", this, new Object[0]);
@@ -31,7 +31,7 @@ public final class FeedCategory {
         return followCategory;
     }
 
-    public final String getCATEGORY_RECOMMEND() {
+    public final String getCategoryRecommend() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getCATEGORY_RECOMMEND", "()Ljava/lang/String;", this, new Object[0]);
@@ -42,7 +42,7 @@ public final class FeedCategory {
         return feedCategory;
     }
 
-    public final String getCATEGORY_LV() {
+    public final String getCategoryLv() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getCATEGORY_LV", "()Ljava/lang/String;", this, new Object[0]);
@@ -56,7 +56,7 @@ public final class FeedCategory {
     /**
      * Returns the child feed category, despite the getter's name.
      */
-    public final String getCATEGORY_RECOMMEND_ADDICTION() {
+    public final String getCategoryRecommendAddiction() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getCATEGORY_RECOMMEND_ADDICTION", "()Ljava/lang/String;", this, new Object[0]);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.alvabex.landscape.feed.protocol.IFeedTabService
-import com.alvabex.landscape.feed.protocol.IStatusBarManager
+import com.alvabex.landscape.feed.protocol.IFeedRefreshable
 import com.alvabex.landscape.feed.specific.category.model.CategoryListManager
 import com.alvabex.landscape.feed.specific.category.view.FeedCategoryFragment
 import com.alvabex.landscape.feed.specific.category.widget.NetworkStatusViewHolder
@@ -34,12 +34,12 @@ class FeedTabServiceImpl  : IFeedTabService{
         return FeedCategoryFragment()
     }
 
-    override fun getStatusBarView(context: Context, container: ViewGroup): IStatusBarManager {
+    override fun getStatusBarView(context: Context, container: ViewGroup): IFeedRefreshable {
         var iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fix = iFixer.fix("getStatusBarView", "(Landroid/content/Context;Landroid/view/ViewGroup;)Lcom/alvabex/landscape/feed/protocol/IStatusBarManager;", this, arrayOf(context, container))
             if (fix != null) {
-                return fix.value as IStatusBarManager
+                return fix.value as IFeedRefreshable
             }
         }
         // With attachToRoot true, inflate returns the root it was given, not the inflated layout.

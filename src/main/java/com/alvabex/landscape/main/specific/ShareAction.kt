@@ -51,10 +51,10 @@ class ShareAction : f {
             }
         }
 
-        var category = FeedCategory.instance.getCATEGORY_RECOMMEND()
+        var category = FeedCategory.instance.getCategoryRecommend()
         // The caller's bundle may override the category. Without that key, recommend is kept.
         bundle?.let {
-            category = it.getString("enter_category", FeedCategory.instance.getCATEGORY_RECOMMEND())
+            category = it.getString("enter_category", FeedCategory.instance.getCategoryRecommend())
         }
         extras.putString("enter_category", category)
         extras.putBoolean("force_refresh", true)

@@ -30,9 +30,13 @@ public interface ProfileFeedPresenter {
 
     void loadMore();
 
+    void notifyPanelDismissed();
+
     void refresh();
 
     void setDataListener(DataSource2 listener);
+
+    void syncPlaybackState();
 
     /**
      * Switches to tab; getCurrentTab should report the same value afterwards.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.intent.SafeIntentUtils
-import com.alvabex.landscape.profile.protocol.IAuthorPlayListAction
-import com.alvabex.landscape.profile.protocol.IAuthorPlayListView
+import com.alvabex.landscape.profile.protocol.ProfileFeedPresenter
+import com.alvabex.landscape.profile.protocol.ProfileVideoController
 import com.alvabex.landscape.profile.protocol.ILandProfileService
 import com.alvabex.landscape.profile.specific.interact.view.AuthorPlayListPanel
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity
@@ -25,8 +25,8 @@ class LandProfileServiceImpl : ILandProfileService {
 
     override fun generatePlayListView(
         context: Context,
-        action: IAuthorPlayListAction?
-    ): IAuthorPlayListView {
+        action: ProfileFeedPresenter?
+    ): ProfileVideoController {
         val fix = iFixer?.fix(
             "generatePlayListView",
             "(Landroid/content/Context;Lcom/alvabex/landscape/profile/protocol/IAuthorPlayListAction;)Lcom/alvabex/landscape/profile/protocol/IAuthorPlayListView;",
@@ -34,8 +34,8 @@ class LandProfileServiceImpl : ILandProfileService {
             arrayOf(context, action)
         )
         // A fixer result's value replaces the new AuthorPlayListPanel, so it must be an
-        // IAuthorPlayListView or this cast throws.
-        return (if (fix != null) fix.value else AuthorPlayListPanel(context, action)) as IAuthorPlayListView
+        // ProfileVideoController or this cast throws.
+        return (if (fix != null) fix.value else AuthorPlayListPanel(context, action)) as ProfileVideoController
     }
 
     override fun goUserHome(
@@ -64,7 +64,7 @@ class LandProfileServiceImpl : ILandProfileService {
             SafeIntentUtils.putLongExtra(
                 intent,
                 "pipe_id",
-                TimedObjectCache.put2(pgcInfo, 300L)
+                TimedObjectCache.put(pgcInfo, 300L)
             )
         }
         if (referrerTrackNode != null) {

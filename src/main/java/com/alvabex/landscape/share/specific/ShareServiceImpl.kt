@@ -3,7 +3,7 @@ package com.alvabex.landscape.share.specific
 import android.content.Context
 import android.view.ViewGroup
 import com.alvabex.framework.entity.feed.Article
-import com.alvabex.landscape.share.protocol.IShareCallBack
+import com.alvabex.landscape.share.protocol.ShareCallback
 import com.alvabex.landscape.share.protocol.ISharePanel
 import com.alvabex.landscape.share.protocol.IShareService
 import com.alvabex.landscape.share.specific.dialog.ShareGuideDialog
@@ -17,7 +17,7 @@ class ShareServiceImpl : IShareService {
         group: ViewGroup?,
         article: Article,
         node: ITrackNode?,
-        callback: IShareCallBack?
+        callback: ShareCallback?
     ): ISharePanel {
         // node may be null and is handed to addChild unchanged.
         val panel = SharePanelView(context, group, article.mShareUrl, callback)
@@ -33,7 +33,7 @@ class ShareServiceImpl : IShareService {
         group: ViewGroup?,
         episode: Episode,
         node: ITrackNode?,
-        callback: IShareCallBack?
+        callback: ShareCallback?
     ): ISharePanel {
         val panel = SharePanelView(context, group, episode.shareUrl, callback)
         panel.addChild(node)
@@ -44,17 +44,17 @@ class ShareServiceImpl : IShareService {
      * Each showShareDialog overload only chooses the share URL and shows a new ShareGuideDialog.
      * Note that ShareGuideDialog takes callback before node, unlike these signatures.
      */
-    override fun showShareDialog(context: Context, article: Article, node: ITrackNode?, callback: IShareCallBack?) {
+    override fun showShareDialog(context: Context, article: Article, node: ITrackNode?, callback: ShareCallback?) {
         val shareUrl = article.mShareUrl
         ShareGuideDialog(context, shareUrl, callback, node).show()
     }
 
-    override fun showShareDialog(context: Context, episode: Episode, node: ITrackNode?, callback: IShareCallBack?) {
+    override fun showShareDialog(context: Context, episode: Episode, node: ITrackNode?, callback: ShareCallback?) {
         val shareUrl = episode.shareUrl
         ShareGuideDialog(context, shareUrl, callback, node).show()
     }
 
-    override fun showShareDialog(context: Context, shareUrl: String, node: ITrackNode?, callback: IShareCallBack?) {
+    override fun showShareDialog(context: Context, shareUrl: String, node: ITrackNode?, callback: ShareCallback?) {
         ShareGuideDialog(context, shareUrl, callback, node).show()
     }
 }

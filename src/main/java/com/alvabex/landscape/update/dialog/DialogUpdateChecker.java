@@ -12,7 +12,7 @@ public class DialogUpdateChecker implements UpdateChecker {
     private FeatureUpdateHelper helper = FeatureUpdateHelper.getInstance();
 
     @Override
-    public void showUpdateAvailDialog(Context context, String str, String str2) {
+    public void checkUpdate(Context context, String str, String str2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showUpdateAvailDialog", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{context, str, str2}) == null) {
             this.dialogHelper.showUpdateAvailDialog(context, str, str2);
@@ -20,7 +20,7 @@ public class DialogUpdateChecker implements UpdateChecker {
     }
 
     @Override
-    public boolean checkUpdate() {
+    public boolean hasNewVersion() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult result = iFixer.fix("checkUpdate", "()Z", this, new Object[0]);
@@ -32,7 +32,7 @@ public class DialogUpdateChecker implements UpdateChecker {
     }
 
     @Override
-    public boolean isRealCurrentVersionOut() {
+    public boolean isForceUpdate() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult result = iFixer.fix("isRealCurrentVersionOut", "()Z", this, new Object[0]);

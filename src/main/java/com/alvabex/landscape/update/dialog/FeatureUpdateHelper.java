@@ -21,7 +21,7 @@ import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.intent.SafeIntentUtils;
 import com.alvabex.landscape.update.protocol.IUpdateService;
 import com.alvabex.landscape.update.protocol.UpdateHelper;
-import com.alvabex.notification.NotificationChannelKt;
+import com.alvabex.notification.NotificationChannelKtKt;
 import com.alvabex.storage.cache.CacheDirs;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -168,7 +168,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
     }
 
     @Override
-    public void updateProgress(int i, int i2) {
+    public void onProgress(int i, int i2) {
         IFixer iFixer = __fixer_ly06__;
         if (!(iFixer == null || iFixer.fix("updateProgress", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null)) {
             return;
@@ -180,11 +180,11 @@ public class FeatureUpdateHelper implements UpdateHelper {
     }
 
     @Override
-    public synchronized void onUpdateInfo(int code, String info, boolean flag) {
+    public synchronized void onResult(int code, String info, boolean flag) {
     }
 
     @Override
-    public void onUpdateChecked(boolean checked) {
+    public void setSilentMode(boolean checked) {
     }
 
     void handleMsg(Message message) {
@@ -194,7 +194,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
         }
         // The notification channel is created lazily on the first message
         if (this.firstRun) {
-            NotificationChannelKt.createNotificationChannel(this.notificationManager, "update", 4, false, false, false);
+            NotificationChannelKtKt.createNotificationChannel(this.notificationManager, "update", 4, false, false, false);
             this.firstRun = false;
         }
         switch (message.what) {
@@ -296,7 +296,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
             String stringAppName = this.appContext.getStringAppName();
             String format = String.format(this.context.getString(R.string.a97), stringAppName, getLastVersion());
             String format2 = String.format(this.context.getString(R.string.a96), getLastVersion());
-            Intent intent = InstallIntentHelper.getInstallIntent(file);
+            Intent intent = ApkInstallUtil.getInstallApkIntent(file);
             PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "update");
             builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.status_icon_l : R.drawable.status_icon);
@@ -307,7 +307,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
             builder.setAutoCancel(true);
             this.notificationManager.notify(R.id.abj, builder.build());
             try {
-                Intent installIntent = InstallIntentHelper.getInstallIntent(file);
+                Intent installIntent = ApkInstallUtil.getInstallApkIntent(file);
                 this.context.startActivity(installIntent);
             } catch (Exception e) {
             }

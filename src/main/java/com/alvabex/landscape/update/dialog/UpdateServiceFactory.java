@@ -84,11 +84,11 @@ public class UpdateServiceFactory implements ServiceFactory {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void showUpdateAvailDialog(Context context, String str, String str2) {
+                        public void checkUpdate(Context context, String str, String str2) {
                         }
 
                         @Override
-                        public boolean checkUpdate() {
+                        public boolean hasNewVersion() {
                             IFixer iFixer = __fixer_ly06__;
                             if (iFixer != null) {
                                 FixerResult result = iFixer.fix("checkUpdate", "()Z", this, new Object[0]);
@@ -100,7 +100,7 @@ public class UpdateServiceFactory implements ServiceFactory {
                         }
 
                         @Override
-                        public boolean isRealCurrentVersionOut() {
+                        public boolean isForceUpdate() {
                             IFixer iFixer = __fixer_ly06__;
                             if (iFixer != null) {
                                 FixerResult result = iFixer.fix("isRealCurrentVersionOut", "()Z", this, new Object[0]);

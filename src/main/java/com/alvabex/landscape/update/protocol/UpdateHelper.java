@@ -5,9 +5,9 @@ public interface UpdateHelper {
     void setSilentMode(boolean enabled);
 
     /**
-     * Progress arrives as a total/current pair rather than a percentage.
+     * Progress arrives as a current/total pair of byte counts rather than a percentage.
      */
-    void onProgress(int total, int current);
+    void onProgress(int current, int total);
 
     void onResult(int optionCode, String toastStr, boolean errored);
 

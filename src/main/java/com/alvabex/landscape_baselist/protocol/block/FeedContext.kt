@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.alvabex.commonui.view.recyclerview.container.IContainerContext
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
@@ -14,7 +15,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Default members here keep the ITrackNode behaviour. Implementers supply the page views, data and
  * identifiers.
  */
-interface FeedContext : LayoutCarrier, ITrackNode {
+interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
 
     companion object {
         /**
@@ -63,7 +64,7 @@ interface FeedContext : LayoutCarrier, ITrackNode {
     /**
      * 页面RecyclerView
      */
-    fun getRecyclerView(): RecyclerView?
+    fun getRecyclerView(): RecyclerView
 
     /**
      * 页面绑定的LifecycleOwner
@@ -86,7 +87,7 @@ interface FeedContext : LayoutCarrier, ITrackNode {
             // As an interface default, the hook gets no receiver and takes this as its first
             // argument instead.
             val fix =
-                iFixer.fix("referrerTrackNode", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;)Lcom/alvabex/lib/track/ITrackNode;", null, this)
+                iFixer.fix("referrerTrackNode", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;)Lcom/alvabex/lib/track/ITrackNode;", null, arrayOf<Any?>(this))
             if (fix != null) {
                 return fix.value as ITrackNode?
             }
@@ -98,7 +99,7 @@ interface FeedContext : LayoutCarrier, ITrackNode {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fix =
-                iFixer.fix("fillTrackParams", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;Lcom/alvabex/lib/track/TrackParams;)V", null, this, params)
+                iFixer.fix("fillTrackParams", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;Lcom/alvabex/lib/track/TrackParams;)V", null, arrayOf<Any?>(this, params))
             // A non-null hook result replaces the whole call, so super is not invoked.
             if (fix != null) {
                 return

@@ -39,7 +39,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
     private fun dispatchLifeCycleToHolder(event: Int) {
         // When the fixer returns a result, the body below is skipped.
         if (patchFixer != null) {
-            val fix = patchFixer?.fix("dispatchLifeCycleToHolder", "(I)V", this, event)
+            val fix = patchFixer?.fix("dispatchLifeCycleToHolder", "(I)V", this, arrayOf<Any?>(event))
             if (fix != null) {
                 return
             }
@@ -68,7 +68,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
 
     private fun resumeImpressionForBind(holder: RecyclerView.ViewHolder) {
         if (patchFixer != null) {
-            val fix = patchFixer?.fix("resumeImpressionForBind", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, holder)
+            val fix = patchFixer?.fix("resumeImpressionForBind", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, arrayOf<Any?>(holder))
             if (fix != null) {
                 return
             }
@@ -103,7 +103,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
             "isImpressionListVisible",
             "()Z",
             this
-        )?.let { return it.value as Boolean }
+        , arrayOf<Any?>())?.let { return it.value as Boolean }
         return listVisible
 
     }
@@ -115,10 +115,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
         patchFixer?.fix(
             "isImpressionItemVisible",
             "(ILcom/alvabex/impression/ImpressionItemHolder;)Z",
-            this,
-            position,
-            holder
-        )?.let { return it.value as Boolean }
+            this, arrayOf<Any?>(position, holder))?.let { return it.value as Boolean }
         return listVisible
 
     }
@@ -128,7 +125,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
             "getImpressionRecorder",
             "()Lcom/alvabex/impression/IImpressionRecorder;",
             this
-        )?.let {
+        , arrayOf<Any?>())?.let {
             return it.value as IImpressionRecorder?
         }
         // Fetched lazily from the list and cached; a null result is retried on the next call.
@@ -149,7 +146,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
 
     override fun onPause() {
         if (patchFixer != null) {
-            val fix = patchFixer?.fix("onPause", "()V", this)
+            val fix = patchFixer?.fix("onPause", "()V", this, arrayOf<Any?>())
             if (fix != null) {
                 return
             }
@@ -162,7 +159,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
 
     override fun onResume() {
         if (patchFixer != null) {
-            val fix = patchFixer?.fix("onResume", "()V", this)
+            val fix = patchFixer?.fix("onResume", "()V", this, arrayOf<Any?>())
             if (fix != null) {
                 return
             }
@@ -183,7 +180,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (patchFixer != null) {
             val fix =
-                patchFixer?.fix("onViewAttachedToWindow", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, holder)
+                patchFixer?.fix("onViewAttachedToWindow", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, arrayOf<Any?>(holder))
             if (fix != null) {
                 return
             }
@@ -198,7 +195,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (patchFixer != null) {
             val fix =
-                patchFixer?.fix("onViewDetachedFromWindow", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, holder)
+                patchFixer?.fix("onViewDetachedFromWindow", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, arrayOf<Any?>(holder))
             if (fix != null) {
                 return
             }
@@ -211,7 +208,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (patchFixer != null) {
             val fix =
-                patchFixer?.fix("onViewRecycled", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, holder)
+                patchFixer?.fix("onViewRecycled", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", this, arrayOf<Any?>(holder))
             if (fix != null) {
                 return
             }

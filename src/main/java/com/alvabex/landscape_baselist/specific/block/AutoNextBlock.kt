@@ -34,13 +34,13 @@ class AutoNextBlock(context: Context) : BaseBlock(context) {
                 // index, e.g. index 3 scrolls smoothly to 4. Returns true to mark the command
                 // handled; a negative index leaves it unhandled.
                 5003 -> {
-                    val index = feedContext.feedType
+                    val index = feedContext.getCurrentPosition()
                     if (index < 0) {
                         return false
                     } else {
                         currentIndex = index
                     }
-                    presenter.scrollToPositionSmooth(index + 1, true)
+                    feedController.scrollToPositionSmooth(index + 1, true)
                     return true
                 }
             }
@@ -56,9 +56,9 @@ class AutoNextBlock(context: Context) : BaseBlock(context) {
     private fun doRemove(event: BaseFeedEvent) {
         if (event !is CommonFeedEvent) return
         // Scroll back to the remembered position once the current index has moved away from it
-        if (currentIndex != -1 && feedContext.feedType != currentIndex && event.commonArg as Int == 0) {
+        if (currentIndex != -1 && feedContext.getCurrentPosition() != currentIndex && event.getCommonArg() as Int == 0) {
             val index = currentIndex
-            presenter.scrollToPosition(index)
+            feedController.scrollToPosition(index)
             // Cleared so each auto-advance produces at most one scroll back.
             currentIndex = -1
         }

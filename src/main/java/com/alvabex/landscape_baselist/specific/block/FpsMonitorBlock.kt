@@ -59,13 +59,13 @@ class FpsMonitorBlock(context: Context) : BaseBlock(context) {
     override fun onPrepared() {
         super.onPrepared()
         //fps监听
-        initFpsSwipeMonitor(feedContext.recyclerView, "category_" + feedContext.categoryName)
+        initFpsSwipeMonitor(feedContext.getRecyclerView(), "category_" + feedContext.getCategoryName())
     }
 
 
     override fun onUnionResume() {
         super.onUnionResume()
-        startFpsStaticMonitor("category_${feedContext.categoryName}")
+        startFpsStaticMonitor("category_${feedContext.getCategoryName()}")
     }
 
 }

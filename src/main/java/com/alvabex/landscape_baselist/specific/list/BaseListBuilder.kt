@@ -32,22 +32,22 @@ class BaseListBuilder : ListBuilder {
     private var loadMoreEnable: Boolean = true
     private var refreshEnable: Boolean = true
 
-    override fun setDataSource(dataSource: DataSource2): ListBuilder {
+    override fun setSettings(dataSource: DataSource2): ListBuilder {
         this.dataSource = dataSource
         return this
     }
 
-    override fun setCategoryName(categoryName: String): ListBuilder {
+    override fun setTitle(categoryName: String): ListBuilder {
         this.categoryName = categoryName
         return this
     }
 
-    override fun setTabName(tabName: String): ListBuilder {
+    override fun setSubtitle(tabName: String): ListBuilder {
         this.tabName = tabName
         return this
     }
 
-    override fun setBlockLists(blocks: List<BaseBlock>): ListBuilder {
+    override fun setBlocks(blocks: List<BaseBlock>): ListBuilder {
         // Copied so later changes to the caller's list leave the blocks unchanged, while templates
         // and the data set are kept by reference.
         this.blockList = blocks.toMutableList()
@@ -62,18 +62,18 @@ class BaseListBuilder : ListBuilder {
     /**
      * Both stay null until this is called, and index is not checked against the data set's size.
      */
-    override fun setDataSet(dataSet: List<BaseListEntity>, index: Int): ListBuilder {
+    override fun setBlocksAt(dataSet: List<BaseListEntity>, index: Int): ListBuilder {
         this.originDataSet = dataSet
         this.originIndex = index
         return this
     }
 
-    override fun setLoadMoreEnable(enabled: Boolean): ListBuilder {
+    override fun setLoadMoreEnabled(enabled: Boolean): ListBuilder {
         this.loadMoreEnable = enabled
         return this
     }
 
-    override fun setRefreshEnable(enabled: Boolean): ListBuilder {
+    override fun setEnabled(enabled: Boolean): ListBuilder {
         this.refreshEnable = enabled
         return this
     }

@@ -286,7 +286,7 @@ class LandscapeListHeader(
                 titleContainer.addView(this)
             }
             searchController?.searchView?.setOnClickListener {
-                // A listener set by setOnSearchClickListener replaces the default search page
+                // A listener set by setOnBackListener replaces the default search page
                 // launch entirely.
                 if (onSearchClickListener != null) {
                     onSearchClickListener?.invoke()
@@ -310,16 +310,16 @@ class LandscapeListHeader(
         }
     }
 
-    override fun getRootView(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return rootView
     }
 
-    override fun setTopContainerAlpha(alpha: Float) {
+    override fun setAlpha(alpha: Float) {
         titleContainer.alpha = alpha
         maskView.alpha = alpha
     }
 
-    override fun addTitleView(titleView: View) {
+    override fun addView(titleView: View) {
         titleView.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             getDpInt(44)
@@ -331,17 +331,17 @@ class LandscapeListHeader(
         titleContainer.addView(titleView)
     }
 
-    override fun setCategoryName(name: String) {
+    override fun setTitle(name: String) {
         // The click handlers read categoryName when clicked, so they pick up this new value.
         categoryName = name
     }
 
-    override fun setOnSearchClickListener(onClick: () -> Unit) {
+    override fun setOnBackListener(onClick: () -> Unit) {
         onSearchClickListener = onClick
     }
 
-    override fun showTopTitle(collapsed: Boolean) {
-        // Resets alpha first, since setTopContainerAlpha may have faded the container.
+    override fun setCollapsed(collapsed: Boolean) {
+        // Resets alpha first, since setAlpha may have faded the container.
         titleContainer.alpha = 1f
         if (!collapsed) {
             // Not collapsed means not full screen, so only the state changes and no animator comes
@@ -366,25 +366,25 @@ class LandscapeListHeader(
         }
     }
 
-    override fun getTitleContainer(): ViewGroup {
+    override fun getTitleView(): ViewGroup {
         return titleContainer
     }
 
     /**
      * The search view is disabled while addiction mode is shown.
      */
-    override fun notifyAddictionMode(visible: Boolean) {
+    override fun setTitleVisible(visible: Boolean) {
         searchController?.setSearchEnabled(!visible)
     }
 
     /**
      * SHOW and EXPAND both count as shown.
      */
-    override fun isTopContainerShow(): Boolean {
+    override fun isExpanded(): Boolean {
         return tabState != STATE_HIDE
     }
 
-    override fun onResume() {
+    override fun release() {
         searchController?.setInitStyle(false)
     }
 

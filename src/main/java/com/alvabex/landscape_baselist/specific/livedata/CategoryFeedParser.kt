@@ -18,7 +18,7 @@ class CategoryFeedParser(private val categoryName: String) : FeedParserProvider 
     }
 
     override fun getFeedParsers(): HashMap<Int, FeedParser<*>> {
-        return FeedParserRegistry.getSupportFeedParsers()
+        return FeedParserRegistry.INSTANCE.getSupportFeedParsers()
     }
 
     override fun findParseCellType(

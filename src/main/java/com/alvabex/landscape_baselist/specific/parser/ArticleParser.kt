@@ -19,7 +19,7 @@ class ArticleParser : IFeedDataParser {
 
     @JvmName("getCellType")
     fun getCellType(): Int {
-        patchFixer?.fix("cellType", "()I", this)?.let { return it.value as Int }
+        patchFixer?.fix("cellType", "()I", this, arrayOf<Any?>())?.let { return it.value as Int }
         return 0
     }
 
@@ -31,11 +31,7 @@ class ArticleParser : IFeedDataParser {
         patchFixer?.fix(
             "parse",
             "(Ljava/lang/String;Lorg/json/JSONObject;Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/common/IFeedData;",
-            this,
-            categoryName,
-            rootObj,
-            rawRes
-        )?.let { return it.value as IFeedData? }
+            this, arrayOf<Any?>(categoryName, rootObj, rawRes))?.let { return it.value as IFeedData? }
         // A missing behot_time gives 0; a non-integer value makes toLong throw
         // NumberFormatException.
         val behotTime = rootObj.optString("behot_time", "0").toLong()

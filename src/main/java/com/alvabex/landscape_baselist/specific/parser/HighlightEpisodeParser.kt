@@ -21,12 +21,8 @@ class HighlightEpisodeParser : IFeedDataParser {
         patchFixer?.fix(
             "parse",
             "(Ljava/lang/String;Lorg/json/JSONObject;Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/common/IFeedData;",
-            this,
-            categoryName,
-            rootObj,
-            rawRes
-        )?.let { return it.value as IFeedData? }
+            this, arrayOf<Any?>(categoryName, rootObj, rawRes))?.let { return it.value as IFeedData? }
         // A null from fromJson is passed on as is; category is set only on a parsed item.
-        return HighlightEpisodeItem.fromJson(rootObj).also { it?.category = categoryName }
+        return HighlightEpisodeItem.extractFields(rootObj).also { it?.setCategory(categoryName) }
     }
 }

@@ -133,7 +133,7 @@ class LoginContainerDialog<S : LoginState>(
         // The controller is built only once and reused if onCreate runs again.
         if (controller == null) {
             controller =
-                createPanelController(activity, LayoutInflater.from(activity), null, state, activity)
+                activity.createPanelController(LayoutInflater.from(activity), null, state, activity)
         }
         controller?.addProvider {
             loginViewModel

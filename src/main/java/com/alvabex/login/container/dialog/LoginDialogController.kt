@@ -72,7 +72,7 @@ class LoginDialogController(private val activity: FragmentActivity,
     private val loginPanelObserver = object : Observer<LoginPanelState> {
         override fun onChanged(state: LoginPanelState) {
             // Switches method only when the panel has closed and asked to continue automatically.
-            if (!state.showPanel && state.autoNext) {
+            if (!state.succ && state.autoNext) {
                 getLoginViewModel().changeLoginMethod(state.method)
             }
         }

@@ -69,7 +69,7 @@ class LoginPanelDialog<S: LoginState>(
         contentContainer = rootView.findViewById(R.id.aa)
 
         if (controller == null) {
-            controller = createPanelController(activity, LayoutInflater.from(activity), contentContainer, state, activity)
+            controller = activity.createPanelController(LayoutInflater.from(activity), contentContainer, state, activity)
         }
 
         // Runs after layout so that savedY holds the laid-out position. The listener is registered

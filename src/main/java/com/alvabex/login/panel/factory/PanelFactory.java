@@ -10,13 +10,13 @@ import com.alvabex.login.controller.BaseLoginController;
 import com.alvabex.login.state.LoginState;
 
 /**
- * Each factory serves one panel kind. accepts picks the factory for a given state, createPanel
- * builds its controller, and getViewModelClass names the view model that panel uses.
+ * Each factory serves one panel kind. accept picks the factory for a given state, createView
+ * builds its controller, and provideVm names the view model that panel uses.
  */
 public interface PanelFactory<S extends LoginState> {
-    boolean accepts(LoginState loginState);
+    boolean accept(LoginState loginState);
 
-    BaseLoginController<S> createPanel(LayoutInflater layoutInflater, ViewGroup viewGroup, LifecycleOwner lifecycleOwner);
+    BaseLoginController<S> createView(LayoutInflater layoutInflater, ViewGroup viewGroup, LifecycleOwner lifecycleOwner);
 
-    Class<? extends ViewModel> getViewModelClass();
+    Class<? extends ViewModel> provideVm();
 }

@@ -19,7 +19,7 @@ import com.ss.android.article.video.landscape.R
  * Holds the login agreement checkbox state. Every method first offers the call to the installed
  * IFixer; a non-null result replaces the body below.
  */
-class UserAgreementManager {
+class UserAgreementManager : UserAgreementAudit {
     private val agreementSpKey = "account_login_agreement_first_agree"
 
     /**
@@ -78,7 +78,7 @@ class UserAgreementManager {
         return auditLevel
     }
 
-    fun getAuditLevel(): Int {
+    override fun getAuditLevel(): Int {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("getAuditLevel", "()I", this, arrayOf())
@@ -90,7 +90,7 @@ class UserAgreementManager {
         return auditLevel
     }
 
-    fun userAgreementNotCheckAnimation(agreeCheck: ImageView?, agreementText: TextView?) {
+    override fun userAgreementNotCheckAnimation(agreeCheck: ImageView?, agreementText: TextView?) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("userAgreementNotCheckAnimation", "(Landroid/widget/ImageView;Landroid/widget/TextView;)V", this, arrayOf(agreeCheck, agreementText)) != null) {
             return
@@ -108,7 +108,7 @@ class UserAgreementManager {
         playNotSelectAgreementAnimation(agreementText)
     }
 
-    fun initUserAgreement(curLoginStyle: Int?, userAgreementImageView: ImageView) {
+    override fun initUserAgreement(curLoginStyle: Int?, userAgreementImageView: ImageView) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("initUserAgreement", "(Ljava/lang/Integer;Landroid/widget/ImageView;)V", this, arrayOf(curLoginStyle, userAgreementImageView)) != null) {
             return
@@ -135,7 +135,7 @@ class UserAgreementManager {
         XGUIUtils.expandClickRegion(userAgreementImageView, 35.dpInt)
     }
 
-    fun setUserAgreementChecked(checked: Boolean) {
+    override fun setUserAgreementChecked(checked: Boolean) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("setUserAgreementChecked", "(Z)V", this, arrayOf(checked)) != null) {
             return
@@ -143,7 +143,7 @@ class UserAgreementManager {
         userAgreementChecked = checked
     }
 
-    fun setUserAgreementImage(curLoginStyle: Int?, userAgreementImageView: ImageView) {
+    override fun setUserAgreementImage(curLoginStyle: Int?, userAgreementImageView: ImageView) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("setUserAgreementImage", "(Ljava/lang/Integer;Landroid/widget/ImageView;)V", this, arrayOf(curLoginStyle, userAgreementImageView)) != null) {
             return
@@ -162,7 +162,7 @@ class UserAgreementManager {
         }
     }
 
-    fun isUserAgreementChecked(): Boolean {
+    override fun isUserAgreementChecked(): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("isUserAgreementChecked", "()Z", this, arrayOf())
@@ -173,7 +173,7 @@ class UserAgreementManager {
         return userAgreementChecked
     }
 
-    fun isAgreedInAuditLevelNormal(): Boolean {
+    override fun isAgreedInAuditLevelNormal(): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("isAgreedInAuditLevelNormal", "()Z", this, arrayOf())
@@ -186,7 +186,7 @@ class UserAgreementManager {
         return SharedPrefHelper.getInstance().sp.getInt(agreementSpKey, 0) == 0
     }
 
-    fun setHasAgreedAuditLevelNormal() {
+    override fun setHasAgreedAuditLevelNormal() {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("setHasAgreedAuditLevelNormal", "()V", this, arrayOf()) != null) {
             return
@@ -195,7 +195,7 @@ class UserAgreementManager {
         SharedPrefHelper.getInstance().sp.edit().putInt(agreementSpKey, 1).apply()
     }
 
-    fun isNeedAgreementNotCheckAnimation(): Boolean {
+    override fun isNeedAgreementNotCheckAnimation(): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("isNeedAgreementNotCheckAnimation", "()Z", this, arrayOf())

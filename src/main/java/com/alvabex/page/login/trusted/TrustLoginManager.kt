@@ -149,7 +149,7 @@ object TrustLoginManager {
                 // Stored before the device check, so getLastLoginPhoneNum uses this info even if
                 // the check then fails.
                 setLoginInfo(loginInfo)
-                AccountModel(AbsApplication.getAppContext()).queryCanDeviceOneLogin(object :
+                AccountModel(AbsApplication.getAppContext()).canDeviceOneLogin(object :
                     CanDeviceOneLoginCallback {
                     override fun onSuccess(response: CanDeviceOneLoginResponse?) {
                         if (response == null || TextUtils.isEmpty(response.deviceToken)) {

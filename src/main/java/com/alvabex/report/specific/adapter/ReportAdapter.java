@@ -13,9 +13,9 @@ import com.alvabex.report.protocol.bean.ReportInput;
 import com.alvabex.report.protocol.bean.ReportTypeGroup;
 import com.alvabex.report.protocol.bean.ReportTypeInfo;
 import com.alvabex.report.specific.viewholder.PlainViewHolder;
-import com.alvabex.report.specific.viewholder.ReportDesViewHolder;
-import com.alvabex.report.specific.viewholder.ReportFirstViewHolder;
-import com.alvabex.report.specific.viewholder.ReportSecondVhRv;
+import com.alvabex.report.specific.viewholder.RecyclerHolder;
+import com.alvabex.report.specific.viewholder.TitleImageHolder;
+import com.alvabex.report.specific.viewholder.ChildListHolder;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.video.landscape.R;
@@ -63,7 +63,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
 
-    private void handleDesVH(ReportDesViewHolder rdvh, ReportTypeGroup data) {
+    private void handleDesVH(RecyclerHolder rdvh, ReportTypeGroup data) {
         IFixer fixer = fixerOverride;
         if (fixer != null) {
             FixerResult fix = fixer.fix("handleDesVH", "(Lcom/alvabex/report/specific/viewholder/ReportDesViewHolder;Lcom/alvabex/report/protocol/bean/ReportTypeGroup;)V", this, new Object[]{rdvh, data});
@@ -108,11 +108,11 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Forwards text edits to listener, which must be set by then or these calls throw
         // NullPointerException.
-        adapter.setOnDataChangeListener(new ReportDesAdapter.OnDataChange() {
+        adapter.setOnClickListener(new ReportDesAdapter.OnDataChange() {
             private static volatile IFixer fixerOverride;
 
             @Override
-            public void onEtAfterTextChanged(ReportInput reportInput, String s) {
+            public void onTextUpdated(ReportInput reportInput, String s) {
                 IFixer fixer2 = fixerOverride;
                 if (fixer2 != null) {
                     FixerResult fix2 = fixer2.fix("onEtAfterTextChanged", "(Lcom/alvabex/report/protocol/bean/ReportInput;Ljava/lang/String;)V", this, new Object[]{reportInput, s});
@@ -125,7 +125,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             @Override
-            public void onEtTextChanged(ReportInput reportInput, CharSequence s, int start, int before, int count) {
+            public void onInputTextChanged(ReportInput reportInput, CharSequence s, int start, int before, int count) {
 
                 IFixer fixer2 = fixerOverride;
                 if (fixer2 != null) {
@@ -139,7 +139,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         });
     }
 
-    private void handleFirstVH(ReportFirstViewHolder rfvh, int position, ReportTypeGroup data) {
+    private void handleFirstVH(TitleImageHolder rfvh, int position, ReportTypeGroup data) {
         IFixer fixer = fixerOverride;
         if (fixer != null) {
             FixerResult fix = fixer.fix("handleFirstVH", "(Lcom/alvabex/report/specific/viewholder/ReportFirstViewHolder;ILcom/alvabex/report/protocol/bean/ReportTypeGroup;)V", this, new Object[]{rfvh, Integer.valueOf(position), data});
@@ -202,7 +202,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
 
-    private void handleSecondVhRv(ReportSecondVhRv secondVh, int position, ReportTypeGroup data) {
+    private void handleSecondVhRv(ChildListHolder secondVh, int position, ReportTypeGroup data) {
         IFixer fixer = fixerOverride;
         if (fixer != null) {
             FixerResult fix = fixer.fix("handleSecondVhRv", "(Lcom/alvabex/report/specific/viewholder/ReportSecondVhRv;ILcom/alvabex/report/protocol/bean/ReportTypeGroup;)V", this, new Object[]{secondVh, Integer.valueOf(position), data});
@@ -250,7 +250,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             private static volatile IFixer fixerOverride;
 
             @Override
-            public void onClick(ReportTypeInfo reportTypeInfo, int childPosition) {
+            public void onItemSelected(ReportTypeInfo reportTypeInfo, int childPosition) {
                 IFixer fixer2 = fixerOverride;
                 if (fixer2 != null) {
                     FixerResult fix2 = fixer2.fix("onClick", "(Lcom/alvabex/report/protocol/bean/ReportTypeInfo;I)V", this, new Object[]{reportTypeInfo, Integer.valueOf(childPosition)});
@@ -367,12 +367,12 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Dispatch is by holder class, so a holder built by onCreateViewHolder for a type decides
         // how that row is bound.
         final ReportTypeGroup data = items.get(position);
-        if (holder instanceof ReportFirstViewHolder) {
-            handleFirstVH((ReportFirstViewHolder) holder, position, data);
-        } else if (holder instanceof ReportSecondVhRv) {
-            handleSecondVhRv((ReportSecondVhRv) holder, position, data);
-        } else if (holder instanceof ReportDesViewHolder) {
-            handleDesVH((ReportDesViewHolder) holder, data);
+        if (holder instanceof TitleImageHolder) {
+            handleFirstVH((TitleImageHolder) holder, position, data);
+        } else if (holder instanceof ChildListHolder) {
+            handleSecondVhRv((ChildListHolder) holder, position, data);
+        } else if (holder instanceof RecyclerHolder) {
+            handleDesVH((RecyclerHolder) holder, data);
         } else if (holder instanceof PlainViewHolder) {
             ((PlainViewHolder) holder).rootView.setVisibility(View.GONE);
         }
@@ -392,13 +392,13 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // View that onBindViewHolder hides.
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.c_, parent, false);
-            return new ReportFirstViewHolder(view);
+            return new TitleImageHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(context).inflate(R.layout.cd, parent, false);
-            return new ReportSecondVhRv(view);
+            return new ChildListHolder(view);
         } else if (viewType == 3) {
             View view = LayoutInflater.from(context).inflate(R.layout.c8, parent, false);
-            return new ReportDesViewHolder(view);
+            return new RecyclerHolder(view);
         } else if (viewType == 4) {
             View view = new View(context);
             return new PlainViewHolder(view);

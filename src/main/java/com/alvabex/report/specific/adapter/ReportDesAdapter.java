@@ -20,7 +20,7 @@ import com.bytedance.common.utility.UIUtils;
 import com.alvabex.account.IAccountService;
 import com.alvabex.base.log.AppLogCompat;
 import com.alvabex.report.protocol.bean.ReportInput;
-import com.alvabex.report.specific.tips.OriginalLinkTipsHelper;
+import com.alvabex.report.specific.dialog.ReportDialog;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -133,7 +133,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void onClick(View view) {
                             IFixer iFixer2 = __fixer_ly06__;
                             if (iFixer2 == null || iFixer2.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) {
-                                new OriginalLinkTipsHelper().showTipsDialog(ReportDesAdapter.this.context, ReportDesAdapter.this.style);
+                                new ReportDialog().showTipsDialog(ReportDesAdapter.this.context, ReportDesAdapter.this.style);
                                 AppLogCompat.onEventV3("click_get_original_link", "user_id", String.valueOf(ServiceManager.getService(IAccountService.class).getISpipeData().getUserId()));
                             }
                         }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvabex.base.utils.ToastUtils;
 import com.alvabex.commonui.utils.AccessibilityUtils;
 import com.alvabex.framework.ui.transition.SoftKeyboardUtils;
-import com.alvabex.report.protocol.IReportView;
 import com.alvabex.report.protocol.ReportListener;
 import com.alvabex.report.protocol.ReportSubmitCallback;
 import com.alvabex.report.protocol.bean.ReportInput;
@@ -39,7 +38,7 @@ import java.util.Map;
  * (type 1), inputs (type 3) or an empty group (type 4). The position fields track those inserted
  * rows so the next selection can remove them.
  */
-public class ReportView implements IReportView {
+public class ReportView implements com.alvabex.report.protocol.ReportView {
 
 
     final Context context;
@@ -137,7 +136,7 @@ public class ReportView implements IReportView {
         recyclerView.addItemDecoration(new ReportItemDecoration(firstItemPadding));
         adapter.setListener(new ReportAdapter.Listener() {
             @Override
-            public void onEtChanged(ReportInput input, CharSequence s, int start, int before, int count) {
+            public void onEtTextChanged(ReportInput input, CharSequence s, int start, int before, int count) {
                 editedValues.put(input.getInputKey(), s.toString());
                 if (!selectedInputNames.contains(input.getInputKey())) {
                     return;
@@ -172,7 +171,7 @@ public class ReportView implements IReportView {
             }
 
             @Override
-            public void onClickFirstReport(String key, ReportTypeInfo data, int position) {
+            public void onTitleClick(String key, ReportTypeInfo data, int position) {
                 // Re-tapping the already expanded row is ignored.
                 if (firstPosition != -1 && firstPosition == position) {
                     return;
@@ -261,7 +260,7 @@ public class ReportView implements IReportView {
             }
 
             @Override
-            public void onClickSecondReport(String key, ReportTypeInfo data, int index, int parentIndex) {
+            public void onSecondItemClick(String key, ReportTypeInfo data, int index, int parentIndex) {
 
                 // Only the index is compared, so the same index under a different parent is also
                 // ignored.

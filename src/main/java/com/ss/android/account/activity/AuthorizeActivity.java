@@ -655,7 +655,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
         // resulting onAccountRefresh close the screen.
         if (mResponse != null && mResponse.userEntity != null) {
             try {
-                UserInfoThread.UserInfo2 mUserInfo2 = UserInfoThread.parseUserInfo(mResponse.userEntity.toJson());
+                UserInfoThread.UserInfo mUserInfo2 = UserInfoThread.parseUserInfo(mResponse.userEntity.toJson());
                 Message message = new Message();
                 message.obj = mUserInfo2;
                 spipeData.onUserInfoRefreshed(message);
@@ -1129,7 +1129,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
         // QZoneAuthorizer.authorize in onResume, 32972 startOAuth. Unknown codes go to the
         // superclass.
         if (requestCode == 32973) {
-            if (ServiceManager.getService(IAccountService.class).getAccountDepend().isWeiboSdkEnabled()) {
+            if (ServiceManager.getService(IAccountService.class).getAccountDepend().isUseWeiboSdk()) {
                 AuthManager.getInstance().ssoAuthorizeCallBack(requestCode, resultCode, intent);
             } else {
                 AuthManager.getInstance().authorizeCallBack(resultCode, intent);
@@ -1274,7 +1274,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
         // can never run twice.
         needsAuthorize = false;
         if("sina_weibo".equals(platform)) {
-            if(ServiceManager.getService(IAccountService.class).getAccountDepend().isWeiboSdkEnabled()) {
+            if(ServiceManager.getService(IAccountService.class).getAccountDepend().isUseWeiboSdk()) {
                 AuthManager.getInstance().weiboAuthorize(this);
             } else {
                 AuthManager.getInstance().weiboBindRemoteSSOService(this);

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the current user's info, or binds a third-party platform account, then reports to
- * handler: message 1001 carries a UserInfo2 in obj, the success flag in arg1 and requestCode in
+ * handler: message 1001 carries a UserInfo in obj, the success flag in arg1 and requestCode in
  * arg2; message 1002 carries a result code in arg1, requestCode in arg2 and any error extras in
  * its data bundle.
  */
@@ -138,7 +138,7 @@ public class UserInfoThread extends AbsApiThread {
 		SpipeData.uploadEventTest("account_check","UserInfoThread 2");
 	}
 
-	public static class UserInfo2 {
+	public static class UserInfo {
 		private static volatile IFixer __fixer_ly06__;
 		public String name;
 		public int gender;
@@ -176,7 +176,7 @@ public class UserInfoThread extends AbsApiThread {
 		
 		public String mediaName;
 
-		public UserInfo2() {
+		public UserInfo() {
 			super();
 		}
 
@@ -257,17 +257,17 @@ public class UserInfoThread extends AbsApiThread {
 
 	}
 
-	public static UserInfo2 parseUserInfo(JSONObject data) throws Exception {
+	public static UserInfo parseUserInfo(JSONObject data) throws Exception {
 		IFixer fixer = __fixer_ly06__;
 		if (fixer != null) {
 			FixerResult result = fixer.fix("parseUserInfo",
 					"(Lorg/json/JSONObject;)Lcom/ss/android/account/app/UserInfoThread$UserInfo;", null,
 					new Object[]{data});
 			if (result != null) {
-				return (UserInfo2) result.value;
+				return (UserInfo) result.value;
 			}
 		}
-		UserInfo2 info = new UserInfo2();
+		UserInfo info = new UserInfo();
 		info.name = data.optString("name");
 		info.gender = data.optInt("gender");
 		info.screenName = data.optString("screen_name");
@@ -348,14 +348,14 @@ public class UserInfoThread extends AbsApiThread {
 		return info;
 	}
 
-	public static UserInfo2 extractUserAuthInfo(final JSONObject data, UserInfo2 info) {
+	public static UserInfo extractUserAuthInfo(final JSONObject data, UserInfo info) {
 		IFixer fixer = __fixer_ly06__;
 		if (fixer != null) {
 			FixerResult result = fixer.fix("extractUserAuthInfo",
 					"(Lorg/json/JSONObject;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)Lcom/ss/android/account/app/UserInfoThread$UserInfo;",
 					null, new Object[]{data, info});
 			if (result != null) {
-				return (UserInfo2) result.value;
+				return (UserInfo) result.value;
 			}
 		}
 		// Null input returns info unchanged, and a missing key keeps any existing userAuthInfo; a
@@ -540,7 +540,7 @@ public class UserInfoThread extends AbsApiThread {
 					LayoutCarrier.getInstance(context).setLoginMethod("wap_login");
 				}
 				
-				UserInfo2 info = parseUserInfo(json.getJSONObject("data"));
+				UserInfo info = parseUserInfo(json.getJSONObject("data"));
 				int successCode = 0;
 				// A bind reports the success flag only when the server marks the platform as new,
 				// otherwise 0; a plain info fetch always reports it.

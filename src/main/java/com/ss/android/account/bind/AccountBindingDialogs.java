@@ -229,11 +229,11 @@ public class AccountBindingDialogs {
                 } else if (!AccountUtils.checkAuthCode(inputDialog.getInputText().toString().trim())) {
                     inputDialog.showErrorTips();
                 } else {
-                    inputDialog.bindLogin(mobile, inputDialog.getInputText().toString().trim(), loginKey, new Callback2<UserInfoThread.UserInfo2>() {
+                    inputDialog.bindLogin(mobile, inputDialog.getInputText().toString().trim(), loginKey, new Callback2<UserInfoThread.UserInfo>() {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void onSuccess(UserInfoThread.UserInfo2 userInfo) {
+                        public void onSuccess(UserInfoThread.UserInfo userInfo) {
                             IFixer iFixer3 = __fixer_ly06__;
                             if (iFixer3 != null && iFixer3.fix("onSuccess",
                                     "(Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this,

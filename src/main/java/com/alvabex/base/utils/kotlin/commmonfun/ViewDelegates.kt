@@ -18,3 +18,10 @@ object ViewDelegates {
     fun <T : View> applyView(owner: Any, parent: View, id: Int): ReadOnlyProperty<Any, T> =
         findView(owner, parent, id)
 }
+
+/**
+ * `val title by lazyView<TextView>(root, R.id.title)`: the view with the id inside parent, looked
+ * up on first read.
+ */
+fun <T : View> lazyView(parent: View, id: Int): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { parent.findViewById<T>(id) }

@@ -59,7 +59,7 @@ class FeedParseInterceptor<T> : Interceptor2<Request, FeedResponseModel<T>> {
             throw e
         }
         //记录信息
-        chain.context.reportParams.parseTime = (SystemClock.elapsedRealtime() - startTime)
+        chain.context.reportParams.parseDataTime = (SystemClock.elapsedRealtime() - startTime)
         recordParseEnd(null)
         return response
     }
@@ -75,7 +75,7 @@ class FeedParseInterceptor<T> : Interceptor2<Request, FeedResponseModel<T>> {
                     DataFlowEvent(
                         Stage.PARSE, "feed",
                         Type.FUNNEL, "rpc_data_parse_start",
-                        null
+                        ""
                     )
                 )
         } catch (ignore: Exception) {
@@ -154,11 +154,11 @@ class FeedParseInterceptor<T> : Interceptor2<Request, FeedResponseModel<T>> {
                 return@forEachWithIndex
             }
             /*===解析Cell数据===*/
-            request.parserProvider.parseCells(jsonObject) { rootObj, cellType ->
-                val parser = request.parserProvider.cellParsers[cellType]
+            request.parserProvider.findParseCellType(jsonObject) { rootObj, cellType ->
+                val parser = request.parserProvider.getFeedParsers()[cellType]
                 // Cells with no registered parser, or whose parser returns null, are dropped.
                 parser?.parse(
-                    request.parserProvider.createContext(responseJsonObj),
+                    request.parserProvider.getCategory(responseJsonObj),
                     rootObj,
                     responseJsonObj
                 )?.also { cellData ->

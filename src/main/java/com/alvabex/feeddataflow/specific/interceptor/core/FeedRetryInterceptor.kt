@@ -61,7 +61,7 @@ class FeedRetryInterceptor<T> : Interceptor2<Request, FeedResponseModel<T>> {
 
     override fun intercept(chain: Chain<Request, FeedResponseModel<T>>): FeedResponseModel<T> {
         val request = chain.request()
-        requestContext = chain.context().requestContext()
+        requestContext = chain.context().requestContext
         val retryCount = request.controlParams.retryCount.toLong()
         var result: FeedResponseModel<T> = FeedResponseModel()
         runBlocking {

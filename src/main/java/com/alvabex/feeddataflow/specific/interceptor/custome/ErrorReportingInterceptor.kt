@@ -56,7 +56,7 @@ class ErrorReportingInterceptor<T>(private val isRefresh: Boolean) :
             GlobalScope.launch {
                 handleException(feedRequest.url, e)
             }
-            throw FeedException(chain.context().config(), e)
+            throw FeedException(chain.context.reportParams, e)
         }
         reportState(chain, result.fromType)
         return result

@@ -72,7 +72,7 @@ class DiggActionSender(
                     callbackRef?.get()?.onDiggRequestFinish(success, response)
                     val result: Int
                     if (success) {
-                        actionData.rewardInfo = response?.rewardInfo
+                        actionData.rewardInfo = response?.rewardResult
                         // A missing response or code is recorded as -1.
                         actionData.resultCode = response?.code ?: -1
                         result = 1005

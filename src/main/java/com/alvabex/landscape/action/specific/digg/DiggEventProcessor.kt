@@ -160,7 +160,7 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
                 when (success) {
                     true -> {
                         (response as? VideoDiggResponse)?.let { response ->
-                            response.rewardInfo?.let { rewardInfo ->
+                            response.rewardResult?.let { rewardInfo ->
                                 DiggRewardHelper.showDiggRewardDialog(rewardInfo,
                                     requestEvent.requestTime) {
                                         // Runs from the reward dialog. A blank or invalid logExtra

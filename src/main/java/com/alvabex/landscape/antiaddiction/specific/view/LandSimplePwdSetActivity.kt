@@ -125,7 +125,7 @@ class LandSimplePwdSetActivity : TextureViewSafeActivity() {
                             AntiAddictionManager.closeAntiAddictionSuccess()
                             AppLogCompat.onEventV3("close_teen_mode", "from_page", "other")
                             ToastUtils.showToast(this@LandSimplePwdSetActivity, R.string.iy)
-                            AntiAddictionManager.redirectMainActivity(this@LandSimplePwdSetActivity, FeedCategory.categoryRecommend)
+                            AntiAddictionManager.redirectMainActivity(this@LandSimplePwdSetActivity, FeedCategory.instance.categoryRecommend)
                         } else {
                             //  关闭青少年模式
                             AntiAddictionManager.closeAntiAddictionCurfew()

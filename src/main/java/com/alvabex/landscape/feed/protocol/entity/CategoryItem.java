@@ -69,6 +69,11 @@ public class CategoryItem {
         this.type = type;
     }
 
+    /** The category name, which is the item's key. */
+    public String getCategoryName() {
+        return key;
+    }
+
     @Override
     public boolean equals(Object o) {
         IFixer iFixer = __fixer_ly06__;

@@ -44,7 +44,7 @@ class CategoryBlock constructor(context: Context) : BaseBlock(context) {
     when (event.eventType) {
       100100, 100108 -> {
         onEvent("category_refresh") {
-          put("refresh_method", feedContext.categoryKey)
+          put("refresh_method", feedContext.getCategoryKey())
         }
       }
       else -> {

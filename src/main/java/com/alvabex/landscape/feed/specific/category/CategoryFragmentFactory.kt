@@ -46,7 +46,7 @@ object CategoryFragmentFactory {
     with(item) {
       when (categoryName) {
         // concern uses CategoryFeedRequest as its loader. The other branches use video loaders.
-        FeedCategory.categoryConcern -> service.defaultTemplatesList.let { templates ->
+        FeedCategory.instance.categoryConcern -> service.defaultTemplatesList.let { templates ->
           service.getDefaultBlocks(context).apply {
             add(PlaceholderBlock(context))
             add(CategoryBlock(context))
@@ -61,7 +61,7 @@ object CategoryFragmentFactory {
           }
         }
         // recommend pairs the base blocks with LongVideoLoader.
-        FeedCategory.categoryRecommend -> service.defaultTemplatesList.let { templates ->
+        FeedCategory.instance.categoryRecommend -> service.defaultTemplatesList.let { templates ->
           service.getDefaultBlocks(context).apply {
             add(PlaceholderBlock(context))
             add(CategoryBlock(context))
@@ -76,7 +76,7 @@ object CategoryFragmentFactory {
           }
         }
         // Adds CommentVisibilityBlock. It uses RecommendFeedLoader without the first-video values.
-        FeedCategory.categoryRecommendAddiction -> service.defaultTemplatesList.let { templates ->
+        FeedCategory.instance.categoryRecommendAddiction -> service.defaultTemplatesList.let { templates ->
           service.getDefaultBlocks(context).apply {
             add(PlaceholderBlock(context))
             add(CategoryBlock(context))

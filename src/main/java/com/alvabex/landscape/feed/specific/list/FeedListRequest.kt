@@ -8,7 +8,7 @@ import com.alvabex.feeddataflow.protocol.interceptor.Interceptor2
 import com.alvabex.feeddataflow.protocol.model.FeedRequest
 import com.alvabex.feeddataflow.protocol.model.FeedResponseModel
 import com.alvabex.feeddataflow.protocol.model.RequestBuilder
-import com.alvabex.feeddataflow.protocol.quality.FeedCollector
+import com.alvabex.feeddataflow.protocol.report.FeedCollector
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.landscape.feed.specific.utils.LandscapeLayout
 import com.alvabex.landscape_baselist.protocol.DataSource2
@@ -33,7 +33,7 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
      * it, so hasMore() reports false by default.
      */
     open var hasMore = false
-    abstract val dataType: Type
+    abstract fun getResponseType(): Type
 
     open val isPreload: Boolean
         get() = preload
@@ -51,7 +51,7 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
 
     open fun createBuilder(): RequestBuilder {
         return RequestBuilder()
-            .a(dataType)
+            .a(getResponseType())
             .a(getRequestUrl())
             .a(getUseStrict())
             .b(getUsePost())
@@ -82,10 +82,10 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
         // Refresh pages from the newest loaded item, load-more from the oldest one
         if (queryParams.refresh) {
             // With no loaded items, both cursors fall back to 0.
-            params["min_behot_time"] = lastDataSet.getOrNull(0)?.duration ?: 0L
+            params["min_behot_time"] = getLastDataSet().getOrNull(0)?.duration ?: 0L
         } else {
             params["max_behot_time"] =
-                lastDataSet.getOrNull(lastDataSet.size - 1)?.duration ?: 0L
+                getLastDataSet().getOrNull(getLastDataSet().size - 1)?.duration ?: 0L
         }
         return params
     }
@@ -111,14 +111,14 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
         val requestInfo = createBuilder()
             .a(createQueryParams(queryParams))
             .b(getExtraParams())
-            .a(service<IFeedDataFlowService>().getExceptionReportInterceptor(queryParams.refresh))
+            .a(service<IFeedDataFlowService>().getExceptionReportInterceptor<T>(queryParams.refresh))
             .b(
-                service<IFeedDataFlowService>().getDidPreCheckInterceptor(
+                service<IFeedDataFlowService>().getDidPreCheckInterceptor<T>(
                     !queryParams.refresh, isPreload, categoryName
                 )
             )
             .a(
-                service<IFeedDataFlowService>().getImagePreloadInterceptor(
+                service<IFeedDataFlowService>().getImagePreloadInterceptor<T>(
                     queryParams.refresh,
                     isPreload
                 )
@@ -127,9 +127,9 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
             .a()
         // Errors are reported and swallowed here, so the call returns whatever was collected
         // before the failure, possibly an empty list, rather than throwing.
-        service<IFeedDataFlowService>().startAsFlow(requestInfo)
+        service<IFeedDataFlowService>().startAsFlow<T>(requestInfo)
             .catch {
-                qualityReport.a(it)
+                qualityReport.onError(it)
             }.collect(ResponseCollector(this, qualityReport, list))
         // Holds the items of every emitted response, in emission order.
         return list
@@ -144,7 +144,7 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
          * items.
          */
         override suspend fun emit(value: FeedResponseModel<R>) {
-            reporter.a(value)
+            reporter.onCollect(value)
             listRequest.updateDataByResponse(value)
             list.addAll(value.getData())
         }

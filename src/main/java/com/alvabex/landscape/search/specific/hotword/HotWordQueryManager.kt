@@ -11,7 +11,7 @@ import com.alvabex.feature.video.utils.PlayEntityParams
 import com.alvabex.framework.entity.search.SearchHotWord
 import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.longvideo.entity.Episode
-import com.alvabex.longvideo.entity.hotword.EpisodeHotWord
+import com.alvabex.longvideo.entity.hotword.SearchHotWord as EpisodeHotWord
 import com.alvabex.soraka.SorakaClient
 import com.alvabex.soraka.build
 import com.alvabex.utility.GlobalContext

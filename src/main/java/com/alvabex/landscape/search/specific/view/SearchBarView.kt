@@ -118,7 +118,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         when (entity) {
             is LongPlayerEntity -> {
                 // Without an episode nothing is shown or queried for a long video.
-                val episode = getEpisode(entity) ?: return
+                val episode = entity.getEpisode() ?: return
                 episode.hotWord?.let {
                     it.words?.takeIf { word ->
                         word.isNotEmpty()

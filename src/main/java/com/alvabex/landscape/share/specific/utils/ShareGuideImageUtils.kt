@@ -9,7 +9,7 @@ object ShareGuideImageUtils {
      * 从 gecko 目录中查找引导图，目录不存在时触发更新，找不到返回 null
      */
     @JvmStatic
-    fun checkGecko(fileName: String): String? {
+    fun getGuideImagePath(fileName: String): String? {
         return GeckoManager.getGeckoChannelDir("share_guide_image")
             .let { geckoFolder ->
                 if (!File(geckoFolder).exists()) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.alvabex.landscape.share.protocol.IShareCallBack
+import com.alvabex.landscape.share.protocol.ShareCallback
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.SimpleTrackNode
 import com.alvabex.lib.track.TrackParams
@@ -35,14 +35,14 @@ abstract class BaseItemView(private val context: Context) : TrackParentNode {
     /**
      * 当前分享视图接收回调的接口
      */
-    private var shareCallback: IShareCallBack? = null
+    protected var shareCallback: ShareCallback? = null
 
     private val trackNode = SimpleTrackNode()
 
     private fun bindView() {
-        iconView = rootView.findViewById(R.id.a_f)
-        nameView = rootView.findViewById(R.id.a_g)
-        touchView = rootView.findViewById(R.id.a_h)
+        iconView = rootView.findViewById<ImageView>(R.id.a_f)!!
+        nameView = rootView.findViewById<TextView>(R.id.a_g)!!
+        touchView = rootView.findViewById<View>(R.id.a_h)!!
     }
 
     private fun bindAction(listener: View.OnClickListener?) {
@@ -89,11 +89,9 @@ abstract class BaseItemView(private val context: Context) : TrackParentNode {
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
     }
 
-    fun setCallback(callback: IShareCallBack?) {
+    fun setCallback(callback: ShareCallback?) {
         this.shareCallback = callback
     }
-
-    fun getShareCallback(): IShareCallBack? = shareCallback
 
     override fun setParentTrackNode(node: ITrackNode?) = trackNode.setParentTrackNode(node)
 

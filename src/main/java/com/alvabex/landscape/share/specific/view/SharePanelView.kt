@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alvabex.landscape.share.protocol.ISharePanel
 import com.alvabex.landscape.share.protocol.ISharePanel.ShareItem
-import com.alvabex.landscape.share.protocol.IShareCallBack
+import com.alvabex.landscape.share.protocol.ShareCallback
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.SimpleTrackNode
 import com.alvabex.lib.track.TrackParams
@@ -18,7 +18,7 @@ class SharePanelView(
     private val context: Context,
     private val container: ViewGroup?,
     private val shareUrl: String?,
-    private val shareCallback: IShareCallBack?,
+    private val shareCallback: ShareCallback?,
 ) : ISharePanel, TrackParentNode {
 
     private val rootView: View by lazy {
@@ -55,7 +55,7 @@ class SharePanelView(
             // With no URL nothing is added and isSetUp stays false. getView already skips this
             // case.
             shareUrl?.let { url ->
-                val itemsContainer = rootView.findViewById<ViewGroup>(R.id.a_j)
+                val itemsContainer = rootView.findViewById<ViewGroup>(R.id.a_j)!!
                 val shareItem = ShareItemViewFactory.createItem(context, url, item)
                 shareItem?.let {
                     val itemView = it.generateView(clickListener)
@@ -84,10 +84,10 @@ class SharePanelView(
     }
 
     /**
-     * This, setItemWidthPx and setOnClickListener only affect views built by a later first
+     * This, setTheme and setOnClickListener only affect views built by a later first
      * getView.
      */
-    override fun setItemHeightPx(height: Int): ISharePanel {
+    override fun setStyle(height: Int): ISharePanel {
         itemHeightPx = height
         return this
     }
@@ -101,7 +101,7 @@ class SharePanelView(
 
     override fun setParentTrackNode(node: ITrackNode?) = trackNode.setParentTrackNode(node)
 
-    override fun setItemWidthPx(width: Int): ISharePanel {
+    override fun setTheme(width: Int): ISharePanel {
         itemWidthPx = width
         return this
     }

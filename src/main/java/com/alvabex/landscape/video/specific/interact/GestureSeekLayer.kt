@@ -30,10 +30,9 @@ import com.alvabex.utility.dp
 import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.setBottomMargin
-import com.alvabex.utility.view.ext.setHeight
-import com.alvabex.utility.view.ext.setPaddings
-import com.alvabex.utility.view.ext.setRightMargin
+import com.alvabex.utility.view.setHeight
+import com.alvabex.utility.view.setMargins
+import com.alvabex.utility.view.setPaddings
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.api.LayerStateInquirer
 import com.ss.android.videoshop.command.BaseLayerCommand
@@ -86,14 +85,14 @@ class GestureSeekLayer : SeekBarLayer() {
                 it.setSubtitle("click")
             }
         }
-        totalTime.setRightMargin(tinyMarginPx)
+        totalTime.setMargins(rightMargin = tinyMarginPx)
         container.setPaddings(
             mediumMarginPx + largeMarginPx,
             -2147483647,
             smallMarginPx + largeMarginPx,
             -2147483647
         )
-        bigCurrentTime.setBottomMargin(20.dpInt)
+        bigCurrentTime.setMargins(bottomMargin = 20.dpInt)
         bigSeekShadow.setHeight(shadowSizePx)
         bigSeekShadow.setVisibilityVisible()
         bigSeekShown = false
@@ -309,7 +308,7 @@ class GestureSeekLayer : SeekBarLayer() {
             seekBar.setThumbRadius(6.dp)
             seekBar.setProgressHeight(2.dp)
             seekBar.setRoundRaduis(1.dp)
-            seekBar.setTouchable(false)
+            seekBar.touchable = false
         } else if (state == 1 || state == 2) {
             if (state == 1) {
                 currentTime.visibility = View.VISIBLE
@@ -451,7 +450,7 @@ class GestureSeekLayer : SeekBarLayer() {
                 )
             )
             seekBar.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
-            seekBar.setTouchable(true)
+            seekBar.touchable = true
         } else if (state == 3) {
             // Outside landscape, the enlarged sizes are set immediately without animation.
             if (!isLand) {
@@ -537,7 +536,7 @@ class GestureSeekLayer : SeekBarLayer() {
                 showAnimator = animatorSet
                 animatorSet.start()
             }
-            seekBar.setTouchable(true)
+            seekBar.touchable = true
             seekBar.setThumbColor(XGContextCompat.getColor(context, R.color.fw))
             seekBar.setProgressColor(
                 XGContextCompat.getColor(

@@ -15,8 +15,7 @@ import com.alvabex.utility.dp
 import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.setLeftMargin
-import com.alvabex.utility.view.ext.setRightMargin
+import com.alvabex.utility.view.setMargins
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.api.LayerStateInquirer
@@ -154,8 +153,8 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
             rootView.setVisibilityGone()
         }
         // 15dp inset on each side and square ends for this layout.
-        seekBar.setLeftMargin(15.dpInt)
-        seekBar.setRightMargin(15.dpInt)
+        seekBar.setMargins(leftMargin = 15.dpInt)
+        seekBar.setMargins(rightMargin = 15.dpInt)
         seekBar.setRoundRaduis(0.dp)
     }
 

@@ -27,32 +27,39 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
      */
     private var playListener: IVideoPlayListener? = null
     private val context = mContext
-    protected var feedController: BaseListView? = null
+    private var feedControllerField: BaseListView? = null
+    protected var feedController: BaseListView
+        set(value) {
+            feedControllerField = value
+        }
         get() {
             // When the hook returns a result, its value is used and the body below is skipped.
             // Every member of this class follows the same pattern.
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
-                val fix = iFixer.fix("getFeedController", "()Lcom/alvabex/landscape_baselist/protocol/block/IFeedController;", this, *arrayOf())
+                val fix = iFixer.fix("getFeedController", "()Lcom/alvabex/landscape_baselist/protocol/block/IFeedController;", this, arrayOf())
                 if (fix != null) {
-                    return fix.value as BaseListView?
+                    return fix.value as BaseListView
                 }
             }
-            // Behaves like lateinit: reading this before attachFeedController throws, even though
-            // the type is nullable.
-            return field ?: throw UninitializedPropertyAccessException("lateinit property feedController has not been initialized")
+            // Behaves like lateinit: reading this before attachFeedController throws.
+            return feedControllerField ?: throw UninitializedPropertyAccessException("lateinit property feedController has not been initialized")
         }
-    protected var feedContext: FeedContext? = null
+    private var feedContextField: FeedContext? = null
+    protected var feedContext: FeedContext
+        set(value) {
+            feedContextField = value
+        }
         get() {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
-                val fix = iFixer.fix("getFeedContext", "()Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;", this, *arrayOf())
+                val fix = iFixer.fix("getFeedContext", "()Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;", this, arrayOf())
                 if (fix != null) {
-                    return fix.value as FeedContext?
+                    return fix.value as FeedContext
                 }
             }
             // Reading this before attachFeedContext throws. parentTrackNode depends on it.
-            return field ?: throw UninitializedPropertyAccessException("lateinit property feedContext has not been initialized")
+            return feedContextField ?: throw UninitializedPropertyAccessException("lateinit property feedContext has not been initialized")
         }
     /**
      * Resolved once, when the block is built from the constructor context. It may be null, and
@@ -63,7 +70,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     /**
      * 关注该block的事件
      */
-    abstract val eventTypes: List<Int>
+    abstract fun getSupportedEvent(): List<Int>
 
     /**
      * block处理自身关注的事件
@@ -71,7 +78,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     open fun handleCustomEvent(event: ListEvent) {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("handleCustomEvent", "(Lcom/alvabex/landscape_baselist/protocol/block/base/BaseFeedEvent;)V", this, event)
+            val fix = iFixer.fix("handleCustomEvent", "(Lcom/alvabex/landscape_baselist/protocol/block/base/BaseFeedEvent;)V", this, arrayOf<Any?>(event))
             if (fix != null) {
                 return
             }
@@ -86,7 +93,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     fun attachFeedContext(context: FeedContext) {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("attachFeedContext", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;)V", this, context)
+            val fix = iFixer.fix("attachFeedContext", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedContext;)V", this, arrayOf<Any?>(context))
             if (fix != null) {
                 return
             }
@@ -97,7 +104,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     fun attachFeedController(controller: BaseListView) {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("attachFeedController", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedController;)V", this, controller)
+            val fix = iFixer.fix("attachFeedController", "(Lcom/alvabex/landscape_baselist/protocol/block/IFeedController;)V", this, arrayOf<Any?>(controller))
             if (fix != null) {
                 return
             }
@@ -111,7 +118,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     fun handleEvent(event: ListEvent) {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("handleEvent", "(Lcom/alvabex/landscape_baselist/protocol/block/base/BaseFeedEvent;)V", this, event)
+            val fix = iFixer.fix("handleEvent", "(Lcom/alvabex/landscape_baselist/protocol/block/base/BaseFeedEvent;)V", this, arrayOf<Any?>(event))
             if (fix != null) {
                 return
             }
@@ -128,7 +135,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     open fun onPrepared() {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("onPrepared", "()V", this, *arrayOf())
+            val fix = iFixer.fix("onPrepared", "()V", this, arrayOf())
             if (fix != null) {
                 return
             }
@@ -140,7 +147,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     open fun getVideoPlayListener(): IVideoPlayListener? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getVideoPlayListener", "()Lcom/ss/android/videoshop/api/IVideoPlayListener;", this, *arrayOf())
+            val fix = iFixer.fix("getVideoPlayListener", "()Lcom/ss/android/videoshop/api/IVideoPlayListener;", this, arrayOf())
             if (fix != null) {
                 return fix.value as IVideoPlayListener?
             }
@@ -156,7 +163,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     open fun defineBlockService(): Class<out BaseListProtocol>? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("defineBlockService", "()Ljava/lang/Class;", this, *arrayOf())
+            val fix = iFixer.fix("defineBlockService", "()Ljava/lang/Class;", this, arrayOf())
             if (fix != null) {
                 return fix.value as Class<out BaseListProtocol>?
             }
@@ -171,7 +178,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     open fun getBlockServiceImpl(): BaseListProtocol? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getBlockServiceImpl", "()Lcom/alvabex/landscape_baselist/protocol/block/IBaseBlockService;", this, *arrayOf())
+            val fix = iFixer.fix("getBlockServiceImpl", "()Lcom/alvabex/landscape_baselist/protocol/block/IBaseBlockService;", this, arrayOf())
             if (fix != null) {
                 return fix.value as BaseListProtocol?
             }
@@ -190,7 +197,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     protected open fun onUnionPause() {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("onUnionPause", "()V", this, *arrayOf())
+            val fix = iFixer.fix("onUnionPause", "()V", this, arrayOf())
             if (fix != null) {
                 return
             }
@@ -206,7 +213,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     protected open fun onUnionResume() {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("onUnionResume", "()V", this, *arrayOf())
+            val fix = iFixer.fix("onUnionResume", "()V", this, arrayOf())
             if (fix != null) {
                 return
             }
@@ -219,7 +226,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     override fun parentTrackNode(): ITrackNode? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("parentTrackNode", "()Lcom/alvabex/lib/track/ITrackNode;", this, *arrayOf())
+            val fix = iFixer.fix("parentTrackNode", "()Lcom/alvabex/lib/track/ITrackNode;", this, arrayOf())
             if (fix != null) {
                 return fix.value as ITrackNode?
             }
@@ -235,7 +242,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     fun getEvent(): List<Int> {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getEvent", "()Ljava/util/List;", this, *arrayOf())
+            val fix = iFixer.fix("getEvent", "()Ljava/util/List;", this, arrayOf())
             if (fix != null) {
                 return fix.value as List<Int>
             }
@@ -245,14 +252,14 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
         return ArrayList<Int>().apply {
             this.add(100050)
             this.add(100051)
-            this.addAll(eventTypes)
+            this.addAll(getSupportedEvent())
         }
     }
 
     override fun fillTrackParams(params: TrackParams) {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("fillTrackParams", "(Lcom/alvabex/lib/track/TrackParams;)V", this, params)
+            val fix = iFixer.fix("fillTrackParams", "(Lcom/alvabex/lib/track/TrackParams;)V", this, arrayOf<Any?>(params))
             if (fix != null) {
                 return
             }
@@ -263,7 +270,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     override fun referrerTrackNode(): ITrackNode? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("referrerTrackNode", "()Lcom/alvabex/lib/track/ITrackNode;", this, *arrayOf())
+            val fix = iFixer.fix("referrerTrackNode", "()Lcom/alvabex/lib/track/ITrackNode;", this, arrayOf())
             if (fix != null) {
                 return fix.value as ITrackNode?
             }
@@ -274,7 +281,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     fun getContext(): Context {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getMContext", "()Landroid/content/Context;", this, *arrayOf())
+            val fix = iFixer.fix("getMContext", "()Landroid/content/Context;", this, arrayOf())
             if (fix != null) {
                 return fix.value as Context
             }
@@ -285,7 +292,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
     protected fun getVideoContext(): VideoContext? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getMVideoContext", "()Lcom/ss/android/videoshop/context/VideoContext;", this, *arrayOf())
+            val fix = iFixer.fix("getMVideoContext", "()Lcom/ss/android/videoshop/context/VideoContext;", this, arrayOf())
             if (fix != null) {
                 return fix.value as VideoContext?
             }

@@ -18,7 +18,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
     fun getCommonArg(): Any? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("getCommonArg", "()Ljava/lang/Object;", this, *arrayOf())
+            val fix = iFixer.fix("getCommonArg", "()Ljava/lang/Object;", this, arrayOf())
             if (fix != null) {
                 return fix.value
             }
@@ -29,7 +29,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
     override fun equals(other: Any?): Boolean {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("equals", "(Ljava/lang/Object;)Z", this, *arrayOf(other))
+            val fix = iFixer.fix("equals", "(Ljava/lang/Object;)Z", this, arrayOf(other))
             if (fix != null) {
                 return fix.value as Boolean
             }
@@ -43,7 +43,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
     override fun hashCode(): Int {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("hashCode", "()I", this, *arrayOf())
+            val fix = iFixer.fix("hashCode", "()I", this, arrayOf())
             if (fix != null) {
                 return fix.value as Int
             }
@@ -56,7 +56,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
     override fun toString(): String {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
-            val fix = iFixer.fix("toString", "()Ljava/lang/String;", this, *arrayOf())
+            val fix = iFixer.fix("toString", "()Ljava/lang/String;", this, arrayOf())
             if (fix != null) {
                 return fix.value as String
             }

@@ -31,7 +31,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
     fun setScrollEnable(scrollEnable: Boolean) {
         if (patchFixer != null) {
             val fix =
-                patchFixer?.fix("setScrollEnable", "(Z)V", this, scrollEnable)
+                patchFixer?.fix("setScrollEnable", "(Z)V", this, arrayOf<Any?>(scrollEnable))
             if (fix != null) {
                 return
             }
@@ -44,7 +44,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
             "canScrollVertically",
             "()Z",
             this
-        )?.let { return it.value as Boolean }
+        , arrayOf<Any?>())?.let { return it.value as Boolean }
         // Both the flag and the base check must allow vertical scrolling.
         return scrollEnable && super.canScrollVertically()
 
@@ -55,10 +55,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
             val fix = patchFixer?.fix(
                 "onLayoutChildren",
                 "(Landroidx/recyclerview/widget/RecyclerView\$Recycler;Landroidx/recyclerview/widget/RecyclerView\$State;)V",
-                this,
-                recycler,
-                state
-            )
+                this, arrayOf<Any?>(recycler, state))
             if (fix != null) {
                 return
             }
@@ -83,12 +80,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
         val fix = patchFixer?.fix(
             "requestChildRectangleOnScreen",
             "(Landroidx/recyclerview/widget/RecyclerView;Landroid/view/View;Landroid/graphics/Rect;Z)Z",
-            this,
-            parent,
-            child,
-            rect,
-            immediate
-        )
+            this, arrayOf<Any?>(parent, child, rect, immediate))
         fix?.let { return it.value as Boolean }
         return false
     }
@@ -104,13 +96,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
         val fix = patchFixer?.fix(
             "requestChildRectangleOnScreen",
             "(Landroidx/recyclerview/widget/RecyclerView;Landroid/view/View;Landroid/graphics/Rect;ZZ)Z",
-            this,
-            parent,
-            child,
-            rect,
-            immediate,
-            focusedChildVisible
-        )
+            this, arrayOf<Any?>(parent, child, rect, immediate, focusedChildVisible))
         fix?.let { return it.value as Boolean }
         return false
     }
@@ -119,11 +105,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
         val fix = patchFixer?.fix(
             "scrollVerticallyBy",
             "(ILandroidx/recyclerview/widget/RecyclerView\$Recycler;Landroidx/recyclerview/widget/RecyclerView\$State;)I",
-            this,
-            dy,
-            recycler,
-            state
-        )
+            this, arrayOf<Any?>(dy, recycler, state))
         fix?.let {
             return it.value as Int
         }
@@ -146,11 +128,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
             val fix = patchFixer?.fix(
                 "smoothScrollToPosition",
                 "(Landroidx/recyclerview/widget/RecyclerView;Landroidx/recyclerview/widget/RecyclerView\$State;I)V",
-                this,
-                recyclerView,
-                state,
-                position
-            )
+                this, arrayOf<Any?>(recyclerView, state, position))
             if (fix != null) {
                 return
             }
@@ -170,9 +148,7 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
             patchFixer?.fix(
                 "calculateSpeedPerPixel",
                 "(Landroid/util/DisplayMetrics;)F",
-                this,
-                displayMetrics
-            )?.let { return it.value as Float }
+                this, arrayOf<Any?>(displayMetrics))?.let { return it.value as Float }
             // Milliseconds per pixel: 150 divided by the shorter screen side, ignoring
             // displayMetrics. On a 1080x2340 screen this is 150/1080, about 0.139 ms per pixel, so
             // scrolling 1080 px takes about 150 ms.

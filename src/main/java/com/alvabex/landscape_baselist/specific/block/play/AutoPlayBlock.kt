@@ -97,7 +97,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
         // Each callback starts the stored panel without checking the other flag, so whichever
         // fires last finds it already playing and does nothing.
         service<IMainService>().addPermissionCallback(object : PermissionCallback {
-            override fun onPermissionOk() {
+            override fun onGranted() {
                 permissionGranted = true
                 if (currentHolder?.isPlaying() == false) {
                     VideoQosManager.instance.trackHolder(currentHolder?.hashCode() ?: 0)

@@ -31,7 +31,7 @@ class AgreementPanel : PanelControllerBinder<AwemeLoginState> {
         if (fixer != null && fixer.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf<Any>(controller)) != null) {
             return
         }
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         toggleImage = contentView.findViewById<ImageView>(R.id.d_)
         agreementText = contentView.findViewById<TextView>(R.id.d9)
         // The icon and the agreement text both flip the same authorizationPhone flag, so tapping
@@ -67,15 +67,15 @@ class AgreementPanel : PanelControllerBinder<AwemeLoginState> {
         if (toggleImage != null) {
             // The initial icon is be for style 3 and bd for every other style, the same pair
             // clickPhoneNum shows while authorizationPhone is true.
-            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (controller.getCurrentState().getStyle() == 3) com.ss.android.article.video.landscape.R.drawable.be else com.ss.android.article.video.landscape.R.drawable.bd))
+            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (controller.currentState.style == 3) com.ss.android.article.video.landscape.R.drawable.be else com.ss.android.article.video.landscape.R.drawable.bd))
         }
         // This local shadows the agreementText field and points at a different view (ahn, not d9).
         // The spans are built onto this one.
         val agreementText: TextView = contentView.findViewById(R.id.ahn) as TextView
         // Three link spans are added in order. Each is coloured fq for style 3 and e otherwise.
-        AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.fh)).addTextConfig(ColorLinkSpan(if (controller.getCurrentState().getStyle() == 3)
-            GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.qx))).addTextConfig(ColorLinkSpan(if (controller.getCurrentState().getStyle() == 3)
-            GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.vj))).addTextConfig(ColorLinkSpan(if (controller.getCurrentState().getStyle() == 3)
+        AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.fh)).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
+            GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.qx))).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
+            GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.vj))).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
             GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.ve))).build(contentView.context, agreementText)
         // The close button ends login with a fresh LoginFinishState.
         contentView.findViewById<ImageView>(R.id.a6s).setOnClickListener(DismissClickListener(controller))
@@ -90,11 +90,11 @@ class AgreementPanel : PanelControllerBinder<AwemeLoginState> {
             return
         }
         // The flag flips even when toggleImage is null. Only the redraw is skipped.
-        getCurrentState().authorizationPhone = !getCurrentState().authorizationPhone
-        if (getCurrentState().authorizationPhone) {
-            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (getCurrentState().getStyle() == 3) com.ss.android.article.video.landscape.R.drawable.be else com.ss.android.article.video.landscape.R.drawable.bd))
+        currentState.authorizationPhone = !currentState.authorizationPhone
+        if (currentState.authorizationPhone) {
+            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (currentState.style == 3) com.ss.android.article.video.landscape.R.drawable.be else com.ss.android.article.video.landscape.R.drawable.bd))
         } else {
-            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (getCurrentState().getStyle() == 3) com.ss.android.article.video.landscape.R.drawable.bc else com.ss.android.article.video.landscape.R.drawable.bb))
+            toggleImage?.setImageDrawable(XGContextCompat.getDrawable(GlobalContext.getApplication() as android.content.Context, if (currentState.style == 3) com.ss.android.article.video.landscape.R.drawable.bc else com.ss.android.article.video.landscape.R.drawable.bb))
         }
     }
 

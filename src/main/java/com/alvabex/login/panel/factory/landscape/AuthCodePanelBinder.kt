@@ -28,7 +28,7 @@ class AuthCodePanelBinder : PanelControllerBinder<TTLoginState> {
             // Passes 1 here, where PasswordPanelBinder passes 0.
             controller.inflateThirdPartLoginView(activity, thirdPartLoginContainer,
                     1,
-                    controller.getCurrentState().style)
+                    controller.currentState.style)
         }
     }
 

@@ -18,7 +18,7 @@ import com.ss.android.article.video.landscape.R
  * returned in place of the body below.
  */
 class AuthCodePanelFactory : PanelFactory<TTLoginState> {
-    override fun getViewModelClass(): Class<out ViewModel>? {
+    override fun provideVm(): Class<out ViewModel>? {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val result = fixer.fix("provideVm", "()Ljava/lang/Class;", this, arrayOfNulls<Any>(0))

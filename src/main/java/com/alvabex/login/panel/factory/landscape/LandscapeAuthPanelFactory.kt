@@ -13,7 +13,7 @@ import com.alvabex.login.panel.factory.PanelFactory
 import com.ss.android.article.video.landscape.R
 
 class LandscapeAuthPanelFactory : PanelFactory<AuthCodeLoginState> {
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
         lifecycle: LifecycleOwner
@@ -23,7 +23,7 @@ class LandscapeAuthPanelFactory : PanelFactory<AuthCodeLoginState> {
         return AuthCodeLoginController(inflater.inflate(R.layout.an, rootView, false), lifecycle)
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return SmsLoginViewModel::class.java
     }
 

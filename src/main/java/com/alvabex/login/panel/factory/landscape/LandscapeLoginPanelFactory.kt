@@ -13,7 +13,7 @@ import com.alvabex.login.panel.factory.PanelFactory
 import com.ss.android.article.video.landscape.R
 
 class LandscapeLoginPanelFactory : PanelFactory<AwemeLoginState> {
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
         lifecycle: LifecycleOwner
@@ -26,7 +26,7 @@ class LandscapeLoginPanelFactory : PanelFactory<AwemeLoginState> {
         }
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return AccountViewModel::class.java
     }
 

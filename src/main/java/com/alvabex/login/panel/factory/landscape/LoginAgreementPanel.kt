@@ -41,19 +41,19 @@ class LoginAgreementPanel :PanelControllerBinder<AwemeLoginState>{
     ) {
         val content = arrayListOf(
             Pair(
-                first = controller.contentView.context.getString(R.string.vh),
+                first = controller.getContentView().context.getString(R.string.vh),
                 second = AgreementSpanBuilder.awemeAgreement
             ),
             Pair(
-                first = controller.contentView.context.getString(R.string.ve),
+                first = controller.getContentView().context.getString(R.string.ve),
                 second = AgreementSpanBuilder.userAgreement
             ),
             Pair(
-                first = controller.contentView.context.getString(R.string.vj),
+                first = controller.getContentView().context.getString(R.string.vj),
                 second = AgreementSpanBuilder.simplePrivacyPolicy
             )
         )
-        val ctx = controller.contentView.context
+        val ctx = controller.getContentView().context
         controller.toAgreementUrl(ctx,content,type)
     }
 
@@ -82,7 +82,7 @@ class LoginAgreementPanel :PanelControllerBinder<AwemeLoginState>{
     }
 
     override fun doDiff(controller: AbsPanelController<AwemeLoginState>) {
-        val contentLayout = controller.contentView
+        val contentLayout = controller.getContentView()
         val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)
         val ctx = contentLayout.context
         // Third-party login views are only added when the content view sits directly in a

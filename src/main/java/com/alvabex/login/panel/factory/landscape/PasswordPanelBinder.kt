@@ -27,7 +27,7 @@ class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
         if (activity != null) {
             // Passes 0 here, where AuthCodePanelBinder passes 1.
             controller.inflateThirdPartLoginView(activity, thirdPartLoginContainer,
-                    0, controller.getCurrentState().style)
+                    0, controller.currentState.style)
         }
     }
 

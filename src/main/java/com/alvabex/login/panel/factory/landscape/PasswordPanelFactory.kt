@@ -18,7 +18,7 @@ import com.ss.android.article.video.landscape.R
  * returned in place of the body below.
  */
 class PasswordPanelFactory : PanelFactory<TrustLoginState> {
-    override fun getViewModelClass(): Class<out ViewModel>? {
+    override fun provideVm(): Class<out ViewModel>? {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val result = fixer.fix("provideVm", "()Ljava/lang/Class;", this, arrayOfNulls<Any>(0))

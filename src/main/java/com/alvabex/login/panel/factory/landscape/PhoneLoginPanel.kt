@@ -11,7 +11,7 @@ import com.ss.android.article.video.landscape.R
 
 class PhoneLoginPanel : PanelControllerBinder<OperatorLoginState>{
     override fun doDiff(controller: AbsPanelController<OperatorLoginState>) {
-        val contentLayout = controller.contentView
+        val contentLayout = controller.getContentView()
         val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)
 
         val ctx = contentLayout.context

@@ -37,13 +37,13 @@ class AgreementPanelBinder : PanelControllerBinder<AwemeLoginState> {
         }
     }
 
-    override fun attachController(controller: BaseLoginController<AwemeLoginState>) {
+    override fun doDiff(controller: BaseLoginController<AwemeLoginState>) {
         val fixer = __fixer_ly06__
         // "doDiff" is the patch key for this method, not its Kotlin name.
         if (fixer != null && fixer.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf<Any>(controller)) != null) {
             return
         }
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         val agreementText = contentView.findViewById<TextView>(R.id.ahn)
 
         // Each link is colored fq when the style is 3 and e otherwise. agreementText must exist in

@@ -14,7 +14,7 @@ import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 
 class DialogLoginPanelFactory : PanelFactory<OperatorLoginState> {
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             // The patch keys "accept", "provideVm" and "createView" are kept apart from the Kotlin
@@ -31,7 +31,7 @@ class DialogLoginPanelFactory : PanelFactory<OperatorLoginState> {
         } ?: false
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("provideVm", "()Ljava/lang/Class;", this, arrayOf())
@@ -44,7 +44,7 @@ class DialogLoginPanelFactory : PanelFactory<OperatorLoginState> {
         return OperatorLoginPresenter::class.java
     }
 
-    override fun createPanel(
+    override fun createView(
         inflateInflater: LayoutInflater,
         container: ViewGroup?,
         lifeOwner: LifecycleOwner

@@ -15,7 +15,7 @@ import com.ss.android.account.v2.DouyinAuthOpt
 import com.ss.android.article.video.landscape.R
 
 class PhoneLoginPanelFactory : PanelFactory<AwemeLoginState> {
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             // The patch keys "accept", "provideVm" and "createView" differ from the Kotlin method
@@ -32,7 +32,7 @@ class PhoneLoginPanelFactory : PanelFactory<AwemeLoginState> {
         } ?: false
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val fixResult = fixer.fix("provideVm", "()Ljava/lang/Class;", this, arrayOf())
@@ -43,7 +43,7 @@ class PhoneLoginPanelFactory : PanelFactory<AwemeLoginState> {
         return AccountViewModel::class.java
     }
 
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         lifeOwner: LifecycleOwner

@@ -68,12 +68,12 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
         }
     }
 
-    override fun attachController(controller: BaseLoginController<AwemeLoginState>) {
+    override fun doDiff(controller: BaseLoginController<AwemeLoginState>) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf<Any>(controller)) != null) {
             return
         }
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         checkImage = contentView.findViewById(R.id.d_)
         phoneNumText = contentView.findViewById(R.id.d9)
         // The checkbox and the number text both toggle the same flag.

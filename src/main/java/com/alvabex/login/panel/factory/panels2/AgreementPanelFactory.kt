@@ -18,9 +18,9 @@ import com.ss.android.article.video.landscape.R
  */
 class AgreementPanelFactory : PanelFactory<OperatorLoginState> {
 
-    override fun getViewModelClass(): Class<out ViewModel> = OperatorLoginPresenter::class.java
+    override fun provideVm(): Class<out ViewModel> = OperatorLoginPresenter::class.java
 
-    override fun createPanel(inflater: LayoutInflater, container: ViewGroup?, owner: LifecycleOwner): BaseLoginController<OperatorLoginState> {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, owner: LifecycleOwner): BaseLoginController<OperatorLoginState> {
         // With attachToRoot false, container only supplies layout params and the caller attaches
         // the view.
         return OneKeyLoginPanel(inflater.inflate(R.layout.b7, container, false), owner).apply {
@@ -28,7 +28,7 @@ class AgreementPanelFactory : PanelFactory<OperatorLoginState> {
         }
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // A null state, another state type or any style other than 1 yields false.
         return (state as? OperatorLoginState)?.style == 1
     }

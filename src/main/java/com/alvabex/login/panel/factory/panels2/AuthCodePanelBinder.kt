@@ -12,8 +12,8 @@ import com.alvabex.login.viewmodel.LoginViewModel
 import com.ss.android.article.video.landscape.R
 
 class AuthCodePanelBinder : PanelControllerBinder<TTLoginState> {
-    override fun attachController(controller: BaseLoginController<TTLoginState>) {
-        with(controller.contentView2) {
+    override fun doDiff(controller: BaseLoginController<TTLoginState>) {
+        with(controller.getContentView()) {
             val thirdPartLogin = findViewById<FrameLayout>(R.id.dh)
             // Copied into a local val so the is-check below can smart-cast it; View.context itself
             // cannot be smart-cast.
@@ -26,7 +26,7 @@ class AuthCodePanelBinder : PanelControllerBinder<TTLoginState> {
                     context,
                     thirdPartLogin,
                     1,
-                    controller.currentState2.panelType
+                    controller.currentState.panelType
                 )
             }
             // No null check, so the layout must contain this view.

@@ -13,7 +13,7 @@ import com.alvabex.login.viewmodel.OneKeyLoginViewModel
 import com.ss.android.article.video.landscape.R
 
 class AuthCodePanelFactory : PanelFactory<TTLoginState> {
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         owner: LifecycleOwner
@@ -30,11 +30,11 @@ class AuthCodePanelFactory : PanelFactory<TTLoginState> {
         return innerController
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return OneKeyLoginViewModel::class.java
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // A null state or a non-TTLoginState is rejected, and panelType must be 1.
         return state is TTLoginState && state.panelType == 1
     }

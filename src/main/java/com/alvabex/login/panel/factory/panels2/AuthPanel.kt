@@ -16,8 +16,8 @@ import com.ss.android.article.video.landscape.R
  * with 4 rather than the 2 the other panels pass.
  */
 class AuthPanel : PanelControllerBinder<OperatorLoginState> {
-    override fun attachController(controller: BaseLoginController<OperatorLoginState>) {
-        val container = controller.contentView
+    override fun doDiff(controller: BaseLoginController<OperatorLoginState>) {
+        val container = controller.getContentView()
         val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)
         (container.context as? FragmentActivity)?.let {
             controller.inflateThirdPartLoginView(it, thirdPartContainer, 4, controller.currentState.style)

@@ -19,8 +19,8 @@ import com.ss.android.article.video.landscape.R
  * two link spans instead of three.
  */
 class CodePanel : PanelControllerBinder<AwemeLoginState> {
-    override fun attachController(controller: BaseLoginController<AwemeLoginState>) {
-        val container = controller.contentView
+    override fun doDiff(controller: BaseLoginController<AwemeLoginState>) {
+        val container = controller.getContentView()
         val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)
         (container.context as? FragmentActivity)?.let {
             // Passes the same 2 as PasswordPanel. Skipped unless the context is a

@@ -14,8 +14,8 @@ import com.ss.android.article.video.landscape.R
  */
 class LoginPanelBinder : PanelControllerBinder<PasswordLoginState> {
 
-    override fun attachController(controller: BaseLoginController<PasswordLoginState>) {
-        with(controller.contentView2) {
+    override fun doDiff(controller: BaseLoginController<PasswordLoginState>) {
+        with(controller.getContentView()) {
             // No null check, so the layout must contain this view.
             val dismissBtn = findViewById<ImageView>(R.id.a6s)
             dismissBtn.setOnClickListener(DismissListener(controller))

@@ -14,7 +14,7 @@ import com.ss.android.article.video.landscape.R
 
 class LoginPanelFactory : PanelFactory<ReSetPasswordState> {
 
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         owner: LifecycleOwner
@@ -28,11 +28,11 @@ class LoginPanelFactory : PanelFactory<ReSetPasswordState> {
         )
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return AuthCodePresenter::class.java
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // A null state or any other state type is rejected, and panelType must be exactly 1.
         return state is ReSetPasswordState && state.panelType == 1
     }

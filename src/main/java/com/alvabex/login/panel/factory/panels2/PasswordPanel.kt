@@ -25,8 +25,8 @@ class PasswordPanel : PanelControllerBinder<AwemeLoginState> {
     private var eyeIcon: ImageView? = null
     private var toggleText: TextView? = null
 
-    override fun attachController(controller: BaseLoginController<AwemeLoginState>) {
-        val container = controller.contentView
+    override fun doDiff(controller: BaseLoginController<AwemeLoginState>) {
+        val container = controller.getContentView()
         eyeIcon = container.findViewById(R.id.d_)
         toggleText = container.findViewById(R.id.d9)
         // The icon and the label share one handler, so tapping either flips authorizationPhone

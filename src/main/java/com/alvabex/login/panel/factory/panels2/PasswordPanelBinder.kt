@@ -12,8 +12,8 @@ import com.alvabex.login.viewmodel.LoginViewModel
 import com.ss.android.article.video.landscape.R
 
 class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
-    override fun attachController(controller: BaseLoginController<TrustLoginState>) {
-        with(controller.contentView2) {
+    override fun doDiff(controller: BaseLoginController<TrustLoginState>) {
+        with(controller.getContentView()) {
             val thirdPartLogin = findViewById<FrameLayout>(R.id.dh)
             // Copied into a local val so the is-check below can smart-cast it; View.context itself
             // cannot be smart-cast.
@@ -25,7 +25,7 @@ class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
                     context,
                     thirdPartLogin,
                     0,
-                    controller.currentState2.panelType
+                    controller.currentState.panelType
                 )
             }
 

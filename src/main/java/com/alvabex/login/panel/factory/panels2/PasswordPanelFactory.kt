@@ -14,7 +14,7 @@ import com.ss.android.article.video.landscape.R
 
 class PasswordPanelFactory : PanelFactory<TrustLoginState> {
 
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         owner: LifecycleOwner
@@ -31,11 +31,11 @@ class PasswordPanelFactory : PanelFactory<TrustLoginState> {
         return controller
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return LoginPresenter::class.java
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // A null state or any other state type is rejected, and panelType must be 1.
         return state is TrustLoginState && state.panelType == 1
     }

@@ -17,8 +17,8 @@ import com.ss.android.article.video.landscape.R
  * PasswordLoginState style 1 only.
  */
 class ScreenPanelFactory : PanelFactory<PasswordLoginState> {
-    override fun getViewModelClass(): Class<out ViewModel> = PasswordLoginPresenter::class.java
-    override fun createPanel(inflater: LayoutInflater, container: ViewGroup?, owner: LifecycleOwner): BaseLoginController<PasswordLoginState> {
+    override fun provideVm(): Class<out ViewModel> = PasswordLoginPresenter::class.java
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, owner: LifecycleOwner): BaseLoginController<PasswordLoginState> {
         // Inflated without attaching, so container only supplies layout params.
         return PasswordLoginController(
             inflater.inflate(R.layout.b2, container, false), owner
@@ -27,7 +27,7 @@ class ScreenPanelFactory : PanelFactory<PasswordLoginState> {
         }
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // The safe cast gives null for other state types, and null never equals 1.
         return (state as? PasswordLoginState)?.style == 1
     }

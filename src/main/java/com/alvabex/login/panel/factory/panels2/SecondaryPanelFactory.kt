@@ -17,7 +17,7 @@ import com.ss.android.article.video.landscape.R
  */
 class SecondaryPanelFactory : PanelFactory<RetrievePasswordState> {
 
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         owner: LifecycleOwner
@@ -30,11 +30,11 @@ class SecondaryPanelFactory : PanelFactory<RetrievePasswordState> {
         )
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return AuthCodeViewModel::class.java
     }
 
-    override fun accepts(state: LoginState?): Boolean {
+    override fun accept(state: LoginState?): Boolean {
         // Only RetrievePasswordState with panelType 1 matches; the is-check rejects a null state.
         return state is RetrievePasswordState && state.panelType == 1
     }

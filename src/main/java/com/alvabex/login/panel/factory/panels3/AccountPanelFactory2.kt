@@ -13,7 +13,7 @@ import com.alvabex.login.state.LoginState
 import com.ss.android.article.video.landscape.R
 
 class AccountPanelFactory2 : PanelFactory<TrustLoginState> {
-    override fun createPanel(
+    override fun createView(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
         lifecycle: LifecycleOwner
@@ -27,7 +27,7 @@ class AccountPanelFactory2 : PanelFactory<TrustLoginState> {
         }
     }
 
-    override fun getViewModelClass(): Class<out ViewModel> {
+    override fun provideVm(): Class<out ViewModel> {
         return LoginPresenter::class.java
     }
 

@@ -28,7 +28,7 @@ class AuthCodePanelBinder : PanelControllerBinder<OperatorLoginState> {
         if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf(controller)) != null) {
             return
         }
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         contentView.findViewById<View>(R.id.mz)
             .setOnClickListener {
                 // The fixer is checked on each click, not at bind time, so one installed later

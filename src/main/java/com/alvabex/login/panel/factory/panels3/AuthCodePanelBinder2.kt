@@ -13,7 +13,7 @@ import com.ss.android.article.video.landscape.R
 
 class AuthCodePanelBinder2 : PanelControllerBinder<TTLoginState> {
     override fun doDiff(controller: BaseLoginController<TTLoginState>) {
-        val contentView: View = controller.contentView
+        val contentView: View = controller.getContentView()
         // Both click targets end the login flow the same way, each with a new LoginFinishState.
         contentView.findViewById<View>(R.id.mz).setOnClickListener(ActionClickListener(controller))
         val contentRoot = contentView.findViewById<FrameLayout>(R.id.dh)

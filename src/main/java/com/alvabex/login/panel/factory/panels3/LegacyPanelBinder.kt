@@ -20,7 +20,7 @@ import com.ss.android.article.video.landscape.R
 class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
 
     override fun doDiff(controller: AbsPanelController<AwemeLoginState>) {
-        val view = controller.contentView2
+        val view = controller.getContentView()
         // The third-party row is filled only when the view's context is a FragmentActivity;
         // otherwise the container stays empty.
         view.findViewById<FrameLayout>(R.id.dh).also {
@@ -29,7 +29,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
                     activity,
                     it,
                     2,
-                    controller.currentState2.style
+                    controller.currentState.style
                 )
             }
         }
@@ -39,7 +39,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
         AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.vf))
             .addTextConfig(
                 ColorLinkSpan(
-                    if (controller.currentState2.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (controller.currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(
                         R.color.e
@@ -47,7 +47,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
                 )
             ).addTextConfig(
                 ColorLinkSpan(
-                    if (controller.currentState2.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (controller.currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(
                         R.color.e

@@ -27,25 +27,25 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
      * its own drawable pair: true shows be, false shows bc; other styles show bd and bb.
      */
     private fun clickPhoneNum(controller: AbsPanelController<AwemeLoginState>) {
-        controller.currentState2.authorizationPhone =
-            !controller.currentState2.authorizationPhone
-        if (controller.currentState2.authorizationPhone) {
+        controller.currentState.authorizationPhone =
+            !controller.currentState.authorizationPhone
+        if (controller.currentState.authorizationPhone) {
             iconView?.setImageDrawable(
                 XGContextCompat.getDrawable(
-                    GlobalContext.getApplication(), if (controller.currentState2.style == 3) R.drawable.be else R.drawable.bd
+                    GlobalContext.getApplication(), if (controller.currentState.style == 3) R.drawable.be else R.drawable.bd
                 )
             )
         } else {
             iconView?.setImageDrawable(
                 XGContextCompat.getDrawable(
-                    GlobalContext.getApplication(), if (controller.currentState2.style == 3) R.drawable.bc else R.drawable.bb
+                    GlobalContext.getApplication(), if (controller.currentState.style == 3) R.drawable.bc else R.drawable.bb
                 )
             )
         }
     }
 
     override fun doDiff(controller: AbsPanelController<AwemeLoginState>) {
-        val view = controller.contentView2
+        val view = controller.getContentView()
         iconView = view.findViewById(R.id.d_)
         phoneNumView = view.findViewById(R.id.d9)
         // Icon and number text share one toggle, so tapping either flips the same flag.
@@ -59,7 +59,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
         // itself is not read here.
         iconView?.setImageDrawable(
             XGContextCompat.getDrawable(
-                GlobalContext.getApplication(), if (controller.currentState2.style == 3) R.drawable.be else R.drawable.bd
+                GlobalContext.getApplication(), if (controller.currentState.style == 3) R.drawable.be else R.drawable.bd
             )
         )
         val tv = view.findViewById<TextView>(R.id.ahn)
@@ -68,7 +68,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
         AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.dh))
             .addTextConfig(
                 ColorLinkSpan(
-                    if (controller.currentState2.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (controller.currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(
                         R.color.e
@@ -76,7 +76,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                 )
             ).addTextConfig(
                 ColorLinkSpan(
-                    if (controller.currentState2.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (controller.currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(
                         R.color.e
@@ -84,7 +84,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                 )
             ).addTextConfig(
                 ColorLinkSpan(
-                    if (controller.currentState2.style == 3) GlobalContext.getApplication().resources.getColor(
+                    if (controller.currentState.style == 3) GlobalContext.getApplication().resources.getColor(
                         R.color.fq
                     ) else GlobalContext.getApplication().resources.getColor(
                         R.color.e
@@ -101,7 +101,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                     activity,
                     it,
                     2,
-                    controller.currentState2.style
+                    controller.currentState.style
                 )
             }
         }

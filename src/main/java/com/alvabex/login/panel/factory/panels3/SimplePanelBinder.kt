@@ -14,7 +14,7 @@ class SimplePanelBinder : PanelControllerBinder<AuthCodeLoginState> {
      * loginFinish call.
      */
     override fun doDiff(controller: AbsPanelController<AuthCodeLoginState>) {
-        val view = controller.contentView2
+        val view = controller.getContentView()
         view.findViewById<ImageView>(R.id.a6s).setOnClickListener(BackClickListener(controller))
         view.findViewById<View>(R.id.mz).setOnClickListener(DismissClickListener(controller))
     }

@@ -24,7 +24,7 @@ class SmsLoginPanelBinder : PanelControllerBinder<PasswordLoginState> {
         if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf(controller)) != null) {
             return
         }
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         contentView.findViewById<ImageView>(R.id.a6s)
             .setOnClickListener {
                 // The fixer is read at click time, so one installed after binding still takes the

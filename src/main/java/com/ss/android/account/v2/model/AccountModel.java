@@ -289,7 +289,7 @@ public class AccountModel {
     /**
      * 通过验证码登陆
      */
-    public void loginWithAuthCode(String appId, String securityCode, String mobile, QuickLoginCallback callback) {
+    public void loginWithAuthCode(String appId, String securityCode, String mobile, com.bytedance.sdk.account.e.b.a.g callback) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("loginWithAuthCode", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/QuickLoginCallback;)V", this, new Object[]{appId, securityCode, mobile, callback}) != null) {
             return;
@@ -390,7 +390,7 @@ public class AccountModel {
      * 请求验证码，返回当前网络是否可用
      */
     @Deprecated
-    public boolean requestAuthCode(String mobile, String ticket, int type, SendCodeCallback requestCodeCall) {
+    public boolean requestAuthCode(String mobile, String ticket, int type, com.bytedance.sdk.account.e.b.a.j requestCodeCall) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("requestAuthCode", "(Ljava/lang/String;Ljava/lang/String;ILcom/bytedance/sdk/account/mobile/thread/call/SendCodeCallback;)Z", this, new Object[]{mobile, ticket, Integer.valueOf(type), requestCodeCall});

@@ -76,7 +76,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
      * Clears accountListening before posting anything, so a later account-refresh callback cannot
      * post a second finish event for the same login.
      */
-    private void finishLogin(String str, UserInfoThread.UserInfo2 userInfo2) {
+    private void finishLogin(String str, UserInfoThread.UserInfo userInfo2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("finishLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{str, userInfo2}) == null) {
             this.accountListening = false;
@@ -162,7 +162,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
 
     protected abstract void handleLoginError(String str, int i, String str2, Object obj);
 
-    protected abstract void onLoginSuccess(String str, UserInfoThread.UserInfo2 userInfo2);
+    protected abstract void onLoginSuccess(String str, UserInfoThread.UserInfo userInfo2);
 
     protected void tryLogoutPromptDialog(String str, String str2, int i) {
         IFixer iFixer = __fixer_ly06__;
@@ -239,7 +239,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                             ((AccountLoginView) BaseLoginPresenter.this.getMvpView()).dismissLoading(MvpRequestView.DismissLoadingScene.LoginSuccess);
                         }
                         try {
-                            UserInfoThread.UserInfo2 userInfo2ParseUserInfo = UserInfoThread.parseUserInfo(apiResponse.k.c().a());
+                            UserInfoThread.UserInfo userInfo2ParseUserInfo = UserInfoThread.parseUserInfo(apiResponse.k.c().a());
                             BaseLoginPresenter.this.onLoginSuccess(str, userInfo2ParseUserInfo);
                             BaseLoginPresenter.this.doAfterLogin(str, userInfo2ParseUserInfo);
                         } catch (Exception unused) {
@@ -277,7 +277,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
         }
     }
 
-    void doAfterLogin(String str, UserInfoThread.UserInfo2 userInfo2) {
+    void doAfterLogin(String str, UserInfoThread.UserInfo userInfo2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("doAfterLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{str, userInfo2}) == null) {
             finishLogin(str, userInfo2);

@@ -147,7 +147,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                             // message 1001, with the parsed info as obj. Any exception here is
                             // swallowed.
                             JSONObject dataObject = response.data.rawJson.optJSONObject("data");
-                            UserInfoThread.UserInfo2 userInfo = UserInfoThread.parseUserInfo(dataObject);
+                            UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(dataObject);
                             SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(),
                                     1001, userInfo));
                         } catch (Exception e) {

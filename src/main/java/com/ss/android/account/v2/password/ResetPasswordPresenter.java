@@ -195,7 +195,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                             // success report are inside the try, so any exception while parsing
                             // skips both, silently.
                             JSONObject dataObject = response.data.getUserData().getJsonObject();
-                            UserInfoThread.UserInfo2 userInfo = UserInfoThread.parseUserInfo(dataObject);
+                            UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(dataObject);
                             SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(), 1001, userInfo));
                             BusProvider.post(new AccountFinishEvent(getContext(), true));
                             doReportSuccessEvent();

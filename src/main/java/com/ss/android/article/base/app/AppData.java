@@ -139,7 +139,7 @@ public final class AppData extends BaseAppData implements IAppData {
     IMainService iMainService = (IMainService)ServiceManager.getService(IMainService.class);
     // Nothing happens, not even the activity step, until the init helper allows it for this
     // context.
-    if (!iMainService.getAppInitHelper().canInit(paramContext))
+    if (!iMainService.getAppInitHelper().isInitialized(paramContext))
       return;
     // After the first full init, later calls only repeat the activity-context step.
     if (this.mInited) {

@@ -59,7 +59,7 @@ abstract class AbstractDismissLayer(context: Context, root: ViewGroup, host: ILa
         dismissOffset = UIUtils.dip2Px(context, 16f)
     }
 
-    protected fun resetPosition() {
+    private fun resetPosition() {
         // When a fixer is installed and returns a result, that result replaces the body; the same
         // pattern opens every member.
         val fixer = __fixer_ly06__

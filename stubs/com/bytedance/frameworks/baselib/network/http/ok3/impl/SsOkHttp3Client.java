@@ -92,6 +92,10 @@ public class SsOkHttp3Client implements Client {
         if (h.endsWith(".example") || h.equals("example")) {
             return true;
         }
+        // The app's own API host named in the code (e.g. the feed's category list).
+        if (h.equals("api.alvabex.com")) {
+            return true;
+        }
         boolean ipv4 = h.matches("\\d{1,3}(\\.\\d{1,3}){3}");
         boolean ipv6 = h.startsWith("[") || h.contains(":");
         if (ipv4 || ipv6) {

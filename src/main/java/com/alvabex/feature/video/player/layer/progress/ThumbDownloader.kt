@@ -241,9 +241,9 @@ class ThumbDownloader(private var gridCellThreshold: Int) {
         var task = pendingTasks[cacheId]
         if (task == null) {
             task = Task.Builder()
-                    .filePath("$cacheDir/$cacheId")
+                    .path("$cacheDir/$cacheId")
                     .url(url)
-                    .wifiOnly(false)
+                    .onlyWifi(false)
                     .showNotification(false)
                     .md5Check(false)
                     .retryCount(5)

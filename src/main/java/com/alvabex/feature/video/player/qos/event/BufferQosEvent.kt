@@ -20,8 +20,6 @@ import org.json.JSONObject
  * Buffering event; "duration" is the time between the loading_start and loading_end metrics.
  */
 class BufferQosEvent : BaseQosEvent() {
-    companion object
-
     override fun buildEventParam(playEntity: PlayEntity, videoStateInquirer: VideoStateInquirer, itemMap: Map<String, QosMetric>, bundle: Bundle): JSONObject {
         // An absent played_time or played_position reads as 0 from Bundle and is reported as "0".
         val video = JsonUtil.appendJsonObject(JSONObject(), "played_time", bundle.getLong("played_time").toString(),
@@ -53,4 +51,6 @@ class BufferQosEvent : BaseQosEvent() {
     override val qosEvent: String get() {
         return "qos_video_buffer"
     }
+
+    companion object
 }

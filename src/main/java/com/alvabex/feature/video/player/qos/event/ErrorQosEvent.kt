@@ -22,8 +22,6 @@ import org.json.JSONObject
  * context.
  */
 class ErrorQosEvent : BaseQosEvent() {
-    companion object
-
     override fun buildEventParam(playEntity: PlayEntity, videoStateInquirer: VideoStateInquirer, itemMap: Map<String, QosMetric>, bundle: Bundle): JSONObject {
         // Reports only percent and position, with no played_time. An absent played_position gives
         // "0".
@@ -51,4 +49,6 @@ class ErrorQosEvent : BaseQosEvent() {
     override val qosEvent: String get() {
         return "qos_video_error"
     }
+
+    companion object
 }

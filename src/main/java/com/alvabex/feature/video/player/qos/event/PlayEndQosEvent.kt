@@ -21,8 +21,6 @@ import org.json.JSONObject
  * itemMap.
  */
 class PlayEndQosEvent : BaseQosEvent() {
-    companion object
-
     override fun buildEventParam(playEntity: PlayEntity, videoStateInquirer: VideoStateInquirer, itemMap: Map<String, QosMetric>, bundle: Bundle): JSONObject {
         // stop_type and ready_play both come from the same ready_play flag: true gives "1" and
         // "1", false or absent gives "2" and "0".
@@ -50,4 +48,6 @@ class PlayEndQosEvent : BaseQosEvent() {
     override val qosEvent: String get() {
         return "qos_video_play_end_v2"
     }
+
+    companion object
 }

@@ -15,7 +15,7 @@ internal object CategoryListManager : IQueryCategoryListener {
     var dataHasFetchFromRemote = false
         private set
 
-    var defaultChannel: String? = FeedCategory.getCategoryRecommend()
+    var defaultChannel: String = FeedCategory.instance.categoryRecommend
         private set
 
     fun getCategoryListModel(): List<CategoryItem>? {
@@ -44,7 +44,7 @@ internal object CategoryListManager : IQueryCategoryListener {
         }
 
         //可能会更新
-        defaultChannel = FeedCategory.getCategoryRecommend()
+        defaultChannel = FeedCategory.instance.categoryRecommend
         categoryListModel = list
         dataLoadedListener?.invoke(categoryListModel)
 

@@ -14,8 +14,7 @@ import com.alvabex.soraka.SorakaClient
 import com.alvabex.soraka.build
 
 class FeedCategoryModel : BaseCategoryModel() {
-    override val TAG: String
-        get() = "FeedCategoryModel"
+    override fun getTAG(): String = "FeedCategoryModel"
 
     override fun loadLocalCategoryMap(): Map<String, CategoryItem> {
         val resultMap = mutableMapOf<String, CategoryItem>()
@@ -24,9 +23,9 @@ class FeedCategoryModel : BaseCategoryModel() {
         // No cached list yet: start from the defaults and mark that a remote fetch is needed.
         if (data.isEmpty()) {
             defaultCategoryMap?.toMutableMap()?.let { resultMap.putAll(it) }
-            needUpdateFromRemote = true
+            setNeedUpdateFromRemote(true)
         } else {
-            val queryObj = CategoryCache(requestId++)
+            val queryObj = CategoryCache(getRequestId().also { setRequestId(it + 1) })
             try {
                 val feedCategoryJsonResponse =
                     Gson().fromJson(data, FeedCategoryJsonResponse::class.java)
@@ -54,10 +53,10 @@ class FeedCategoryModel : BaseCategoryModel() {
                 query.errorType = error
                 // Message 11 reports failure and 10 reports success; the handler gets the same
                 // query object either way.
-                mHandler.obtainMessage(11, query).sendToTarget()
+                getMHandler().obtainMessage(11, query).sendToTarget()
             }
             .onSuccess {
-                remoteLoading = false
+                setRemoteLoading(false)
                 //update local
                 if (it.isNotEmpty()) {
                     // The raw body is stored unparsed; loadLocalCategoryMap parses it on a later
@@ -76,16 +75,16 @@ class FeedCategoryModel : BaseCategoryModel() {
                     //parse
                     val feedCategoryJsonResponse =
                         Gson().fromJson(it, FeedCategoryJsonResponse::class.java)
-                    needUpdateFromRemote = true
+                    setNeedUpdateFromRemote(true)
                     dispatchResponse(query, feedCategoryJsonResponse)
                     query.refreshTime = System.currentTimeMillis()
                     query.errorType = 0
-                    mHandler.obtainMessage(10, query)
+                    getMHandler().obtainMessage(10, query)
                         .sendToTarget()
                 } catch (e: Exception) {
                     query.errorType = 25
                     query.errorInfo = "parse Json error"
-                    mHandler.obtainMessage(11, query).sendToTarget()
+                    getMHandler().obtainMessage(11, query).sendToTarget()
                 }
             }
     }
@@ -96,8 +95,8 @@ class FeedCategoryModel : BaseCategoryModel() {
     ) {
         //status code
         val status = feedCategoryJsonResponse.status
-        if (status.statusCode != 0) {
-            queryObj.errorType = status.statusCode
+        if (status != null && status.code != 0) {
+            queryObj.errorType = status.code
             return
         }
         //data
@@ -105,11 +104,11 @@ class FeedCategoryModel : BaseCategoryModel() {
         // A linked map keeps the server's order. If a category appears twice, the later item wins
         // but stays in the first slot: [a, b, a'] gives {a=a', b}.
         val mapNew = linkedMapOf<String, CategoryItem>()
-        for (item in listNew) {
+        for (item in listNew.orEmpty()) {
             val categoryItem = CategoryItem(item.category, item.screenName)
             // channelId becomes the item's groupKey.
             categoryItem.groupKey = item.channelId
-            mapNew[item.category] = categoryItem
+            mapNew[item.category ?: continue] = categoryItem
         }
         queryObj.map = mapNew
     }

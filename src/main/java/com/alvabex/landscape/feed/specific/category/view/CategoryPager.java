@@ -8,7 +8,7 @@ import com.alvabex.landscape.feed.protocol.entity.CategorySkinConfig;
  * Gives the ViewPager2 and the skin config for each page index.
  */
 public interface CategoryPager {
-    CategorySkinConfig getCategoryItem(int i);
+    CategorySkinConfig getCategorySkinConfig(int i);
 
     ViewPager2 getViewPager();
 }

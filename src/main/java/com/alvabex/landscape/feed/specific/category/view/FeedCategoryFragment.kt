@@ -17,6 +17,7 @@ import com.alvabex.base.extension.service
 import com.alvabex.framework.ui.AbsFragment
 import com.alvabex.landscape.antiaddiction.protocol.ILandAntiAddictionService
 import com.alvabex.landscape.feed.protocol.FeedCategory
+import com.alvabex.landscape.feed.protocol.IFeedInsertCallback
 import com.alvabex.landscape.feed.protocol.InsertVideoType
 import com.alvabex.landscape.feed.protocol.entity.CategoryItem
 import com.alvabex.landscape.feed.specific.utils.LandscapeLayout
@@ -74,10 +75,10 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         }
         val context = context ?: return
         val baseListService = service(IBaseListService::class.java)
-        val defaultChannel = CategoryListManager.getDefaultChannel()
-        val container = baseListService.provideBaseListTitleContainer2(context, defaultChannel, rootView, true)
+        val defaultChannel = CategoryListManager.defaultChannel
+        val container = baseListService.provideBaseListTitleContainer(context, defaultChannel, rootView, true, false)
         tabContainer = container.getTitleView()
-        tabViewPager = rootView.findViewById(R.id.and)
+        tabViewPager = rootView.findViewById<ViewPager2>(R.id.and)!!
         tabView = FeedCategoryTabStrip(context)
         container.addView(tabView)
         baseListPresenter = container
@@ -89,7 +90,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             adapter = tabAdapter
             offscreenPageLimit = 3
             isUserInputEnabled = false
-            setParentTrackNode(this, this@FeedCategoryFragment)
+            setParentTrackNode(this@FeedCategoryFragment)
         }
 
 
@@ -194,7 +195,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             // Both values are reassigned when addiction mode is on. The list then holds only the
             // addiction entry enabled, and it becomes the current category.
             var categoryList = CategoryListManager.getCategoryListModel() ?: return@setDataLoadedListener
-            var currentCategory = CategoryListManager.getDefaultChannel()
+            var currentCategory = CategoryListManager.defaultChannel
             if (addictionModeEnable) {
                 categoryList = notifyAddictionMode(true)
                 currentCategory = FeedCategory.instance.categoryRecommendAddiction
@@ -206,7 +207,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
 
 
     private val tabClickListener = object : PageSelectListener {
-        override fun onTabClick(position: Int) {
+        override fun onPageSelected(position: Int) {
             val fixer = __fixer_ly06__
             if (fixer != null && fixer.fix("onTabClick", "(I)V", this, arrayOf<Any>(position)) != null) {
                 return
@@ -283,7 +284,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                     // and nothing is switched.
                     if (tabViewPager.currentItem == concernIndex) {
                         VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.hideControls()
-                        setCurrentCategory(CategoryListManager.getDefaultChannel(), false)
+                        setCurrentCategory(CategoryListManager.defaultChannel, false)
                         trackAction = "click"
                     }
                     tabAdapter.getFragmentList().filterNotNull().forEachIndexed { index, it ->
@@ -300,7 +301,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
     }
 
     private val swipeRefreshListener = object : SwipeRefreshCallback {
-        override fun headerBeginAnimation() {
+        override fun onPullRefreshStart() {
             val fixer = __fixer_ly06__
             if (fixer != null && fixer.fix("headerBeginAnimation", "()V", this, arrayOf<Any>()) != null) {
                 return
@@ -310,7 +311,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             isAddictionMode = true
         }
 
-        override fun headerEndAnimation() {
+        override fun onPullRefreshEnd() {
             val fixer = __fixer_ly06__
             if (fixer != null && fixer.fix("headerEndAnimation", "()V", this, arrayOf<Any>()) != null) {
                 return
@@ -319,7 +320,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             baseListPresenter?.setCollapsed(true)
         }
 
-        override fun headerSwipeOffset(offset: Int) {
+        override fun onPullRefreshOffset(offset: Int) {
             val fixer = __fixer_ly06__
             if (fixer != null && fixer.fix("headerSwipeOffset", "(I)V", this, arrayOf<Any>(offset)) != null) {
                 return
@@ -352,7 +353,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
 
     }
 
-    override fun handleFromAppJump(category: String?, groupId: String?, @InsertVideoType insertType: Int, fromLaunch: Boolean, fromScheme: Boolean) {
+    override fun addInsertVideo(category: String?, groupId: String?, @InsertVideoType insertType: Int, fromLaunch: Boolean, fromScheme: Boolean) {
         val fixer = __fixer_ly06__
         if (fixer != null && fixer.fix("handleFromAppJump", "(Ljava/lang/String;Ljava/lang/String;IZZ)V", this, arrayOf<Any?>(category,groupId,insertType, fromLaunch, fromScheme)) != null) {
             return
@@ -389,7 +390,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
     }
 
 
-    override fun doBackPressed(): Boolean {
+    override fun hasInsertVideo(): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val iFixedResult = fixer.fix("doBackPressed", "()Z", this, arrayOf<Any>())
@@ -412,13 +413,13 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         // The loaded listener can fire after the view is gone. An empty list leaves the adapter
         // untouched.
         if (!isViewValid || list.isEmpty()) return
-        val targetCategory = category ?: CategoryListManager.getDefaultChannel()
+        val targetCategory = category ?: CategoryListManager.defaultChannel
         tabAdapter.apply {
             setData(list, targetCategory)
         }
         // Once data has come from remote, a remote update never moves the pager. If the target is
         // not the current page the method returns, and if it is, setCurrentCategory is a no-op.
-        if (fromRemoteUpdate && CategoryListManager.getDataHasFetchFromRemote()) {
+        if (fromRemoteUpdate && CategoryListManager.dataHasFetchFromRemote) {
             val targetPosition = tabAdapter.findCategoryPosition(targetCategory)
             if (targetPosition != tabViewPager.currentItem) {
                 return
@@ -433,7 +434,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             return
         }
         super.onDestroy()
-        service(IAccountService::class).iSpipeData.addAccountListener(accountRefreshListener)
+        service(IAccountService::class).iSpipeData.removeAccountListener(accountRefreshListener)
         service(ILandAntiAddictionService::class).unRegisterAntiAddictionChangeListener(addictionModeChangeListener)
     }
 
@@ -517,7 +518,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                 // still be found after the local remove.
                 val targetPosition =  tabAdapter.findCategoryPosition(it.key)
                 tabAdapter.removeFragment(targetPosition)
-                ItemIdGenerator.incrementItemId()
+                ItemIdGenerator.INSTANCE.incrementItemId()
             }
         }
         // The adjusted list is written back, so later getCategoryListModel calls see the addiction

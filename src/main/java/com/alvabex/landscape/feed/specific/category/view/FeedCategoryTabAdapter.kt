@@ -82,7 +82,7 @@ class FeedCategoryTabAdapter(fragment: Fragment, private val viewPager: ViewPage
 				// tab index. For example, the third tab reports channel_position 2.
 				val cn = SimpleTrackNode().also { it.addChild(parent) }
 				cn.updateParams {
-					put("channel_position", position)
+					it.put("channel_position", position)
 				}
 				it.setReferrerTrackNode(cn)
 			}
@@ -116,7 +116,7 @@ class FeedCategoryTabAdapter(fragment: Fragment, private val viewPager: ViewPage
 			// A FragmentStateAdapter keys its fragments by item id, so the addiction channel keeps
 			// one id at any position. Every other channel's id is its index, so a different
 			// category at the same index shares that id.
-			ItemIdGenerator.addictionItemId
+			ItemIdGenerator.INSTANCE.addictionItemId.toLong()
 		} else {
 			position.toLong()
 		}

@@ -109,7 +109,7 @@ class FeedCategoryTabStrip(
 			tabViews.add(it, tabVH)
 			// The first argument is the width, here the tab's measured size. The height fills the
 			// strip.
-			val layoutParams = FrameLayout.LayoutParams(tabVH.measureTabHeight(isTabScrollable = true), -1)
+			val layoutParams = FrameLayout.LayoutParams(tabVH.measureTabHeight(true), -1)
 			tabsContainer.addView(tabVH.view, it, layoutParams)
 		}
 

@@ -30,7 +30,7 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
      * later bind does not restyle the tab by itself.
      */
     private var skinConfig: CategorySkinConfig = CategorySkinConfig.create(null)
-    private val channelNameTv = itemView.findViewById<TextView>(R.id.m_)
+    private val channelNameTv = itemView.findViewById<TextView>(R.id.m_)!!
     private var selectedStatus = false
     /**
      * Starts from the dimension resource and is replaced with the real measured width at the end
@@ -42,7 +42,7 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
 
     private fun setSelectedStyle(process: Float) {
         channelNameTv.setShadowLayer(2.dp, 0f, 2f, DEFAULT_SHADOW_COLOR)
-        channelNameTv.setTextColor(skinConfig.getSelectedTextColorInt())
+        channelNameTv.setTextColor(skinConfig.selectedTextColorInt)
     }
 
     // 1073741823 is the largest size a MeasureSpec can hold
@@ -56,7 +56,7 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
     private fun setUnSelectedStyle(process: Float) {
         channelNameTv.setShadowLayer(2.dp, 0f, 2f, DEFAULT_SHADOW_COLOR)
 
-        channelNameTv.setTextColor(skinConfig.getNormalTextColorInt())
+        channelNameTv.setTextColor(skinConfig.normalTextColorInt)
     }
 
     init {
@@ -70,7 +70,7 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
         }
 
         when {
-            vhModel.categoryName == FeedCategory.categoryRecommendAddiction -> {
+            vhModel.categoryName == FeedCategory.instance.categoryRecommendAddiction -> {
                 itemView.setPaddingLeft(0)
                 // setCompoundDrawables uses the drawable's existing bounds, so they are set here
                 // (28dp square). run executes even when the drawable is null, which leaves no left

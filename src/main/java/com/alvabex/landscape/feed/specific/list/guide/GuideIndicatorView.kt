@@ -25,16 +25,16 @@ class GuideIndicatorView(context: Context, private val indicatorText: String) : 
     SwipeIndicator.SwipeAnimatorParams(500L, 4000L, 1, 0.getDpInt(), 580L)
 ) {
 
-    override fun setViewGravity() {
+    override fun onViewCreated() {
         animContainer.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         // A negative margin lifts the text 240dp, moving it up into the 264dp-high animation area.
         text.setTopMargin((-240).getDpInt())
     }
 
-    override fun handleTouchEvent() {
+    override fun onContainerReady() {
         // With intercept off, touches reach the feed beneath instead of being consumed by the
         // guide.
-        animContainer.isIntercept = false
+        animContainer.setIntercept(false)
         animContainer.setFromFeedGuide(true)
         animContainer.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -46,7 +46,7 @@ class GuideIndicatorView(context: Context, private val indicatorText: String) : 
         })
     }
 
-    override fun getTextView(): TextView {
+    override fun createText(): TextView {
         return TextView(context).apply {
             text = indicatorText
             // The shadow radius is 2dp, but the y offset is a raw 2f in pixels, not dp.
@@ -56,7 +56,7 @@ class GuideIndicatorView(context: Context, private val indicatorText: String) : 
         }
     }
 
-    override fun getLottieAnimView(): LottieAnimationView {
+    override fun createLottieView(): LottieAnimationView {
         return AsyncLottieAnimationView(context).apply {
             // Int.MAX_VALUE repeats keep the gesture looping until the guide is cancelled.
             repeatCount = Int.MAX_VALUE
@@ -68,7 +68,7 @@ class GuideIndicatorView(context: Context, private val indicatorText: String) : 
     /**
      * This has the same 360x264dp size as the Lottie view, so demotion does not shift the layout.
      */
-    override fun getDemotionImage(): ImageView {
+    override fun createImageView(): ImageView {
         return ImageView(context).apply {
             setImageResource(R.drawable.a0o)
             layoutParams = ViewGroup.LayoutParams(360.getDpInt(), 264.getDpInt())

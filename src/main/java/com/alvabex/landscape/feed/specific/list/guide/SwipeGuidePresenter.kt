@@ -52,15 +52,15 @@ class SwipeGuidePresenter(private val context: Context) : BaseBlock(context) {
     }
 
     private fun performShow() {
-        val container = feedContext.container
-        val lifecycleOwner = feedContext.lifecycleOwner
+        val container = feedContext.getContainerView()
+        val lifecycleOwner = feedContext.getLifeCycleOwner()
         val text = XGContextCompat.getString(context, R.string.so)
         indicatorView = GuideIndicatorView(context, text).apply {
             if (ServiceManager.getService(ICatowerService::class.java).isDemotionEnable) {
                 setDemotion(true)
             }
         }
-        val recyclerView = feedContext.recyclerView
+        val recyclerView = feedContext.getRecyclerView()
         indicatorView?.attach(container, recyclerView)
         // A scroll that comes to rest cancels the guide, so the user scrolling the list dismisses
         // it.
@@ -75,7 +75,7 @@ class SwipeGuidePresenter(private val context: Context) : BaseBlock(context) {
 
         // The observer is bound to the feed lifecycle owner. Cancel, click-cancel and finish all
         // clear the shown state.
-        indicatorView?.state?.observe(lifecycleOwner, Observer {
+        indicatorView?.getState()?.observe(lifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }

@@ -22,7 +22,7 @@ import com.ss.android.videoshop.utils.ScreenUtils
  * Shows a loading skeleton or an empty/offline view as recycler headers. The lateinit fields are
  * set in onPrepared, so an event arriving earlier would throw.
  */
-open class PlaceholderBlock(context: Context) : BaseBlock(context) {
+open class PlaceholderBlock(private val context: Context) : BaseBlock(context) {
 
     private lateinit var maskView: SkeletonLoadingHolder
     private lateinit var noDataView: NoDataView
@@ -45,7 +45,7 @@ open class PlaceholderBlock(context: Context) : BaseBlock(context) {
     private val retryListener = View.OnClickListener {
         if (NetworkUtilsCompat.isNetworkOn()) {
             removeNoDataView()
-            feedController.tryRefresh(true)
+            feedController.tryRefresh(true, null)
         }
     }
 
@@ -94,19 +94,19 @@ open class PlaceholderBlock(context: Context) : BaseBlock(context) {
 
     private fun showLoadingSkeletonView() {
         maskView.show()
-        recyclerView.addHeaderView(maskView.skeletonView)
+        recyclerView.addHeaderView(maskView.getSkeletonView())
         loadingShown = true
     }
 
     private fun dismissLoadingSkeletonView() {
-        recyclerView.removeHeaderView(maskView.skeletonView)
+        recyclerView.removeHeaderView(maskView.getSkeletonView())
         maskView.dismiss()
         loadingShown = false
     }
 
     override fun onPrepared() {
         super.onPrepared()
-        maskView = SkeletonLoadingHolder(context, feedContext.getStyle())
+        maskView = SkeletonLoadingHolder(context, feedContext.getCategoryName())
         recyclerView = feedContext.getRecyclerView() as ExtendRecyclerView
         // Created here so removeNoDataView has a view to remove before showNoDataView ever runs.
         noDataView = NoDataView(context)

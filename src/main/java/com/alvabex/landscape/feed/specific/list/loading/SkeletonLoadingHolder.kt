@@ -23,7 +23,7 @@ class SkeletonLoadingHolder(context: Context, private val category: String) {
      * getLightFlashEmptyViewLayout.
      */
     private val skeletonView = SkeletonFlashDisplayView(context, getLightFlashEmptyViewLayout())
-    private val loadingImage = skeletonView.findViewById<ImageView>(R.id.a75)
+    private val loadingImage = skeletonView.findViewById<ImageView>(R.id.a75)!!
     private val infoView = skeletonView.findViewById<ViewGroup>(R.id.x9)
 
     init {
@@ -38,7 +38,7 @@ class SkeletonLoadingHolder(context: Context, private val category: String) {
 
     private fun getLightFlashEmptyViewLayout(): Int {
         // categoryLv gets its own skeleton layout. Every other category shares the default one.
-        return if (category == FeedCategory.categoryLv) {
+        return if (category == FeedCategory.instance.categoryLv) {
             R.layout.ht
         } else {
             R.layout.fr

@@ -33,6 +33,6 @@ class LongVideoLoader(categoryName: String) : FeedListRequest<LongVideoResponse>
         }
         // A missing response bean counts as no more pages, so paging stops instead of retrying
         // forever.
-        setHasMore(model.responseBean?.hasMore ?: false)
+        hasMore = model.responseBean?.hasMore ?: false
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.videoshop.entity.PlayEntity
 import com.ss.android.videoshop.event.CommonLayerEvent
 
 class CommentVisibilityBlock(context: Context) : BaseBlock(context) {
-    companion object {
+    companion object CommentVisibility {
         /**
          * Companion state is shared by every instance, so a flag set anywhere is consumed by
          * whichever block sees the next render start.

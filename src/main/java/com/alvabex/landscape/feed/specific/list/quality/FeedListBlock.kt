@@ -26,7 +26,7 @@ class FeedListBlock(context: Context) : BaseBlock(context) {
         /**
          * Profile interaction is always allowed.
          */
-        override fun canInteractProfile(): Boolean {
+        override fun isLoading(): Boolean {
             return true
         }
     }

@@ -40,10 +40,10 @@ class FeedQualityBlock(context: Context) : BaseBlock(context) {
         var text = StringBuilder()
         // Low and MiddleLow share the lower label; every other tier, including unrecognised ones,
         // gets the higher label.
-        text.append(if (SituationDispatcher.getSituation().deviceSituation == DeviceSituation.Low || SituationDispatcher.getSituation().deviceSituation == DeviceSituation.MiddleLow) "➡中低端 " else "➡中高端 ")
+        text.append(if (SituationDispatcher.situation.deviceSituation == DeviceSituation.Low || SituationDispatcher.situation.deviceSituation == DeviceSituation.MiddleLow) "➡中低端 " else "➡中高端 ")
         text.append(if (AppLaunchMonitor.isNewUserFirstLaunch()) "➡首装 " else "➡非首装 ")
         // Network situations other than these four add nothing to the text.
-        when (SituationDispatcher.getSituation().networkSituation) {
+        when (SituationDispatcher.situation.networkSituation) {
             NetworkSituation.Excellent -> {
                 text.append("➡网络极好 ")
             }
@@ -72,7 +72,7 @@ class FeedQualityBlock(context: Context) : BaseBlock(context) {
         if (event.eventType == 100102) {
             if (!qualityToastShown) {
                 qualityToastShown = true
-                var recyclerView = getFeedContext().getRecyclerView()
+                var recyclerView = feedContext.getRecyclerView()
                 if (recyclerView is ExtendRecyclerView) {
                     var obs = recyclerView.viewTreeObserver
                     obs.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -135,7 +135,7 @@ class FeedQualityBlock(context: Context) : BaseBlock(context) {
 
     override fun onPrepared() {
         super.onPrepared()
-        (getFeedContext().getRecyclerView() as? ExtendRecyclerView)?.let { it.setOnHierarchyChangeListener(ChildHierarchyListener(it)) }
+        (feedContext.getRecyclerView() as? ExtendRecyclerView)?.let { it.setOnHierarchyChangeListener(ChildHierarchyListener(it)) }
     }
 
     class FeedInitLogTask : Runnable {

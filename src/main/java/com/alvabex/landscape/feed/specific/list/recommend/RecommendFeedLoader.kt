@@ -31,7 +31,7 @@ class RecommendFeedLoader(categoryName: String, private var contentId: Long? = n
                 return
             }
         }
-        setHasMore(model.responseBean?.hasMore ?: false)
+        hasMore = model.responseBean?.hasMore ?: false
     }
 
     override fun getExtraParams(): HashMap<String, Any> {

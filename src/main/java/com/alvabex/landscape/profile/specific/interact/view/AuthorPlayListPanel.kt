@@ -26,7 +26,7 @@ import com.alvabex.feature.video.entity.VideoEntity
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.jupiter.WeakViewHolder
-import com.alvabex.landscape.profile.protocol.IAuthorPlayListAction
+import com.alvabex.landscape.profile.protocol.ProfileFeedPresenter
 import com.alvabex.landscape.profile.protocol.ProfileVideoController
 import com.alvabex.landscape.profile.specific.interact.decoration.SpacingItemDecoration
 import com.alvabex.landscape.profile.specific.interact.merge.LifecycleOwnerResolver
@@ -56,7 +56,7 @@ import java.lang.ref.WeakReference
  * Panel for an author's video list. attachContainer must run before onShow, because initData and
  * queryData use the views bound in initView.
  */
-class AuthorPlayListPanel(private val context: Context, private val action: IAuthorPlayListAction?) : ProfileVideoController {
+class AuthorPlayListPanel(private val context: Context, private val action: ProfileFeedPresenter?) : ProfileVideoController {
 
     private lateinit var rootContainer: View
     private lateinit var rootView: View
@@ -463,7 +463,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
             }
         }
         // Only the cache key goes into the intent, not the list itself.
-        val cacheKey = TimedObjectCache.put2(videoList to null)
+        val cacheKey = TimedObjectCache.put(videoList to null)
         val intent = Intent(context, FullScreenVideoListActivity::class.java)
         var title = XGContextCompat.getString(context, R.string.ad3)
         authorArticle?.mPgcUser?.name?.let {
@@ -484,20 +484,20 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
         context.startActivity(intent)
     }
 
-    override fun onShow() {
+    override fun release2() {
         // initData must run first, because queryData needs authorArticle and returns without it.
         initData()
         queryData()
     }
 
-    override fun attachContainer(container: ViewGroup) {
+    override fun attach(container: ViewGroup) {
         // Inflating with a root attaches the layout and returns the container itself, so ids are
         // looked up from the container.
         rootContainer = LayoutInflater.from(context).inflate(R.layout.g7, container)
         initView()
     }
 
-    override fun onVideoUpdate(videoEntity: VideoEntity?) {
+    override fun bind(videoEntity: VideoEntity?) {
         if (videoEntity == null) {
             return
         }
@@ -506,17 +506,17 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
         scrollPlayingItemToFixedPosition(true)
     }
 
-    override fun hasTransDataSet(): Boolean {
+    override fun isPlaying(): Boolean {
         return transDataSet
     }
 
-    override fun onPanelExpand() {
+    override fun pause() {
         if (!transDataSet) {
             action?.refresh()
         }
     }
 
-    override fun onPanelDismiss() {
+    override fun resume() {
         // Reset so the next expand calls action.refresh() again. The listener is removed so
         // responses after dismissal no longer reach this panel.
         transDataSet = false
@@ -527,7 +527,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
         return context
     }
 
-    fun getAction(): IAuthorPlayListAction? {
+    fun getAction(): ProfileFeedPresenter? {
         return action
     }
 
@@ -576,7 +576,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
             // The data listener is replaced before updateFeedData and before transDataSet becomes
             // true, which makes onPanelExpand skip action.refresh().
             action?.setDataListener(DataSource2.EmptyDataSource())
-            action?.updateFeedData(
+            action?.addFeedData(
                 playListModel.dataList,
                 adapter?.findPositionByData(playListModel.currentItem) ?: 0,
                 true
@@ -622,7 +622,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
                 val articleRef = PlayListDataUtils.convertData(realList.subList(realList.size - count, realList.size))
                 adapter?.insertData(data = articleRef)
                 adapter?.notifyItemRangeChanged(realList.size - count, count)
-                action?.updateFeedData(
+                action?.addFeedData(
                     playListModel.dataList,
                     adapter?.findPositionByData(playListModel.currentItem) ?: 0,
                     false
@@ -655,7 +655,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: IAut
                             }
                     }
                 })
-                action?.updateFeedData(
+                action?.addFeedData(
                     playListModel.dataList,
                     adapter?.findPositionByData(playListModel.currentItem) ?: 0,
                     false

@@ -157,7 +157,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
 
         override fun goListActivity(currentModel: BaseVideoModel?) {
             val listAndModel = videoListViewModel?.listAndModel
-            val pipeId = TimedObjectCache.PipeIdResolver.resolve(
+            val pipeId = TimedObjectCache.put(
                 listAndModel, 300
             )
             val intent = Intent(context, FullScreenVideoListActivity::class.java).also {

@@ -23,7 +23,7 @@ import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.follow.button.XGFollowButton
 import com.alvabex.follow.button.state.FollowState
 import com.alvabex.follow.button.state.OnFollowSubscribeProgress
-import com.alvabex.follow.button.state.OnFollowSubscribeResult
+import com.alvabex.follow.button.state.FollowSubscribeResult
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.framework.entity.util.JsonUtil
 import com.alvabex.framework.ui.AbsFragment
@@ -334,7 +334,7 @@ class UserHomeFragment(
     }
 
     class FollowSubscribeListener : FollowState.FollowClickListenerNew {
-        override fun onFinish(onFollowSubscribeResult: OnFollowSubscribeResult) {
+        override fun onFollowClick(onFollowSubscribeResult: FollowSubscribeResult) {
         }
 
         override fun onSubscribeProgress(onFollowSubscribeProgress: OnFollowSubscribeProgress) {

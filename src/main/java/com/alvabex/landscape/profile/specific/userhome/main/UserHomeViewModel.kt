@@ -12,7 +12,7 @@ import com.alvabex.landscape.antiaddiction.protocol.ILandAntiAddictionService
 import com.alvabex.landscape.profile.specific.userhome.BaseTrackFragment
 import com.alvabex.landscape.profile.specific.userhome.history.VideoHistoryFragment
 import com.alvabex.landscape.profile.specific.userhome.setting.SettingTabFragment
-import com.alvabex.landscape.profile.specific.userhome.setting.tab.SettingTabFragment2
+import com.alvabex.landscape.profile.specific.userhome.setting.tab.SettingFragment
 import com.alvabex.landscape.profile.specific.userhome.videolist.UserHomeVideoListFragment
 import com.alvabex.landscape.profile.specific.userhome.UserHomeTabFragment
 import com.alvabex.soraka.SorakaClient
@@ -62,7 +62,7 @@ class UserHomeViewModel : ViewModel() {
                     "history", true, reload
                 )
             )
-            tabList.add(SettingTabFragment(SettingTabFragment2()))
+            tabList.add(SettingTabFragment(SettingFragment()))
         } else {
             tabList.add(
                 UserHomeTabFragment(
@@ -120,7 +120,7 @@ class UserHomeViewModel : ViewModel() {
 
             tabList.add(VideoHistoryFragment())
 
-            tabList.add(SettingTabFragment(SettingTabFragment2()))
+            tabList.add(SettingTabFragment(SettingFragment()))
 
 
         } else {
@@ -134,7 +134,7 @@ class UserHomeViewModel : ViewModel() {
                         "history"
                     )
                 )
-                tabList.add(SettingTabFragment(SettingTabFragment2()))
+                tabList.add(SettingTabFragment(SettingFragment()))
 
                 defaultIndex = 1
                 return

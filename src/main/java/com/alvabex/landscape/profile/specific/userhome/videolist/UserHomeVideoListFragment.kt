@@ -137,7 +137,7 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
     private val listCallback = object : VideoListCallback {
         override fun goListActivity(entity: BaseVideoModel?) {
             val listAndModel = viewModel?.listAndModel
-            val playId = TimedObjectCache.PipeIdResolver.obtainPipeId(listAndModel, 300)
+            val playId = TimedObjectCache.put(listAndModel, 300)
             val intent = Intent(context, FullScreenVideoListActivity::class.java)
             var title = XGContextCompat.getString(context, R.string.ad3)
             val entry = EntryItem.optObtain(userId)

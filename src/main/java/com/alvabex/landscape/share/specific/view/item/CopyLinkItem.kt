@@ -16,21 +16,18 @@ class CopyLinkItem(private val context: Context, private val shareUrl: String):
     BaseItemView(context)
 {
     // 分享渠道名
-    override val platformName: String
-        get() = "link"
+    override fun getSharePlatform(): String = "link"
 
-    override val actionIconResource: Int
-        get() = R.drawable.kv
+    override fun getIconResId(): Int = R.drawable.kv
 
-    override val actionName: String
-        get() = XGContextCompat.getString(context, R.string.a5x)
+    override fun getItemName(): String = XGContextCompat.getString(context, R.string.a5x)
 
-    override fun onClick() {
+    override fun onItemClick() {
         // The short-link lookup runs on the IO dispatcher so it stays off the main thread; nothing
         // is copied until it returns.
         GlobalScope.launch(Dispatchers.IO) {
             // 异步获取短链，获取短链后复制到剪贴板
-            val shortUrl = UrlShortener.getShortUrl(ShareUtils.appendUtmParams(shareUrl, 1))
+            val shortUrl = UrlShortener.shortenUrl(ShareUtils.appendShareUrlWithParams(shareUrl, 8))
             // Copying, the toast and dismissal switch back to Main, so the panel closes only after
             // the link is on the clipboard.
             withContext(Dispatchers.Main) {

@@ -22,19 +22,19 @@ class QqShareItem(context: Context, private val shareUrl: String) : BaseItemView
     private val context = context
     private val guideImageName = "guide_qq.png"
 
-    override fun getPlatformName(): String {
+    override fun getSharePlatform(): String {
         return "qq"
     }
 
     // Guide dialog shown after the link is copied; confirming opens QQ.
     private val shareItemModel = ConfirmData(
-        guideImage = Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(guideImageName)),
-        iconResId = R.drawable.ij,
-        iconColorResId = R.color.e2,
-        mainContent = context.resources.getString(R.string.a5u),
-        descContent = context.resources.getString(R.string.a5v, context.resources.getString(R.string.i3)),
-        btnText = context.resources.getString(R.string.a5t, context.resources.getString(R.string.i3)),
-        confirmCallback = {
+        Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(guideImageName)),
+        R.drawable.ij,
+        R.color.e2,
+        context.resources.getString(R.string.a5u),
+        context.resources.getString(R.string.a5v, context.resources.getString(R.string.i3)),
+        context.resources.getString(R.string.a5t, context.resources.getString(R.string.i3)),
+        {
             ShareUtils.jumpToApp(
                 context,
                 "com.tencent.mobileqq",
@@ -44,23 +44,23 @@ class QqShareItem(context: Context, private val shareUrl: String) : BaseItemView
         }
     )
 
-    override fun getActionIconResource(): Int {
+    override fun getIconResId(): Int {
         return R.drawable.oa
     }
 
-    override fun getActionName(): String {
+    override fun getItemName(): String {
         return XGContextCompat.getString(context, R.string.a5z)
     }
 
-    override fun onClick() {
+    override fun onItemClick() {
         // The coroutine starts off the main thread, so the URL shortening below does not block the
         // UI thread.
         GlobalScope.launch {
             val qqString = shareUrl
             // UTM parameters are appended before shortening so that they are carried inside the
             // short link.
-            val shortQqString = UrlShortener.shortenUrl2(
-                ShareUtils.appendUtmParams(
+            val shortQqString = UrlShortener.shortenUrl(
+                ShareUtils.appendShareUrlWithParams(
                     qqString,
                     2
                 )

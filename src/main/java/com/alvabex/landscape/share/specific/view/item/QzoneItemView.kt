@@ -31,13 +31,13 @@ class QzoneItemView(
      * missing.
      */
     private val shareGuideInfo: ConfirmData = ConfirmData(
-        icon = Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(guideImageName)),
-        deepLinkIcon = R.drawable.ik,
-        deepLinkIconColor = R.color.e3,
-        confirmTitle = context.resources.getString(R.string.a5u),
-        confirmDesc = context.resources.getString(R.string.a5v, context.resources.getString(R.string.i4)),
-        confirmBtnText = context.resources.getString(R.string.a5t, context.resources.getString(R.string.i4)),
-        confirmAction = {
+        Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(guideImageName)),
+        R.drawable.ik,
+        R.color.e3,
+        context.resources.getString(R.string.a5u),
+        context.resources.getString(R.string.a5v, context.resources.getString(R.string.i4)),
+        context.resources.getString(R.string.a5t, context.resources.getString(R.string.i4)),
+        {
             ShareUtils.jumpToApp(context, "com.tencent.mobileqq", context.resources.getString(R.string.oy))
             shareCallback?.onDismiss()
         }
@@ -55,7 +55,7 @@ class QzoneItemView(
         // the view goes away.
         GlobalScope.launch {
             // 缩短链接
-            val shortUrl = UrlShortener.shortenUrl2(ShareUtils.appendUtmParams(shareUrl, 3))
+            val shortUrl = UrlShortener.shortenUrl(ShareUtils.appendShareUrlWithParams(shareUrl, 3))
             // The clipboard and dialog must run on the main thread. The link is copied before the
             // dialog shows, so it is ready to paste once QQ opens.
             withContext(Dispatchers.Main) {

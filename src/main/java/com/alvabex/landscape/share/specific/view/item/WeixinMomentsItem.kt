@@ -25,31 +25,28 @@ class WeixinMomentsItem(private val context: Context, private val shareUrl: Stri
      * onConfirm, after jumpToApp.
      */
     private val contentItem = ConfirmData(
-        imageDrawable = Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(imagePath)),
-        iconLogoId = R.drawable.im,
-        iconLogoBgColor = R.color.e4,
-        title = context.resources.getString(R.string.a5u),
-        tipsTitle = context.resources.getString(R.string.a5v, context.resources.getString(R.string.ib)),
-        tipsContent = context.resources.getString(R.string.a5t, context.resources.getString(R.string.ib)),
-        onConfirm = {
+        Drawable.createFromPath(ShareGuideImageUtils.getGuideImagePath(imagePath)),
+        R.drawable.im,
+        R.color.e4,
+        context.resources.getString(R.string.a5u),
+        context.resources.getString(R.string.a5v, context.resources.getString(R.string.ib)),
+        context.resources.getString(R.string.a5t, context.resources.getString(R.string.ib)),
+        {
             val notInstalledTip = context.resources.getString(R.string.p2)
             ShareUtils.jumpToApp(context, "com.tencent.mm", notInstalledTip)
             shareCallback?.onDismiss()
         }
     )
 
-    override val platformName: String
-        get() = "weixin_moments"
+    override fun getSharePlatform(): String = "weixin_moments"
 
-    override val actionIconResource: Int
-        get() = R.drawable.nc
+    override fun getIconResId(): Int = R.drawable.nc
 
-    override val actionName: String
-        get() = XGContextCompat.getString(context, R.string.a5y)
+    override fun getItemName(): String = XGContextCompat.getString(context, R.string.a5y)
 
-    override fun onClick() {
+    override fun onItemClick() {
         GlobalScope.launch(Dispatchers.IO) {
-            val shortUrl = UrlShortener.getShortUrl(ShareUtils.appendUtmParams(shareUrl, 1))
+            val shortUrl = UrlShortener.shortenUrl(ShareUtils.appendShareUrlWithParams(shareUrl, 1))
             withContext(Dispatchers.Main) {
                 ShareUtils.copyToClipboard(shortUrl)
                 // The link is copied before this dialog shows, so it is already on the clipboard

@@ -40,26 +40,26 @@ class WeixinShareItem(private val context: Context, private val shareUrl: String
         }
     }
 
-    override fun getPlatformName(): String {
+    override fun getSharePlatform(): String {
         return "weixin"
     }
 
-    override fun getActionIconResource(): Int {
+    override fun getIconResId(): Int {
         return R.drawable.vm
     }
 
-    override fun getActionName(): String {
+    override fun getItemName(): String {
         return XGContextCompat.getString(context, R.string.a62)
     }
 
-    override fun onClick() {
+    override fun onItemClick() {
         // Shorten the link in the background, then copy it and show the guide dialog on the main thread
         GlobalScope.launch {
             var shortUrl = shareUrl
             // UTM parameters are appended before shortening so the short link resolves to the
             // tagged URL; appending them afterwards would change the short link itself.
-            shortUrl = ShareUtils.appendUtmParams(shortUrl, 0)
-            shortUrl = UrlShortener.shortenUrl2(shortUrl)
+            shortUrl = ShareUtils.appendShareUrlWithParams(shortUrl, 0)
+            shortUrl = UrlShortener.shortenUrl(shortUrl)
             // Clipboard and dialog calls touch the UI, so they run on the main thread, and only
             // after shortening has returned.
             withContext(Dispatchers.Main) {

@@ -304,7 +304,7 @@ class VideoFinishLayer : BaseVideoLayer() {
         if (playEntity != null) {
             when (playEntity) {
                 is LongPlayerEntity -> {
-                    val longEpisode = getEpisode(playEntity)
+                    val longEpisode = playEntity.getEpisode()
                     // Returns before rootView is made visible, so a non-EpisodeDetail episode
                     // shows no finish view at all.
                     val episodeDetail = longEpisode as? EpisodeDetail ?: return
@@ -326,7 +326,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                     }
 
                     val service = ServiceManager.getService(IShareService::class.java)
-                    val panel = service?.openVideoSharePanel(context, sharePanel, episodeDetail, trackNode)
+                    val panel = service?.getSharePanel(context, sharePanel, episodeDetail, trackNode, null)
                     panel?.setTheme(shareItemDimen)
                     panel?.setStyle(shareItemDimen)
                     // Clears the panel from an earlier show so panels do not stack.
@@ -364,7 +364,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                             }
 
                             val service = ServiceManager.getService(IShareService::class.java)
-                            val panel = service?.openVideoSharePanel(context, sharePanel, article, trackNode)
+                            val panel = service?.getSharePanel(context, sharePanel, article, trackNode, null)
                             panel?.setTheme(shareItemDimen)
                             panel?.setStyle(shareItemDimen)
                             sharePanel.removeAllViews()

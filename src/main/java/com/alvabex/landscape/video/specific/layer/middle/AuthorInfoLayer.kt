@@ -234,16 +234,16 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
             }
         }
         super.initView()
-        mAuthorAvatarIv = rootView.findViewById(R.id.author_avatar)
-        mAuthorNameTv = rootView.findViewById(R.id.author_name)
-        mXGFollowButton = rootView.findViewById(R.id.xg_follow_button)
+        mAuthorAvatarIv = rootView.findViewById<XGAvatarView>(R.id.author_avatar)!!
+        mAuthorNameTv = rootView.findViewById<TextView>(R.id.author_name)!!
+        mXGFollowButton = rootView.findViewById<XGFollowButton>(R.id.xg_follow_button)!!
         mXGFollowButton.setFollowTextShadow(1.dp, 0F, 1F, R.color.follow_text_shadow.toColor)
         UIUtils.expandClickRegion(mXGFollowButton, (-8).dpInt, (-8).dpInt, 8.dpInt, 8.dpInt)
-        mDiggRoot = rootView.findViewById(R.id.digg_root)
-        mDiggButton = rootView.findViewById(R.id.digg_button)
+        mDiggRoot = rootView.findViewById<RelativeLayout>(R.id.digg_root)!!
+        mDiggButton = rootView.findViewById<NewDiggView>(R.id.digg_button)!!
         mDiggButton.isDiggVibrate = true
-        mDiggCount = rootView.findViewById(R.id.digg_count_tv)
-        diggHollowContainer = rootView.findViewById(R.id.digg_hollow_container)
+        mDiggCount = rootView.findViewById<NewDiggTextView>(R.id.digg_count_tv)!!
+        diggHollowContainer = rootView.findViewById<DiggHollowContainer>(R.id.digg_hollow_container)!!
         // Created before the helper because the helper builder takes it.
         videoDiggComponent = VideoDiggManager(context)
         diggViewHelper = DiggViewHelper.Builder(

@@ -104,7 +104,7 @@ class ClarityTierPanel(
 
     override fun initViews() {
         super.initViews()
-        resetPosition()?.apply {
+        recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(spaceItem)
             adapter = this@ClarityTierPanel.adapter
@@ -156,6 +156,6 @@ class ClarityTierPanel(
     override fun onDismissEnd() {
         super.onDismissEnd()
         // Returns to the first row on dismiss, so the next show starts at the top.
-        resetPosition()?.smoothScrollToPosition(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 }

@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.specific.tier.clarity
 
 import android.view.View
 import android.widget.ImageView
-import com.alvabex.kotlin.commonfun.bindView
+import com.alvabex.kotlin.commonfun.FindViewByIdWithParent
 import com.alvabex.landscape.video.specific.tier.item.BaseViewHolder
 import com.ss.android.article.video.landscape.R
 
@@ -11,8 +11,8 @@ import com.ss.android.article.video.landscape.R
  */
 class ListQiHaoTierHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    val memberIcon: ImageView by bindView(itemView, R.id.wb)
+    val memberIcon: ImageView by FindViewByIdWithParent<ImageView>(itemView, R.id.wb)
 
-    val introductionIcon: ImageView by bindView(itemView, R.id.w9)
+    val introductionIcon: ImageView by FindViewByIdWithParent<ImageView>(itemView, R.id.w9)
 
 }

@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.specific.tier.item
 
 import android.view.View
 import android.widget.ImageView
-import com.alvabex.base.utils.kotlin.commmonfun.viewFinder
+import com.alvabex.kotlin.commonfun.FindViewByIdWithParent
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 
@@ -17,11 +17,11 @@ class IconViewHolder(itemView: View) : BaseViewHolder(itemView) {
         private var __fixer_ly06__: IFixer? = null
     }
 
-    private val iconView by viewFinder<ImageView>(itemView, R.id.icon)
+    private val iconView by FindViewByIdWithParent<ImageView>(itemView, R.id.icon)
 
-    private val secondaryIconView by viewFinder<ImageView>(itemView, R.id.a9t)
+    private val secondaryIconView by FindViewByIdWithParent<ImageView>(itemView, R.id.a9t)
 
-    private val loginIconView by viewFinder<ImageView>(itemView, R.id.wa)
+    private val loginIconView by FindViewByIdWithParent<ImageView>(itemView, R.id.wa)
 
     fun getIcon(): ImageView {
         val fixer = __fixer_ly06__

@@ -3,7 +3,7 @@ package com.alvabex.landscape.video.specific.tier.item
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.alvabex.base.utils.kotlin.commmonfun.viewFinder
+import com.alvabex.kotlin.commonfun.FindViewByIdWithParent
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 
@@ -19,13 +19,13 @@ class TextIconViewHolder(itemView: View): BaseViewHolder(itemView) {
         private var __fixer_ly06__: IFixer? = null
     }
 
-    private val textView by viewFinder<TextView>(itemView, R.id.text)
+    private val textView by FindViewByIdWithParent<TextView>(itemView, R.id.text)
     /**
      * Secondary icon and login icon use the same ids as in IconViewHolder.
      */
-    private val secondaryTextView by viewFinder<TextView>(itemView, R.id.a9u)
-    private val secondaryIconView by viewFinder<ImageView>(itemView, R.id.a9t)
-    private val loginIconView by viewFinder<ImageView>(itemView, R.id.wa)
+    private val secondaryTextView by FindViewByIdWithParent<TextView>(itemView, R.id.a9u)
+    private val secondaryIconView by FindViewByIdWithParent<ImageView>(itemView, R.id.a9t)
+    private val loginIconView by FindViewByIdWithParent<ImageView>(itemView, R.id.wa)
 
     fun getText(): TextView {
         val fixer = __fixer_ly06__

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvabex.base.utils.ThrottledClickListener
-import com.alvabex.base.utils.kotlin.commmonfun.bindView
+import com.alvabex.kotlin.commonfun.FindViewByIdWithParent
 import com.ss.android.article.video.landscape.R
 
 class FunctionViewHolder(
@@ -20,8 +20,8 @@ class FunctionViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.player_more_function_item, parent, false)
     ) {
 
-    val icon: ImageView by bindView(this, itemView, R.id.icon)
-    val text: TextView by bindView(this, itemView, R.id.text)
+    val icon: ImageView by FindViewByIdWithParent<ImageView>(itemView, R.id.icon)
+    val text: TextView by FindViewByIdWithParent<TextView>(itemView, R.id.text)
 
     fun bindData(item: FunctionItem) {
         val iconId = item.iconId

@@ -14,7 +14,7 @@ import com.ss.android.article.video.landscape.R
 
 class AuthCodeLoginPanelBinder : PanelControllerBinder<AuthCodeLoginState> {
     override fun doDiff(controller: AbsPanelController<AuthCodeLoginState>) {
-        val contentView = controller.contentView
+        val contentView = controller.getContentView()
         val currentState = controller.currentState
         contentView.findViewById<TextView>(R.id.ahn).apply {
             // Link colour depends on the panel style

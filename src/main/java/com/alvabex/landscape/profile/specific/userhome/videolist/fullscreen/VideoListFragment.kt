@@ -74,7 +74,7 @@ class VideoListFragment : AbsFragment(), ITrackNode {
         val profileTabName = arguments?.getString("profile_tab_name", "") ?: ""
         // A cached Pair supplies the blocks already loaded and their data source. Without one, the
         // list has no preset blocks and loads from a new UserVideoListProvider for userId.
-        TimedObjectCache.get3(pipeId).let {
+        TimedObjectCache.get(pipeId).let {
             val originBlocks = (it as? Pair<*, *>)?.first as ArrayList<BaseBlock>?
             val provider = (it as? Pair<*, *>)?.second as DataSource2?
                 ?: UserVideoListProvider(userId)

@@ -33,10 +33,7 @@ import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType
 import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.getBottomMargin
-import com.alvabex.utility.view.ext.isGone
-import com.alvabex.utility.view.ext.setBottomMargin
-import com.alvabex.utility.view.ext.setLeftMargin
+import com.alvabex.utility.view.setMargins
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.api.LayerStateInquirer
 import com.ss.android.videoshop.commonbase.ext.FindViewById
@@ -335,7 +332,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
         // While a tip is showing, the margin animates from its current value over 500 ms with an
         // elastic overshoot. Only the fourth argument carries the animated value.
         if (tipShowing) {
-            ValueAnimator.ofInt(rootView.getBottomMargin(), controlViewBottom).apply {
+            ValueAnimator.ofInt((rootView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0, controlViewBottom).apply {
                 interpolator = ElasticInterpolator(4.0f)
                 addUpdateListener { animation ->
                     val bottom = animation.animatedValue as Int
@@ -347,13 +344,13 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                     start()
                 }
         } else {
-            rootView.setBottomMargin(controlViewBottom)
+            rootView.setMargins(bottomMargin = controlViewBottom)
         }
         // Callers update lastInteractActive after this call, so the comparison is against the
         // state from before this event.
         if (immediately || interactBridgeInquirer.hasTitle() != lastInteractActive) {
             if (interactBridgeInquirer.hasTitle()) {
-                rootView.setLeftMargin(28.dpInt)
+                rootView.setMargins(leftMargin = 28.dpInt)
             } else {
                 service(IFeedTabService::class).adjustLandscapeLayout(rootView)
             }
@@ -362,7 +359,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
 
     private fun resetPlayTipsMargin() {
         // A fixed 20dp, applied without animation.
-        rootView.setBottomMargin(20.dpInt)
+        rootView.setMargins(bottomMargin = 20.dpInt)
     }
 
     private fun autoDismissTip() {

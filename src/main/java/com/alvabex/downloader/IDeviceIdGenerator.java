@@ -1,0 +1,7 @@
+package com.alvabex.downloader;
+
+import android.content.Context;
+
+public interface IDeviceIdGenerator {
+    String getDeviceId(Context context);
+}

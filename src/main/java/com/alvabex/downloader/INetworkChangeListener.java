@@ -1,0 +1,5 @@
+package com.alvabex.downloader;
+
+interface INetworkChangeListener {
+    void onNetworkChange();
+}

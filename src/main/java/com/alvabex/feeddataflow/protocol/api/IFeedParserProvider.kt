@@ -1,0 +1,3 @@
+package com.alvabex.feeddataflow.protocol.api
+
+typealias IFeedParserProvider = FeedParserProvider

@@ -1,0 +1,3 @@
+package com.alvabex.feeddataflow.protocol.model
+
+typealias Request = FeedRequest

@@ -1,0 +1,3 @@
+package com.alvabex.landscape.feed.specific.category.entity
+
+typealias CategoryQueryObj = CategoryCache

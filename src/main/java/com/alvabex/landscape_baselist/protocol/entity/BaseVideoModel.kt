@@ -1,0 +1,3 @@
+package com.alvabex.landscape_baselist.protocol.entity
+
+typealias BaseVideoModel = BaseListEntity

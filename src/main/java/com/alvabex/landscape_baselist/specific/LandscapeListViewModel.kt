@@ -1,0 +1,3 @@
+package com.alvabex.landscape_baselist.specific
+
+typealias LandscapeListViewModel = FeedListViewModel

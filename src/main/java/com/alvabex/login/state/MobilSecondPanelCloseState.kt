@@ -1,0 +1,6 @@
+package com.alvabex.login.state
+
+/**
+ * The second mobile panel was closed.
+ */
+class MobilSecondPanelCloseState : LoginState

@@ -1,0 +1,13 @@
+package com.alvabex.login.state
+
+import com.ss.android.account.app.UserInfoThread
+
+/**
+ * Result of a one-key login (trusted device or the sister app's account).
+ */
+data class TTLoginResultState(
+    val isSuccess: Boolean,
+    val response: Any? = null,
+    val errorCode: Int = 0,
+    val loginResult: UserInfoThread.UserInfo? = null
+) : LoginState

@@ -1,0 +1,7 @@
+package com.bytedance.mira;
+
+public interface IPluginEventListener {
+    void onPluginInstallResult(String packageName, boolean isSuccess);
+
+    void onPluginLoaded(String packageName);
+}

@@ -1,0 +1,5 @@
+package com.bytedance.mira;
+
+public interface IPluginPreLoadListener {
+    void onPluginPreLoad(String packageName);
+}

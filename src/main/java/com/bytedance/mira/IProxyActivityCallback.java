@@ -1,0 +1,4 @@
+package com.bytedance.mira;
+
+public interface IProxyActivityCallback {
+}

@@ -1,0 +1,10 @@
+package com.ss.android.account.d.b;
+
+/**
+ * Told how a captcha check ended: a() failed or closed, b() passed.
+ */
+public interface a {
+    void a();
+
+    void b();
+}

@@ -1,0 +1,204 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the mobile and login requests the app makes
+// through AccountModel. Each goes to the passport server (see impl.Passport); nothing is sent by
+// SMS, the server checks codes and passwords against its data.
+package com.bytedance.sdk.account.api;
+
+import com.bytedance.sdk.account.api.a.a;
+import com.bytedance.sdk.account.api.call.AbsApiCall;
+import com.bytedance.sdk.account.api.d.c;
+import com.bytedance.sdk.account.api.model.AccountResponse;
+import com.bytedance.sdk.account.api.response.CanDeviceOneLoginResponse;
+import com.bytedance.sdk.account.api.response.CheckMobileUnusableResponse;
+import com.bytedance.sdk.account.api.response.CheckQRCodeStatusResponse;
+import com.bytedance.sdk.account.api.response.GetQRCodeResponse;
+import com.bytedance.sdk.account.api.response.SafeVerifyResponse;
+import com.bytedance.sdk.account.e.a.f;
+import com.bytedance.sdk.account.e.a.i;
+import com.bytedance.sdk.account.e.a.j;
+import com.bytedance.sdk.account.e.a.k;
+import com.bytedance.sdk.account.impl.Passport;
+import com.bytedance.sdk.account.impl.Requests;
+import com.bytedance.sdk.account.mobile.query.MobileQueryObj;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AccountBaseApi {
+    public static final AccountBaseApi INSTANCE = new AccountBaseApi();
+
+    public void sendAuthCode(String mobile, int type, com.bytedance.sdk.account.e.b.a.j callback) {
+        requestAuthCode(mobile, null, type, 0, callback);
+    }
+
+    public void sendAuthCode(String mobile, int captchaType, int countDown, String ticket, int type, int subType,
+                             String captcha, String extraData, com.bytedance.sdk.account.e.b.a.j callback) {
+        Map<String, String> fields = Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket,
+                "captcha", captcha, "sub_type", String.valueOf(subType));
+        Requests.mobile("/passport/mobile/send_code/v1/", fields, k::new, callback);
+    }
+
+    public void requestAuthCode(String mobile, String ticket, int type, com.bytedance.sdk.account.e.b.a.j callback) {
+        requestAuthCode(mobile, ticket, type, 0, callback);
+    }
+
+    public void requestAuthCode(String mobile, String ticket, int type, int defaultCaptcha, com.bytedance.sdk.account.e.b.a.j callback) {
+        Requests.mobile("/passport/mobile/send_code/v1/", Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket),
+                k::new, callback);
+    }
+
+    public void requestValidateSMSCode(String mobile, int type, boolean defaultCaptcha, com.bytedance.sdk.account.e.b.a.k callback) {
+        Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "type", String.valueOf(type)),
+                json -> {
+                    com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
+                    r.ticket = Passport.data(json).optString("ticket", null);
+                    return r;
+                }, callback);
+    }
+
+    public void validateCode(String mobile, String code, int type, com.bytedance.sdk.account.e.b.a.k callback) {
+        Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "code", code, "type", String.valueOf(type)),
+                json -> {
+                    com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
+                    r.ticket = Passport.data(json).optString("ticket", null);
+                    return r;
+                }, callback);
+    }
+
+    public void loginWithAuthCode(String mobile, String code, String captcha, com.bytedance.sdk.account.e.b.a.g callback) {
+        Requests.mobile("/passport/mobile/sms_login/", Passport.fields("mobile", mobile, "code", code, "captcha", captcha), i::new, callback);
+    }
+
+    public void loginWithPassword(String mobile, String password, String captcha, com.bytedance.sdk.account.e.b.a.e callback) {
+        Requests.mobile("/passport/mobile/login/", Passport.fields("mobile", mobile, "password", password, "captcha", captcha), f::new, callback);
+    }
+
+    public void resetPassword(String mobile, String code, String password, String captcha, com.bytedance.sdk.account.e.b.a.i callback) {
+        Requests.mobile("/passport/password/reset/", Passport.fields("mobile", mobile, "code", code, "password", password, "captcha", captcha),
+                j::new, callback);
+    }
+
+    public void changePassword(String code, String password, String captcha, com.bytedance.sdk.account.mobile.thread.call.ChangePasswordCallback callback) {
+        Requests.mobile("/passport/password/change/", Passport.fields("code", code, "password", password, "captcha", captcha), j::new, callback);
+    }
+
+    public void bindLogin(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.e.b.a.a callback) {
+        Requests.mobile("/passport/mobile/bind_login/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket),
+                com.bytedance.sdk.account.e.a.a::new, callback);
+    }
+
+    public void bindMobile(String mobile, String code, String ticket, String captcha, int unbindExist, com.bytedance.sdk.account.e.b.a.b callback) {
+        Requests.mobile("/passport/mobile/bind/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket,
+                "unbind_exist", String.valueOf(unbindExist)), com.bytedance.sdk.account.e.a.b::new, callback);
+    }
+
+    public void changeMobileNum(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.e.b.a.c callback) {
+        Requests.mobile("/passport/mobile/change/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket),
+                com.bytedance.sdk.account.e.a.c::new, callback);
+    }
+
+    public void recentOneLogin(com.bytedance.sdk.account.mobile.thread.call.RecentOneLoginCallback callback) {
+        Requests.mobile("/passport/user/recent_one_login/", new HashMap<>(), MobileQueryObj::new, callback);
+    }
+
+    public void canAwemeQuickLogin(com.bytedance.sdk.account.api.b.a callback) {
+        Requests.call("/passport/auth/can_aweme_quick_login/", new HashMap<>(), json -> {
+            com.bytedance.sdk.account.api.d.a r = new com.bytedance.sdk.account.api.d.a();
+            r.k = Passport.data(json).optBoolean("can_quick_login");
+            return r;
+        }, callback);
+    }
+
+    public void canDeviceOneLogin(final com.bytedance.sdk.account.api.callback.CanDeviceOneLoginCallback callback) {
+        Passport.async(() -> {
+            JSONObject json = Passport.post("/passport/device/can_one_login/", new HashMap<>());
+            final CanDeviceOneLoginResponse r = new CanDeviceOneLoginResponse();
+            r.fill(json);
+            JSONObject data = Passport.data(json);
+            r.token = data.optString("token", null);
+            r.deviceToken = data.optString("device_token", null);
+            r.reason = data.optString("reason", null);
+            r.errorMsg = data.optString("description", null);
+            if (callback != null) {
+                com.bytedance.sdk.account.impl.Callbacks.post(() -> {
+                    if (r.c) {
+                        callback.onSuccess(r);
+                    } else {
+                        callback.onError(r, r.e);
+                    }
+                });
+            }
+        });
+    }
+
+    public void cancelCloseAccountWithToken(String token, com.bytedance.sdk.account.api.b.c callback) {
+        Requests.call("/passport/cancel/do/", Passport.fields("token", token), json -> {
+            c r = new c();
+            r.k = Requests.user(json);
+            r.a = json;
+            if (r.k != null) {
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(r.k);
+            }
+            return r;
+        }, callback);
+    }
+
+    public void getQRCode(String service, com.bytedance.sdk.account.api.b.g callback) {
+        Requests.call("/passport/web/get_qrcode/", Passport.fields("service", service), json -> {
+            GetQRCodeResponse r = new GetQRCodeResponse();
+            r.qrCode = Passport.data(json).optString("qrcode", null);
+            r.m = Passport.data(json).optString("token", null);
+            return r;
+        }, callback);
+    }
+
+    public void checkQRCodeStatus(String token, String service, com.bytedance.sdk.account.api.b.e callback) {
+        Requests.call("/passport/web/check_qrconnect/", Passport.fields("token", token, "service", service), json -> {
+            CheckQRCodeStatusResponse r = new CheckQRCodeStatusResponse();
+            r.y = Passport.data(json).optString("status", null);
+            r.k = Requests.user(json);
+            if (r.k != null) {
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(r.k);
+            }
+            return r;
+        }, callback);
+    }
+
+    public void checkMobileIsUnusable(String mobile, String ticket, String scene, com.bytedance.sdk.account.api.b.d callback) {
+        Requests.call("/passport/mobile/check_unusable/", Passport.fields("mobile", mobile, "ticket", ticket, "scene", scene), json -> {
+            CheckMobileUnusableResponse r = new CheckMobileUnusableResponse();
+            r.usable = Passport.data(json).optBoolean("usable", true);
+            r.ticket = Passport.data(json).optString("ticket", null);
+            return r;
+        }, callback);
+    }
+
+    public void changeBindMobileTrustVerify(String ticket, String mobile, String code, String verifyWay, com.bytedance.sdk.account.api.b.i callback) {
+        Requests.call("/passport/safe/verify/", Passport.fields("ticket", ticket, "mobile", mobile, "code", code, "verify_way", verifyWay), json -> {
+            SafeVerifyResponse r = new SafeVerifyResponse();
+            r.l = Passport.data(json).optBoolean("passed");
+            r.k = Passport.data(json).optString("ticket", null);
+            return r;
+        }, callback);
+    }
+
+    public void chainLogin(String userId, String accessToken, Map<String, String> params, final AbsApiCall<AccountResponse> callback) {
+        Map<String, String> fields = params == null ? new HashMap<>() : new HashMap<>(params);
+        fields.put("from_user_id", userId);
+        fields.put("access_token", accessToken);
+        com.bytedance.sdk.account.impl.Passport.async(() -> {
+            JSONObject json = Passport.post("/passport/auth/chain_login/", fields);
+            AccountResponse response = new AccountResponse(false, 0);
+            response.fill(json);
+            com.bytedance.sdk.account.h.b user = Requests.user(json);
+            if (response.success && user != null) {
+                response.userEntity = new com.bytedance.sdk.account.user.UserEntity(user.a());
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(user);
+            }
+            if (callback != null) {
+                callback.post(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the plain POST the account settings make.
+package com.bytedance.sdk.account.api;
+
+import com.bytedance.sdk.account.api.call.AbsApiCall;
+import com.bytedance.sdk.account.api.response.CommonResponse;
+import com.bytedance.sdk.account.impl.Passport;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class AccountSettings {
+    public static final AccountSettings INSTANCE = new AccountSettings();
+
+    public void commonPostRequest(final String path, final Map<String, String> params, final AbsApiCall<CommonResponse> callback) {
+        Passport.async(() -> {
+            JSONObject json = Passport.post(path, params);
+            CommonResponse response = new CommonResponse();
+            response.fill(json);
+            response.data = Passport.data(json);
+            if (callback != null) {
+                callback.post(response);
+            }
+        });
+    }
+}

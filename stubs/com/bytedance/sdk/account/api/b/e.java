@@ -1,0 +1,5 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of polling a login QR code.
+package com.bytedance.sdk.account.api.b;
+
+public abstract class e extends com.bytedance.sdk.account.b_2<com.bytedance.sdk.account.api.response.CheckQRCodeStatusResponse> {
+}

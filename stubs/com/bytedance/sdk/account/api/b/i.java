@@ -1,0 +1,6 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of the safety check before a
+// mobile change.
+package com.bytedance.sdk.account.api.b;
+
+public abstract class i extends com.bytedance.sdk.account.impl.ResultCallback<com.bytedance.sdk.account.api.response.SafeVerifyResponse> {
+}

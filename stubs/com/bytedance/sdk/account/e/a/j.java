@@ -1,0 +1,6 @@
+// Stand-in for the account SDK (outside code, no registry serves it); what one kind of mobile request answered
+// (see MobileQueryObj).
+package com.bytedance.sdk.account.e.a;
+
+public class j extends com.bytedance.sdk.account.mobile.query.MobileQueryObj {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of a change-mobile request.
+package com.bytedance.sdk.account.e.b.a;
+
+public abstract class c extends com.bytedance.sdk.account.impl.MobileCallback<com.bytedance.sdk.account.e.a.c> {
+}

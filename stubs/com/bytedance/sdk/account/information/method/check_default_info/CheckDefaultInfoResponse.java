@@ -1,0 +1,7 @@
+// Stand-in for the account SDK (outside code, no registry serves it); whether the profile field asked about is still
+// the default one.
+package com.bytedance.sdk.account.information.method.check_default_info;
+
+public class CheckDefaultInfoResponse extends com.bytedance.sdk.account.api.model.ApiBase {
+    public boolean isDefault;
+}

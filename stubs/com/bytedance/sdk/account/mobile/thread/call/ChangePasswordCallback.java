@@ -1,0 +1,5 @@
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of a password change.
+package com.bytedance.sdk.account.mobile.thread.call;
+
+public abstract class ChangePasswordCallback extends com.bytedance.sdk.account.impl.MobileCallback<com.bytedance.sdk.account.e.a.j> {
+}

@@ -1,0 +1,14 @@
+// Stands in for the WeChat OpenSDK's sign-in request (com.tencent.mm.opensdk.modelmsg.SendAuth).
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class SendAuth {
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
+}

@@ -1,0 +1,122 @@
+// Local server helper for the long-video endpoints: reads data/longvideo.json (albums, each with
+// its episodes in rank order) and writes an episode in the two forms the app reads: JSON (episode
+// list, next episode) and the protobuf wire form of LvideoCommon.Episode, base64-encoded, that a
+// feed item carries in "raw_data" (field numbers as in LvideoCommon.Episode: 4 episode_id,
+// 5 album_id, 6 rank, 10 title, 11 sub_title, 14 video_info {1 vid, 2 duration}).
+package localserver.handlers;
+
+import localserver.Data;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+public final class LongVideoData {
+    private LongVideoData() {
+    }
+
+    /** The album with this id, or null. */
+    public static JSONObject album(long albumId) throws Exception {
+        JSONArray albums = Data.json("longvideo.json").optJSONArray("albums");
+        for (int i = 0; albums != null && i < albums.length(); i++) {
+            JSONObject album = albums.getJSONObject(i);
+            if (album.optLong("album_id") == albumId) {
+                return album;
+            }
+        }
+        return null;
+    }
+
+    /** The album holding this episode, or null. */
+    public static JSONObject albumOf(long episodeId) throws Exception {
+        JSONArray albums = Data.json("longvideo.json").optJSONArray("albums");
+        for (int i = 0; albums != null && i < albums.length(); i++) {
+            JSONObject album = albums.getJSONObject(i);
+            if (indexOf(album, episodeId) >= 0) {
+                return album;
+            }
+        }
+        return null;
+    }
+
+    /** The episode's position in its album's list, or -1. */
+    public static int indexOf(JSONObject album, long episodeId) {
+        JSONArray episodes = album.optJSONArray("episodes");
+        for (int i = 0; episodes != null && i < episodes.length(); i++) {
+            if (episodes.optJSONObject(i).optLong("episode_id") == episodeId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** An episode of the album as the app's JSON readers take it. */
+    public static JSONObject episodeJson(JSONObject album, JSONObject episode) throws Exception {
+        return new JSONObject()
+                .put("episode_id", episode.optLong("episode_id"))
+                .put("album_id", album.optLong("album_id"))
+                .put("rank", episode.optInt("rank"))
+                .put("title", episode.optString("title"))
+                .put("sub_title", episode.optString("sub_title"))
+                .put("album_name", album.optString("title"))
+                .put("category_name", album.optString("category"))
+                .put("video_info", new JSONObject()
+                        .put("vid", episode.optString("vid"))
+                        .put("duration", episode.optDouble("duration")));
+    }
+
+    /** The episode in LvideoCommon.Episode wire form, base64 (as MessageParser reads it). */
+    public static String episodeRawData(JSONObject album, JSONObject episode) {
+        ByteArrayOutputStream videoInfo = new ByteArrayOutputStream();
+        writeString(videoInfo, 1, episode.optString("vid"));
+        writeDouble(videoInfo, 2, episode.optDouble("duration"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeVarintField(out, 4, episode.optLong("episode_id"));
+        writeVarintField(out, 5, album.optLong("album_id"));
+        writeVarintField(out, 6, episode.optInt("rank"));
+        writeString(out, 10, episode.optString("title"));
+        writeString(out, 11, episode.optString("sub_title"));
+        writeBytes(out, 14, videoInfo.toByteArray());
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static void writeVarint(ByteArrayOutputStream out, long value) {
+        while ((value & ~0x7FL) != 0) {
+            out.write((int) ((value & 0x7F) | 0x80));
+            value >>>= 7;
+        }
+        out.write((int) value);
+    }
+
+    private static void writeVarintField(ByteArrayOutputStream out, int field, long value) {
+        if (value != 0) {
+            writeVarint(out, (long) field << 3);
+            writeVarint(out, value);
+        }
+    }
+
+    private static void writeString(ByteArrayOutputStream out, int field, String value) {
+        if (value != null && !value.isEmpty()) {
+            writeBytes(out, field, value.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void writeBytes(ByteArrayOutputStream out, int field, byte[] bytes) {
+        writeVarint(out, ((long) field << 3) | 2);
+        writeVarint(out, bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    private static void writeDouble(ByteArrayOutputStream out, int field, double value) {
+        if (Double.doubleToLongBits(value) != Double.doubleToLongBits(0D)) {
+            writeVarint(out, ((long) field << 3) | 1);
+            long bits = Double.doubleToLongBits(value);
+            for (int i = 0; i < 8; i++) {
+                out.write((int) (bits >>> (8 * i)) & 0xFF);
+            }
+        }
+    }
+}

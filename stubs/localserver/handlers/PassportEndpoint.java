@@ -1,0 +1,272 @@
+// Local server endpoint: the passport (sign-in) server of https://api.account.example, which the
+// account SDK stand-in and UserInfoThread call. It answers:
+//   /passport/mobile/send_code/v1/   a well-formed mobile (data/account.json: mobile_pattern) gets
+//                                    a code (none is sent: the code accepted is sms_code), at most
+//                                    one per resend_seconds;
+//   /passport/mobile/sms_login/      mobile + the code it asked for (within code_valid_seconds)
+//                                    logs in that user, or a new user for an unknown number;
+//   /passport/mobile/login/          mobile + password of a listed user;
+//   /passport/mobile/validate_code/  checks a code, answers a ticket;
+//   /passport/password/reset/        mobile + code + new password;
+//   /passport/user/logout/           ends the session;
+//   /passport/user/check_default_info/ which profile fields are still unset;
+//   /2/user/info/                    the user of the session.
+// A login answers the user and opens a session: its key comes back as the X-Tt-Token header and
+// the sessionid cookie, and either one names the session in later requests.
+package localserver.handlers;
+
+import localserver.Data;
+import localserver.Endpoint;
+import localserver.Exchange;
+import localserver.Reply;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class PassportEndpoint implements Endpoint {
+    private static volatile PassportEndpoint sRunning;
+    private final Map<String, Long> sessions = new HashMap<>();
+    private final Map<String, Long> codeSentAt = new HashMap<>();
+    private final Map<String, JSONObject> newUsers = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+
+    public PassportEndpoint() {
+        sRunning = this;
+    }
+
+    /** The instance the running server made, which holds the sessions. */
+    static PassportEndpoint running() {
+        return sRunning;
+    }
+
+    @Override
+    public String path() {
+        return "/passport/*";
+    }
+
+    @Override
+    public synchronized Reply handle(Exchange exchange) throws Exception {
+        JSONObject data = Data.json("account.json");
+        String path = exchange.path();
+        switch (path) {
+            case "/passport/mobile/send_code/v1/":
+                return sendCode(data, exchange);
+            case "/passport/mobile/sms_login/":
+                return smsLogin(data, exchange);
+            case "/passport/mobile/login/":
+                return passwordLogin(data, exchange);
+            case "/passport/mobile/validate_code/":
+                return validateCode(data, exchange);
+            case "/passport/password/reset/":
+                return resetPassword(data, exchange);
+            case "/passport/user/logout/":
+                return logout(exchange);
+            case "/passport/user/check_default_info/":
+                return checkDefaultInfo(data, exchange);
+            default:
+                return error(404, 1, "not_found", "No such passport API: " + path);
+        }
+    }
+
+    /** The user of the session the request names (X-Tt-Token header or sessionid cookie), or null. */
+    synchronized JSONObject sessionUser(Exchange exchange) throws Exception {
+        String key = exchange.header("X-Tt-Token");
+        if (key == null || !sessions.containsKey(key)) {
+            key = exchange.cookie("sessionid");
+        }
+        Long userId = key == null ? null : sessions.get(key);
+        if (userId == null) {
+            return null;
+        }
+        JSONObject user = userById(Data.json("account.json"), userId);
+        return user == null ? null : publicUser(user, key, false);
+    }
+
+    private Reply sendCode(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+        }
+        long now = System.currentTimeMillis();
+        Long last = codeSentAt.get(mobile);
+        long wait = data.getLong("resend_seconds") * 1000L;
+        if (last != null && now - last < wait) {
+            return error(200, 1003, "too_frequent", "Code requested too often, retry in " + ((wait - (now - last)) / 1000 + 1) + " s");
+        }
+        codeSentAt.put(mobile, now);
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("mobile", mask(mobile)).put("retry_time", data.getLong("resend_seconds"))));
+    }
+
+    private Reply smsLogin(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+        }
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        codeSentAt.remove(mobile);
+        JSONObject user = userByMobile(data, mobile);
+        boolean isNew = false;
+        if (user == null) {
+            user = newUsers.get(mobile);
+            if (user == null) {
+                long id = data.getLong("new_user_id_base") + newUsers.size() + 1;
+                user = new JSONObject().put("user_id", id).put("mobile", mobile).put("screen_name", "User" + id)
+                        .put("avatar_url", "").put("description", "");
+                newUsers.put(mobile, user);
+                isNew = true;
+            }
+        }
+        return login(user, isNew);
+    }
+
+    private Reply passwordLogin(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        String password = exchange.param("password");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+        }
+        JSONObject user = userByMobile(data, mobile);
+        if (user == null) {
+            user = newUsers.get(mobile);
+        }
+        String expected = user == null ? null : passwords.getOrDefault(mobile, user.optString("password", null));
+        if (user == null || expected == null || !expected.equals(password)) {
+            return error(200, 1009, "wrong_password", "Wrong phone number or password");
+        }
+        return login(user, false);
+    }
+
+    private Reply validateCode(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("ticket", Integer.toHexString((mobile + "/" + exchange.param("code")).hashCode()))));
+    }
+
+    private Reply resetPassword(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        String password = exchange.param("password");
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        if (password == null || password.length() < 6) {
+            return error(200, 1021, "weak_password", "The password needs at least 6 characters");
+        }
+        JSONObject user = userByMobile(data, mobile);
+        if (user == null) {
+            user = newUsers.get(mobile);
+        }
+        if (user == null) {
+            return error(200, 1011, "no_user", "No account uses this phone number");
+        }
+        codeSentAt.remove(mobile);
+        passwords.put(mobile, password);
+        return login(user, false);
+    }
+
+    private Reply logout(Exchange exchange) throws Exception {
+        String key = exchange.header("X-Tt-Token");
+        if (key == null || !sessions.containsKey(key)) {
+            key = exchange.cookie("sessionid");
+        }
+        if (key == null || sessions.remove(key) == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        return Reply.json(new JSONObject().put("message", "success").put("data", new JSONObject().put("result", "logout")))
+                .header("X-Tt-Token", "")
+                .cookie("sessionid", "", ".account.example", 0);
+    }
+
+    private Reply checkDefaultInfo(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject user = sessionUser(exchange);
+        if (user == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        return Reply.json(new JSONObject().put("message", "success").put("data", new JSONObject()
+                .put("is_default_name", user.optString("screen_name").startsWith("User"))
+                .put("is_default_avatar", user.optString("avatar_url").isEmpty())
+                .put("is_default_description", user.optString("description").isEmpty())));
+    }
+
+    private Reply checkCode(JSONObject data, String mobile, String code) throws Exception {
+        Long sent = mobile == null ? null : codeSentAt.get(mobile);
+        if (sent == null || System.currentTimeMillis() - sent > data.getLong("code_valid_seconds") * 1000L) {
+            return error(200, 1202, "code_expired", "Please get a verification code first");
+        }
+        if (!data.getString("sms_code").equals(code)) {
+            return error(200, 1203, "wrong_code", "Wrong verification code");
+        }
+        return null;
+    }
+
+    private Reply login(JSONObject user, boolean isNew) throws Exception {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(key, user.getLong("user_id"));
+        return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(user, key, isNew)))
+                .header("X-Tt-Token", key)
+                .cookie("sessionid", key, ".account.example", 30L * 24 * 3600);
+    }
+
+    private JSONObject publicUser(JSONObject user, String sessionKey, boolean isNew) throws Exception {
+        return new JSONObject()
+                .put("user_id", user.getLong("user_id"))
+                .put("name", user.optString("screen_name"))
+                .put("screen_name", user.optString("screen_name"))
+                .put("avatar_url", user.optString("avatar_url"))
+                .put("description", user.optString("description"))
+                .put("mobile", mask(user.optString("mobile")))
+                .put("session_key", sessionKey)
+                .put("new_user", isNew ? 1 : 0)
+                .put("connects", new JSONArray());
+    }
+
+    private JSONObject userById(JSONObject data, long userId) throws Exception {
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getLong("user_id") == userId) {
+                return users.getJSONObject(i);
+            }
+        }
+        for (JSONObject user : newUsers.values()) {
+            if (user.getLong("user_id") == userId) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject userByMobile(JSONObject data, String mobile) throws Exception {
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("mobile").equals(mobile)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean validMobile(JSONObject data, String mobile) throws Exception {
+        return mobile != null && mobile.matches(data.getString("mobile_pattern"));
+    }
+
+    private static String mask(String mobile) {
+        return mobile == null || mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+    }
+
+    private static Reply error(int status, int code, String name, String description) throws Exception {
+        return Reply.json(status, new JSONObject().put("message", "error")
+                .put("data", new JSONObject().put("error_code", code).put("name", name).put("description", description)).toString());
+    }
+}
