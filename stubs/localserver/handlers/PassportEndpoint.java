@@ -10,6 +10,7 @@
 //   /passport/password/reset/        mobile + code + new password;
 //   /passport/user/logout/           ends the session;
 //   /passport/user/check_default_info/ which profile fields are still unset;
+//   /passport/mobile/area_codes/     the area codes of data/account.json;
 //   /2/user/info/                    the user of the session.
 // A login answers the user and opens a session: its key comes back as the X-Tt-Token header and
 // the sessionid cookie, and either one names the session in later requests.
@@ -63,16 +64,30 @@ public class PassportEndpoint implements Endpoint {
                 return validateCode(data, exchange);
             case "/passport/password/reset/":
                 return resetPassword(data, exchange);
+            case "/passport/password/change/":
+                return changePassword(data, exchange);
             case "/passport/user/logout/":
                 return logout(exchange);
             case "/passport/user/check_default_info/":
                 return checkDefaultInfo(data, exchange);
+            case "/passport/mobile/area_codes/":
+                return areaCodes(data, exchange);
             default:
                 return error(404, 1, "not_found", "No such passport API: " + path);
         }
     }
 
     /** The user of the session the request names (X-Tt-Token header or sessionid cookie), or null. */
+    /** The stored user (number not masked) of the request's session, or null. */
+    private JSONObject sessionAccount(JSONObject data, Exchange exchange) throws Exception {
+        String key = exchange.header("X-Tt-Token");
+        if (key == null || !sessions.containsKey(key)) {
+            key = exchange.cookie("sessionid");
+        }
+        Long userId = key == null ? null : sessions.get(key);
+        return userId == null ? null : userById(data, userId);
+    }
+
     synchronized JSONObject sessionUser(Exchange exchange) throws Exception {
         String key = exchange.header("X-Tt-Token");
         if (key == null || !sessions.containsKey(key)) {
@@ -88,6 +103,14 @@ public class PassportEndpoint implements Endpoint {
 
     private Reply sendCode(JSONObject data, Exchange exchange) throws Exception {
         String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            // A logged-in user asking for a code to their own number (change password sends the
+            // masked number, or none) gets it on the number of their account.
+            JSONObject account = sessionAccount(data, exchange);
+            if (account != null && (mobile == null || mobile.isEmpty() || mobile.contains("*"))) {
+                mobile = account.optString("mobile");
+            }
+        }
         if (!validMobile(data, mobile)) {
             return error(200, 1001, "invalid_mobile", "Invalid phone number");
         }
@@ -176,6 +199,30 @@ public class PassportEndpoint implements Endpoint {
         return login(user, false);
     }
 
+    /** A logged-in user sets a new password, proved by a code sent to the account's number. */
+    private Reply changePassword(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        String mobile = account.optString("mobile");
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        String password = exchange.param("password");
+        if (password == null || password.length() < 6) {
+            return error(200, 1021, "weak_password", "The password needs at least 6 characters");
+        }
+        codeSentAt.remove(mobile);
+        passwords.put(mobile, password);
+        String key = exchange.header("X-Tt-Token");
+        if (key == null || !sessions.containsKey(key)) {
+            key = exchange.cookie("sessionid");
+        }
+        return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(account, key, false)));
+    }
+
     private Reply logout(Exchange exchange) throws Exception {
         String key = exchange.header("X-Tt-Token");
         if (key == null || !sessions.containsKey(key)) {
@@ -198,6 +245,22 @@ public class PassportEndpoint implements Endpoint {
                 .put("is_default_name", user.optString("screen_name").startsWith("User"))
                 .put("is_default_avatar", user.optString("avatar_url").isEmpty())
                 .put("is_default_description", user.optString("description").isEmpty())));
+    }
+
+    /** The area codes offered; ?region= narrows the full list to names starting with it. */
+    private Reply areaCodes(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject list = data.getJSONObject("area_code_list");
+        String region = exchange.param("region");
+        JSONArray all = new JSONArray();
+        JSONArray source = list.getJSONArray("all");
+        for (int i = 0; i < source.length(); i++) {
+            JSONObject item = source.getJSONObject(i);
+            if (region == null || item.getString("name").toLowerCase().startsWith(region.toLowerCase())) {
+                all.put(item);
+            }
+        }
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("common", list.getJSONArray("common")).put("all", all)));
     }
 
     private Reply checkCode(JSONObject data, String mobile, String code) throws Exception {

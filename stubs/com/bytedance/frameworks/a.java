@@ -1,7 +1,9 @@
-// Stands in for the hotfix SDK's patch config fetcher (obfuscated name "a" as the app calls it):
-// asks the patch config server (a host under .example, served by the local server) which patches
-// apply to this build and hands the list to RemotePatchProvider. a(true) fetches now; b() fetches
-// when the last fetch is older than the interval.
+// Stands in for the hotfix SDK's manager (obfuscated name "a" as the app calls it): a(boolean)
+// switches patch checks on or off (the hotfix config task switches them on, which checks at once);
+// b() is the check made when an activity resumes with network allowed, once the SDK is set up and
+// the last check is older than the interval. A check asks the patch config server (a host under
+// .example, served by the local server) which patches apply to this build and hands the list to
+// RemotePatchProvider.
 package com.bytedance.frameworks;
 
 import android.app.Application;
@@ -22,21 +24,24 @@ public class a {
     static final String CONFIG_URL = "https://hotfix.example/api/hotfix/patch/config/";
     private static final long MIN_INTERVAL_MS = 10 * 60 * 1000L;
     private static final ExecutorService sExecutor = Executors.newSingleThreadExecutor();
+    private static volatile boolean sEnabled;
     private static volatile long sLastFetch;
 
-    public static void a(boolean force) {
+    public static void a(boolean enable) {
+        sEnabled = enable;
+        if (enable) {
+            sLastFetch = System.currentTimeMillis();
+            sExecutor.execute(a::fetch);
+        }
+    }
+
+    public static void b() {
         long now = System.currentTimeMillis();
-        if (!force && now - sLastFetch < MIN_INTERVAL_MS) {
+        if (!sEnabled || !HotfixInitializer.isInited() || now - sLastFetch < MIN_INTERVAL_MS) {
             return;
         }
         sLastFetch = now;
         sExecutor.execute(a::fetch);
-    }
-
-    public static void b() {
-        if (HotfixInitializer.isInited()) {
-            a(false);
-        }
     }
 
     static void fetch() {

@@ -40,6 +40,16 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FetchState> {
         final Future<?> future = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
+                // Anything thrown here would be kept inside the Future and never reach the
+                // pipeline, leaving the request pending; it is reported as the fetch's failure.
+                try {
+                    fetchOnce();
+                } catch (Throwable t) {
+                    callback.onFailure(t);
+                }
+            }
+
+            private void fetchOnce() {
                 Uri uri = fetchState.getUri();
                 RetryInterceptManager retry = RetryInterceptManager.a();
                 Throwable last = null;

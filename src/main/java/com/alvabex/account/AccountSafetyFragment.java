@@ -145,8 +145,8 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) == null) {
                 AccountSafetyFragment.this.dismissProgressDialog();
-                AccountEventReporter.logEvent("user_click", 13, "text", "", 0, i, apiResponse.g);
-                ToastUtils.showToast(AccountSafetyFragment.this.activity, AccountModel.getErrorTip(AccountSafetyFragment.this.getContext(), apiResponse.k));
+                AccountEventReporter.sendSmsCodeResultEvent("user_click", 13, "text", "", 0, i, apiResponse.g);
+                ToastUtils.showToast(AccountSafetyFragment.this.activity, AccountModel.getErrorMessage(AccountSafetyFragment.this.getContext(), apiResponse.k));
             }
         }
 
@@ -155,7 +155,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{apiResponse}) == null) {
                 AccountSafetyFragment.this.dismissProgressDialog();
-                AccountEventReporter.logEvent("user_click", 13, "text", "", 1, 0, null);
+                AccountEventReporter.sendSmsCodeResultEvent("user_click", 13, "text", "", 1, 0, null);
                 if (AccountSafetyFragment.this.activity != null) {
                     Intent intent = new Intent(AccountSafetyFragment.this.getActivity(), ChangePwdActivity.class);
                     SafeIntentUtils.putExtra(intent, "extra_account_type", ChangePwdActivity.AccountAction.CHANGE_PASSWORD);
@@ -187,7 +187,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                             // running, so further taps are ignored until handleUnbindResult clears
                             // the flag.
                             if (!AccountSafetyFragment.this.platformBound[intValue]) {
-                                AccountEventReporter.logEvent(true, "account_safe", platformItem.mName);
+                                AccountEventReporter.thirdPartyBindClickEvent(true, "account_safe", platformItem.mName);
                                 // With no mobile bound and exactly one platform bound, unbinding
                                 // would leave the account with nothing to sign in with. The user
                                 // is sent to bind a mobile number instead of confirming.
@@ -209,7 +209,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                         }
                         // The platform is not bound: start binding and turn the switch back off.
                         // It only shows on after a refresh finds mLogin set.
-                        AccountEventReporter.logEvent(false, "account_safe", platformItem.mName);
+                        AccountEventReporter.thirdPartyBindClickEvent(false, "account_safe", platformItem.mName);
                         MobClickCombiner.onEvent(AccountSafetyFragment.this.activity, "xiangping", "account_setting_" + platformItem.mName);
                         AccountSafetyFragment.this.doBind(platformItem);
                         button.setChecked(false);
@@ -276,7 +276,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 if (parcelable instanceof UserAuditInfo.AuthVerifiedInfo) {
                     UserAuditInfo.AuthVerifiedInfo authVerifiedInfo = (UserAuditInfo.AuthVerifiedInfo) parcelable;
                     if (this.accountCertText != null) {
-                        setUserAccountCertificationText(UserAuditInfo.isAuthVerified(authVerifiedInfo.mAuthV));
+                        setUserAccountCertificationText(UserAuditInfo.isAccountVerified(authVerifiedInfo.mAuthV));
                     }
                 }
                 // Only a successful query updates the schema used by onAccountVerify, so it stays
@@ -313,7 +313,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                             break;
                     }
                 }
-                AccountEventReporter.logEvent(!z, "account_safe", str, "toast", null, z ? "解绑成功" : "解绑失败");
+                AccountEventReporter.thirdPartyBindTipsEvent(!z, "account_safe", str, "toast", null, z ? "解绑成功" : "解绑失败");
                 int childCount = this.controlView.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {
                     View childAt = this.controlView.getChildAt(i2);
@@ -520,7 +520,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // com.alvabex.base.utils.ThrottledClickListener
-                public void doClick(View view) {
+                public void onThrottledClick(View view) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("doClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) {
                         AccountSafetyFragment.this.onDeviceManage();
@@ -704,7 +704,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 public void onClick(DialogInterface dialogInterface, int i) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
-                        AccountEventReporter.logPopupClick(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "取消");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "取消");
                     }
                 }
             }).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
@@ -715,13 +715,13 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
                         AccountSafetyFragment.this.unbindPlatform(view);
-                        AccountEventReporter.logPopupClick(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "确定");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "确定");
                     }
                 }
             }).create();
             create.setCancelable(true);
             create.show();
-            AccountEventReporter.logEvent(true, "account_safe", platformItem.mName, "popup", "解绑弹窗", "操作确认");
+            AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", platformItem.mName, "popup", "解绑弹窗", "操作确认");
         }
     }
 
@@ -797,7 +797,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     public void onBindResult(boolean z, String str) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onBindResult", "(ZLjava/lang/String;)V", this, new Object[]{Boolean.valueOf(z), str}) == null) {
-            AccountEventReporter.logEvent(z, "account_safe", str, "toast", null, z ? "绑定成功" : "绑定失败");
+            AccountEventReporter.thirdPartyBindTipsEvent(z, "account_safe", str, "toast", null, z ? "绑定成功" : "绑定失败");
             if (!TextUtils.isEmpty(str)) {
                 "aweme".equals(str);
             }
@@ -847,7 +847,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 public void onClick(DialogInterface dialogInterface, int i) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
-                        AccountEventReporter.logPopupClick(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "取消");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "取消");
                     }
                 }
             }).addButton(2, R.string.ln, new DialogInterface.OnClickListener() {
@@ -858,7 +858,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
                         AccountSafetyFragment.this.onLoginEvent("unbond_last_confirm");
-                        AccountEventReporter.logPopupClick(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "确定");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "确定");
                         AccountSafetyFragment.this.showBindingMobileDialog("unbind", "click_unbind");
                     }
                 }
@@ -879,7 +879,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             };
             create.setOnCancelListener(new DialogListenerWrapper(this.cancelListener));
             create.show();
-            AccountEventReporter.logEvent(true, "account_safe", str, "popup", "解绑弹窗", "操作确认");
+            AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", str, "popup", "解绑弹窗", "操作确认");
         }
     }
 
@@ -924,7 +924,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                         if (AccountSafetyFragment.this.accountModel != null) {
                             // The callback dismisses the progress dialog shown just above, on
                             // success and on failure.
-                            AccountSafetyFragment.this.accountModel.sendChangePwdCode("", null, 13, AccountSafetyFragment.this.changePwdCallback);
+                            AccountSafetyFragment.this.accountModel.requestAuthCode("", null, 13, AccountSafetyFragment.this.changePwdCallback);
                         }
                     }
                 }

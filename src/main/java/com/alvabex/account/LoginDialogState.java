@@ -5,6 +5,10 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class LoginDialogState {
 
     public static String pendingLoginTip;
+    /**
+     * The platform name WeChat logins go through.
+     */
+    public static String sPlatform = "weixin";
     private static boolean pendingWxInvalidDialog;
     private static volatile IFixer __fixer_ly06__;
 

@@ -56,7 +56,7 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
     void reportSubmitResult(int i, int i2, String str) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("loginSubmitResultEvent", "(IILjava/lang/String;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), str}) == null) {
-            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.builder().setEnterFrom("account_cancel").setTrigger("user").setLoginMethod(this.mLoginMethod).setResult(i).setErrCode(i2).setFailInfo(str).build());
+            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom("account_cancel").setTrigger("user").setLoginMethod(this.mLoginMethod).setResult(i).setErrCode(i2).setFailInfo(str).build());
         }
     }
 
@@ -146,7 +146,7 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
             };
             // Logs only whether the token is empty, never its value.
             ALog.i("account_cancel_login", "token is empty:" + TextUtils.isEmpty(this.mToken));
-            this.mAccountModel.cancelCloseAccount(this.mToken, this.mCancelCallback);
+            this.mAccountModel.cancelCloseAccountWithToken(this.mToken, this.mCancelCallback);
         }
     }
 

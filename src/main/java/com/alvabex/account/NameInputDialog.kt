@@ -23,7 +23,7 @@ import com.ss.android.article.video.landscape.R
 class NameInputDialog private constructor(context: Context) : SSDialog(context, R.style.o0) {
 
     interface CallBack {
-        fun onConfirm(content: String)
+        fun onConfirm(content: String?)
         fun onCancel(content: String?)
     }
 

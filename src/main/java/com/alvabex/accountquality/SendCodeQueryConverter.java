@@ -40,6 +40,12 @@ public class SendCodeQueryConverter {
         mobileObj.f = sendCodeQueryObj.i;
         mobileObj.i = sendCodeQueryObj.r;
         mobileObj.j = sendCodeQueryObj.d;
+        // The error and the page to continue on travel with the copy, so the bind screens can
+        // show the server's message or open next_url (error 1057).
+        mobileObj.errorCode = sendCodeQueryObj.errorCode;
+        mobileObj.errorMessage = sendCodeQueryObj.errorMessage;
+        mobileObj.prompt = sendCodeQueryObj.prompt;
+        mobileObj.url = sendCodeQueryObj.d;
         return mobileObj;
     }
 }

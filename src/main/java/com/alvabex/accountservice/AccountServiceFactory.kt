@@ -5,7 +5,7 @@ import com.alvabex.account.IAccountService
 import com.veldavia.builddependencies.dependency.ServiceFactory
 import com.veldavia.builddependencies.fixer.IFixer
 
-class AccountServiceFactory : ServiceFactory {
+class AccountServiceFactory : ServiceFactory<Any> {
     override fun createService(application: Application): Any {
         return newService(application)
     }

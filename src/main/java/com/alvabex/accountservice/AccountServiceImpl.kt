@@ -120,6 +120,10 @@ class AccountServiceImpl : IAccountService {
         fun setLoginPanelVisible(showLoginPanel: Boolean) {
             loginPanelVisible = showLoginPanel
         }
+
+        fun setLoginDialogOpening(opening: Boolean) {
+            loginDialogOpening = opening
+        }
     }
 
     private class LoginFinishCallbackWrapper(
@@ -212,7 +216,7 @@ class AccountServiceImpl : IAccountService {
         loginDialogOpening = true
         val dialog = LoginDialog(activity, style, model)
         dialog.show()
-        val panelView = dialog.panel
+        val panelView = dialog.getPanel()
         LoginViewContainer(
                 activity,
                 panelView,
@@ -235,7 +239,7 @@ class AccountServiceImpl : IAccountService {
         }
         val dialog = LoginDialog(activity, style, panelModel)
         dialog.show()
-        val panelView = dialog.panel
+        val panelView = dialog.getPanel()
         OneKeyBindView(activity, panelView, listener).createView()
     }
 
@@ -430,7 +434,7 @@ class AccountServiceImpl : IAccountService {
                 userAvatar = accountInfo?.userAvatar
                 userSession = accountInfo?.userSession
                 accountType = accountInfo?.accountType ?: 0
-                login = accountInfo?.isLogin ?: 0
+                isLogin = accountInfo?.isLogin ?: 0
                 fromInstallId = accountInfo?.fromInstallId
                 accountExtra = accountInfo?.accountExtra
                 errMsg = accountInfo?.errMsg
@@ -557,7 +561,7 @@ class AccountServiceImpl : IAccountService {
         // once.
         if (tokenFlag == 1) {
             val getTokenCallback: com.bytedance.sdk.account.platform.a.a =
-                object : com.bytedance.sdk.account.platform.a.a {
+                object : com.bytedance.sdk.account.platform.a.a() {
                     override fun a(bundle: Bundle?) {
                         isGetFinished[0] = true
                         bundle?.let {
@@ -614,7 +618,7 @@ class AccountServiceImpl : IAccountService {
         if (maskFlag == 1) {
             // A null lookup ends the method here, before the mask request starts.
             val oneKey2: f = com.bytedance.sdk.account.platform.a.c.a(f::class.java) ?: return
-            val getMaskCallback = object : com.bytedance.sdk.account.platform.a.a {
+            val getMaskCallback = object : com.bytedance.sdk.account.platform.a.a() {
                 override fun a(bundle: Bundle?) {
                     isGetFinished[1] = true
                     bundle?.let {
@@ -681,7 +685,7 @@ class AccountServiceImpl : IAccountService {
     override fun getAuthorizeActivityClass(): Class<out TitleBarActivity> = AuthorizeActivity::class.java
 
     override fun showChooseBgImgDialog(activity: Activity, backgroundImgMap: Map<String, String>?) {
-        ChooseBgImgDialog.ChooseBgImgDialogHelper.show(activity, backgroundImgMap)
+        ChooseBgImgDialog.showDialog(activity, backgroundImgMap)
     }
 
     override fun tryLogout(activity: Activity, isLogout: Boolean, onComplete: (() -> Unit)?) {

@@ -30,8 +30,7 @@ object LogoutHelper {
                     .setButtonOrientation(0)
                     .addButton(3, "再想想", null)
                     .addButton(2, "退出登录", LogoutClickListener(this))
-                    .setCancelable(false)
-                    .create().show()
+                    .create().apply { setCancelable(false) }.show()
         }
     }
 

@@ -53,7 +53,7 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
 
     // Reports the result of a user name change to the callback and closes the page
     private val updateObserver = Observer<UpdateResult> { updateResult ->
-        if (updateResult != null && updateResult.isSuccess) {
+        if (updateResult != null && updateResult.success) {
             val userName = ServiceManager.getService(IAccountService::class.java).iSpipeData.userName
             val jsonObject = JSONObject()
 

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.android.monitor.callback.d;
-import com.bytedance.android.monitor.callback.e;
-import com.alvabex.ad.depend.IAdSettingsDepend;
+import com.bytedance.android.monitor.callback.EventCallback;
+import com.bytedance.android.monitor.callback.EventReportListener;
+import com.alvabex.ad.depend.AdInfo;
 import com.alvabex.ad.model.AdEventModel;
 import com.alvabex.utility.GlobalContext;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -30,7 +30,7 @@ public class MobAdClickCombiner2 {
      * Any null argument returns at once. This includes a null settings object passed by
      * onAdCompoundEvent, so the event then never reaches c_3.
      */
-    private static void adSecureSdkInit(Context context, AdEventModel adEventModel, IAdSettingsDepend adInfo) {
+    private static void adSecureSdkInit(Context context, AdEventModel adEventModel, AdInfo adInfo) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("adSecureSdkInit", "(Landroid/content/Context;Lcom/alvabex/ad/model/AdEventModel;Lcom/alvabex/ad/depend/IAdSettingsDepend;)V", null, new Object[]{context, adEventModel, adInfo}) != null) {
             return;
@@ -54,23 +54,23 @@ public class MobAdClickCombiner2 {
                 } catch (JSONException ignored) {
                 }
             }
-            com.bytedance.android.a.a.a.c_3.a(context, new d() {
+            com.bytedance.android.a.a.a.c_3.a(context, new EventCallback() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void a(String eventName, JSONObject eventParams) {
+                public void onEvent(String eventName, JSONObject eventParams) {
                     IFixer iFixer = __fixer_ly06__;
-                    // The fixer key is "onEventV3", not the method name a. The same applies to the
-                    // two callbacks below.
+                    // The fixer key is "onEventV3", not the method name onEvent. The same applies to
+                    // the two callbacks below.
                     if (iFixer == null || iFixer.fix("onEventV3", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{eventName, eventParams}) == null) {
                         AppLogNewUtils.onEventV3(eventName, eventParams);
                     }
                 }
-            }, params, new e() {
+            }, params, new EventReportListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void a(int errorType, String category, String tag, String label, long value, JSONObject data) {
+                public void onEvent(int errorType, String category, String tag, String label, long value, JSONObject data) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onEventDataError", "(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;JLorg/json/JSONObject;)V", this, new Object[]{errorType, category, tag, label, value, data}) == null) {
                         AdCheckErrorReporter.INSTANCE.reportCheckError(errorType, category, tag, label, value);
@@ -78,7 +78,7 @@ public class MobAdClickCombiner2 {
                 }
 
                 @Override
-                public void a(String category, String tag, String label, long value) {
+                public void onEvent(String category, String tag, String label, long value) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onEventDuplicate", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", this, new Object[]{category, tag, label, value}) == null) {
                         DuplicateEventReporter.INSTANCE.reportDuplicate(category, tag, label, value);
@@ -163,7 +163,7 @@ public class MobAdClickCombiner2 {
         if (extJson == null) {
             extJson = new JSONObject();
         }
-        IAdSettingsDepend adDepend = AdDependHolder.Companion.getAdDepend();
+        AdInfo adDepend = AdDependHolder.Companion.getAdDepend();
         if (adDepend != null) {
             // Event version from the ad settings: "v3" only, "all" for both, anything else v1 only
             int eventMode;

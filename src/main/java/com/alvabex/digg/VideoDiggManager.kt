@@ -24,7 +24,7 @@ class VideoDiggManager(private val context: Context) : DiggManager<VideoDiggData
     override fun preSuperDiggCheck(listener: OnDiggCheckListener): Boolean {
         val result = super.preSuperDiggCheck(listener)
         return if (result) {
-            if (Article.isFromAweme(getDiggData()?.getArticle())) {
+            if (Article.isFromAweme(getDiggData()?.article)) {
                 ToastUtils.showToast(context, R.string.l_)
                 false
             } else {

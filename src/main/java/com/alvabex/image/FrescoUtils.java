@@ -37,6 +37,7 @@ import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.core.PriorityThreadFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
@@ -51,6 +52,7 @@ import com.facebook.imagepipeline.request.Postprocessor;
 import com.facebook.net.FrescoTTNetFetcher;
 import com.facebook.net.RetryInterceptManager;
 import com.facebook.net.g;
+import com.facebook.soloader.SoLoader;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.optimize.statistics.FrescoMonitor;
@@ -152,11 +154,14 @@ public class FrescoUtils {
     }
 
     /**
-     * Whether Fresco's native image library (libimagepipeline) can be loaded in this process.
+     * Whether Fresco's native image library (libimagepipeline) can be loaded in this process. It is
+     * looked up the way Fresco looks it up, through SoLoader; initializing SoLoader here is harmless,
+     * as Fresco.initialize's own init then finds it done.
      */
-    private static boolean isNativeImagePipelineAvailable() {
+    private static boolean isNativeImagePipelineAvailable(Context context) {
         try {
-            System.loadLibrary("imagepipeline");
+            SoLoader.init(context, 0);
+            SoLoader.loadLibrary("imagepipeline");
             return true;
         } catch (Throwable t) {
             return false;
@@ -180,6 +185,12 @@ public class FrescoUtils {
         // once, even while setup is still running, so it cannot assume Fresco is ready on return.
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("initFrescoLib", "(Landroid/content/Context;Landroid/graphics/Bitmap$Config;Lcom/facebook/common/memory/MemoryTrimmableRegistry;Lcom/facebook/imagepipeline/cache/CacheKeyFactory;Lcom/facebook/imagepipeline/cache/ImageCacheStatsTracker;)V", null, new Object[]{context, config, memoryTrimmableRegistry, cacheKeyFactory, imageCacheStatsTracker}) == null) && initStatus.compareAndSet(0, 1)) {
             PoolFactory poolFactory = new PoolFactory(PoolConfig.newBuilder().build());
+            // Fresco's native image code is used only where its library is present; without it the
+            // pipeline keeps its buffers on the Java heap and decodes with the platform decoder.
+            // The pool factory keeps the first byte-buffer factory it makes, so every caller below
+            // asks for the same kind.
+            boolean nativeCode = isNativeImagePipelineAvailable(context);
+            int memoryChunkType = nativeCode ? MemoryChunkType.NATIVE_MEMORY : MemoryChunkType.BUFFER_MEMORY;
             HashSet hashSet = new HashSet();
             hashSet.add(new FrescoTraceListener());
             // The fetcher is chosen from useTtnetFetcher at this moment. setIsImgPassTTnet has to
@@ -221,12 +232,10 @@ public class FrescoUtils {
                 public Object get() {
                     return createParams();
                 }
-            }).setDownsampleEnabled(true).setPoolFactory(poolFactory).setBitmapsConfig(config).setCacheKeyFactory(cacheKeyFactory).setImageCacheStatsTracker(imageCacheStatsTracker).setMemoryTrimmableRegistry(memoryTrimmableRegistry).setImageDecoderConfig(ImageDecoderConfig.newBuilder().addDecodingCapability(HeifDecoder.HEIF_FORMAT, new HeifDecoder.a(), new HeifDecoder.HeifFormatDecoder(poolFactory.getPooledByteBufferFactory())).build()).setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context).setCacheEventListener(TTCacheEventListener.getInstance()).build());
+            }).setDownsampleEnabled(true).setPoolFactory(poolFactory).setBitmapsConfig(config).setCacheKeyFactory(cacheKeyFactory).setImageCacheStatsTracker(imageCacheStatsTracker).setMemoryTrimmableRegistry(memoryTrimmableRegistry).setImageDecoderConfig(ImageDecoderConfig.newBuilder().addDecodingCapability(HeifDecoder.HEIF_FORMAT, new HeifDecoder.a(), new HeifDecoder.HeifFormatDecoder(poolFactory.getPooledByteBufferFactory(memoryChunkType))).build()).setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context).setCacheEventListener(TTCacheEventListener.getInstance()).build());
             // The Pie decoder experiment (API level 28 only) belongs to a Fresco build the served
             // Fresco 2.0.0 is not; its pipeline decodes with the platform decoder it picks itself.
-            // Fresco's native image code is used only where its library is present; without it the
-            // pipeline keeps its buffers on the Java heap and decodes with the platform decoder.
-            if (!isNativeImagePipelineAvailable()) {
+            if (!nativeCode) {
                 caches.experiment().setNativeCodeDisabled(true);
             }
             ImagePipelineConfig build = caches.build();

@@ -156,13 +156,13 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         val fromContext = LayoutInflater.from(context)
         fromContext.inflate(R.layout.al, this, true)
-        buttonRoot = findViewById(R.id.dx)
-        uncheckText = findViewById(R.id.fv)
-        progressBar = findViewById(R.id.el)
-        loadingLayout = findViewById(R.id.de)
-        loadingText = findViewById(R.id.e2)
-        finishImage = findViewById(R.id.dy)
-        finishBackground = findViewById(R.id.e0)
+        buttonRoot = findViewById(R.id.dx)!!
+        uncheckText = findViewById(R.id.fv)!!
+        progressBar = findViewById(R.id.el)!!
+        loadingLayout = findViewById(R.id.de)!!
+        loadingText = findViewById(R.id.e2)!!
+        finishImage = findViewById(R.id.dy)!!
+        finishBackground = findViewById(R.id.e0)!!
         // Without attrs no styling is applied, and the inflated layout keeps its own text, sizes
         // and colours.
         if (attrs != null) {

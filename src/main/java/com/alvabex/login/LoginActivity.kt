@@ -75,20 +75,20 @@ class LoginActivity : TransAnimActivity(), OnAccountRefreshListener, ITrackNode 
             panelModel = SafeIntentUtils.getParcelableExtraSafe(intent, "login_model") as? PanelModel ?: PanelModel()
             logParams = SafeIntentUtils.getSerializableExtraSafe(intent, "log_params") as? LogParams ?: LogParams()
             // A null or blank title is replaced by the settings title for the log source.
-            if (!(panelModel.getTitle()?.isNotBlank()?:false)) {
-                panelModel.setTitle(LoginTitles.getTitleFromSettingsV2(logParams.getSource()?.source))
+            if (!(panelModel.title?.isNotBlank()?:false)) {
+                panelModel.title = LoginTitles.getTitleFromSettingsV2(logParams.source?.source)
             }
             thirdAuthListener = ThirdAuthListener(this, logParams, this)
             // Style 3 is shown as style 2 and leaves orientation free. Any other style locks it:
             // sensor landscape (6) on pads, portrait (1) elsewhere.
-            if (panelModel.getStyle() == 3) {
-                panelModel.setStyle(2)
+            if (panelModel.style == 3) {
+                panelModel.style = 2
             } else {
                 setRequestedOrientation(if (PadDeviceUtils.isPad()) 6 else 1)
             }
             // Read after the remap, so the container state never holds style 3.
-            val style = panelModel.getStyle()
-            val extras = panelModel.getExtras()
+            val style = panelModel.style
+            val extras = panelModel.extras
             // Only 6 and 7 are kept; a missing key or any other value gives 1. The extra must be
             // stored as an Int, since a Long 7 is not equal to Int 7 here.
             loginType = when (extras?.get("login_type")) {
@@ -215,7 +215,7 @@ class LoginActivity : TransAnimActivity(), OnAccountRefreshListener, ITrackNode 
             }
             getLoginViewModel().loginFinish(LoginFinishState(isLoginSuccess = true, isToastOnLoginSuccess = false))
             // The profile editor opens only for a new user who logged in through a user action.
-            if (panelModel.isUserLoginAction() && SpipeData.instance().isNewUser) {
+            if (panelModel.isUserLoginAction && SpipeData.instance().isNewUser) {
                 startActivity(ServiceManager.getService(IAccountService::class.java).accoutManager.getProfileUpdateIntent(this, "register"))
             }
         }
@@ -233,7 +233,7 @@ class LoginActivity : TransAnimActivity(), OnAccountRefreshListener, ITrackNode 
                         return
                     }
                 }
-                when (containerState.type) {
+                when (containerState.containerId) {
                     1 -> when (containerState.style) {
                         1 -> LoginContainerPresenter(this@LoginActivity, logParams, panelModel, this@LoginActivity).create(loginType)
                         2 -> LoginDialogController(this@LoginActivity, logParams, panelModel, this@LoginActivity).create(loginType)

@@ -8,6 +8,6 @@ internal class PanelSendTrackObserver(private val fragment: LoginFragment) : Obs
     override fun onChanged(track: PanelSendTrack?) {
         // A null track throws here. A track without an event name emits nothing.
         val eventName = track!!.eventName
-        Event2(eventName ?: return).updateParams(PanelSendTrackUpdate(track)).chain(fragment).emit()
+        Event2(eventName ?: return).updateParams { merge(track.params) }.chain(fragment).emit()
     }
 }

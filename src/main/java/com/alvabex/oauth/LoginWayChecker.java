@@ -6,7 +6,7 @@ import com.bytedance.sdk.account.api.response.CommonRequestResponse;
 import com.bytedance.sdk.account.controller.AccountController;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.deviceregister.DeviceRegisterManager;
-import com.ss.android.deviceregister.base.DeviceRegisterInfo;
+import com.alvabex.framework.ui.AbsApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class LoginWayChecker {
             }
             // The capacity of 2 matches the two request parameters, aid and device_id.
             Map<String, String> map = new HashMap<>(2);
-            map.put("aid", String.valueOf(DeviceRegisterInfo.getAid()));
+            map.put("aid", String.valueOf(AbsApplication.getInst().getAid()));
             map.put("device_id", DeviceRegisterManager.getDeviceId());
             accountApi
                     .request("/passport/user/oauth_login_way/", map, 1440 * 60 * 1000L, new ApiCallback<CommonRequestResponse>() {

@@ -2,11 +2,10 @@ package com.alvabex.twiceverify
 
 import android.app.Activity
 import com.bytedance.sdk.account.twice_verify.TwiceVerifyManager
-import com.bytedance.sdk.account.twice_verify.b
+import com.bytedance.sdk.account.twice_verify.TwiceVerifyDepend
 import com.alvabex.account.protocol.ITwiceVerifyCallBack
 import com.alvabex.commonui.uikit.dialog2.LoadingDialog
 import com.alvabex.commonui.view.dialog.SSDialog
-import java.util.HashMap
 
 /**
  * The init block runs on first access of this object, so the manager is set up before the first
@@ -21,16 +20,16 @@ object TwiceVerifyHelper {
         extra: String?,
         callback: ITwiceVerifyCallBack
     ) {
-        TwiceVerifyManager.getInstance().a(activity, pageUrl, TwiceVerifyResultAdapter(callback))
+        TwiceVerifyManager.getInstance().startVerify(activity, pageUrl, TwiceVerifyResultAdapter(callback))
     }
 
     init {
-        TwiceVerifyManager.getInstance().a(object : b {
-            override fun host(): String {
+        TwiceVerifyManager.getInstance().init(object : TwiceVerifyDepend {
+            override fun getHost(): String {
                 return "https://verify.example"
             }
 
-            override fun dismissLoading() {
+            override fun hideLoading() {
                 // The field is cleared only once dismissal completes, so the next showLoading
                 // builds a fresh dialog.
                 loadingDialog?.setOnDismissListener { loadingDialog = null }
@@ -49,13 +48,7 @@ object TwiceVerifyHelper {
                     loadingDialog?.show()
                 }
             }
-
-            override fun a(map: HashMap<String, String>?, listener: b.a?) {
-            }
-
-            override fun b(map: HashMap<String, String>?, listener: b.a?) {
-            }
         })
-        TwiceVerifyManager.getInstance().a("/falcon/webcast_xigua/page/second_valid/index.html")
+        TwiceVerifyManager.getInstance().setWebPath("/falcon/webcast_xigua/page/second_valid/index.html")
     }
 }

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.bytedance.bdauditsdkbase.keepalive.ExecutorHolder;
 import com.bytedance.bdauditsdkbase.keepalive.ServiceHookHandler;
-import com.bytedance.bdauditsdkbase.keepalive.AlarmManagerProxyFactory;
+import com.bytedance.bdauditsdkbase.keepalive.AlarmManagerProxyHandler.AlarmManagerProxyFactory;
 import com.alvabex.jupiter.ClassLoaderHelper;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;

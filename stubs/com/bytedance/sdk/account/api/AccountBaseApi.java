@@ -28,27 +28,33 @@ import java.util.Map;
 public class AccountBaseApi {
     public static final AccountBaseApi INSTANCE = new AccountBaseApi();
 
-    public void sendAuthCode(String mobile, int type, com.bytedance.sdk.account.e.b.a.j callback) {
+    public void sendAuthCode(String mobile, int type, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
         requestAuthCode(mobile, null, type, 0, callback);
     }
 
     public void sendAuthCode(String mobile, int captchaType, int countDown, String ticket, int type, int subType,
-                             String captcha, String extraData, com.bytedance.sdk.account.e.b.a.j callback) {
+                             String captcha, String extraData, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
         Map<String, String> fields = Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket,
                 "captcha", captcha, "sub_type", String.valueOf(subType));
         Requests.mobile("/passport/mobile/send_code/v1/", fields, k::new, callback);
     }
 
-    public void requestAuthCode(String mobile, String ticket, int type, com.bytedance.sdk.account.e.b.a.j callback) {
+    /** Asks for a code for binding mobile; unbindExist: the number may be taken over from the user it is bound to. */
+    public void sendCode(String mobile, String ticket, int type, boolean unbindExist, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
+        Requests.mobile("/passport/mobile/send_code/v1/", Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket,
+                "unbind_exist", unbindExist ? "1" : "0"), k::new, callback);
+    }
+
+    public void requestAuthCode(String mobile, String ticket, int type, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
         requestAuthCode(mobile, ticket, type, 0, callback);
     }
 
-    public void requestAuthCode(String mobile, String ticket, int type, int defaultCaptcha, com.bytedance.sdk.account.e.b.a.j callback) {
+    public void requestAuthCode(String mobile, String ticket, int type, int defaultCaptcha, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
         Requests.mobile("/passport/mobile/send_code/v1/", Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket),
                 k::new, callback);
     }
 
-    public void requestValidateSMSCode(String mobile, int type, boolean defaultCaptcha, com.bytedance.sdk.account.e.b.a.k callback) {
+    public void requestValidateSMSCode(String mobile, int type, boolean defaultCaptcha, com.bytedance.sdk.account.mobile.thread.call.ValidateCodeCallBack callback) {
         Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "type", String.valueOf(type)),
                 json -> {
                     com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
@@ -57,7 +63,7 @@ public class AccountBaseApi {
                 }, callback);
     }
 
-    public void validateCode(String mobile, String code, int type, com.bytedance.sdk.account.e.b.a.k callback) {
+    public void validateCode(String mobile, String code, int type, com.bytedance.sdk.account.mobile.thread.call.ValidateCodeCallBack callback) {
         Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "code", code, "type", String.valueOf(type)),
                 json -> {
                     com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
@@ -66,15 +72,15 @@ public class AccountBaseApi {
                 }, callback);
     }
 
-    public void loginWithAuthCode(String mobile, String code, String captcha, com.bytedance.sdk.account.e.b.a.g callback) {
+    public void loginWithAuthCode(String mobile, String code, String captcha, com.bytedance.sdk.account.mobile.thread.call.QuickLoginCallback callback) {
         Requests.mobile("/passport/mobile/sms_login/", Passport.fields("mobile", mobile, "code", code, "captcha", captcha), i::new, callback);
     }
 
-    public void loginWithPassword(String mobile, String password, String captcha, com.bytedance.sdk.account.e.b.a.e callback) {
+    public void loginWithPassword(String mobile, String password, String captcha, com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback callback) {
         Requests.mobile("/passport/mobile/login/", Passport.fields("mobile", mobile, "password", password, "captcha", captcha), f::new, callback);
     }
 
-    public void resetPassword(String mobile, String code, String password, String captcha, com.bytedance.sdk.account.e.b.a.i callback) {
+    public void resetPassword(String mobile, String code, String password, String captcha, com.bytedance.sdk.account.mobile.thread.call.ResetPasswordCallback callback) {
         Requests.mobile("/passport/password/reset/", Passport.fields("mobile", mobile, "code", code, "password", password, "captcha", captcha),
                 j::new, callback);
     }
@@ -83,17 +89,17 @@ public class AccountBaseApi {
         Requests.mobile("/passport/password/change/", Passport.fields("code", code, "password", password, "captcha", captcha), j::new, callback);
     }
 
-    public void bindLogin(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.e.b.a.a callback) {
+    public void bindLogin(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.mobile.thread.call.BindLoginCallback callback) {
         Requests.mobile("/passport/mobile/bind_login/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket),
                 com.bytedance.sdk.account.e.a.a::new, callback);
     }
 
-    public void bindMobile(String mobile, String code, String ticket, String captcha, int unbindExist, com.bytedance.sdk.account.e.b.a.b callback) {
+    public void bindMobile(String mobile, String code, String ticket, String captcha, int unbindExist, com.bytedance.sdk.account.mobile.thread.call.BindMobileCallback callback) {
         Requests.mobile("/passport/mobile/bind/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket,
                 "unbind_exist", String.valueOf(unbindExist)), com.bytedance.sdk.account.e.a.b::new, callback);
     }
 
-    public void changeMobileNum(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.e.b.a.c callback) {
+    public void changeMobileNum(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.mobile.thread.call.ChangeMobileNumCallback callback) {
         Requests.mobile("/passport/mobile/change/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket),
                 com.bytedance.sdk.account.e.a.c::new, callback);
     }
@@ -102,7 +108,7 @@ public class AccountBaseApi {
         Requests.mobile("/passport/user/recent_one_login/", new HashMap<>(), MobileQueryObj::new, callback);
     }
 
-    public void canAwemeQuickLogin(com.bytedance.sdk.account.api.b.a callback) {
+    public void canAwemeQuickLogin(com.bytedance.sdk.account.api.callback.CanAwemeQuickLoginCallback callback) {
         Requests.call("/passport/auth/can_aweme_quick_login/", new HashMap<>(), json -> {
             com.bytedance.sdk.account.api.d.a r = new com.bytedance.sdk.account.api.d.a();
             r.k = Passport.data(json).optBoolean("can_quick_login");
@@ -132,7 +138,7 @@ public class AccountBaseApi {
         });
     }
 
-    public void cancelCloseAccountWithToken(String token, com.bytedance.sdk.account.api.b.c callback) {
+    public void cancelCloseAccountWithToken(String token, com.bytedance.sdk.account.api.callback.CancelCloseAccountCallback callback) {
         Requests.call("/passport/cancel/do/", Passport.fields("token", token), json -> {
             c r = new c();
             r.k = Requests.user(json);
@@ -144,7 +150,7 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void getQRCode(String service, com.bytedance.sdk.account.api.b.g callback) {
+    public void getQRCode(String service, com.bytedance.sdk.account.api.callback.GetQRCodeCallback callback) {
         Requests.call("/passport/web/get_qrcode/", Passport.fields("service", service), json -> {
             GetQRCodeResponse r = new GetQRCodeResponse();
             r.qrCode = Passport.data(json).optString("qrcode", null);
@@ -153,7 +159,7 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void checkQRCodeStatus(String token, String service, com.bytedance.sdk.account.api.b.e callback) {
+    public void checkQRCodeStatus(String token, String service, com.bytedance.sdk.account.api.callback.CheckQRCodeStatusCallback callback) {
         Requests.call("/passport/web/check_qrconnect/", Passport.fields("token", token, "service", service), json -> {
             CheckQRCodeStatusResponse r = new CheckQRCodeStatusResponse();
             r.y = Passport.data(json).optString("status", null);
@@ -165,7 +171,7 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void checkMobileIsUnusable(String mobile, String ticket, String scene, com.bytedance.sdk.account.api.b.d callback) {
+    public void checkMobileIsUnusable(String mobile, String ticket, String scene, com.bytedance.sdk.account.api.callback.CheckMobileUnusableCallback callback) {
         Requests.call("/passport/mobile/check_unusable/", Passport.fields("mobile", mobile, "ticket", ticket, "scene", scene), json -> {
             CheckMobileUnusableResponse r = new CheckMobileUnusableResponse();
             r.usable = Passport.data(json).optBoolean("usable", true);
@@ -174,7 +180,7 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void changeBindMobileTrustVerify(String ticket, String mobile, String code, String verifyWay, com.bytedance.sdk.account.api.b.i callback) {
+    public void changeBindMobileTrustVerify(String ticket, String mobile, String code, String verifyWay, com.bytedance.sdk.account.api.callback.SafeVerifyCallback callback) {
         Requests.call("/passport/safe/verify/", Passport.fields("ticket", ticket, "mobile", mobile, "code", code, "verify_way", verifyWay), json -> {
             SafeVerifyResponse r = new SafeVerifyResponse();
             r.l = Passport.data(json).optBoolean("passed");
@@ -200,5 +206,28 @@ public class AccountBaseApi {
                 callback.post(response);
             }
         });
+    }
+
+    /** Binds a mobile number to a third-party login (platform, auth code). */
+    public void bindThirdPartMobile(String platformAppId, String platform, String authCode, String mobile, Map<String, String> extra,
+                                    final AbsApiCall<com.bytedance.sdk.account.api.call.UserApiResponse> callback) {
+        final Map<String, String> fields = extra == null ? new HashMap<>() : new HashMap<>(extra);
+        fields.putAll(Passport.fields("platform_app_id", platformAppId, "platform", platform, "code", authCode, "mobile", mobile));
+        Passport.async(() -> {
+            JSONObject json = Passport.post("/passport/auth/bind_mobile_login/", fields);
+            com.bytedance.sdk.account.api.call.UserApiResponse response = new com.bytedance.sdk.account.api.call.UserApiResponse();
+            response.fill(json);
+            if (response.c && response.k != null) {
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(response.k);
+            }
+            if (callback != null) {
+                callback.post(response);
+            }
+        });
+    }
+
+    /** Unbinds the mobile number from the logged-in account. */
+    public void unbindMobile(a<com.bytedance.sdk.account.api.a.b> callback) {
+        Requests.call("/passport/mobile/unbind/", new HashMap<>(), json -> new com.bytedance.sdk.account.api.a.b(), callback);
     }
 }

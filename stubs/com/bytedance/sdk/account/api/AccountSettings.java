@@ -23,4 +23,14 @@ public class AccountSettings {
             }
         });
     }
+
+    /** A plain POST to a passport URL whose whole answer goes to the callback. */
+    public void commonRequest(final String url, final Map<String, String> params,
+                              final com.bytedance.sdk.account.api.a.a<com.bytedance.sdk.account.api.response.CommonRequestResponse> callback) {
+        com.bytedance.sdk.account.impl.Requests.call(url, params, json -> {
+            com.bytedance.sdk.account.api.response.CommonRequestResponse r = new com.bytedance.sdk.account.api.response.CommonRequestResponse();
+            r.data = Passport.data(json);
+            return r;
+        }, callback);
+    }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the share-account listener (obfuscated name):
-// a(info) is told the shared account.
+// Stand-in for the account SDK (outside code, no registry serves it); the share-account listener
+// (obfuscated name): a(info) is told the shared account, unless onQueryResult is overridden.
 package com.bytedance.sdk.account.api;
 
-public abstract class i implements OnShareAccountListener {
+public interface i extends AccountShareCallback {
     @Override
-    public void onQueryResult(com.bytedance.sdk.account.user.AccountShareInfo shareInfo) {
+    default void onQueryResult(com.bytedance.sdk.account.user.AccountShareInfo shareInfo) {
         a(shareInfo instanceof com.bytedance.sdk.account.h.a ? (com.bytedance.sdk.account.h.a) shareInfo : null);
     }
 
-    public void a(com.bytedance.sdk.account.h.a accountInfo) {
+    default void a(com.bytedance.sdk.account.h.a accountInfo) {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.account.h;
 
 import org.json.JSONObject;
 
-public class b {
+public class b implements com.bytedance.sdk.account.user.IBDAccountUserEntity {
     private final JSONObject json;
 
     public b(JSONObject json) {

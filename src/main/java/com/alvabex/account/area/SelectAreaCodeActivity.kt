@@ -38,14 +38,14 @@ class SelectAreaCodeActivity : TitleBarActivity() {
     private fun initViews() {
         setTitle(R.string.select_area_code_title)
 
-        mTitleBar?.rightText?.let { AccessibilityUtils.applyAccessibility(it) }
+        titleBar?.rightText?.let { AccessibilityUtils.setContentDescriptionWithButtonType(it, it.text) }
 
-        listView = findViewById(R.id.list_view)
-        slideBar = findViewById(R.id.slide_bar)
+        listView = findViewById(R.id.list_view)!!
+        slideBar = findViewById(R.id.slide_bar)!!
         adapter = AreaCodeListAdapter(this)
         listView.adapter = adapter
         slideBar.setOnStrSelectCallBack(object : com.alvabex.commonui.view.LetterSideBar.OnLetterSideBarSelectCallBack {
-            override fun onSelectLetter(
+            override fun onLetterChanged(
                 position: Int,
                 percent: Float,
                 index: String?,

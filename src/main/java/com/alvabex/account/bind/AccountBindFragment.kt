@@ -147,9 +147,9 @@ class AccountBindFragment : AbsFragment() {
         // Inflated with the container for layout params but not attached. The caller adds it.
         val view = layoutInflater.inflate(R.layout.bh, thirdPartyContainer, false)
         val appCompatImageView =
-            view.findViewById<AppCompatImageView>(R.id.ft)
-        val textView: TextView = view.findViewById(R.id.fu)
-        val linearLayout = view.findViewById<LinearLayout>(R.id.fs)
+            view.findViewById<AppCompatImageView>(R.id.ft)!!
+        val textView: TextView = view.findViewById(R.id.fu)!!
+        val linearLayout = view.findViewById<LinearLayout>(R.id.fs)!!
         // A null iconRes leaves the image empty.
         if (iconRes != null) {
             appCompatImageView.setImageDrawable(

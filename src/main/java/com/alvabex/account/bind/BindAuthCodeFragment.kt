@@ -53,11 +53,11 @@ class BindAuthCodeFragment : AbsFragment() {
      */
     private val submitStateObserver = object : Observer<Boolean> {
         override fun onChanged(enable: Boolean) {
-            nextButton?.setInitStatus(true)
+            nextButton?.initStatus(true)
             if (enable) {
                 // The view model comes from the activity, so a later emission from it would move
                 // to the next page again. Detaching the observers after success prevents that.
-                viewModel?.showChangeBindPages?.value = "new_mobile_page"
+                viewModel?.getShowChangeBindPages()?.value = "new_mobile_page"
                 removeObserver()
             } else {
                 updateAuthCodeErrorTextColor()
@@ -87,7 +87,7 @@ class BindAuthCodeFragment : AbsFragment() {
 
         titleView?.text = context?.getText(R.string.e_)
         viewModel?.let{
-            it.oldBindMobile?.let { mobile ->
+            it.getOldBindMobile()?.let { mobile ->
                 mobileView?.text = GlobalContext.getApplication().getString(R.string.km, mobile)
             }
         }
@@ -97,22 +97,22 @@ class BindAuthCodeFragment : AbsFragment() {
 
     private fun addObserver() {
         viewModel?.apply {
-            authCodeTimer?.observe(this@BindAuthCodeFragment, countdownObserver)
-            isOldBindMobileVerifySuccess?.observe(this@BindAuthCodeFragment, submitStateObserver)
+            getAuthCodeTimer()?.observe(this@BindAuthCodeFragment, countdownObserver)
+            isOldBindMobileVerifySuccess()?.observe(this@BindAuthCodeFragment, submitStateObserver)
         }
     }
 
     private fun removeObserver() {
         viewModel?.apply {
-            authCodeTimer?.removeObserver(countdownObserver)
-            isOldBindMobileVerifySuccess?.removeObserver(submitStateObserver)
+            getAuthCodeTimer()?.removeObserver(countdownObserver)
+            isOldBindMobileVerifySuccess()?.removeObserver(submitStateObserver)
         }
     }
 
     private fun initClick() {
         clearImage?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                viewModel?.popFragmentStack?.value = true
+                viewModel?.getPopFragmentStack()?.value = true
             }
         })
 
@@ -134,7 +134,7 @@ class BindAuthCodeFragment : AbsFragment() {
         resendView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Nothing is sent if the old mobile number is unknown.
-                viewModel?.oldBindMobile?.let {
+                viewModel?.getOldBindMobile()?.let {
                     viewModel?.sendOldAuthCode(it)
                 }
             }
@@ -145,7 +145,7 @@ class BindAuthCodeFragment : AbsFragment() {
             override fun onClick(v: View?) {
                 // Each guard returns early without showing loading. The isLoading check stops a
                 // second submit while a request is in flight.
-                if (viewModel?.isNetworkOnTip == false) {
+                if (viewModel?.isNetworkOnTip() == false) {
                     return
                 }
                 if (viewModel?.isAuthCodeValid(authCode) == false) {
@@ -154,7 +154,7 @@ class BindAuthCodeFragment : AbsFragment() {
                 if (nextButton?.isLoading == true) {
                     return
                 }
-                nextButton?.showLoading()
+                nextButton?.loadingStatus()
                 // check mobile and auth code
                 viewModel?.verifyOldMobileByAuthCode(authCode)
             }
@@ -165,7 +165,7 @@ class BindAuthCodeFragment : AbsFragment() {
         // The button's enabled look follows the code format check only. The full validation
         // happens on submit.
         val initStatus = AccountUtils.checkAuthCodeV2(authCode)
-        nextButton?.setInitStatus(initStatus)
+        nextButton?.initStatus(initStatus)
     }
 
     private fun updateAuthCodeTextColor() {
@@ -211,7 +211,7 @@ class BindAuthCodeFragment : AbsFragment() {
         }
         initView(view)
         initClick()
-        viewModel?.topStackPage?.observe(this, pageObserver)
+        viewModel?.getTopStackPage()?.observe(this, pageObserver)
         addObserver()
         return view
     }

@@ -42,7 +42,7 @@ class BindMobileFragment : AbsFragment() {
             getAuthCodeButton?.initStatus(true)
             when (status.isSuccess()) {
                 true -> {
-                    viewModel?.showChangeBindPages?.value = "new_auth_page"
+                    viewModel?.getShowChangeBindPages()?.value = "new_auth_page"
                     // Stores the same "code number" string that was passed to sendNewAuthCode.
                     viewModel?.setNewBindMobile(getInputMobile())
                     // Detaches so later emissions of the activity-scoped status don't repeat the
@@ -59,7 +59,7 @@ class BindMobileFragment : AbsFragment() {
                             AccountBindingDialogs.showBindMobileWebViewAlertDialog(
                                 activity,
                                 status.error()?.errorMessage,
-                                UrlBuilder2(status.error().url)
+                                UrlBuilder2(status.error()?.url)
                                     .addParam("aid", AbsApplication.getInst().aid).toString(),
                                 null,
                                 getInputMobile(),
@@ -79,6 +79,8 @@ class BindMobileFragment : AbsFragment() {
             when (page == "new_mobile_page") {
                true -> {
                    addObserver()
+               }
+               false -> {
                }
             }
         }
@@ -113,18 +115,18 @@ class BindMobileFragment : AbsFragment() {
     }
 
     private fun addObserver() {
-        viewModel?.isNewMobileSendCodeStatus?.observe(this, authStatusObserver)
+        viewModel?.isNewMobileSendCodeStatus()?.observe(this, authStatusObserver)
     }
 
     private fun removeObserver() {
-        viewModel?.isNewMobileSendCodeStatus?.removeObserver(authStatusObserver)
+        viewModel?.isNewMobileSendCodeStatus()?.removeObserver(authStatusObserver)
     }
 
     private fun initClick() {
         backButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The view model pops the stack rather than this fragment.
-                viewModel?.popFragmentStack?.value = true
+                viewModel?.getPopFragmentStack()?.value = true
             }
         })
         countryCodeView?.setOnClickListener(AreaCodeClickListener())
@@ -149,16 +151,16 @@ class BindMobileFragment : AbsFragment() {
             override fun onClick(view: View?) {
                 // Checked in this order, and the loading check blocks a second send while a
                 // request is pending.
-                if (viewModel?.isNetworkOnTip == false) {
+                if (viewModel?.isNetworkOnTip() == false) {
                     return@onClick
                 }
                 if (viewModel?.isMobileValidTip(getInputMobile()) == false) {
                     return@onClick
                 }
-                if (getAuthCodeButton?.isLoading() == true) {
+                if (getAuthCodeButton?.isLoading == true) {
                     return@onClick
                 }
-                getAuthCodeButton?.showLoading()
+                getAuthCodeButton?.loadingStatus()
                 viewModel?.sendNewAuthCode(getInputMobile())
             }
         })
@@ -215,7 +217,7 @@ class BindMobileFragment : AbsFragment() {
         initView(view)
         initClick()
 
-        viewModel?.topStackPage?.observe(this, pageObserver)
+        viewModel?.getTopStackPage()?.observe(this, pageObserver)
         // First registration; later ones come from pageObserver.
         addObserver()
 

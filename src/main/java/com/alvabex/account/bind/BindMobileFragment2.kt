@@ -72,7 +72,7 @@ class BindMobileFragment2 : AbsFragment() {
     private val trustMobileObserver: Observer<Boolean> = object : Observer<Boolean> {
         override fun onChanged(trust: Boolean) {
             if (trust) {
-                viewModel?.showChangeBindPages?.value = "new_mobile_page"
+                viewModel?.getShowChangeBindPages()?.value = "new_mobile_page"
                 removeObserver()
                 submitButton?.initStatus(true)
             } else {
@@ -102,14 +102,14 @@ class BindMobileFragment2 : AbsFragment() {
                         .create().show()
                 }
             } else {
-                val items = viewModel?.bindThirdPlatform
+                val items = viewModel?.getThirdBindPlatform()
                 if (items.isNullOrEmpty()) {
                     fromPage = "disable_mobile"
                     goFeedBackPage()
                     return
                 }
                 mobileInput?.clearFocus()
-                viewModel?.showChangeBindPages?.value = "bind_third_page"
+                viewModel?.getShowChangeBindPages()?.value = "bind_third_page"
                 removeObserver()
                 submitButton?.initStatus(true)
             }
@@ -124,7 +124,7 @@ class BindMobileFragment2 : AbsFragment() {
             submitButton?.initStatus(true)
             if (same) {
                 viewModel?.setOldBindMobile(inputMobile)
-                viewModel?.showChangeBindPages?.value = "old_auth_page"
+                viewModel?.getShowChangeBindPages()?.value = "old_auth_page"
                 removeObserver()
             }
         }
@@ -135,9 +135,9 @@ class BindMobileFragment2 : AbsFragment() {
      * this again while attached adds no duplicates.
      */
     private fun addObserver() {
-        viewModel?.isTrustMobile?.observe(this, trustMobileObserver)
-        viewModel?.isCheckMobileUnusable?.observe(this, usableMobileObserver)
-        viewModel?.isInputMobileSameBindMobile?.observe(this, sameMobileObserver)
+        viewModel?.isTrustMobile()?.observe(this, trustMobileObserver)
+        viewModel?.isCheckMobileUnusable()?.observe(this, usableMobileObserver)
+        viewModel?.isInputMobileSameBindMobile()?.observe(this, sameMobileObserver)
     }
 
     /**
@@ -145,13 +145,13 @@ class BindMobileFragment2 : AbsFragment() {
      * navigation from here.
      */
     private fun removeObserver() {
-        viewModel?.isTrustMobile?.removeObserver(trustMobileObserver)
-        viewModel?.isCheckMobileUnusable?.removeObserver(usableMobileObserver)
-        viewModel?.isInputMobileSameBindMobile?.removeObserver(sameMobileObserver)
+        viewModel?.isTrustMobile()?.removeObserver(trustMobileObserver)
+        viewModel?.isCheckMobileUnusable()?.removeObserver(usableMobileObserver)
+        viewModel?.isInputMobileSameBindMobile()?.removeObserver(sameMobileObserver)
     }
 
     private fun initViewClick() {
-        backButton?.setOnClickListener { viewModel?.popFragmentStack?.value = true }
+        backButton?.setOnClickListener { viewModel?.getPopFragmentStack()?.value = true }
         areaCodeView?.setOnClickListener(AreaCodeClickListener())
         mobileInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -165,7 +165,7 @@ class BindMobileFragment2 : AbsFragment() {
         // Network and format are checked before the loading guard. While loading, repeat taps send
         // no second verify request.
         submitButton?.setOnClickListener {
-            if (viewModel?.checkNetTipInBind() == false) {
+            if (viewModel?.isNetworkOnTip() == false) {
                 return@setOnClickListener
             }
             if (viewModel?.isMobileValidTip(inputMobile) == false) {
@@ -174,7 +174,7 @@ class BindMobileFragment2 : AbsFragment() {
             if (submitButton?.isLoading == true) {
                 return@setOnClickListener
             }
-            submitButton?.showLoading()
+            submitButton?.loadingStatus()
             viewModel?.trustMobileVerify(inputMobile)
         }
         forgetMobileView?.setOnClickListener {
@@ -191,7 +191,7 @@ class BindMobileFragment2 : AbsFragment() {
             if (!OnSingleTapUtils.isSingleTap()) {
                 return@setOnClickListener
             }
-            if (viewModel?.checkNetTipInBind() == false) {
+            if (viewModel?.isNetworkOnTip() == false) {
                 return@setOnClickListener
             }
             if (viewModel?.isMobileValidTip(inputMobile) == false) {
@@ -278,7 +278,7 @@ class BindMobileFragment2 : AbsFragment() {
         initViewClick()
         // Observers go on before returning the view; LiveData then replays each current value to
         // them right away.
-        viewModel?.topStackPage?.observe(this, pageChangeObserver)
+        viewModel?.getTopStackPage()?.observe(this, pageChangeObserver)
         addObserver()
         return root
     }

@@ -22,7 +22,7 @@ class ChangeBindMobileActivity : AbsActivity() {
      * whether to pop or finish.
      */
     override fun onBackPressed() {
-        changeBindMobileViewModel.popFragmentStack.value = true
+        changeBindMobileViewModel.getPopFragmentStack().value = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,11 +35,11 @@ class ChangeBindMobileActivity : AbsActivity() {
 
         // The observer properties declared below are initialized at construction, before onCreate
         // runs, so they are set here.
-        changeBindMobileViewModel.showChangeBindPages.observe(owner, pageObserver)
-        changeBindMobileViewModel.popFragmentStack.observe(owner, backStackObserver)
-        changeBindMobileViewModel.isChangeBindMobileFinish.observe(owner, finishObserver)
+        changeBindMobileViewModel.getShowChangeBindPages().observe(owner, pageObserver)
+        changeBindMobileViewModel.getPopFragmentStack().observe(owner, backStackObserver)
+        changeBindMobileViewModel.isChangeBindMobileFinish().observe(owner, finishObserver)
         // A missing extra becomes an empty string.
-        changeBindMobileViewModel.fromPage = SafeIntentUtils.getStringExtraSafe(intent, "from_page") ?: ""
+        changeBindMobileViewModel.setFromPage(SafeIntentUtils.getStringExtraSafe(intent, "from_page") ?: "")
         changeBindMobileViewModel.trustDeviceVerify()
     }
 
@@ -102,7 +102,7 @@ class ChangeBindMobileActivity : AbsActivity() {
                     finish()
                 } else {
                     // Publishes the name of the page now on top.
-                    changeBindMobileViewModel.topStackPage.value =
+                    changeBindMobileViewModel.getTopStackPage().value =
                             supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
                 }
             }

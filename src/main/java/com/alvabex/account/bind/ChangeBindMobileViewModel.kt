@@ -65,7 +65,7 @@ class ChangeBindMobileViewModel : ViewModel() {
     private val inputMobileSameBindMobile = LiveDataImpl<Boolean>()
     private val checkMobileUnusable = LiveDataImpl<Boolean>()
     private val oldBindMobileVerifySuccess = LiveDataImpl<Boolean>()
-    private val newMobileSendCodeStatus = LiveDataImpl<UpdateHelper>()
+    private val newMobileSendCodeStatus = LiveDataImpl<NewMobileSendAuthStatus>()
     private val newBindMobileVerifySuccess = LiveDataImpl<Boolean>()
     private var oldMobileCallback: j? = null
     private var newMobileCallback: j? = null
@@ -146,7 +146,7 @@ class ChangeBindMobileViewModel : ViewModel() {
         return oldBindMobileVerifySuccess
     }
 
-    fun isNewMobileSendCodeStatus(): MutableLiveData<UpdateHelper> {
+    fun isNewMobileSendCodeStatus(): MutableLiveData<NewMobileSendAuthStatus> {
         return newMobileSendCodeStatus
     }
 
@@ -182,7 +182,7 @@ class ChangeBindMobileViewModel : ViewModel() {
     }
 
     /**
-     * Also created once. Both failure paths post UpdateHelper(false, ...) with the data converted
+     * Also created once. Both failure paths post NewMobileSendAuthStatus(false, ...) with the data converted
      * from k, and only a reply with c starts the countdown.
      */
     private fun ensureSendNewMobileCodeCallback() {
@@ -190,7 +190,7 @@ class ChangeBindMobileViewModel : ViewModel() {
             newMobileCallback = object : j() {
                 override fun a(model: MobileApiResponse<k>?, error: Int) {
                     newMobileSendCodeStatus.value =
-                        UpdateHelper(false, SendCodeQueryConverter.transformToMobileObj(model?.k))
+                        NewMobileSendAuthStatus(false, SendCodeQueryConverter.transformToMobileObj(model?.k))
                 }
 
                 override fun d(model: MobileApiResponse<k>?) {
@@ -198,10 +198,10 @@ class ChangeBindMobileViewModel : ViewModel() {
                         ensureAuthCodeHelper()
                         authCodeHelper?.start()
                         newMobileSendCodeStatus.value =
-                            UpdateHelper(true)
+                            NewMobileSendAuthStatus(true)
                     } else {
                         newMobileSendCodeStatus.value =
-                            UpdateHelper(
+                            NewMobileSendAuthStatus(
                                 false,
                                 SendCodeQueryConverter.transformToMobileObj(model?.k)
                             )
@@ -321,7 +321,7 @@ class ChangeBindMobileViewModel : ViewModel() {
      * it. A failure leaves trustEnv as it was.
      */
     fun trustMobileVerify(mobile: String) {
-        accountModel.safeVerify(
+        accountModel.changeBindMobileTrustVerify(
             null,
             "change_mobile",
             "change_mobile",
@@ -349,7 +349,7 @@ class ChangeBindMobileViewModel : ViewModel() {
      * the page.
      */
     fun trustDeviceVerify() {
-        accountModel.safeVerify(
+        accountModel.changeBindMobileTrustVerify(
             null,
             "change_mobile_without_old_mobile",
             "change_mobile_without_old_mobile",
@@ -448,7 +448,7 @@ class ChangeBindMobileViewModel : ViewModel() {
     }
     fun verifyOldMobileByAuthCode(authCode: String) {
         // Uses the same 28 as sendOldAuthCode.
-        accountModel.validateCode(
+        accountModel.requestValidateSMSCode(
             authCode,
             28,
             true,
@@ -476,7 +476,7 @@ class ChangeBindMobileViewModel : ViewModel() {
 
     fun sendOldAuthCode(mobile: String) {
         ensureSendOldMobileCodeCallback()
-        accountModel.sendCode(
+        accountModel.sendAuthCode(
             mobile,
             28,
             oldMobileCallback
@@ -484,7 +484,7 @@ class ChangeBindMobileViewModel : ViewModel() {
     }
 
     fun checkMobileIsUnusable(mobile: String) {
-        accountModel.checkMobileUnusable(
+        accountModel.checkMobileIsUnusable(
             mobile,
             null,
             null,
@@ -511,7 +511,7 @@ class ChangeBindMobileViewModel : ViewModel() {
         ensureSendNewMobileCodeCallback()
         // newMobileTicket and unusableMobileTicket may each be null here if their step has not
         // run.
-        accountModel.sendCodeWithTicket(
+        accountModel.sendAuthCode(
             mobile,
             20,
             0,
@@ -526,7 +526,7 @@ class ChangeBindMobileViewModel : ViewModel() {
 
     fun verifyNewMobileByAuthCode(authCode: String) {
         // newBindMobile must be set through setNewBindMobile beforehand, or null is sent.
-        accountModel.changeMobile(
+        accountModel.changeMobileNum(
             newBindMobile,
             authCode,
             null,

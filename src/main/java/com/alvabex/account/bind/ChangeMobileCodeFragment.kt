@@ -46,7 +46,7 @@ class ChangeMobileCodeFragment : AbsFragment() {
         titleView?.text =
             GlobalContext.getApplication().getString(R.string.e_)
         // Without a new number, the phone line keeps its layout text.
-        viewModel?.newBindMobile?.let {
+        viewModel?.getNewBindMobile()?.let {
             phoneView?.text =
                 GlobalContext.getApplication().getString(R.string.km, it)
         }
@@ -55,20 +55,20 @@ class ChangeMobileCodeFragment : AbsFragment() {
     }
 
     private fun addObserver() {
-        viewModel?.isNewBindMobileVerifySuccess?.observe(this, successObserver)
-        viewModel?.authCodeTimer?.observe(this, countdownObserver)
+        viewModel?.isNewBindMobileVerifySuccess()?.observe(this, successObserver)
+        viewModel?.getAuthCodeTimer()?.observe(this, countdownObserver)
     }
 
     private fun removeObserver() {
-        viewModel?.isNewBindMobileVerifySuccess?.removeObserver(successObserver)
-        viewModel?.authCodeTimer?.removeObserver(countdownObserver)
+        viewModel?.isNewBindMobileVerifySuccess()?.removeObserver(successObserver)
+        viewModel?.getAuthCodeTimer()?.removeObserver(countdownObserver)
     }
 
     private fun initClick() {
         backButton?.setOnClickListener {
             // Back returns to the previous page of the flow instead of finishing it, unlike the
             // tip page.
-            viewModel?.popFragmentStack?.value = true
+            viewModel?.getPopFragmentStack()?.value = true
         }
         authCodeInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -85,13 +85,13 @@ class ChangeMobileCodeFragment : AbsFragment() {
             }
         })
         getAuthCodeButton?.setOnClickListener {
-            viewModel?.newBindMobile?.let { mobile ->
+            viewModel?.getNewBindMobile()?.let { mobile ->
                 viewModel?.sendNewAuthCode(mobile)
             }
         }
         nextButton?.setOnClickListener {
             // Taps are dropped when isNetworkOnTip is false or the code fails isAuthCodeValid.
-            if (viewModel?.isNetworkOnTip == false) {
+            if (viewModel?.isNetworkOnTip() == false) {
                 return@setOnClickListener
             }
             if (viewModel?.isAuthCodeValid(getAuthCode()) == false) {
@@ -102,7 +102,7 @@ class ChangeMobileCodeFragment : AbsFragment() {
             if (nextButton?.isLoading == true) {
                 return@setOnClickListener
             }
-            nextButton?.showLoading()
+            nextButton?.loadingStatus()
             viewModel?.verifyNewMobileByAuthCode(getAuthCode())
         }
     }
@@ -141,7 +141,7 @@ class ChangeMobileCodeFragment : AbsFragment() {
                 KeyboardUtils.hideKeyboard(it)
             }
             authCodeInput?.clearFocus()
-            viewModel?.showChangeBindPages?.value = "success_page"
+            viewModel?.getShowChangeBindPages()?.value = "success_page"
             val event = Event2("change_mobile_success")
             event.put("from_page", viewModel?.getFromPage())
             event.put("recommend_change_method",
@@ -215,7 +215,7 @@ class ChangeMobileCodeFragment : AbsFragment() {
         initClick()
         // LiveData ignores a repeat observe with the same observer and owner, so repeated
         // "new_mobile_page" values do not double the callbacks.
-        viewModel?.topStackPage?.observe(this, pageObserver)
+        viewModel?.getTopStackPage()?.observe(this, pageObserver)
         addObserver()
         return view
     }

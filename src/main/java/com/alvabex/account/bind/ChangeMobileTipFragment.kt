@@ -28,17 +28,17 @@ class ChangeMobileTipFragment : AbsFragment() {
         backButton = view.findViewById(R.id.cr)
         tipButton = view.findViewById(R.id.d1)
         confirmButton = view.findViewById(R.id.cy)
-        val newMobile = viewModel?.newBindMobile
+        val newMobile = viewModel?.getNewBindMobile()
         tipButton?.text =
             GlobalContext.getApplication().getString(R.string.vd, newMobile)
     }
 
     private fun initClick() {
         backButton?.setOnClickListener {
-            viewModel?.isChangeBindMobileFinish?.value = true
+            viewModel?.isChangeBindMobileFinish()?.value = true
         }
         confirmButton?.setOnClickListener {
-            viewModel?.isChangeBindMobileFinish?.value = true
+            viewModel?.isChangeBindMobileFinish()?.value = true
         }
     }
 
@@ -75,7 +75,7 @@ class ChangeMobileTipFragment : AbsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 页面销毁时也结束改绑流程
-        viewModel?.isChangeBindMobileFinish?.value = true
+        viewModel?.isChangeBindMobileFinish()?.value = true
     }
 
 }

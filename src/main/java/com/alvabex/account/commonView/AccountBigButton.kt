@@ -60,13 +60,13 @@ class AccountBigButton @JvmOverloads constructor(
         minHeight = getDpInt(44)
         // The layout is inflated into this view, so it must come before the findViewById calls.
         LayoutInflater.from(context).inflate(R.layout.ab, this, true)
-        rootLayout = findViewById(R.id.cj) as ViewGroup
-        initText = findViewById(R.id.cf) as TextView
-        loadingText = findViewById(R.id.ch) as TextView
-        loadingLayout = findViewById(R.id.cg)
-        progressBar = findViewById(R.id.ci) as XGProgressBar
-        finishLayout = findViewById(R.id.ce)
-        finishImage = findViewById(R.id.cd) as ImageView
+        rootLayout = findViewById<View>(R.id.cj) as ViewGroup
+        initText = findViewById<View>(R.id.cf) as TextView
+        loadingText = findViewById<View>(R.id.ch) as TextView
+        loadingLayout = findViewById(R.id.cg)!!
+        progressBar = findViewById<View>(R.id.ci) as XGProgressBar
+        finishLayout = findViewById(R.id.ce)!!
+        finishImage = findViewById<View>(R.id.cd) as ImageView
         if (attributeSet != null) {
             val obtainStyledAttributes =
                 context.obtainStyledAttributes(attributeSet, R.styleable.AccountBigButton)

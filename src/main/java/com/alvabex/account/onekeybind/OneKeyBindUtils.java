@@ -22,7 +22,7 @@ public final class OneKeyBindUtils {
         if (!(iFixer == null || (result = iFixer.fix("getPhoneNumber", "()Ljava/lang/String;", null, new Object[0])) == null)) {
             return (String) result.value;
         }
-        bundle = com.ss.android.account.f.a.a();
+        bundle = com.ss.android.account.onekey.OneKeyLoginHelper.getResultBundle();
         if (bundle == null) {
             return null;
         }
@@ -41,7 +41,7 @@ public final class OneKeyBindUtils {
             }
         }
         if (context != null) {
-            return context.getString(R.string.a0h, com.ss.android.account.f.a.b(context, getPlatform()));
+            return context.getString(R.string.a0h, com.ss.android.account.onekey.OneKeyLoginHelper.getShowingPlatformName(context, getPlatform()));
         }
         return null;
     }
@@ -56,7 +56,7 @@ public final class OneKeyBindUtils {
         if (!(iFixer == null || (result = iFixer.fix("getPlatform", "()Ljava/lang/String;", null, new Object[0])) == null)) {
             return (String) result.value;
         }
-        bundle = com.ss.android.account.f.a.a();
+        bundle = com.ss.android.account.onekey.OneKeyLoginHelper.getResultBundle();
         if (bundle == null) {
             return null;
         }

@@ -16,10 +16,10 @@ import com.alvabex.utility.UrlBuilder2
 import com.alvabex.utility.toColor
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.account.bind.AccountBindingDialogs
-import com.ss.android.account.customview.dialog.presenter.AccountAuthCodeInputPresenter
+import com.ss.android.account.mobile.login.MobileLoginPresenter
 import com.ss.android.account.customview.dialog.presenter.AccountMobileNumInputPresenter
 import com.ss.android.account.event.AccountUtils
-import com.ss.android.account.utils.AuthCodeHelper
+import com.ss.android.account.event.CountdownTimer
 import com.ss.android.account.v2.model.AccountModel
 import com.ss.android.article.video.landscape.R
 
@@ -45,7 +45,7 @@ fun getVerifyHint(context: Context?, str: CharSequence?): SpannableStringBuilder
     return spannableStringBuilder
 }
 
-fun retryVerify(activity: Activity?, authCodeHelper: AuthCodeHelper?, authCodeInputPresenter: AccountAuthCodeInputPresenter?) {
+fun retryVerify(activity: Activity?, authCodeHelper: CountdownTimer?, authCodeInputPresenter: MobileLoginPresenter?) {
     __fixer_ly06__?.let {
         if (it.fix("retryVerify", "(Landroid/app/Activity;Lcom/ss/android/account/utils/AuthCodeHelper;Lcom/ss/android/account/customview/dialog/presenter/AccountAuthCodeInputPresenter;)V", null, arrayOf(activity, authCodeHelper, authCodeInputPresenter)) != null) {
             return

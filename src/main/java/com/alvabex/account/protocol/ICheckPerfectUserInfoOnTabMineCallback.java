@@ -1,6 +1,6 @@
 package com.alvabex.account.protocol;
 
-import com.bytedance.sdk.account.api.base.c;
+import com.bytedance.sdk.account.c.a.a.c;
 
 public interface ICheckPerfectUserInfoOnTabMineCallback {
     /**

@@ -7,4 +7,8 @@ public interface IGetPhoneInfoCallBack {
     void onSuccess();
 
     void onFailed(String info);
+
+    /** The carrier did not answer in time. */
+    default void onTimeOut() {
+    }
 }

@@ -31,7 +31,7 @@ public final class AdFreeManager {
 
         // 首次调用时从存储中读取时间并计算结束时间
         if (startTime < 0 || endTime < 0) {
-            startTime = AdSpHelper.INSTANCE.getLong2("d_t", 0L);
+            startTime = AdSpHelper.INSTANCE.getLong("d_t", 0L);
             AdInfo depend = AdDependHolder.Companion.getAdDepend();
             if (depend != null) {
                 // Seconds to milliseconds: a duration of 30 ends 30000 ms after this call.

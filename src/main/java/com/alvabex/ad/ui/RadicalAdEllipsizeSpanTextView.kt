@@ -28,7 +28,7 @@ class RadicalAdEllipsizeSpanTextView : SpanableTextView {
             // The appended space carries the icon span, drawn 4dp after the text.
             spannableText.append(originalText).append(" ")
             val drawableSpan1 = DrawableSpan(context, R.drawable.z1)
-            drawableSpan1.leftPadding = UIUtils.dip2Px(context, 4F).toInt()
+            drawableSpan1.setLeftPadding(UIUtils.dip2Px(context, 4F).toInt())
             var length = spannableText.length
             spannableText.setSpan(drawableSpan1, length - 1, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
@@ -61,7 +61,7 @@ class RadicalAdEllipsizeSpanTextView : SpanableTextView {
 
             spannableText.append(" ")
             val drawableSpan = DrawableSpan(context, R.drawable.z1)
-            drawableSpan.leftPadding = UIUtils.dip2Px(context, 4F).toInt()
+            drawableSpan.setLeftPadding(UIUtils.dip2Px(context, 4F).toInt())
             val length = spannableText.length
             spannableText.setSpan(drawableSpan, length - 1, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         } catch (e: IndexOutOfBoundsException) {

@@ -3,7 +3,7 @@ package com.alvabex.ad.ui
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.alvabex.ad.callback.StickyCommentCallback
+import com.alvabex.ad.callback.AdMarker
 import com.alvabex.commonui.view.digg.DiggLayoutCompat
 import com.alvabex.commonui.view.textview.SpanableTextView
 import com.alvabex.image.AsyncImageView
@@ -20,12 +20,12 @@ class StickyCommentView protected constructor(): RelativeLayout(null) {
     private val mTime: TextView by lazy { rootView.findViewById<View>(R.id.an9) as TextView }
     private val mAdTitle: TextView by lazy { rootView.findViewById<View>(R.id.amt) as TextView }
     private val mDiggLayout: DiggLayoutCompat by lazy { rootView.findViewById<View>(R.id.r4) as DiggLayoutCompat }
-    private var digCallback: StickyCommentCallback? = null
+    private var digCallback: AdMarker? = null
 
     /**
      * Passing null clears the callback.
      */
-    fun setDigCallback(digCallback: StickyCommentCallback?) {
+    fun setDigCallback(digCallback: AdMarker?) {
         this.digCallback = digCallback
     }
 }

@@ -102,6 +102,13 @@ public abstract class BaseAppData {
         return mAppSetting != null && mAppSetting.optInt("weibo_sso", 0) > 0;
     }
 
+    /**
+     * Whether the notification switch opens the app details page instead of its notification page.
+     */
+    public boolean notificationSwitchDialogGoDetailSettings() {
+        return mAppSetting != null && mAppSetting.optInt("notification_switch_dialog_go_detail_settings", 0) > 0;
+    }
+
     public abstract void tryInit(Context context);
 
     // ---- stored data ----

@@ -13,7 +13,7 @@ class DiggDataBinder<D: DiggDataSource<*>> : DiggBinder<D> {
     private var observer:  OnDataChangeListener<Any>? = null
 
     override fun unbind(diggData: D) {
-        val fix = ipFixer?.fix("unbind", "(Lcom/alvabex/digg/data/IDiggData;)V", this, arrayOf(diggData))
+        val fix = ipFixer?.fix("unbind", "(Lcom/alvabex/digg/data/IDiggData;)V", this, arrayOf<Any?>(diggData))
         if (fix != null) return
         observer?.let {
             // diggData.data must be non-null here and in bind, or the non-null assertion throws.
@@ -24,14 +24,14 @@ class DiggDataBinder<D: DiggDataSource<*>> : DiggBinder<D> {
     }
 
     override fun bind(diggData: D, onDataChanged: () -> Unit) {
-        val fix = ipFixer?.fix("bind", "(Lcom/alvabex/digg/data/IDiggData;Lkotlin/jvm/functions/Function0;)V", this, arrayOf(diggData, onDataChanged))
+        val fix = ipFixer?.fix("bind", "(Lcom/alvabex/digg/data/IDiggData;Lkotlin/jvm/functions/Function0;)V", this, arrayOf<Any?>(diggData, onDataChanged))
         if (fix != null) return
         observer = DataChangeListener(onDataChanged)
         ModelMappingCenter.observe(diggData.data!!, observer!!)
     }
 
     override fun notifyDataChanged(diggData: D) {
-        val fix = ipFixer?.fix("notifyDataChanged", "(Lcom/alvabex/digg/data/IDiggData;)V", this, arrayOf(diggData))
+        val fix = ipFixer?.fix("notifyDataChanged", "(Lcom/alvabex/digg/data/IDiggData;)V", this, arrayOf<Any?>(diggData))
         if (fix != null) return
         // The event goes through ModelMappingCenter; onDataChanged is not called directly.
         ModelMappingCenter.deal(diggData.event)

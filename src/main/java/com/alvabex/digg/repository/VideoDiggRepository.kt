@@ -17,11 +17,11 @@ class VideoDiggRepository: DiggRepository<VideoDiggData, DiggResponse> {
         val fix = ipFixer?.fix("putVideoDiggDataParams", "(Ljava/util/Map;Lcom/alvabex/digg/data/VideoDiggReqParams;)V", this, arrayOf(params, diggReqParams))
         if (fix != null) return
         if (diggReqParams != null) {
-            diggReqParams.extra?.let {
+            diggReqParams.getExtra()?.let {
                 // extra is sent as its toString() text.
                 params.put("extra", it.toString())
             }
-            diggReqParams.isRewardEnable?.let {
+            diggReqParams.isRewardEnable()?.let {
                 // All params are strings, so the flag is sent as "1" or "0".
                 params.put("reward_enabled", if (it) "1" else "0")
             }

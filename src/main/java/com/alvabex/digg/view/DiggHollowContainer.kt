@@ -65,7 +65,7 @@ class DiggHollowContainer @JvmOverloads constructor(
      * The clip is set before children draw, so the rounded rect stays empty. Android O and later
      * use clipOutPath; older versions subtract it with DIFFERENCE.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas?.clipOutPath(clipPath)
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * One emoji of the emoji package: its id, its [xx] text value and its drawable.
+ * One emoji of the emoji package: its id, its [xx] text value, its drawable and image file.
  */
 public interface IEmojiModel {
     int getId();
@@ -14,4 +14,6 @@ public interface IEmojiModel {
     String getValue();
 
     Drawable getDrawable(Context context);
+
+    String getLocalFilePath();
 }

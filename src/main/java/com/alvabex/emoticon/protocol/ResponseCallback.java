@@ -1,10 +1,7 @@
 package com.alvabex.emoticon.protocol;
 
 /**
- * T is the success payload type. Failures deliver only a BaseResponse2.
+ * T is the success payload type. Failures deliver the base response.
  */
-public interface ResponseCallback<T> {
-    void onError(BaseResponse2 baseResp);
-
-    void onSuccess(T t);
+public interface ResponseCallback<T> extends EmoticonRequestObserver<T> {
 }

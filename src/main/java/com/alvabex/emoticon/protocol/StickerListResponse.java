@@ -11,7 +11,7 @@ import java.util.List;
  * null-check, especially hasMore, before unboxing. The value of total is parsed, but no getter
  * exposes it here.
  */
-public final class StickerListResponse {
+public class StickerListResponse {
     private static volatile IFixer __fixer_ly06__;
     @SerializedName("base_resp")
     private BaseResponse2 baseResp;

@@ -155,9 +155,9 @@ class EmoticonServiceImpl : IEmoticonService {
 
             // Uses the application's resources, not a caller context, because this method receives
             // none.
-            localDrawable = BitmapDrawable(GlobalContext.getApplication().resources, bitmap)
+            setLocalDrawable(BitmapDrawable(GlobalContext.getApplication().resources, bitmap))
             // The key is built from the final code, so it has to come after the increment.
-            drawableKey = EmojiManager.drawableKeyPrefix + code
+            setDrawableKey(EmojiManager.drawableKeyPrefix + code)
         }
         // The model is appended to the sort list and also mapped by its text value, so it is both
         // listed and resolvable.
@@ -182,7 +182,7 @@ class EmoticonServiceImpl : IEmoticonService {
     }
 
     override fun getEmoticonTabData() {
-        EmoticonTabRepository.requestEmoticonTabData()
+        EmoticonTabRepository.loadEmoticonTabList()
     }
 
     override fun generateEmojiHintWindow(context: Context?): IEmojiHintWindow? {

@@ -46,6 +46,10 @@ public abstract class AbsFragment extends Fragment implements ILifeCycleProvider
      * Returns null when there is no view, both before onCreateView and after onDestroyView. The
      * cast is unchecked, so a wrong target type fails at the caller.
      */
+    protected View findViewById(int viewId) {
+        return findView(viewId);
+    }
+
     protected <T extends View> T findView(int viewId) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;

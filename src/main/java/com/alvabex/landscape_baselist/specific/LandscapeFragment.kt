@@ -28,7 +28,7 @@ import com.alvabex.landscape_baselist.specific.base.view.LandscapeLayoutManager
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView
 import com.alvabex.landscape_baselist.specific.base.view.refreshlayout.LandscapeRefreshLayout
 import com.alvabex.landscape_baselist.specific.refreshsound.RefreshSoundManager
-import com.alvabex.landscape_baselist.specific.state.QueryState
+import com.alvabex.landscape_baselist.specific.result.ListState as QueryState
 import com.alvabex.landscape_baselist.specific.list.BaseListBuilder
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams

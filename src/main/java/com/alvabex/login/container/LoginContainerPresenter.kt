@@ -1,5 +1,6 @@
 package com.alvabex.login.container
 
+import com.alvabex.login.LoginFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -7,7 +8,6 @@ import com.alvabex.account.LogParams
 import com.alvabex.account.PanelModel
 import com.alvabex.commonui.utils.ToastUtils
 import com.alvabex.lib.track.ITrackNode
-import com.alvabex.login.fragment.LoginFragmentBuilder
 import com.alvabex.login.state.AuthCodeLoginState
 import com.alvabex.login.state.AwemeLoginState
 import com.alvabex.login.state.LoginFinishState
@@ -41,11 +41,11 @@ class LoginContainerPresenter(
     }
 
     /**
-     * Only a state whose isFinish() is true closes the activity. Any other state is ignored.
+     * Only a state whose isFinish is true closes the activity. Any other state is ignored.
      */
     private val finishObserver = object : Observer<LoginFinishState> {
         override fun onChanged(loginFinishState: LoginFinishState) {
-            if (loginFinishState.isFinish()) this@LoginContainerPresenter.activity.finish()
+            if (loginFinishState.isFinish) this@LoginContainerPresenter.activity.finish()
         }
     }
 
@@ -156,7 +156,7 @@ class LoginContainerPresenter(
     @Suppress("SameParameterValue")
     private fun replaceFullFragment(state: LoginState) {
         val beginTransaction = activity.supportFragmentManager.beginTransaction()
-            .replace(containerId, LoginFragmentBuilder.builder().setState(state).setParentTrackNode(this))
+            .replace(containerId, LoginFragment.newInstance().setState(state).setParentTrackNode(this))
 
         if (firstShow) {
             firstShow = false
@@ -167,7 +167,7 @@ class LoginContainerPresenter(
     private fun addFullFragment(state: LoginState) {
         activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.ar, R.anim.`as`)
-            .add(containerId, LoginFragmentBuilder.builder().setState(state).setParentTrackNode(this))
+            .add(containerId, LoginFragment.newInstance().setState(state).setParentTrackNode(this))
             .commit()
     }
 

@@ -49,7 +49,7 @@ class LoginDialog(
     }
 
     private fun initView() {
-        panelContainer = findViewById<FrameLayout>(R.id.account_panel_container)
+        panelContainer = findViewById<FrameLayout>(R.id.account_panel_container)!!
         panel = findViewById<FrameLayout>(R.id.account_panel)
         panelModel?.run {
             if (isHideMask) {

@@ -37,7 +37,7 @@ class LoginPanelContainer(
     private val parentNode: ITrackNode?
 ) : ITrackNode {
     private val fragmentContainerId = R.id.a0i
-    private val fragmentContainer: FrameLayout = activity.findViewById(fragmentContainerId)
+    private val fragmentContainer: FrameLayout = activity.findViewById(fragmentContainerId)!!
     private var isFirstFragment = true
 
     /**
@@ -58,7 +58,7 @@ class LoginPanelContainer(
     private val loginPanelObserver: Observer<LoginPanelState> = Observer { o ->
         o.run {
             // When the panel is hidden and autoNext is set, the chosen method is started directly.
-            if (!showPanel && autoNext) {
+            if (!succ && autoNext) {
                 loginViewModel.changeLoginMethod(method)
             }
         }
@@ -137,7 +137,7 @@ class LoginPanelContainer(
      * currentFragment supplies the content height used for the keyboard offset.
      */
     private fun replaceHalfFragment(loginState: IState) {
-        currentFragment = LoginFragment.factory.newInstance().setState(loginState).setParentTrackNode(this)
+        currentFragment = LoginFragment.newInstance().setState(loginState).setParentTrackNode(this)
         val beginTransaction = (activity.supportFragmentManager.beginTransaction())
         if (isFirstFragment) {
             isFirstFragment = false
@@ -152,7 +152,7 @@ class LoginPanelContainer(
     private fun addHalfFragment(loginState: IState) {
         activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.ar, R.anim.`as`)
-            .add(fragmentContainerId, LoginFragment.factory.newInstance().setState(loginState).setParentTrackNode(this))
+            .add(fragmentContainerId, LoginFragment.newInstance().setState(loginState).setParentTrackNode(this))
             .commit()
     }
 
@@ -240,7 +240,7 @@ class LoginPanelContainer(
                     val statusBarHeight: Int =
                         getStatusBarHeight(getActivity())
                     val currentPanelHeight: Int =
-                        if (currentFragment != null) currentFragment!!.getContentHeight() else 0
+                        if (currentFragment != null) currentFragment!!.contentHeight else 0
                     // Example: screen 2000, status bar 80 and panel 800 give a cap of 1120, so the
                     // offset is 400; a 1500 panel caps 750 at 420.
                     val maxKeyboardOffset = screenHeight - statusBarHeight - currentPanelHeight

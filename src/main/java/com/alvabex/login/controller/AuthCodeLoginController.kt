@@ -46,19 +46,19 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
     private val appContext: Context by lazy {
         getContentView().context
     }
-    private val userAgreementContent: TextView = rootView.findViewById(R.id.ahn)
-    private val titleText: TextView = rootView.findViewById(R.id.dq)
-    private val phoneEditText: EditText = rootView.findViewById(R.id.di)
-    private val areaCodeText: TextView = rootView.findViewById(R.id.df)
-    private val clearPhoneText: ImageView = rootView.findViewById(R.id.dl)
-    private val authCodeEditText: EditText = rootView.findViewById(R.id.dj)
-    private val sendCodeText: TextView = rootView.findViewById(R.id.dr)
-    private val accountLoginAuthCodeContainer: FrameLayout = rootView.findViewById(R.id.dh)
-    private val dividerView: View = rootView.findViewById(R.id.dn)
-    private val authCodeBackground: View = rootView.findViewById(R.id.dg)
-    private val loginButton: XGButton = rootView.findViewById(R.id.dw)
+    private val userAgreementContent: TextView = rootView.findViewById(R.id.ahn)!!
+    private val titleText: TextView = rootView.findViewById(R.id.dq)!!
+    private val phoneEditText: EditText = rootView.findViewById(R.id.di)!!
+    private val areaCodeText: TextView = rootView.findViewById(R.id.df)!!
+    private val clearPhoneText: ImageView = rootView.findViewById(R.id.dl)!!
+    private val authCodeEditText: EditText = rootView.findViewById(R.id.dj)!!
+    private val sendCodeText: TextView = rootView.findViewById(R.id.dr)!!
+    private val accountLoginAuthCodeContainer: FrameLayout = rootView.findViewById(R.id.dh)!!
+    private val dividerView: View = rootView.findViewById(R.id.dn)!!
+    private val authCodeBackground: View = rootView.findViewById(R.id.dg)!!
+    private val loginButton: XGButton = rootView.findViewById(R.id.dw)!!
     private val userAgreementImageView: ImageView =
-        getContentView().findViewById(R.id.aho)
+        getContentView().findViewById(R.id.aho)!!
 
     init {
         userAgreementAudit = UserAgreementManager()
@@ -105,7 +105,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
     }
 
     private fun initAccessibility() {
-        AccessibilityUtils.setAccessibility(
+        AccessibilityUtils.setContentDescriptionWithCheckBox(
             rootView.context,
             userAgreementImageView,
             userAgreementAudit?.isUserAgreementChecked ?: false,
@@ -360,7 +360,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
             // A null audit counts as unchecked, so the first tap checks the box.
             val agreementChecked = !(userAgreementAudit?.isUserAgreementChecked ?: false)
             userAgreementAudit?.isUserAgreementChecked = agreementChecked
-            AccessibilityUtils.setAccessibility(
+            AccessibilityUtils.setContentDescriptionWithCheckBox(
                 rootView.context,
                 userAgreementImageView,
                 agreementChecked,
@@ -370,11 +370,11 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
                 currentState.style,
                 userAgreementImageView
             )
-            // showHint is false, so a user toggle never plays the not-checked animation.
-            postState(
+            // isShowAnimation is false, so a user toggle never plays the not-checked animation.
+            notifyState(
                 UserAgreementState(
-                    checked = agreementChecked,
-                    showHint = false
+                    isChecked = agreementChecked,
+                    isShowAnimation = false
                 )
             )
         }
@@ -564,7 +564,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
             text = rootView.context.getString(R.string.d8, areaContent)
             contentDesTextView = areaCodeText
         }
-        AccessibilityUtils.setAccessibility(contentDesTextView, text)
+        AccessibilityUtils.setContentDescription(contentDesTextView, text)
         AgreementSpanBuilder()
             .addOriginContent(
                 GlobalContext.getApplication().resources.getString(R.string.vf)

@@ -194,6 +194,9 @@ abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
         return viewModelMap[vmClass] as? VM
     }
 
+    /** Same lookup as [of] with the class taken from the type argument. */
+    inline fun <reified VM : ViewModel> of(): VM? = of(VM::class.java)
+
     fun toAgreementUrl(context: Context, urlList: ArrayList<Pair<String, String>>, source: Int) {
         service(IBrowserService::class.java).startTermsActivity(context, urlList, source)
     }

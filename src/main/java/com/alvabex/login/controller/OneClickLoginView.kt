@@ -37,15 +37,15 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
      * This works in a property initializer because getContentView() returns rootView, which the
      * constructor assigns before any initializer runs.
      */
-    private val userAgreementImageView: ImageView = getContentView().findViewById(R.id.aho)
+    private val userAgreementImageView: ImageView = getContentView().findViewById(R.id.aho)!!
     private lateinit var userAgreementContent: TextView
 
     init {
         // Views are looked up before subscribeState() and initAction(), because the observers and
         // click listeners read these lateinit fields.
-        titleView = rootView.findViewById(R.id.dv)
-        loginButton = rootView.findViewById(R.id.dw)
-        userAgreementContent = getContentView().findViewById(R.id.ahn)
+        titleView = rootView.findViewById(R.id.dv)!!
+        loginButton = rootView.findViewById(R.id.dw)!!
+        userAgreementContent = getContentView().findViewById(R.id.ahn)!!
         userAgreementAudit = UserAgreementManager()
         initView()
         subscribeState()
@@ -87,9 +87,9 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
             override fun onChanged(state: AwemeShareStageClientState) {
                 if (state.success) {
                     // client success
-                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.onShareClientSuccess(state.resultModel)
+                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.shareLoginPostRequest(state.resultModel)
                 } else if (currentState.aweme) {
-                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.onShareLoginFailed(fromClient = true)
+                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.skipAuthorizationByAweme(currentState.aweme)
                 } else {
                     // default client login fail
                     val json = JSONObject().apply {
@@ -122,7 +122,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                 } else if (currentState.aweme) {
                     // With the aweme flag set, server failure retries with the stored
                     // authorization phone instead of reporting failure.
-                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.loginWithAuthorizationPhone(currentState.authorizationPhone, currentState.newLoginMethod)
+                    of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.skipAuthorizationByAweme(currentState.aweme)
                 } else {
                     // default server login fail
                     val json = JSONObject().apply {
@@ -159,7 +159,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                             put("douyin_one_click_method", "one_click_new")
                         }
                     }
-                    val response = state.getErrorResponse()
+                    val response = state.response
                     // When there is no error response, the code is recorded as the string "-1".
                     json.put("error_code", response?.e ?: "-1")
                     json.put("fail_info",response?.g)
@@ -187,7 +187,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
     }
 
     private fun initAccessibility() {
-        AccessibilityUtils.updateCheckBoxAccessibility(
+        AccessibilityUtils.setContentDescriptionWithCheckBox(
             rootView.context,
             userAgreementImageView,
             userAgreementAudit?.isUserAgreementChecked() == true,
@@ -208,7 +208,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
             }
             sendPanelTrack("uc_login_submit", json)
             loginButton.showLoading(true)
-            of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.startLogin(currentState.aweme)
+            of(com.alvabex.login.viewmodel.AccountViewModel::class.java)?.shareLoginByAweme(currentState.aweme)
         }
         userAgreementImageView.setOnClickListener {
             // This toggles the checkbox. With no audit object, the previous state counts as
@@ -216,7 +216,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
             val isChecked = userAgreementAudit?.isUserAgreementChecked() != true
             userAgreementAudit?.setUserAgreementChecked(isChecked)
             userAgreementAudit?.setUserAgreementImage(currentState.style, userAgreementImageView)
-            AccessibilityUtils.updateCheckBoxAccessibility(rootView.context, userAgreementImageView, isChecked, userAgreementContent.text)
+            AccessibilityUtils.setContentDescriptionWithCheckBox(rootView.context, userAgreementImageView, isChecked, userAgreementContent.text)
             // The new state goes back through the UserAgreementState observer, which enables or
             // disables the login button to match.
             notifyState(UserAgreementState(isChecked, false))

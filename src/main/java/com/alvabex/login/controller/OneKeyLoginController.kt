@@ -13,6 +13,7 @@ import com.alvabex.commonui.utils.ScaleUtils
 import com.alvabex.commonui.view.avatar.XGAvatarView
 import com.alvabex.login.AccountLoginButton
 import com.alvabex.login.panel.factory.UserAgreementManager
+import com.alvabex.login.state.LoginFinishState
 import com.alvabex.login.state.TTLoginResultState
 import com.alvabex.login.state.TTLoginState
 import com.alvabex.login.state.UserAgreementState
@@ -48,7 +49,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
             currentState.title = ttLoginState.title
         }
         // style 3 is the landscape panel
-        isLandscapeStyle = currentState.style == 3
+        setLandscapeStyle(currentState.style == 3)
         titleText.text = currentState.title
         avatarView.setAvatarUrl(currentState.shareInfo?.userAvatar)
         nameText.text = currentState.shareInfo?.userName
@@ -89,18 +90,18 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
         when (checkState) {
             0 -> {
                 loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
-                loginButton.setInitDisabledStatus(loginButtonInitTextColor)
+                loginButton.setInitDisabledStatus(loginButtonInitTextColor())
             }
             1 -> {
                 loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
                 if (userAgreementAudit != null && userAgreementAudit!!.isAgreedInAuditLevelNormal) {
-                    loginButton.setInitDisabledStatus(loginButtonInitTextColor)
+                    loginButton.setInitDisabledStatus(loginButtonInitTextColor())
                 } else {
-                    loginButton.setInitEnabledStatusLayout()
+                    loginButton.initEnabledStatus()
                 }
             }
             2 -> {
-                loginButton.setInitEnabledStatusLayout()
+                loginButton.initEnabledStatus()
             }
             else -> {}
         }
@@ -110,7 +111,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
     }
 
     private fun initAccessibility() {
-        AccessibilityUtils.setAccessibilityInfo(
+        AccessibilityUtils.setContentDescriptionWithCheckBox(
             rootView.context,
             agreementImageView,
             userAgreementAudit != null && userAgreementAudit!!.isUserAgreementChecked,
@@ -139,7 +140,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
         subscribe(UserAgreementState::class.java,
             Observer<UserAgreementState> { userAgreementState ->
                 if (!userAgreementState.isChecked) {
-                    loginButton.setInitDisabledStatus(loginButtonInitTextColor)
+                    loginButton.setInitDisabledStatus(loginButtonInitTextColor())
                     if (userAgreementState.isShowAnimation) {
                         if (userAgreementAudit != null) {
                             userAgreementAudit!!.userAgreementNotCheckAnimation(
@@ -149,13 +150,13 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                         }
                     }
                 } else {
-                    loginButton.setInitEnabledStatusLayout()
+                    loginButton.initEnabledStatus()
                 }
             })
         subscribe(TTLoginResultState::class.java,
             Observer<TTLoginResultState> { ttLoginResultState ->
-                if (ttLoginResultState.isLoginSuccess) {
-                    loginButton.setSuccessStatusLayout()
+                if (ttLoginResultState.isSuccess) {
+                    loginButton.setSuccessStatus()
                     if (userAgreementAudit != null) {
                         // This records the agreement that the level-1 branch of notifyInitState
                         // reads on the next panel.
@@ -172,25 +173,25 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                         of(
                             LoginViewModel::class.java
                         )
-                    loginViewModel?.loginFinish(ttLoginResultState.isCanceled)
+                    loginViewModel?.loginFinish(LoginFinishState(isLoginSuccess = true))
                 } else {
-                    loginButton.setInitDisabledStatus(loginButtonInitTextColor)
+                    loginButton.setInitDisabledStatus(loginButtonInitTextColor())
                     val jsonObject = JSONObject()
                     jsonObject.put("login_method", "normal_oneclick")
                     jsonObject.put("status", "fail")
-                    jsonObject.put("error_code", ttLoginResultState.logoutErrorCode)
-                    // With no shareInfo this is null, and JSONObject.put with a null value drops
+                    jsonObject.put("error_code", ttLoginResultState.errorCode)
+                    // With no response this is null, and JSONObject.put with a null value drops
                     // the key instead of writing null.
-                    jsonObject.put("fail_info", ttLoginResultState.shareInfo?.g)
+                    jsonObject.put("fail_info", ttLoginResultState.response?.g)
                     sendPanelTrack("uc_login_result", jsonObject)
                     // For error 1075 the logout prompt needs an Activity context. In any other
                     // context nothing is shown and the login method is not switched.
-                    if (ttLoginResultState.logoutErrorCode == 1075) {
+                    if (ttLoginResultState.errorCode == 1075) {
                         val context = rootView.context
                         if (context is Activity) {
                             LogoutPromptDialog(
                                 context,
-                                ttLoginResultState.shareInfo?.p
+                                ttLoginResultState.response?.p
                             )
                                 .setLoginMethod("normal_oneclick").show()
                         }
@@ -230,7 +231,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                 sendPanelTrack("uc_login_submit", jsonObject)
                 // Loading stays until a TTLoginResultState arrives, which sets either the success
                 // layout or the disabled layout.
-                loginButton.setLoadingStatusLayout()
+                loginButton.setLoadingStatus()
                 val oneKeyLoginViewModel =
                     of(
                         OneKeyLoginViewModel::class.java
@@ -270,7 +271,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                     agreementImageView
                 )
             }
-            AccessibilityUtils.setAccessibilityInfo(
+            AccessibilityUtils.setContentDescriptionWithCheckBox(
                 rootView.context,
                 agreementImageView,
                 needChecked,
@@ -290,17 +291,17 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
 
     init {
         this.rootView = rootView
-        titleText = rootView.findViewById(R.id.f_)
-        avatarView = rootView.findViewById(R.id.a2n)
-        nameText = rootView.findViewById(R.id.a2o)
-        otherMethodView = rootView.findViewById(R.id.a2m)
-        meetProblemView = rootView.findViewById(R.id.ag4)
-        loginButton = rootView.findViewById(R.id.dw)
+        titleText = rootView.findViewById(R.id.f_)!!
+        avatarView = rootView.findViewById(R.id.a2n)!!
+        nameText = rootView.findViewById(R.id.a2o)!!
+        otherMethodView = rootView.findViewById(R.id.a2m)!!
+        meetProblemView = rootView.findViewById(R.id.ag4)!!
+        loginButton = rootView.findViewById(R.id.dw)!!
         // contentView returns rootView, so these lookups only work because rootView is assigned
         // above. The agreement manager must also exist before initAction, because every listener
         // it registers reads userAgreementAudit.
-        agreementImageView = getContentView().findViewById(R.id.aho)
-        agreementContentText = getContentView().findViewById(R.id.ahn)
+        agreementImageView = getContentView().findViewById(R.id.aho)!!
+        agreementContentText = getContentView().findViewById(R.id.ahn)!!
         userAgreementAudit = UserAgreementManager()
         // This runs from init, before notifyInitState copies the caller's style into state, so it
         // reads the style of the default currentState.

@@ -30,17 +30,17 @@ import org.json.JSONObject
  */
 class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : BaseLoginController<OperatorLoginState>(lifecycle) {
 
-    private val titleView: TextView = rootView.findViewById(R.id.ea)
-    private val phoneNumView: TextView = rootView.findViewById(R.id.e_)
-    private val authPlatformView: TextView = rootView.findViewById(R.id.e8)
-    private val loginButton: XGButton = rootView.findViewById(R.id.dw)
+    private val titleView: TextView = rootView.findViewById(R.id.ea)!!
+    private val phoneNumView: TextView = rootView.findViewById(R.id.e_)!!
+    private val authPlatformView: TextView = rootView.findViewById(R.id.e8)!!
+    private val loginButton: XGButton = rootView.findViewById(R.id.dw)!!
     /**
      * contentView resolves to rootView through getContentView, so these views come from the same
      * tree as those above.
      */
-    private val userAgreementImageView: ImageView = contentView.findViewById(R.id.aho)
-    private var userAgreementContentView: TextView = contentView.findViewById(R.id.ahn)
-    private val context: Context = contentView.context
+    private val userAgreementImageView: ImageView = getContentView().findViewById(R.id.aho)!!
+    private var userAgreementContentView: TextView = getContentView().findViewById(R.id.ahn)!!
+    private val context: Context = getContentView().context
     private var userAgreementText: String = ""
     private var platformName: String = ""
 
@@ -172,7 +172,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
             userAgreementAudit?.setUserAgreementImage(
                 (currentState as OperatorLoginState).style, userAgreementImageView
             )
-            AccessibilityUtils.setCheckBoxAccessibility(rootView.context, userAgreementImageView,
+            AccessibilityUtils.setContentDescriptionWithCheckBox(rootView.context, userAgreementImageView,
                     userAgreementChecked != true, userAgreementContentView.text)
             // false suppresses the hint animation, so the subscriber above only enables or
             // disables the button.
@@ -181,7 +181,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
     }
 
     private fun initAccessibility() {
-        AccessibilityUtils.setCheckBoxAccessibility(rootView.context, userAgreementImageView,
+        AccessibilityUtils.setContentDescriptionWithCheckBox(rootView.context, userAgreementImageView,
                 userAgreementAudit?.isUserAgreementChecked() == true,
                 userAgreementContentView.text)
     }
@@ -225,7 +225,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
                         GlobalContext.getApplication().resources.getString(R.string.ve), {
                     showAgreementPopup(0)
                 }))
-        builder.build(contentView.context, userAgreementContentView);
+        builder.build(getContentView().context, userAgreementContentView);
         authPlatformView.text = GlobalContext.getApplication().resources.getString(R.string.a0i, platformNickName);
     }
     
@@ -255,11 +255,11 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
         // or a null manager leaves the button as it is.
         when (userAgreementAudit?.getAuditLevel()) {
             0 -> {
-                loginButton.text = contentView.context.getString(R.string.ff)
+                loginButton.text = getContentView().context.getString(R.string.ff)
                 setLoginButtonIsEnable(loginButton, false)
             }
             1 -> {
-                loginButton.text = contentView.context.getString(R.string.ff)
+                loginButton.text = getContentView().context.getString(R.string.ff)
                 if (userAgreementAudit?.isAgreedInAuditLevelNormal() == true) {
                     setLoginButtonIsEnable(loginButton, false)
                 } else {

@@ -27,19 +27,19 @@ class QRCodeLoginController(
         private val rootView: View,
         lifecycle: LifecycleOwner
 ) : BaseLoginController<QRCodeLoginState>(lifecycle) {
-    private val qrCodeImageView: ImageView = rootView.findViewById(R.id.et)
-    private val expiredContainer: View = rootView.findViewById(R.id.en)
-    private val expiredTipTextView: TextView = rootView.findViewById(R.id.er)
-    private val expiredTipRefreshContainer: View = rootView.findViewById(R.id.eq)
-    private val expiredTipRefreshTextView: TextView = rootView.findViewById(R.id.ep)
-    private val qrCodeContainer: FrameLayout = rootView.findViewById(R.id.em)
+    private val qrCodeImageView: ImageView = rootView.findViewById(R.id.et)!!
+    private val expiredContainer: View = rootView.findViewById(R.id.en)!!
+    private val expiredTipTextView: TextView = rootView.findViewById(R.id.er)!!
+    private val expiredTipRefreshContainer: View = rootView.findViewById(R.id.eq)!!
+    private val expiredTipRefreshTextView: TextView = rootView.findViewById(R.id.ep)!!
+    private val qrCodeContainer: FrameLayout = rootView.findViewById(R.id.em)!!
     /**
      * getContentView() returns rootView, which the constructor has already assigned, so calling it
      * during property initialization finds these views in the same root.
      */
-    private val agreementCheckContainer: View = getContentView().findViewById(R.id.ahp)
-    private val userAgreementImageView: ImageView = getContentView().findViewById(R.id.aho)
-    private val userAgreementContent: TextView=getContentView().findViewById(R.id.ahn)
+    private val agreementCheckContainer: View = getContentView().findViewById(R.id.ahp)!!
+    private val userAgreementImageView: ImageView = getContentView().findViewById(R.id.aho)!!
+    private val userAgreementContent: TextView=getContentView().findViewById(R.id.ahn)!!
 
     init {
         // Set before initAction() so the handlers see the agreement audit.
@@ -59,7 +59,7 @@ class QRCodeLoginController(
                 of<QRCodeLoginPresenter>()?.getQRCode()
             } else {
 
-                if (it.isAgreementNotChecked) {
+                if (it.isShowAnimation) {
                     userAgreementAudit?.userAgreementNotCheckAnimation(userAgreementImageView, userAgreementContent)
                     ToastUtils.showToast(GlobalContext.getApplication(),
                         GlobalContext.getApplication().resources.getString(R.string.fz))
@@ -111,7 +111,8 @@ class QRCodeLoginController(
                 sendPanelTrack("uc_login_result", jsonObject)
                 // Recorded together with lastLoginMethod before handing the login state on.
                 SpipeData.instance().restoreLoginMethod(11)
-                lastLoginMethod = "scan_code"
+                setLastLoginMethod("scan_code")
+                of<LoginViewModel>()?.onLoginSuccess(it.userInfo)
                 of<LoginViewModel>()?.loginFinish(it.loginState)
             }
         })

@@ -33,11 +33,11 @@ class RetrievePasswordPhoneController(
 
     private var panel: KeyboardPopupWindow? = null
 
-    private val closeButton: ImageView = rootView.findViewById(R.id.f3)
-    private val nextButton: LoadingButton = rootView.findViewById(R.id.f4)
-    private val phoneNumEdit: EditText = rootView.findViewById(R.id.f5)
-    private val phoneClear: ImageView = rootView.findViewById(R.id.f6)
-    private val areaCodeText: TextView = rootView.findViewById(R.id.f2)
+    private val closeButton: ImageView = rootView.findViewById(R.id.f3)!!
+    private val nextButton: LoadingButton = rootView.findViewById(R.id.f4)!!
+    private val phoneNumEdit: EditText = rootView.findViewById(R.id.f5)!!
+    private val phoneClear: ImageView = rootView.findViewById(R.id.f6)!!
+    private val areaCodeText: TextView = rootView.findViewById(R.id.f2)!!
 
     init {
         initAction()
@@ -48,7 +48,7 @@ class RetrievePasswordPhoneController(
         // On success it opens the reset page with the current style, number and area code. On
         // failure it shows the error tip.
         this@RetrievePasswordPhoneController.subscribe(AuthCodeResponseState::class.java, Observer {
-            if (it.isSuccess) {
+            if (it.success) {
                 nextButton.showLoginSuccess()
                 nextButton.showNormalState()
                 of(LoginViewModel::class.java)?.openResetPasswordPage(
@@ -60,7 +60,7 @@ class RetrievePasswordPhoneController(
                 )
             } else {
                 nextButton.showLoginFail()
-                of(LoginViewModel::class.java)?.showToast(it.errorTip)
+                of(LoginViewModel::class.java)?.showToast(it.failInfo)
             }
             val jsonObj = JSONObject()
             val operLoginState = of(LoginViewModel::class.java)
@@ -78,9 +78,9 @@ class RetrievePasswordPhoneController(
             jsonObj.put("send_reason", 4)
             jsonObj.put("send_type", "text")
             jsonObj.put("params_for_special", "uc_login")
-            jsonObj.put("status", it.isSuccess)
+            jsonObj.put("status", it.success)
             // Error code and fail info are added only for failed responses.
-            if (!it.isSuccess) {
+            if (!it.success) {
                 jsonObj.put("error_code", it.errorCode)
                 jsonObj.put("fail_info", it.failInfo)
             }

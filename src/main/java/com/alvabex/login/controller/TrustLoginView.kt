@@ -32,17 +32,17 @@ import org.json.JSONObject
  * TrustLoginState depends on defaultState returning that type.
  */
 class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
-    BaseLoginController(lifecycle) {
-    private val accountLoginTitle = rootView.findViewById<TextView>(R.id.f_)
-    private val avatarView = rootView.findViewById<XGAvatarView>(R.id.a2n)
-    private val userNameText = rootView.findViewById<TextView>(R.id.a2o)
-    private val otherMethodText = rootView.findViewById<View>(R.id.a2m)
-    private val problemText = rootView.findViewById<View>(R.id.ag4)
-    private val loginButton = rootView.findViewById<AccountLoginButton>(R.id.dw)
+    BaseLoginController<TrustLoginState>(lifecycle) {
+    private val accountLoginTitle = rootView.findViewById<TextView>(R.id.f_)!!
+    private val avatarView = rootView.findViewById<XGAvatarView>(R.id.a2n)!!
+    private val userNameText = rootView.findViewById<TextView>(R.id.a2o)!!
+    private val otherMethodText = rootView.findViewById<View>(R.id.a2m)!!
+    private val problemText = rootView.findViewById<View>(R.id.ag4)!!
+    private val loginButton = rootView.findViewById<AccountLoginButton>(R.id.dw)!!
     private val userAgreementImageView =
-        getContentView().findViewById<ImageView>(R.id.aho)
+        getContentView().findViewById<ImageView>(R.id.aho)!!
     private val userAgreementContent =
-        getContentView().findViewById<TextView>(R.id.ahn)
+        getContentView().findViewById<TextView>(R.id.ahn)!!
 
     /**
      * The order matters: userAgreementAudit must exist before the observers and click listeners
@@ -75,7 +75,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                     )
                 }
             } else {
-                loginButton.setInitEnabledStatusLayout()
+                loginButton.initEnabledStatus()
             }
         })
         subscribe(TrustLoginInfoState::class.java, Observer {
@@ -89,7 +89,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         })
         subscribe(TTLoginResultState::class.java, Observer {
             if (it.isSuccess) {
-                loginButton.setSuccessStatusLayout()
+                loginButton.setSuccessStatus()
                 userAgreementAudit?.setHasAgreedAuditLevelNormal()
                 val params = JSONObject()
                 params.apply {
@@ -102,7 +102,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                 sendPanelTrack("uc_login_result", params)
                 // Recorded before onLoginSuccess, so the method is already set when the success
                 // handling runs.
-                lastLoginMethod = "trustdevice_one_click"
+                setLastLoginMethod("trustdevice_one_click")
                 of(LoginViewModel::class.java)?.onLoginSuccess(it.loginResult)
             } else {
                 val params = JSONObject()
@@ -134,7 +134,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                     userAgreementContent
                 )
             } else {
-                loginButton.setLoadingStatusLayout()
+                loginButton.setLoadingStatus()
                 val params = JSONObject()
                 params.apply {
                     put("login_method", "trustdevice_one_click")
@@ -158,7 +158,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                 (currentState as TrustLoginState).style,
                 userAgreementImageView
             )
-            AccessibilityUtils.updateCheckedAccessibility(
+            AccessibilityUtils.setContentDescriptionWithCheckBox(
                 rootView.context,
                 userAgreementImageView,
                 newUserAgreementChecked,
@@ -176,7 +176,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         if (userAgreementAudit?.isUserAgreementChecked() == true) {
             isChecked = true
         }
-        AccessibilityUtils.updateCheckedAccessibility(
+        AccessibilityUtils.setContentDescriptionWithCheckBox(
             rootView.context,
             userAgreementImageView,
             isChecked,
@@ -196,7 +196,7 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                 title = trustState.title
             }
         }
-        isLandscapeStyle = (currentState as TrustLoginState).style == 3
+        setLandscapeStyle((currentState as TrustLoginState).style == 3)
         accountLoginTitle.text = (currentState as TrustLoginState).title
         of(LoginPresenter::class.java)?.loadLastLoginInfo()
         uiDiff?.doDiff(this)
@@ -228,19 +228,19 @@ class TrustLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
         // 初始化审核场景下的弹框样式
         when (userAgreementAudit?.getAuditLevel()) {
             0 -> {
-                loginButton.uncheckText = getContentView().context.getString(R.string.ff)
+                loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
                 loginButton.setInitDisabledStatus(loginButtonInitTextColor())
             }
             1 -> {
-                loginButton.uncheckText = getContentView().context.getString(R.string.ff)
+                loginButton.setUncheckText(getContentView().context.getString(R.string.ff))
                 if (userAgreementAudit?.isAgreedInAuditLevelNormal() == true) {
                     loginButton.setInitDisabledStatus(loginButtonInitTextColor())
                 } else {
-                    loginButton.setInitEnabledStatusLayout()
+                    loginButton.initEnabledStatus()
                 }
             }
             2 -> {
-                loginButton.setInitEnabledStatusLayout()
+                loginButton.initEnabledStatus()
             }
         }
         val trustTrackMap = JSONObject()

@@ -8,7 +8,7 @@ import com.ss.android.account.app.UserInfoThread
 data class AwemeAuthorizationState(
     val success: Boolean,
     val userInfo: UserInfoThread.UserInfo? = null,
-    val response: Any? = null
+    val response: com.bytedance.sdk.account.api.a.e? = null
 ) : LoginState {
     val resultModel: LoginFinishState
         get() = LoginFinishState(isLoginSuccess = success)

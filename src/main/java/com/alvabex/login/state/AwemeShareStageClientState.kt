@@ -1,11 +1,11 @@
 package com.alvabex.login.state
 
-import com.bytedance.sdk.account.user.AccountShareInfo
+import com.bytedance.sdk.account.h.a
 
 /**
  * Result of reading the Douyin account shared on this device.
  */
 data class AwemeShareStageClientState(
     val success: Boolean,
-    val resultModel: AccountShareInfo? = null
+    val resultModel: a? = null
 ) : LoginState

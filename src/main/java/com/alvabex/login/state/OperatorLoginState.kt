@@ -4,18 +4,14 @@ import com.alvabex.account.LoginDialogAnimStyle
 import com.alvabex.account.LoginMethod
 
 /**
- * The carrier one-key panel: the masked number and the carrier it came from.
+ * The carrier one-key panel: the masked number and the carrier (network type) it came from.
  */
 data class OperatorLoginState(
-    var phone: String? = null,
-    var source: String? = null,
+    var phoneNum: String? = null,
+    var platform: String? = null,
     @LoginMethod
     var loginMethod: Int = 0,
     @LoginDialogAnimStyle
     var style: Int = 1,
-    var title: String? = null,
-    var platform: String? = null
-) : LoginState {
-    val phoneNum: String?
-        get() = phone
-}
+    var title: String? = null
+) : LoginState

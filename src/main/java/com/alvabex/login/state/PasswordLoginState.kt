@@ -14,5 +14,6 @@ data class PasswordLoginState(
     var title: String? = null,
     var phoneNum: String? = null,
     var areaCode: String? = null,
+    var psd: String? = null,
     var authorizationPhone: Boolean = false
 ) : LoginState

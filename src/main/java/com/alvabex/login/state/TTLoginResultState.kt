@@ -7,7 +7,7 @@ import com.ss.android.account.app.UserInfoThread
  */
 data class TTLoginResultState(
     val isSuccess: Boolean,
-    val response: Any? = null,
+    val response: com.bytedance.sdk.account.api.a.e? = null,
     val errorCode: Int = 0,
     val loginResult: UserInfoThread.UserInfo? = null
 ) : LoginState

@@ -2,7 +2,7 @@ package com.alvabex.login.third
 
 import com.alvabex.lightrx.Observable
 import com.alvabex.lightrx.Subscriber
-import com.alvabex.oauth.LoginWayCallback
+import com.alvabex.oauth.LoginWayChecker.LoginWayCallback
 import com.alvabex.oauth.LoginWayChecker
 
 /**
@@ -13,7 +13,7 @@ object ThirdPartEntranceCache {
     private var cache = arrayListOf<String>()
 
     private fun getThirdPartViewInternal(function: ((List<String>) -> Unit)?) {
-        LoginWayChecker.fetchWays(EntranceFetchCallback(function))
+        LoginWayChecker.check(EntranceFetchCallback(function))
     }
 
     class EntranceFetchCallback(private val function: ((List<String>) -> Unit)?) :
@@ -55,7 +55,7 @@ object ThirdPartEntranceCache {
         // A non-empty cache is returned at once while a refresh runs with no callback.
         val observable = if (cache.isNotEmpty()) {
             getThirdPartViewInternal(null)
-            Observable.just(ArrayList(cache))
+            Observable.just<List<String>>(ArrayList(cache))
         } else {
             Observable.create(CacheOnSubscribe)
         }

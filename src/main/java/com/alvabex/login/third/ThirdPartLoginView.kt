@@ -16,7 +16,7 @@ import com.alvabex.utility.getDpInt
 import com.ss.android.article.video.landscape.R
 
 /**
- * Builds the platform entries into viewGroup from thirdPartListData2. Item clicks report the
+ * Builds the platform entries into viewGroup from getThirdPartListData(). Item clicks report the
  * platform key to the callback from setItemCallback.
  */
 class ThirdPartLoginView(
@@ -39,7 +39,7 @@ class ThirdPartLoginView(
             if (list.size > 1) {
                 val linearLayout = LinearLayout(viewGroup.context)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
-                linearLayout.horizontalGravity = Gravity.CENTER_HORIZONTAL
+                linearLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
                 viewGroup.addView(
                     linearLayout,
                     viewGroup.width,
@@ -62,7 +62,7 @@ class ThirdPartLoginView(
                 // layouts used for several.
                 val linearLayout = LinearLayout(viewGroup.context)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
-                linearLayout.horizontalGravity = Gravity.CENTER_HORIZONTAL
+                linearLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
                 viewGroup.addView(linearLayout, viewGroup.width, viewGroup.height)
                 val layoutParams =
                     LinearLayout.LayoutParams(
@@ -78,8 +78,8 @@ class ThirdPartLoginView(
                 subView.setOnClickListener {
                     listener.invoke()
                 }
-                val iconView: ImageView = subView.findViewById(R.id.a70)
-                val titleText: TextView = subView.findViewById(R.id.an5)
+                val iconView: ImageView = subView.findViewById(R.id.a70)!!
+                val titleText: TextView = subView.findViewById(R.id.an5)!!
                 // animStyle 3 changes the title color here, the mobile icon, and the multi-item
                 // layout.
                 titleText.setTextColor(if(animStyle == 3) {
@@ -141,7 +141,7 @@ class ThirdPartLoginView(
 
         val viewModel = ViewModelProviders.of(activity).get(ThirdPartLoginViewModel::class.java)
         // The observer is tied to the activity lifecycle and is also removed in onDestroy.
-        viewModel.thirdPartListData2.observe(activity, observer)
+        viewModel.getThirdPartListData().observe(activity, observer)
         viewModel.requestThirdPartLoginInfo(activity, loginPageType)
     }
 
@@ -163,7 +163,7 @@ class ThirdPartLoginView(
         subView.setOnClickListener {
             itemCallback?.invoke(platform)
         }
-        val iconView: ImageView = subView.findViewById(R.id.a70)
+        val iconView: ImageView = subView.findViewById(R.id.a70)!!
         var iconRes = iconMap[platform]
         iconRes?.let {
             iconView.setImageDrawable(XGContextCompat.getDrawable(viewGroup.context, it))
@@ -179,7 +179,7 @@ class ThirdPartLoginView(
 
     fun onDestroy() {
         // The ViewModel is scoped to the activity, so this is the same LiveData observed in init.
-        ViewModelProviders.of(activity).get(ThirdPartLoginViewModel::class.java).thirdPartListData2.removeObserver(observer)
+        ViewModelProviders.of(activity).get(ThirdPartLoginViewModel::class.java).getThirdPartListData().removeObserver(observer)
     }
 
     fun setItemCallback(callback: ((String) -> Unit)) {

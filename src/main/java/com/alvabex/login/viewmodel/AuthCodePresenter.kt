@@ -42,10 +42,10 @@ class AuthCodePresenter : PanelViewModel<ReSetPasswordState>() {
 
                 override fun a(response: MobileApiResponse<com.bytedance.sdk.account.e.a.k>?, errorCode: Int) {
                     panelController?.let {
-                        val captchaResponse = AccountModel.getCaptcha(GlobalContext.getApplication(), response?.k)
+                        val captchaResponse = response?.k?.i
                         // A null message becomes an empty string, and the captcha taken from the
                         // response goes along so the panel can show it.
-                        it.notifyState(AuthCodeResponseState(false, errorMessage = response?.g ?: "", captchaResponse = captchaResponse))
+                        it.notifyState(AuthCodeResponseState(false, message = response?.g ?: "", failInfo = captchaResponse))
                     }
 
                     val behaviorJson = JSONObject()
@@ -109,7 +109,7 @@ class AuthCodePresenter : PanelViewModel<ReSetPasswordState>() {
         if (!mobile.isNullOrEmpty()) {
             ensureSendAuthCodeCallback()
             val authCodeManager = AccountModel(GlobalContext.getApplication())
-            authCodeManager.sendCode(mobile, null, 4, authCodeCallback)
+            authCodeManager.requestAuthCode(mobile, null, 4, authCodeCallback)
         }
     }
 
@@ -120,15 +120,15 @@ class AuthCodePresenter : PanelViewModel<ReSetPasswordState>() {
 
     fun resetPassword() {
         panelController?.let { it ->
-            val state = it.getState(ReSetPasswordState::class.java)
+            val state = it.withState(ReSetPasswordState::class.java)
             // Without a ReSetPasswordState nothing is requested and no result event is sent.
             if (state != null) {
                 // Area code and trimmed number joined by one space, e.g. "+1" and " 5550100 " give
                 // "+1 5550100".
-                val code: String = "${state.areaCode} ${state.mobile?.trim()}"
+                val code: String = "${state.areaCode} ${state.phoneNum?.trim()}"
                 ensureResetPsdCallback()
                 val resetPasswordManager = AccountModel(GlobalContext.getApplication())
-                resetPasswordManager.resetPassword(code, state.authCode, state.password, null, resetPsdCallback)
+                resetPasswordManager.resetPassword(code, state.authCode, state.psd, null, resetPsdCallback)
             }
         }
 

@@ -96,7 +96,7 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                     // 1234". A null part appears as the text "null".
                     String str = retrievePasswordState.getAreaCode() + " " + retrievePasswordState.getPhoneNum();
                     ensureAuthCodeCallback();
-                    new AccountModel(GlobalContext.getApplication()).sendAuthCode(str, (String) null, 4, this.sendAuthCodeCallback);
+                    new AccountModel(GlobalContext.getApplication()).requestAuthCode(str, (String) null, 4, this.sendAuthCodeCallback);
                 }
             }
         }

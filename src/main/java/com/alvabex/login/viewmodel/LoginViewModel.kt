@@ -132,7 +132,7 @@ class LoginViewModel : ViewModel() {
         if (firstLoginPanelShow == true) {
             // With no start timestamp nothing is emitted, but the flag is still used up, so later
             // panels will not report either.
-            LoginSlardarLog.Params.startTimestamp()?.let { start ->
+            LoginSlardarLog.Params.getOpenLoginPanelTimestamp()?.let { start ->
                 AccountQualityEvent.addModule("Login")
                     .addEvent("first_login_panel_show_cost")
                     .addCostTime(System.currentTimeMillis() - start)
@@ -379,7 +379,7 @@ class LoginViewModel : ViewModel() {
                 // update display
                 firstLoginPanelNotifyCost("operator")
 
-                operatorLoginState.postValue(OperatorLoginState(phone = phone, source = source))
+                operatorLoginState.postValue(OperatorLoginState(phoneNum = phone, platform = source))
             } else {
                 tryOperatorLoginFailed(autoNext)
             }

@@ -73,7 +73,7 @@ class OperatorLoginPresenter : PanelViewModel<OperatorLoginState>() {
     }
 
     fun operatorLoginByMask() {
-        val state = panelController?.getState(OperatorLoginState::class.java)
+        val state = panelController?.withState(OperatorLoginState::class.java)
         // Without a state holding a non-empty phone number no request is made and the panel gets
         // no response state.
         if (state != null && !TextUtils.isEmpty(state.phoneNum)) {

@@ -49,7 +49,7 @@ class PasswordLoginPresenter : PanelViewModel<PasswordLoginState>() {
     }
 
     fun loginByMobilePsd() {
-        val psdState = panelController?.getState(PasswordLoginState::class.java)
+        val psdState = panelController?.withState(PasswordLoginState::class.java)
         // With no password state nothing is sent and the panel gets no response state.
         if (psdState != null) {
             // The login name is the area code, one space, then the trimmed number, e.g. 86 and "

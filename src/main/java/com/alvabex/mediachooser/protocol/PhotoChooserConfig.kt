@@ -133,7 +133,7 @@ class PhotoChooserConfig : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Any non-null hook result skips all writing.
         __fixer_ly06__?.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, arrayOf(dest, flags)) ?.let {
             return

@@ -24,10 +24,10 @@ import com.alvabex.lightrx.Observable
 import com.alvabex.lightrx.Schedulers
 import com.alvabex.lightrx.android.schedulers.AndroidSchedulers
 import com.alvabex.profile.edit.dialog.AvatarActionType
-import com.alvabex.profile.edit.dialog.AvatarActionTypeUtils
-import com.alvabex.profile.edit.dialog.ProfileEditDescDialog
+import com.alvabex.profile.edit.dialog.AvatarActionTypeHelper
+import com.alvabex.profile.edit.dialog.EditUserDescDialog
 import com.alvabex.profile.edit.dialog.ProfileEditDialog
-import com.alvabex.profile.edit.dialog.ProfileEditNickNameDialog
+import com.alvabex.profile.edit.dialog.UserNameEditDialog
 import com.alvabex.profile.edit.helper.AuthorizeProfileHelper
 import com.alvabex.profile.edit.helper.AvatarFileHolder
 import com.alvabex.soraka.Soraka
@@ -513,7 +513,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
         nameUpdateStatusObservable.value = true
         // Avatar and name are logged as two separate submit events, each from its own params copy.
         getPageParams().apply {
-            val avatarAction = AvatarActionTypeUtils.convert2JsonString(AvatarActionType.DOUYIN)
+            val avatarAction = AvatarActionTypeHelper.toActionTypeParam(AvatarActionType.DOUYIN)
             if (!avatarAction.isNullOrEmpty()) {
                 put("action_type", avatarAction)
             }
@@ -639,7 +639,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
         // The callback lives only while the dialog is shown. It is cleared on dismiss, so results
         // that arrive later reach no callback.
         tempProfileCallback = callback
-        val descDialog = ProfileEditDescDialog(activity, this, content)
+        val descDialog = EditUserDescDialog(activity, this, content)
         descDialog.setOnDismissListener {
             setTempOnModifySingleProfileCallback(null)
         }
@@ -662,7 +662,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
             AppLogCompat.onEventV3("account_username", this)
         }
         tempProfileCallback = callback
-        val nameDialog = ProfileEditNickNameDialog(activity, this, content)
+        val nameDialog = UserNameEditDialog(activity, this, content)
         nameDialog.setOnDismissListener {
             setTempOnModifySingleProfileCallback(null)
         }
@@ -698,7 +698,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                 setDouyinAvatarUrlBySync(avatar)
                 setDouyinNameBySync(name)
                 getPageParams().apply {
-                    val avatarAction = AvatarActionTypeUtils.convert2JsonString(AvatarActionType.DOUYIN)
+                    val avatarAction = AvatarActionTypeHelper.toActionTypeParam(AvatarActionType.DOUYIN)
                     if (!avatarAction.isNullOrEmpty()) {
                         put("action_type", avatarAction)
                     }
@@ -831,7 +831,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
         avatarUrl: String?,
     ) {
         getPageParams().apply {
-            val action = AvatarActionTypeUtils.convert2JsonString(avatarActionType)
+            val action = AvatarActionTypeHelper.toActionTypeParam(avatarActionType)
             if (!action.isNullOrEmpty()) {
                 put("action_type", action)
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 public interface INotificationService {
     void configPush();
 
-    MessageConfig getMessageConfig();
+    IMessageConfig getMessageConfig();
 
     void gotoNotificationSettings(Context context);
 

@@ -8,7 +8,7 @@ class NotificationServiceFactory : ServiceFactory<INotificationService> {
     /**
      * Each call builds a new NotificationServiceImpl with the application as its context.
      */
-    override fun newService(application: Application): INotificationService {
+    override fun createService(application: Application): INotificationService {
         return NotificationServiceImpl(application)
     }
 

@@ -28,7 +28,7 @@ object PushNotifyConfig : AppDataListener, IMessageConfig {
     private var notifyEnabled = true
 
     /**
-     * The value stays -1 until onLoadData sets it to 0 or 1. Because savePushSdkSetting checks
+     * The value stays -1 until onPreferencesLoaded sets it to 0 or 1. Because savePushSdkSetting checks
      * pushState > 0, saving before a load writes false.
      */
     private var pushState = -1
@@ -42,7 +42,7 @@ object PushNotifyConfig : AppDataListener, IMessageConfig {
         }, 5000)
     }
 
-    override fun onSaveData(editor: SharedPreferences.Editor) {
+    override fun onEditorReady(editor: SharedPreferences.Editor) {
         editor.putBoolean("notify_enabled", notifyEnabled)
         savePushSdkSetting()
     }
@@ -50,7 +50,7 @@ object PushNotifyConfig : AppDataListener, IMessageConfig {
     /**
      * A null preferences object leaves every field unchanged, including pushState at -1.
      */
-    override fun onLoadData(preferences: SharedPreferences?) {
+    override fun onPreferencesLoaded(preferences: SharedPreferences?) {
         if (preferences != null) {
             val appSettings = PushSetting.getInstance()
             // pushState comes from PushSetting, not from the stored "notify_enabled" preference.
@@ -60,15 +60,15 @@ object PushNotifyConfig : AppDataListener, IMessageConfig {
         }
     }
 
-    override fun onGetAppData(json: JSONObject?): Boolean {
+    override fun handleJson(json: JSONObject?): Boolean {
         return false
     }
 
-    override fun onSettingisOk() {
+    override fun save() {
         savePushSdkSetting()
     }
 
-    override fun onLogConfigUpdate() {
+    override fun init() {
         ConfigLoadThread().start()
     }
 
@@ -98,7 +98,7 @@ object PushNotifyConfig : AppDataListener, IMessageConfig {
         SharedPrefsEditorCompat.apply(editor)
     }
 
-    override fun setEnabled2(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
     }
 
     override fun getNotifyEnabled(): Boolean {

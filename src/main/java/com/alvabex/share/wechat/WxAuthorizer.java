@@ -44,6 +44,8 @@ public class WxAuthorizer {
     }
 
     public interface WxAuthActivity {
-
+        /** The WeChat login screen was opened for this activity. */
+        default void onSsoActivityResolved() {
+        }
     }
 }

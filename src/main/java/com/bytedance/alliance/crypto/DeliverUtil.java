@@ -8,7 +8,7 @@ import com.bytedance.android.service.manager.pull.PullConfiguration;
 import com.bytedance.alliance.push.AllianceLog;
 import com.bytedance.alliance.push.PushHelper;
 import com.bytedance.alliance.service.AllianceManager;
-import com.bytedance.common.model.AppConfig;
+import com.bytedance.common.model.AppConfiguration;
 import com.bytedance.common.pipeline.PushServiceManager2;
 import com.bytedance.push.settings.PushOnlineSettings;
 import com.bytedance.push.settings.SettingsFactory;
@@ -147,7 +147,7 @@ public class DeliverUtil {
                 return (Boolean) result.value;
             }
         }
-        final AppConfig config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
+        final AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
         AllianceLog.logDebug("BDAlliance",
                 "compose data for pull , apiStrategy is " + alliApiStrategy + " redBadgeStrategy is " + alliRedBadgeStrategy);
         // The device id is read from the app config context, not from the caller's context. An

@@ -19,7 +19,7 @@ import com.bytedance.alliance.services.interfaze.IAllianceConfig;
 import com.bytedance.alliance.services.interfaze.IComposeDataRequester;
 import com.bytedance.alliance.services.interfaze.SettingsProvider;
 import com.bytedance.alliance.services.interfaze.WakeUpCallback;
-import com.bytedance.common.model.AppConfig;
+import com.bytedance.common.model.AppConfiguration;
 import com.bytedance.common.pipeline.PushServiceManager2;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -103,7 +103,7 @@ public class AllianceManager implements IAllianceManager {
             return;
         }
         // init() does not check the initialized flag, so a second call repeats every step.
-        AppConfig config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
+        AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
         initialized = true;
         // This must run before getBasicConfigService(), or the config service is created and
         // cached holding a null context.

@@ -1,11 +1,17 @@
 package com.ss.android.account;
 
-import com.bytedance.sdk.account.api.model.ApiCallback;
+import com.bytedance.sdk.account.api.call.AbsApiCall;
 import com.bytedance.sdk.account.api.call.UserApiResponse;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-public abstract class AccountResponseHandler extends ApiCallback<UserApiResponse> {
+/**
+ * Answer of a third-party bind request, split by outcome: the bind succeeded, the third-party
+ * account already belongs to another user (the server sent dialog tips to show), or any other
+ * error. After release() no answer is passed on, so a late answer cannot reach a closed screen.
+ */
+public abstract class AccountResponseHandler extends AbsApiCall<UserApiResponse> {
     private static volatile IFixer __fixer_ly06__;
+    private volatile boolean released;
 
     public AccountResponseHandler() {
     }
@@ -15,20 +21,28 @@ public abstract class AccountResponseHandler extends ApiCallback<UserApiResponse
         if (__fixer_ly06__ != null && (__fixer_ly06__.fix("onResponse", "(Lcom/bytedance/sdk/account/api/call/UserApiResponse;)V", this, new Object[]{response}) != null)) {
             return;
         }
-        // A null response throws here.
-        if (response.success) {
-            this.onSuccess(response);
-        } else if (response.hasPrompt() && response.promptData != null) {
-            this.onErrorWithPrompt(response, response.promptTitle, response.promptMessage, response.promptData);
-        } else {
-            this.onError(response);
+        if (released) {
+            return;
         }
-
+        if (response != null && response.success) {
+            onBindSuccess(response);
+        } else if (response != null && response.m != null) {
+            // l is the conflict text, p the platform, n the token that lets the user take the
+            // third-party account over.
+            onBindExist(response, response.l, response.p, response.n);
+        } else {
+            onBindError(response);
+        }
     }
 
-    public abstract void onErrorWithPrompt(UserApiResponse response, String s, String s1, String s2);
+    /** Stops passing answers on. */
+    public void release() {
+        released = true;
+    }
 
-    public abstract void onError(UserApiResponse response);
+    public abstract void onBindSuccess(UserApiResponse response);
 
-    public abstract void onSuccess(UserApiResponse response);
+    public abstract void onBindError(UserApiResponse response);
+
+    public abstract void onBindExist(UserApiResponse response, String msg, String platform, String authToken);
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.bytedance.sdk.account.sso.SessionInfo;
+import com.bytedance.sdk.account.session.SessionInfo;
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;

@@ -564,7 +564,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                         // The success result is passed to the main handler, which clears the
                         // session with a notification.
                         SpipeData.this.mHandler.obtainMessage(MSG_LOGOUT_OK, result).sendToTarget();
-                        AccountEventReporter.reportLogout(logoutTrigger, 1, 0, null, String.valueOf(SpipeData.this.getUserId()));
+                        AccountEventReporter.logoutResultEvent(logoutTrigger, 1, 0, null, String.valueOf(SpipeData.this.getUserId()));
                         try {
                             AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("logout", 0, new JSONObject().put("trigger", logoutTrigger));
                         } catch (JSONException ex) {
@@ -576,7 +576,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                 public void onError(com.bytedance.sdk.account.api.a.c response, int error) {
                     IFixer fixer2 = __fixer_ly06__;
                     if (fixer2 == null || fixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/LogoutApiResponse;I)V", this, new Object[]{response, Integer.valueOf(error)}) == null) {
-                        AccountEventReporter.reportLogout(logoutTrigger, 0, error, response.g, String.valueOf(SpipeData.this.getUserId()));
+                        AccountEventReporter.logoutResultEvent(logoutTrigger, 0, error, response.g, String.valueOf(SpipeData.this.getUserId()));
                         // Silent mode suppresses only the error message. The reporting still runs.
                         if (!silent) {
                             Message message = SpipeData.this.mHandler.obtainMessage(MSG_LOGOUT_ERROR);
@@ -1105,7 +1105,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         // The login fields are loaded lazily here if loadData has not run yet. Only the id and the
         // login flag are filled.
         if (!mIsLoginLoaded) {
-            loadLoginData(Pluto.a(AbsApplication.getAppContext(), SETTING_SP, 0));
+            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, 0));
         }
         return mUserId;
     }
@@ -1415,7 +1415,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
         // This reads the preference on every call and defaults to false. It returns false when
         // there is no context.
-        final SharedPreferences preferences = Pluto.a(mContext, SpipeData.SETTING_SP, 0);
+        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0);
         return preferences.getBoolean(KEY_USER_ACCOUNT_VERIFIED, false);
     }
 
@@ -1490,7 +1490,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             }
         }
         if (!mIsLoginLoaded) {
-            loadLoginData(Pluto.a(AbsApplication.getAppContext(), SETTING_SP, 0));
+            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, 0));
         }
         return mIsLogin;
     }
@@ -1658,7 +1658,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             return false;
         }
 
-        final SharedPreferences preferences = Pluto.a(mContext, SpipeData.SETTING_SP, 0);
+        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0);
         return preferences.getBoolean(KEY_USER_ZHIMA_VERIFIED, false);
     }
 
@@ -1672,7 +1672,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
             // Only the first call reads the preferences. Later calls return early because
             // mDataLoaded is set.
-            final SharedPreferences preferences = Pluto.a(context, SETTING_SP, 0);
+            final SharedPreferences preferences = Pluto.openPreferences(context, SETTING_SP, 0);
             mSecUserId = preferences.getString(KEY_SEC_USER_ID, "");
             mSessionKey = preferences.getString(KEY_SESSION_KEY, "");
             mUserName = preferences.getString(KEY_USER_NAME, "");
@@ -1890,7 +1890,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccountDepend().onAccountRefresh(forceUpdate, refreshCode);
             // Cached app data is cleared before any listener runs, so listeners never see the
             // cache of the previous account.
-            AppDataListener appDataListener = com.bytedance.frameworks.runtime.decouplingframework.a.b(AppDataListener.class);
+            AppDataListener appDataListener = com.bytedance.frameworks.runtime.decouplingframework.ListenerRegistry.createProxy(AppDataListener.class);
             if (appDataListener != null) {
                 appDataListener.clear();
             }
@@ -2015,7 +2015,6 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
     public void onUserInfoRefreshed(Message msg) {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("onUserInfoRefreshed", "(Landroid/os/Message;)V", this, new Object[]{msg}) == null) {
-            UserInfoRefreshHook.onRefresh(AbsApplication.getAppContext());
             mLastAuthTime = System.currentTimeMillis();
             boolean dataChange = false;
             boolean forceUpdate = false;
@@ -2057,8 +2056,8 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                         mSecUserId = userInfo.secUserId;
                         dataChange = true;
                     }
-                    if (!StringUtils.equal(mUserName, userInfo.userName)) {
-                        mUserName = userInfo.userName;
+                    if (!StringUtils.equal(mUserName, userInfo.name)) {
+                        mUserName = userInfo.name;
                         dataChange = true;
                     }
                     if (!StringUtils.equal(mScreenName, userInfo.screenName)) {
@@ -2093,13 +2092,13 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                         }
                     }
 
-                    if (mUserVerified != userInfo.userVerified) {
-                        mUserVerified = userInfo.userVerified;
+                    if (mUserVerified != userInfo.isUserVerified) {
+                        mUserVerified = userInfo.isUserVerified;
                         dataChange = true;
                     }
 
-                    if (!StringUtils.equal(mPgcAvatarUrl, userInfo.pgcAvatarUrl)) {
-                        mPgcAvatarUrl = userInfo.pgcAvatarUrl;
+                    if (!StringUtils.equal(mPgcAvatarUrl, userInfo.mediaAvatarUrl)) {
+                        mPgcAvatarUrl = userInfo.mediaAvatarUrl;
                         dataChange = true;
                     }
 
@@ -2107,12 +2106,12 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                         mMediaId = userInfo.mediaId;
                         dataChange = true;
                     }
-                    if (!StringUtils.equal(mPgcName, userInfo.pgcName)) {
-                        mPgcName = userInfo.pgcName;
+                    if (!StringUtils.equal(mPgcName, userInfo.mediaName)) {
+                        mPgcName = userInfo.mediaName;
                         dataChange = true;
                     }
-                    if (mPgcMediaId != userInfo.pgcMediaId) {
-                        mPgcMediaId = userInfo.pgcMediaId;
+                    if (mPgcMediaId != userInfo.mediaUid) {
+                        mPgcMediaId = userInfo.mediaUid;
                         dataChange = true;
                     }
                     if (mIsRecommendAllowed != userInfo.isRecommendAllowed) {
@@ -2137,7 +2136,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                     // not store it.
                     mIsGenerated = userInfo.isGenerated;
                     for (PlatformItem platform : mAllPlatforms) {
-                        PlatformItem pi = userInfo.bindPlatforms.get(platform.mName);
+                        PlatformItem pi = userInfo.platformItems.get(platform.mName);
 
                         if ((pi != null && !platform.mLogin) ||
                                 (pi == null && platform.mLogin)) {
@@ -2379,7 +2378,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             // key again with this value.
             mLoginMethod = loginMethod;
             if (mContext != null) {
-                Pluto.a(mContext, SETTING_SP, 0).edit().putInt(USER_LOGIN_METHOD, mLoginMethod).apply();
+                Pluto.openPreferences(mContext, SETTING_SP, 0).edit().putInt(USER_LOGIN_METHOD, mLoginMethod).apply();
             }
         }
     }
@@ -2430,7 +2429,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                 }
             }
 
-            final SharedPreferences.Editor editor = Pluto.a(context, SETTING_SP, 0).edit();
+            final SharedPreferences.Editor editor = Pluto.openPreferences(context, SETTING_SP, 0).edit();
             editor.putString(KEY_LOGIN_PLATFORMS, selection);
             editor.putString(KEY_EXPIRE_PLATFORMS, expiredObj.toString());
             editor.putString(KEY_SHOWED_PLATFORMS, showedPlatforms);
@@ -2473,7 +2472,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
             // There is no in-memory copy. isAccountVerified reads this preference again on every
             // call.
-            final SharedPreferences.Editor editor = Pluto.a(mContext, SpipeData.SETTING_SP, 0)
+            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0)
                     .edit();
             editor.putBoolean(KEY_USER_ACCOUNT_VERIFIED, verified);
             SharedPrefsEditorCompat.apply(editor);
@@ -2672,7 +2671,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("setZhimaVerifyStatus", "(Z)V", this, new Object[]{Boolean.valueOf(verified)}) == null) {
 
-            final SharedPreferences.Editor editor = Pluto.a(mContext, SpipeData.SETTING_SP, 0)
+            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0)
                     .edit();
             editor.putBoolean(KEY_USER_ZHIMA_VERIFIED, verified);
             SharedPrefsEditorCompat.apply(editor);

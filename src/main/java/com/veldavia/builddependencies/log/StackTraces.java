@@ -31,4 +31,14 @@ public final class StackTraces {
         pw.flush();
         return sw.toString();
     }
+
+    public static void printStackTrace(final Throwable exception) {
+        if (exception != null) {
+            exception.printStackTrace();
+        }
+    }
+
+    public static String getStackTraceString(final Throwable exception) {
+        return getStackTrace(exception);
+    }
 }

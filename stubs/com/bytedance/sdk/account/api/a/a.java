@@ -1,13 +1,22 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the base of the obfuscated callbacks:
-// e(response) is told a success, a(response, error) a failure; b() cancels.
+// Stand-in for the account SDK (outside code, no registry serves it); the base of the obfuscated
+// callbacks: a success reaches e(response), a failure a(response, error); both hand on to
+// a(response) unless overridden. b() cancels.
 package com.bytedance.sdk.account.api.a;
 
 public abstract class a<T extends b> {
     private volatile boolean canceled;
 
-    public abstract void e(b response);
+    @SuppressWarnings("unchecked")
+    public void e(b response) {
+        a((T) response);
+    }
 
-    public abstract void a(T response, int error);
+    public void a(T response, int error) {
+        a(response);
+    }
+
+    public void a(T response) {
+    }
 
     public void b() {
         canceled = true;

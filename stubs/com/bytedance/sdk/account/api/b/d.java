@@ -1,6 +1,6 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the callback of checking whether a
-// mobile number can still be used.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of the mobile usability check (obfuscated name of
+// api.callback.CheckMobileUnusableCallback).
 package com.bytedance.sdk.account.api.b;
 
-public abstract class d extends com.bytedance.sdk.account.impl.ResultCallback<com.bytedance.sdk.account.api.response.CheckMobileUnusableResponse> {
+public abstract class d extends com.bytedance.sdk.account.api.callback.CheckMobileUnusableCallback {
 }

@@ -1,5 +1,6 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the callback of getting a login QR code.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of getting a login QR code (obfuscated name of
+// api.callback.GetQRCodeCallback).
 package com.bytedance.sdk.account.api.b;
 
-public abstract class g extends com.bytedance.sdk.account.b_2<com.bytedance.sdk.account.api.response.GetQRCodeResponse> {
+public abstract class g extends com.bytedance.sdk.account.api.callback.GetQRCodeCallback {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the readable name of com.bytedance.sdk.account.api.b.e.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of polling a login QR code.
 package com.bytedance.sdk.account.api.callback;
 
-public abstract class CheckQRCodeStatusCallback extends com.bytedance.sdk.account.api.b.e {
+public abstract class CheckQRCodeStatusCallback extends com.bytedance.sdk.account.b_2<com.bytedance.sdk.account.api.response.CheckQRCodeStatusResponse> {
 }

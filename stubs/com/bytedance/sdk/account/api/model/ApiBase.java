@@ -15,6 +15,9 @@ public class ApiBase extends com.bytedance.sdk.account.api.a.b {
     public String refreshToken;
     public String openId;
     public com.bytedance.sdk.account.session.SessionInfo sessionInfo;
+    /** Finer error of the passport server (its data.error_code / data.description), when it gave one. */
+    public int detailErrorCode;
+    public String detailErrorMsg;
 
     public ApiBase() {
     }

@@ -2,5 +2,5 @@
 // (see MobileQueryObj).
 package com.bytedance.sdk.account.e.a;
 
-public class k extends com.bytedance.sdk.account.mobile.query.MobileQueryObj {
+public class k extends com.bytedance.sdk.account.mobile.query.SendCodeQueryObj {
 }

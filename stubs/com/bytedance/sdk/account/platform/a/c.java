@@ -8,7 +8,9 @@ public final class c {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
     static {
-        SERVICES.put(com.bytedance.sdk.account.platform.api.f.class, new com.bytedance.sdk.account.platform.onekey.OneKeyService());
+        com.bytedance.sdk.account.platform.onekey.OneKeyService oneKey = new com.bytedance.sdk.account.platform.onekey.OneKeyService();
+        SERVICES.put(com.bytedance.sdk.account.platform.api.f.class, oneKey);
+        SERVICES.put(com.bytedance.sdk.account.platform.api.AuthMobileApi.class, oneKey);
         SERVICES.put(com.bytedance.sdk.account.platform.api.d.class, new com.bytedance.sdk.account.platform.api.d());
     }
 

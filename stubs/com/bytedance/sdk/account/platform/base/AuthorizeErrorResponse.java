@@ -2,7 +2,8 @@
 package com.bytedance.sdk.account.platform.base;
 
 public class AuthorizeErrorResponse extends com.bytedance.sdk.account.platform.a.b {
-    public int errorCode;
+    /** The code as text, as the SDK hands it on (a number, or null when there is none). */
+    public String errorCode;
     public String errorMessage;
     public String platformErrorCode;
     public org.json.JSONObject json;
@@ -11,10 +12,6 @@ public class AuthorizeErrorResponse extends com.bytedance.sdk.account.platform.a
         super(code, message);
         this.platformErrorCode = code;
         this.errorMessage = message;
-        try {
-            this.errorCode = Integer.parseInt(code);
-        } catch (NumberFormatException e) {
-            this.errorCode = -1;
-        }
+        this.errorCode = code;
     }
 }

@@ -3,7 +3,8 @@
 // the carrier's "no SIM" error.
 package com.bytedance.sdk.account.platform.onekey;
 
-public class OneKeyService implements com.bytedance.sdk.account.platform.api.f {
+public class OneKeyService implements com.bytedance.sdk.account.platform.api.f,
+        com.bytedance.sdk.account.platform.api.AuthMobileApi {
     @Override
     public String a() {
         return "";
@@ -21,6 +22,11 @@ public class OneKeyService implements com.bytedance.sdk.account.platform.api.f {
 
     @Override
     public void b() {
+    }
+
+    @Override
+    public void bind(com.bytedance.sdk.account.platform.base.AuthCallback callback) {
+        fail(callback);
     }
 
     private static void fail(final com.bytedance.sdk.account.platform.a.a callback) {

@@ -203,7 +203,7 @@ class OneKeyBindFragment : AbsFragment() {
                                     // web-view dialog and returns early. A 1057 of any other error
                                     // type falls through with no toast and no switch to the normal
                                     // bind screen.
-                                    if ((error?.errorCode?.toInt() ?: 0) == 1057) {
+                                    if ((error?.errorCode?.toIntOrNull() ?: 0) == 1057) {
                                         if (error is RedirectAuthError) {
                                             val optString =
                                                 error.json.optString("next_url")
@@ -250,7 +250,7 @@ class OneKeyBindFragment : AbsFragment() {
                             }
 
 
-                            override fun onBindSuccess(response: ApiResponse<MobileBindResult?>?) {
+                            override fun onBindSuccess(response: ApiResponse<MobileBindResult>?) {
                                 val callbackFixer = __fixer_ly06__
                                 if (callbackFixer == null || callbackFixer.fix(
                                         "onBindSuccess",
@@ -396,7 +396,7 @@ class OneKeyBindFragment : AbsFragment() {
                         GlobalContext.getApplication().resources.getString(R.string.ve)
                     )
                 )
-                .build(this.context, this.requireView().findViewById<TextView>(R.id.agp))
+                .build(this.context, this.view!!.findViewById<TextView>(R.id.agp))
         }
     }
 

@@ -13,7 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.bdturing.a_2
 import com.bytedance.common.utility.UIUtils
-import com.alvabex.account.onekeybind.OneKeyBindViewHelper
+import com.alvabex.account.onekeybind.getVerifyHint
+import com.alvabex.account.onekeybind.retryVerify
+import com.alvabex.account.onekeybind.updateVerifyCodeConfirmBtnState
 import com.alvabex.account.onekeybind.view.VerifyMessageView
 import com.alvabex.bus.event.ShowVerifyDialogEvent
 import com.alvabex.commonui.view.SafeProgressDialog
@@ -23,7 +25,7 @@ import com.alvabex.utility.ReferenceUtils
 import com.alvabex.utility.XGContextCompat
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.account.bind.AuthCodeView
-import com.ss.android.account.customview.dialog.presenter.AccountAuthCodeInputPresenter
+import com.ss.android.account.mobile.login.MobileLoginPresenter
 import com.ss.android.account.event.CountdownTimer
 import com.ss.android.account.mvp.MvpRequestView
 import com.ss.android.article.video.landscape.R
@@ -39,7 +41,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
     internal var mobileNum: String? = null
     private var countDownTimer: CountdownTimer? = null
     internal var loadingDialog: Dialog? = null
-    private var presenter: AccountAuthCodeInputPresenter? = null
+    private var presenter: MobileLoginPresenter? = null
     private var inputResult: CharSequence? = null
     internal var source: String? = null
     internal var position: String? = null
@@ -55,7 +57,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
      * Null until initView has run; BindClickListener and the retry action reach the presenter only
      * through this getter.
      */
-    val mPresenter: AccountAuthCodeInputPresenter?
+    val mPresenter: MobileLoginPresenter?
         get() {
             val fix = __fixer_ly06__
             if (fix != null) {
@@ -64,7 +66,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
                     this,
                     arrayOfNulls<Any>(0))
                 if (iFixer != null) {
-                    return iFixer.value as AccountAuthCodeInputPresenter?
+                    return iFixer.value as MobileLoginPresenter?
                 }
             }
             return this.presenter
@@ -101,7 +103,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
         // Paired with unregister in onDestroyView; this subscription is what lets
         // onShowVerifyDialog drive the loading dialog.
         BusProvider.register(this)
-        this.presenter = AccountAuthCodeInputPresenter(context)
+        this.presenter = MobileLoginPresenter(context)
         presenter?.apply {
             attachView(this@OneKeyBindVerifyFragment)
             // Attached before any request so loading, errors and wait-time updates come back to
@@ -124,7 +126,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
             mobileNum = getString("mobile_num")
             profileKey = getString("profile_key")
             (findCachedViewById(R.id.a1z) as TextView?)?.text =
-                OneKeyBindViewHelper.buildVerifyHint(activity, mobileNum)
+                getVerifyHint(activity, mobileNum)
             presenter?.apply {
                 setMobileNum(this@OneKeyBindVerifyFragment.mobileNum.toString())
                 // A non-empty profile_key selects scenario 24, otherwise 8. The same test makes
@@ -142,26 +144,26 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
         (findCachedViewById(R.id.gd) as Button?)?.apply {
             // The confirm button starts disabled. onFinish is the only place that enables it, and
             // any further input disables it again.
-            OneKeyBindViewHelper.updateVerifyCodeConfirmBtnState(false, this)
+            updateVerifyCodeConfirmBtnState(false, this)
             setOnClickListener(BindClickListener(this, this@OneKeyBindVerifyFragment))
         }
         (findCachedViewById(R.id.aiy) as VerifyMessageView?)?.requestFocus()
         (findCachedViewById(R.id.aiy) as VerifyMessageView?)?.apply {
-            setMOnFinishListener(object : VerifyMessageView.OnChangeListener {
-                override fun onInput() {
+            mOnFinishListener = (object : VerifyMessageView.OnChangeListener {
+                override fun onInputCleared() {
                     val fix = __fixer_ly06__
                     if (fix == null || fix.fix("onInput", "()V", this, arrayOfNulls<Any>(0)) == null) {
-                        OneKeyBindViewHelper.updateVerifyCodeConfirmBtnState(false,
+                        updateVerifyCodeConfirmBtnState(false,
                             this@OneKeyBindVerifyFragment.findCachedViewById(R.id.gd) as Button?)
                     }
                 }
 
-                override fun onFinish(content: String) {
+                override fun onInputFinished(content: String) {
                     val fix = __fixer_ly06__
                     if (fix == null || fix.fix("onFinish", "(Ljava/lang/String;)V", this,
                             arrayOf(content)) == null) {
                         this@OneKeyBindVerifyFragment.mInputResult = content
-                        OneKeyBindViewHelper.updateVerifyCodeConfirmBtnState(true,
+                        updateVerifyCodeConfirmBtnState(true,
                             this@OneKeyBindVerifyFragment.findCachedViewById(R.id.gd) as Button?)
                     }
                 }
@@ -173,7 +175,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
                 val fix = __fixer_ly06__
                 if (fix == null || fix.fix("onClick", "(Landroid/view/View;)V", this,
                         arrayOf(view)) == null) {
-                    OneKeyBindViewHelper.retryVerify(activity, countDownTimer, mPresenter)
+                    retryVerify(activity, countDownTimer, mPresenter)
                 }
             }
         })
@@ -197,7 +199,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
             override fun run() {
                 val fix = __fixer_ly06__
                 if (fix == null || fix.fix("run", "()V", this, arrayOfNulls<Any>(0)) == null) {
-                    (findCachedViewById(R.id.aiy) as VerifyMessageView?)?.keyboard
+                    (findCachedViewById(R.id.aiy) as VerifyMessageView?)?.getKeyboard()
                 }
             }
         }, 300)

@@ -54,10 +54,10 @@ class AuthCodeView(val activity: FragmentActivity): FrameLayout(activity) {
 
     private val inputAuthCodeView =
         LayoutInflater.from(activity).inflate(R.layout.a7, null, false)
-    private  val subTitleView = inputAuthCodeView.findViewById<TextView>(R.id.ck)
-    private var authCodeEditText= inputAuthCodeView.findViewById<EditText>(R.id.dj)
-    private var sendCodeText = inputAuthCodeView.findViewById<TextView>(R.id.dr)
-    private var loginButton = inputAuthCodeView.findViewById<XGButton>(R.id.k4)
+    private  val subTitleView = inputAuthCodeView.findViewById<TextView>(R.id.ck)!!
+    private var authCodeEditText= inputAuthCodeView.findViewById<EditText>(R.id.dj)!!
+    private var sendCodeText = inputAuthCodeView.findViewById<TextView>(R.id.dr)!!
+    private var loginButton = inputAuthCodeView.findViewById<XGButton>(R.id.k4)!!
     /**
      * Property initializers and init blocks run in source order, so this block must stay below the
      * view fields: an observer can fire during observe() and touches sendCodeText and loginButton.
@@ -88,7 +88,7 @@ class AuthCodeView(val activity: FragmentActivity): FrameLayout(activity) {
     // Applies the enabled (105) or disabled (106) button style
     private fun setLoginButtonEnable(
         button: XGButton, enable: Boolean) {
-        button.setButtonStyle2(
+        button.setButtonStyle(
             if (enable) 105 else 106,
             56797)
     }

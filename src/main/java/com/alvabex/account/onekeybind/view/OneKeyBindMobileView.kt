@@ -28,14 +28,14 @@ import com.ss.android.article.video.landscape.R
 class OneKeyBindMobileView(val activity: FragmentActivity) : FrameLayout(activity) {
     //界面
     private val contentView: View = LayoutInflater.from(activity).inflate(R.layout.a8, null, false)
-    private val userAgreementImageView = contentView.findViewById<ImageView>(R.id.aho)
-    private val userAgreementContent = contentView.findViewById<TextView>(R.id.ahn)
+    private val userAgreementImageView = contentView.findViewById<ImageView>(R.id.aho)!!
+    private val userAgreementContent = contentView.findViewById<TextView>(R.id.ahn)!!
 
     private val agreementCheckHelper = UserAgreementManager()
     private var phoneTitleText = contentView.findViewById<TextView>(R.id.df)
-    private var clearPhoneButton = contentView.findViewById<ImageView>(R.id.dl)
-    private var phoneEditText = contentView.findViewById<EditText>(R.id.di)
-    private var bindMobileButton: XGButton = contentView.findViewById(R.id.k4)
+    private var clearPhoneButton = contentView.findViewById<ImageView>(R.id.dl)!!
+    private var phoneEditText = contentView.findViewById<EditText>(R.id.di)!!
+    private var bindMobileButton: XGButton = contentView.findViewById(R.id.k4)!!
 
     /**
      * Scoped to the activity, so other views of the same activity share this instance and its
@@ -81,8 +81,8 @@ class OneKeyBindMobileView(val activity: FragmentActivity) : FrameLayout(activit
      */
     private fun agreementClick(type: Int) {
         toAgreementUrl(context, arrayListOf(
-                context.getString(R.string.ve) to AgreementSpanBuilder.userAgreement,
-                context.getString(R.string.vj) to AgreementSpanBuilder.simplePrivacyPolicy
+                context.getString(R.string.ve) to AgreementSpanBuilder.getUserAgreement(),
+                context.getString(R.string.vj) to AgreementSpanBuilder.getSimplePrivacyPolicy()
         ), type)
     }
 
@@ -91,7 +91,7 @@ class OneKeyBindMobileView(val activity: FragmentActivity) : FrameLayout(activit
     }
 
     private fun setLoginButtonIsEnable(loginButton: XGButton, enable: Boolean) {
-        loginButton.setButtonStyle2(if (enable) 105 else 106, 56797)
+        loginButton.setButtonStyle(if (enable) 105 else 106, 56797)
     }
 
     private fun isMobileValid(): Boolean {

@@ -272,3 +272,17 @@ class VerifyMessageView @JvmOverloads constructor(
         initView()
     }
 }
+
+/**
+ * Keeps the copy / paste bar off the code boxes: the action mode is never started.
+ */
+private class EmptySelectionCallback : android.view.ActionMode.Callback {
+    override fun onCreateActionMode(mode: android.view.ActionMode?, menu: android.view.Menu?): Boolean = false
+
+    override fun onPrepareActionMode(mode: android.view.ActionMode?, menu: android.view.Menu?): Boolean = false
+
+    override fun onActionItemClicked(mode: android.view.ActionMode?, item: android.view.MenuItem?): Boolean = false
+
+    override fun onDestroyActionMode(mode: android.view.ActionMode?) {
+    }
+}

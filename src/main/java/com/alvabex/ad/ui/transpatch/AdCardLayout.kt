@@ -120,7 +120,7 @@ class AdCardLayout protected constructor(): ConstraintLayout(null) {
             return System.currentTimeMillis() - watchedStart
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val fixer = fixer
         if (fixer != null) {
             // A non-null hook result skips super.onDraw entirely, so the hook must draw everything

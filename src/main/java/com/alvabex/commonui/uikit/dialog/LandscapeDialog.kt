@@ -91,6 +91,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             titleView.setFontType(titleFont)
             titleView.typeface = Typeface.defaultFromStyle(titleBoldStyle)
             titleView.gravity = titleGravity
+            titleView.maxLines = builderRef.titleMaxLine
         } else {
             titleView.setVisibilityGone()
         }
@@ -405,6 +406,8 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             private set
         internal var maxLine = 3
             private set
+        internal var titleMaxLine = Int.MAX_VALUE
+            private set
         internal var buttonOrientation = 0
             private set
         internal var list = ArrayList<ButtonInfo>(4)
@@ -452,8 +455,10 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             text: CharSequence?,
             isBold: Boolean = true,
             gravity: Int = Gravity.LEFT,
-            type: Int = 3
+            type: Int = 3,
+            maxLines: Int = Int.MAX_VALUE
         ): Builder {
+            titleMaxLine = maxLines
             titleText = text
             this.isBold = isBold
             titleGravity = gravity
@@ -485,8 +490,10 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             text: CharSequence?,
             gravity: Int = Gravity.LEFT,
             clickable: Boolean = false,
-            type: Int = 5
+            type: Int = 5,
+            maxLines: Int = maxLine
         ): Builder {
+            maxLine = maxLines
             contentText = text
             contentGravity = gravity
             contentClickable = clickable
@@ -619,6 +626,11 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
 
         fun setBackGround(backgroundRes: Int): Builder {
             this.backgroundRes = backgroundRes
+            return this
+        }
+
+        fun setHeaderImage(resId: Int): Builder {
+            headerImageRes = resId
             return this
         }
 

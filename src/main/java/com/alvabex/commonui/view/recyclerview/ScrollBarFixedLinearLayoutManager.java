@@ -25,9 +25,18 @@ public class ScrollBarFixedLinearLayoutManager extends LinearLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    private boolean fixScrollArea;
+
+    /**
+     * Turns the pixel-based scroll bar measuring on or off.
+     */
+    public void setFixScrollArea(boolean fixScrollArea) {
+        this.fixScrollArea = fixScrollArea;
+    }
+
     private float averageRowHeight() {
         int count = getChildCount();
-        if (count == 0) {
+        if (!fixScrollArea || count == 0) {
             return 0;
         }
         int total = 0;
@@ -59,6 +68,6 @@ public class ScrollBarFixedLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public int computeVerticalScrollExtent(RecyclerView.State state) {
-        return getChildCount() > 0 ? getHeight() : super.computeVerticalScrollExtent(state);
+        return fixScrollArea && getChildCount() > 0 ? getHeight() : super.computeVerticalScrollExtent(state);
     }
 }

@@ -46,11 +46,11 @@ class LongVideoDiggPresenter(
             else -> "rt_unlike"
         }
         // Taken before the request so that onDiggReq can measure the request time.
-        val requestStartTime = DiggReporter.instance.currentTime
+        val requestStartTime = DiggReporter.getCurrentTime()
         videoDiggRemoteRepo
             .requestDigg(diggData, {
-                DiggReporter.instance.onDiggSuccess(DiggReporter.instance.getActionType(preState), "video")
-                DiggReporter.instance.onDiggReq(requestStartTime, DiggReporter.instance.getActionType(preState))
+                DiggReporter.onDiggSuccess(DiggReporter.getActionType(preState), "video")
+                DiggReporter.onDiggReq(requestStartTime, DiggReporter.getActionType(preState))
                 TrackEvents.trackNodeEvent(trackNode, key) {
                     merge(diggData.getDiggEventParams(context).appendButtonStatus(preState))
                 }
@@ -62,7 +62,7 @@ class LongVideoDiggPresenter(
                 }
             }, {
                 // On failure only the reporter is told, and no track event is sent.
-                DiggReporter.instance.onDiggFailed(DiggReporter.instance.getActionType(preState), "video")
+                DiggReporter.onDiggFailed(DiggReporter.getActionType(preState), "video")
             })
     }
 

@@ -33,23 +33,23 @@ class VideoDiggPresenter2(
         // "rt_unsuperdigg", anything else sends "rt_unlike".
         val key = if (preState is DiggState.UndiggedState) "rt_like" else if (preState is DiggState.SuperDiggedState) "rt_unsuperdigg" else "rt_unlike"
         // Taken before the request so onDiggReq measures the whole round trip.
-        val startReqT = DiggReporter.instance.getCurrentTime()
+        val startReqT = DiggReporter.getCurrentTime()
         videoDiggRemoteRepo.requestDigg(diggData, {
             // digg success
-            DiggReporter.instance.onDiggSuccess(DiggReporter.instance.getActionType(preState),"video")
-            DiggReporter.instance.onDiggReq(startReqT, DiggReporter.instance.getActionType(preState))
+            DiggReporter.onDiggSuccess(DiggReporter.getActionType(preState),"video")
+            DiggReporter.onDiggReq(startReqT, DiggReporter.getActionType(preState))
             TrackEvents.trackNodeEvent(trackNode, key) {
-                merge(DiggTrackUtils.appendButtonStatus(diggData.getDiggEventParams(context), preState))
+                merge(diggData.getDiggEventParams(context).appendButtonStatus(preState))
             }
             // Undoing a super digg also removes the like, so "rt_unlike" is sent in addition to
             // "rt_unsuperdigg".
             if (preState is DiggState.SuperDiggedState) {
                 TrackEvents.trackNodeEvent(trackNode, "rt_unlike") {
-                    merge(DiggTrackUtils.appendButtonStatus(diggData.getDiggEventParams(context), preState))
+                    merge(diggData.getDiggEventParams(context).appendButtonStatus(preState))
                 }
             }
         }, { e->
-            DiggReporter.instance.onDiggFailed(DiggReporter.instance.getActionType(preState), "video")
+            DiggReporter.onDiggFailed(DiggReporter.getActionType(preState), "video")
         })
     }
 
@@ -59,18 +59,18 @@ class VideoDiggPresenter2(
         val trackNode = trackNode ?: return
         // Super-digging an already super-digged item sends no request and emits no events.
         if (preState is DiggState.SuperDiggedState) return
-        val startReqT = DiggReporter.instance.getCurrentTime()
+        val startReqT = DiggReporter.getCurrentTime()
         videoDiggRemoteRepo.requestSuperDigg(diggData, { response ->
-            DiggReporter.instance.onDiggSuccess("super_digg","video")
-            DiggReporter.instance.onDiggReq(startReqT,"super_digg")
+            DiggReporter.onDiggSuccess("super_digg","video")
+            DiggReporter.onDiggReq(startReqT,"super_digg")
             TrackEvents.trackNodeEvent(trackNode, "rt_superdigg") {
-                merge(DiggTrackUtils.appendButtonStatus(diggData.getSuperDiggEventParams(context), preState))
+                merge(diggData.getSuperDiggEventParams(context).appendButtonStatus(preState))
             }
             // A super digg from the undigged state also counts as a like, so "rt_like" is sent as
             // well.
             if(preState is DiggState.UndiggedState){
                TrackEvents.trackNodeEvent(trackNode, "rt_like") {
-                    merge(DiggTrackUtils.appendButtonStatus(diggData.getSuperDiggEventParams(context), preState))
+                    merge(diggData.getSuperDiggEventParams(context).appendButtonStatus(preState))
                 }
             }
             // The reward dialog appears only when the response carries popUpInfo, and its event
@@ -86,7 +86,7 @@ class VideoDiggPresenter2(
                 }
             }
         }, { e->
-            DiggReporter.instance.onDiggFailed("super_digg","video")
+            DiggReporter.onDiggFailed("super_digg","video")
         })
     }
 }

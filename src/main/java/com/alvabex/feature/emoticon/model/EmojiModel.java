@@ -257,7 +257,7 @@ public class EmojiModel implements Parcelable, IEmojiModel {
                 }
                 return null;
             }
-            return EmojiManager.getEmojiDrawable(context, this.drawableKey);
+            return EmojiManager.getDrawable(context, this.drawableKey);
         }
         return (Drawable) fix.value;
     }

@@ -68,8 +68,8 @@ object EmoticonTabRepository {
         // "emoticon_tab_icon" but already carry decoded bitmaps, so they are skipped.
         list.forEachIndexed { index, emoticonTabModel ->
             // 避免相同的tab图片反复加载
-            if (emoticonTabModel.imageModel.selectedImageUrl != null && emoticonTabModel.imageModel.selectedBitmap == null) {
-                val url = emoticonTabModel.imageModel.selectedImageUrl!!
+            if (emoticonTabModel.getImageModel().selectedImageUrl != null && emoticonTabModel.getImageModel().selectedBitmap == null) {
+                val url = emoticonTabModel.getImageModel().selectedImageUrl!!
                 FrescoBitmapLoader.getBitmapFromFresco(
                     url,
                     null,
@@ -78,7 +78,7 @@ object EmoticonTabRepository {
                             // This writes into whatever tabList holds when the bitmap arrives, by
                             // position. The URL-keyed map lets later rebuilds reuse the bitmap
                             // without loading it again.
-                            getTabList()[index].imageModel.selectedBitmap = bitmap
+                            getTabList()[index].getImageModel().selectedBitmap = bitmap
                             getSelectedImageBitMap()[url] = bitmap
                             // This fires once per icon, so a tab with both URLs reports its index
                             // twice.
@@ -90,14 +90,14 @@ object EmoticonTabRepository {
                     }
                 )
             }
-            if (emoticonTabModel.imageModel.unselectedImageUrl != null && emoticonTabModel.imageModel.unselectedBitmap == null) {
-                val url = emoticonTabModel.imageModel.unselectedImageUrl!!
+            if (emoticonTabModel.getImageModel().unselectedImageUrl != null && emoticonTabModel.getImageModel().unselectedBitmap == null) {
+                val url = emoticonTabModel.getImageModel().unselectedImageUrl!!
                 FrescoBitmapLoader.getBitmapFromFresco(
                     url,
                     null,
                     object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
-                            getTabList()[index].imageModel.unselectedBitmap = bitmap
+                            getTabList()[index].getImageModel().unselectedBitmap = bitmap
                             getUnSelectedImageBitMap()[url] = bitmap
                             onLoadData?.onTabIconLoaded(index)
                         }

@@ -98,6 +98,10 @@ public class EntryItem {
         mIconUrl = iconUrl;
     }
 
+    public AvatarInfo getAvatarInfo() {
+        return mAvatarInfo;
+    }
+
     public void setAvatarInfo(AvatarInfo avatarInfo) {
         mAvatarInfo = avatarInfo;
     }

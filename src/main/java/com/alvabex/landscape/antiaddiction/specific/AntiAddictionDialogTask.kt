@@ -11,14 +11,14 @@ class AntiAddictionDialogTask(private var mHandleDialogShow: TaskCallback) : Abs
         fun onTaskComplete(task: AntiAddictionDialogTask)
     }
 
-    override fun getTaskName(): String {
+    override fun buildName(): String {
         return "AntiAddictionDialogTask"
     }
 
     /**
      * Priority is the enum's ordinal, so reordering HomeTaskPriority changes this task's rank.
      */
-    override fun getTaskPriority(): Int {
+    override fun buildPriority(): Int {
         return HomeTaskPriority.ANTIADDICTION_DIALOG.ordinal
     }
 

@@ -19,7 +19,7 @@ public final class AntiAddictionListenerHub {
      * Copy-on-write set: listeners may register or unregister while notifyStateChange iterates,
      * and the running loop keeps the old snapshot. Adding the same function twice keeps one entry.
      */
-    private static final CopyOnWriteArraySet<Function1<Boolean, Unit>> listeners = new CopyOnWriteArraySet<>();
+    private static final CopyOnWriteArraySet<Function1<? super Boolean, Unit>> listeners = new CopyOnWriteArraySet<>();
 
     private AntiAddictionListenerHub() {
     }
@@ -60,7 +60,7 @@ public final class AntiAddictionListenerHub {
         }
         // Listeners run on the caller's thread. One that throws stops the rest from being
         // notified.
-        for (Function1<Boolean, Unit> next : listeners) {
+        for (Function1<? super Boolean, Unit> next : listeners) {
             next.invoke(state);
         }
     }

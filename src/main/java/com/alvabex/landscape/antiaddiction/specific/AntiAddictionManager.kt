@@ -177,7 +177,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
         if (showingGuideDialog) {
             guideDialogRef?.get()?.dismiss()
         }
-        AntiAddictionListenerHub.notifyStateChange(true)
+        AntiAddictionListenerHub.INSTANCE.notifyStateChange(true)
         totalUseDuration = 0
         appForegroundTimeStamp = System.currentTimeMillis()
         // Dismissal timestamps are cleared only on an off-to-on transition, so a repeat enable
@@ -467,7 +467,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
                     return@onSuccess
                 }
                 if (!skipUpdateTime) {
-                    val data = AntiHeartBeatData.parse(response)
+                    val data = AntiHeartBeatData.parseData(response)
                     data?.run {
                         setCloudTotalUseTime(userDurationTime)
                         // Server times are converted from seconds to milliseconds.
@@ -716,14 +716,14 @@ object AntiAddictionManager : WeakHandler.IHandler {
         // Ensures only one close event is logged per dialog, whichever control closed it.
         var hasReport = false
         val builder = LandscapeDialog.Builder(activity)
-            .setCancelable(true)
+            .setCanBackDismiss(true)
             .setOnCancelListener { _ ->
                 if (!hasReport) {
                     sendCloseEvent("bottom", "blank_area")
                     hasReport = true
                 }
             }
-            .setCloseIcon(true, {
+            .setNeedCloseButton(true, {
                 if (!hasReport) {
                     sendCloseEvent("bottom", "close")
                     hasReport = true
@@ -934,7 +934,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
     fun closeAntiAddictionSuccess() {
         LandscapeSettings.instance.antiAddictionSettings.dataLoaderSettings.set(false)
         antiAddictionEnabled = false
-        AntiAddictionListenerHub.notifyStateChange(false)
+        AntiAddictionListenerHub.INSTANCE.notifyStateChange(false)
         totalUseDuration = 0
         appForegroundTimeStamp = 0
         closeCurfewTime = 0L

@@ -7,7 +7,6 @@ import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.antiaddiction.protocol.ILandAntiAddictionService
 import com.alvabex.landscape.antiaddiction.specific.request.AntiAddictionPasswordRequest
 import com.alvabex.landscape.antiaddiction.specific.view.AntiAddictionStatusActivity
-import kotlin.jvm.functions.Function1
 
 class AntiAddictionServiceImpl : ILandAntiAddictionService {
     override fun initAntiAddictionConfig(context: Context?) {
@@ -36,8 +35,8 @@ class AntiAddictionServiceImpl : ILandAntiAddictionService {
         context.startActivity(intent)
     }
 
-    override fun registerAntiAddictionChangeListener(function: Function1<Boolean, Unit>?) {
-        AntiAddictionListenerHub.registerChangeListener(function)
+    override fun registerAntiAddictionChangeListener(function: Function1<in Boolean, Unit>?) {
+        AntiAddictionListenerHub.INSTANCE.registerChangeListener(function)
     }
 
     /**
@@ -56,7 +55,7 @@ class AntiAddictionServiceImpl : ILandAntiAddictionService {
         return AntiAddictionManager.shouldAntiDialogShow() && !AntiAddictionManager.isAntiAddictionEnabled()
     }
 
-    override fun unRegisterAntiAddictionChangeListener(function: Function1<Boolean, Unit>?) {
-        AntiAddictionListenerHub.unregisterChangeListener(function)
+    override fun unRegisterAntiAddictionChangeListener(function: Function1<in Boolean, Unit>?) {
+        AntiAddictionListenerHub.INSTANCE.unregisterChangeListener(function)
     }
 }

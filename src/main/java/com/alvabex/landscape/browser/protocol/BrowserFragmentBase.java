@@ -1,5 +1,7 @@
 package com.alvabex.landscape.browser.protocol;
 
+import android.webkit.WebView;
+
 import com.alvabex.framework.ui.AbsFragment;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -15,6 +17,12 @@ public abstract class BrowserFragmentBase extends AbsFragment implements Browser
         if ((iFixer == null || iFixer.fix("_$_clearFindViewByIdCache", "()V", this, new Object[0]) == null) && (hashMap = this.viewCache) != null) {
             hashMap.clear();
         }
+    }
+
+    @Override
+    public boolean canGoForward() {
+        WebView webView = getWebView();
+        return webView != null && webView.canGoForward();
     }
 
     /**

@@ -11,4 +11,9 @@ public interface BrowserWebHost {
     boolean canGoForward();
 
     WebView getWebView();
+
+    /**
+     * Steps back in the page history; false when there is none left.
+     */
+    boolean onBackPressed();
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alvabex.intent.SafeIntentUtils
-import com.alvabex.landscape.browser.protocol.AbsBrowserFragment
+import com.alvabex.landscape.browser.protocol.BrowserFragmentBase
 import com.alvabex.landscape.browser.protocol.IBrowserService
 import com.alvabex.landscape.browser.specific.terms.TermsActivity
 
@@ -12,7 +12,7 @@ import com.alvabex.landscape.browser.specific.terms.TermsActivity
  * Builds browser fragments and starts the browser and terms activities from bundles.
  */
 public class BrowserServiceImpl: IBrowserService {
-    override fun createBrowserFragment(url: String): AbsBrowserFragment {
+    override fun createBrowserFragment(url: String): BrowserFragmentBase {
         val fragment = WebBrowserFragment()
         val bundle = Bundle()
         // The key must stay "url", because WebBrowserFragment reads that key in onViewCreated.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.js.JsBridgeManager
 import com.alvabex.base.monitor.XiguaUserData
-import com.alvabex.landscape.browser.protocol.AbsBrowserFragment
+import com.alvabex.landscape.browser.protocol.BrowserFragmentBase
 import com.alvabex.landscape.browser.specific.js_bridge.BridgeServiceImpl
 import com.alvabex.landscape.browser.specific.webview.BrowserWebViewClient
 import com.alvabex.landscape.browser.specific.webview.SSWebSettings
@@ -16,7 +16,7 @@ import com.ss.android.article.video.landscape.R
 /**
  * Web page host whose settings, URL and background come from its arguments bundle.
  */
-class WebBrowserFragment: AbsBrowserFragment() {
+class WebBrowserFragment: BrowserFragmentBase() {
     companion object {
         private fun loadUrlInView(view: WebView, url: String) {
             // The URL is recorded under "LastLoad" before loading starts.

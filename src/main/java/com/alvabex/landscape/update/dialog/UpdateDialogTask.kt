@@ -48,7 +48,7 @@ class UpdateDialogTask(
             }
             // finish() runs only on dismiss. A forced dialog never dismisses itself, so this task
             // stays unfinished while it is shown.
-            finish()
+            notifyFinish()
         })
         dialog.show()
         // The dialog is recorded as shown after show() is called.

@@ -49,9 +49,9 @@ class LoginContainerDialog<S : LoginState>(
     inner class PanelTrackObserver<T>(private val layout: FrameLayout) : Observer<PanelSendTrack> {
         override fun onChanged(q: PanelSendTrack) {
             // Events without a name are dropped.
-            val eventName = q.a() ?: return
+            val eventName = q.eventName ?: return
             val instance = Event2(eventName)
-                .updateParams(PanelTrackParams(this, q))
+                .updateParams { merge(q.params) }
                 .chain(this@LoginContainerDialog)
             instance.emit()
         }
@@ -129,7 +129,7 @@ class LoginContainerDialog<S : LoginState>(
         // Only back or dismiss closes the panel.
         setCanceledOnTouchOutside(false)
         setContentView(R.layout.am)
-        val layout: FrameLayout = findViewById(R.id.a12)
+        val layout: FrameLayout = findViewById(R.id.a12)!!
         // The controller is built only once and reused if onCreate runs again.
         if (controller == null) {
             controller =

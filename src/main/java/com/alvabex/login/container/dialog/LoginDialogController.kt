@@ -49,7 +49,7 @@ class LoginDialogController(private val activity: FragmentActivity,
     // 监听是否需要关闭Dialog
     private val loginFinishObserver = object : Observer<LoginFinishState> {
         override fun onChanged(state: LoginFinishState) {
-            if (state.isFinished) {
+            if (state.isFinish) {
                 currentDialog?.dismiss()
                 val alpha = getActivity().window?.decorView?.let {
                     // Fades the whole window from alpha 1 to 0 with no bounce. The end listener
@@ -81,7 +81,7 @@ class LoginDialogController(private val activity: FragmentActivity,
     private val containerObserver = object : Observer<ContainerState> {
         override fun onChanged(t: ContainerState) {
             // 容器状态为 2 时，需要关闭 dialog，并解除监听
-            if (t.status == 2) {
+            if (t.containerId == 2) {
                 currentDialog?.dismiss()
                 removeObservers()
             }

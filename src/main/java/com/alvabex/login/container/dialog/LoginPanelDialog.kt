@@ -45,7 +45,7 @@ class LoginPanelDialog<S: LoginState>(
     private val keyboardWatcher = SoftKeyboardUtils(activity)
     // Lifts the panel while the soft keyboard is shown and puts it back afterwards
     private val keyboardListener = object : SoftKeyboardUtils.SoftKeyboardListener {
-        override fun onKeyboardHeightChanged(height: Int) {
+        override fun onHeightChanged(height: Int) {
             if (keyboardWatcher.isKeyboardShown) {
                 contentContainer.animate().setDuration(300).y(getDp(20).toFloat())
             } else {
@@ -66,7 +66,7 @@ class LoginPanelDialog<S: LoginState>(
         // line.
         rootView = LayoutInflater.from(activity).inflate(R.layout.b9, hostContainer, false)
         hostContainer?.addView(rootView)
-        contentContainer = rootView.findViewById(R.id.aa)
+        contentContainer = rootView.findViewById(R.id.aa)!!
 
         if (controller == null) {
             controller = activity.createPanelController(LayoutInflater.from(activity), contentContainer, state, activity)
@@ -139,14 +139,21 @@ class LoginPanelDialog<S: LoginState>(
         }
     }
 
-    override fun dismissDelayed() {
+    override fun dismissDelay() {
         release()
     }
 
-    override fun showPanel(isAnimate: Boolean) {
+    override fun show(animFlag: Boolean) {
         // Without animation nothing else is needed, since the panel is already attached.
-        if (!isAnimate) return
+        if (!animFlag) return
         showEnterAnim()
+    }
+
+    /** The panel lives in the activity's own view tree; hiding it leaves it attached but invisible. */
+    override fun hide() {
+        if (::rootView.isInitialized) {
+            rootView.visibility = View.GONE
+        }
     }
 
     override fun dismiss() {
@@ -160,7 +167,7 @@ class LoginPanelDialog<S: LoginState>(
             // Tracks with a null event name are dropped without emitting anything.
             track.eventName?.let {
                 Event2(it)
-                        .updateParams { fillTrackParams(track) }
+                        .updateParams { merge(track.params) }
                         .chain(this@LoginPanelDialog)
                         .emit()
             }

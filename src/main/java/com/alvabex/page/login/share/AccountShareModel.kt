@@ -24,7 +24,7 @@ class AccountShareModel() : AccountShareInfo(), Parcelable {
     /**
      * A null parcel writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(secUserId)
         parcel?.writeString(userName)
         parcel?.writeString(userAvatar)

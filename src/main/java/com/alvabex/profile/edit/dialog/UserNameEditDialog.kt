@@ -21,12 +21,12 @@ import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.utils.ToastUtils
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.view.FollowLayout
-import com.alvabex.profile.edit.AccountProfileViewModel
+import com.alvabex.profile.edit.ProfileEditViewModel
 import com.alvabex.profile.edit.UpdateResult
 import com.ss.android.account.model.UserType
 import com.ss.android.article.video.landscape.R
 
-class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: AccountProfileViewModel?, private val originalName: String?) : ProfileEditBaseDialog(activity) {
+class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: ProfileEditViewModel?, private val originalName: String?) : ProfileEditBaseDialog(activity) {
     private lateinit var edtUsername: EditText
     private lateinit var tvInputCount: TextView
     private lateinit var btnClear: View
@@ -60,8 +60,8 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Acc
         }
     }
 
-    private val auditInfoObserver = object : Observer<AccountProfileViewModel.UserAuditInfoWrapper?> {
-        override fun onChanged(info: AccountProfileViewModel.UserAuditInfoWrapper?) {
+    private val auditInfoObserver = object : Observer<ProfileEditViewModel.UserAuditInfoWrapper?> {
+        override fun onChanged(info: ProfileEditViewModel.UserAuditInfoWrapper?) {
             // The remaining rename count is shown only to PGC users.
             if (info?.userType == UserType.PGC_USER) {
                 viewModel?.pgcNameLeftUpdateTimes?.let {

@@ -11,6 +11,8 @@ class LongItem : BaseItem<Long> {
     constructor(key: String, serverKey: String, value: Long, blame: Int) :
             super(key, serverKey, value, blame)
 
+    override fun get(): Long = super.get()!!
+
     public override fun onLoad(sharedPref: SharedPreferences): Long {
         // The current value is the default, so an absent key keeps the constructor value.
         return sharedPref.getLong(key, value)

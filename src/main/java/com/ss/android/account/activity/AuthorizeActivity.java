@@ -534,7 +534,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                     if(fixer != null && fixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) != null) {
                         return;
                     }
-                    AccountEventReporter.popupClickEvent(true, "account_safe", platform, "冲突二次确认", "操作确认", "取消");
+                    AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "冲突二次确认", "操作确认", "取消");
                     if (callback != null) {
                         callback.onCancel();
                     }
@@ -554,7 +554,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                         callback.onBind();
                     }
 
-                    AccountEventReporter.popupClickEvent(true, "account_safe", platform, "冲突二次确认", "操作确认", "确定");
+                    AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "冲突二次确认", "操作确认", "确定");
                 }
             }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -573,7 +573,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                 }
             });
             dialog.show();
-            AccountEventReporter.popupShowEvent(false, "account_safe", platform, "popup", "冲突二次确认", "操作确认");
+            AccountEventReporter.thirdPartyBindTipsEvent(false, "account_safe", platform, "popup", "冲突二次确认", "操作确认");
         }
     }
 
@@ -597,7 +597,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                         if(fixer != null && fixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) != null) {
                             return;
                         }
-                        AccountEventReporter.popupClickEvent(true, "account_safe", platform, "冲突弹窗", "操作确认", "取消");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "冲突弹窗", "操作确认", "取消");
                         if (callback != null) {
                             callback.onCancel();
                         }
@@ -614,7 +614,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                         // Confirming here opens a second dialog whose message is mediaId. Only
                         // that dialog's confirm calls onBind.
                         showConfirmBindExistDialog(activity, mediaId, callback);
-                        AccountEventReporter.popupClickEvent(true, "account_safe", platform, "冲突弹窗", "操作确认", "放弃原帐号");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "冲突弹窗", "操作确认", "放弃原帐号");
                     }
                 }).create();
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -633,7 +633,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                     }
                 });
                 dialog.show();
-                AccountEventReporter.popupShowEvent(false, "account_safe", platform, "popup", "冲突弹窗", "操作确认");
+                AccountEventReporter.thirdPartyBindTipsEvent(false, "account_safe", platform, "popup", "冲突弹窗", "操作确认");
             }
         }
     }
@@ -701,7 +701,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
         // Sent with every profile check. The result's "is_name_duplicate" is read in
         // onOauthProfileSuccess.
         params.put("need_optimizate_if_name_dupl", "true");
-        accountModel.checkProfile(accountPlatformKey, sourceName, authCode, 0L, params, profileListener);
+        accountModel.getOauthProfileByCode(accountPlatformKey, sourceName, authCode, 0L, params, profileListener);
     }
 
     void onThirdAuthComplete(String code, String state, String redirectUri) {
@@ -1308,7 +1308,7 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
                 // but fails to send reports -1001; an app that is missing, or has no API instance,
                 // reports -1000. weiboAuthListener.onError picks between the same two codes by
                 // install check.
-                if(WxAuthorizer.sendAuthRequest(this, wxApi, "snsapi_userinfo", "wx_state")) {
+                if(WxAuthorizer.authorize(this, wxApi, "snsapi_userinfo", "wx_state")) {
                     return;
                 }
                 if(!LoginParams.sLogoutJsbridgeAuth && !notifyByToken) {
@@ -1354,6 +1354,11 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
             return;
         }
         startOAuth();
+    }
+
+    /** The screen holds no list to reload; a refresh request changes nothing. */
+    @Override
+    public void refresh() {
     }
 
     @Override

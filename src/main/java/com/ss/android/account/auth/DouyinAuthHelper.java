@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.sdk.account.api.model.b;
+import com.bytedance.sdk.account.api.a.b;
 import com.bytedance.sdk.account.platform.a.c;
 import com.bytedance.sdk.account.platform.a.g;
 import com.bytedance.sdk.account.platform.api.d;
@@ -421,7 +421,7 @@ public final class DouyinAuthHelper {
                     onSuccess((com.bytedance.sdk.account.api.d.a) response);
                 }
             };
-            quickLoginApi.a(quickLoginListener);
+            quickLoginApi.canAwemeQuickLogin(quickLoginListener);
 
         } catch (Exception e) {
             if (callback != null) {

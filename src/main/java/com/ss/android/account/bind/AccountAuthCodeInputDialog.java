@@ -167,7 +167,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult result = iFixer.fix("getContentLayoutResource", "()I", this, new Object[0]);
@@ -469,14 +469,14 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
             // Value 0 clears the flag before closing the loading dialog, because onDismiss reads
             // it. In the other order, the request would be cancelled. If the loading dialog is not
             // showing, no dismiss runs and the flag stays false until the next close.
-            if (event.value == 0) {
+            if (event.type == 0) {
                 this.needDismissCallback = false;
                 this.dismissLoading(MvpRequestView.DismissLoadingScene.Default);
-            } else if (event.value == 1) {
+            } else if (event.type == 1) {
                 // Value 1 shows the same loading dialog again. Every other value is ignored.
                 this.showLoading(MvpRequestView.ShowLoadingScene.Default);
             } else {
-                int ignored = event.value;
+                int ignored = event.type;
             }
 
         }
@@ -503,7 +503,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
             this.presenter.attachView(this);
             // The presenter is started with no arguments. Mobile number and scenario come from the
             // setters called before show().
-            this.presenter.onCreate((String) null, (String) null);
+            this.presenter.onCreate((android.os.Bundle) null, (android.os.Bundle) null);
         }
     }
 

@@ -65,7 +65,7 @@ class CoreSceneLoginGuideTask(private val subEnterSource: LoginParams.SubEnterSo
       val isAntiAddictionModeEnable = isAntiAddictionModeEnable()
       val isHorizontal = isScreenHorizontal(topActivity)
       val isLoginProcess = isInLoginProcess()
-      val isLoginPanelShown = AccountServiceImpl.isLoginPanelShown()
+      val isLoginPanelShown = AccountServiceImpl.isHasShownLoginPanel()
       val isLogoutOnce = iSpipeData.hasLogoutOnce()
       val isAppBackGround = ActivityStack.isAppBackGround()
 
@@ -93,8 +93,8 @@ class CoreSceneLoginGuideTask(private val subEnterSource: LoginParams.SubEnterSo
       CoreSceneLoginGuideHelper.reportCheckLoginGuideResult(true, "")
 
       // 更新上次弹窗时间和次数
-      CoreSceneLoginGuideHelper.updateLastShownTime2()
-      CoreSceneLoginGuideHelper.updateShowCount2()
+      CoreSceneLoginGuideHelper.updateLastShownTime()
+      CoreSceneLoginGuideHelper.updateShowCount()
 
       ensureRunInMainThread(object : Runnable {
         override fun run() {
@@ -139,7 +139,7 @@ class CoreSceneLoginGuideTask(private val subEnterSource: LoginParams.SubEnterSo
         callback(true)
       }
 
-      override fun onFail(error: String?) {
+      override fun onFailure(checkReason: String) {
         checkIfCanOneKeyStep2ForTouTiao(callback)
       }
     })
@@ -232,9 +232,9 @@ class CoreSceneLoginGuideTask(private val subEnterSource: LoginParams.SubEnterSo
     }
   }
 
-  override fun getTaskName() = "CoreSceneLoginGuideTask"
+  override fun buildName() = "CoreSceneLoginGuideTask"
 
-  override fun getTaskPriority(): Int {
+  override fun buildPriority(): Int {
     return HomeTaskPriority.CORE_SCENE_LOGIN_GUIDE.ordinal
   }
 

@@ -118,7 +118,7 @@ public abstract class MvpFragment<P extends MvpPresenter> extends AbsFragment im
         P p = this.presenter;
         if (p != null) {
             p.attachView(this);
-            this.presenter.initData(getArguments(), bundle);
+            this.presenter.onCreate(getArguments(), bundle);
         }
         setUpComponents();
         onViewReady();

@@ -25,7 +25,7 @@ import com.alvabex.utility.GlobalContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
-import com.veldavia.builddependencies.util.ThrowableUtils;
+import com.veldavia.builddependencies.log.StackTraces;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.common.lib.AppLogNewUtils;
 
@@ -426,7 +426,7 @@ public class OneKeyLoginHelper {
                     }, 3000);
                 }
             } catch (Throwable throwable) {// 调用出错
-                Logger.e("OneKeyLoginHelper", ThrowableUtils.getStackTraceString(throwable));
+                Logger.e("OneKeyLoginHelper", StackTraces.getStackTraceString(throwable));
                 if (callback != null) {
                     callback.onFailed("c105");
                 }

@@ -82,7 +82,8 @@ public class ArticleApplication extends BaseApplication {
                             // 11200 is the same update version as update_version_code below and
                             // AppBuildConfig.getSsUpdateVersionCode. Any throwable from applying
                             // the patch is dropped, so it never reaches the carrier's caller.
-                            PatchManager.applyPatch(context, file, 11200, ArticleApplication.this.mProcessName);
+                            PatchManager.verifyAndPreparePatch(context, file, 11200, ArticleApplication.this.mProcessName);
+                            PatchManager.applyPatchSync(context, 11200, ArticleApplication.this.mProcessName);
                         } catch (Throwable unused) {
                         }
                     }

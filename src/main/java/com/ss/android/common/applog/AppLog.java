@@ -319,6 +319,7 @@ public class AppLog {
         sServerDeviceId = did;
         sRegistered.countDown();
         notifyConfigUpdate();
+        com.ss.android.deviceregister.DeviceRegisterManager.onDeviceRegistered(did, iid);
     }
 
     /** A positive 16-digit id, made from a seed and the time of registration. */

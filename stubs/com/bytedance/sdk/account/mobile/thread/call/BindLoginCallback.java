@@ -1,5 +1,5 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the readable name of a's callback kind.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of a bind-login request.
 package com.bytedance.sdk.account.mobile.thread.call;
 
-public abstract class BindLoginCallback extends com.bytedance.sdk.account.e.b.a.a {
+public abstract class BindLoginCallback extends com.bytedance.sdk.account.impl.MobileCallback<com.bytedance.sdk.account.e.a.a> {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the readable name of e's callback kind.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of a phone + password login request.
 package com.bytedance.sdk.account.mobile.thread.call;
 
-public abstract class LoginQueryCallback extends com.bytedance.sdk.account.e.b.a.e {
+public abstract class LoginQueryCallback extends com.bytedance.sdk.account.impl.MobileCallback<com.bytedance.sdk.account.e.a.f> {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the account SDK (outside code, no registry serves it); the readable name of d's callback kind.
+// Stand-in for the account SDK (outside code, no registry serves it); the callback of a one-key bind request.
 package com.bytedance.sdk.account.mobile.thread.call;
 
-public abstract class OneBindMobileCallback extends com.bytedance.sdk.account.e.b.a.d {
+public abstract class OneBindMobileCallback extends com.bytedance.sdk.account.impl.MobileCallback<com.bytedance.sdk.account.e.a.b> {
 }

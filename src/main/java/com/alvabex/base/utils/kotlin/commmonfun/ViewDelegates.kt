@@ -25,3 +25,22 @@ object ViewDelegates {
  */
 fun <T : View> lazyView(parent: View, id: Int): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { parent.findViewById<T>(id) }
+
+/**
+ * `val title by findView<TextView>(itemView, R.id.title)`: the view with the id inside parent,
+ * looked up on first read.
+ */
+fun <T : View> Any.findView(parent: View, id: Int): ReadOnlyProperty<Any, T> =
+    FindViewByIdWithParent(parent, id)
+
+/**
+ * `findView<Owner, TextView>(this, R.id.title)`: a delegate for a view inside the owner view.
+ */
+fun <R : View, T : View> findView(owner: R, id: Int): ReadOnlyProperty<Any, T> =
+    FindViewByIdWithParent(owner, id)
+
+/**
+ * Same as findView: the view with the id inside parent, looked up on first read.
+ */
+fun <T : View> Any.bindView(parent: View, id: Int): ReadOnlyProperty<Any, T> =
+    FindViewByIdWithParent(parent, id)

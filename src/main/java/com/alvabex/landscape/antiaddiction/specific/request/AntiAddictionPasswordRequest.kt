@@ -125,7 +125,7 @@ object AntiAddictionPasswordRequest {
                 val switch = anti_addiction_json.optInt("switch")
                 val store_version = anti_addiction_json.optString("store_version")
                 obj.password = psw
-                obj.storeVersion = store_version
+                obj.setStoreVersion(store_version)
                 obj.switchState = switch
                 val base_resp = root.optJSONObject("base_resp")
                 obj.statusCode = base_resp.optInt("status_code")

@@ -17,13 +17,13 @@ object AntiDialogStrategy {
         SharedPrefsEditorCompat.apply(editor)
     }
 
-    fun tryRequestStrategy(callback: CanShowAntiAddictionDialogRequest.CanShowAntiAddictionDialogCallback?) {
+    fun tryRequestStrategy(callback: TeenModeConfigTask.TeenModeCallback?) {
         val lastRequestTime =
             SharedPrefHelper.getInstance().sp.getLong("anti_dialog_show_strategy_timestamp", 0L)
         // 24*60*60*1000 = 86,400,000 ms. A result older than a day, or never stored (timestamp 0),
         // triggers a new request.
         if (System.currentTimeMillis() - lastRequestTime > (24 * 60 * 60 * 1000)) {
-            ThreadPlus.submitRunnable(CanShowAntiAddictionDialogRequest(MainThreadCallback(callback)))
+            ThreadPlus.submitRunnable(TeenModeConfigTask(MainThreadCallback(callback)))
         } else {
             // A fresh cached result answers at once on the caller's thread; it defaults to true if
             // absent.
@@ -38,8 +38,8 @@ object AntiDialogStrategy {
     }
 
     private class MainThreadCallback(
-        private val callback: CanShowAntiAddictionDialogRequest.CanShowAntiAddictionDialogCallback?
-    ) : CanShowAntiAddictionDialogRequest.CanShowAntiAddictionDialogCallback {
+        private val callback: TeenModeConfigTask.TeenModeCallback?
+    ) : TeenModeConfigTask.TeenModeCallback {
         override fun onResult(show: Boolean) {
             // The caller is answered on the main thread, but the result is stored right away on
             // the current thread.

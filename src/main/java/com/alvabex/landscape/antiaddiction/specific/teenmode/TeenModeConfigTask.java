@@ -55,7 +55,7 @@ public class TeenModeConfigTask implements Runnable {
             if (result != null) {
                 String message = result.optString("message");
                 if (!TextUtils.isEmpty(message) && "success".equals(message)) {
-                    JSONObject data = result.optJSONObject("com/alvabex/pad/antiaddiction/specific/data");
+                    JSONObject data = result.optJSONObject("data");
                     // has() is checked first because optBoolean gives false for an absent key, and
                     // that would look like an explicit false.
                     if (data != null && data.has("use_new_config") && data.optBoolean("use_new_config") && data.has("can_show_teen_dialog")) {

@@ -47,7 +47,7 @@ class AntiAddictionStatusActivity : TextureViewSafeActivity() {
     private var bottomText : TextView? = null
     private var extraText : TextView? = null
     private var contentText : TextView? = null
-    private var isAntiAddictionEnabled = AntiAddictionManager.isOpenAddAddiction()
+    private var isAntiAddictionEnabled = AntiAddictionManager.isAntiAddictionEnabled()
     // 防沉迷检查的入口页面
     private var enterFromPage : String? = null
 
@@ -79,8 +79,8 @@ class AntiAddictionStatusActivity : TextureViewSafeActivity() {
     class TermsClickAction(private val activity: Activity, private val statusActivity: AntiAddictionStatusActivity,
                            private val spannable: SpannableString,
                            private val index : Int, private val termName: String
-                           ) : DebouncingOnClickListener() {
-        override fun doClick() {
+                           ) : ThrottledAppealClickListener() {
+        override fun onThrottledClick() {
             val termsInfoList = arrayListOf(Pair(statusActivity.resources.getString(R.string.iv),
                 "https://terms.example/magic/page/ejs/5dcbddbe76682002411422bd?appType=app&isDark=1"))
             (service<IBrowserService>()).startTermsActivity(activity, termsInfoList, 0)
@@ -165,7 +165,7 @@ class AntiAddictionStatusActivity : TextureViewSafeActivity() {
             UIUtils.setViewVisibility(changePwdButton, View.VISIBLE)
             UIUtils.setViewVisibility(minorsProtectButton, View.GONE)
             closeButton?.setOnClickListener(object : ThrottledClickListener() {
-                override fun doClick(v: View) {
+                override fun onThrottledClick(v: View) {
                     closeAddAddiction()
                 }
             })
@@ -180,7 +180,7 @@ class AntiAddictionStatusActivity : TextureViewSafeActivity() {
             UIUtils.setViewVisibility(changePwdButton, View.GONE)
             UIUtils.setViewVisibility(minorsProtectButton, View.VISIBLE)
             minorsProtectButton?.setOnClickListener(object : ThrottledClickListener() {
-                override fun doClick(v: View?) {
+                override fun onThrottledClick(v: View?) {
                     tryOpenMinorsProtectPage()
                 }
             })

@@ -10,7 +10,7 @@ class AppealClickableSpan(private val context : Context) : ClickableSpan() {
 
     private var listener: OnAppealClickListener? = null
 
-    fun setMListener(listener: OnAppealClickListener?) {
+    fun setListener(listener: OnAppealClickListener?) {
         this.listener = listener
     }
 

@@ -50,7 +50,7 @@ class LandSimplePwdSetActivity : TextureViewSafeActivity() {
     }
 
     private val pwdSetListener: LandSimplePwdContainer.PwdSetListener = object : LandSimplePwdContainer.PwdSetListener {
-        override fun onPwdSetCompleted(pwd: String?) {
+        override fun onPwdComplete(pwd: String) {
             if (TextUtils.isEmpty(pwd)) return
             when (inputStep) {
                 0 -> {
@@ -190,7 +190,7 @@ class LandSimplePwdSetActivity : TextureViewSafeActivity() {
         return pageMode
     }
 
-    fun forceQuite() {
+    fun forceQuit() {
         finish()
     }
 

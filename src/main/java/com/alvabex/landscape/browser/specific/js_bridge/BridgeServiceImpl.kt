@@ -73,7 +73,7 @@ class BridgeServiceImpl : BridgeService {
         // The flag is set before registration, so if a later step throws, further calls still
         // return early.
         isInit = true
-        JsBridgeRegistry.registerBridges()
+        JsBridgeRegistry.INSTANCE.registerBridges()
         com.bytedance.sdk.bridge.js.a.b.a.a(true)
         com.bytedance.sdk.bridge.js.a.b.a.b().add(com.bytedance.sdk.bridge.js.auth.d.a)
         com.bytedance.sdk.bridge.js.auth.c.a.a(JsBridgeSafeChecker())

@@ -25,10 +25,10 @@ class TermsActivity : TextureViewSafeActivity() {
     private lateinit var container: View
 
     private fun bindView() {
-        tabLayout = findViewById(R.id.user_home_tab_layout)
-        viewPager = findViewById(R.id.user_home_viewpager)
-        closeIcon = findViewById(R.id.user_home_close)
-        container = findViewById(R.id.landscape_user_home_container)
+        tabLayout = findView(R.id.user_home_tab_layout)
+        viewPager = findView(R.id.user_home_viewpager)
+        closeIcon = findView(R.id.user_home_close)
+        container = findView(R.id.landscape_user_home_container)
         ImmersedStatusBarUtils.setFullScreenSafeZone(container, 8.dpInt)
         closeIcon.setOnClickListener {
             finish()
@@ -50,10 +50,10 @@ class TermsActivity : TextureViewSafeActivity() {
     private fun loadFragment() {
         val fragmentList = viewModel.getTabList()
         val titleList = viewModel.getTabNameList()
-        tabLayout.setNames(titleList)
+        tabLayout.bindNames(titleList)
         pagerAdapter.replaceList(fragmentList)
         pagerAdapter.notifyDataSetChanged()
-        tabLayout.refreshTabs()
+        tabLayout.updateLayout()
     }
 
     private fun getDefaultUrlList(): List<Pair<String, String>> {

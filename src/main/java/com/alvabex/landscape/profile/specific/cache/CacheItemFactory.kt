@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.view.View
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.CellClickListener
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemHolder
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.BaseSettingItem
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.TextSettingItem
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemViewHolder
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem2
 import com.alvabex.lib.track.Event2
 import com.alvabex.utility.XGContextCompat
 import com.ss.android.article.video.landscape.R
@@ -18,10 +18,10 @@ import java.util.Locale
 class CacheItemFactory {
     companion object {
         @JvmStatic
-        fun getCacheItem(context: Context?, hasTopDivider: Boolean, hasBottomDivider: Boolean): BaseSettingItem {
+        fun createItem(context: Context?, hasTopDivider: Boolean, hasBottomDivider: Boolean): SettingItem {
             val clearTitle = XGContextCompat.getString(context, R.string.ack)
-            val size = AppCacheManager.inst().displayCacheSize
-            return TextSettingItem(clearTitle, rightText = genCacheSize(context, size), clickListener = ClearCacheClickListener(context), hasTopDivider = hasTopDivider, hasBottomDivider = hasBottomDivider)
+            val size = AppCacheManager.getInstance().displayCacheSize
+            return SettingItem2(clearTitle, rightText = genCacheSize(context, size), onClickListener = ClearCacheClickListener(context), topRounded = hasTopDivider, bottomRounded = hasBottomDivider)
         }
 
         @JvmStatic
@@ -48,10 +48,10 @@ class CacheItemFactory {
 }
 
 class ClearCacheClickListener(private val context: Context?) : CellClickListener {
-    private var holder: SettingItemHolder? = null
+    private var holder: SettingItemViewHolder? = null
     private var dialog: LandscapeDialog? = null
 
-    override fun onClick(view: View, holder: SettingItemHolder) {
+    override fun onItemClick(view: View, holder: SettingItemViewHolder) {
         // Kept so the finish callback can refresh the row that was clicked.
         this.holder = holder
         if (context != null) {
@@ -60,8 +60,8 @@ class ClearCacheClickListener(private val context: Context?) : CellClickListener
                 .emit()
             val mClearCacheDialog =
                 LandscapeDialog.Builder(context)
-                    .setTitle(R.string.ac8, Gravity.CENTER, titleBottomMargin = 8)
-                    .setMessage(R.string.ad2,  true, Gravity.CENTER, 2)
+                    .setTitle(R.string.ac8, gravity = Gravity.CENTER)
+                    .setMessage(R.string.ad2, Gravity.CENTER, true, 2)
                     .setButtonOrientation(0)
                     .addButton(3, R.string.abs,null)
                     .addButton(2, R.string.ac4,ClearConfirmListener(this, context))
@@ -76,8 +76,8 @@ class ClearCacheClickListener(private val context: Context?) : CellClickListener
      */
     private val cacheListener: AppCacheManager.CacheListener = CacheFinishCallback(this)
     class CacheFinishCallback(private val listener: ClearCacheClickListener): AppCacheManager.CacheListener {
-        override fun onCacheFinish(size: Long) {
-            (listener.holder?.getItemData() as? TextSettingItem)?.rightText = CacheItemFactory.genCacheSize(listener.context, AppCacheManager.inst().displayCacheSize)
+        override fun onCleared(size: Long) {
+            (listener.holder?.getItemData() as? SettingItem2)?.setRightText(CacheItemFactory.genCacheSize(listener.context, AppCacheManager.getInstance().displayCacheSize))
             listener.holder?.refresh()
             // Cleared so a later callback cannot refresh a stale row. The next click sets it
             // again.
@@ -99,7 +99,7 @@ class ClearCacheClickListener(private val context: Context?) : CellClickListener
                 .create()
             listener.dialog?.show()
             // The dialog is assigned before cleaning starts, so onCacheFinish finds it to dismiss.
-            AppCacheManager.inst().cleanCacheManual(listener.cacheListener)
+            AppCacheManager.getInstance().cleanCacheManual(listener.cacheListener)
         }
     }
 }

@@ -116,11 +116,11 @@ private fun getActivationTime(): String? {
     val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
     // The server value is in seconds, hence the multiply by 1000; the local fallback is already in
     // milliseconds. Zero or less on both sides gives "none".
-    val firstInstallTime = AppSettings.inst().mServerFirstInstallTime.get().toLong()
+    val firstInstallTime = AppSettings.inst().mServerFirstInstallTime.get()!!.toLong()
     return if (firstInstallTime > 0) {
         format.format(Date(firstInstallTime * 1000))
     } else {
-        val firstInstallTimeLocal = AppSettings.inst().mFirstInstallTime.get().toLong()
+        val firstInstallTimeLocal = AppSettings.inst().mFirstInstallTime.get()!!.toLong()
         if (firstInstallTimeLocal > 0) {
             format.format(Date(firstInstallTimeLocal))
         } else {

@@ -71,14 +71,14 @@ class AgreementPanel : PanelControllerBinder<AwemeLoginState> {
         }
         // This local shadows the agreementText field and points at a different view (ahn, not d9).
         // The spans are built onto this one.
-        val agreementText: TextView = contentView.findViewById(R.id.ahn) as TextView
+        val agreementText: TextView = contentView.findViewById<View>(R.id.ahn) as TextView
         // Three link spans are added in order. Each is coloured fq for style 3 and e otherwise.
         AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.fh)).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
             GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.qx))).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
             GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.vj))).addTextConfig(ColorLinkSpan(if (controller.currentState.style == 3)
             GlobalContext.getApplication().resources.getColor(R.color.fq) else GlobalContext.getApplication().resources.getColor(R.color.e), GlobalContext.getApplication().resources.getString(R.string.ve))).build(contentView.context, agreementText)
         // The close button ends login with a fresh LoginFinishState.
-        contentView.findViewById<ImageView>(R.id.a6s).setOnClickListener(DismissClickListener(controller))
+        contentView.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(DismissClickListener(controller))
     }
 
     // Toggles the phone-number authorization and updates the check icon to match.

@@ -21,7 +21,7 @@ class CodePanel : PanelControllerBinder<PasswordLoginState> {
         }
 
         // The layout must contain a6s, otherwise findViewById returns null and this call throws.
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener(CodeCloseListener(controller))
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(CodeCloseListener(controller))
     }
 
     class CodeCloseListener(private val controller: AbsPanelController<PasswordLoginState>) : View.OnClickListener {

@@ -21,7 +21,7 @@ class PasswordPanel : PanelControllerBinder<QRCodeLoginState> {
             return
         }
         // Throws if the inflated layout has no a6s view.
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener(PasswordCloseListener(controller))
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(PasswordCloseListener(controller))
     }
 
 

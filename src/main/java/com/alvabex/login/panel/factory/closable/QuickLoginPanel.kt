@@ -25,7 +25,7 @@ class QuickLoginPanel : PanelControllerBinder<ReSetPasswordState> {
             return
         }
         // The layout inflated by QuickLoginPanelFactory must contain a6s, or this call throws.
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener(QuickLoginCloseListener(controller))
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(QuickLoginCloseListener(controller))
     }
 
     class QuickLoginCloseListener(private val controller: AbsPanelController<ReSetPasswordState>) :

@@ -20,7 +20,7 @@ class AuthCodePanelBinder : PanelControllerBinder<TTLoginState> {
             return
         }
         val rootView = controller.getContentView()
-        val thirdPartLoginContainer = rootView.findViewById<FrameLayout>(R.id.dh)
+        val thirdPartLoginContainer = rootView.findViewById<FrameLayout>(R.id.dh)!!
         val activity = rootView.context as? FragmentActivity
         // Entry views need a FragmentActivity. If the view's context is anything else, nothing is
         // inflated.

@@ -42,15 +42,15 @@ class LoginAgreementPanel :PanelControllerBinder<AwemeLoginState>{
         val content = arrayListOf(
             Pair(
                 first = controller.getContentView().context.getString(R.string.vh),
-                second = AgreementSpanBuilder.awemeAgreement
+                second = AgreementSpanBuilder.getAwemeAgreement()
             ),
             Pair(
                 first = controller.getContentView().context.getString(R.string.ve),
-                second = AgreementSpanBuilder.userAgreement
+                second = AgreementSpanBuilder.getUserAgreement()
             ),
             Pair(
                 first = controller.getContentView().context.getString(R.string.vj),
-                second = AgreementSpanBuilder.simplePrivacyPolicy
+                second = AgreementSpanBuilder.getSimplePrivacyPolicy()
             )
         )
         val ctx = controller.getContentView().context
@@ -83,7 +83,7 @@ class LoginAgreementPanel :PanelControllerBinder<AwemeLoginState>{
 
     override fun doDiff(controller: AbsPanelController<AwemeLoginState>) {
         val contentLayout = controller.getContentView()
-        val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)
+        val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)!!
         val ctx = contentLayout.context
         // Third-party login views are only added when the content view sits directly in a
         // FragmentActivity. Otherwise the dh frame is left as inflated. This panel passes 2.
@@ -121,7 +121,7 @@ class LoginAgreementPanel :PanelControllerBinder<AwemeLoginState>{
 
         // Declared non-null, so a layout without ahn throws here, unlike the nullable lookups
         // above.
-        val agreementLayout: TextView = contentLayout.findViewById(R.id.ahn)
+        val agreementLayout: TextView = contentLayout.findViewById(R.id.ahn)!!
         // Each span pairs a link color with a string: fq for style 3, e otherwise. Its click
         // passes the matching type into agreementClick.
         AgreementSpanBuilder()

@@ -20,7 +20,7 @@ class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
             return
         }
         val rootView = controller.getContentView()
-        val thirdPartLoginContainer = rootView.findViewById<FrameLayout>(R.id.dh)
+        val thirdPartLoginContainer = rootView.findViewById<FrameLayout>(R.id.dh)!!
         // Entry views need a FragmentActivity. If the view's context is anything else, nothing is
         // inflated.
         val activity = rootView.context as? FragmentActivity

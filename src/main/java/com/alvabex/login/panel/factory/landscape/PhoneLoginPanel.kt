@@ -12,7 +12,7 @@ import com.ss.android.article.video.landscape.R
 class PhoneLoginPanel : PanelControllerBinder<OperatorLoginState>{
     override fun doDiff(controller: AbsPanelController<OperatorLoginState>) {
         val contentLayout = controller.getContentView()
-        val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)
+        val thirdPlatformLayout = contentLayout.findViewById<FrameLayout>(R.id.dh)!!
 
         val ctx = contentLayout.context
         // Third-party views are only filled for a FragmentActivity context. This panel passes 4

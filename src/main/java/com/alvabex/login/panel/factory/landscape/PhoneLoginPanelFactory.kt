@@ -27,7 +27,7 @@ class PhoneLoginPanelFactory : PanelFactory<OperatorLoginState> {
 
         val panel = OneKeyLoginPanel(contentLayout, lifecycleOwner);
         // The attached binder fills in the third-party login area for this panel.
-        panel.attachController(PhoneLoginPanel())
+        panel.addUiDiff(PhoneLoginPanel())
         return panel
     }
 

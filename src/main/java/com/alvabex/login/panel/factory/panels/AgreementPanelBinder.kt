@@ -44,7 +44,7 @@ class AgreementPanelBinder : PanelControllerBinder<AwemeLoginState> {
             return
         }
         val contentView = controller.getContentView()
-        val agreementText = contentView.findViewById<TextView>(R.id.ahn)
+        val agreementText = contentView.findViewById<TextView>(R.id.ahn)!!
 
         // Each link is colored fq when the style is 3 and e otherwise. agreementText must exist in
         // the layout.
@@ -66,7 +66,7 @@ class AgreementPanelBinder : PanelControllerBinder<AwemeLoginState> {
             )
         ).build(contentView.context, agreementText)
         // findViewById is not null-checked, so a layout without a6s fails here.
-        contentView.findViewById<ImageView>(R.id.a6s).setOnClickListener(AgreementClickListener(controller))
+        contentView.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(AgreementClickListener(controller))
     }
 
     companion object {

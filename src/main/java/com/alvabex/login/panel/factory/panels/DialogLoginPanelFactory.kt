@@ -63,7 +63,7 @@ class DialogLoginPanelFactory : PanelFactory<OperatorLoginState> {
         }
 
 
-        // Layout ap is inflated without attaching to container, then PanelCloseBinderO is added as
+        // Layout ap is inflated without attaching to container, then OperatorLoginCloseBinder is added as
         // its only UI diff.
         return OneKeyLoginPanel(
             inflateInflater.inflate(
@@ -72,7 +72,7 @@ class DialogLoginPanelFactory : PanelFactory<OperatorLoginState> {
                 false
             ), lifeOwner
         ).apply {
-            addUiDiff(PanelCloseBinderO())
+            addUiDiff(OperatorLoginCloseBinder())
         }
     }
 

@@ -11,7 +11,7 @@ import com.ss.android.article.video.landscape.R
 class OperatorLoginCloseBinder : PanelControllerBinder<OperatorLoginState> {
 
     override fun doDiff(controller: AbsPanelController<OperatorLoginState>) {
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener {
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener {
             // Taps are ignored when of returns no LoginViewModel; otherwise each tap ends login
             // with a new LoginFinishState.
             controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())

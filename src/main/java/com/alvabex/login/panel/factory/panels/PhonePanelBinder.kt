@@ -103,7 +103,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                 if (controller.currentState.style == 3) R.drawable.be else R.drawable.bd
             )
         )
-        val agreementText = contentView.findViewById<TextView>(R.id.ahn)
+        val agreementText = contentView.findViewById<TextView>(R.id.ahn)!!
         // Three link spans, texts qx, vj and ve, each colored fq for style 3 and e otherwise.
         AgreementSpanBuilder().addOriginContent(
             GlobalContext.getApplication().resources.getString(R.string.dh)
@@ -131,7 +131,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
         ).build(contentView.context, agreementText)
         // a6s ends the login flow with a fresh LoginFinishState. If the controller has no
         // LoginViewModel, the click does nothing.
-        contentView.findViewById<ImageView>(R.id.a6s).setOnClickListener(AgreementClickListener(controller))
+        contentView.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(AgreementClickListener(controller))
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.ss.android.article.video.landscape.R
 
 class TTLoginCloseBinder : PanelControllerBinder<TTLoginState> {
     override fun doDiff(controller: AbsPanelController<TTLoginState>) {
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener {
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener {
             // Each doDiff replaces the earlier listener; a tap does nothing if of returns no
             // LoginViewModel.
             controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())

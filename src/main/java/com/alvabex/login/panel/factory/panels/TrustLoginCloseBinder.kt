@@ -10,7 +10,7 @@ import com.ss.android.article.video.landscape.R
 
 class TrustLoginCloseBinder : PanelControllerBinder<TrustLoginState> {
     override fun doDiff(controller: AbsPanelController<TrustLoginState>) {
-        controller.getContentView().findViewById<ImageView>(R.id.a6s).setOnClickListener {
+        controller.getContentView().findViewById<ImageView>(R.id.a6s)!!.setOnClickListener {
             // Each doDiff swaps in a new listener; when of finds no LoginViewModel the tap is
             // ignored.
             controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())

@@ -35,7 +35,7 @@ class AuthCodePanelFactory : PanelFactory<TTLoginState> {
     }
 
     override fun accept(state: LoginState?): Boolean {
-        // A null state or a non-TTLoginState is rejected, and panelType must be 1.
-        return state is TTLoginState && state.panelType == 1
+        // A null state or a non-TTLoginState is rejected, and style must be 1.
+        return state is TTLoginState && state.style == 1
     }
 }

@@ -18,12 +18,12 @@ import com.ss.android.article.video.landscape.R
 class AuthPanel : PanelControllerBinder<OperatorLoginState> {
     override fun doDiff(controller: BaseLoginController<OperatorLoginState>) {
         val container = controller.getContentView()
-        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)
+        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)!!
         (container.context as? FragmentActivity)?.let {
             controller.inflateThirdPartLoginView(it, thirdPartContainer, 4, controller.currentState.style)
         }
         // a6s must exist in the layout, while eb may be absent.
-        container.findViewById<ImageView>(R.id.a6s).setOnClickListener(AuthActionClickListener(controller))
+        container.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(AuthActionClickListener(controller))
         container.findViewById<ImageView>(R.id.eb)?.setOnClickListener(IgnoreClickListener)
     }
 

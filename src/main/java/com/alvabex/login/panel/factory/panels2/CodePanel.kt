@@ -21,7 +21,7 @@ import com.ss.android.article.video.landscape.R
 class CodePanel : PanelControllerBinder<AwemeLoginState> {
     override fun doDiff(controller: BaseLoginController<AwemeLoginState>) {
         val container = controller.getContentView()
-        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)
+        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)!!
         (container.context as? FragmentActivity)?.let {
             // Passes the same 2 as PasswordPanel. Skipped unless the context is a
             // FragmentActivity.
@@ -46,10 +46,10 @@ class CodePanel : PanelControllerBinder<AwemeLoginState> {
                     else GlobalContext.getApplication().resources.getColor(R.color.e),
                     GlobalContext.getApplication().resources.getString(R.string.ve)
                 )
-            ).build(container.context, container.findViewById(R.id.ahn))
+            ).build(container.context, container.findViewById<android.widget.TextView>(R.id.ahn)!!)
         // The layout must contain a6s, since this call has no null guard. eb is optional thanks to
         // the safe call below.
-        container.findViewById<ImageView>(R.id.a6s).setOnClickListener(CodeActionClickListener(controller))
+        container.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(CodeActionClickListener(controller))
         // Keeps taps on eb from reaching views beneath it without triggering any action.
         container.findViewById<ImageView>(R.id.eb)?.setOnClickListener(EmptyClickListener)
     }

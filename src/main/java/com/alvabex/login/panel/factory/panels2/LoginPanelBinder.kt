@@ -17,7 +17,7 @@ class LoginPanelBinder : PanelControllerBinder<PasswordLoginState> {
     override fun doDiff(controller: BaseLoginController<PasswordLoginState>) {
         with(controller.getContentView()) {
             // No null check, so the layout must contain this view.
-            val dismissBtn = findViewById<ImageView>(R.id.a6s)
+            val dismissBtn = findViewById<ImageView>(R.id.a6s)!!
             dismissBtn.setOnClickListener(DismissListener(controller))
             // Optional view. Setting a listener makes it clickable, so taps stop here instead of
             // reaching views behind it.

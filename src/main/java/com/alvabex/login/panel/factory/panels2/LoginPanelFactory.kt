@@ -33,7 +33,7 @@ class LoginPanelFactory : PanelFactory<ReSetPasswordState> {
     }
 
     override fun accept(state: LoginState?): Boolean {
-        // A null state or any other state type is rejected, and panelType must be exactly 1.
-        return state is ReSetPasswordState && state.panelType == 1
+        // A null state or any other state type is rejected, and style must be exactly 1.
+        return state is ReSetPasswordState && state.style == 1
     }
 }

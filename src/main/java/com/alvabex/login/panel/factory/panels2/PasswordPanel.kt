@@ -67,11 +67,11 @@ class PasswordPanel : PanelControllerBinder<AwemeLoginState> {
                     else GlobalContext.getApplication().resources.getColor(R.color.e),
                     GlobalContext.getApplication().resources.getString(R.string.ve)
                 )
-            ).build(container.context, container.findViewById(R.id.ahn))
+            ).build(container.context, container.findViewById<android.widget.TextView>(R.id.ahn)!!)
         // This is a direct call, so the layout must contain a6s or it throws a
         // NullPointerException.
-        container.findViewById<ImageView>(R.id.a6s).setOnClickListener(ActionClickListener(controller))
-        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)
+        container.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(ActionClickListener(controller))
+        val thirdPartContainer = container.findViewById<FrameLayout>(R.id.dh)!!
         (container.context as? FragmentActivity)?.let {
             // Skipped when the context is not a FragmentActivity, which leaves container dh empty.
             controller.inflateThirdPartLoginView(it, thirdPartContainer, 2, controller.currentState.style)

@@ -14,7 +14,7 @@ import com.ss.android.article.video.landscape.R
 class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
     override fun doDiff(controller: BaseLoginController<TrustLoginState>) {
         with(controller.getContentView()) {
-            val thirdPartLogin = findViewById<FrameLayout>(R.id.dh)
+            val thirdPartLogin = findViewById<FrameLayout>(R.id.dh)!!
             // Copied into a local val so the is-check below can smart-cast it; View.context itself
             // cannot be smart-cast.
             val context = context
@@ -25,12 +25,12 @@ class PasswordPanelBinder : PanelControllerBinder<TrustLoginState> {
                     context,
                     thirdPartLogin,
                     0,
-                    controller.currentState.panelType
+                    controller.currentState.style
                 )
             }
 
             // No null check, so the layout must contain this view.
-            val dismissBtn = findViewById<ImageView>(R.id.a6s)
+            val dismissBtn = findViewById<ImageView>(R.id.a6s)!!
             dismissBtn.setOnClickListener(DismissListener(controller))
             // Optional view. A listener makes it clickable, so taps stop here.
             findViewById<ImageView>(R.id.eb)?.setOnClickListener(NoOpListener)

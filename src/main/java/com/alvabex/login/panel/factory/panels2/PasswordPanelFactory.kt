@@ -36,7 +36,7 @@ class PasswordPanelFactory : PanelFactory<TrustLoginState> {
     }
 
     override fun accept(state: LoginState?): Boolean {
-        // A null state or any other state type is rejected, and panelType must be 1.
-        return state is TrustLoginState && state.panelType == 1
+        // A null state or any other state type is rejected, and style must be 1.
+        return state is TrustLoginState && state.style == 1
     }
 }

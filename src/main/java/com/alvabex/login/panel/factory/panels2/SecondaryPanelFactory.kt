@@ -13,7 +13,7 @@ import com.alvabex.login.viewmodel.AuthCodeViewModel
 import com.ss.android.article.video.landscape.R
 
 /**
- * Builds the retrieve-password phone panel when the state has panelType 1.
+ * Builds the retrieve-password phone panel when the state has style 1.
  */
 class SecondaryPanelFactory : PanelFactory<RetrievePasswordState> {
 
@@ -35,7 +35,7 @@ class SecondaryPanelFactory : PanelFactory<RetrievePasswordState> {
     }
 
     override fun accept(state: LoginState?): Boolean {
-        // Only RetrievePasswordState with panelType 1 matches; the is-check rejects a null state.
-        return state is RetrievePasswordState && state.panelType == 1
+        // Only RetrievePasswordState with style 1 matches; the is-check rejects a null state.
+        return state is RetrievePasswordState && state.style == 1
     }
 }

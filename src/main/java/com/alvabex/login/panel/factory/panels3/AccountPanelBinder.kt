@@ -15,8 +15,8 @@ class AccountPanelBinder : PanelControllerBinder<TrustLoginState> {
     override fun doDiff(controller: BaseLoginController<TrustLoginState>) {
         val contentView: View = controller.getContentView()
         // Both click targets end the login flow the same way, each with a new LoginFinishState.
-        contentView.findViewById<View>(R.id.mz).setOnClickListener(AccountClickListener(controller))
-        val contentRoot = contentView.findViewById<FrameLayout>(R.id.dh)
+        contentView.findViewById<View>(R.id.mz)!!.setOnClickListener(AccountClickListener(controller))
+        val contentRoot = contentView.findViewById<FrameLayout>(R.id.dh)!!
         (contentView.context as? FragmentActivity)?.let {
             // This binder passes 0 here, where AuthCodePanelBinder2 passes 1.
             controller.inflateThirdPartLoginView(
@@ -24,7 +24,7 @@ class AccountPanelBinder : PanelControllerBinder<TrustLoginState> {
                 0, controller.currentState.style
             )
         }
-        contentView.findViewById<ImageView>(R.id.a6s)
+        contentView.findViewById<ImageView>(R.id.a6s)!!
             .setOnClickListener(AccountSecondaryClickListener(controller))
     }
 

@@ -29,7 +29,7 @@ class AuthCodePanelBinder : PanelControllerBinder<OperatorLoginState> {
             return
         }
         val contentView = controller.getContentView()
-        contentView.findViewById<View>(R.id.mz)
+        contentView.findViewById<View>(R.id.mz)!!
             .setOnClickListener {
                 // The fixer is checked on each click, not at bind time, so one installed later
                 // still applies. Here this is the binder, not the listener.
@@ -39,14 +39,14 @@ class AuthCodePanelBinder : PanelControllerBinder<OperatorLoginState> {
                 // If the controller yields no LoginViewModel, the click does nothing.
                 controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())
             }
-        val contain = contentView.findViewById<FrameLayout>(R.id.dh)
+        val contain = contentView.findViewById<FrameLayout>(R.id.dh)!!
         val context: Context = contentView.context
         // Without a FragmentActivity the third-party login views are never inflated, and R.id.dh
         // keeps only what the layout holds.
         if (context is FragmentActivity) {
-            controller.inflateThirdPartLoginView(context, contain, 4, controller.state.style)
+            controller.inflateThirdPartLoginView(context, contain, 4, controller.currentState.style)
         }
-        contentView.findViewById<ImageView>(R.id.a6s)
+        contentView.findViewById<ImageView>(R.id.a6s)!!
             .setOnClickListener {
                 if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(it)) != null) {
                     return@setOnClickListener

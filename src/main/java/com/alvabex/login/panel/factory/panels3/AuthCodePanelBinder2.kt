@@ -15,8 +15,8 @@ class AuthCodePanelBinder2 : PanelControllerBinder<TTLoginState> {
     override fun doDiff(controller: BaseLoginController<TTLoginState>) {
         val contentView: View = controller.getContentView()
         // Both click targets end the login flow the same way, each with a new LoginFinishState.
-        contentView.findViewById<View>(R.id.mz).setOnClickListener(ActionClickListener(controller))
-        val contentRoot = contentView.findViewById<FrameLayout>(R.id.dh)
+        contentView.findViewById<View>(R.id.mz)!!.setOnClickListener(ActionClickListener(controller))
+        val contentRoot = contentView.findViewById<FrameLayout>(R.id.dh)!!
         // If the view's context is not a FragmentActivity, the cast yields null and no third-party
         // login view is inflated.
         val activity = contentView.context as? FragmentActivity
@@ -27,7 +27,7 @@ class AuthCodePanelBinder2 : PanelControllerBinder<TTLoginState> {
                 1, controller.currentState.style
             )
         }
-        contentView.findViewById<ImageView>(R.id.a6s)
+        contentView.findViewById<ImageView>(R.id.a6s)!!
             .setOnClickListener(SecondaryActionClickListener(controller))
     }
 

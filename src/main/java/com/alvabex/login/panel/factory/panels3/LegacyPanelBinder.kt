@@ -23,7 +23,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
         val view = controller.getContentView()
         // The third-party row is filled only when the view's context is a FragmentActivity;
         // otherwise the container stays empty.
-        view.findViewById<FrameLayout>(R.id.dh).also {
+        view.findViewById<FrameLayout>(R.id.dh)!!.also {
             (view.context as? FragmentActivity)?.let { activity ->
                 controller.inflateThirdPartLoginView(
                     activity,
@@ -33,7 +33,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
                 )
             }
         }
-        val tv = view.findViewById<TextView>(R.id.ahn)
+        val tv = view.findViewById<TextView>(R.id.ahn)!!
         // Agreement text comes from string vf with two links, vj and ve, each coloured fq for
         // style 3 and e for any other style.
         AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.vf))
@@ -55,7 +55,7 @@ class LegacyPanelBinder : PanelControllerBinder<AwemeLoginState> {
                 )
             ).build(view.context, tv)
         // Back and dismiss both call loginFinish with a fresh LoginFinishState.
-        view.findViewById<ImageView>(R.id.a6s).setOnClickListener(LegacyBackClickListener(controller))
-        view.findViewById<View>(R.id.mz).setOnClickListener(LegacyDismissClickListener(controller))
+        view.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(LegacyBackClickListener(controller))
+        view.findViewById<View>(R.id.mz)!!.setOnClickListener(LegacyDismissClickListener(controller))
     }
 }

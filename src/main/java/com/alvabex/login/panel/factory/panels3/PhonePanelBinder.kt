@@ -62,7 +62,7 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                 GlobalContext.getApplication(), if (controller.currentState.style == 3) R.drawable.be else R.drawable.bd
             )
         )
-        val tv = view.findViewById<TextView>(R.id.ahn)
+        val tv = view.findViewById<TextView>(R.id.ahn)!!
         // Agreement text comes from string dh and has three links, qx, vj and ve. Each is coloured
         // fq for style 3 and e for any other style.
         AgreementSpanBuilder().addOriginContent(GlobalContext.getApplication().resources.getString(R.string.dh))
@@ -91,11 +91,11 @@ class PhonePanelBinder : PanelControllerBinder<AwemeLoginState> {
                     ), GlobalContext.getApplication().resources.getString(R.string.ve)
                 )
             ).build(view.context, tv)
-        view.findViewById<ImageView>(R.id.a6s).setOnClickListener(PhoneBackClickListener(controller))
-        view.findViewById<View>(R.id.mz).setOnClickListener(PhoneDismissClickListener(controller))
+        view.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(PhoneBackClickListener(controller))
+        view.findViewById<View>(R.id.mz)!!.setOnClickListener(PhoneDismissClickListener(controller))
         // The third-party login row is inflated only when the view's context is a
         // FragmentActivity; other contexts leave the container empty.
-        view.findViewById<FrameLayout>(R.id.dh).also {
+        view.findViewById<FrameLayout>(R.id.dh)!!.also {
             (view.context as? FragmentActivity)?.let { activity ->
                 controller.inflateThirdPartLoginView(
                     activity,

@@ -15,7 +15,7 @@ class SimplePanelBinder : PanelControllerBinder<AuthCodeLoginState> {
      */
     override fun doDiff(controller: AbsPanelController<AuthCodeLoginState>) {
         val view = controller.getContentView()
-        view.findViewById<ImageView>(R.id.a6s).setOnClickListener(BackClickListener(controller))
-        view.findViewById<View>(R.id.mz).setOnClickListener(DismissClickListener(controller))
+        view.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener(BackClickListener(controller))
+        view.findViewById<View>(R.id.mz)!!.setOnClickListener(DismissClickListener(controller))
     }
 }

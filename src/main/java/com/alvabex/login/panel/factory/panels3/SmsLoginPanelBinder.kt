@@ -25,7 +25,7 @@ class SmsLoginPanelBinder : PanelControllerBinder<PasswordLoginState> {
             return
         }
         val contentView = controller.getContentView()
-        contentView.findViewById<ImageView>(R.id.a6s)
+        contentView.findViewById<ImageView>(R.id.a6s)!!
             .setOnClickListener {
                 // The fixer is read at click time, so one installed after binding still takes the
                 // click. Here this is the binder.
@@ -37,7 +37,7 @@ class SmsLoginPanelBinder : PanelControllerBinder<PasswordLoginState> {
                 controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())
             }
 
-        contentView.findViewById<View>(R.id.mz).setOnClickListener {
+        contentView.findViewById<View>(R.id.mz)!!.setOnClickListener {
             if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(it)) != null) {
                 return@setOnClickListener
             }

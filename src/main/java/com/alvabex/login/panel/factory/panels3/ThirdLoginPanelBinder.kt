@@ -23,7 +23,7 @@ class ThirdLoginPanelBinder : PanelControllerBinder<RetrievePasswordState> {
         if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("doDiff", "(Lcom/alvabex/login/controller/AbsPanelController;)V", this, arrayOf(controller)) != null) {
             return
         }
-        controller.getContentView().findViewById<View>(R.id.mz).setOnClickListener {
+        controller.getContentView().findViewById<View>(R.id.mz)!!.setOnClickListener {
             // The fixer is checked on each click, so one set after binding still applies. Here
             // this is the binder.
             if (__fixer_ly06__ != null && __fixer_ly06__!!.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(it)) != null) {

@@ -47,7 +47,7 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
             @Override
             public void onUpdateTime(int seconds) {
                 if (hasMvpView()) {
-                    getMvpView().updateCountdown(seconds);
+                    getMvpView().updateWaitTime(seconds);
                 }
             }
         });
@@ -171,17 +171,17 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
      * The mobile number is checked before the auth code. If either check fails, the method returns
      * without calling the callback.
      */
-    private void bind(String ticket, String authCode, String mobileNum, String appName, final Callback<Void> callback) {
+    private void bind(String mobileNum, String authCode, String ticket, String appName, final Callback<Void> callback) {
         if (TextUtils.isEmpty(mobileNum)) {
             if (hasMvpView()) {
-                getMvpView().showMobileNumEmptyError();
+                getMvpView().showErrorTips();
             }
             return;
         }
 
         if (!AccountUtils.checkAuthCode(authCode)) {
             if (hasMvpView()) {
-                getMvpView().showAuthCodeError();
+                getMvpView().showErrorTips();
             }
             return;
         }
@@ -218,11 +218,11 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
         };
 
         // unbindExist is passed here as well as to sendCode, so set it before either call.
-        accountModel.bindMobile(ticket, authCode, mobileNum, appName, unbindExist, bindCallback2);
+        accountModel.bindMobile(mobileNum, authCode, ticket, appName, unbindExist, bindCallback2);
     }
 
-    public void bind(String ticket, String authCode, String mobileNum, Callback<Void> callback) {
-        bind(ticket, authCode, mobileNum, null, callback);
+    public void bind(String mobileNum, String authCode, String ticket, Callback<Void> callback) {
+        bind(mobileNum, authCode, ticket, null, callback);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
     }
 
     @Override
-    protected void onLoginFailed(String action, int errorCode, String error, Object data) {
+    protected void handleLoginError(String action, int errorCode, String error, Object data) {
         // The callback is cleared after its first result, so each bindLogin caller hears at most
         // once.
         if(loginCallback != null){
@@ -262,12 +262,12 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
         }
     }
 
-    public void bindLogin(String ticket, String authCode, String mobileNum, Callback<UserInfoThread.UserInfo> callback) {
+    public void bindLogin(String mobileNum, String authCode, String ticket, Callback<UserInfoThread.UserInfo> callback) {
         // Only one login callback is held. A second call before a result replaces the first, and
         // the first caller then gets nothing from these overrides.
         this.loginCallback = callback;
 
-        super.bindLogin(ticket, authCode, mobileNum, null);
+        super.bindLogin(mobileNum, authCode, ticket, null);
     }
 
     public String getMobileNum() {

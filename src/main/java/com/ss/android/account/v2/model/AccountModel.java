@@ -128,7 +128,7 @@ public class AccountModel {
      * Static variant for account SDK results. It returns "" when context or resultCallbackData is
      * null, and it never returns null.
      */
-    public static String validateAccountSDKErrorMsg(Context context, @Nullable MobileQueryObj resultCallbackData) {
+    public static String getErrorMessage(Context context, @Nullable MobileQueryObj resultCallbackData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             // The method is static, so the fixer receives null as the receiver.
@@ -195,6 +195,14 @@ public class AccountModel {
             return;
         }
         accountApi.sendAuthCode(mobile, captchaType, countDown, ticket, type, subType, captcha, extraData, requestCodeCall);
+    }
+
+    /**
+     * Asks for a code to bind mobile with; unbindExist lets the number be taken over from the user
+     * it is bound to.
+     */
+    public void sendCode(String mobile, String ticket, int type, boolean unbindExist, SendCodeCallback callback) {
+        accountApi.sendCode(mobile, ticket, type, unbindExist, callback);
     }
 
     public void requestValidateSMSCode(String mobile, int type, boolean isDefaultCaptcha, ValidateCodeCallBack callBack) {
@@ -270,12 +278,12 @@ public class AccountModel {
         accountApi.bindLogin(mobile, code, ticket, "", callback);
     }
 
-    public void changePassword(String appID, String loginType, String rejectReason, ChangePasswordCallback callback) {
+    public void changePassword(String code, String password, String captcha, ChangePasswordCallback callback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("changePassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/ChangePasswordCallback;)V", this, new Object[]{appID, loginType, rejectReason, callback}) != null) {
+        if (iFixer != null && iFixer.fix("changePassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/ChangePasswordCallback;)V", this, new Object[]{code, password, captcha, callback}) != null) {
             return;
         }
-        accountApi.changePassword(appID, loginType, rejectReason, callback);
+        accountApi.changePassword(code, password, captcha, callback);
     }
 
     public void loginWithPassword(String appId, String password, String account, LoginQueryCallback func) {
@@ -289,12 +297,12 @@ public class AccountModel {
     /**
      * 通过验证码登陆
      */
-    public void loginWithAuthCode(String appId, String securityCode, String mobile, com.bytedance.sdk.account.e.b.a.g callback) {
+    public void loginWithAuthCode(String mobile, String code, String captcha, QuickLoginCallback callback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("loginWithAuthCode", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/QuickLoginCallback;)V", this, new Object[]{appId, securityCode, mobile, callback}) != null) {
+        if (iFixer != null && iFixer.fix("loginWithAuthCode", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/QuickLoginCallback;)V", this, new Object[]{mobile, code, captcha, callback}) != null) {
             return;
         }
-        accountApi.loginWithAuthCode(appId, securityCode, mobile, callback);
+        accountApi.loginWithAuthCode(mobile, code, captcha, callback);
     }
 
     public void changeBindMobileTrustVerify(String docID, String doctored, String aspectRatio, String track, SafeVerifyCallback callback) {
@@ -313,12 +321,12 @@ public class AccountModel {
         accountApi.changeMobileNum(mobile, code, ticket, appId, callback);
     }
 
-    public void resetPassword(String mobile, String code, String ticket, String appId, ResetPasswordCallback callback) {
+    public void resetPassword(String mobile, String code, String password, String captcha, ResetPasswordCallback callback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("resetPassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/ResetPasswordCallback;)V", this, new Object[]{mobile, code, ticket, appId, callback}) != null) {
+        if (iFixer != null && iFixer.fix("resetPassword", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/bytedance/sdk/account/mobile/thread/call/ResetPasswordCallback;)V", this, new Object[]{mobile, code, password, captcha, callback}) != null) {
             return;
         }
-        accountApi.resetPassword(mobile, code, ticket, appId, callback);
+        accountApi.resetPassword(mobile, code, password, captcha, callback);
     }
 
     public void ssoWithAuthCodeBindMobile(String text, String ticket, String an, String followerData,
@@ -390,7 +398,7 @@ public class AccountModel {
      * 请求验证码，返回当前网络是否可用
      */
     @Deprecated
-    public boolean requestAuthCode(String mobile, String ticket, int type, com.bytedance.sdk.account.e.b.a.j requestCodeCall) {
+    public boolean requestAuthCode(String mobile, String ticket, int type, SendCodeCallback requestCodeCall) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("requestAuthCode", "(Ljava/lang/String;Ljava/lang/String;ILcom/bytedance/sdk/account/mobile/thread/call/SendCodeCallback;)Z", this, new Object[]{mobile, ticket, Integer.valueOf(type), requestCodeCall});
@@ -420,5 +428,30 @@ public class AccountModel {
         // 0.
         accountApi.requestAuthCode(mobile, ticket, type, isDefaultCaptcha ? 1 : 0, requestCodeCall);
         return NetworkUtilsCompat.isNetworkOn();
+    }
+
+    /**
+     * A plain POST to a passport URL; the callback is told the answer whether it succeeded or not.
+     */
+    public void commonRequest(String url, Map<String, String> params,
+                              com.bytedance.sdk.account.api.a.a<com.bytedance.sdk.account.api.response.CommonRequestResponse> callback) {
+        sdkSettings.commonRequest(url, params, callback);
+    }
+
+    /**
+     * Binds a mobile number to a third-party login (platform app id, platform, auth code) while
+     * logged out, which logs the user in.
+     */
+    public void bindMobile(String platformAppId, String platform, String authCode, String mobile, boolean verify, boolean captchaVerify,
+                           Map<String, String> extra, AbsApiCall<com.bytedance.sdk.account.api.call.UserApiResponse> callback) {
+        accountApi.bindThirdPartMobile(platformAppId, platform, authCode, mobile, extra, callback);
+    }
+
+    /**
+     * Binds a mobile number to the third-party login of the logged-in user.
+     */
+    public void bindMobile(String platformAppId, String platform, String authCode, String mobile, Map<String, String> extra,
+                           AbsApiCall<com.bytedance.sdk.account.api.call.UserApiResponse> callback) {
+        accountApi.bindThirdPartMobile(platformAppId, platform, authCode, mobile, extra, callback);
     }
 }

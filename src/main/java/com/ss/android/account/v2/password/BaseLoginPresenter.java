@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.account.api.model.d;
+import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.e.b.a.e;
 import com.bytedance.sdk.account.e.b.a.g;
 import com.alvabex.account.IAccountService;
@@ -202,7 +202,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // com.bytedance.sdk.account.e.b.a.a
-                public void a(d<com.bytedance.sdk.account.e.a.a> apiResponse, int m) {
+                public void a(MobileApiResponse<com.bytedance.sdk.account.e.a.a> apiResponse, int m) {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(m)}) == null) {
                         if (BaseLoginPresenter.this.hasMvpView() && BaseLoginPresenter.this.getMvpView() != null) {
@@ -229,7 +229,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 }
 
                 @Override // com.bytedance.sdk.account.e.b.a.a
-                public void d(d<com.bytedance.sdk.account.e.a.a> apiResponse) {
+                public void d(MobileApiResponse<com.bytedance.sdk.account.e.a.a> apiResponse) {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{apiResponse}) == null) {
                         // Loading is dismissed before parsing. A parse failure, or an exception

@@ -7,10 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
-import com.bytedance.sdk.account.mobile.callback.call.ChangePasswordCallback;
-import com.bytedance.sdk.account.mobile.callback.call.SendCodeCallback;
-import com.bytedance.sdk.account.mobile.model.ChangePasswordResult;
-import com.bytedance.sdk.account.mobile.model.SendCodeResult;
+import com.bytedance.sdk.account.mobile.thread.call.ChangePasswordCallback;
+import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
 import com.alvabex.account.LogoutPromptDialog;
 import com.alvabex.account.constants.AccountLoginType;
 import com.alvabex.base.utils.MiscUtils;
@@ -135,7 +133,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onSuccess(MobileApiResponse<ChangePasswordResult> response) {
+                public void onSuccess(MobileApiResponse<com.bytedance.sdk.account.e.a.j> response) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{response}) == null) {
                         if (hasMvpView()) {
@@ -146,7 +144,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                             // User info is read from the raw JSON "data" object and passed on as
                             // message 1001, with the parsed info as obj. Any exception here is
                             // swallowed.
-                            JSONObject dataObject = response.data.rawJson.optJSONObject("data");
+                            JSONObject dataObject = response.data.l.optJSONObject("data");
                             UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(dataObject);
                             SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(),
                                     1001, userInfo));
@@ -158,7 +156,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                 }
 
                 @Override
-                public void onError(MobileApiResponse<ChangePasswordResult> response, int errorCode) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.j> response, int errorCode) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                         if (hasMvpView()) {
@@ -216,7 +214,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onSuccess(MobileApiResponse<SendCodeResult> response) {
+                public void onSuccess(MobileApiResponse<com.bytedance.sdk.account.e.a.k> response) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{response}) == null) {
                         // The countdown restarts only after the send succeeded, not when the
@@ -235,7 +233,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                 }
 
                 @Override
-                public void onError(MobileApiResponse<SendCodeResult> response, int errorCode) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> response, int errorCode) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                         if (hasMvpView()) {
@@ -276,12 +274,12 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
             // Each callback is cancelled and its reference cleared, so calling this again, as
             // onDestroy does, has no further effect.
             if (authCodeRequest != null) {
-                authCodeRequest.cancel();
+                authCodeRequest.b();
                 authCodeRequest = null;
             }
 
             if (changePwdRequest != null) {
-                changePwdRequest.cancel();
+                changePwdRequest.b();
                 changePwdRequest = null;
             }
         }

@@ -7,10 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
-import com.bytedance.sdk.account.mobile.callback.call.ResetPasswordCallback;
-import com.bytedance.sdk.account.mobile.callback.call.SendCodeCallback;
-import com.bytedance.sdk.account.mobile.model.ResetPasswordResult;
-import com.bytedance.sdk.account.mobile.model.SendCodeResult;
+import com.bytedance.sdk.account.mobile.thread.call.ResetPasswordCallback;
+import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
 import com.alvabex.account.LogoutPromptDialog;
 import com.alvabex.account.constants.AccountLoginType;
 import com.alvabex.accountevent.AccountEventInfo;
@@ -178,7 +176,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onSuccess(MobileApiResponse<ResetPasswordResult> response) {
+                public void onSuccess(MobileApiResponse<com.bytedance.sdk.account.e.a.j> response) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{response}) == null) {
                         if (hasMvpView()) {
@@ -194,7 +192,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                             // User info comes from getUserData() here. The finish event and
                             // success report are inside the try, so any exception while parsing
                             // skips both, silently.
-                            JSONObject dataObject = response.data.getUserData().getJsonObject();
+                            JSONObject dataObject = response.data.c() == null ? null : response.data.c().a();
                             UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(dataObject);
                             SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(), 1001, userInfo));
                             BusProvider.post(new AccountFinishEvent(getContext(), true));
@@ -205,7 +203,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                 }
 
                 @Override
-                public void onError(MobileApiResponse<ResetPasswordResult> response, int errorCode) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.j> response, int errorCode) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                         if (hasMvpView()) {
@@ -267,7 +265,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onSuccess(MobileApiResponse<SendCodeResult> response) {
+                public void onSuccess(MobileApiResponse<com.bytedance.sdk.account.e.a.k> response) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;)V", this, new Object[]{response}) == null) {
                         // The countdown restarts only once the send has succeeded.
@@ -284,7 +282,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                 }
 
                 @Override
-                public void onError(MobileApiResponse<SendCodeResult> response, int errorCode) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> response, int errorCode) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                         if (hasMvpView()) {
@@ -359,12 +357,12 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
             // Each callback is cancelled and its reference cleared, so repeated calls, including
             // the one from onDestroy, do nothing further.
             if (authCodeRequest != null) {
-                authCodeRequest.cancel();
+                authCodeRequest.b();
                 authCodeRequest = null;
             }
 
             if (resetPwdRequest != null) {
-                resetPwdRequest.cancel();
+                resetPwdRequest.b();
                 resetPwdRequest = null;
             }
         }

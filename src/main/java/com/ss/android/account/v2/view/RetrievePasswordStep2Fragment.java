@@ -111,7 +111,6 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
       return R.layout.be;
    }
 
-   @Override
    protected MvpPresenter providePresenter(Context context) {
       // Delegates so that subclasses can swap the presenter by overriding createPresenter alone.
       return this.createPresenter(context);
@@ -590,10 +589,10 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
 
       // The flag must be cleared before dismissing so onDismiss sees it and keeps the request
       // alive. 1 shows the dialog again; other values are ignored.
-      if(event.value == 0) {
+      if(event.type == 0) {
          this.shouldNotifyDismiss = false;
          this.dismissLoadingDialog();
-      } else if(event.value == 1) {
+      } else if(event.type == 1) {
          this.showLoadingDialog();
       }
    }

@@ -295,7 +295,7 @@ class AppBridge {
         private val isNeedResponseDecode: Boolean,
         private val bridgeContext: IBridgeContext
     ) : NetRequestListener {
-        override fun onResponse(response: String?) {
+        override fun onSuccess(response: String?) {
             val resultJson = JSONObject()
             try {
                 resultJson.put("native_start", startTime)

@@ -17,7 +17,7 @@ class ViewBridge {
             if (url == null) {
                 return BridgeResult.createErrorResult("url is null")
             }
-            RouterManager.openUrl(activity, url)
+            RouterManager.open(activity, url)
             return BridgeResult.createSuccessResult(JSONObject(), "success")
         } else {
             return BridgeResult.createErrorResult("activity is null")

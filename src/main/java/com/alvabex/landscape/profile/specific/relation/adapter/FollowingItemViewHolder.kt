@@ -51,15 +51,15 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private var data: FollowingItemData? = null
 
     class FollowStateListener(private val followingItem: FollowingItemData) : FollowState.FollowClickListener {
-        override fun onFinish(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: MutableList<PgcUser>?) {
+        override fun onFollowClick(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: List<PgcUser>) {
             // A failed follow request leaves both data.follow and the EntryItem unchanged. userId
             // is non-null here because the listener is only created inside the userId != null
             // branch.
             if (isFollowSuccess) {
-                followingItem.follow = isFollowing
+                followingItem.setFollow(isFollowing)
                 // Reuses this user's existing EntryItem when one is found, otherwise obtains a new
                 // one. This keeps other views of the same user in sync.
-                val entryItem = EntryItem.optObtain(followingItem.userId!!) ?: EntryItem.obtain(followingItem.userId!!)
+                val entryItem = EntryItem.optObtain(followingItem.getUserId()!!) ?: EntryItem.obtain(followingItem.getUserId()!!)
                 entryItem.setSubscribed(isFollowing)
             }
         }
@@ -68,27 +68,27 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private fun updateFollowState(data:FollowingItemData){
         val avatarInfo = parseAvatarInfo(data)
         val userInfo = parseCommonUserInfo(data)
-        if (data.userId != null) {
+        if (data.getUserId() != null) {
             var isFollowing: Boolean
             // The first bind seeds the shared EntryItem from the server's follow flag. Later binds
             // read the EntryItem instead, so a follow change made after the first bind is not
             // overwritten by the stale list data.
             val entryItem = if (!data.isUsed()){
                 data.setUsed(true)
-                isFollowing = data.follow == true
-                val entryItemValue = EntryItem.optObtain(data.userId!!) ?: EntryItem.obtain(data.userId!!)
-                entryItemValue.setSubscribed(data.follow == true)
+                isFollowing = data.getFollow() == true
+                val entryItemValue = EntryItem.optObtain(data.getUserId()!!) ?: EntryItem.obtain(data.getUserId()!!)
+                entryItemValue.setSubscribed(data.getFollow() == true)
                 entryItemValue
             } else {
                 // Only a newly obtained EntryItem is seeded with data.follow. An existing one
                 // keeps its current subscription state.
-                val entryItem = EntryItem.optObtain(data.userId!!) ?: EntryItem.obtain(data.userId!!).apply {
-                    this.setSubscribed(data.follow == true)
+                val entryItem = EntryItem.optObtain(data.getUserId()!!) ?: EntryItem.obtain(data.getUserId()!!).apply {
+                    this.setSubscribed(data.getFollow() == true)
                 }
                 isFollowing = entryItem.isSubscribed
                 entryItem
             }
-            entryItem.buildSubscribeItem(data.name,avatarInfo,userInfo)
+            entryItem.buildSubscribeItem(data.getName(),avatarInfo,userInfo)
             // 0 when the user is already followed, 1 otherwise
             val isFollow: Int = if (isFollowing) 0 else 1
             val trackNode = SimpleTrackNode(this@FollowingItemViewHolder).apply {
@@ -98,7 +98,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
                 this.entry = entryItem
                 this.related = false
                 this.obj = JsonUtil.buildJsonObject("from", "follow_list", "new_source",
-                        if (data.userId == ServiceManager.getService(IAccountService::class.java).iSpipeData.userId) "200021" else "200022"
+                        if (data.getUserId() == ServiceManager.getService(IAccountService::class.java).iSpipeData.getUserId()) "200021" else "200022"
                 )
             }
             userFollowBtn.bindData(followState)
@@ -114,8 +114,8 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private fun parseAvatarInfo(data:FollowingItemData):AvatarInfo?{
         var avatarInfo: AvatarInfo? = null
         try {
-            if (!data.authVerifiedInfo.isNullOrEmpty()) {
-                val obj = JSONObject(data.authVerifiedInfo!!)
+            if (!data.getAuthVerifiedInfo().isNullOrEmpty()) {
+                val obj = JSONObject(data.getAuthVerifiedInfo()!!)
                 avatarInfo =
                         AvatarInfo(
                                 "",
@@ -133,11 +133,11 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
      * Returns null when the item carries no authInfo.
      */
     private fun parseCommonUserInfo(data:FollowingItemData):CommonUserAuthInfo?{
-        var userInfo = if (data.authInfo != null) CommonUserAuthInfo().apply {
+        var userInfo = if (data.getAuthInfo() != null) CommonUserAuthInfo().apply {
             this.authInfo =
-                    data.authInfo?.authInfo
+                    data.getAuthInfo()?.getAuthInfo()
             this.authType =
-                    data.authInfo?.authType
+                    data.getAuthInfo()?.getAuthType()
         } else {
             null
         }
@@ -185,7 +185,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
         // viewer always sees it.
         if (iSpipeData.isLogin) {
             //用户是自己
-            if (data.userId == iSpipeData.userId) {
+            if (data.getUserId() == iSpipeData.getUserId()) {
                 userFollowBtn.visibility = View.GONE
                 return
             }
@@ -197,8 +197,8 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     @SuppressLint("SetTextI18n")
     fun onBind(data: FollowingItemData, position: Int) {
         this.data = data
-        userNameView.text = data.name
-        avatarView.setAvatarUrl(data.avatarUrl)
+        userNameView.text = data.getName()
+        avatarView.setAvatarUrl(data.getAvatarUrl())
         // Clears the badge and shining state first, because the 200 and 300 branches never call
         // setAvatarVIcon and a reused view would otherwise keep the previous user's badge.
         avatarView.setApproveUrl("")
@@ -206,33 +206,33 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
         when {
             // Status 200 replaces the shown name and clears the description. Status 300 keeps the
             // name. Both hide the follow button and set no click listener.
-            data.userStatus == 200 -> {
+            data.getUserStatus() == 200 -> {
                 userNameView.text = XGContextCompat.getString(context, R.string.bl)
                 userDescView.text = ""
-                setVisibilityGone(userFollowBtn)
+                userFollowBtn.setVisibilityGone()
             }
 
-            data.userStatus == 300 -> {
+            data.getUserStatus() == 300 -> {
                 userDescView.text = XGContextCompat.getString(context, R.string.bm)
-                setVisibilityGone(userFollowBtn)
+                userFollowBtn.setVisibilityGone()
             }
 
             else -> {
-                setAvatarVIcon(avatarView, data.authVerifiedInfo)
-                if (TextUtils.isEmpty(data.description)) {
-                    setVisibilityGone(userDescView)
+                setAvatarVIcon(avatarView, data.getAuthVerifiedInfo())
+                if (TextUtils.isEmpty(data.getDescription())) {
+                    userDescView.setVisibilityGone()
                 } else {
-                    setVisibilityVisible(userDescView)
-                    userDescView.text = data.description
+                    userDescView.setVisibilityVisible()
+                    userDescView.text = data.getDescription()
                 }
 
-                if (TextUtils.isEmpty(data.followersCountStr)) {
-                    setVisibilityGone(fansCountView)
+                if (TextUtils.isEmpty(data.getFollowersCountStr())) {
+                    fansCountView.setVisibilityGone()
                 } else {
-                    setVisibilityVisible(fansCountView)
+                    fansCountView.setVisibilityVisible()
                     // The count is appended directly after the localized label, with no separator
                     // added here.
-                    fansCountView.text = XGContextCompat.getString(context, R.string.a38) + data.followersCountStr
+                    fansCountView.text = XGContextCompat.getString(context, R.string.a38) + data.getFollowersCountStr()
                 }
 
                 itemView.setOnClickListener {
@@ -240,7 +240,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
                     // section=player. The node is null when there is no parent.
                     val trackNode: FrozenTrackNode? = parentTrackNode()?.freeze()
                     trackNode?.trackParams?.put("section" to "player")
-                    service(ILandProfileService::class).goUserHome(context, data.userId, null, trackNode)
+                    service(ILandProfileService::class).goUserHome(context, data.getUserId(), null, trackNode)
                 }
 
 

@@ -9,7 +9,7 @@ import com.alvabex.lib.track.setParentTrackNode
 import com.ss.android.article.video.landscape.R
 
 class RelationItemBinder(private val parentTrackNode: ITrackNode) :
-    BaseTemplate<FollowingItemData, RelationItemHolder>() {
+    BaseTemplate<FollowingItemData, FollowingItemViewHolder>() {
     companion object {
         /**
          * Computed once when the class loads, so every RelationItemBinder instance reports the
@@ -26,13 +26,13 @@ class RelationItemBinder(private val parentTrackNode: ITrackNode) :
         return FollowingItemData::class.java
     }
 
-    override fun onBindViewHolder(holder: RelationItemHolder, data: FollowingItemData, position: Int) {
+    override fun onBindViewHolder(holder: FollowingItemViewHolder, data: FollowingItemData, position: Int) {
         holder.onBind(data, position)
     }
 
-    override fun onViewRecycled(holder: RelationItemHolder) {
+    override fun onRecycled(holder: FollowingItemViewHolder) {
         // The base class's recycle handling runs before the holder releases its own state.
-        super.onViewRecycled(holder)
+        super.onRecycled(holder)
         holder.onViewRecycled()
     }
 
@@ -40,11 +40,11 @@ class RelationItemBinder(private val parentTrackNode: ITrackNode) :
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ): RelationItemHolder {
+    ): FollowingItemViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.k0, parent, false)
         // The layout root must be a ViewGroup, otherwise this cast throws.
-        val holder = RelationItemHolder(parent.context, view as ViewGroup)
+        val holder = FollowingItemViewHolder(parent.context, view as ViewGroup)
         holder.setParentTrackNode(parentTrackNode)
         return holder
     }

@@ -29,7 +29,7 @@ import com.alvabex.landscape.profile.specific.userhome.history.adapter.HistoryAd
 import com.alvabex.landscape.profile.specific.userhome.history.adapter.HistoryEditCallback
 import com.alvabex.landscape.profile.specific.userhome.history.adapter.MidHistoryAdapter
 import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx
-import com.alvabex.landscape.profile.specific.userhome.videolist.ListState
+import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState
 import com.alvabex.landscape.profile.specific.userhome.videolist.TimedObjectCache
 import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity
 import com.alvabex.landscape.profile.specific.view.UserHomeRecyclerView
@@ -64,22 +64,20 @@ class VideoHistoryFragment : BaseTrackFragment() {
     private var isEditing = false
     private var isSelectAll = false
 
-    override val title: String
-        get() = XGContextCompat.getString(context, R.string.acx)
+    override fun getTitle(): String = XGContextCompat.getString(context, R.string.acx)
 
-    override val name: String
-        get() = "video_history"
+    override fun getName(): String = "video_history"
 
 
     /**
      * Every list state is rendered here; LoadingState and unknown states leave the screen
      * unchanged.
      */
-    private val listObserver = Observer<ListState> { listState ->
+    private val listObserver = Observer<VideoListState> { listState ->
         when (listState) {
-            is ListState.LoadingState -> {
+            is VideoListState.LoadingState -> {
             }
-            is ListState.DiffResultState -> {
+            is VideoListState.DiffResultState -> {
                 if (videoListViewModel?.hasMore == true) {
                     recyclerView?.showFooterHasMore()
                 }
@@ -90,7 +88,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                     adapter?.let { it1 -> it.dispatchUpdatesTo(it1) }
                 } ?: adapter?.notifyDataSetChanged()
             }
-            is ListState.RetryState -> {
+            is VideoListState.RetryState -> {
                 recyclerView?.stopEmptyLoadingView()
                 // A retry hides the list chrome only when nothing is loaded yet; rows already on
                 // screen stay visible.
@@ -106,7 +104,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                     recyclerView?.hideLoadMoreFooter()
                 }
             }
-            is ListState.EmptyState -> {
+            is VideoListState.EmptyState -> {
                 tipView?.let { it.setVisibilityGone() }
                 editButton?.let { it.setVisibilityGone() }
                 recyclerView?.stopEmptyLoadingView()
@@ -120,7 +118,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                     recyclerView?.hideLoadMoreFooter()
                 }
             }
-            is ListState.ErrorState -> {
+            is VideoListState.ErrorState -> {
                 if (videoListViewModel?.hasMore == true) {
                     recyclerView?.showFooterHasMore()
                 } else {

@@ -101,15 +101,15 @@ class UserHomeFragment(
             val followState = FollowState(
                 subscribeType,
                 SimpleTrackNode(this, null).updateParams {
-                    put(
+                    it.put(
                         "category_name" to if (PremiumUtils.isPremium()) {
                             "vertical_high_homepage"
                         } else {
                             "vertical_standard_homepage"
                         },
                         "parent_category_name" to this@UserHomeFragment.getReferrerTrackParams()?.optString("category_name"),
-                        "from_group_id" to this@UserHomeFragment.getReferrerTrackParams()?.logPb?.get("group_id"),
-                        "from_group_source" to this@UserHomeFragment.getReferrerTrackParams()?.logPb?.get("group_source"),
+                        "from_group_id" to this@UserHomeFragment.getReferrerTrackParams()?.getLogPb()?.get("group_id"),
+                        "from_group_source" to this@UserHomeFragment.getReferrerTrackParams()?.getLogPb()?.get("group_source"),
                         "enter_method" to "pgc"
                     )
                 }
@@ -155,9 +155,9 @@ class UserHomeFragment(
         // This only ever shows the tag and hides user info. Nothing here reverses it when the mode
         // is off.
         if (isAddictionEnable) {
-            setVisibilityVisible(antiTagView)
+            antiTagView.setVisibilityVisible()
             if (!spipeData.isLogin) {
-                setVisibilityGone(userInfoView)
+                userInfoView.setVisibilityGone()
             }
         }
     }
@@ -170,31 +170,31 @@ class UserHomeFragment(
         override fun onChanged(state: QueryState?) {
             when (state) {
                 QueryState.LOADING -> {
-                    setVisibilityGone(userInfoView)
-                    setVisibilityGone(tabLayout)
+                    userInfoView.setVisibilityGone()
+                    tabLayout.setVisibilityGone()
                     SkeletonUtils.startSkeleton(skeletonContainer)
                 }
 
                 QueryState.FAIL -> {
-                    setVisibilityVisible(userInfoView)
-                    setVisibilityVisible(tabLayout)
+                    userInfoView.setVisibilityVisible()
+                    tabLayout.setVisibilityVisible()
                     SkeletonUtils.stopSkeleton(skeletonContainer)
-                    setVisibilityGone(skeletonContainer)
+                    skeletonContainer.setVisibilityGone()
                 }
 
                 QueryState.SUCCESS -> {
-                    setVisibilityVisible(userInfoView)
-                    setVisibilityVisible(tabLayout)
+                    userInfoView.setVisibilityVisible()
+                    tabLayout.setVisibilityVisible()
                     SkeletonUtils.stopSkeleton(skeletonContainer)
-                    setVisibilityGone(skeletonContainer)
+                    skeletonContainer.setVisibilityGone()
                     bindUser()
                 }
 
                 QueryState.NETERR -> {
                     SkeletonUtils.stopSkeleton(skeletonContainer)
-                    setVisibilityGone(skeletonContainer)
-                    setVisibilityVisible(userInfoView)
-                    setVisibilityVisible(tabLayout)
+                    skeletonContainer.setVisibilityGone()
+                    userInfoView.setVisibilityVisible()
+                    tabLayout.setVisibilityVisible()
                     showNetErr()
                     // After a network error, tapping the empty user info reloads the page instead
                     // of opening the login panel. The click handler reads this flag at tap time,
@@ -287,15 +287,15 @@ class UserHomeFragment(
     }
 
     private fun updateTab() {
-        val tabNodes = viewModel.tabList
-        val tabNames = viewModel.tabNameList
-        tabLayout.setTabTitles(tabNames)
-        pagerAdapter.replaceList(tabNodes)
+        val tabNodes = viewModel.getTabList()
+        val tabNames = viewModel.getTabNameList()
+        tabLayout.bindNames(tabNames)
+        pagerAdapter.replaceList(tabNodes.toMutableList())
         pagerAdapter.notifyDataSetChanged()
-        tabLayout.refreshTabs()
+        tabLayout.updateLayout()
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
         // 设置默认选中项
-        viewPager.setCurrentItem(viewModel.getDefaultIndex(), false)
+        viewPager.setCurrentItem(viewModel.defaultIndex, false)
 
         // This click handler is set only when no user data arrived, so the user info view acts as
         // a retry or login entry.
@@ -325,12 +325,12 @@ class UserHomeFragment(
         onEvent("stay_pgc_page_for_rec") {
             put(
                 "sum_duration" to sumDuration,
-                "group_cnt" to GroupCounter.groupCnt
+                "group_cnt" to GroupCounter.INSTANCE.groupCnt
             )
         }
         // The counter is shared, so it is reset after reporting and the next page starts counting
         // from zero.
-        GroupCounter.groupCnt = 0
+        GroupCounter.INSTANCE.groupCnt = 0
     }
 
     class FollowSubscribeListener : FollowState.FollowClickListenerNew {
@@ -360,7 +360,7 @@ class UserHomeFragment(
         initViewModel()
         // The state observer is registered in initViewModel before loading starts, so the LOADING
         // state reaches the skeleton.
-        viewModel.loadUserData()
+        viewModel.getUserData()
         sendUserHomeEvent()
         spipeData.addAccountListener(this)
     }

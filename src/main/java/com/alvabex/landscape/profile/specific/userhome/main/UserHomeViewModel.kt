@@ -85,7 +85,7 @@ class UserHomeViewModel : ViewModel() {
             .onSuccess {
                 if (it != null && it.status == 0) {
                     // Must run before initTabList, which reads videoTotalCount from userInfo.
-                    userInfo = UserHomeInfo.parseFromJson(JSONObject(it.data.toString())).pgcUser
+                    userInfo = UserHomeInfo.parseFromJson(JSONObject(it.data.toString())).getPgcUser()
                     dealPgcUser(userInfo)
                     initTabList()
                     // Posted only after the tabs exist, so observers of SUCCESS read a complete
@@ -111,7 +111,7 @@ class UserHomeViewModel : ViewModel() {
 
             if ((userInfo?.videoTotalCount ?: 0L) > 0L) {
                 tabList.add(
-                    UserHomeVideoListFragment.newFragment(
+                    UserHomeVideoListFragment(
                         userId,
                         userInfo?.videoTotalCount ?: 0
                     )
@@ -140,7 +140,7 @@ class UserHomeViewModel : ViewModel() {
                 return
             } else {
                 tabList.add(
-                    UserHomeVideoListFragment.newFragment(
+                    UserHomeVideoListFragment(
                         userId,
                         userInfo?.videoTotalCount ?: 0
                     )

@@ -33,11 +33,11 @@ abstract class BaseSettingFragment : AbsFragment() {
         return containerContext
     }
 
-   abstract fun hasTitle(): Boolean
+   abstract fun showBackIcon(): Boolean
 
-   abstract fun getTitle(): String
+   abstract fun getName(): String
 
-   abstract fun getLayoutId2(): Int
+   abstract fun getLayoutId(): Int
 
     open fun getSettingItems(): ArrayList<SettingItem>{
         return arrayListOf()
@@ -76,16 +76,16 @@ abstract class BaseSettingFragment : AbsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        rootView = inflater.inflate(getLayoutId2(), container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
         return rootView
     }
 
     private fun bindView() {
-        if(hasTitle()){
+        if(showBackIcon()){
             val titleView = rootView.findViewById<XGTextView>(R.id.a_3)
             val navigationBackIcon = XGContextCompat.getDrawable(context, R.drawable.i0)
             navigationBackIcon?.setTint(XGContextCompat.getColor(context, R.color.fq))
-            titleView?.text = getTitle()
+            titleView?.text = getName()
             titleView?.setDrawableLeft(
                 navigationBackIcon,
                 20.dpInt,
@@ -97,7 +97,7 @@ abstract class BaseSettingFragment : AbsFragment() {
                 // the screen unchanged.
                 getContainerContext().isEnabled()
             }
-            XGUIUtils.expandViewTouchArea(titleView, titleView.measuredWidth, titleView.measuredHeight + 24.dpInt)
+            XGUIUtils.expandViewTouchArea(titleView, titleView?.measuredWidth ?: 0, (titleView?.measuredHeight ?: 0) + 24.dpInt)
         }
     }
 
@@ -118,7 +118,7 @@ abstract class BaseSettingFragment : AbsFragment() {
         recyclerView = rootView.findViewById<RecyclerView>(R.id.a_a)
         // With no off-screen view cache, items scrolled away go straight to the recycled pool and
         // are rebound when they return.
-        recyclerView?.itemViewCacheSize = 0
+        recyclerView?.setItemViewCacheSize(0)
         val manager = ExtendLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         manager.setDisableScrollWhenRequestChildFocus(true)
         manager.setFixScrollArea(true)
@@ -136,8 +136,8 @@ abstract class BaseSettingFragment : AbsFragment() {
         // Hidden when arguments exist and "show_title" is false or absent, since getBoolean
         // defaults to false. With no arguments at all, title and divider stay visible.
         if (arguments != null && arguments!!.getBoolean("show_title").not()){
-            view.setVisibilityGone()
-            divider.setVisibilityGone()
+            view?.setVisibilityGone()
+            divider?.setVisibilityGone()
         }
     }
 

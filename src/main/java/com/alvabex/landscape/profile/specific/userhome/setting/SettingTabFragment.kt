@@ -25,7 +25,7 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
         return "setting"
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

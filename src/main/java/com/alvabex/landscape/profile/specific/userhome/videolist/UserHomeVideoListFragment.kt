@@ -25,7 +25,7 @@ import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.profile.specific.userhome.BaseTrackFragment
 import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity
 import com.alvabex.landscape.profile.specific.view.UserHomeRecyclerView
-import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.lib.track.Event2
 import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.setVisibilityGone
@@ -48,14 +48,14 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
     private var noDataView: NoDataView? = null
     private var skeletonView: SkeletonStoryDarkFlashMaskView? = null
 
-    private val listObserver = Observer<ListState> {
-        if (it == ListState.LoadingState) {
+    private val listObserver = Observer<VideoListState> {
+        if (it == VideoListState.LoadingState) {
             skeletonView?.setVisibilityVisible()
-            skeletonView?.startFlash()
+            skeletonView?.startAnim()
             playAllView?.setVisibilityInVisible()
             countView?.setVisibilityInVisible()
-        } else if (it is ListState.DiffResultState) {
-            skeletonView?.stopFlash()
+        } else if (it is VideoListState.DiffResultState) {
+            skeletonView?.stopAnim()
             skeletonView?.setVisibilityGone()
             playAllView?.setVisibilityVisible()
             countView?.setVisibilityVisible()
@@ -87,8 +87,8 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
                     }
                 }
             })
-        } else if (it == ListState.RetryState) {
-            skeletonView?.stopFlash()
+        } else if (it == VideoListState.RetryState) {
+            skeletonView?.stopAnim()
             skeletonView?.setVisibilityGone()
             recyclerView?.stopEmptyLoadingView()
             recyclerView?.hideLoadMoreFooter()
@@ -99,15 +99,15 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
                 // that calls openLoad.
                 showNoDataView(true, false)
             }
-        } else if (it == ListState.EmptyState) {
-            skeletonView?.stopFlash()
+        } else if (it == VideoListState.EmptyState) {
+            skeletonView?.stopAnim()
             skeletonView?.setVisibilityGone()
             recyclerView?.stopEmptyLoadingView()
             recyclerView?.hideLoadMoreFooter()
             if (adapter?.dataList?.isEmpty() == true) {
                 showNoDataView(false, true)
             }
-        } else if (it == ListState.ErrorState) {
+        } else if (it == VideoListState.ErrorState) {
             adapter?.notifyDataSetChanged()
             val recyclerViewItemSize = recyclerView?.childCount ?: 0
             val adapterSize = adapter?.dataList?.size ?: 0
@@ -125,18 +125,18 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
             // The count text changes only when more items have loaded than the totalCount passed
             // in, so the label never shows fewer than are listed. For example, with totalCount 20
             // and 23 loaded items, it shows 23.
-            if (totalCount < (viewModel?.dataSet?.size ?: 0)) {
+            if (totalCount < (viewModel?.getDataSet()?.size ?: 0)) {
                 countView?.text = XGContextCompat.getString(
                     context,
-                    R.string.ko, viewModel?.dataSet?.size.toString()
+                    R.string.ko, viewModel?.getDataSet()?.size.toString()
                 )
             }
         }
     }
 
-    private val listCallback = object : VideoListCallback {
-        override fun goListActivity(entity: BaseVideoModel?) {
-            val listAndModel = viewModel?.listAndModel
+    private val listCallback = object : IVideoListCtx {
+        override fun selectItem(entity: BaseListEntity?) {
+            val listAndModel = viewModel?.getListAndModel()
             val playId = TimedObjectCache.put(listAndModel, 300)
             val intent = Intent(context, FullScreenVideoListActivity::class.java)
             var title = XGContextCompat.getString(context, R.string.ad3)
@@ -174,24 +174,24 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
             context?.startActivity(intent)
         }
 
-        override fun deselectItem(itemEntity: BaseVideoModel?) {
+        override fun deselectItem(itemEntity: BaseListEntity?) {
             // ignore
         }
 
         override fun isSelectAll(): Boolean {
-            return super.isSelectAll()
+            return IVideoListCtx.VideoListCtxUtils.isSelectAll(this)
         }
 
-        override fun toggleItem(itemEntity: BaseVideoModel?) {
+        override fun toggleItem(itemEntity: BaseListEntity?) {
             // ignore
         }
 
-        override fun isSelect(itemEntity: BaseVideoModel?): Boolean {
+        override fun isItemSelected(itemEntity: BaseListEntity?): Boolean {
             return false
         }
 
         override fun isEditing(): Boolean {
-            return super.isEditing()
+            return IVideoListCtx.VideoListCtxUtils.isEditing(this)
         }
     }
 
@@ -289,7 +289,7 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
     private fun tryPreLoadMore() {
         val layoutManager = recyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val dataSize = viewModel?.dataSet?.size ?: 0
+            val dataSize = viewModel?.getDataSet()?.size ?: 0
             // Load more once the last visible item is within 10 items of the end
             if (dataSize > 1
                 && dataSize <= (layoutManager.findLastVisibleItemPosition()
@@ -311,11 +311,11 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
 
         // This observes with the view's lifecycle because listObserver touches views that are
         // replaced when the view is recreated.
-        viewModel?.listState?.observe(this.viewLifecycleOwner, listObserver)
+        viewModel?.getListState()?.observe(this.viewLifecycleOwner, listObserver)
 
         adapter = VideoListAdapter(
-            context,
-            viewModel?.dataSet ?: ArrayList<BaseVideoModel>(),
+            requireContext(),
+            viewModel?.getDataSet() ?: ArrayList<BaseListEntity>(),
             listCallback
         )
         recyclerView?.setAdapter(adapter)
@@ -342,12 +342,12 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        playAllView = requireView().findViewById(R.id.aim)
-        countView = requireView().findViewById(R.id.aij)
+        playAllView = view!!.findViewById(R.id.aim)
+        countView = view!!.findViewById(R.id.aij)
         countView?.text = XGContextCompat.getString(context, R.string.ko, totalCount.toString())
         // The 500 ms throttle keeps rapid taps from opening the full-screen list more than once.
         playAllView?.setOnClickListener(object : ThrottledClickListener(500) {
-            override fun doClick(view: View) {
+            override fun onThrottledClick(view: View) {
                 Event2("play_all_button_click").updateParams {
                     put(
                         "profile_tab_name" to "video",
@@ -357,11 +357,11 @@ class UserHomeVideoListFragment(private var userId: Long, private val totalCount
                 }.emit()
                 // A null entity opens the list with the default or name-based title and no
                 // starting index.
-                listCallback.goListActivity(null)
+                listCallback.selectItem(null)
             }
         })
-        skeletonView = requireView().findViewById(R.id.ai9)
-        skeletonView?.startFlash()
+        skeletonView = view!!.findViewById(R.id.ai9)
+        skeletonView?.startAnim()
         initRecyclerView()
         initVideoList()
         // This must run last, after the observer and adapter exist, so the first state change

@@ -17,7 +17,7 @@ class UserHomeVideoListViewModel: ViewModel() {
      * model captures it on first use, and reading it unset throws.
      */
     var userId: Long by Delegates.notNull<Long>()
-    private val videoListModel : UserHomeVideoListModel by lazy { UserHomeVideoListModel(userId) }
+    private val videoListModel : UserVideoListProvider by lazy { UserVideoListProvider(userId) }
     private var isLoading = false
     private val dataSet = ArrayList<BaseListEntity>()
     private val listState = MutableLiveData<VideoListState>().apply {

@@ -89,10 +89,10 @@ class UserVideoListProvider(private val userId: Long) : DataSource2.EmptyDataSou
                     userItemId,
                     loadCount
                 )
-            ).error {
+            ).onError {
                 ErrorReporter.report(it)
                 c.resume(null)
-            }.throttle(2).success {
+            }.retry(2).onSuccess {
                 c.resume(it)
             }
         } ?: return Pair(false, emptyList())
@@ -104,14 +104,14 @@ class UserVideoListProvider(private val userId: Long) : DataSource2.EmptyDataSou
         // and no further paging.
         val array: JSONArray =
             try {
-                response.data.let { if (it != null) JSONArray(it) else JSONArray() }
+                response.getData().let { if (it != null) JSONArray(it) else JSONArray() }
             } catch (ignore: JSONException) {
                 JSONArray()
             }
         dataList.addAll(parseRawDataList(array))
         // Paging continues only when this page kept exactly 20 items (the page size requested) and
         // the server reports more; a page thinned by filtering ends paging.
-        hasMoreData = dataList.size == 20 && response.hasMore == true
+        hasMoreData = dataList.size == 20 && response.getHasMore() == true
 
 
         // The next request's offset grows by kept items, not raw ones: 20 returned with 2 ads

@@ -15,5 +15,5 @@ sealed class VideoListState private constructor() {
 
     object RetryState : VideoListState()
 
-    class DiffResultState(val diffResult: DiffUtil.DiffResult): VideoListState()
+    class DiffResultState(val diffResult: DiffUtil.DiffResult?): VideoListState()
 }

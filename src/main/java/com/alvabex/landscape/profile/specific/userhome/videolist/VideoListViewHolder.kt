@@ -12,11 +12,11 @@ import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
 import com.alvabex.utility.XGUIUtils
 import com.alvabex.utility.dpInt
-import com.alvabex.utility.view.ext.bottomMargin
-import com.alvabex.utility.view.ext.leftMargin
-import com.alvabex.utility.view.ext.rightMargin
-import com.alvabex.utility.view.ext.setMargins
-import com.alvabex.utility.view.ext.topMargin
+import com.alvabex.utility.view.margin.bottomMargin
+import com.alvabex.utility.view.margin.leftMargin
+import com.alvabex.utility.view.margin.rightMargin
+import com.alvabex.utility.view.margin.setMargins
+import com.alvabex.utility.view.margin.topMargin
 import com.ss.android.article.video.landscape.R
 import com.ss.android.newmedia.app.RelativeTimeFormat
 
@@ -54,7 +54,7 @@ class VideoListViewHolder(itemView: View, private val listContext: IVideoListCtx
         }
         // Replaced on every bind so a click selects the model bound now, not an earlier one.
         itemView.setOnClickListener(object : ThrottledClickListener(){
-            override fun doClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 listContext.selectItem(videoModel)
             }
         })

@@ -16,7 +16,7 @@ class AuthCodeLoginPanelBinder : PanelControllerBinder<AuthCodeLoginState> {
     override fun doDiff(controller: AbsPanelController<AuthCodeLoginState>) {
         val contentView = controller.getContentView()
         val currentState = controller.currentState
-        contentView.findViewById<TextView>(R.id.ahn).apply {
+        contentView.findViewById<TextView>(R.id.ahn)!!.apply {
             // Link colour depends on the panel style
             val color = if (currentState.style == 3) {
                 GlobalContext.getApplication().resources.getColor(R.color.fq)
@@ -43,7 +43,7 @@ class AuthCodeLoginPanelBinder : PanelControllerBinder<AuthCodeLoginState> {
         }
         // Each doDiff replaces the previous listener, so repeated diffs never stack handlers; a
         // missing LoginViewModel makes the tap a no-op.
-        contentView.findViewById<ImageView>(R.id.a6s).setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.a6s)!!.setOnClickListener {
             controller.of(LoginViewModel::class.java)?.loginFinish(LoginFinishState())
         }
     }

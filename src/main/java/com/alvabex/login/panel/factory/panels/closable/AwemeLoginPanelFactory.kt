@@ -10,6 +10,7 @@ import com.alvabex.login.panel.factory.PanelFactory
 import com.alvabex.login.state.AwemeLoginState
 import com.alvabex.login.state.IState
 import com.alvabex.login.viewmodel.AccountViewModel
+import com.alvabex.login.panel.factory.closable.AgreementPanel
 import com.ss.android.article.video.landscape.R
 
 class AwemeLoginPanelFactory : PanelFactory<AwemeLoginState> {

@@ -5,13 +5,13 @@ import android.net.Uri
 import android.view.View
 import com.alvabex.base.appsetting.LandscapeSettings
 import com.alvabex.framework.ui.AbsApplication
-import com.alvabex.landscape.profile.specific.cache.UpdateCheckHelper
+import com.alvabex.landscape.profile.specific.cache.checkNewVersion
 import com.alvabex.landscape.profile.specific.userhome.setting.BaseSettingFragment
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.CellClickListener
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemHolder
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemViewHolder
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.CopyableSettingItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.DoubleLineSettingItem
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.NormalSettingItem
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem2
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
 import com.alvabex.utility.XGContextCompat
 import com.veldavia.builddependencies.fixer.IFixer
@@ -28,14 +28,12 @@ class AboutSettingFragment : BaseSettingFragment() {
         private var fixerField: IFixer? = null
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             val fix = fixerField?.fix("getLayoutId", "()I", this, arrayOf<Any>())
             // The fixer's value is cast to Int, so a fixer for getLayoutId must return an Int.
             return if (fix != null) fix.value as Int else R.layout.lx
         }
-    override val name: String
-        get() {
+    override fun getName(): String {
             val fix = fixerField?.fix("getName", "()Ljava/lang/String;", this, arrayOf<Any>())
             // This is computed on each access, not stored, so it reads the fragment's context at
             // call time.
@@ -55,26 +53,23 @@ class AboutSettingFragment : BaseSettingFragment() {
      * A new list is built on every access. Rows keep this order; only the first carries isFirst
      * and only the last carries isLast.
      */
-    override val settingItems: ArrayList<SettingItem>
-        get() {
+    override fun getSettingItems(): ArrayList<SettingItem> {
             val fix = fixerField?.fix("getSettingItems", "()Ljava/util/ArrayList;", this, arrayOf<Any>())
             // The fixer's result must be an ArrayList of SettingItem, because it is cast without a
             // check.
             if (fix != null) return fix.value as ArrayList<SettingItem>
             return arrayListOf(
                 // 版本更新
-                NormalSettingItem(
+                SettingItem2(
                     context?.resources?.getString(R.string.ag),
                     rightText = AbsApplication.getInst().version,
-                    clickListener = object : CellClickListener() {
+                    onClickListener = object : CellClickListener {
                         // Each listener has its own fixerField, which shadows the companion one.
                         // Its onClick is redirected only through this field.
                         @Volatile
                         private var fixerField: IFixer? = null
 
-                        override fun onClick(
-                            view: View, settingItemHolder: SettingItemHolder,
-                        ) {
+                        override fun onItemClick(view: View, settingItemHolder: SettingItemViewHolder) {
                             val fix =
                                 fixerField?.fix(
                                     "onClick",
@@ -89,24 +84,22 @@ class AboutSettingFragment : BaseSettingFragment() {
                             }
                             // With no context, the click does nothing.
                             context?.let {
-                                UpdateCheckHelper.checkNewVersion(
+                                checkNewVersion(
                                     it
                                 )
                             }
                         }
                     },
-                    isFirst = true
+                    topRounded = true
                 ),
                 // 用户协议
-                NormalSettingItem(
+                SettingItem2(
                     context?.resources?.getString(R.string.an),
-                    clickListener = object : CellClickListener() {
+                    onClickListener = object : CellClickListener {
                         @Volatile
                         private var fixerField: IFixer? = null
 
-                        override fun onClick(
-                            view: View, settingItemHolder: SettingItemHolder,
-                        ) {
+                        override fun onItemClick(view: View, settingItemHolder: SettingItemViewHolder) {
                             val fix =
                                 fixerField?.fix(
                                     "onClick",
@@ -120,8 +113,8 @@ class AboutSettingFragment : BaseSettingFragment() {
                             // The page is titled with the same string as the row. Its URL is read
                             // from urlSettings.abVersion when clicked, not when the list is built.
                             run {
-                                containerContext.showFragment(
-                                    ProfileSettingEntry(
+                                getContainerContext().setListener(
+                                    WebTabFragment(
                                         XGContextCompat.getString(
                                             context,
                                             R.string.an
@@ -134,15 +127,13 @@ class AboutSettingFragment : BaseSettingFragment() {
                     }
                 ),
                 // 开源软件
-                NormalSettingItem(
+                SettingItem2(
                     context?.resources?.getString(R.string.a0p),
-                    clickListener = object : CellClickListener() {
+                    onClickListener = object : CellClickListener {
                         @Volatile
                         private var fixerField: IFixer? = null
 
-                        override fun onClick(
-                            view: View, settingItemHolder: SettingItemHolder,
-                        ) {
+                        override fun onItemClick(view: View, settingItemHolder: SettingItemViewHolder) {
                             val fix =
                                 fixerField?.fix(
                                     "onClick",
@@ -156,8 +147,8 @@ class AboutSettingFragment : BaseSettingFragment() {
                             // The URL comes from searchSettings and is also read when clicked, so
                             // a changed setting applies without rebuilding the list.
                             run {
-                                containerContext.showFragment(
-                                    ProfileSettingEntry(
+                                getContainerContext().setListener(
+                                    WebTabFragment(
                                         XGContextCompat.getString(
                                             context,
                                             R.string.a0p
@@ -170,17 +161,15 @@ class AboutSettingFragment : BaseSettingFragment() {
                     }
                 ),
                 // 营业执照
-                NormalSettingItem(
+                SettingItem2(
                     XGContextCompat.getString(
                         context,
                         R.string.ad
-                    ), clickListener = object : CellClickListener() {
+                    ), onClickListener = object : CellClickListener {
                         @Volatile
                         private var fixerField: IFixer? = null
 
-                        override fun onClick(
-                            view: View, settingItemHolder: SettingItemHolder,
-                        ) {
+                        override fun onItemClick(view: View, settingItemHolder: SettingItemViewHolder) {
                             val fix =
                                 fixerField?.fix(
                                     "onClick",
@@ -194,8 +183,8 @@ class AboutSettingFragment : BaseSettingFragment() {
                             // The title reuses R.string.ad from the row, and the URL is read from
                             // videoBufferSettings when clicked.
                             run {
-                                containerContext.showFragment(
-                                    ProfileSettingEntry(
+                                getContainerContext().setListener(
+                                    WebTabFragment(
                                         XGContextCompat.getString(context, R.string.ad),
                                         LandscapeSettings.instance.urlSettings.videoBufferSettings.get()
                                     )
@@ -222,13 +211,11 @@ class AboutSettingFragment : BaseSettingFragment() {
                 // 客服电话
                 DoubleLineSettingItem(
                     XGContextCompat.getString(context, R.string.ah),
-                    XGContextCompat.getString(context, R.string.ai), clickListener = object : CellClickListener() {
+                    XGContextCompat.getString(context, R.string.ai), onClickListener = object : CellClickListener {
                         @Volatile
                         private var fixerField: IFixer? = null
 
-                        override fun onClick(
-                            view: View, settingItemHolder: SettingItemHolder,
-                        ) {
+                        override fun onItemClick(view: View, settingItemHolder: SettingItemViewHolder) {
                             val fix =
                                 fixerField?.fix(
                                     "onClick",
@@ -262,7 +249,7 @@ class AboutSettingFragment : BaseSettingFragment() {
                 // 备案信息
                 DoubleLineSettingItem(
                     XGContextCompat.getString(context, R.string.ak),
-                    XGContextCompat.getString(context, R.string.we), isLast = true
+                    XGContextCompat.getString(context, R.string.we), bottomRounded = true
                 )
             )
         }

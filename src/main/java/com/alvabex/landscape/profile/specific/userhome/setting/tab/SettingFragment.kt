@@ -19,7 +19,7 @@ import com.alvabex.landscape.antiaddiction.protocol.ILandAntiAddictionService
 import com.alvabex.landscape.profile.specific.cache.CacheItemFactory
 import com.alvabex.landscape.profile.specific.userhome.setting.BaseSettingFragment
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.CellClickListener
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemHolder
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemViewHolder
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.ArrowItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem2
@@ -55,15 +55,15 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
         val array = arrayListOf<SettingItem>(
             //消息通知
             SwitchSettingItem(
-                checkedProvider = {
-                    ServiceManager.getService(INotificationService::class.java).messageConfig.isNotifyEnabled()
+                isChecked = {
+                    ServiceManager.getService(INotificationService::class.java).messageConfig.getNotifyEnabled()
                 },
                 leftMainText = XGContextCompat.getString(context, R.string.acm),
                 leftSecondaryText = XGContextCompat.getString(context, R.string.a5f),
                 leftSecondaryTextVisible = {
-                    !ServiceManager.getService(INotificationService::class.java).messageConfig.isNotifyEnabled()
+                    !ServiceManager.getService(INotificationService::class.java).messageConfig.getNotifyEnabled()
                 },
-                onCheckedChangeListener = object : CompoundButton.OnCheckedChangeListener {
+                onCheckedOnCheckedChangeListener = object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(
                         buttonView: CompoundButton?,
                         isChecked: Boolean
@@ -71,8 +71,8 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                         onNotifyEnableChanged(isChecked)
                         // Posted so the whole list rebinds after this callback returns. The
                         // secondary text's visibility depends on the flag written just above.
-                        recyclerView?.post {
-                            recyclerViewAdapter.notifyDataSetChanged()
+                        getRecyclerView()?.post {
+                            getRecyclerViewAdapter().notifyDataSetChanged()
                         }
                         if (isChecked && !NotificationUtils.isNotificationSettingsOpen(context?.applicationContext)) {
                             ServiceManager.getService(INotificationService::class.java)
@@ -115,7 +115,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                     R.string.aco
                 ),
                 onClickListener = object : CellClickListener {
-                    override fun onClick(view: View, holder: SettingItemHolder) {
+                    override fun onItemClick(view: View, holder: SettingItemViewHolder) {
                         // Does nothing if the fragment is no longer attached.
                         context?.let {
                             val bundle = Bundle()
@@ -133,8 +133,8 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
             SettingItem2(
                 leftText = XGContextCompat.getString(context, R.string.acl),
                 onClickListener = object : CellClickListener {
-                    override fun onClick(view: View, holder: SettingItemHolder) {
-                        pageNavigator.navigateTo(SettingTabFragment())
+                    override fun onItemClick(view: View, holder: SettingItemViewHolder) {
+                        getContainerContext().setListener(SettingTabFragment())
                     }
                 }
             ),
@@ -142,7 +142,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                 //举报说明
                 leftText = XGContextCompat.getString(context, R.string.ac5),
                 onClickListener = object : CellClickListener {
-                    override fun onClick(view: View, holder: SettingItemHolder) {
+                    override fun onItemClick(view: View, holder: SettingItemViewHolder) {
                         RouterManager.open(view.context, "sslocal://report_terms")
                     }
                 }
@@ -150,8 +150,8 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
             SettingItem2(
                 leftText = XGContextCompat.getString(context, R.string.acj),
                 onClickListener = object : CellClickListener {
-                    override fun onClick(view: View, holder: SettingItemHolder) {
-                        pageNavigator.navigateTo(AboutSettingFragment())
+                    override fun onItemClick(view: View, holder: SettingItemViewHolder) {
+                        getContainerContext().setListener(AboutSettingFragment())
                     }
                 },
                 bottomRounded = true
@@ -169,7 +169,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                             R.string.acd
                         ) else XGContextCompat.getString(context, R.string.ace),
                         onClickListener = object : CellClickListener {
-                            override fun onClick(view: View, holder: SettingItemHolder) {
+                            override fun onItemClick(view: View, holder: SettingItemViewHolder) {
                                 showDisableRecommendDialog(holder)
                             }
                         }
@@ -193,7 +193,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                             leftText = title,
                             rightText = subTitle,
                             onClickListener = object : CellClickListener {
-                                override fun onClick(view: View, holder: SettingItemHolder) {
+                                override fun onItemClick(view: View, holder: SettingItemViewHolder) {
                                     val uri = Uri.parse(url)
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                     startActivity(intent)
@@ -221,7 +221,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
         SettingItem2(
             centerText = XGContextCompat.getString(context, R.string.a4g),
             onClickListener = object : CellClickListener {
-                override fun onClick(v: View, holder: SettingItemHolder) {
+                override fun onItemClick(v: View, holder: SettingItemViewHolder) {
                     activity?.apply {
                         val service = ServiceManager.getService(IAccountService::class.java)
                         service.tryLogout(this, false, null)
@@ -237,7 +237,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
         )
     )
 
-    private fun showDisableRecommendDialog(holder: SettingItemHolder) {
+    private fun showDisableRecommendDialog(holder: SettingItemViewHolder) {
         // Turning recommendations on asks for confirmation first. Turning them off applies at once
         // with no dialog.
         if (!LandscapeSettings.getInstance().grSettings.isRecommendEnabled()) {
@@ -245,16 +245,16 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                 var isLogged = false
                 // isLogged makes the click event fire at most once per dialog, whichever of close,
                 // cancel or the two buttons ends it.
-                LandscapeDialog.Builder(context).setCloseButton(true) {
+                LandscapeDialog.Builder(context).setNeedCloseButton(true) {
                     if (!isLogged) {
                         isLogged = true
-                        "click_recommend_mode_switch".eventV3 {}
+                        eventV3("click_recommend_mode_switch") {}
                     }
-                }.setCancelable(true)
+                }.setCanBackDismiss(true)
                     .setOnCancelListener {
                         if (!isLogged) {
                             isLogged = true
-                            "click_recommend_mode_switch".eventV3 {}
+                            eventV3("click_recommend_mode_switch") {}
                         }
                     }
                     .setTitle(
@@ -267,7 +267,7 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                             context,
                             R.string.acb
                         ), Gravity.CENTER, maxLines = 5
-                    ).setButton(
+                    ).addButton(
                         3, XGContextCompat.getString(
                             context,
                             R.string.ac_
@@ -276,9 +276,9 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                         changeRecommendStatus(true, holder)
                         if (!isLogged) {
                             isLogged = true
-                            "click_recommend_mode_switch".eventV3 {}
+                            eventV3("click_recommend_mode_switch") {}
                         }
-                    }.setButton(
+                    }.addButton(
                         2, XGContextCompat.getString(
                             context,
                             R.string.aca
@@ -286,13 +286,13 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
                     ) { dialog, which ->
                         if (!isLogged) {
                             isLogged = true
-                            "click_recommend_mode_switch".eventV3 {}
+                            eventV3("click_recommend_mode_switch") {}
                         }
 
                     }
                     .create()
                     .show()
-                "recommend_confirm_show".eventV3 {}
+                eventV3("recommend_confirm_show") {}
             }
         } else {
             changeRecommendStatus(false, holder)
@@ -310,24 +310,24 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
         )
     }
 
-    private fun changeRecommendStatus(enabled: Boolean, holder: SettingItemHolder) {
+    private fun changeRecommendStatus(enabled: Boolean, holder: SettingItemViewHolder) {
         LandscapeSettings.getInstance().grSettings.recommendStatus().set(enabled)
-        (holder.itemData as? SettingItem2)?.let {
-            it.rightText = if (enabled) {
+        (holder.getItemData() as? SettingItem2)?.let {
+            it.setRightText(if (enabled) {
                 XGContextCompat.getString(context, R.string.acd)
             } else {
                 XGContextCompat.getString(context, R.string.ace)
-            }
+            })
         }
         holder.refresh()
         if (enabled) {
             ToastUtils.showToast(context, XGContextCompat.getString(context, R.string.acg))
-            "recommend_mode_change".eventV3 {
+            eventV3("recommend_mode_change") {
                 to("status", "close")
             }
         } else {
             ToastUtils.showToast(context, XGContextCompat.getString(context, R.string.ach))
-            "recommend_mode_change".eventV3 {
+            eventV3("recommend_mode_change") {
                 to("status", "open")
             }
         }
@@ -338,11 +338,11 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
         // inserted at the adapter's release-item index. The same generalItems instances are added
         // and removed, so removeItems can find them.
         if (spipeData.isLogin && !addictionModeEnable) {
-            recyclerViewAdapter.addItems(generalItems, recyclerViewAdapter.findReleaseItemIndex())
+            getRecyclerViewAdapter().addItems(generalItems, getRecyclerViewAdapter().findReleaseItemIndex())
         } else {
-            recyclerViewAdapter.removeItems(generalItems)
+            getRecyclerViewAdapter().removeItems(generalItems)
         }
-        recyclerViewAdapter.notifyDataSetChanged()
+        getRecyclerViewAdapter().notifyDataSetChanged()
     }
 
     private fun initLogin() {
@@ -390,11 +390,11 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView = rootView.findViewById(R.id.a_3)
+        titleView = getRootView().findViewById(R.id.a_3)
         titleView?.text = XGContextCompat.getString(context, R.string.acz)
         // The title row is added before initLogin, so it is already in the adapter when the logout
         // items are placed.
-        recyclerViewAdapter.addItem(TitleSettingItem(XGContextCompat.getString(context, R.string.aci)))
+        getRecyclerViewAdapter().addItems(arrayListOf(TitleSettingItem(XGContextCompat.getString(context, R.string.aci))), -1)
         initLogin()
     }
 

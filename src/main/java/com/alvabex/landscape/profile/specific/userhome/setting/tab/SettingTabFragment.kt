@@ -9,7 +9,7 @@ import com.alvabex.landscape.antiaddiction.protocol.ILandAntiAddictionService
 import com.alvabex.landscape.profile.specific.userhome.setting.BaseSettingFragment
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.CellClickListener
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.holder.SettingItemViewHolder
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.NormalSettingItem
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem2
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
 import com.alvabex.utility.XGContextCompat
 import com.veldavia.builddependencies.fixer.IFixer
@@ -30,8 +30,7 @@ class SettingTabFragment : BaseSettingFragment() {
         return if (fix != null) fix.value as Boolean else service(ILandAntiAddictionService::class).isAntiAddictionEnable
     }
 
-    override val title: String
-        get() {
+    override fun getName(): String {
             val fix = __fixer_ly06__?.fix(
                 "getName", "()Ljava/lang/String;", this, arrayOf<Any>()
             )
@@ -41,8 +40,7 @@ class SettingTabFragment : BaseSettingFragment() {
      * A new list is built on every read, so login or anti-addiction changes show up the next time
      * items are requested. Callers holding an earlier list keep its entries.
      */
-    override val settingItems: ArrayList<SettingItem>
-        get() {
+    override fun getSettingItems(): ArrayList<SettingItem> {
             val items =
                 ArrayList<SettingItem>()
             val fix = __fixer_ly06__?.fix(
@@ -55,7 +53,7 @@ class SettingTabFragment : BaseSettingFragment() {
             // flag.
             items.addAll(
                 arrayListOf(
-                    NormalSettingItem(XGContextCompat.getString(context, R.string.a2r), null, null, object :
+                    SettingItem2(XGContextCompat.getString(context, R.string.a2r), null, null, object :
                         CellClickListener {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
@@ -76,7 +74,7 @@ class SettingTabFragment : BaseSettingFragment() {
 
                             // The URL is read from settings at click time, not when the list is
                             // built, so a changed setting applies without rebuilding the items.
-                            containerContext.setListener(
+                            getContainerContext().setListener(
                                 WebTabFragment(
                                     XGContextCompat.getString(context, R.string.a2r),
                                     LandscapeSettings.instance.urlSettings.privacyArgumentsUrl().get()
@@ -84,7 +82,7 @@ class SettingTabFragment : BaseSettingFragment() {
                             )
                         }
                     }, false, false, false),
-                    NormalSettingItem(XGContextCompat.getString(context, R.string.a2s), null, null, object :
+                    SettingItem2(XGContextCompat.getString(context, R.string.a2s), null, null, object :
                         CellClickListener {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
@@ -101,7 +99,7 @@ class SettingTabFragment : BaseSettingFragment() {
                                 return
                             }
 
-                            containerContext.setListener(
+                            getContainerContext().setListener(
                                 WebTabFragment(
                                     XGContextCompat.getString(context, R.string.a2s),
                                     LandscapeSettings.instance.urlSettings.privacyPermissionUrl().get()
@@ -109,7 +107,7 @@ class SettingTabFragment : BaseSettingFragment() {
                             )
                         }
                     }, false, false, false),
-                    NormalSettingItem(XGContextCompat.getString(context, R.string.a2u), null, null, object :
+                    SettingItem2(XGContextCompat.getString(context, R.string.a2u), null, null, object :
                         CellClickListener {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
@@ -126,7 +124,7 @@ class SettingTabFragment : BaseSettingFragment() {
                                 return
                             }
 
-                            containerContext.setListener(
+                            getContainerContext().setListener(
                                 WebTabFragment(
                                     XGContextCompat.getString(context, R.string.a2u),
                                     LandscapeSettings.instance.urlSettings.privacyThirdPartSdkUrl().get()
@@ -134,7 +132,7 @@ class SettingTabFragment : BaseSettingFragment() {
                             )
                         }
                     }, false, false, false),
-                    NormalSettingItem(XGContextCompat.getString(context, R.string.a2t), null, null, object :
+                    SettingItem2(XGContextCompat.getString(context, R.string.a2t), null, null, object :
                         CellClickListener {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
@@ -151,7 +149,7 @@ class SettingTabFragment : BaseSettingFragment() {
                                 return
                             }
 
-                            containerContext.setListener(
+                            getContainerContext().setListener(
                                 WebTabFragment(
                                     XGContextCompat.getString(context, R.string.a2t),
                                     LandscapeSettings.instance.urlSettings.privacyPersonalInformationUrl().get()
@@ -167,7 +165,7 @@ class SettingTabFragment : BaseSettingFragment() {
                 // Index 0 puts this entry above the document entries, giving five items in total.
                 items.add(
                     0,
-                    NormalSettingItem(XGContextCompat.getString(context, R.string.a2q), null, null, object :
+                    SettingItem2(XGContextCompat.getString(context, R.string.a2q), null, null, object :
                         CellClickListener {
                         @Volatile
                         private var __fixer_ly06__: IFixer? = null
@@ -195,7 +193,7 @@ class SettingTabFragment : BaseSettingFragment() {
                             // Only this entry sets show_title to false. The other entries pass no
                             // such flag.
                             fragment.arguments?.putBoolean("show_title", false)
-                            containerContext.setListener(fragment)
+                            getContainerContext().setListener(fragment)
                         }
                     }, false, true, false)
                 )

@@ -50,7 +50,7 @@ class WebTabFragment(private val title: String, url: String) : BaseSettingFragme
             "AppTheme/light"
         }
 
-    override fun getNEED_RECYCLERVIEW(): Boolean {
+    override fun isNeedRecyclerView(): Boolean {
         return needRecyclerView
     }
 

@@ -8,6 +8,6 @@ import com.ss.android.videoshop.entity.PlayEntity
 class RenderStartListener : IVideoPlayListener.Stub() {
     override fun onRenderStart(inquirer: VideoStateInquirer?, entity: PlayEntity?) {
         // The group count goes up by one each time a video starts rendering.
-        GroupCounter.setGroupCnt(GroupCounter.getGroupCnt() + 1)
+        GroupCounter.INSTANCE.setGroupCnt(GroupCounter.INSTANCE.getGroupCnt() + 1)
     }
 }

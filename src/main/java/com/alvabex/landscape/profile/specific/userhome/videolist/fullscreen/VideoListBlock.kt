@@ -35,11 +35,11 @@ class VideoListBlock(context: Context, private val userId: Long, private val fin
         private val finishCallback: () -> Unit
     ) :
         ProfileUserInfo {
-        override fun getActivityUserId(): Long {
+        override fun getUserId(): Long {
             return userId
         }
 
-        override fun finishUserHomeActivity() {
+        override fun refreshUser() {
             finishCallback.invoke()
         }
     }

@@ -18,6 +18,7 @@ import com.alvabex.landscape_baselist.protocol.BaseListTitleContainer
 import com.alvabex.landscape_baselist.protocol.DataSource2
 import com.alvabex.landscape_baselist.protocol.IBaseListService
 import com.alvabex.landscape_baselist.protocol.block.base.BaseBlock
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
 import com.ss.android.article.video.landscape.R
@@ -75,7 +76,7 @@ class VideoListFragment : AbsFragment(), ITrackNode {
         // A cached Pair supplies the blocks already loaded and their data source. Without one, the
         // list has no preset blocks and loads from a new UserVideoListProvider for userId.
         TimedObjectCache.get(pipeId).let {
-            val originBlocks = (it as? Pair<*, *>)?.first as ArrayList<BaseBlock>?
+            val originBlocks = (it as? Pair<*, *>)?.first as ArrayList<BaseListEntity>?
             val provider = (it as? Pair<*, *>)?.second as DataSource2?
                 ?: UserVideoListProvider(userId)
             val blocks = LinkedList<BaseBlock>()

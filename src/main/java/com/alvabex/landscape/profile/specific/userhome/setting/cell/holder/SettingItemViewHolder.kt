@@ -12,7 +12,7 @@ import com.alvabex.jupiter.PrivacyHelper
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.CopyableSettingItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.DoubleLineSettingItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
-import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.TextSettingItem
+import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem2
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.TitleSettingItem
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.ToggleItem
 import com.alvabex.share.utils.ShareToastUtils
@@ -21,11 +21,11 @@ import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.getBottomMargin
-import com.alvabex.utility.view.ext.getLeftMargin
-import com.alvabex.utility.view.ext.getRightMargin
-import com.alvabex.utility.view.ext.getTopMargin
-import com.alvabex.utility.view.ext.setMargins
+import com.alvabex.utility.view.margin.getBottomMargin
+import com.alvabex.utility.view.margin.getLeftMargin
+import com.alvabex.utility.view.margin.getRightMargin
+import com.alvabex.utility.view.margin.getTopMargin
+import com.alvabex.utility.view.margin.setMargins
 import com.ss.android.article.video.landscape.R
 
 class SettingItemViewHolder(itemView: View) : SettingViewHolder(
@@ -56,7 +56,7 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
         divider.setVisibilityGone()
         copyButton.setVisibilityGone()
         itemView.setOnClickListener(null)
-        itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+        itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
             0F, 0F, 0F, 0F
         )
         // Reverses the 16dp top and 24dp bottom margins that refresh added, using the flags and
@@ -105,29 +105,29 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
         boundItem?.run {
             val isTitleItem = boundItem is TitleSettingItem
             if (isTitleItem) {
-                titleView.text = (boundItem as TitleSettingItem).title
+                titleView.text = (boundItem as TitleSettingItem).getTitle()
                 titleView.setVisibilityVisible()
                 itemView.setBackgroundColor(XGContextCompat.getColor(itemView.context, R.color.i1))
             } else if (boundItem is ToggleItem) {
                 titleView.text = null
                 titleView.setVisibilityVisible()
                 itemView.setBackgroundColor(XGContextCompat.getColor(itemView.context, R.color.i1))
-            } else if (boundItem is TextSettingItem) {
-                val boundItem = boundItem as TextSettingItem
-                if (boundItem.leftText != null) {
-                    leftTextView.text = boundItem.leftText
+            } else if (boundItem is SettingItem2) {
+                val boundItem = boundItem as SettingItem2
+                if (boundItem.getLeftText() != null) {
+                    leftTextView.text = boundItem.getLeftText()
                     leftTextView.setVisibilityVisible()
                     // Right text is only set when left text exists; otherwise it keeps what
                     // recycle left there.
-                    rightTextView.text = boundItem.rightText
+                    rightTextView.text = boundItem.getRightText()
                 }
-                if (boundItem.centerText != null) {
-                    centerTextView.text = boundItem.centerText
+                if (boundItem.getCenterText() != null) {
+                    centerTextView.text = boundItem.getCenterText()
                     centerTextView.setVisibilityVisible()
                 }
                 // The right view is shown when there is right text or the arrow is not hidden,
                 // even if its text is null.
-                if (boundItem.rightText != null || !boundItem.hideArrow) {
+                if (boundItem.getRightText() != null || !boundItem.getHideArrow()) {
                     rightTextView.setVisibilityVisible()
                 } else {
                     rightTextView.setVisibilityGone()
@@ -135,22 +135,22 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 // The first two radii are the top corners and the last two the bottom corners,
                 // each 4dp when rounded. An item that is rounded on neither side keeps the zero
                 // radii from recycle.
-                if (boundItem.topRounded && boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                if (boundItem.getTopRounded() && boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), getDpInt(4).toFloat(), getDpInt(
                             4
                         ).toFloat()
                     )
-                } else if (boundItem.topRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getTopRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), 0F, 0F
                     )
-                } else if (boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         0F, 0F, getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat()
@@ -158,15 +158,15 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 }
                 // The divider is left off only on the bottom-rounded row, so the last row of a
                 // rounded group has none.
-                if (!boundItem.bottomRounded) {
+                if (!boundItem.getBottomRounded()) {
                     divider.setVisibilityVisible()
                 }
                 // The click handler reads the listener from the bound item when the tap happens.
                 // Clickable rows get a drawable background; other rows get a flat color.
-                if (boundItem.onClickListener != null) {
+                if (boundItem.getOnClickListener() != null) {
                     itemView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
-                            (this@run as TextSettingItem).onClickListener!!.onItemClick(
+                            (this@run as SettingItem2).getOnClickListener()!!.onItemClick(
                                 view, this@SettingItemViewHolder
                             )
                         }
@@ -177,30 +177,30 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 }
             } else if (boundItem is CopyableSettingItem) {
                 val boundItem = boundItem as CopyableSettingItem
-                leftTextView.text = boundItem.titleText
+                leftTextView.text = boundItem.getTitleText()
                 leftTextView.setVisibilityVisible()
-                remarkTextView.text = boundItem.copyText
+                remarkTextView.text = boundItem.getCopyText()
                 remarkTextView.setVisibilityVisible()
                 copyButton.setVisibilityVisible()
-                if (!boundItem.bottomRounded) {
+                if (!boundItem.getBottomRounded()) {
                     divider.setVisibilityVisible()
                 }
-                if (boundItem.topRounded && boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                if (boundItem.getTopRounded() && boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), getDpInt(4).toFloat(), getDpInt(
                             4
                         ).toFloat()
                     )
-                } else if (boundItem.topRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getTopRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), 0F, 0F
                     )
-                } else if (boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         0F, 0F, getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat()
@@ -211,40 +211,40 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 copyButton.setOnClickListener(CopyClickListener(boundItem))
             } else if (boundItem is DoubleLineSettingItem) {
                 val boundItem = boundItem as DoubleLineSettingItem
-                leftTextView.text = boundItem.title
+                leftTextView.text = boundItem.getTitle()
                 leftTextView.setVisibilityVisible()
-                remarkTextView.text = boundItem.remark
+                remarkTextView.text = boundItem.getRemark()
                 remarkTextView.setVisibilityVisible()
-                if (boundItem.topRounded && boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                if (boundItem.getTopRounded() && boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), getDpInt(4).toFloat(), getDpInt(
                             4
                         ).toFloat()
                     )
-                } else if (boundItem.topRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getTopRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat(), 0F, 0F
                     )
-                } else if (boundItem.bottomRounded) {
-                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8).setCornerRadius(
+                } else if (boundItem.getBottomRounded()) {
+                    itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!.setCornerRadius(
                         0F, 0F, getDpInt(
                             4
                         ).toFloat(), getDpInt(4).toFloat()
                     )
                 }
-                if (!boundItem.bottomRounded) {
+                if (!boundItem.getBottomRounded()) {
                     divider.setVisibilityVisible()
                 }
-                if (boundItem.onClickListener != null) {
+                if (boundItem.getOnClickListener() != null) {
                     // Shown with empty text on clickable rows only.
                     rightTextView.text = ""
                     rightTextView.setVisibilityVisible()
                     itemView.setOnClickListener { view ->
-                        (this@run as DoubleLineSettingItem).onClickListener!!.onItemClick(
+                        (this@run as DoubleLineSettingItem).getOnClickListener()!!.onItemClick(
                             itemView, this@SettingItemViewHolder
                         )
                     }
@@ -287,8 +287,8 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 val appContext = GlobalContext.getApplication().applicationContext
                 val clipboard = appContext.clipboardManager
                 val clip = ClipData.newPlainText(
-                    (item as CopyableSettingItem).titleText,
-                    item.copyText
+                    (item as CopyableSettingItem).getTitleText(),
+                    item.getCopyText()
                 )
                 if (clipboard != null) {
                     copyToClipboard(clipboard, clip)

@@ -38,29 +38,29 @@ class SwitchViewHolder(itemView: View) : SettingViewHolder(itemView) {
         val item = this.item
         // Other item types leave the row untouched.
         if (item is SwitchSettingItem) {
-            if (item.leftMainText != null) {
-                leftTextView.text = item.leftMainText
+            if (item.getLeftMainText() != null) {
+                leftTextView.text = item.getLeftMainText()
                 leftTextView.setVisibilityVisible()
             }
             // The provider is read on every bind, so the switch shows its value at bind time.
-            mNotifySwitchBtn.isChecked = item.checkedProvider.invoke()
-            mNotifySwitchBtn.setOnCheckedChangeListener(item.onCheckedChangeListener)
-            if (item.leftSecondaryText != null && item.leftSecondaryTextVisible.invoke()) {
-                remarkTextView.text = item.leftSecondaryText
+            mNotifySwitchBtn.isChecked = item.isChecked().invoke()
+            mNotifySwitchBtn.setOnCheckedChangeListener(item.getOnCheckedOnCheckedChangeListener())
+            if (item.getLeftSecondaryText() != null && item.getLeftSecondaryTextVisible().invoke()) {
+                remarkTextView.text = item.getLeftSecondaryText()
                 remarkTextView.setVisibilityVisible()
             } else {
                 remarkTextView.setVisibilityGone()
             }
             // With neither flag set, the current radius is kept; recycle resets it to 0 on all
             // corners.
-            if (item.topRounded && item.bottomRounded) {
-                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)
+            if (item.getTopRounded() && item.getBottomRounded()) {
+                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!
                         .setCornerRadius(4.dpInt.toFloat(), 4.dpInt.toFloat(), 4.dpInt.toFloat(), 4.dpInt.toFloat())
-            } else if (item.topRounded) {
-                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)
+            } else if (item.getTopRounded()) {
+                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!
                         .setCornerRadius(4.dpInt.toFloat(), 4.dpInt.toFloat(), 0f, 0f)
-            } else if (item.bottomRounded) {
-                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)
+            } else if (item.getBottomRounded()) {
+                itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!
                         .setCornerRadius(0f, 0f, 4.dpInt.toFloat(), 4.dpInt.toFloat())
             }
             // Margins are added to the current ones, so a top row bound twice without recycle
@@ -73,7 +73,7 @@ class SwitchViewHolder(itemView: View) : SettingViewHolder(itemView) {
             }
             itemView.setBackgroundColor(XGContextCompat.getColor(itemView.context, R.color.rj))
             // A bottom-rounded row gets no divider.
-            if (!item.bottomRounded) {
+            if (!item.getBottomRounded()) {
                 divider.setVisibilityVisible()
             }
         }
@@ -83,7 +83,7 @@ class SwitchViewHolder(itemView: View) : SettingViewHolder(itemView) {
         remarkTextView.setVisibilityGone()
         divider.setVisibilityGone()
         itemView.setOnClickListener(null)
-        itemView.findViewById<RoundRelativeLayout>(R.id.a_8)
+        itemView.findViewById<RoundRelativeLayout>(R.id.a_8)!!
                 .setCornerRadius(0f, 0f, 0f, 0f)
         // Uses the flags from the last bind to subtract exactly what refresh added: 16dp at the
         // top, 24dp at the bottom.

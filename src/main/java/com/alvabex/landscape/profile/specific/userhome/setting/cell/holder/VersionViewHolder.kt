@@ -7,7 +7,8 @@ import com.alvabex.base.utils.DebugUtils
 import com.alvabex.base.utils.SettingDebugUtils
 import com.alvabex.base.utils.kotlin.commmonfun.findView
 import com.alvabex.commonui.utils.ToastUtils
-import com.alvabex.landscape.profile.specific.cache.DebugInfo
+import com.alvabex.landscape.profile.specific.cache.getDebugUserInfo
+import com.alvabex.landscape.profile.specific.cache.getReleaseBuildString
 import com.alvabex.landscape.profile.specific.userhome.setting.cell.item.SettingItem
 import com.ss.android.article.video.landscape.R
 
@@ -35,7 +36,7 @@ class VersionViewHolder(itemView: View) : SettingViewHolder(itemView) {
 
         if (clickCount >= 5) {
             if (!debugMode) {
-                val debugInfo = DebugInfo.getDebugUserInfo()
+                val debugInfo = getDebugUserInfo()
                 // Without debug info, this click leaves the text, debugMode and lastClickTime
                 // unchanged.
                 if (debugInfo == null) {
@@ -69,9 +70,9 @@ class VersionViewHolder(itemView: View) : SettingViewHolder(itemView) {
         releaseView.setOnClickListener(clickListener)
         releaseView.setOnLongClickListener(longClickListener)
         mCopyrightView.setOnLongClickListener(longClickListener)
-        var releaseBuildString: String? = DebugInfo.getReleaseBuildString()
+        var releaseBuildString: String? = getReleaseBuildString()
         if (SettingDebugUtils.isDebugMode()) {
-            releaseBuildString = DebugInfo.getDebugUserInfo()
+            releaseBuildString = getDebugUserInfo()
             debugMode = true
         }
         releaseView.text = releaseBuildString

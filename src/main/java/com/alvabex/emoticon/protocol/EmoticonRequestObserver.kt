@@ -1,0 +1,15 @@
+package com.alvabex.emoticon.protocol
+
+/**
+ * Hears how a sticker request ended. The request code reports through onSuccess/onError; the
+ * listeners are written against onRequestSuccess/onRequestFail, which those pass on to.
+ */
+interface EmoticonRequestObserver<T> {
+    fun onRequestSuccess(response: T?)
+
+    fun onRequestFail(response: BaseResponse?)
+
+    fun onSuccess(response: T?) = onRequestSuccess(response)
+
+    fun onError(response: BaseResponse?) = onRequestFail(response)
+}

@@ -1,0 +1,7 @@
+package com.ss.android.account.mvp;
+
+/**
+ * The view side of an account screen's presenter.
+ */
+public interface MvpView {
+}

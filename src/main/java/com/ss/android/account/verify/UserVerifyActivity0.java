@@ -1,0 +1,8 @@
+package com.ss.android.account.verify;
+
+/**
+ * A separate instance of the real-name verification screen; its own class gives it its own
+ * callback scheme (zhimaVerify0), so several verifications can return to the right screen.
+ */
+public class UserVerifyActivity0 extends UserVerifyActivity {
+}

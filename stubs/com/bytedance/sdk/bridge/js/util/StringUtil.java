@@ -1,0 +1,11 @@
+// Stands in for the web-bridge SDK's StringUtil.
+package com.bytedance.sdk.bridge.js.util;
+
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+}

@@ -1,0 +1,187 @@
+// Local server state of the user-home endpoints: the creators of data/profile.json and who follows
+// whom. Follows and unfollows change it (and the followed creator's fans_count) while the server
+// runs. The asking user is the session user of PassportEndpoint; without one, the device.
+package localserver.handlers;
+
+import localserver.Data;
+import localserver.Exchange;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ProfileStore {
+    private static ProfileStore sInstance;
+
+    private final Map<Long, JSONObject> users = new LinkedHashMap<>();
+    private final Map<String, Set<Long>> follows = new HashMap<>();
+    private final Map<String, List<Long>> history = new HashMap<>();
+
+    static synchronized ProfileStore get() throws Exception {
+        if (sInstance == null) {
+            ProfileStore store = new ProfileStore();
+            JSONObject data = Data.json("profile.json");
+            JSONArray list = data.getJSONArray("users");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject user = list.getJSONObject(i);
+                store.users.put(user.getLong("user_id"), user);
+            }
+            JSONObject start = data.optJSONObject("follows");
+            if (start != null) {
+                for (String key : start.keySet()) {
+                    JSONArray ids = start.getJSONArray(key);
+                    Set<Long> set = new LinkedHashSet<>();
+                    for (int i = 0; i < ids.length(); i++) {
+                        set.add(ids.getLong(i));
+                    }
+                    store.follows.put("u" + key, set);
+                }
+            }
+            JSONObject watched = data.optJSONObject("history");
+            if (watched != null) {
+                for (String key : watched.keySet()) {
+                    JSONArray ids = watched.getJSONArray(key);
+                    List<Long> seen = new ArrayList<>();
+                    for (int i = 0; i < ids.length(); i++) {
+                        seen.add(ids.getLong(i));
+                    }
+                    store.history.put("u" + key, seen);
+                }
+            }
+            sInstance = store;
+        }
+        return sInstance;
+    }
+
+    /** The asking account: "u" + the session user id, else "d" + the device id. */
+    static String asker(Exchange exchange) throws Exception {
+        PassportEndpoint passport = PassportEndpoint.running();
+        JSONObject user = passport == null ? null : passport.sessionUser(exchange);
+        if (user != null) {
+            return "u" + user.optLong("user_id");
+        }
+        return "d" + exchange.param("device_id", exchange.param("iid", "guest"));
+    }
+
+    synchronized JSONObject user(long userId) {
+        return users.get(userId);
+    }
+
+    synchronized boolean isFollowing(String asker, long userId) {
+        Set<Long> set = follows.get(asker);
+        return set != null && set.contains(userId);
+    }
+
+    /** Follows or unfollows; returns false when nothing changed. */
+    synchronized boolean setFollowing(String asker, long userId, boolean follow) throws Exception {
+        Set<Long> set = follows.computeIfAbsent(asker, k -> new LinkedHashSet<>());
+        boolean changed = follow ? set.add(userId) : set.remove(userId);
+        JSONObject user = users.get(userId);
+        if (changed && user != null) {
+            user.put("fans_count", Math.max(0, user.optInt("fans_count") + (follow ? 1 : -1)));
+        }
+        return changed;
+    }
+
+    synchronized List<Long> following(String account) {
+        Set<Long> set = follows.get(account);
+        return set == null ? new ArrayList<>() : new ArrayList<>(set);
+    }
+
+    /** The accounts that follow userId. */
+    synchronized List<String> fans(long userId) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, Set<Long>> e : follows.entrySet()) {
+            if (e.getValue().contains(userId)) {
+                out.add(e.getKey());
+            }
+        }
+        return out;
+    }
+
+    /** The group ids the account watched, newest first. */
+    synchronized List<Long> history(String account) {
+        List<Long> list = history.get(account);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** Removes one watched group id, or all of them when groupId is null; returns how many went. */
+    synchronized int deleteHistory(String account, Long groupId) {
+        List<Long> list = history.get(account);
+        if (list == null) {
+            return 0;
+        }
+        int before = list.size();
+        if (groupId == null) {
+            list.clear();
+        } else {
+            list.remove(groupId);
+        }
+        return before - list.size();
+    }
+
+    /** The video with this group id and its author, or null. */
+    synchronized Object[] findVideo(long groupId) throws Exception {
+        for (Map.Entry<Long, JSONObject> e : users.entrySet()) {
+            JSONArray videos = e.getValue().optJSONArray("videos");
+            for (int i = 0; videos != null && i < videos.length(); i++) {
+                if (videos.getJSONObject(i).optLong("group_id") == groupId) {
+                    return new Object[]{e.getKey(), videos.getJSONObject(i)};
+                }
+            }
+        }
+        return null;
+    }
+
+    synchronized JSONArray videos(long userId) {
+        JSONObject user = users.get(userId);
+        JSONArray list = user == null ? null : user.optJSONArray("videos");
+        return list == null ? new JSONArray() : list;
+    }
+
+    /**
+     * One of userId's videos as the article item of a list (cell_type 0); index orders the
+     * publish times, the first video being the newest.
+     */
+    synchronized JSONObject article(long userId, JSONObject video, int index) throws Exception {
+        JSONObject user = users.get(userId);
+        long time = 1765670000L - index * 3600L;
+        String cover = "https://p.image.example/img/cover_" + video.optLong("group_id");
+        return new JSONObject(video.toString()).put("cell_type", 0)
+                .put("behot_time", time).put("publish_time", time)
+                .put("source", user == null ? "" : user.optString("name"))
+                .put("user_info", new JSONObject().put("user_id", userId)
+                        .put("name", user == null ? "" : user.optString("name"))
+                        .put("avatar_url", user == null ? "" : user.optString("avatar_url")))
+                .put("has_video", true)
+                .put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
+                .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));
+    }
+
+    /** A user as the app's user_info / relation rows read it, "follow" as seen by asker. */
+    synchronized JSONObject userInfo(long userId, String asker) throws Exception {
+        JSONObject user = users.get(userId);
+        JSONObject info = new JSONObject().put("user_id", userId).put("media_id", userId);
+        if (user != null) {
+            int fans = user.optInt("fans_count");
+            info.put("name", user.optString("name"))
+                    .put("avatar_url", user.optString("avatar_url"))
+                    .put("description", user.optString("description"))
+                    .put("verified_content", user.optString("verified_content"))
+                    .put("fans_count", fans)
+                    .put("followers_count_str", String.valueOf(fans))
+                    .put("video_total_count", user.optJSONArray("videos") == null ? 0 : user.getJSONArray("videos").length());
+        } else {
+            info.put("name", "User " + userId).put("fans_count", 0).put("followers_count_str", "0");
+        }
+        info.put("follow", isFollowing(asker, userId));
+        return info;
+    }
+}
