@@ -83,7 +83,13 @@ public final class Exchange {
                 for (String pair : header.split(";")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
-                        cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                        String value = pair.substring(eq + 1).trim();
+                        // java.net.CookieManager sends RFC 2965 cookies (those set with Max-Age)
+                        // with quoted values.
+                        if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                            value = value.substring(1, value.length() - 1);
+                        }
+                        cookies.put(pair.substring(0, eq).trim(), value);
                     }
                 }
             }

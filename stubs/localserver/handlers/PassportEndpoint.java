@@ -8,6 +8,10 @@
 //   /passport/mobile/login/          mobile + password of a listed user;
 //   /passport/mobile/validate_code/  checks a code, answers a ticket;
 //   /passport/password/reset/        mobile + code + new password;
+//   /passport/password/change/       a logged-in user's new password, with a code sent to their number;
+//   /passport/device/can_one_login/  whether this device (its d_ticket cookie, set at each login) may
+//                                    log its last user in with one tap;
+//   /passport/device/one_login/      that one-tap login, with the device token from can_one_login;
 //   /passport/user/logout/           ends the session;
 //   /passport/user/check_default_info/ which profile fields are still unset;
 //   /passport/mobile/area_codes/     the area codes of data/account.json;
@@ -34,6 +38,7 @@ public class PassportEndpoint implements Endpoint {
     private final Map<String, Long> codeSentAt = new HashMap<>();
     private final Map<String, JSONObject> newUsers = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, Long> deviceTickets = new HashMap<>();
 
     public PassportEndpoint() {
         sRunning = this;
@@ -66,6 +71,10 @@ public class PassportEndpoint implements Endpoint {
                 return resetPassword(data, exchange);
             case "/passport/password/change/":
                 return changePassword(data, exchange);
+            case "/passport/device/can_one_login/":
+                return canDeviceOneLogin(exchange);
+            case "/passport/device/one_login/":
+                return deviceOneLogin(data, exchange);
             case "/passport/user/logout/":
                 return logout(exchange);
             case "/passport/user/check_default_info/":
@@ -277,9 +286,36 @@ public class PassportEndpoint implements Endpoint {
     private Reply login(JSONObject user, boolean isNew) throws Exception {
         String key = UUID.randomUUID().toString().replace("-", "");
         sessions.put(key, user.getLong("user_id"));
+        // The device keeps a ticket naming the user who last logged in on it; it outlives logout
+        // and lets that user log in again with one tap (trusted device).
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        deviceTickets.put(ticket, user.getLong("user_id"));
         return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(user, key, isNew)))
                 .header("X-Tt-Token", key)
-                .cookie("sessionid", key, ".account.example", 30L * 24 * 3600);
+                .cookie("sessionid", key, ".account.example", 30L * 24 * 3600)
+                .cookie("d_ticket", ticket, ".account.example", 365L * 24 * 3600);
+    }
+
+    /** Whether this device (its d_ticket cookie) may log its last user in with one tap. */
+    private Reply canDeviceOneLogin(Exchange exchange) throws Exception {
+        String ticket = exchange.cookie("d_ticket");
+        if (ticket == null || !deviceTickets.containsKey(ticket)) {
+            return error(200, 1321, "device_not_trusted", "This device is not a trusted device");
+        }
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("device_token", ticket).put("token", ticket)));
+    }
+
+    /** One-tap login of the user the device token (from can_one_login) names. */
+    private Reply deviceOneLogin(JSONObject data, Exchange exchange) throws Exception {
+        String token = exchange.param("device_token");
+        Long userId = token == null ? null : deviceTickets.get(token);
+        JSONObject user = userId == null ? null : userById(data, userId);
+        if (user == null) {
+            return error(200, 1321, "device_not_trusted", "This device is not a trusted device");
+        }
+        deviceTickets.remove(token);
+        return login(user, false);
     }
 
     private JSONObject publicUser(JSONObject user, String sessionKey, boolean isNew) throws Exception {

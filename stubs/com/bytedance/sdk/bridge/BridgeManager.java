@@ -29,6 +29,25 @@ public final class BridgeManager {
         }
     }
 
+    private volatile BridgeConfig config;
+
+    /** Keeps the SDK's start settings. */
+    public void config(BridgeConfig config) {
+        this.config = config;
+    }
+
+    public BridgeConfig getConfig() {
+        return config;
+    }
+
+    /** Drops the methods the object registered. */
+    public void unregisterGlobalBridge(Object bridge) {
+        if (bridge == null) {
+            return;
+        }
+        methods.values().removeIf(info -> info.getSubscriber() == bridge);
+    }
+
     public BridgeMethodInfo getMethodInfo(String name) {
         return name == null ? null : methods.get(name);
     }

@@ -116,6 +116,9 @@ public class AccountBaseApi {
         }, callback);
     }
 
+    /** The device token of the last positive trust check, kept by the SDK for the trusted login. */
+    private volatile String deviceToken;
+
     public void canDeviceOneLogin(final com.bytedance.sdk.account.api.callback.CanDeviceOneLoginCallback callback) {
         Passport.async(() -> {
             JSONObject json = Passport.post("/passport/device/can_one_login/", new HashMap<>());
@@ -124,6 +127,9 @@ public class AccountBaseApi {
             JSONObject data = Passport.data(json);
             r.token = data.optString("token", null);
             r.deviceToken = data.optString("device_token", null);
+            if (r.deviceToken != null) {
+                deviceToken = r.deviceToken;
+            }
             r.reason = data.optString("reason", null);
             r.errorMsg = data.optString("description", null);
             if (callback != null) {
@@ -134,6 +140,22 @@ public class AccountBaseApi {
                         callback.onError(r, r.e);
                     }
                 });
+            }
+        });
+    }
+
+    /** Logs in the user this device last logged in, with the device token the trust check handed out. */
+    public void deviceOneLogin(final com.bytedance.sdk.account.network.api.callback.UserApiCallback callback) {
+        final String token = deviceToken;
+        Passport.async(() -> {
+            JSONObject json = Passport.post("/passport/device/one_login/", Passport.fields("device_token", token));
+            com.bytedance.sdk.account.api.call.UserApiResponse response = new com.bytedance.sdk.account.api.call.UserApiResponse();
+            response.fill(json);
+            if (response.c && response.k != null) {
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(response.k);
+            }
+            if (callback != null) {
+                callback.dispatch(response);
             }
         });
     }

@@ -11,4 +11,10 @@ import java.lang.annotation.Target;
 @Target(ElementType.PARAMETER)
 public @interface BridgeParam {
     String value();
+
+    /** The value a String parameter takes when the call does not carry it. */
+    String defaultString() default "";
+
+    /** Whether the call must carry the parameter. */
+    boolean required() default false;
 }

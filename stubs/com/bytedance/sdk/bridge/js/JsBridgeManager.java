@@ -57,6 +57,32 @@ public final class JsBridgeManager {
         authenticator = bridgeAuthenticator;
     }
 
+    /** Hooks the view and registers the bridge object's methods for its page. */
+    public void registerJsBridgeWithWebView(Object bridge, WebView webView) {
+        delegateJavaScriptInterface(webView);
+        BridgeManager.INSTANCE.registerGlobalBridge(bridge);
+    }
+
+    public void unregisterJsBridgeWithWebView(Object bridge, WebView webView) {
+        BridgeManager.INSTANCE.unregisterGlobalBridge(bridge);
+    }
+
+    /** Whether the URL is a bridge call a page made by navigating (bytedance://...). */
+    public boolean canHandleUrl(String url) {
+        return url != null && url.startsWith("bytedance://");
+    }
+
+    /** Runs the call a bytedance:// URL carries in its "message" parameter (the call's JSON). */
+    public void delegateMessage(WebView webView, String url) {
+        if (!canHandleUrl(url)) {
+            return;
+        }
+        String message = android.net.Uri.parse(url).getQueryParameter("message");
+        if (message != null) {
+            handleCall(webView, message);
+        }
+    }
+
     public void registerJsGlobalBridge(Object bridge) {
         BridgeManager.INSTANCE.registerGlobalBridge(bridge);
     }
@@ -107,6 +133,9 @@ public final class JsBridgeManager {
                     args[index] = context;
                 } else if (annotation instanceof BridgeParam) {
                     args[index] = param(params, ((BridgeParam) annotation).value(), types[index]);
+                    if (args[index] == null && types[index] == String.class) {
+                        args[index] = ((BridgeParam) annotation).defaultString();
+                    }
                 }
             }
         }

@@ -42,6 +42,10 @@ class PadDeviceUtils {
             return false
         }
 
+        /** Whether this device's model is on the built-in pad list (the default of the pad setting). */
+        @JvmStatic
+        fun isPadDevice(): Boolean = isPadByInnerList()
+
         // Cached result: the stored settings value wins, otherwise the built-in model list decides.
         @JvmStatic
         internal fun isPadInner() : Boolean {

@@ -2,13 +2,12 @@ package com.alvabex.login.viewmodel;
 
 import android.content.Context;
 
-import com.bytedance.sdk.account.api.model.AccountResponse;
-import com.bytedance.sdk.account.api.model.ApiBase;
-import com.bytedance.sdk.account.model.UserEntity;
+import com.bytedance.sdk.account.api.call.UserApiResponse;
+import com.bytedance.sdk.account.controller.LoginInfoController;
+import com.bytedance.sdk.account.user.UserEntity;
 import com.bytedance.sdk.account.network.api.callback.UserApiCallback;
 import com.bytedance.sdk.account.save.callback.LoginInfoCallback;
 import com.bytedance.sdk.account.save.entity.LoginInfo;
-import com.bytedance.sdk.account.service.LoginInfoService;
 import com.alvabex.accountquality.AccountQualityEvent;
 import com.alvabex.base.network.NetworkUtilsCompat;
 import com.alvabex.login.controller.BaseLoginController;
@@ -42,7 +41,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
         }
         // Each outcome reaches the panel only if a controller is attached when the callback runs.
         // Otherwise the state is dropped.
-        LoginInfoService.getInstance().getLatestLoginInfo(new LoginInfoCallback() {
+        LoginInfoController.getInstance().getLatestLoginInfo(new LoginInfoCallback() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -94,7 +93,8 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
         UserApiCallback callback = new UserApiCallback() {
             private static volatile IFixer __fixer_ly06__;
 
-            public void onSuccess(AccountResponse response) {
+            @Override
+            public void onSuccess(UserApiResponse response) {
                 UserEntity userEntity;
                 IFixer fixer = __fixer_ly06__;
                 if (fixer == null || fixer.fix("onSuccess", "(Lcom/bytedance/sdk/account/api/call/UserApiResponse;)V", this, new Object[]{response}) == null) {
@@ -111,14 +111,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
             }
 
             @Override
-            public void onResponse(ApiBase apiBase) {
-                // Every response is routed to onSuccess. A response that is not an AccountResponse
-                // fails the cast with ClassCastException.
-                onSuccess((AccountResponse) apiBase);
-            }
-
-            @Override
-            public void onError(AccountResponse response, int i) {
+            public void onError(UserApiResponse response, int i) {
                 IFixer fixer = __fixer_ly06__;
                 if (fixer == null || fixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/UserApiResponse;I)V", this, new Object[]{response, Integer.valueOf(i)}) == null) {
                     BaseLoginController<TrustLoginState> panelController = LoginPresenter.this.getPanelController();
@@ -132,7 +125,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                     try {
                         // JSONObject.put with a null value drops the key, so a null response gives
                         // params with no reason.
-                        params.put("reason", response != null ? response.errorMsg : null);
+                        params.put("reason", response != null ? response.g : null);
                     } catch (JSONException e) {
                         // JSONException is checked and this override cannot declare it, so
                         // sneakyThrow lets it escape unwrapped.

@@ -1,6 +1,6 @@
 // Stand-in for the account SDK (outside code, no registry serves it); the base of the obfuscated
 // callbacks: a success reaches e(response), a failure a(response, error); both hand on to
-// a(response) unless overridden. b() cancels.
+// a(response), and on to onResponse(response), unless overridden. b() cancels.
 package com.bytedance.sdk.account.api.a;
 
 public abstract class a<T extends b> {
@@ -16,6 +16,11 @@ public abstract class a<T extends b> {
     }
 
     public void a(T response) {
+        onResponse(response);
+    }
+
+    /** The readable name of a(response): the answer, success or not. */
+    public void onResponse(T response) {
     }
 
     public void b() {

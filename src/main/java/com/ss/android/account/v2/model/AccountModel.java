@@ -56,8 +56,8 @@ public class AccountModel {
     private static volatile IFixer __fixer_ly06__;
 
     /**
-     * This is the application context, so the model never holds an Activity. AccountModel$1 reads
-     * it to load error strings.
+     * This is the application context, so the model never holds an Activity; error strings are
+     * loaded from it.
      */
     Context appContext;
     private AccountBaseApi accountApi;
@@ -203,6 +203,11 @@ public class AccountModel {
      */
     public void sendCode(String mobile, String ticket, int type, boolean unbindExist, SendCodeCallback callback) {
         accountApi.sendCode(mobile, ticket, type, unbindExist, callback);
+    }
+
+    /** Trusted-device login: logs in the user this device last logged in, if the server still trusts it. */
+    public void trustedLogin(com.bytedance.sdk.account.network.api.callback.UserApiCallback callback) {
+        accountApi.deviceOneLogin(callback);
     }
 
     public void requestValidateSMSCode(String mobile, int type, boolean isDefaultCaptcha, ValidateCodeCallBack callBack) {

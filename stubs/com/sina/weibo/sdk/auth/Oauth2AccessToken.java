@@ -1,0 +1,32 @@
+// Stand-in for the Weibo open SDK (com.sina.weibo.sdk, outside code no registry serves); the token a Weibo authorisation yields.
+package com.sina.weibo.sdk.auth;
+
+public class Oauth2AccessToken {
+    private String uid;
+    private String accessToken;
+    private long expiresTime;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
+    }
+
+    public void setExpiresTime(long expiresTime) {
+        this.expiresTime = expiresTime;
+    }
+}

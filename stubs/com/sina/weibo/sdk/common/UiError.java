@@ -1,0 +1,14 @@
+// Stand-in for the Weibo open SDK (com.sina.weibo.sdk, outside code no registry serves); an error of the Weibo app or SDK.
+package com.sina.weibo.sdk.common;
+
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
