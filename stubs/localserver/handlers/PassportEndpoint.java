@@ -2,11 +2,18 @@
 // account SDK stand-in and UserInfoThread call. It answers:
 //   /passport/mobile/send_code/v1/   a well-formed mobile (data/account.json: mobile_pattern) gets
 //                                    a code (none is sent: the code accepted is sms_code), at most
-//                                    one per resend_seconds;
+//                                    one per resend_seconds; a bind code (types 8, 9, 20) not for a
+//                                    number another user holds (1001), unless unbind_exist=1;
 //   /passport/mobile/sms_login/      mobile + the code it asked for (within code_valid_seconds)
 //                                    logs in that user, or a new user for an unknown number;
 //   /passport/mobile/login/          mobile + password of a listed user;
-//   /passport/mobile/validate_code/  checks a code, answers a ticket;
+//   /passport/mobile/validate_code/  checks a code, answers a ticket proving the number;
+//   /passport/mobile/bind/, unbind/  binds a number (proved by its code) to the logged-in user,
+//                                    or takes it off; check_unusable/ whether a number is free;
+//   /passport/safe/verify/           the logged-in user proves their number (code) for a ticket;
+//   /passport/mobile/change/         moves the logged-in user to a new number (ticket + new code);
+//   /passport/user/oauth_login_way/  the third-party logins account.json offers;
+//   /passport/web/get_qrcode/, check_qrconnect/  a QR login code and its state (new, expired);
 //   /passport/password/reset/        mobile + code + new password;
 //   /passport/password/change/       a logged-in user's new password, with a code sent to their number;
 //   /passport/device/can_one_login/  whether this device (its d_ticket cookie, set at each login) may
@@ -39,6 +46,9 @@ public class PassportEndpoint implements Endpoint {
     private final Map<String, JSONObject> newUsers = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, Long> deviceTickets = new HashMap<>();
+    private final Map<Long, String> boundMobile = new HashMap<>();
+    private final Map<String, String> verifyTickets = new HashMap<>();
+    private final Map<String, Long> qrTokens = new HashMap<>();
 
     public PassportEndpoint() {
         sRunning = this;
@@ -71,6 +81,22 @@ public class PassportEndpoint implements Endpoint {
                 return resetPassword(data, exchange);
             case "/passport/password/change/":
                 return changePassword(data, exchange);
+            case "/passport/mobile/bind/":
+                return bindMobile(data, exchange);
+            case "/passport/mobile/unbind/":
+                return unbindMobile(data, exchange);
+            case "/passport/mobile/check_unusable/":
+                return checkMobileUnusable(data, exchange);
+            case "/passport/safe/verify/":
+                return safeVerify(data, exchange);
+            case "/passport/mobile/change/":
+                return changeMobile(data, exchange);
+            case "/passport/user/oauth_login_way/":
+                return oauthLoginWay(data);
+            case "/passport/web/get_qrcode/":
+                return getQRCode(data);
+            case "/passport/web/check_qrconnect/":
+                return checkQRCode(data, exchange);
             case "/passport/device/can_one_login/":
                 return canDeviceOneLogin(exchange);
             case "/passport/device/one_login/":
@@ -110,18 +136,36 @@ public class PassportEndpoint implements Endpoint {
         return user == null ? null : publicUser(user, key, false);
     }
 
-    private Reply sendCode(JSONObject data, Exchange exchange) throws Exception {
+    /**
+     * The request's mobile; a logged-in user naming their own number masked, or not at all (change
+     * password, verifying the old number), means the number of their account.
+     */
+    private String requestMobile(JSONObject data, Exchange exchange) throws Exception {
         String mobile = exchange.param("mobile");
         if (!validMobile(data, mobile)) {
-            // A logged-in user asking for a code to their own number (change password sends the
-            // masked number, or none) gets it on the number of their account.
             JSONObject account = sessionAccount(data, exchange);
             if (account != null && (mobile == null || mobile.isEmpty() || mobile.contains("*"))) {
-                mobile = account.optString("mobile");
+                mobile = mobileOf(account);
             }
         }
+        return mobile;
+    }
+
+    private Reply sendCode(JSONObject data, Exchange exchange) throws Exception {
+        String mobile = requestMobile(data, exchange);
         if (!validMobile(data, mobile)) {
-            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
+        }
+        // A code to bind a number (types 8 and 9) or to move to a new one (20) is refused while
+        // another user holds the number, unless the caller asked to take it over (unbind_exist=1).
+        String type = exchange.param("type", "");
+        if (type.equals("8") || type.equals("9") || type.equals("20")) {
+            JSONObject owner = userByMobile(data, mobile);
+            JSONObject self = sessionAccount(data, exchange);
+            if (owner != null && (self == null || owner.getLong("user_id") != self.getLong("user_id"))
+                    && !"1".equals(exchange.param("unbind_exist"))) {
+                return mobileTaken(owner);
+            }
         }
         long now = System.currentTimeMillis();
         Long last = codeSentAt.get(mobile);
@@ -137,7 +181,7 @@ public class PassportEndpoint implements Endpoint {
     private Reply smsLogin(JSONObject data, Exchange exchange) throws Exception {
         String mobile = exchange.param("mobile");
         if (!validMobile(data, mobile)) {
-            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
         Reply codeError = checkCode(data, mobile, exchange.param("code"));
         if (codeError != null) {
@@ -147,14 +191,12 @@ public class PassportEndpoint implements Endpoint {
         JSONObject user = userByMobile(data, mobile);
         boolean isNew = false;
         if (user == null) {
-            user = newUsers.get(mobile);
-            if (user == null) {
-                long id = data.getLong("new_user_id_base") + newUsers.size() + 1;
-                user = new JSONObject().put("user_id", id).put("mobile", mobile).put("screen_name", "User" + id)
-                        .put("avatar_url", "").put("description", "");
-                newUsers.put(mobile, user);
-                isNew = true;
-            }
+            // A number nobody holds signs up a new user.
+            long id = data.getLong("new_user_id_base") + newUsers.size() + 1;
+            user = new JSONObject().put("user_id", id).put("mobile", mobile).put("screen_name", "User" + id)
+                    .put("avatar_url", "").put("description", "");
+            newUsers.put(mobile, user);
+            isNew = true;
         }
         return login(user, isNew);
     }
@@ -163,12 +205,9 @@ public class PassportEndpoint implements Endpoint {
         String mobile = exchange.param("mobile");
         String password = exchange.param("password");
         if (!validMobile(data, mobile)) {
-            return error(200, 1001, "invalid_mobile", "Invalid phone number");
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
         JSONObject user = userByMobile(data, mobile);
-        if (user == null) {
-            user = newUsers.get(mobile);
-        }
         String expected = user == null ? null : passwords.getOrDefault(mobile, user.optString("password", null));
         if (user == null || expected == null || !expected.equals(password)) {
             return error(200, 1009, "wrong_password", "Wrong phone number or password");
@@ -176,14 +215,205 @@ public class PassportEndpoint implements Endpoint {
         return login(user, false);
     }
 
+    /** A right code proves the number: the answer's ticket stands for that proof in a later step. */
     private Reply validateCode(JSONObject data, Exchange exchange) throws Exception {
-        String mobile = exchange.param("mobile");
+        String mobile = requestMobile(data, exchange);
         Reply codeError = checkCode(data, mobile, exchange.param("code"));
         if (codeError != null) {
             return codeError;
         }
+        codeSentAt.remove(mobile);
         return Reply.json(new JSONObject().put("message", "success")
-                .put("data", new JSONObject().put("ticket", Integer.toHexString((mobile + "/" + exchange.param("code")).hashCode()))));
+                .put("data", new JSONObject().put("ticket", issueTicket(mobile))));
+    }
+
+    private String issueTicket(String mobile) {
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        verifyTickets.put(ticket, mobile);
+        return ticket;
+    }
+
+    /** Error 1001: the number belongs to another user (the bind screens offer to take it over). */
+    private Reply mobileTaken(JSONObject owner) throws Exception {
+        return Reply.json(new JSONObject().put("message", "error").put("data", new JSONObject()
+                .put("error_code", 1001).put("name", "mobile_registered")
+                .put("description", "This phone number is already bound to another account")
+                .put("confirm_switch_bind_tips", "This number is bound to " + owner.optString("screen_name")
+                        + ". Bind it to this account instead?")));
+    }
+
+    /** Binds a number to the logged-in user (who has none, or replaces it), proved by its code. */
+    private Reply bindMobile(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
+        }
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        JSONObject owner = userByMobile(data, mobile);
+        if (owner != null && owner.getLong("user_id") != account.getLong("user_id")) {
+            if (!"1".equals(exchange.param("unbind_exist"))) {
+                return mobileTaken(owner);
+            }
+            boundMobile.put(owner.getLong("user_id"), "");
+        }
+        codeSentAt.remove(mobile);
+        boundMobile.put(account.getLong("user_id"), mobile);
+        return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(account, sessionKey(exchange), false)));
+    }
+
+    /** Takes the number off the logged-in user. */
+    private Reply unbindMobile(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        if (mobileOf(account).isEmpty()) {
+            return error(200, 1004, "no_mobile", "No phone number is bound to this account");
+        }
+        boundMobile.put(account.getLong("user_id"), "");
+        return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(account, sessionKey(exchange), false)));
+    }
+
+    /** Whether the logged-in user could move to this number (nobody else holds it). */
+    private Reply checkMobileUnusable(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
+        }
+        JSONObject owner = userByMobile(data, mobile);
+        boolean usable = owner == null || owner.getLong("user_id") == account.getLong("user_id");
+        JSONObject answer = new JSONObject().put("usable", usable);
+        if (usable) {
+            answer.put("ticket", issueTicket(mobile));
+        }
+        return Reply.json(new JSONObject().put("message", "success").put("data", answer));
+    }
+
+    /** The logged-in user proves their current number with its code (before changing it). */
+    private Reply safeVerify(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        String mobile = mobileOf(account);
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        codeSentAt.remove(mobile);
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("passed", true).put("ticket", issueTicket(mobile))));
+    }
+
+    /**
+     * Moves the logged-in user to a new number: the ticket proves their current number (from
+     * validate_code or safe/verify), the code proves the new one, which nobody else may hold.
+     */
+    private Reply changeMobile(JSONObject data, Exchange exchange) throws Exception {
+        JSONObject account = sessionAccount(data, exchange);
+        if (account == null) {
+            return error(200, 105, "session_expired", "Not logged in");
+        }
+        String ticket = exchange.param("ticket");
+        String proved = ticket == null ? null : verifyTickets.get(ticket);
+        if (proved == null || !proved.equals(mobileOf(account))) {
+            return error(200, 1107, "ticket_invalid", "Please verify your current phone number first");
+        }
+        String mobile = exchange.param("mobile");
+        if (!validMobile(data, mobile)) {
+            return error(200, 1002, "invalid_mobile", "Invalid phone number");
+        }
+        Reply codeError = checkCode(data, mobile, exchange.param("code"));
+        if (codeError != null) {
+            return codeError;
+        }
+        JSONObject owner = userByMobile(data, mobile);
+        if (owner != null && owner.getLong("user_id") != account.getLong("user_id")) {
+            return mobileTaken(owner);
+        }
+        verifyTickets.remove(ticket);
+        codeSentAt.remove(mobile);
+        boundMobile.put(account.getLong("user_id"), mobile);
+        return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(account, sessionKey(exchange), false)));
+    }
+
+    /** Which third-party logins the login panel may offer, as account.json lists them. */
+    private Reply oauthLoginWay(JSONObject data) throws Exception {
+        JSONObject ways = data.optJSONObject("oauth_login_ways");
+        return Reply.json(new JSONObject().put("message", "success").put("data", ways == null ? new JSONObject() : ways));
+    }
+
+    /**
+     * A login code for another device to scan: a token and its picture (a PNG whose cells are the
+     * token's bits; no phone app can scan it here, so it is never confirmed and expires after
+     * qr_valid_seconds).
+     */
+    private Reply getQRCode(JSONObject data) throws Exception {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        qrTokens.put(token, System.currentTimeMillis());
+        return Reply.json(new JSONObject().put("message", "success").put("data", new JSONObject()
+                .put("token", token).put("qrcode", codePicture(token))
+                .put("expire_time", data.optLong("qr_valid_seconds", 180))));
+    }
+
+    /** new while the code is valid, expired after qr_valid_seconds; an unknown token is an error. */
+    private Reply checkQRCode(JSONObject data, Exchange exchange) throws Exception {
+        Long issued = qrTokens.get(exchange.param("token", ""));
+        if (issued == null) {
+            return error(200, 2011, "qrcode_invalid", "Unknown login code");
+        }
+        boolean expired = System.currentTimeMillis() - issued > data.optLong("qr_valid_seconds", 180) * 1000L;
+        if (expired) {
+            qrTokens.remove(exchange.param("token"));
+        }
+        return Reply.json(new JSONObject().put("message", "success")
+                .put("data", new JSONObject().put("status", expired ? "expired" : "new")));
+    }
+
+    /** Base64 PNG of the token's 128 bits as a 16 x 8 grid of black and white cells. */
+    private static String codePicture(String token) throws Exception {
+        int cell = 8;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16 * cell + 2 * cell, 8 * cell + 2 * cell,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        for (int i = 0; i < 128; i++) {
+            int nibble = Character.digit(token.charAt(i / 4), 16);
+            if (((nibble >> (3 - i % 4)) & 1) == 1) {
+                int cx = cell + (i % 16) * cell;
+                int cy = cell + (i / 16) * cell;
+                for (int x = cx; x < cx + cell; x++) {
+                    for (int y = cy; y < cy + cell; y++) {
+                        image.setRGB(x, y, 0x000000);
+                    }
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private String sessionKey(Exchange exchange) {
+        String key = exchange.header("X-Tt-Token");
+        if (key == null || !sessions.containsKey(key)) {
+            key = exchange.cookie("sessionid");
+        }
+        return key;
     }
 
     private Reply resetPassword(JSONObject data, Exchange exchange) throws Exception {
@@ -198,9 +428,6 @@ public class PassportEndpoint implements Endpoint {
         }
         JSONObject user = userByMobile(data, mobile);
         if (user == null) {
-            user = newUsers.get(mobile);
-        }
-        if (user == null) {
             return error(200, 1011, "no_user", "No account uses this phone number");
         }
         codeSentAt.remove(mobile);
@@ -214,7 +441,7 @@ public class PassportEndpoint implements Endpoint {
         if (account == null) {
             return error(200, 105, "session_expired", "Not logged in");
         }
-        String mobile = account.optString("mobile");
+        String mobile = mobileOf(account);
         Reply codeError = checkCode(data, mobile, exchange.param("code"));
         if (codeError != null) {
             return codeError;
@@ -325,7 +552,7 @@ public class PassportEndpoint implements Endpoint {
                 .put("screen_name", user.optString("screen_name"))
                 .put("avatar_url", user.optString("avatar_url"))
                 .put("description", user.optString("description"))
-                .put("mobile", mask(user.optString("mobile")))
+                .put("mobile", mask(mobileOf(user)))
                 .put("session_key", sessionKey)
                 .put("new_user", isNew ? 1 : 0)
                 .put("connects", new JSONArray());
@@ -346,14 +573,29 @@ public class PassportEndpoint implements Endpoint {
         return null;
     }
 
-    private static JSONObject userByMobile(JSONObject data, String mobile) throws Exception {
+    /** The user whose number this is now (numbers move with bind, unbind and change), or null. */
+    private JSONObject userByMobile(JSONObject data, String mobile) throws Exception {
+        if (mobile == null || mobile.isEmpty()) {
+            return null;
+        }
         JSONArray users = data.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("mobile").equals(mobile)) {
+            if (mobile.equals(mobileOf(users.getJSONObject(i)))) {
                 return users.getJSONObject(i);
             }
         }
+        for (JSONObject user : newUsers.values()) {
+            if (mobile.equals(mobileOf(user))) {
+                return user;
+            }
+        }
         return null;
+    }
+
+    /** The user's number now: as bound here, else as in account.json ("" for none). */
+    private String mobileOf(JSONObject user) throws Exception {
+        long id = user.getLong("user_id");
+        return boundMobile.containsKey(id) ? boundMobile.get(id) : user.optString("mobile", "");
     }
 
     private static boolean validMobile(JSONObject data, String mobile) throws Exception {

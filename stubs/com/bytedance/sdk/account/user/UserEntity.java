@@ -1,10 +1,13 @@
-// Stand-in for the account SDK (outside code, no registry serves it); a user as the passport server describes it.
+// Stand-in for the account SDK (outside code, no registry serves it); a user as the passport server describes it:
+// the raw JSON (plus the extra JSON some answers carry beside it), which extract() reads into the
+// fields a subclass keeps.
 package com.bytedance.sdk.account.user;
 
 import org.json.JSONObject;
 
 public class UserEntity {
     private JSONObject json;
+    private JSONObject extraJson;
 
     public UserEntity() {
         json = new JSONObject();
@@ -14,9 +17,27 @@ public class UserEntity {
         this.json = json == null ? new JSONObject() : json;
     }
 
-    /** Reads the fields a subclass keeps from the JSON (the base keeps only the JSON). */
+    public UserEntity(JSONObject json, JSONObject extraJson) {
+        this(json);
+        this.extraJson = extraJson;
+    }
+
+    /** Reads the fields a subclass keeps from the raw JSON (the base keeps only the JSON). */
+    public void extract() throws Exception {
+    }
+
+    /** Takes new raw JSON and reads it. */
     public void extract(JSONObject json) throws Exception {
-        this.json = json;
+        this.json = json == null ? new JSONObject() : json;
+        extract();
+    }
+
+    public JSONObject getRawJson() {
+        return json;
+    }
+
+    public JSONObject getExtraJson() {
+        return extraJson;
     }
 
     public JSONObject toJson() {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.scene.b.f;
+import com.bytedance.scene.interfaces.PushResultCallback;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public interface IMediaChooserService {
     /**
      * The size argument is passed alongside the attachment list.
      */
-    void startCommnetPreViewActivity(Context context, List<Attachment> attachmentList, int size, f scene, JSONObject jsonObject);
+    void startCommnetPreViewActivity(Context context, List<Attachment> attachmentList, int size, PushResultCallback scene, JSONObject jsonObject);
     void getImageFromCreateAlumForIM(Context context,OnMediaSelectCallback onMediaSelectCallback);
     boolean isUploadSdkReady();
     /**
      * Results come back through the given IPluginInstallCallback.
      */
     void checkUploadPlugin(Context context,IPluginInstallCallback iPluginInstallCallback);
-    void startImageChooserActivity(Context context,f scene);
+    void startImageChooserActivity(Context context,PushResultCallback scene);
     /**
      * The Bundle-based overloads are deprecated. The non-deprecated startImageChooserActivity
      * takes an f and returns nothing.
@@ -41,5 +41,5 @@ public interface IMediaChooserService {
     Intent startImageChooserActivity(Context context, Bundle configBundle);
     @Deprecated
     Intent startImageCropActivity(Context context, Uri createDataUri, Bundle configBundle);
-    void startMediaChooserActivity(Context context, int type, f scene, JSONObject jsonObject);
+    void startMediaChooserActivity(Context context, int type, PushResultCallback scene, JSONObject jsonObject);
 }

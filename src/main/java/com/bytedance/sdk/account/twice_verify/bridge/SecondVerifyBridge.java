@@ -214,7 +214,7 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
     public void isSmsAvailable(@BridgeContext IBridgeContext context) {
         try
         {
-            BridgeResult result = BridgeResult.Companion.createSuccessResult();
+            BridgeResult result = BridgeResult.createSuccessResult(null, null);
             context.callback(result);
         }
         catch (Exception e) {}
@@ -243,14 +243,14 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
                         jsonString = client.get(TwiceVerifyUtils.appendQueryParams(path, new JSONObject(params)).toString(), null, context1);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("response", new JSONObject(jsonString));
-                        context.callback(BridgeResult.Companion.createSuccessResult(jsonObject));
+                        context.callback(BridgeResult.createSuccessResult(jsonObject, null));
                     }
                     catch (Throwable e) {
                         try {
                             JSONObject failJson = new JSONObject();
                             if (e instanceof CommonHttpException)
                                 failJson.put("status", ((CommonHttpException)e).getResponseCode());
-                            context.callback(BridgeResult.Companion.createSuccessResult(failJson));
+                            context.callback(BridgeResult.createSuccessResult(failJson, null));
                         }
                         catch (JSONException e1) {
                             return;
@@ -266,7 +266,7 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
                         jsonString = client.post(TwiceVerifyUtils.appendQueryParams(path, new JSONObject(params)).toString(), TwiceVerifyUtils.toPostParams(new JSONObject(data)));
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("response", jsonString);
-                        context.callback(BridgeResult.Companion.createSuccessResult(jsonObject));
+                        context.callback(BridgeResult.createSuccessResult(jsonObject, null));
                     }
                     catch (Throwable e) {
                         try {
@@ -274,7 +274,7 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
                             if (e instanceof CommonHttpException)
                                 failJson.put("status", ((CommonHttpException)e).getResponseCode());
 
-                            context.callback(BridgeResult.Companion.createSuccessResult(failJson));
+                            context.callback(BridgeResult.createSuccessResult(failJson, null));
                         }
                         catch (JSONException e1) {
                             return;

@@ -90,7 +90,7 @@ public class SmsLoginJobTest {
 
         MobileApiResponse<k> malformed = sendCode(model, "2380013800");
         assertFalse(malformed.c);
-        assertEquals(1001, malformed.errorCode);
+        assertEquals(1002, malformed.errorCode);
 
         assertTrue(sendCode(model, "13600136000").c);
         MobileApiResponse<k> again = sendCode(model, "13600136000");
