@@ -1,5 +1,6 @@
 // Local server endpoint: the app-link host (https://applink.example/applink/<kind>/<id>). It answers with a
-// redirect whose Location carries the app route in its "schema" parameter, built from the route
+// redirect whose Location carries the app route in its "schema" parameter (AppLinkActivity reads it)
+// and in "scheme" (the deep-link SDK reads that one), built from the route
 // template data/share.json gives for <kind> ("video", "longvideo"); an unknown kind gets 404.
 package localserver.handlers;
 
@@ -27,7 +28,8 @@ public class AppLinkEndpoint implements Endpoint {
             return Reply.status(404);
         }
         String schema = template.replace("{id}", parts[1]);
-        String location = "https://applink.example/landing?schema=" + URLEncoder.encode(schema, "UTF-8");
+        String location = "https://applink.example/landing?schema=" + URLEncoder.encode(schema, "UTF-8")
+                + "&scheme=" + URLEncoder.encode(schema, "UTF-8");
         return Reply.status(302).header("Location", location);
     }
 }

@@ -1,7 +1,9 @@
-// Local server endpoint: the long-video watch history (/vapp/action/history/, POST album_id,
-// episode_id, rank, content_type, duration, timestamp). Keeps the last reported episode and
-// position per album for as long as the server runs and answers with what it now holds for that
-// album; a request without album or episode is refused.
+// Local server endpoint: the watch history (/vapp/action/history/). A long video posts album_id,
+// episode_id, rank, content_type, duration, timestamp: the last reported episode and position are
+// kept per album for as long as the server runs, and the answer is what it now holds for that
+// album. A mid video posts group_id, item_id, aggr_type, content_type: the group goes first in the
+// asker's history that /vapp/action/history_list/ pages. A request without album and episode, or
+// without group, is refused.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -23,6 +25,13 @@ public class LongVideoHistoryEndpoint implements Endpoint {
 
     @Override
     public Reply handle(Exchange exchange) throws Exception {
+        long groupId = exchange.longParam("group_id", 0L);
+        if (groupId != 0L) {
+            ProfileStore.get().addHistory(ProfileStore.asker(exchange), groupId);
+            return Reply.json(new JSONObject().put("message", "success").put("status_code", 0)
+                    .put("data", new JSONObject().put("group_id", groupId)
+                            .put("item_id", exchange.longParam("item_id", 0L))));
+        }
         long albumId = exchange.longParam("album_id", 0L);
         long episodeId = exchange.longParam("episode_id", 0L);
         if (albumId == 0L || episodeId == 0L) {

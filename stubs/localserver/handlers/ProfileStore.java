@@ -112,6 +112,13 @@ final class ProfileStore {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /** Puts a watched group id first in the account's history (once). */
+    synchronized void addHistory(String account, long groupId) {
+        List<Long> list = history.computeIfAbsent(account, k -> new ArrayList<>());
+        list.remove(Long.valueOf(groupId));
+        list.add(0, groupId);
+    }
+
     /** Removes one watched group id, or all of them when groupId is null; returns how many went. */
     synchronized int deleteHistory(String account, Long groupId) {
         List<Long> list = history.get(account);

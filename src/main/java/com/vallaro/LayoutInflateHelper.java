@@ -41,6 +41,22 @@ public final class LayoutInflateHelper {
         }
     }
 
+    /**
+     * An &lt;include&gt; of a precompiled layout: inflated the plain way into root; a failure is
+     * reported under the including layout's id.
+     */
+    public static View inflate(Context context, int layoutResId, ViewGroup root, boolean attachToRoot, int parentLayoutResId) {
+        try {
+            return LayoutInflater.from(context).inflate(layoutResId, root, attachToRoot);
+        } catch (RuntimeException e) {
+            InflateMonitor m = monitor;
+            if (m != null) {
+                m.onError(parentLayoutResId, "include", e.getMessage(), e);
+            }
+            throw e;
+        }
+    }
+
     /** Loads the widget classes layouts use, so the first real inflation does not pay for it. */
     public static void preloadClasses() {
         String[] names = {

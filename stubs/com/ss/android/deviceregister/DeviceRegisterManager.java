@@ -23,6 +23,13 @@ public final class DeviceRegisterManager {
     private DeviceRegisterManager() {
     }
 
+    private static final String sRequestId = java.util.UUID.randomUUID().toString();
+
+    /** The id of this process's register request, sent along as req_id. */
+    public static String getRequestId() {
+        return sRequestId;
+    }
+
     public static String getDeviceId() {
         return AppLog.getServerDeviceId();
     }

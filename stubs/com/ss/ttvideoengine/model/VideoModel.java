@@ -68,6 +68,11 @@ public class VideoModel {
         return videoRef != null && videoRef.isDashSource();
     }
 
+    /** Plain mp4 files: a known source that is not dash. */
+    public boolean isMp4Source() {
+        return videoRef != null && !videoRef.isDashSource();
+    }
+
     public boolean isSupportBash() {
         return isDashSource();
     }

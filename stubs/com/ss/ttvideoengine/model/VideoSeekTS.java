@@ -18,4 +18,9 @@ public class VideoSeekTS {
             mEnding = (float) json.optDouble("ending", 0);
         }
     }
+
+    /** Key 0: where the opening credits end; key 1: where the ending credits begin. */
+    public float getValueFloat(int key) {
+        return key == 0 ? mOpening : mEnding;
+    }
 }

@@ -35,7 +35,8 @@ import com.alvabex.danmaku.like.DiggController
 import com.alvabex.danmaku.like.DiggLottieLayout
 import com.alvabex.danmaku.pb.VideoDanmaku
 import com.alvabex.danmaku.utils.BitmapLoader
-import com.alvabex.danmaku.utils.DanmakuDataFactory
+import com.alvabex.danmaku.utils.convertToDanmakuData
+import com.alvabex.danmaku.utils.buildFakeDanmakuData
 import com.alvabex.danmaku.utils.DanmakuEventReporter
 import com.alvabex.danmaku.utils.DanmakuStatReporter
 import com.alvabex.emoticon.protocol.IEmoticonService
@@ -51,31 +52,31 @@ import kotlin.math.roundToInt
 class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
 
     private lateinit var context: Context
-    private lateinit var playerController: DanmakuParamsProvider
-    private lateinit var danmakuSettings: DanmakuConfig
+    internal lateinit var playerController: DanmakuParamsProvider
+    internal lateinit var danmakuSettings: DanmakuConfig
     private var danmakuView: DanmakuView? = null
     private var meteorController: DanmakuController? = null
-    private var danmakuListener: DanmakuEventReporter? = null
-    private lateinit var danmakuCounter: DanmakuShowCount
-    private lateinit var draftHelper: DanmakuApiHelper
-    private lateinit var danmakuDisplay: DanmakuStatReporter
+    internal var danmakuListener: DanmakuEventReporter? = null
+    internal lateinit var danmakuCounter: DanmakuShowCount
+    internal lateinit var draftHelper: DanmakuApiHelper
+    internal lateinit var danmakuDisplay: DanmakuStatReporter
     private lateinit var handler: WeakHandler
 
     private var isColorEnabled: Boolean = false
     private var isDiscipulusEnabled: Boolean = false
-    private var groupId: Long = 0L
+    internal var groupId: Long = 0L
     private var isListMode: Boolean = false
     private var isFullScreen: Boolean = false
     private var queryEnabled: Boolean = false
     private var category: String? = null
-    private var authorAvatar: Bitmap? = null
+    internal var authorAvatar: Bitmap? = null
     private var lastEndTime: Long = 0
     private var queryId: Long = 0
     private var isQuerying = false
     private var lastSendTime: Long = 0
     private var menuResponse: VideoDanmaku.MenuResponse? = null
     private var dialog: Dialog? = null
-    private var reporter: DanmakuListener? = null
+    internal var reporter: DanmakuListener? = null
     private lateinit var filterConfig: DanmakuStyle
     private lateinit var permissionChecker: DanmakuBehavior
     private var queryCall: Call<TypedInput>? = null
@@ -104,7 +105,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
             }
     }
 
-    private fun doReportDanmaku(danmakuId: Long) {
+    internal fun doReportDanmaku(danmakuId: Long) {
         val fix = __fixer_ly06__?.fix("doReportDanmaku", "(J)V", this, arrayOf(danmakuId))
         if (null != fix) {
             return
@@ -189,7 +190,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                         // start time once, before the loop; the other branch reads it again for
                         // every item.
                         if (DanmakuPresenter.isOptExp) {
-                            DanmakuDataFactory.convertToDanmakuData(
+                            convertToDanmakuData(
                                 context,
                                 meteorController,
                                 danmakuSettings,
@@ -201,7 +202,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                                 isDiscipulusEnabled
                             )
                         } else {
-                            DanmakuDataFactory.convertToDanmakuData(
+                            convertToDanmakuData(
                                 context,
                                 meteorController,
                                 danmakuSettings,
@@ -259,7 +260,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         }
     }
 
-    private fun prefixDraft(text: String, start: Int = 0, end: Int = 0) {
+    internal fun prefixDraft(text: String, start: Int = 0, end: Int = 0) {
         val fix = __fixer_ly06__?.fix(
             "prefixDraft",
             "(Ljava/lang/String;II)V",
@@ -278,7 +279,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         draftEnd = end
     }
 
-    private fun sendDanmaku(
+    internal fun sendDanmaku(
         content: String,
         position: Int,
         color: Int,
@@ -336,7 +337,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
             }
 
             meteorController?.addFakeData(
-                DanmakuDataFactory.buildFakeDanmakuData(
+                buildFakeDanmakuData(
                     danmakuType,
                     config,
                     t,
@@ -415,7 +416,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         }
     }
 
-    private fun showDanmakuView(isFront: Boolean) {
+    internal fun showDanmakuView(isFront: Boolean) {
         val fix = __fixer_ly06__?.fix("showDanmakuView", "(Z)V", this, arrayOf(isFront))
         if (null != fix) {
             return
@@ -435,7 +436,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         }
     }
 
-    private fun checkFilterEmoji(data: DanmakuData): Boolean {
+    internal fun checkFilterEmoji(data: DanmakuData): Boolean {
         val fix = __fixer_ly06__?.fix(
             "checkFilterEmoji",
             "(Lcom/alvabex/common/meteor/data/DanmakuData;)Z",
@@ -602,7 +603,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         }
     }
 
-    private fun acquireDraft(): String {
+    internal fun acquireDraft(): String {
         val fix = __fixer_ly06__?.fix("acquireDraft", "()Ljava/lang/String;", this, arrayOf())
         if (null != fix) {
             return fix.value as String

@@ -18,7 +18,7 @@ internal class GroupIdText(
                 return result.value as String
             }
         }
-        return mPresenter.groupId
+        return mPresenter.groupId.toString()
     }
 
     companion object {

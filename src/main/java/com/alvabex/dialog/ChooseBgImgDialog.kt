@@ -136,7 +136,7 @@ class ChooseBgImgDialog(private val context: Activity, private val sourceParams:
         val bgInfo = JSONObject()
         bgInfo.put("app_background_url", url)
         val params = emptyMap<String, String>()
-        api.a(params, bgInfo, object: com.bytedance.sdk.account.c.a.c.a_2 {
+        api.a(params, bgInfo, object: com.bytedance.sdk.account.c.a.c.a_2() {
             // On failure the server message is shown if it is non-empty, otherwise ge. The
             // callback runs after, and the Douyin caller's onFail toasts gd as well.
             override fun a(apiResponse: c?, i: Int) {

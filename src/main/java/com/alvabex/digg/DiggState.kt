@@ -24,6 +24,24 @@ abstract class DiggState private constructor(
         fun getSuperDiggType(): Int = SUPER_DIGG
 
         fun getDiggBanType(): Int = DIGG_BAN
+
+        /**
+         * The codes under the names the like views compare against: digg is the state shown
+         * before a like, diggCount a like, undigg a super like and superDigg a banned like.
+         */
+        val types = Types
+
+        /** The codes under the names the like icon registers its drawables by. */
+        val undiggedState: Int = UNDIGG
+        val diggedState: Int = DIGG
+        val superDiggedState: Int = SUPER_DIGG
+
+        object Types {
+            val digg: Int = UNDIGG
+            val diggCount: Int = DIGG
+            val undigg: Int = SUPER_DIGG
+            val superDigg: Int = DIGG_BAN
+        }
     }
 
 

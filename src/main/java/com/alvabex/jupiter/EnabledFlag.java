@@ -5,4 +5,7 @@ package com.alvabex.jupiter;
  */
 public class EnabledFlag {
     public static boolean enabled;
+
+    /** Set once View's throwing on invalid float properties has been switched off (API 28+). */
+    public static boolean viewFloatPropertyFixed;
 }

@@ -67,7 +67,7 @@ public class AppLifecycleListener extends ActivityStack.BaseActivityCallbacks {
                      }
                   }
 
-                  AotOptimizeHelper.INSTANCE.optimize();
+                  AotOptimizeHelper.INSTANCE.run();
                   return null;
                }
 

@@ -150,6 +150,16 @@ fun View.setVisibilityVisible() {
     UIUtils.setViewVisibility(this, 0)
 }
 
+@JvmName("setVisibilityVisibleOf")
+fun setVisibilityVisible(view: View?) {
+    view?.setVisibilityVisible()
+}
+
+@JvmName("setVisibilityGoneOf")
+fun setVisibilityGone(view: View?) {
+    view?.setVisibilityGone()
+}
+
 /**
  * Elements that are not JSON objects reach action as null, so action must handle null.
  */

@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.vallaro.ViewCreator;
-import com.by.vallaro.attr.value.ColorAttrValue;
-import com.by.vallaro.attr.value.DimensionAttrValue;
+import com.by.vallaro.attribute.value.ColorAttrValue;
+import com.by.vallaro.attribute.value.DimensionAttrValue;
 import com.alvabex.landscape.preload.specific.attribute.CardViewAttrTranslator;
 import com.alvabex.landscape.preload.specific.attribute.SeekBarTranslator;
 import com.ss.android.article.video.landscape.R;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallaro.ViewCreator;
-import com.by.vallaro.translate.attribute.AttributeValue;
+import com.by.vallaro.attribute.value.AttributeValue;
 import com.alvabex.commonui.uikit.basic.XGTextView;
 import com.alvabex.landscape.preload.specific.attribute.TextViewTranslator;
 import com.ss.android.article.video.landscape.R;

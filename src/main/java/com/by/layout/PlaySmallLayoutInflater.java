@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.vallaro.ViewCreator;
-import com.by.vallaro.translate.value.AttributeValue;
+import com.by.vallaro.attribute.value.AttributeValue;
 import com.alvabex.commonui.uikit.basic.XGTextView;
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView;
 import com.alvabex.landscape.preload.specific.attribute.LottieAttrTranslator;

@@ -15,4 +15,9 @@ public class SafelyLibraryLoader {
             return false;
         }
     }
+
+    /** A library shipped in a plugin package: there are no plugins here, so loaded like any other. */
+    public static boolean loadLibrary(String pluginPackage, String name) {
+        return loadLibrary((Context) null, name);
+    }
 }

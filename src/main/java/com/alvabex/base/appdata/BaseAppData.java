@@ -149,6 +149,10 @@ public abstract class BaseAppData {
         }
     }
 
+    public int getLastVersionCode() {
+        return mLastVersionCode;
+    }
+
     public boolean isNeedSaveData() {
         return mNeedSaveData;
     }

@@ -2,6 +2,7 @@ package com.alvabex.base.extension
 
 import com.bytedance.common.utility.Logger
 import com.ss.android.common.lib.AppLogNewUtils
+import org.json.JSONObject
 
 private const val APP_LOG_DEBUG_TAG = "AppLog.v3"
 
@@ -15,3 +16,10 @@ fun eventV3(event: String, action: JsonObjBuilder.() -> Unit) {
 }
 
 fun Boolean.toInt() = if (this) 1 else 0
+
+/** Adds what every v3 event of this landscape app carries when the caller left it out. */
+fun addCommonParams(obj: JSONObject) {
+    if (!obj.has("fullscreen")) {
+        obj.put("fullscreen", "fullscreen")
+    }
+}

@@ -581,7 +581,7 @@ public class AppLaunchMonitor {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
                         try {
-                            SharedPreferences openPreferences = Pluto.a(GlobalContext.getApplication(), "sp_cold_boot", 0);
+                            SharedPreferences openPreferences = Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0);
                             int i = 1 + openPreferences.getInt("sp_key_cold_boot_count", 0);
                             Calendar instance = Calendar.getInstance();
                             long j = openPreferences.getLong("sp_key_cold_boot_time", 0L);
@@ -615,7 +615,7 @@ public class AppLaunchMonitor {
         try {
             // The default of 1 makes a missing count read as a first cold boot. After
             // updateColdBootTime the count is 1 on the first boot of each day.
-            if (Pluto.a(GlobalContext.getApplication(), "sp_cold_boot", 0).getInt("sp_key_cold_boot_count", 1) == 1) {
+            if (Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0).getInt("sp_key_cold_boot_count", 1) == 1) {
                 z = true;
             }
             return z;

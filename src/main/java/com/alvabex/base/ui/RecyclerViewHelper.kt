@@ -41,3 +41,5 @@ object RecyclerViewHelper {
 
 
 }
+
+fun RecyclerView.forEachHolder(action: (RecyclerView.ViewHolder) -> Unit) = RecyclerViewHelper.forEachHolder(this, action)

@@ -67,6 +67,26 @@ object TaskTracer {
 
     private val tasks = HashMap<String, TaskInfo>()
 
+    /**
+     * Named moments of the launch (e.g. "show_first_picture"), in the order they were first marked.
+     */
+    private val marks = LinkedHashMap<String, Long>()
+
+    @JvmStatic
+    fun mark(name: String) {
+        if (filter()) return
+        marks[name] = System.currentTimeMillis()
+    }
+
+    /**
+     * Logs the marks and the tasks' cost times once the launch has finished.
+     */
+    @JvmStatic
+    fun report() {
+        if (filter()) return
+        Logger.d("TaskTracer", "marks = $marks, tasks = $tasks, coldBoot = $isColdBoot")
+    }
+
     @JvmStatic
     fun markFirstFrame() {
         val now = System.currentTimeMillis()

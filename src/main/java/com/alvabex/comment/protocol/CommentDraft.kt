@@ -14,7 +14,7 @@ data class CommentDraft(
     fun getDraftId(): String? {
         val ifixer = fixerRef
         if (ifixer != null) {
-            val obj = ifixer.fix("getDraftId", "()Ljava/lang/String;", this, *arrayOfNulls<Any>(0))
+            val obj = ifixer.fix("getDraftId", "()Ljava/lang/String;", this, arrayOfNulls<Any>(0))
             if (obj != null) {
                 return obj.value as String?
             }
@@ -31,9 +31,7 @@ data class CommentDraft(
         if (ifixer != null && ifixer.fix(
                 "setDraftId",
                 "(Ljava/lang/String;)V",
-                this,
-                draftId
-            ) != null
+                this, arrayOf<Any?>(draftId)) != null
         ) return
         this.draftId = draftId
     }
@@ -41,7 +39,7 @@ data class CommentDraft(
     fun getDraftText(): String? {
         val ifixer = fixerRef
         if (ifixer != null) {
-            val obj = ifixer.fix("getDraftText", "()Ljava/lang/String;", this, *arrayOfNulls<Any>(0))
+            val obj = ifixer.fix("getDraftText", "()Ljava/lang/String;", this, arrayOfNulls<Any>(0))
             if (obj != null) {
                 return obj.value as String?
             }
@@ -54,9 +52,7 @@ data class CommentDraft(
         if (ifixer != null && ifixer.fix(
                 "setDraftText",
                 "(Ljava/lang/String;)V",
-                this,
-                draftText
-            ) != null
+                this, arrayOf<Any?>(draftText)) != null
         ) return
         this.draftText = draftText
     }
@@ -67,9 +63,7 @@ data class CommentDraft(
             val obj = ifixer.fix(
                 "equals",
                 "(Ljava/lang/Object;)Z",
-                this,
-                other
-            )
+                this, arrayOf<Any?>(other))
             if (obj != null) {
                 return obj.value as Boolean
             }
@@ -89,9 +83,7 @@ data class CommentDraft(
             val obj = ifixer.fix(
                 "hashCode",
                 "()I",
-                this,
-                *arrayOfNulls<Any>(0)
-            )
+                this, arrayOfNulls<Any>(0))
             if (obj != null) {
                 return obj.value as Int
             }
@@ -109,9 +101,7 @@ data class CommentDraft(
             val obj = ifixer.fix(
                 "toString",
                 "()Ljava/lang/String;",
-                this,
-                *arrayOfNulls<Any>(0)
-            )
+                this, arrayOfNulls<Any>(0))
             if (obj != null) {
                 return obj.value as String
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
 import com.alvabex.comment.protocol.preload.style.CommentStyle;
-import com.alvabex.comment.protocol.comment2.ui.CommentView;
+import com.alvabex.comment.protocol.comment2.system.ICommentSystem;
 import com.alvabex.comment.protocol.host.CommentHostFragment;
 import com.alvabex.comment.protocol.host.CommentPlayerView;
 
@@ -26,7 +26,7 @@ public interface ICommentService {
     int getNormalCommentStyle();
 
     /**
-     * type selects the kind of CommentView; its values are set by implementations.
+     * type selects the kind of comment system; its values are set by implementations.
      */
-    CommentView newCommentSystem(Context context, int type);
+    ICommentSystem newCommentSystem(Context context, int type);
 }

@@ -24,16 +24,16 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     private ImageData authorAvatar;
     private TextData authorName;
     private TextData authorTag;
-    private DiggData diggData;
-    private int diggStyle;
-    private long deviceId;
+    public DiggData diggData;
+    public int diggStyle;
+    public long deviceId;
     private boolean fake;
-    private long id;
-    private double score;
-    private int sourceType;
-    private TextData textData;
+    public long id;
+    public double score;
+    public int sourceType;
+    public TextData textData;
     private UserInfo userInfo;
-    private long userId;
+    public long userId;
     /**
      * Defaults that apply until a setter runs. The two tag colors stay -1 unless d(int) or e(int)
      * is called.

@@ -16,8 +16,8 @@ public final class DiggData extends DanmakuData {
      * XGDanmakuData.
      */
     private static volatile IFixer __fixer_ly06__;
-    private int diggState;
-    private ImageData diggIcon;
+    public int diggState;
+    public ImageData diggIcon;
     private TextData diggText;
     private int drawType = 2001;
 

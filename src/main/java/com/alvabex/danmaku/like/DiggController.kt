@@ -10,7 +10,7 @@ import com.alvabex.common.meteor.data.DanmakuData
 import com.alvabex.danmaku.api.config.AppearanceConfig
 import com.alvabex.danmaku.data.DanmakuItem
 import com.alvabex.danmaku.digg.DanmakuDiggable
-import com.alvabex.danmaku.utils.DanmakuDataFactory
+import com.alvabex.danmaku.utils.buildDiggData
 import kotlin.text.toIntOrNull
 
 /**
@@ -86,7 +86,7 @@ class DiggController : WeakHandler.IHandler {
                         diggItem.danmakuDiggStyle = 1
                     }
                 }
-                diggItem.danmakuDiggData = DanmakuDataFactory.buildDiggData(
+                diggItem.danmakuDiggData = buildDiggData(
                     iconDrawable = 1,
                     iconBitmap = bitmapProvider?.invoke(),
                     diggNum = 1L,

@@ -201,7 +201,7 @@ class DiggViewHelper : DiggStateHandler {
             diggCountView?.setOnTouchListener(null)
             return null
         }
-        if (diggComponent.diggData != null && context != null) {
+        if (diggComponent.getDiggData() != null && context != null) {
             // One controller is shared by the icon, count and root touch listeners, so a gesture
             // started on any of them drives the same animation.
             val animController = diggView?.let { SuperDiggAnimationController(context, it) }
@@ -292,7 +292,7 @@ class DiggViewHelper : DiggStateHandler {
                     diggComponent?.doDigg()
                     // Vibrates only when the view opts in and the owner's state is diggCount right
                     // after doDigg.
-                    if (diggView?.isDiggVibrate() == true && diggComponent?.diggData?.owner?.stateType == DiggState.types.diggCount) {
+                    if (diggView?.isDiggVibrate == true && diggComponent?.getDiggData()?.owner?.getStateType() == DiggState.types.diggCount) {
                         vibrate()
                     }
                 }
@@ -310,7 +310,7 @@ class DiggViewHelper : DiggStateHandler {
                 }
             }) == true) {
             diggComponent?.doDigg()
-            if (diggView?.isDiggVibrate() == true && diggComponent?.diggData?.owner?.stateType == DiggState.types.diggCount) {
+            if (diggView?.isDiggVibrate == true && diggComponent?.getDiggData()?.owner?.getStateType() == DiggState.types.diggCount) {
                 vibrate()
             }
         }
@@ -354,9 +354,9 @@ class DiggViewHelper : DiggStateHandler {
 
         val width = diggCountView?.measuredWidth ?: 0
         val height = diggCountView?.measuredHeight ?: 0
-        val startColor = (diggComponent as? VideoDiggManager)?.diggData?.remoteDiggStyleConfig?.gradientStartColor
+        val startColor = (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteDiggStyleConfig()?.gradientStartColor
             ?: XGContextCompat.getColor(context, R.color.h)
-        val endColor = (diggComponent as? VideoDiggManager)?.diggData?.remoteDiggStyleConfig?.gradientEndColor
+        val endColor = (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteDiggStyleConfig()?.gradientEndColor
             ?: Color.parseColor("#FF358D")
 
         // The diagonal gradient runs from the top-left to the bottom-right of the measured box.
@@ -400,8 +400,8 @@ class DiggViewHelper : DiggStateHandler {
         this.state = state
         // The state's old drawable is cleared before a new one is registered, so a null drawable
         // leaves no stale icon behind.
-        diggView?.clearStateForDrawable(state.stateType)
-        when (state.stateType) {
+        diggView?.clearStateForDrawable(state.getStateType())
+        when (state.getStateType()) {
             DiggState.types.digg -> {
                 var drawable = getUnDiggDrawable(context)
                 if (drawable != null) {
@@ -472,8 +472,8 @@ class DiggViewHelper : DiggStateHandler {
         // enableRemoteConfig is fixed at construction, so when it is false both styles stay null
         // and every drawable falls back to the view's own.
         if (!enableRemoteConfig) return
-        superDiggStyle = (diggComponent as? VideoDiggManager)?.diggData?.remoteDiggStyleConfig
-        diggStyle = (diggComponent as? VideoDiggManager)?.diggData?.remoteUnDiggStyleConfig
+        superDiggStyle = (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteDiggStyleConfig()
+        diggStyle = (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteUnDiggStyleConfig()
     }
 
 
@@ -491,7 +491,7 @@ class DiggViewHelper : DiggStateHandler {
                 return
             }
         }
-        when (state.stateType) {
+        when (state.getStateType()) {
             DiggState.types.digg -> {
                 diggCountView?.setTextColor(getUnDiggTextColor(context))
                 updateDiggCount(state)
@@ -571,8 +571,8 @@ class DiggViewHelper : DiggStateHandler {
         // Positive counts show the number and its unit concatenated, in normal style. Zero or
         // below shows the remote un-digg text when remote config is on and that text is non-empty,
         // otherwise a string resource.
-        if (state.diggCount > 0) {
-            val countWithPair = XGUIUtils.getDisplayCountWithPair(state.diggCount)
+        if (state.getDiggCount() > 0) {
+            val countWithPair = XGUIUtils.getDisplayCountWithPair(state.getDiggCount())
             val text = countWithPair.first + countWithPair.second
             val spannable =
                 SpannableString(text).apply {
@@ -585,8 +585,8 @@ class DiggViewHelper : DiggStateHandler {
             diggCountView?.text = spannable
         } else {
             UIUtils.setTxtAndAdjustVisible(
-                diggCountView, if ((enableRemoteConfig && !TextUtils.isEmpty((diggComponent as? VideoDiggManager)?.diggData?.remoteUnDiggStyleConfig?.unDiggText))) {
-                    (diggComponent as? VideoDiggManager)?.diggData?.remoteUnDiggStyleConfig?.unDiggText
+                diggCountView, if ((enableRemoteConfig && !TextUtils.isEmpty((diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteUnDiggStyleConfig()?.unDiggText))) {
+                    (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteUnDiggStyleConfig()?.unDiggText
                 } else context?.resources?.getString(R.string.qo),
             )
         }
@@ -620,7 +620,7 @@ class DiggViewHelper : DiggStateHandler {
             diggComponent?.let { initSuperDiggAnimController(context, it) }
         // Each callback resolves diggComponent when it is invoked, not when it is registered, so
         // it uses the current component.
-        animController?.setActionListener(object : DiggViewCallback {
+        animController?.actionListener = (object : DiggViewCallback {
 
             override fun isDigged(): Boolean? {
                 val iFixer = __fixer_ly06__
@@ -687,7 +687,7 @@ class DiggViewHelper : DiggStateHandler {
                     }
                 }
                 // Only a VideoDiggManager supplies a super digg config. Other managers yield null.
-                return (diggComponent as? VideoDiggManager)?.diggData?.superDiggGeckoConfig
+                return (diggComponent as? VideoDiggManager)?.getDiggData()?.superDiggGeckoConfig
             }
         })
         // The icon, count and root all route taps to handleClick, so any of them toggles the digg.
@@ -740,7 +740,7 @@ class DiggViewHelper : DiggStateHandler {
         // two strings, so they are not announced separately.
         AccessibilityUtils.disableAccessibility(diggCountView)
         AccessibilityUtils.disableAccessibility(diggView)
-        AccessibilityUtils.bindDiggAccessibility(
+        AccessibilityUtils.setGroupContentDescription(
             rootView,
             diggView,
             context?.getString(R.string.ax),
@@ -761,18 +761,18 @@ class DiggViewHelper : DiggStateHandler {
         }
 
         // Animate only on a real state change, when not greyed out and not in compat mode
-        val needAnim = !(this.state?.stateType == state.stateType || enableGrey != false || ScaleUtils.isCompatEnable())
+        val needAnim = !(this.state?.getStateType() == state.getStateType() || enableGrey != false || ScaleUtils.isCompatEnable())
         // this.state still holds the previous state until the last line, so the lottie
         // registration and playback below get the old-to-new transition. Assigning it earlier
         // would make every transition look like a no-op.
-        diggView?.clearStateForDrawable(state.stateType)
-        this.state?.stateType?.let {
-            diggView?.clearStateForLottie(it, state.stateType)
+        diggView?.clearStateForDrawable(state.getStateType())
+        this.state?.getStateType()?.let {
+            diggView?.clearStateForLottie(it, state.getStateType())
         }
-        when (state.stateType) {
+        when (state.getStateType()) {
             DiggState.types.digg -> {
                 // Each state change is announced for accessibility before the visuals update.
-                AccessibilityUtils.announceForAccessibility(context, context?.getString(R.string.aan))
+                AccessibilityUtils.sendTextEvent(context, context?.getString(R.string.aan))
                 val drawable = getUnDiggDrawable(context)
                 if (drawable != null) {
                     diggView?.registerStateWithDrawable(DiggState.types.digg, drawable)
@@ -780,7 +780,7 @@ class DiggViewHelper : DiggStateHandler {
                 diggView?.updateStatus(DiggState.types.digg)
                 if (diggView?.lottieUndiggAssetName != null && diggView?.lottieUndiggAssetName?.length!! > 0) {
                     diggView?.registerStateWithLottieName(
-                        this.state?.stateType,
+                        this.state?.getStateType(),
                         DiggState.types.digg,
                         diggView?.lottieUndiggAssetName
                     )
@@ -788,44 +788,44 @@ class DiggViewHelper : DiggStateHandler {
                 // isShown is true only when the view and all its ancestors are visible, so a
                 // detached or hidden icon switches drawable without playing lottie.
                 if (needAnim && diggView?.isShown == true) {
-                    diggView?.updateStatusWithLottie(this.state?.stateType, DiggState.types.digg)
+                    diggView?.updateStatusWithLottie(this.state?.getStateType(), DiggState.types.digg)
                 }
             }
             DiggState.types.diggCount -> {
-                AccessibilityUtils.announceForAccessibility(context, context?.getString(R.string.qo))
+                AccessibilityUtils.sendTextEvent(context, context?.getString(R.string.qo))
                 val drawable = getDiggDrawable(context)
                 if (drawable != null) {
                     diggView?.registerStateWithDrawable(DiggState.types.diggCount, drawable)
                 }
                 diggView?.updateStatus(DiggState.types.diggCount)
-                val url = (diggComponent as? VideoDiggManager)?.diggData?.remoteUnDiggStyleConfig?.lottieUrl
+                val url = (diggComponent as? VideoDiggManager)?.getDiggData()?.getRemoteUnDiggStyleConfig()?.lottieUrl
                 // Lottie source priority: the remote URL when remote config is on and the URL is
                 // non-empty, then the view's own asset name, then the bundled default asset.
                 if (enableRemoteConfig && url != null && url.length > 0) {
                     diggView?.registerStateWithLottiePath(
-                        this.state?.stateType,
+                        this.state?.getStateType(),
                         DiggState.types.diggCount,
                         url
                     )
                 } else if (diggView?.lottieAssetName != null && (diggView?.lottieAssetName as String).isNotEmpty() == true) {
                     diggView?.registerStateWithLottieName(
-                        this.state?.stateType,
+                        this.state?.getStateType(),
                         DiggState.types.diggCount,
                         diggView?.lottieAssetName
                     )
                 } else {
                     diggView?.registerStateWithLottieName(
-                        this.state?.stateType,
+                        this.state?.getStateType(),
                         DiggState.types.diggCount,
                         "digg_active_lottie_asset.json"
                     )
                 }
                 if (needAnim && diggView?.isShown == true) {
-                    diggView?.updateStatusWithLottie(this.state?.stateType, DiggState.types.diggCount)
+                    diggView?.updateStatusWithLottie(this.state?.getStateType(), DiggState.types.diggCount)
                 }
             }
             DiggState.types.undigg -> {
-                AccessibilityUtils.announceForAccessibility(context, context?.getString(R.string.a_7))
+                AccessibilityUtils.sendTextEvent(context, context?.getString(R.string.a_7))
                 val drawable = getSuperDiggDrawable(context)
                 if (drawable != null) {
                     diggView?.registerStateWithDrawable(DiggState.types.undigg, drawable)

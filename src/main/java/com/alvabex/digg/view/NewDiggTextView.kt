@@ -59,12 +59,12 @@ class NewDiggTextView @JvmOverloads constructor(
         return this
     }
 
-    fun getDiggTextColor(context: Context): Int {
+    fun getDiggTextColor(context: Context?): Int {
         // Lookup order is the resource registered under diggCount, then diggColor, then R.color.h.
         return XGContextCompat.getColor(context, stateColors[DiggState.types.diggCount] ?: diggColor ?: R.color.h)
     }
 
-    fun getUnDiggTextColor(context: Context): Int {
+    fun getUnDiggTextColor(context: Context?): Int {
         // Lookup order is the resource registered under digg, then unDiggColor, then R.color.e.
         return XGContextCompat.getColor(context, stateColors[DiggState.types.digg] ?: unDiggColor ?: R.color.e)
     }

@@ -124,16 +124,16 @@ open class NewDiggView @JvmOverloads constructor(
 
     private fun measureHeight(measureSpec: Int): Int = (View.MeasureSpec.getSize(measureSpec) * resizeHeightScale).toInt()
 
-    fun getDiggDrawable(context: Context): Drawable? {
+    fun getDiggDrawable(context: Context?): Drawable? {
         // The registered state drawable wins, then the update drawable, then the default.
         return getStateDrawable(DiggState.diggedState) ?: updateDiggDrawable ?: defaulteDiggDrawable
     }
 
-    fun getUnDiggDrawable(context: Context): Drawable? {
+    fun getUnDiggDrawable(context: Context?): Drawable? {
         return getStateDrawable(DiggState.undiggedState) ?: updateUnDiggDrawable ?: defaultUnDiggDrawable
     }
 
-    fun getSuperDiggDrawable(context: Context): Drawable? {
+    fun getSuperDiggDrawable(context: Context?): Drawable? {
         return getStateDrawable(DiggState.superDiggedState) ?: updateSuperDiggDrawable ?: defaultSuperDiggDrawable
     }
 

@@ -101,8 +101,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
         scaleAnimator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f).setDuration(300L).apply {
             addUpdateListener(ScaleUpdateListener(avatarView))
             addListener(object : AnimationFinishListener() {
-                override fun onAnimationEndOrCancel(animation: Animator?, isCancel: Boolean) {
-                    super.onAnimationEndOrCancel(animation, isCancel)
+                override fun onAnimationFinish(animation: Animator?, isCancel: Boolean) {
+                    super.onAnimationFinish(animation, isCancel)
                     setScaleXSafely(avatarView, 1.0f)
                     avatarView.scaleY = 1.0f
                     animating = false
@@ -126,7 +126,7 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
         Logger.d(TAG, "Play 2nd animation!")
         animating = true
 
-        var position: Rect? = ViewHelper.getViewPosIntParent(anchorView, parentView)
+        var position: Rect? = ViewHelper.INSTANCE.getViewPosIntParent(anchorView, parentView)
 
         val anim = animationView.animate()
         // Needs a parent-relative rect plus a visible anchor with nonzero width and height.
@@ -157,8 +157,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
                     }
                 }
 
-                override fun onAnimationEndOrCancel(animation: Animator?, isCancel: Boolean) {
-                    super.onAnimationEndOrCancel(animation, isCancel)
+                override fun onAnimationFinish(animation: Animator?, isCancel: Boolean) {
+                    super.onAnimationFinish(animation, isCancel)
                     animating = false
                     // Removes the Lottie view added to the overlay by the main-body stage.
                     parentView.overlay.clear()
@@ -204,14 +204,14 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
                 EnsureManager.ensureNotReachHere(ignore)
             }
 
-            val diggViewSize = UIUtils.dip2Px(context, superDiggView.getSuperDiggSize().toFloat()).toInt()
-            ViewHelper.addViewToParentOverlay(this, parentView, diggViewSize)
-            ViewHelper.getViewPosIntParent(superDiggView, parentView)?.run {
+            val diggViewSize = UIUtils.dip2Px(context, superDiggView.superDiggSize.toFloat()).toInt()
+            ViewHelper.INSTANCE.addViewToParentOverlay(this, parentView, diggViewSize)
+            ViewHelper.INSTANCE.getViewPosIntParent(superDiggView, parentView)?.run {
                 // Centres horizontally and aligns bottoms, plus the view's own offsets. Example:
                 // rect centerX 100, bottom 300, size 48dp at density 3 (144px) gives (28, 156)
                 // before offsets.
-                val translationX = centerX() - diggViewSize / 2 + superDiggView.getDiggAnimXOffset()
-                val translationY = bottom - diggViewSize + superDiggView.getDiggAnimYOffset()
+                val translationX = centerX() - diggViewSize / 2 + superDiggView.diggAnimXOffset
+                val translationY = bottom - diggViewSize + superDiggView.diggAnimYOffset
                 setTranslationX(translationX.toFloat())
                 setTranslationY(translationY.toFloat())
             }
@@ -219,8 +219,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
             // Listeners from an earlier run are dropped so old callbacks can't restart the chain.
             removeAllAnimatorListeners()
             addAnimatorListener(object : AnimationFinishListener() {
-                override fun onAnimationEndOrCancel(animation: Animator?, isCancel: Boolean) {
-                    super.onAnimationEndOrCancel(animation, isCancel)
+                override fun onAnimationFinish(animation: Animator?, isCancel: Boolean) {
+                    super.onAnimationFinish(animation, isCancel)
                     animating = false
                     Logger.d(TAG, "Main body animation ${if (isCancel) "cancel" else "end"}")
                     vibrateHandler.removeCallbacksAndMessages(null)
@@ -278,8 +278,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
             }
             // Fixed 60dp square centred on the anchor, independent of the digg view size.
             val diggViewSize = UIUtils.dip2Px(context, 60f).toInt()
-            ViewHelper.addViewToParentOverlay(this, parentView, diggViewSize)
-            ViewHelper.getViewPosIntParent(anchorView, parentView)?.run {
+            ViewHelper.INSTANCE.addViewToParentOverlay(this, parentView, diggViewSize)
+            ViewHelper.INSTANCE.getViewPosIntParent(anchorView, parentView)?.run {
                 val translationX = centerX() - diggViewSize / 2
                 val translationY = centerY() - diggViewSize / 2
                 setTranslationX(translationX.toFloat())
@@ -288,8 +288,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
 
             removeAllAnimatorListeners()
             addAnimatorListener(object : AnimationFinishListener() {
-                override fun onAnimationEndOrCancel(animation: Animator?, isCancel: Boolean) {
-                    super.onAnimationEndOrCancel(animation, isCancel)
+                override fun onAnimationFinish(animation: Animator?, isCancel: Boolean) {
+                    super.onAnimationFinish(animation, isCancel)
                     animating = false
                     parentView.overlay.clear()
                     Logger.d(TAG, "Head animation ${if (isCancel) "cancel" else "end"}")
@@ -342,8 +342,8 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
             it.removeAllAnimatorListeners()
             it.addAnimatorListener(object :
                 AnimationFinishListener() {
-                override fun onAnimationEndOrCancel(animation: Animator?, isCancel: Boolean) {
-                    super.onAnimationEndOrCancel(animation, isCancel)
+                override fun onAnimationFinish(animation: Animator?, isCancel: Boolean) {
+                    super.onAnimationFinish(animation, isCancel)
                     animating = false
                     // Reaches the overlay through anchorViews because no parent is captured in
                     // this listener.

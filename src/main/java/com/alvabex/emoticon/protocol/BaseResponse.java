@@ -26,6 +26,18 @@ public class BaseResponse {
         return statusCode;
     }
 
+    public int getErrorCode() {
+        return statusCode;
+    }
+
+    public int code() {
+        return statusCode;
+    }
+
+    public String message() {
+        return statusMessage;
+    }
+
     public String getStatusMessage() {
         return statusMessage;
     }

@@ -7,15 +7,40 @@ import android.view.View;
  * all supplied through setters.
  */
 public interface EmoticonBoardView2 {
-    void bindEditText(AbsEmojiEditText absEmojiEditText);
+    /**
+     * The pages are written against two sets of names: bindEditText/bindEmojiEditText,
+     * reportShow/bindReportMessage, reset/onViewShow and release/onDismiss. The host calls the
+     * first of each pair; a page overrides either.
+     */
+    default void bindEditText(AbsEmojiEditText absEmojiEditText) {
+        bindEmojiEditText(absEmojiEditText);
+    }
+
+    default void bindEmojiEditText(AbsEmojiEditText absEmojiEditText) {
+    }
 
     View getView();
 
-    void release();
+    default void release() {
+        onDismiss();
+    }
 
-    void reportShow(EmoticonLogData emoticonLogData, String scene);
+    default void onDismiss() {
+    }
 
-    void reset();
+    default void reportShow(EmoticonLogData emoticonLogData, String scene) {
+        bindReportMessage(emoticonLogData, scene);
+    }
+
+    default void bindReportMessage(EmoticonLogData emoticonLogData, String scene) {
+    }
+
+    default void reset() {
+        onViewShow();
+    }
+
+    default void onViewShow() {
+    }
 
     void setConfig(EmoticonViewConfig emoticonViewConfig);
 
@@ -25,7 +50,16 @@ public interface EmoticonBoardView2 {
 
     void setEnabled(boolean enabled);
 
+    default void setBoardEnabled(boolean enabled) {
+    }
+
     void setOnEmojiSelectListener(OnEmojiSelectListener onEmojiSelectListener);
 
     void setSearchEmoticonCallback(SearchEmotionBoardCallback searchEmotionBoardCallback);
+
+    /**
+     * Pages that have a dark look switch to it; the others keep their one look.
+     */
+    default void enableDarkStyle(boolean enabled) {
+    }
 }

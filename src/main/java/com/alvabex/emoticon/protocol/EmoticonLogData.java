@@ -6,7 +6,7 @@ import java.util.Map;
  * What the emoticon panels add to their event logs: the video and author the comment is about,
  * the category, the scene that opened the panel, where a sticker was saved, and extra pairs.
  */
-public class EmoticonLogData {
+public class EmoticonLogData implements java.io.Serializable {
     private long groupId;
     private long authorId;
     private String categoryName;

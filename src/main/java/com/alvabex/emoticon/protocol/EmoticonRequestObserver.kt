@@ -12,4 +12,9 @@ interface EmoticonRequestObserver<T> {
     fun onSuccess(response: T?) = onRequestSuccess(response)
 
     fun onError(response: BaseResponse?) = onRequestFail(response)
+
+    /** A request that ended with an answer (null when it failed in transport). */
+    fun onResult(response: T?) {
+        if (response == null) onRequestFail(null) else onRequestSuccess(response)
+    }
 }

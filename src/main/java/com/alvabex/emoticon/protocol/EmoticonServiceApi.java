@@ -17,11 +17,11 @@ import com.alvabex.soraka.metric.SorakaMonitor;
 public interface EmoticonServiceApi {
 
     // Default-argument bridges: a set bit in mask means the matching argument takes its default value.
-    final class DefaultImpls {
+    final class Defaults {
         /**
          * Bit 1 of the mask defaults format to "json". A non-null superCall always throws.
          */
-        public static Observable getCollectEmoticonList$default(EmoticonServiceApi emoticonServiceApi, String format, int mask, Object superCall) {
+        public static Observable<EmoticonCollectListResponse> getCollectEmoticonList(EmoticonServiceApi emoticonServiceApi, String format, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCollectEmoticonList");
             }
@@ -35,7 +35,7 @@ public interface EmoticonServiceApi {
          * Mask bits: 1 sets format to "json" and 2 sets groupId to null. Offset and limit have no
          * default and are passed exactly as given, nulls included.
          */
-        public static Observable getTrendingEmoticonList$default(EmoticonServiceApi emoticonServiceApi, String format, Long groupId, Integer offset, Integer limit, int mask, Object superCall) {
+        public static Observable<StickerListResponse> getTrendingEmoticonList(EmoticonServiceApi emoticonServiceApi, String format, Long groupId, Integer offset, Integer limit, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTrendingEmoticonList");
             }
@@ -52,7 +52,7 @@ public interface EmoticonServiceApi {
          * Mask bits: 1 sets format, 2 sets groupId to null, and 4 sets keyword to the empty
          * string, not null. Example: mask 6 keeps format and clears both groupId and keyword.
          */
-        public static Observable getSearchEmoticonList$default(EmoticonServiceApi emoticonServiceApi, String format, Long groupId, String keyword, Integer offset, Integer limit, int mask, Object superCall) {
+        public static Observable<StickerListResponse> getSearchEmoticonList(EmoticonServiceApi emoticonServiceApi, String format, Long groupId, String keyword, Integer offset, Integer limit, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSearchEmoticonList");
             }
@@ -68,7 +68,7 @@ public interface EmoticonServiceApi {
             return emoticonServiceApi.getSearchEmoticonList(format, groupId, keyword, offset, limit);
         }
 
-        public static Observable deleteCollectEmoticon$default(EmoticonServiceApi emoticonServiceApi, String format, String stickerIds, int mask, Object superCall) {
+        public static Observable<DeleteCollectResponse> deleteCollectEmoticon(EmoticonServiceApi emoticonServiceApi, String format, String stickerIds, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deleteCollectEmoticon");
             }
@@ -82,7 +82,7 @@ public interface EmoticonServiceApi {
          * Bit 2 belongs to uri, which has no default, so stickerId uses bit 4. Example: mask 5
          * defaults format to "json" and stickerId to null, and passes uri through.
          */
-        public static Observable collectEmoticon$default(EmoticonServiceApi emoticonServiceApi, String format, String uri, Long stickerId, int mask, Object superCall) {
+        public static Observable<EmoticonCollectResponse> collectEmoticon(EmoticonServiceApi emoticonServiceApi, String format, String uri, Long stickerId, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: collectEmoticon");
             }
@@ -98,7 +98,7 @@ public interface EmoticonServiceApi {
         /**
          * Scene has no default, so only bit 1 (format) is honoured.
          */
-        public static MetricCall getEmoticonTabList$default(EmoticonServiceApi emoticonServiceApi, String format, int scene, int mask, Object superCall) {
+        public static MetricCall<EmoticonTabResponse> getEmoticonTabList(EmoticonServiceApi emoticonServiceApi, String format, int scene, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEmoticonTabList");
             }
@@ -108,7 +108,7 @@ public interface EmoticonServiceApi {
             return emoticonServiceApi.getEmoticonTabList(format, scene);
         }
 
-        public static MetricCall getPackagesStickerList$default(EmoticonServiceApi emoticonServiceApi, String format, Long packageId, int mask, Object superCall) {
+        public static MetricCall<PackageStickerListResponse> getPackagesStickerList(EmoticonServiceApi emoticonServiceApi, String format, Long packageId, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPackagesStickerList");
             }

@@ -10,6 +10,7 @@ public class EmoticonViewConfig {
     private List<EmoticonTabType> supportTabTypeList = EmoticonTabTypeKt.supportOnlyEmojiList();
     private boolean enableDarkStyle;
     private boolean enableSingleTabVisible = true;
+    private boolean selectDismiss = true;
 
     public List<EmoticonTabType> getSupportTabTypeList() {
         return supportTabTypeList;
@@ -41,5 +42,14 @@ public class EmoticonViewConfig {
 
     public void setEnableSingleTabVisible(boolean enableSingleTabVisible) {
         this.enableSingleTabVisible = enableSingleTabVisible;
+    }
+
+    /** Whether picking a sticker in the search dialog closes it. */
+    public boolean getSelectDismiss() {
+        return selectDismiss;
+    }
+
+    public void setSelectDismiss(boolean selectDismiss) {
+        this.selectDismiss = selectDismiss;
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer
 interface ICollectEmoticonViewModel {
     fun collectEmoticon(url: String?, id: Long? = null, logData: EmoticonLogData?)
 
-    fun collectEmoticonFromLocal(context: Context, maxFiles: Int?, data: EmoticonLogData?)
+    fun collectEmoticonFromLocal(context: Context, maxFiles: Int? = null, logData: EmoticonLogData?)
 
     fun deleteCollectEmoticon(dataList: List<ImSticker>, data: EmoticonLogData?)
 
-    fun getCollectEmoticonListData(): List<ImSticker>?
+    val collectEmoticonListData: List<ImSticker>?
 
     fun isInit(): Boolean
 

@@ -59,7 +59,7 @@ interface IEmoticonService {
 
     fun getEmotionManager(): IEmoticonManager?
 
-    fun getCollectEmoticonViewModel(): ICollectEmoticonViewModel?
+    val collectEmoticonViewModel: ICollectEmoticonViewModel
 
     fun getEmoticonTabData()
 }

@@ -10,6 +10,4 @@ data class Image(
     @SerializedName("width") val width: Int = 0,
     @SerializedName("height") val height: Int = 0,
     @SerializedName("url_list") val urlList: List<String>? = null,
-) {
-    fun getUrl(): String? = urlList?.firstOrNull()
-}
+)

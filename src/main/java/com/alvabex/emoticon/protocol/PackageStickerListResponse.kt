@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class PackageStickerListResponse(
     @SerializedName("stickers") val stickers: List<ImSticker>? = null,
     @SerializedName("small_stickers") val smallStickers: List<SmallSticker>? = null,
-    @SerializedName("base_resp") val baseResponse: BaseResponse? = null,
+    @SerializedName("base_resp") val baseResponse: BaseResponse2? = null,
 )

@@ -4,7 +4,8 @@ package com.alvabex.emoticon.protocol
 interface SearchEmotionBoardCallback {
     fun onShow()
 
-    fun onSearchResultShow() {}
+    /** The result panel was shown (with its height) or hidden (height 0). */
+    fun onSearchResultShow(isShow: Boolean, panelHeight: Int) {}
 
     fun onDismiss()
 }

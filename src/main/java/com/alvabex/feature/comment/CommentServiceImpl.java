@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
 import com.alvabex.comment.protocol.ICommentService;
-import com.alvabex.comment.protocol.comment2.config.AppearanceConfig;
-import com.alvabex.comment.protocol.comment2.config.CommonConfig;
 import com.alvabex.comment.protocol.comment2.system.ICommentSystem;
-import com.alvabex.comment.protocol.interact.ICommentAction;
-import com.alvabex.comment.protocol.interact.IInteractiveCommentView;
+import com.alvabex.comment.protocol.host.CommentHostFragment;
+import com.alvabex.comment.protocol.host.CommentPlayerView;
+import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
+import com.alvabex.comment.protocol.preload.style.CommentStyle;
 import com.alvabex.feature.comment.comment2.manager.CommentManager;
 import com.alvabex.feature.comment.interact.CommentSectionView;
 import com.alvabex.soraka.SorakaClient;
@@ -56,27 +56,27 @@ public class CommentServiceImpl implements ICommentService {
     }
 
     @Override // com.alvabex.comment.protocol.ICommentService
-    public AppearanceConfig genDefaultAppearanceConfig() {
+    public CommentStyle genDefaultAppearanceConfig() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fixerResult = iFixer.fix("genDefaultAppearanceConfig", "()Lcom/alvabex/comment/protocol/comment2/config/AppearanceConfig;", this, new Object[0]);
             if (fixerResult != null) {
-                return (AppearanceConfig) fixerResult.value;
+                return (CommentStyle) fixerResult.value;
             }
         }
-        return new AppearanceConfig();
+        return new CommentStyle();
     }
 
     @Override // com.alvabex.comment.protocol.ICommentService
-    public CommonConfig genDefaultCommonConfig() {
+    public CommentAwemeStyle genDefaultCommonConfig() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fixerResult = iFixer.fix("genDefaultCommonConfig", "()Lcom/alvabex/comment/protocol/comment2/config/CommonConfig;", this, new Object[0]);
             if (fixerResult != null) {
-                return (CommonConfig) fixerResult.value;
+                return (CommentAwemeStyle) fixerResult.value;
             }
         }
-        CommonConfig commonConfig = new CommonConfig();
+        CommentAwemeStyle commonConfig = new CommentAwemeStyle();
         // The setting is read on each call, so configs created later reflect the current value
         // while earlier ones keep theirs.
         commonConfig.setEnabled(((Boolean) LandscapeSettings.Companion.getInstance().getCommentSettings().getCommonConfigEnabled().get()).booleanValue());
@@ -84,12 +84,12 @@ public class CommentServiceImpl implements ICommentService {
     }
 
     @Override // com.alvabex.comment.protocol.ICommentService
-    public IInteractiveCommentView getCommentPanelView(Context context, ICommentAction commentAction) {
+    public CommentPlayerView getCommentPanelView(Context context, CommentHostFragment commentAction) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fixerResult = iFixer.fix("getCommentPanelView", "(Landroid/content/Context;Lcom/alvabex/comment/protocol/interact/ICommentAction;)Lcom/alvabex/comment/protocol/interact/IInteractiveCommentView;", this, new Object[]{context, commentAction});
             if (fixerResult != null) {
-                return (IInteractiveCommentView) fixerResult.value;
+                return (CommentPlayerView) fixerResult.value;
             }
         }
         // As with newCommentSystem, each call returns a fresh view.

@@ -80,9 +80,8 @@ class EmoticonServiceImpl : IEmoticonService {
         return emoticonManager!!
     }
 
-    override fun getCollectEmoticonViewModel(): ICollectEmoticonViewModel {
-        return collectViewModel
-    }
+    override val collectEmoticonViewModel: ICollectEmoticonViewModel
+        get() = collectViewModel
 
     override fun getDrawable(context: Context?, s: String?): Drawable? {
         // A null context or an empty string returns null without consulting the manager.

@@ -13,12 +13,12 @@ import com.veldavia.builddependencies.fixer.IFixer
  * constructor fields, with commonParams compared by identity.
  */
 class SearchQueryParams(
-    private val requestId: Int,
+    @JvmField val requestId: Int,
     private val searchId: String?,
     private var offset: Int,
-    private val commonParams: CommonParams,
-    private val firstQuery: Boolean,
-    private var multiStream: Boolean,
+    @JvmField val commonParams: CommonParams,
+    @JvmField val firstQuery: Boolean,
+    @JvmField var multiStream: Boolean,
 ) {
     /**
      * Each nested class has its own hook field, so setting this one affects only SearchQueryParams
@@ -111,7 +111,7 @@ class SearchQueryParams(
      * changes only through its setter. Defaults are count 10, nativeAutoPlay 1, pd "synthesis" and
      * keywordType "input".
      */
-    class CommonParams(private val keyword: String) {
+    class CommonParams(@JvmField val keyword: String) {
         /**
          * This hook is separate from the outer class's and is consulted only by CommonParams
          * methods.
@@ -121,24 +121,24 @@ class SearchQueryParams(
             private var __fixer_ly06__: IFixer? = null
         }
 
-        private var groupId: Long = 0
-        private var itemId: Long = 0
-        private var aggrType: Int = 0
-        private var forceParams: Map<String, Any>? = null
-        private var firstSearchOfPage: Boolean = false
-        private var recomTab: String? = null
+        @JvmField var groupId: Long = 0
+        @JvmField var itemId: Long = 0
+        @JvmField var aggrType: Int = 0
+        @JvmField var forceParams: Map<String, Any>? = null
+        @JvmField var firstSearchOfPage: Boolean = false
+        @JvmField var recomTab: String? = null
         /**
          * getFss reads this value, and any value outside its mapping is reported as it stands.
          */
-        private var keywordType: String = "input" //关键词来源
-        private var count: Int = 10
-        private var nativeAutoPlay: Int = 1
-        private var pd: String = "synthesis"
-        private var filterParams: FilterParams = FilterParams()
-        private var from: String = ""
-        private var schemeExtra: String = ""
-        private var extraParams: ExtraParams = ExtraParams()
-        private var performanceExtraParams: PerformanceExtraParams = PerformanceExtraParams()
+        @JvmField var keywordType: String = "input" //关键词来源
+        @JvmField var count: Int = 10
+        @JvmField var nativeAutoPlay: Int = 1
+        @JvmField var pd: String = "synthesis"
+        @JvmField var filterParams: FilterParams = FilterParams()
+        @JvmField var from: String = ""
+        @JvmField var schemeExtra: String = ""
+        @JvmField var extraParams: ExtraParams = ExtraParams()
+        @JvmField var performanceExtraParams: PerformanceExtraParams = PerformanceExtraParams()
 
         fun setCount(count: Int) {
             val fixer = __fixer_ly06__
@@ -527,7 +527,7 @@ class SearchQueryParams(
         /**
          * This is set once from the constructor argument and is never reassigned afterwards.
          */
-        private val tabName: String? = tabName
+        @JvmField val tabName: String? = tabName
 
         /**
          * 搜索的实际跳转类别
@@ -542,9 +542,9 @@ class SearchQueryParams(
         /**
          * 从搜索的哪个位置跳转进来
          */
-        private var enterFrom: String = "click_search"
+        @JvmField var enterFrom: String = "click_search"
 
-        private var subTabName: String = ""
+        @JvmField var subTabName: String = ""
 
         fun getTabName(): String? {
             val fixer = __fixer_ly06__
@@ -620,18 +620,18 @@ class SearchQueryParams(
             private var __fixer_ly06__: IFixer? = null
         }
 
-        private var guideKeyword: String? = null
-        private var guideStr: String? = null
+        @JvmField var guideKeyword: String? = null
+        @JvmField var guideStr: String? = null
 
         /**
          * 排序方式
          */
-        private var orderType: String = "default"
+        @JvmField var orderType: String = "default"
 
         /**
          * 视频时长
          */
-        private var durationType: String = "default"
+        @JvmField var durationType: String = "default"
 
         /**
          * 筛选参数
@@ -760,29 +760,29 @@ class SearchQueryParams(
             private var __fixer_ly06__: IFixer? = null
         }
 
-        private var renderStartTs: Long = 0
-        private var firstScreenReqEnd: Boolean = false
-        private var serverParams: SearchServerParams? = null
-        private var predictParams: PredictParams? = null
-        private var version: Int = 1
+        @JvmField var renderStartTs: Long = 0
+        @JvmField var firstScreenReqEnd: Boolean = false
+        @JvmField var serverParams: SearchServerParams? = null
+        @JvmField var predictParams: PredictParams? = null
+        @JvmField var version: Int = 1
         /**
          * These timestamps and counters start at -1 so an unset value stays apart from a recorded
          * zero; renderStartTs alone starts at 0.
          */
-        private var keywordConfirmTs: Long = -1
+        @JvmField var keywordConfirmTs: Long = -1
         private var clickSearchTs: Long = -1
-        private var reqStartTs: Long = -1
+        @JvmField var reqStartTs: Long = -1
         private var reqSendTs: Long = -1
         private var respHeaderTs: Long = -1
         private var respBodyTs: Long = -1
-        private var reqReceiveTs: Long = -1
-        private var toStringParsedTs: Long = -1
-        private var reqDataParsedTs: Long = -1
+        @JvmField var reqReceiveTs: Long = -1
+        @JvmField var toStringParsedTs: Long = -1
+        @JvmField var reqDataParsedTs: Long = -1
         private var renderEndTs: Long = -1
         private var dataCachedTs: Long = -1
         private var firstResultTs: Long = -1
-        private var noResult: Int = -1
-        private var nextOffset: Int = -1
+        @JvmField var noResult: Int = -1
+        @JvmField var nextOffset: Int = -1
         private var networkType: NetworkUtils.NetworkType =
             NetworkUtils.NetworkType.UNKNOWN
 
@@ -923,13 +923,13 @@ class SearchQueryParams(
                 private var __fixer_ly06__: IFixer? = null
             }
 
-            private var hitPredict: Int = 0
-            private var predictRespRecvedTs: Long = 0
+            @JvmField var hitPredict: Int = 0
+            @JvmField var predictRespRecvedTs: Long = 0
 
             // 解析(byte->string)耗时
-            private var byte2StrCost: Long = 0
-            private var str2ModelCost: Long = 0
-            private var version: Int = 1
+            @JvmField var byte2StrCost: Long = 0
+            @JvmField var str2ModelCost: Long = 0
+            @JvmField var version: Int = 1
 
             fun setHitPredict(hitPredict: Int) {
                 val fixer = __fixer_ly06__

@@ -40,9 +40,21 @@ object VideoConfig {
         extendSpeed = value
     }
 
+    /** Speeds the speed panel may offer above 1.5x. */
+    @JvmField
+    val playSpeedSettings = PlaySpeedSettings()
+
     /**
      * The single shared instance.
      */
-    val instance: VideoConfig
-        get() = this
+    @JvmField
+    val instance: VideoConfig = this
+
+    class PlaySpeedSettings {
+        /** The highest speed offered, in hundredths of normal rate. */
+        var maxSpeed: Int = 200
+
+        /** Whether the player can go above 1.5x below API 24. */
+        var isExtendSpeedSupported: Boolean = false
+    }
 }

@@ -114,6 +114,10 @@ class BlockManager(
             override fun onUnLockAutoPlay() {
                 dispatchEvent(CommonFeedEvent(100151))
             }
+
+            override fun onQueryIdle() {
+                dispatchEvent(CommonFeedEvent(100105))
+            }
         }
 
     /**

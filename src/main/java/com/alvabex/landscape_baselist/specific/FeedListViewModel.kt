@@ -9,8 +9,10 @@ import com.alvabex.base.feed.FeedDataWasher
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.landscape_baselist.protocol.FeedQueryParams
 import com.alvabex.landscape_baselist.protocol.IDataSource
+import com.alvabex.landscape_baselist.protocol.DataSource2
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
-import com.alvabex.landscape_baselist.specific.dataflow.NoneStickyLiveData
+import com.alvabex.landscape_baselist.specific.livedata.VersionedLiveData as NoneStickyLiveData
+import com.alvabex.landscape_baselist.specific.model.VideoModelFactory
 import com.alvabex.landscape_baselist.specific.result.ListState
 import java.util.LinkedList
 import java.util.Stack
@@ -45,12 +47,12 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
 
     private var loadType = "refresh"
 
-    private val loadCallback = object : IDataSource.CallBack {
-        override fun onLoadMore(list: List<IFeedData>) {
+    private val loadCallback = object : DataSource2.CallBack {
+        override fun onDataLoaded(list: List<IFeedData>) {
             val oldSize = dataSet.size
             val newData = mutableListOf<BaseListEntity>()
             list.forEachIndexed { index, video ->
-                FeedItemFactory.VideoModelFactory.createVideoModel(video)?.run {
+                VideoModelFactory.createVideoModel(video)?.run {
                     dataSet.add(this)
                     newData.add(this)
                 }
@@ -59,7 +61,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             queryState.postValue(ListState.LoadMoreResult(oldSize, newData,list.isNotEmpty()))
         }
 
-        override fun onRefresh(list: List<IFeedData>) {
+        override fun onDataRefreshed(list: List<IFeedData>) {
             dataSet.clear()
 
             if (list.isEmpty()) {
@@ -68,7 +70,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             } else {
                 val videos = mutableListOf<BaseListEntity>()
                 list.forEachIndexed { index, video ->
-                    FeedItemFactory.VideoModelFactory.createVideoModel(video)?.run {
+                    VideoModelFactory.createVideoModel(video)?.run {
                         dataSet.add(this)
                         videos.add(this)
                     }
@@ -91,7 +93,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             // A delegating source loads by itself and reports through the callback
             if(dataSource?.isDelegateDataSource() == true){
                 // The flag tells the delegate whether its next load replaces or appends.
-                dataSource?.setFlag(queryParams.isRefresh)
+                dataSource?.setFlag(queryParams.refresh)
                 return@launch
             }
 
@@ -114,13 +116,13 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             // dataSet is changed only on the main thread here, after the request finishes.
             withContext(Dispatchers.Main) {
                 if (!result.isNullOrEmpty()) {
-                    if (queryParams.isRefresh)
+                    if (queryParams.refresh)
                         dataSet.clear()
 
                     // On refresh the list was cleared just above, so the wash sees nothing to
                     // filter against; on load more it drops items already held in dataSet.
                     for(item in washResponseData(result!!)) {
-                        FeedItemFactory.VideoModelFactory.createVideoModel(item)?.apply {
+                        VideoModelFactory.createVideoModel(item)?.apply {
                             if(!TextUtils.isEmpty(tabName))
                                 this.extra?.put("profile_tab_name", tabName)
 
@@ -131,7 +133,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
                         }
                     }
                     dataSet.addAll(newData)
-                    if(!queryParams.isRefresh) {
+                    if(!queryParams.refresh) {
                         // oldSize is where new rows start: with 20 shown and 10 new, rows 20 to 29
                         // are inserted.
                         queryState.postValue(ListState.LoadMoreResult(oldSize, newData, newData.isNotEmpty()))
@@ -176,7 +178,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
 
     fun refresh(feedQueryParams: FeedQueryParams,) {
         isLoading = true
-        if(feedQueryParams.isRefresh) {
+        if(feedQueryParams.refresh) {
             // Load more posts Finished before the request starts; only refresh shows Loading.
             queryState.postValue(ListState.Loading)
         }else {
@@ -198,7 +200,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
 
         var data : LinkedList<BaseListEntity> = LinkedList()
         newFeedDataList.forEach {
-            var feedModel = FeedItemFactory.VideoModelFactory.createVideoModel(it)
+            var feedModel = VideoModelFactory.createVideoModel(it)
             feedModel?.run {
                 data.add(this)
             }
@@ -209,7 +211,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
     }
 
     fun replaceItem(newItem: IFeedData, index: Int) {
-        val temp = FeedItemFactory.VideoModelFactory.createVideoModel(newItem) ?: return
+        val temp = VideoModelFactory.createVideoModel(newItem) ?: return
         // Out-of-range indexes and items that fail to convert leave the list unchanged.
         if(index >= 0 && index < dataSet.size){
             dataSet[index] = temp

@@ -71,7 +71,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     private lateinit var refreshLayout: LandscapeRefreshLayout
     private lateinit var feedManager: BlockManager
     private val feedListActions: BaseListView = object : BaseListView {
-        override fun removeVideoAt(position: Int) {
+        override fun scrollToPosition(position: Int) {
             val h = feedContext.getCurrentPosition()
             viewModel.dataSet.removeAt(position)
             recyclerViewAdapter.notifyItemRemoved(position)
@@ -83,7 +83,7 @@ class LandscapeFragment private constructor(val categoryName: String,
             }
         }
 
-        override fun scrollToPosition(position: Int, smooth: Boolean) {
+        override fun scrollToPositionSmooth(position: Int, smooth: Boolean) {
             if (smooth) {
                 recyclerView.smoothScrollToPosition(position)
             } else {
@@ -91,25 +91,25 @@ class LandscapeFragment private constructor(val categoryName: String,
             }
         }
 
-        override fun replaceItem(data: IFeedData, position: Int) {
+        override fun updateFeedItem(data: IFeedData, position: Int) {
             viewModel.replaceItem(data, position)
             recyclerViewAdapter.notifyItemChanged(position)
         }
 
-        override fun dispatchEvent(event: BaseFeedEvent) {
+        override fun setEventListener(event: BaseFeedEvent) {
             feedManager.dispatchEvent(event)
         }
 
-        override fun changeDataSourceTo(dataSource: IDataSource) {
+        override fun setInteractListener(dataSource: IDataSource) {
             viewModel.changeDataSourceTo(dataSource)
         }
 
-        override fun replacePlayList(newList: List<IFeedData>, scrollTo: Int) {
+        override fun setFeedList(newList: List<IFeedData>, scrollTo: Int) {
             viewModel.changeDataSet(newList)
             recyclerViewAdapter.notifyDataSetChanged()
         }
 
-        override fun changeDataTo(newDataList: List<IFeedData>, scrollTo: Int, smooth: Boolean) {
+        override fun setFeedListSmooth(newDataList: List<IFeedData>, scrollTo: Int, smooth: Boolean) {
             val h = feedContext.getCurrentPosition()
             if (smooth) {
                 // A smooth change first saves the current data set and position h in the view
@@ -140,7 +140,7 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         fun isLoadingMore(): Boolean = viewModel.isLoading
 
-        override fun tryLoadMore(showLoadingMore: Boolean): Boolean {
+        override fun canRefresh(showLoadingMore: Boolean): Boolean {
             // isLoadingMore reflects any in-flight query, so a running refresh also blocks load
             // more. Returns false only when a load-more request was issued.
             if (loadMoreEnabled && !isLoadingMore()) {
@@ -151,8 +151,8 @@ class LandscapeFragment private constructor(val categoryName: String,
                 val queryParams = FeedQueryParams(false, fromType)
                 viewModel.refresh(queryParams)
                 return false
-            } else if (dataSource.isDataSourceList) {
-                dataSource.isDataSourceList = false
+            } else if (dataSource.isDelegateDataSource()) {
+                dataSource.setFlag(false)
             }
             return true
         }
@@ -169,43 +169,43 @@ class LandscapeFragment private constructor(val categoryName: String,
                 val queryParams = FeedQueryParams(true, type)
                 viewModel.refresh(queryParams)
                 return true
-            } else if (dataSource.isDataSourceList) {
-                dataSource.isDataSourceList = true
+            } else if (dataSource.isDelegateDataSource()) {
+                dataSource.setFlag(true)
             }
             return true
         }
 
         // Unlocking restores the configured refresh and load-more flags, not unconditionally true.
-        override fun onUnLockAutoPlay() {
-            setRecyclerViewScrollEnable(true)
+        override fun onRefreshComplete() {
+            setRefreshEnabled(true)
             refreshLayout.setRefreshEnabled(refreshEnabled)
             refreshLayout.setLoadMoreEnabled(loadMoreEnabled)
             feedManager.feedRecyclerViewStateListener.onUnLockAutoPlay()
         }
 
-        override fun setRecyclerViewScrollEnable(enabled: Boolean) {
+        override fun setRefreshEnabled(enabled: Boolean) {
             recyclerViewLayoutManager.setScrollEnable(enabled)
         }
 
         // While autoplay is locked, scrolling, refresh and load more are all disabled.
-        override fun onLockAutoPlay() {
-            setRecyclerViewScrollEnable(false)
+        override fun showEmptyView() {
+            setRefreshEnabled(false)
             refreshLayout.setRefreshEnabled(false)
             refreshLayout.setLoadMoreEnabled(false)
             feedManager.feedRecyclerViewStateListener.onLockAutoPlay()
         }
 
-        override fun restoreDataSource(): Boolean {
+        override fun hasMore(): Boolean {
             return viewModel.restoreDataSource()
         }
 
-        override fun restoreData(): Boolean {
+        override fun isEmpty(): Boolean {
             val h = feedContext.getCurrentPosition()
             // The current item b is written into the origin index g, and then the rows are
             // notified the same way as in changeDataTo.
             if (h != -1 && viewModel.dataSet.size >= h) {
                 val b = viewModel.dataSet[h]
-                val g = viewModel.getOriginIndex()
+                val g = viewModel.popDataSet()
                 val list = viewModel.dataSet
                 if (g != -1 && viewModel.dataSet.size >= g) {
                     viewModel.dataSet[g] = b
@@ -269,7 +269,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         override fun getCurrentPosition(): Int {
-            return recyclerView.position
+            return recyclerView.currentPosition()
         }
 
         override fun getData(): MutableList<BaseVideoModel>? {
@@ -312,10 +312,10 @@ class LandscapeFragment private constructor(val categoryName: String,
                 feedManager.feedRecyclerViewStateListener.onQueryIdle()
             }
             is QueryState.Loading -> {
-                feedManager.feedRecyclerViewStateListener.onQueryLoading()
+                feedManager.feedRecyclerViewStateListener.onInit()
             }
             is QueryState.RefreshResult -> {
-                feedManager.feedRecyclerViewStateListener.onRefreshResult()
+                feedManager.feedRecyclerViewStateListener.onRefreshFinish()
                 // On the first result, the header, footer and refresh listener are installed
                 // instead of notifying the adapter. Later results rebind everything.
                 if (!firstLoadPending) {
@@ -324,7 +324,7 @@ class LandscapeFragment private constructor(val categoryName: String,
                     // notifyDataSetChanged has been queued on the RecyclerView.
                     recyclerView.post(object : Runnable {
                         override fun run() {
-                            feedManager.feedRecyclerViewStateListener.onRefreshDataBound(0)
+                            feedManager.feedRecyclerViewStateListener.onDriveRefreshFinish(0)
                         }
                     })
                 } else {
@@ -339,7 +339,7 @@ class LandscapeFragment private constructor(val categoryName: String,
                 // unless a caller sets fromType first.
                 fromType = "pull"
                 if (state.data.size > 0) {
-                    feedListActions.scrollToPosition(0, false)
+                    feedListActions.scrollToPositionSmooth(0, false)
                 }
             }
             is QueryState.Failed -> {
@@ -350,7 +350,7 @@ class LandscapeFragment private constructor(val categoryName: String,
                 // refresh result turns it back on.
                 GlobalHandler.getMainHandler().postDelayed(object : Runnable {
                     override fun run() {
-                        feedManager.feedRecyclerViewStateListener.onQueryFailed()
+                        feedManager.feedRecyclerViewStateListener.onEmptyData()
                         refreshLayout.setRefreshing(false)
                         if (refreshEnabled) {
                             refreshLayout.setRefreshEnabled(true)
@@ -361,13 +361,13 @@ class LandscapeFragment private constructor(val categoryName: String,
                 fromType = "pull"
             }
             is QueryState.Finished -> {
-                feedManager.feedRecyclerViewStateListener.onQueryFinished()
+                feedManager.feedRecyclerViewStateListener.onLoadMoreStartByUser()
             }
             is QueryState.LoadMoreResult -> {
                 if (state.dataSetChanged) {
                     refreshLayout.setLoadingMore(false)
                     recyclerViewAdapter.safeNotifyItemRangeInserted(state.oldDataSize, state.data.size)
-                    feedManager.feedRecyclerViewStateListener.onLoadMoreResult()
+                    feedManager.feedRecyclerViewStateListener.onLoadMoreFinish()
                 } else if (refreshLayout.isLoadingMore) {
                     ShareToastUtils.showToast(context, R.string.load_more_failed)
                     refreshLayout.setLoadingMore(false)
@@ -399,7 +399,7 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         override fun onLoadMore() {
             feedManager.feedRecyclerViewStateListener.onLoadMoreStart()
-            feedListActions.tryLoadMore(false)
+            feedListActions.canRefresh(false)
         }
     }
 
@@ -407,7 +407,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         recyclerView = rootView.findViewById(R.id.recycler_view)
         refreshLayout = rootView.findViewById(R.id.refresh_layout)
         recyclerView.setParentTrackNode(this)
-        recyclerView.setCategoryName(categoryName)
+        recyclerView.categoryName = categoryName
         recyclerViewLayoutManager = LandscapeLayoutManager(context, DividerItemDecoration.VERTICAL, false)
         recyclerView.setLayoutManager(recyclerViewLayoutManager)
         // Needs recyclerView assigned and viewModel created in onCreate, because the adapter takes
@@ -428,8 +428,8 @@ class LandscapeFragment private constructor(val categoryName: String,
     }
 
     private fun initRecyclerViewAdapter() {
-        val list: List<BaseVideoModel> = viewModel.dataSet
-        recyclerViewAdapter = PadRecyclerViewAdapter(context, adapters, list, recyclerView)
+        val list: MutableList<BaseVideoModel> = viewModel.dataSet
+        recyclerViewAdapter = PadRecyclerViewAdapter(context, adapters.toMutableList(), list, recyclerView)
     }
 
     private fun disposeFirstDataRequest() {
@@ -451,7 +451,7 @@ class LandscapeFragment private constructor(val categoryName: String,
                 this.fromType = fromType
                 val queryParams = FeedQueryParams(true, fromType)
                 viewModel.openLoad(queryParams)
-                feedManager.feedRecyclerViewStateListener.onQueryLoading()
+                feedManager.feedRecyclerViewStateListener.onInit()
             }
             needsFirstRequest = false
         }
@@ -471,15 +471,15 @@ class LandscapeFragment private constructor(val categoryName: String,
             needsFirstRequest = false
             recyclerViewAdapter.notifyDataSetChanged()
             initRefreshLoadMoreAnim()
-            feedListActions.scrollToPosition(position, false)
+            feedListActions.scrollToPositionSmooth(position, false)
         }
     }
 
-    override fun changeDataSourceTo(dataSource: IDataSource) {
-        feedListActions.changeDataSourceTo(dataSource)
+    override fun bindPanel(dataSource: IDataSource) {
+        feedListActions.setInteractListener(dataSource)
     }
 
-    override fun refreshList(from: String) {
+    override fun onTextChanged(from: String) {
         fromType = from
         val queryParams = FeedQueryParams(true, from)
         // Before the view exists, only fromType is recorded and no query is sent.
@@ -492,7 +492,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
     }
 
-    override fun doBackPressed(): Boolean {
+    override fun isPanelShowing(): Boolean {
         // Back is consumed only while the interactive list block is showing.
         val endBlock = feedManager.getBlockService(InteractiveListProtocol::class.java)
         return endBlock != null && endBlock.isShowing()
@@ -512,12 +512,12 @@ class LandscapeFragment private constructor(val categoryName: String,
     override fun onUnionResume() {
         super.onUnionResume()
         disposeFirstDataRequest()
-        feedManager.feedRecyclerViewStateListener.onResume()
+        feedManager.feedRecyclerViewStateListener.onUnionResume()
     }
 
     override fun onUnionPause() {
         super.onUnionPause()
-        feedManager.feedRecyclerViewStateListener.onPause()
+        feedManager.feedRecyclerViewStateListener.onUnionPause()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

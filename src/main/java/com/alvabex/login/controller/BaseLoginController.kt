@@ -38,7 +38,9 @@ import org.json.JSONObject
  * properties that the subclass constructor has not yet set.
  */
 abstract class BaseLoginController<S : IState>(lifecycle: LifecycleOwner) {
+    @JvmField
     protected var uiDiff: PanelControllerBinder<S>? = null
+    @JvmField
     protected var userAgreementAudit: UserAgreementAudit? = null
     private var thirdPartLogin: ThirdPartLoginView? = null
     private var landscapeStyle: Boolean = false

@@ -13,7 +13,7 @@ import com.veldavia.builddependencies.fixer.IFixer
 class AvatarActionCallback internal constructor(
     private val viewModel: ProfileEditViewModel,
     private val activity: FragmentActivity,
-    private val accountListener: AccountChangeListener
+    private val accountListener: AccountChangeListener?
 ) {
 
 
@@ -35,7 +35,7 @@ class AvatarActionCallback internal constructor(
         val actionType =
         AvatarActionTypeHelper.toActionTypeParam(type)
 
-        val params = viewModel.pageParams
+        val params = viewModel.getPageParams()
         // action_type is added only when the helper returns a non-empty value.
         if (!actionType.isNullOrEmpty()) {
             params.put(

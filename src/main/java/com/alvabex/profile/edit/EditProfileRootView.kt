@@ -98,7 +98,7 @@ class EditProfileRootView @JvmOverloads constructor(
     private var avatarEditOnly = false
     private var registerFlow: Boolean = true // 注册场景，完成之后上报一个事件,用来统计
     private var style = EditProfileRootViewStyle.SIGNIN
-    private var pendingAvatar: AvatarImageWrapper? = null
+    private var pendingAvatar: AvatarActionData? = null
     private val negativeMargin: Int = -3
     private var resetDone = false
     private var defaultNameEdited = false
@@ -130,7 +130,7 @@ class EditProfileRootView @JvmOverloads constructor(
             // keyboard height, and it does so only once.
             if (keyboardVisible && style == EditProfileRootViewStyle.DEFAULTNAME && !defaultNameEdited) {
                 defaultNameEdited = true
-                callback?.onExpandHeight(it)
+                callback?.resetOffset(it)
             }
             // Recommendations stay hidden while the keyboard is up and come back when it closes,
             // if there still are recommendations.
@@ -143,7 +143,7 @@ class EditProfileRootView @JvmOverloads constructor(
                 if (avatarEditOnly) {
                     // In avatar-only mode the first tap grows the host by 300dp and leaves that
                     // mode. Later taps take the full-page reset path instead.
-                    callback?.onExpandHeight(300.dpInt)
+                    callback?.resetOffset(300.dpInt)
                     avatarEditOnly = false
                 } else {
                     checkResetFullPage()
@@ -239,7 +239,7 @@ class EditProfileRootView @JvmOverloads constructor(
         post {
             layoutWidth = layoutRoot.width
             val headerHeight = headContainer.height + bottomContainer.height
-            callback?.onHeaderHeightMeasured(headerHeight)
+            callback?.onGetContentHeight(headerHeight)
         }
     }
 
@@ -247,7 +247,7 @@ class EditProfileRootView @JvmOverloads constructor(
         // The full-page reset is requested at most once, and only in DEFAULTAVATARNAME style.
         if (resetDone) return
         if (style == EditProfileRootViewStyle.DEFAULTAVATARNAME) {
-            callback?.onResetFullPage()
+            callback?.fullScreen()
             resetDone = true
         }
     }
@@ -407,7 +407,7 @@ class EditProfileRootView @JvmOverloads constructor(
         confirmBtn.isEnabled = isUserNameLengthValid(newName) || avatarChanged
     }
 
-    override fun updateAvatarView(image: AvatarImageWrapper) {
+    override fun bindItem(image: AvatarActionData) {
         pendingAvatar = image
         avatarChanged = true
         changeMask(false)
@@ -423,7 +423,7 @@ class EditProfileRootView @JvmOverloads constructor(
         updateConfirmBtnState()
     }
 
-    override fun updateNameView(name: String?) {
+    override fun setTitle(name: String?) {
         usernameEdit.setText(name)
         val length = name?.length ?: 0
         // The cursor is clamped because the watcher cuts the text to maxNameLength. For example, a
@@ -432,7 +432,7 @@ class EditProfileRootView @JvmOverloads constructor(
         updateConfirmBtnState()
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun setEditable(show: Boolean) {
         loadingView.visibility = if (!show) GONE else VISIBLE
     }
 
@@ -518,11 +518,9 @@ class EditProfileRootView @JvmOverloads constructor(
     }
 
     override fun onCreate(data: Any?) {
-        super<EditProfileView>.onCreate(data)
     }
 
     override fun onDestroy() {
-        super<EditProfileView>.onDestroy()
         try {
             keyboardPopup?.dismiss()
         } catch (e: Exception) {
@@ -535,19 +533,15 @@ class EditProfileRootView @JvmOverloads constructor(
     }
 
     override fun onPause() {
-        super<EditProfileView>.onPause()
     }
 
     override fun onResume() {
-        super<EditProfileView>.onResume()
     }
 
     override fun onStart() {
-        super<EditProfileView>.onStart()
     }
 
     override fun onStop() {
-        super<EditProfileView>.onStop()
     }
 
     fun setEditProfileRootViewStyle(style: EditProfileRootViewStyle?) {
@@ -587,9 +581,9 @@ class EditProfileRootView @JvmOverloads constructor(
             // The button is disabled while the request is in flight and re-enabled on both success
             // and failure.
             randomNameView.isEnabled = false
-            presenter.getRecommendName3 { success, name ->
+            presenter.getRecommendName { success, name ->
                 if (success) {
-                    updateNameView(name)
+                    setTitle(name)
                 } else {
                     // On failure, name holds the message to show rather than a name.
                     ToastUtils.showToast(context, name)

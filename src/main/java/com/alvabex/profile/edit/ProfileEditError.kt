@@ -1,10 +1,8 @@
 package com.alvabex.profile.edit
 
+import com.alvabex.profile.edit.NameCheckResponse as NameExistsResult
+
 /**
  * nameExistsResult is set only for code 1008 failures.
  */
-class ProfileEditError(private val code: Int = 0, private val errorMsg: String? = null, private val nameExistsResult: NameExistsResult? = null) {
-
-    fun getErrorMsg(): String? = errorMsg
-    fun getNameExistsResult(): NameExistsResult? = nameExistsResult
-}
+class ProfileEditError(private val code: Int = 0, val errorMsg: String? = null, val nameExistsResult: NameExistsResult? = null)

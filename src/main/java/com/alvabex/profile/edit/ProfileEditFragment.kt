@@ -117,12 +117,12 @@ class ProfileEditFragment : AbsFragment() {
             // Set before any observer is added, so the view model has the page log params ready
             // when it reports.
             viewModel.setPageLogParams(logParams)
-            viewModel.profileDegreeObservable2.observe(this, object : Observer<Int> {
+            viewModel.profileDegreeObservable.observe(this, object : Observer<Int> {
                 override fun onChanged(i: Int) {
                     updateDegreeView(i)
                 }
             })
-            viewModel.avatarUpdateStatusObservable2.observe(this, object : Observer<Boolean> {
+            viewModel.avatarUpdateStatusObservable.observe(this, object : Observer<Boolean> {
                 override fun onChanged(bool: Boolean?) {
                     // While an upload runs, the placeholder and avatar are both hidden. The avatar
                     // result observer shows one of them again.
@@ -134,20 +134,20 @@ class ProfileEditFragment : AbsFragment() {
                 }
             })
 
-            viewModel.nameUpdateStatusObservable2.observe(this, object : Observer<Boolean> {
+            viewModel.nameUpdateStatusObservable.observe(this, object : Observer<Boolean> {
                 override fun onChanged(bool: Boolean?) {
                     UIUtils.setViewVisibility(nameProgress, if (bool == true) View.VISIBLE else View.GONE)
                     UIUtils.setViewVisibility(nameText, if (bool == true) View.GONE else View.VISIBLE)
                 }
             })
-            viewModel.descUpdateStatusObservable2.observe(this, object : Observer<Boolean> {
+            viewModel.descUpdateStatusObservable.observe(this, object : Observer<Boolean> {
                 override fun onChanged(bool: Boolean?) {
                     UIUtils.setViewVisibility(descProgress, if (bool == true) View.VISIBLE else View.GONE)
                     UIUtils.setViewVisibility(descText, if (bool == true) View.GONE else View.VISIBLE)
                 }
             })
 
-            viewModel.nameUpdateResultObservable2.observe(this, object : Observer<UpdateResult> {
+            viewModel.nameUpdateResultObservable.observe(this, object : Observer<UpdateResult> {
                 override fun onChanged(updateResult: UpdateResult?) {
                     if (updateResult != null && updateResult.success) {
                         val spipeUserInfo = updateResult.userInfo
@@ -163,7 +163,7 @@ class ProfileEditFragment : AbsFragment() {
                 }
             })
 
-            viewModel.avatarUpdateResultObservable2.observe(this, object : Observer<UpdateResult> {
+            viewModel.avatarUpdateResultObservable.observe(this, object : Observer<UpdateResult> {
                 override fun onChanged(updateResult: UpdateResult?) {
                     if (updateResult != null && updateResult.success) {
                         val spipeUserInfo = updateResult.userInfo
@@ -183,7 +183,7 @@ class ProfileEditFragment : AbsFragment() {
                     updateHeadAvatarView(avatarPlaceholder?.visibility == View.VISIBLE)
                 }
             })
-            viewModel.descUpdateResultObservable2.observe(this, object : Observer<UpdateResult> {
+            viewModel.descUpdateResultObservable.observe(this, object : Observer<UpdateResult> {
                 override fun onChanged(updateResult: UpdateResult?) {
                     if (updateResult != null && updateResult.success) {
                         val spipeUserInfo = updateResult.userInfo
@@ -202,7 +202,7 @@ class ProfileEditFragment : AbsFragment() {
             })
             // Pending audited values replace what is shown, and each non-empty one turns on its
             // in-review label. The labels are refreshed only after all three flags are set.
-            viewModel.auditStatusObservable2.observe(this, object : Observer<ProfileEditViewModel.AuditStatus> {
+            viewModel.auditStatusObservable.observe(this, object : Observer<ProfileEditViewModel.AuditStatus> {
                 override fun onChanged(auditStatus: ProfileEditViewModel.AuditStatus) {
                     val auditInfo = auditStatus.auditInfo
                     if (auditInfo != null) {
@@ -443,7 +443,7 @@ class ProfileEditFragment : AbsFragment() {
         avatarView?.setAvatarColorFilter(null)
         // Skipped until onActivityCreated has cached the activity.
         activity?.let {
-            viewModel?.onAvatarUpdateError(it)
+            viewModel?.queryAuditState(it)
         }
     }
 }

@@ -244,7 +244,7 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                     object : AuthorizeProfileHelper.OnAuthorizeCallback {
                         // The chosen image is bound before the state below is updated, so the view
                         // shows it whether or not the tip dialog appears.
-                        override fun onSuccess(url: String, uri: String, needTip: Boolean?) {
+                        override fun onSuccess(url: String?, uri: String?, needTip: Boolean?) {
                             getView().bindItem(
                                 AvatarActionData(
                                     Image(
@@ -272,16 +272,16 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                             ToastUtils.showToast(getContext(), R.string.gl)
                             sendDouyinResultEvent(true)
                             callback?.invoke(true)
-                            UpdateHelper.log("simple edit page sync from douyin success")
+                            ProfileEditLogger.logInteraction("simple edit page sync from douyin success")
                         }
 
                         // A cancel sends no result event; only success and failure do.
                         override fun onCancel() {
                             callback?.invoke(false)
-                            UpdateHelper.log("simple edit page sync from douyin cancel")
+                            ProfileEditLogger.logInteraction("simple edit page sync from douyin cancel")
                         }
 
-                        override fun onFailed(error: Int?, errorMsg: String?) {
+                        override fun onError(error: Int?, errorMsg: String?) {
                             // A null or empty errorMsg shows no toast, but the failure is still
                             // logged and reported.
                             if (!errorMsg.isNullOrEmpty()) {
@@ -289,7 +289,7 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                             }
                             sendDouyinResultEvent(false, error)
                             callback?.invoke(false)
-                            UpdateHelper.log("simple edit page sync from douyin failed,errorMsg:$errorMsg")
+                            ProfileEditLogger.logInteraction("simple edit page sync from douyin failed,errorMsg:$errorMsg")
                         }
                     })
             }

@@ -12,7 +12,7 @@ import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.StringUtils
 import com.alvabex.account.IAccountService
 import com.alvabex.account.ISpipeData
-import com.alvabex.account.OnModifySingleProfileCallback
+import com.alvabex.account.AccountChangeListener as OnModifySingleProfileCallback
 import com.alvabex.account.protocol.OnUserUpdateListener
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.AbsApiThread
@@ -39,6 +39,7 @@ import com.ss.android.account.model.UserType
 import com.ss.android.article.video.landscape.R
 
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * Listens for account updates for its whole lifetime; the listener added in init is removed in
@@ -87,15 +88,15 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
      * enforces no limit.
      */
     fun getPgcAvatarLeftUpdateTimes(): Int? {
-        return userAuditInfo?.auditData?.takeIf { data -> data.pgcInfo != null }?.updateTimes?.avatar?.leftTimes
+        return userAuditInfo?.auditData?.takeIf { data -> data.pgcAuditInfo != null }?.pgcEditInfo?.avatarInfo?.leftUpdateTimes
     }
 
     fun getPgcNameLeftUpdateTimes(): Int? {
-        return userAuditInfo?.auditData?.takeIf { data -> data.pgcInfo != null }?.updateTimes?.name?.leftTimes
+        return userAuditInfo?.auditData?.takeIf { data -> data.pgcAuditInfo != null }?.pgcEditInfo?.nameInfo?.leftUpdateTimes
     }
 
     fun getPgcDescLeftUpdateTimes(): Int? {
-        return userAuditInfo?.auditData?.takeIf { data -> data.pgcInfo != null }?.updateTimes?.description?.leftTimes
+        return userAuditInfo?.auditData?.takeIf { data -> data.pgcAuditInfo != null }?.pgcEditInfo?.descriptionInfo?.leftUpdateTimes
     }
 
     fun getCurrentUserProfileCompleteDegree(): Int {
@@ -204,24 +205,24 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                 }
                 // Defaults apply when there is no pgcInfo: status 0, no audit info, ordinary user.
                 var auditStatus = 0
-                var auditInfo: UserAuditInfo.AuditInfo? = null
+                var auditInfo: UserAuditInfo.ProfileInfo? = null
                 var userType = UserType.ORDINARY_USER
                 val auditData = getUserAuditInfo()?.auditData
                 // Users with PGC audit data are treated as PGC users
-                if (auditData?.pgcInfo != null) {
-                    val pgcInfo = auditData.pgcInfo
-                    auditStatus = pgcInfo.auditStatus
+                if (auditData?.pgcAuditInfo != null) {
+                    val pgcInfo = auditData.pgcAuditInfo
+                    auditStatus = if (pgcInfo.isAuditing) 1 else 0
                     auditInfo = pgcInfo.auditInfo
                     userType = UserType.PGC_USER
                 }
-                // True when baseInfo exists and either authVerifiedInfo or verifiedContent() is
-                // non-empty. Only authVerifiedInfo is passed to the parser, even when
-                // verifiedContent() alone made this true.
-                val hasVerifiedInfo = getUserAuditInfo()?.auditData?.baseInfo != null &&
-                    (!StringUtils.isEmpty(getUserAuditInfo()?.auditData?.baseInfo?.authVerifiedInfo) ||
-                        !StringUtils.isEmpty(getUserAuditInfo()?.auditData?.verifiedContent()))
+                // True when currentInfo exists and either authVerifiedInfo or the verification
+                // scheme is non-empty. Only authVerifiedInfo is passed to the parser, even when
+                // the scheme alone made this true.
+                val hasVerifiedInfo = getUserAuditInfo()?.auditData?.currentInfo != null &&
+                    (!StringUtils.isEmpty(getUserAuditInfo()?.auditData?.currentInfo?.authVerifiedInfo) ||
+                        !StringUtils.isEmpty(getUserAuditInfo()?.auditData?.getAuthVerificationH5Scheme()))
                 val authVerifiedInfo = if (hasVerifiedInfo) {
-                    UserAuditInfo.parseAuthVerifiedInfo(getUserAuditInfo()?.auditData?.baseInfo?.authVerifiedInfo)
+                    UserAuditInfo.extractAuthVerifiedInfo(getUserAuditInfo()?.auditData?.currentInfo?.authVerifiedInfo)
                 } else {
                     null
                 }
@@ -235,7 +236,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
      * single ones.
      */
     private fun checkLeftUpdateTimesValid(activity: FragmentActivity): Boolean {
-        if (userAuditInfo?.auditData?.takeIf { data -> data.pgcInfo != null }?.updateTimes != null) {
+        if (userAuditInfo?.auditData?.takeIf { data -> data.pgcAuditInfo != null }?.pgcEditInfo != null) {
             val pgcAvatarLeftUpdateTimes = getPgcAvatarLeftUpdateTimes()
             val pgcNameLeftUpdateTimes = getPgcNameLeftUpdateTimes()
             if (pgcAvatarLeftUpdateTimes != null && pgcNameLeftUpdateTimes != null) {
@@ -315,17 +316,17 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
         AppLogCompat.onEventV3("account_username_submit", params)
         // Filled by the mapper and re-emitted after setIsDefaultName. If the mapper never sets it,
         // the subscriber gets null and only the status flag is reset.
-        var updateResult: UpdateResult? = null
+        val updateResult = Ref.ObjectRef<UpdateResult?>()
         Observable.create(
             ProfileUpdateOnSubscribe(
                 context = context,
-                nickName = username
+                userName = username
             )
         )
-            .flatMap(ProfileUpdateMapper({ updateResult = it }, context))
+            .flatMap(ProfileUpdateMapper(updateResult, context))
             .flatMap {
                 spipeData.setIsDefaultName(it)
-                Observable.just(updateResult)
+                Observable.just(updateResult.element)
             }
             .subscribeOn(Schedulers.asyncThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -529,8 +530,8 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
         Observable.create(
             ProfileUpdateOnSubscribe(
                 context = activity,
-                nickName = newName,
-                avatar = newAvatar
+                userName = newName,
+                avatarUrl = newAvatar
             )
         )
             .subscribeOn(Schedulers.asyncThread())
@@ -614,14 +615,14 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                     0, XGBottomMenuDialog.MenuOption(
                         activity.resources.getString(R.string.abi),
                         "douyin",
-                        iconRes = R.drawable.a0l
+                        iconResources = R.drawable.a0l
                     )
                 )
             }
         }
         XGBottomMenuDialog.Builder(activity)
             .setItems(options)
-            .setBottomMenuItemClickListener(modifyHelper::onAvatarActionClick)
+            .setBottomMenuItemClickListener(AvatarOptionClickListener(modifyHelper))
             .create()
             .show()
     }
@@ -693,7 +694,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
             return
         }
         // When syncHelper is null nothing happens and no callback method is called.
-        syncHelper?.doAuthorize(activity, object : AuthorizeProfileHelper.OnAuthorizeCallback {
+        syncHelper?.doDouyinAuthorize(activity, object : AuthorizeProfileHelper.OnAuthorizeCallback {
             override fun onSuccess(avatar: String?, name: String?, isAuditing: Boolean?) {
                 setDouyinAvatarUrlBySync(avatar)
                 setDouyinNameBySync(name)
@@ -705,12 +706,12 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                     put("before_content", spipeData.avatarUrl)
                     AppLogCompat.onEventV3("account_avatar_submit", this)
                 }
-                callback?.onStart()
+                callback?.onAccountChanged()
                 avatarUpdateStatusObservable.value = true
                 Observable.create(
                     ProfileUpdateOnSubscribe(
                         context = activity,
-                        avatar = avatar
+                        avatarUrl = avatar
                     )
                 )
                     .subscribeOn(Schedulers.asyncThread())
@@ -723,7 +724,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                 ProfileEditLogger.logInteraction("complete edit page sync from douyin success")
             }
 
-            override fun onFailed(errorCode: Int?, errorMsg: String?) {
+            override fun onError(errorCode: Int?, errorMsg: String?) {
                 errorMsg?.apply {
                     if (isNotEmpty()) {
                         ToastUtils.showToast(activity, this)
@@ -785,10 +786,10 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
             params.put("page_type", optString("page_type", ""))
             AppLogCompat.onEventV3("account_copy_douyin_click", params)
         }
-        syncHelper?.doAuthorize(
+        syncHelper?.doDouyinAuthorize(
             activity,
             object : AuthorizeProfileHelper.OnAuthorizeCallback {
-                override fun onFailed(integer: Int?, s: String?) {
+                override fun onError(integer: Int?, s: String?) {
                     if (!s.isNullOrEmpty()) {
                         ToastUtils.showToast(activity, s)
                     }
@@ -891,10 +892,13 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
      * status is private, so readers outside see only auditInfo, userType and authVerifiedInfo.
      */
     class AuditStatus(
-        val auditInfo: UserAuditInfo.AuditInfo?,
+        val auditInfo: UserAuditInfo.ProfileInfo?,
         private val status: Int,
         val userType: UserType,
         val authVerifiedInfo: UserAuditInfo.AuthVerifiedInfo?,
     )
 
+    companion object {
+        fun getSpipeData(viewModel: ProfileEditViewModel): ISpipeData = viewModel.spipeData
+    }
 }

@@ -4,13 +4,10 @@ package com.alvabex.profile.edit
  * Profile as returned by the server; auditing marks a pending name or description review.
  */
 class ProfileInfo(
-    private val avatarUrl: String? = null,
-    private val userName: String? = null,
-    private val description: String? = null,
+    val avatarUrl: String? = null,
+    val userName: String? = null,
+    val description: String? = null,
     private val auditing: Boolean = false
 ) {
-    fun getAvatarUrl(): String? = avatarUrl
-    fun getUserName(): String? = userName
-    fun getDescription(): String? = description
-    fun isAuditing(): Boolean = auditing
+    val isAuditing: Boolean get() = auditing
 }

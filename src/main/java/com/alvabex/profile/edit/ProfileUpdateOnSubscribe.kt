@@ -7,6 +7,7 @@ import com.bytedance.sdk.account.information.method.update_user_info.UpdateUserI
 import com.alvabex.lightrx.Observable
 import com.alvabex.lightrx.Subscriber
 import com.alvabex.utility.GsonManager
+import com.alvabex.profile.edit.NameCheckResponse as NameExistsResult
 import org.json.JSONObject
 
 /**
@@ -65,14 +66,14 @@ class ProfileUpdateOnSubscribe(
                 // Info carries the profile the server returned, not the values that were sent.
                 subscriber?.onNext(
                     UpdateResult(
-                        success = true,
-                        info = ProfileInfo(
+                        true,
+                        ProfileInfo(
                             avatarUrl = result.userProfile?.avatarUrl,
                             userName = result.userProfile?.name,
                             description = result.userProfile?.description,
                             auditing = auditing
                         ),
-                        error = null
+                        null
                     )
                 )
             }
@@ -118,9 +119,9 @@ class ProfileUpdateOnSubscribe(
                 )
                 subscriber?.onNext(
                     UpdateResult(
-                        success = false,
-                        info = null,
-                        error = ProfileEditError(result.errorCode, result.errorMsg, nameExistsResult)
+                        false,
+                        null,
+                        ProfileEditError(result.errorCode, result.errorMsg, nameExistsResult)
                     )
                 )
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 @Volatile
 private var __fixer_ly06__: IFixer? = null
 
-internal suspend fun parseRecommendName(
+internal fun parseRecommendName(
     response: String,
     callback: (Boolean, String) -> Unit,
     context: Context

@@ -66,15 +66,15 @@ class SimpleEditProfileFragment : AbsFragment() {
             EditProfileRootViewStyle.SIGNIN -> pageLogParams.put("simple_type", "both")
             EditProfileRootViewStyle.DEFAULTAVATAT -> {
                 // A missing enter source is passed on as an empty string.
-                rootView?.setupDefaultAvatar(enterForm ?: "")
+                rootView?.onlyHaveEditAvatar(enterForm ?: "")
                 pageLogParams.put("simple_type", "avatar")
             }
             EditProfileRootViewStyle.DEFAULTNAME -> {
-                rootView?.setupDefaultName(enterForm ?: "")
+                rootView?.onlyHaveEditName(enterForm ?: "")
                 pageLogParams.put("simple_type", "username")
             }
             EditProfileRootViewStyle.DEFAULTAVATARNAME -> {
-                rootView?.setupDefaultAvatarName(enterForm ?: "")
+                rootView?.modifyDefaultStyle(enterForm ?: "")
                 pageLogParams.put("simple_type", "both")
             }
             else -> {}

@@ -8,6 +8,7 @@ import com.bytedance.common.utility.concurrent.ThreadPlus;
 import com.bytedance.ug.sdk.share.api.callback.g;
 import com.bytedance.ug.sdk.share.api.entity.ShareContent;
 import com.bytedance.ug.sdk.share.impl.support.e;
+import com.alvabex.downloader.DownloadCallback2;
 import com.alvabex.downloader.DownloadManager;
 import com.alvabex.downloader.pojo.Task;
 import com.alvabex.share.download.NonModelDownloadProgress;
@@ -52,15 +53,15 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
         }
         // The target path is the chosen directory plus the separator plus fileName. The cancel
         // method rebuilds its Task from the same url and path, so both must change together.
-        Task task = new Task.a().b(imageUrl).b(true).a(false).a(10).a(50L).a(dir + File.separator + fileName).b(5).a();
+        Task task = new Task.Builder().url(imageUrl).supportProgressUpdate(true).onlyWifi(false).priority(10).path(dir + File.separator + fileName).retryCount(5).build();
         DownloadManager manager = DownloadManager.inst();
         // The callback is registered before resume(task), so events from the start of the task
         // reach it.
-        manager.registerDownloadCallback(task, new com.alvabex.downloader.i() {
+        manager.registerDownloadCallback(task, new DownloadCallback2() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void a(Task task) {
+            public void onResume(Task task) {
                 IFixer fixer1 = __fixer_ly06__;
                 if (fixer1 != null && fixer1.fix("onResume", "(Lcom/alvabex/downloader/pojo/Task;)V", this, new Object[]{task}) != null) {
                     return;
@@ -71,7 +72,7 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
             }
 
             @Override
-            public void a(Task task, long totalSize, long currentSize, int percent, float speed) {
+            public void onProgress(Task task, long totalSize, long currentSize, int percent, float speed) {
                 IFixer fixer1 = __fixer_ly06__;
                 if (fixer1 != null && fixer1.fix("onProgress", "(Lcom/alvabex/downloader/pojo/Task;JJIF)V", this, new Object[]{task, Long.valueOf(totalSize), Long.valueOf(currentSize), Integer.valueOf(percent), Float.valueOf(speed)}) != null) {
                     return;
@@ -87,11 +88,11 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
             }
 
             @Override
-            public void b(Task task) {
+            public void onPause(Task task) {
             }
 
             @Override
-            public void a(Task task, Map<String, String> headers) {
+            public void onSuccess(Task task, Map<String, String> headers) {
                 IFixer fixer1 = __fixer_ly06__;
                 if (fixer1 != null && fixer1.fix("onSuccess", "(Lcom/alvabex/downloader/pojo/Task;Ljava/util/Map;)V", this, new Object[]{task, headers}) != null) {
                     return;
@@ -152,7 +153,7 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
                                             return;
                                         }
                                         // 移动到相册目录失败时按下载失败回调
-                                        a(task, 31, new HashMap());
+                                        onFail(task, 31, new HashMap());
                                     }
                                 });
                             }
@@ -166,7 +167,7 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
             }
 
             @Override
-            public boolean a(Task task, int failType, Map<String, String> headers) {
+            public boolean onFail(Task task, int failType, Map<String, String> headers) {
                 IFixer fixer1 = __fixer_ly06__;
                 if (fixer1 != null) {
                     FixerResult fixerResult = fixer1.fix("onFail", "(Lcom/alvabex/downloader/pojo/Task;ILjava/util/Map;)Z", this, new Object[]{task, Integer.valueOf(failType), headers});
@@ -183,7 +184,7 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
             }
 
             @Override
-            public void c(Task task) {
+            public void onCancel(Task task) {
                 IFixer fixer1 = __fixer_ly06__;
                 if (fixer1 != null && fixer1.fix("onCancel", "(Lcom/alvabex/downloader/pojo/Task;)V", this, new Object[]{task}) != null) {
                     return;
@@ -209,7 +210,7 @@ public class ShareDownloadHandler implements com.bytedance.ug.sdk.share.api.a.d 
             dir = e.a();
         }
         // This Task carries only the url and the path, matching how the download above was built.
-        Task task = new Task.a().b(imageUrl).a(dir + File.separator + fileName).a();
+        Task task = new Task.Builder().url(imageUrl).path(dir + File.separator + fileName).build();
         DownloadManager.inst().cancel(task);
     }
 }

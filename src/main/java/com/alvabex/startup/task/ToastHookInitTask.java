@@ -46,7 +46,7 @@ class ToastHookInitTask extends Task2 {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // com.alvabex.commonui.utils.ToastUtils.ActivitySupplier
-                public Activity getTopActivity() {
+                public Activity getActivity() {
                     IFixer innerFixer = __fixer_ly06__;
                     FixerResult result;
                     if (innerFixer == null || (result = innerFixer.fix("getTopActivity", "()Landroid/app/Activity;", this, new Object[0])) == null) {

@@ -1,7 +1,12 @@
 package com.alvabex.upload.protocol;
 
+import java.util.List;
+
 /**
- * Declares no methods, so it carries no callback calls by itself.
+ * Hears how an upload ended: onGetUrl gets the result code (200 on success) and the urls of the
+ * uploaded files.
  */
 public interface UploadCallback {
+    default void onGetUrl(int error, List<String> urls) {
+    }
 }

@@ -129,6 +129,17 @@ fun View.setHeight(height: Int) {
 }
 
 /** Sets only the top margin of the view's MarginLayoutParams (see setMargins). */
+@JvmName("setTopMarginOf")
 fun View.setTopMargin(topMargin: Int) {
     setMargins(topMargin = topMargin)
+}
+
+/**
+ * Sets the bottom margin of a view whose layout params are MarginLayoutParams; other views are left
+ * as they are.
+ */
+fun View.setBottomMargin(bottom: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.bottomMargin = bottom
+    layoutParams = params
 }

@@ -32,7 +32,7 @@ data class PlayableMaskModel(private val checkPointsString: String?, private val
         }
     }
 
-    companion object {
+    companion object PlayableMaskParser {
         fun fromJson(jsonObject: JSONObject?): PlayableMaskModel? = jsonObject?.run {
             val checkPointsString = optString("check_points")
             val guideImage = optJSONObject("guide_image")

@@ -24,5 +24,9 @@ class LandscapeGlobalTTVideoEngineSettings : ItemGroup("video_global_engine_conf
      */
     val engineOption950 = addSubItem(IntItem("engine_option_950", 0, true, 60))
     val volumeBalanceType = addSubItem(IntItem("volume_balance_type", 0, true, 72))
-    val videoClarityConfig = addSubItem(StringItem("engine_video_clarity_config", "", true, 60))
+
+    /**
+     * Whether short videos play dash sources (VideoCodecSettings.getShortVideoDashEnabled): > 0 on.
+     */
+    val videoClarityConfig = addSubItem(IntItem("engine_video_clarity_config", 0, true, 60))
 }

@@ -1,6 +1,6 @@
 package com.alvabex.comment.protocol.comment2;
 
-import com.alvabex.comment.protocol.CommentDialogConfig;
+import com.alvabex.comment.protocol.OnCommentBusinessListener;
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
 import com.alvabex.comment.protocol.comment2.ui.CommentEventListener;
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
@@ -25,7 +25,7 @@ public interface CommentHost {
 
     JSONObject getCommentParam(long j);
 
-    CommentItem getCommentItem();
+    CommentParam getCommentItem();
 
     CommentEntryInfo getCommentInfo();
 
@@ -41,7 +41,7 @@ public interface CommentHost {
 
     ICommentWriteDialogListener getWriteDialogListener();
 
-    CommentDialogConfig getCommentSetting();
+    OnCommentBusinessListener getCommentSetting();
 
     /**
      * A copy-on-write list lets listeners be added or removed while events are being dispatched.

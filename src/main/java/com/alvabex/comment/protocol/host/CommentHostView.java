@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvabex.comment.protocol.CommentDialogConfig;
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
+import com.alvabex.comment.protocol.OnCommentBusinessListener;
+import com.alvabex.comment.protocol.comment2.system.ICommentSystem;
 import com.alvabex.comment.protocol.comment2.ui.CommentEventListener;
-import com.alvabex.comment.protocol.comment2.ui.CommentView;
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
 import com.alvabex.commonui.view.recyclerview.ExtendRecyclerView;
 import com.alvabex.framework.entity.feed.Article;
@@ -18,38 +18,38 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * bindRecyclerView takes the list, its scroll listener, a write dialog listener and an event
- * listener in one call. bindEpisode and bindArticle pass a category and an enterFrom string along
- * with the content.
+ * listener in one call. updateCommentData and updateCommentDataLV pass a category and a position
+ * string along with the content; tryLoadComments then loads it.
  */
 public interface CommentHostView {
-    void init();
+    void initCommentAdapter();
 
-    void attach(Context context);
+    void setContext(Context context);
+
+    void setBusinessCallback(OnCommentBusinessListener listener);
+
+    void setSkeletonMaskView(SkeletonFlashContainerView skeletonFlashContainerView);
+
+    void bindRecyclerView(ExtendRecyclerView extendRecyclerView, RecyclerView.OnScrollListener onScrollListener, ICommentWriteDialogListener iCommentWriteDialogListener, CommentEventListener commentEventListener);
+
+    void updateCommentData(Article article, String category, String position);
+
+    void updateCommentDataLV(Episode episode, String category, String position);
 
     /**
      * Kotlin function type: the listener gets a Boolean and two Strings and returns Unit.
      */
-    void setOnCommentResultListener(Function3<? super Boolean, ? super String, ? super String, Unit> listener);
+    void tryCheckBanCommentAuth(Function3<? super Boolean, ? super String, ? super String, Unit> successAction);
 
-    void setDialogConfig(CommentDialogConfig commentDialogConfig);
-
-    void setSkeletonView(SkeletonFlashContainerView skeletonFlashContainerView);
-
-    void bindRecyclerView(ExtendRecyclerView extendRecyclerView, RecyclerView.OnScrollListener onScrollListener, ICommentWriteDialogListener iCommentWriteDialogListener, CommentEventListener commentEventListener);
-
-    void bindEpisode(Episode episode, String category, String enterFrom);
-
-    void bindArticle(Article article, String category, String enterFrom);
+    void setCommentListVisible(boolean visible);
 
     /**
-     * The three flags choose whether the keyboard, emoji and image input are shown when the dialog
-     * opens.
+     * The three flags choose whether the dialog opens on the emoji panel and whether emoji and
+     * image input are allowed.
      */
-    void showWriteDialog(boolean showKeyboard, boolean showEmoji, boolean showImage, ICommentWriteDialogListener iCommentWriteDialogListener);
+    void tryWriteComment(boolean enabled, boolean hideHint, boolean hideExit, ICommentWriteDialogListener listener);
 
-    void setVisible(boolean visible);
+    void tryLoadComments();
 
-    void release();
-
-    CommentView getCommentView();
+    ICommentSystem getCommentSystem();
 }

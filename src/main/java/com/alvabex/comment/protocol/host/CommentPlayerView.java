@@ -2,17 +2,19 @@ package com.alvabex.comment.protocol.host;
 
 import android.view.ViewGroup;
 
-import com.alvabex.comment.protocol.comment2.ui.CommentView;
+import com.alvabex.comment.protocol.comment2.system.ICommentSystem;
 import com.ss.android.videoshop.entity.PlayEntity;
 
 /**
- * attach places the comment view into the given container; bindPlayEntity supplies the PlayEntity
- * it belongs to.
+ * attachTo places the comment view into the given container; bindVideo supplies the PlayEntity
+ * it belongs to (null: the host's current item), and getPlayEntity gives it back.
  */
 public interface CommentPlayerView {
-    CommentView getCommentView();
+    ICommentSystem getCommentSystem();
 
-    void attach(ViewGroup container);
+    void attachTo(ViewGroup container);
 
-    void bindPlayEntity(PlayEntity playEntity);
+    void bindVideo(PlayEntity playEntity);
+
+    PlayEntity getPlayEntity();
 }

@@ -343,7 +343,7 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 button.setLayoutParams(params);
                 button.setIconLeft(drawableRes);
                 button.setButtonSize(1);
-                button.setButtonStyle2(101, this.xgTheme);
+                button.setButtonStyle(101, this.xgTheme);
                 button.setTypeface(Typeface.defaultFromStyle(1));
                 break;
             default:

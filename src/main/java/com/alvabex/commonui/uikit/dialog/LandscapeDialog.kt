@@ -128,6 +128,15 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
                 }
             })
         }
+        // An expand view (e.g. a link under the reward message) goes right below the message.
+        builderRef.expandView?.let { expand ->
+            val messageView = findViewById<View>(R.id.dialog_text)
+            val parent = messageView?.parent as? ViewGroup
+            if (parent != null) {
+                UIUtils.detachFromParent(expand)
+                parent.addView(expand, parent.indexOfChild(messageView) + 1)
+            }
+        }
         if (needCloseButton) {
             val closeButton = findViewById<View>(R.id.dialog_close_button)!!
             UIUtils.setViewVisibility(closeButton, View.VISIBLE)
@@ -442,6 +451,8 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             private set
         internal var lottieView: View? = null
             private set
+        internal var expandView: View? = null
+            private set
         internal var hideStatusBarWhenDialogDismiss = true
             private set
 
@@ -626,6 +637,17 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
 
         fun setBackGround(backgroundRes: Int): Builder {
             this.backgroundRes = backgroundRes
+            return this
+        }
+
+        fun setHeaderImageUrl(url: String?): Builder {
+            headerImageUrl = url
+            return this
+        }
+
+        /** A view shown below the message. */
+        fun setExpandView(view: View?): Builder {
+            expandView = view
             return this
         }
 

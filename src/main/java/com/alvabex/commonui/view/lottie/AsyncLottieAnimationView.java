@@ -54,6 +54,11 @@ public class AsyncLottieAnimationView extends LottieAnimationView {
         }
     }
 
+    /** Plays the animation json at the file path, as loadFileAnimation. */
+    public void startLottieAnimation(String path, int placeholderRes) {
+        loadFileAnimation(path, placeholderRes);
+    }
+
     public void loadLottieByName(String assetName, Drawable placeholder) {
         setImageDrawable(placeholder);
         load(LottieCompositionFactory.fromAsset(getContext(), assetName));

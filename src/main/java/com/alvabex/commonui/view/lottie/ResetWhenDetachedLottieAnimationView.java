@@ -37,6 +37,10 @@ public class ResetWhenDetachedLottieAnimationView extends AsyncLottieAnimationVi
         this.resetWhenDetachedListener = listener;
     }
 
+    public boolean isFontCompatEnabled() {
+        return fontCompatEnabled;
+    }
+
     public void setFontCompatEnabled(boolean enabled) {
         this.fontCompatEnabled = enabled;
     }

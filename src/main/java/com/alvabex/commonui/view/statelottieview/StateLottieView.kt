@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
+import com.alvabex.commonui.view.lottie.ResetWhenDetachedLottieAnimationView
 import com.alvabex.utility.XGContextCompat
 import com.ss.android.article.video.landscape.R
 
@@ -15,7 +16,7 @@ open class StateLottieView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AsyncLottieAnimationView(context, attributeSet, defStyleAttr) {
+) : ResetWhenDetachedLottieAnimationView(context, attributeSet, defStyleAttr) {
 
     private val drawableMap = HashMap<Int, Drawable>()
     /**

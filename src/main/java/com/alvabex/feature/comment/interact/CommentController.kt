@@ -49,8 +49,8 @@ class CommentController : CommentHostView {
             return
         }
         // The adapter is set up before the list is cleared, so it starts empty.
-        commentSystem?.initAdapter()
-        commentSystem?.clearComments()
+        commentSystem?.init()
+        commentSystem?.resetComment()
     }
 
     override fun setContext(context: Context) {
@@ -70,7 +70,7 @@ class CommentController : CommentHostView {
         if (commentSystem == null) {
             commentSystem =
                 service(ICommentService::class.java).newCommentSystem(context, 4)
-            commentSystem?.setCommentStyle(commentConfig)
+            commentSystem?.setAppearanceConfig(commentConfig)
         }
     }
 
@@ -125,8 +125,8 @@ class CommentController : CommentHostView {
         // set without a list to attach to.
         recyclerView?.let {
             commentSystem?.setRecyclerView(it)
-            commentSystem?.setWriteDialogListener(writeDialogListener)
-            commentSystem?.setEventListener(eventListener)
+            commentSystem?.setCommentWriteDialogListener(writeDialogListener)
+            commentSystem?.addCommentListener(eventListener)
         }
     }
 
@@ -145,7 +145,7 @@ class CommentController : CommentHostView {
         article?.apply {
             commentInfo =
                 PreloadParam(mGroupId, article, null, mGroupSource, mPgcUser?.userId ?: 0L, null)
-            commentInfo?.isPlayer = true
+            commentInfo?.setPlayer(true)
             commentExtras = CommentEntryInfo()
             commentExtras?.setAdId(mBaseAd?.mId ?: 0L)
             commentExtras?.setCategory(category)
@@ -165,7 +165,7 @@ class CommentController : CommentHostView {
                                 else -> 0L
                             }
                         )
-                        it.setCommentConfig(this@apply)
+                        it.setCommonConfig(this@apply)
                     }
             }
             // Any JSON error here is swallowed, leaving the log info unset while the comment data
@@ -183,7 +183,7 @@ class CommentController : CommentHostView {
                 innerLog.put("impr_id", mLogPassBack?.optString("impr_id") ?: "")
                 innerLog.put("impr_type", mLogPassBack?.optString("impr_type") ?: "")
                 innerLog.put("section", "player")
-                commentSystem?.setLogInfo(mGroupId.toString(), innerLog)
+                commentSystem?.addCommonEvent(mGroupId.toString(), innerLog)
             } catch (e: java.lang.Exception) {
             }
         }
@@ -209,7 +209,7 @@ class CommentController : CommentHostView {
 
             commentInfo =
                 PreloadParam(longGroupId, null, this, groupSource, userInfo?.userId ?: -1L, null)
-            commentInfo?.isPlayer = true
+            commentInfo?.setPlayer(true)
 
             val params = CommentEntryInfo()
             params.setCategory(category)
@@ -232,7 +232,7 @@ class CommentController : CommentHostView {
                 innerLog.put("highlight_id", videoId)
                 innerLog.put("is_highlight", if (isHightLight) "1" else "0")
                 innerLog.put("episode_type", logPb.optString("episode_type"))
-                commentSystem?.setLogInfo(longGroupId.toString(), innerLog)
+                commentSystem?.addCommonEvent(longGroupId.toString(), innerLog)
             } catch (e: java.lang.Exception) {
             }
         }
@@ -250,7 +250,7 @@ class CommentController : CommentHostView {
             return
         }
 
-        commentSystem?.checkCommentAuth()
+        commentSystem?.tryCheckBanCommentAuth()
     }
 
     override fun setCommentListVisible(visible: Boolean) {
@@ -266,12 +266,12 @@ class CommentController : CommentHostView {
         }
 
         if (visible) {
-            commentSystem?.showCommentList()
+            commentSystem?.onResume()
         } else {
-            commentSystem?.hideCommentList()
+            commentSystem?.onPause()
         }
-        // The list is shown or hidden first, then the system's visible state is set to match.
-        commentSystem?.setVisible(visible)
+        // The list is resumed or paused first, then the system's visible state is set to match.
+        commentSystem?.setUserVisibleHint(visible)
     }
 
     override fun tryWriteComment(
@@ -291,12 +291,12 @@ class CommentController : CommentHostView {
             return
         }
 
-        // The flags are applied before writeComment so the dialog opens with them; hint and exit
-        // visibility are the inverse of the hide arguments.
-        commentSystem?.setCommentEnabled(enabled)
-        commentSystem?.setHintVisible(!hideHint)
-        commentSystem?.setExitVisible(!hideExit)
-        commentSystem?.writeComment(listener)
+        // The flags are applied before tryWriteComment so the dialog opens with them: the first
+        // opens it on the emoji panel; emoji and pictures are banned when the second or third is false.
+        commentSystem?.setShowEmotion(enabled)
+        commentSystem?.setBanFace(!hideHint)
+        commentSystem?.setBanPic(!hideExit)
+        commentSystem?.tryWriteComment(listener)
     }
 
     override fun tryLoadComments() {
@@ -319,13 +319,13 @@ class CommentController : CommentHostView {
         }
         // Old comments are cleared before loading, so items from a previous target are not shown
         // with the new ones.
-        commentSystem?.clearComments()
+        commentSystem?.resetComment()
         // The page is set on the shared extras object, so it stays "fullscreen" for later loads
         // until updateCommentData replaces the object.
         commentExtras?.apply { setPage("fullscreen") }
         // The null check above keeps these non-null assertions from throwing, as long as nothing
         // changes the fields in between.
-        commentSystem?.let { it.loadComments(commentInfo!!, commentExtras!!) }
+        commentSystem?.let { it.loadComment(commentInfo!!, commentExtras!!) }
     }
 
     override fun getCommentSystem(): ICommentSystem? {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.extension.service
-import com.alvabex.comment.protocol.CommentDialogConfig
+import com.alvabex.comment.protocol.OnCommentBusinessListener
 import com.alvabex.comment.protocol.CommentManageView
 import com.alvabex.comment.protocol.ICommentService
 import com.alvabex.comment.protocol.ICommentWriteDialogListener
@@ -77,6 +77,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
     private var showDuration = 0L
     private var writeDialogShowing = false
     private var commentShown = false
+    private var playEntity: PlayEntity? = null
     private val commentListener = object : CommentEventListener.Adapter {
         override fun onCommentCountChange(commentParam: CommentParam, businessParam: BusinessParam, oldCount: Int, newCount: Int) {
             // The host is notified only when the count actually changes, so repeated events with
@@ -90,7 +91,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
 
         override fun onUpdateManageData(commentParam: CommentParam, businessParam: BusinessParam, manageData: ManageData) {
             // Manage data for any item other than the one currently shown is ignored.
-            if (itemId != commentParam.gid) return
+            if (itemId != commentParam.getGid()) return
             commentDisabled = manageData.disabled
             manageHint = manageData.hint ?: ""
             disabledMessage = manageData.disabledMessage ?: ""
@@ -120,10 +121,10 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         }
     }
     
-    private val manageListener = object : CommentDialogConfig {
+    private val manageListener = object : OnCommentBusinessListener {
         // Clearing manageDialog means the next showManageAction builds a new view instead of
         // reusing the removed one.
-        override fun closeCommentManageDialog() {
+        override fun onDismiss() {
             (manageDialog as? View)?.let {
                 rootView?.let { root ->
                     if (root is ViewGroup) {
@@ -134,18 +135,18 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
             }
         }
 
-        override fun showManageAction(
-            commentText: String,
-            spanCountClick: () -> Unit,
-            editClick: () -> Unit,
-            copyClick: () -> Unit,
-            reportClick: () -> Unit,
-            liked: () -> Unit
+        override fun showManageMenu(
+            commentText: String?,
+            spanCountClick: (() -> Unit)?,
+            editClick: (() -> Unit)?,
+            copyClick: (() -> Unit)?,
+            reportClick: (() -> Unit)?,
+            liked: (() -> Unit)?
         ) {
             // The full-screen view is created lazily. If creation returns null, the action is
             // dropped and nothing is shown.
             if (manageDialog == null) {
-                manageDialog = CommentManageDialogs.createFullScreenManageView(context, true) ?: return
+                manageDialog = CommentManageDialogs.getFullScreenCommentManageView(context, true) ?: return
                 manageDialog?.let {
                     if (it is View) {
                         // Being focusable and clickable stops touches from falling through to the
@@ -157,7 +158,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    // Passing this listener lets the manage view call closeCommentManageDialog to
+                    // Passing this listener lets the manage view call onDismiss to
                     // remove itself.
                     it.setOnBusinessListener(this)
                 }
@@ -209,7 +210,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         showEmoji?.setOnClickListener {
             if (commentController != null) {
                 // 显示输入框 UI
-                commentController?.showWriteDialog(true, true, false, writeDialogListener)
+                commentController?.tryWriteComment(true, true, false, writeDialogListener)
             }
         }
 
@@ -228,7 +229,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         recyclerView?.layoutManager = layoutManager
 
         commentController?.bindRecyclerView(recyclerView, null, writeDialogListener, commentListener)
-        commentController?.setManageListener(manageListener)
+        commentController?.setBusinessCallback(manageListener)
     }
 
     /**
@@ -244,19 +245,19 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
             // to 0.
             needReload = itemId != currentData.article?.mGroupId
             itemId = currentData.article?.mGroupId ?: 0
-            commentCount = currentData.article?.mCommentCount ?: 0
-            commentController?.bindArticle(currentData.article, currentData.cellRef.category, "")
+            commentCount = (currentData.article?.mCommentCount ?: 0).toLong()
+            commentController?.updateCommentData(currentData.article, currentData.cellRef.category, "")
         } else if (currentData is HighlightEpisodeCell) {
             needReload = itemId != currentData.item.episode.episodeId
             itemId = currentData.item.episode.episodeId
-            commentController?.bindEpisode(currentData.item.episode, "", "")
+            commentController?.updateCommentDataLV(currentData.item.episode, "", "")
             commentCount = currentData.item.episode.commentCount
         }
         // Clearing the list and showing a skeleton happens only when the item changed. Showing the
         // same item again keeps the loaded comments.
         if (needReload) {
-            commentController?.clearComments()
-            commentController?.setLoadingView(SkeletonFlashContainerView(context, layoutId = R.layout.g5))
+            commentController?.initCommentAdapter()
+            commentController?.setSkeletonMaskView(SkeletonFlashContainerView(context, layoutId = R.layout.g5))
         }
         writeCommentView?.setVisibilityVisible()
         onShow()
@@ -266,15 +267,15 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         // Loading, the permission callback and the count label are refreshed only for a new item.
         // The visibility flag and timing below are reset on every show.
         if (needReload) {
-            commentController?.loadComments()
+            commentController?.tryLoadComments()
             // With comments disabled and an empty hint, the write field keeps whatever text it
             // had.
-            commentController?.setCommentPermissionCallback { disabled, hint, message ->
+            commentController?.tryCheckBanCommentAuth { disabled, hint, message ->
                 commentDisabled = disabled
                 manageHint = hint ?: ""
                 disabledMessage = message ?: ""
                 if (commentDisabled) {
-                    if (StringUtils.isEmpty(manageHint)) return@setCommentPermissionCallback
+                    if (StringUtils.isEmpty(manageHint)) return@tryCheckBanCommentAuth
                     writeCommentView?.run {
                         text = manageHint
                     }
@@ -288,7 +289,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         }
         // The show timestamp restarts and the accumulated duration resets to 0 on every show,
         // including re-shows of the same item.
-        commentController?.setUserVisible(true)
+        commentController?.setCommentListVisible(true)
         commentShowTime = System.currentTimeMillis()
         showDuration = 0L
         commentShown = true
@@ -307,7 +308,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
 
         if (commentController != null) {
             // 显示输入框 UI
-            commentController?.showWriteDialog(false, true, false, writeDialogListener)
+            commentController?.tryWriteComment(false, true, false, writeDialogListener)
         }
     }
 
@@ -321,13 +322,13 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         }
     }
 
-    override fun attachContainer(container: ViewGroup) {
+    override fun attachTo(container: ViewGroup) {
         // The controller has to exist before initView runs, because initView binds the recycler
         // view and the manage listener to it. Both the controller and the inflated root are
         // created only once and reused on later attaches.
         if (commentController == null) {
             commentController = CommentController()
-            commentController?.bindContext(this.context)
+            commentController?.setContext(this.context)
         }
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(layoutId, null)
@@ -336,7 +337,8 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
         container.addView(rootView)
     }
 
-    override fun showCommentList(entity: PlayEntity?) {
+    override fun bindVideo(entity: PlayEntity?) {
+        playEntity = entity
         if (entity == null) {
             showCommentListByCurrentData()
             return
@@ -349,17 +351,17 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
             needReload = itemId != entity.getEpisode()?.episodeId
             itemId = entity.getEpisode()?.episodeId ?: 0
             commentCount = entity.getEpisode()?.commentCount ?: 0
-            commentController?.bindEpisode(entity.getEpisode(), "", "")
+            commentController?.updateCommentDataLV(entity.getEpisode(), "", "")
         } else {
             val videoEntity = PlayEntityUtils.getVideoEntity(entity)
             needReload = itemId != videoEntity?.groupId
             itemId = videoEntity?.groupId ?: 0
-            commentCount = videoEntity?.commentCount ?: 0
-            commentController?.bindArticle(videoEntity?.originArticle as? Article, (videoEntity?.originCellRef as? IFeedData)?.category, "")
+            commentCount = (videoEntity?.commentCount ?: 0).toLong()
+            commentController?.updateCommentData(videoEntity?.originArticle as? Article, (videoEntity?.originCellRef as? IFeedData)?.category, "")
         }
         if (needReload) {
-            commentController?.clearComments()
-            commentController?.setLoadingView(SkeletonFlashContainerView(context, layoutId = R.layout.g5))
+            commentController?.initCommentAdapter()
+            commentController?.setSkeletonMaskView(SkeletonFlashContainerView(context, layoutId = R.layout.g5))
         }
         writeCommentView?.setVisibilityVisible()
         onShow()
@@ -372,5 +374,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
     }
 
     override fun getCommentSystem(): ICommentSystem? = commentController?.getCommentSystem()
+
+    override fun getPlayEntity(): PlayEntity? = playEntity
 
 }

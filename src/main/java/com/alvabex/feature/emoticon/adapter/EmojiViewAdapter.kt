@@ -143,7 +143,7 @@ class EmojiViewAdapter(private val context: Context,
 
                     // Only runs when a view model is set and it reports false. A null view model
                     // skips the cache update.
-                    if (getViewModel()?.isEmojiEnabled() == false) {
+                    if (getViewModel()?.isDataSoureFromRemote() == false) {
                         EmojiManager.getInstance().updateRecentUsedEmojiCache(emojiModel)
                     }
                 }
@@ -246,6 +246,6 @@ class EmojiViewAdapter(private val context: Context,
     }
 
     interface OnEmojiClickListener {
-        fun onEmojiClick(type: String, emoji: EmojiModel?)
+        fun onEmojiClick(type: String, emoji: EmojiModel)
     }
 }

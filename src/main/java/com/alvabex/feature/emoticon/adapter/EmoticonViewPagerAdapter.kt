@@ -8,7 +8,6 @@ import com.alvabex.emoticon.protocol.EmoticonBoardView2
 import com.alvabex.feature.emoticon.model.EmoticonTabModel
 import com.alvabex.jupiter.WeakViewHolder
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function2
 
 class EmoticonViewPagerAdapter(
         emoticonTabModelList: List<EmoticonTabModel>, actionList: List<Function2<EmoticonBoardView2, String, Unit>>) :
@@ -19,17 +18,13 @@ class EmoticonViewPagerAdapter(
      * Board views are cached by position. destroyItem only detaches them, so a revisited tab
      * reuses its view.
      */
-    private val tabViewMap = mutableMapOf<Int, EmoticonBoardView2?>()
+    val tabViewMap = mutableMapOf<Int, EmoticonBoardView2?>()
 
     private val tabPositionMap = mutableMapOf<EmoticonTabModel, Int>()
 
     private fun recordAndRemoveView(viewGroup: ViewGroup, view: View?) {
         WeakViewHolder.viewRef = WeakReference<View?>(view)
         viewGroup.removeView(view)
-    }
-
-    fun getTabViewMap(): MutableMap<Int, EmoticonBoardView2?> {
-        return tabViewMap
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -55,7 +50,7 @@ class EmoticonViewPagerAdapter(
         // Every action runs on each instantiation, including for a reused board.
         actionList.forEach {
             boardView?.run {
-                it.invoke(this, emoticonTabModel.displayName)
+                it.invoke(this, emoticonTabModel.displayName ?: "")
             }
         }
 

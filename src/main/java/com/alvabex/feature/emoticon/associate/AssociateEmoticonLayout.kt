@@ -103,7 +103,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
         adjustViewWidth((itemSize * 2.5).toInt())
         adapter = AssociateAdapter(context)
         adapter?.selectCallback = object : StickerClickCallback{
-            override fun onEmoticonSelected(sticker: ImSticker?) {
+            override fun onStickerClick(sticker: ImSticker?) {
                 reportRecommendEmoticonSelect(sticker)
                 dismissView()
                 // Clears the input only when it consists exactly of the matched keyword.
@@ -316,7 +316,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
             GlobalHandler.getMainHandler().removeCallbacks(it)
         }
         associateRunnable = Runnable {
-            keyWordViewModel?.keyWord = keyWord
+            keyWordViewModel?.getAssociateEmoticonList(keyWord)
         }
         associateRunnable?.let {
             GlobalHandler.getMainHandler().postDelayed(it, 100)
@@ -330,7 +330,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
             to("author_id", logData?.authorId)
             to("category_name", logData?.categoryName)
             to("trigger_scene", logData?.triggerScene)
-            to("big_image_num", keyWordViewModel?.associateEmoticonList2?.value?.size)
+            to("big_image_num", keyWordViewModel?.associateEmoticonList?.value?.size)
             to("big_image_id",sticker?.largeImage?.uri)
             logData?.extra?.forEach {
                 to(it.key, it.value)
@@ -387,7 +387,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
             to("author_id", logData?.authorId)
             to("category_name", logData?.categoryName)
             to("trigger_scene", logData?.triggerScene)
-            to("big_image_num", keyWordViewModel?.associateEmoticonList2?.value?.size)
+            to("big_image_num", keyWordViewModel?.associateEmoticonList?.value?.size)
             logData?.extra?.forEach {
                 to(it.key, it.value)
             }

@@ -35,7 +35,7 @@ class AssociateViewModel : ViewModel() {
         this.keyWord = keyWord
         searchRequester.getSearchEmoticonList(
             keyWord = keyWord,
-            callback = object : ResponseCallback<EmoticonListResponse> {
+            observer = object : ResponseCallback<EmoticonListResponse> {
                 // A failure is only reported, so observers keep the previous list.
                 override fun onRequestFail(response: BaseResponse?) {
                     EmoticonReporter.reportSearchRequest(

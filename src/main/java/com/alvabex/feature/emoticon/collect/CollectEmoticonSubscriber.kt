@@ -21,9 +21,7 @@ class CollectEmoticonSubscriber internal constructor(private val observer: Emoti
         if (fixer == null || fixer.fix(
                 "onError",
                 "(Ljava/lang/Throwable;)V",
-                this,
-                e
-            ) == null
+                this, arrayOf<Any?>(e)) == null
         ) {
             ALog.i("emoticon", "collect emoticon error")
             // A transport error reaches the observer as null, the same value a response without a
@@ -37,9 +35,7 @@ class CollectEmoticonSubscriber internal constructor(private val observer: Emoti
         if (fixer == null || fixer.fix(
                 "onNext",
                 "(Lcom/alvabex/emoticon/protocol/EmoticonCollectResponse;)V",
-                this,
-                emoticonCollectResponse
-            ) == null
+                this, arrayOf<Any?>(emoticonCollectResponse)) == null
         ) {
             // Only a non-null response with a successful base response counts as success. Anything
             // else is logged with its code and message and reported through onError.
@@ -48,7 +44,7 @@ class CollectEmoticonSubscriber internal constructor(private val observer: Emoti
                 if (baseResp != null && baseResp.isSuccess()) {
                     ALog.i(
                         "emoticon",
-                        "collect emoticon " + emoticonCollectResponse.getSticker()?.getId() + " success"
+                        "collect emoticon " + emoticonCollectResponse.getSticker()?.id + " success"
                     )
                     observer.onSuccess(emoticonCollectResponse)
                     return

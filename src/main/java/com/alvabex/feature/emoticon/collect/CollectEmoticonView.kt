@@ -59,13 +59,13 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
         emptyView.visibility = View.GONE
         viewModel = ServiceManager.getService(IEmoticonService::class.java).collectEmoticonViewModel
         val panelConfig = EmoticonPanelConfig().apply {
-            enableLoadMore(false)
+            setEnableLoadMore(false)
             setAutoPlay(false)
             setActionItem(EmoticonItemData(R.drawable.yo))
             setStickerActionClickListener(ManageClickListener(1000, this@CollectEmoticonView))
             setPreViewActionText(XGContextCompat.getString(context, R.string.q7))
             setPreViewOnClickListener(object : EmoticonPreViewClickCallback {
-                override fun onClick(sticker: ImSticker?) {
+                override fun onPreViewClick(sticker: ImSticker?) {
                     val deleteList = mutableListOf<ImSticker>()
                     // A null sticker deletes nothing. The section is set before deleting so the
                     // delete is logged under the emoticon tab, unless logData is still unbound.
@@ -139,7 +139,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
                 stickerView.finishLoading()
                 // Before the view model is initialized, the list is not applied and the network
                 // hint may appear. The sticker view still becomes visible so the hint can be seen.
-                if (viewModel.isInit) {
+                if (viewModel.isInit()) {
                     stickerView.setData(it)
                     if (it.isEmpty()) {
                         emptyView.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
 
     private fun addEmptyClickListener() {
         emptyView.setOnClickListener(object : ThrottledClickListener(1000) {
-            override fun doClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 if (!ServiceManager.getService(IAccountService::class.java).iSpipeData.isLogin) {
                     (context as? FragmentActivity)?.let {
                         ServiceManager.getService(IAccountService::class.java)
@@ -211,7 +211,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
     private fun requestCollectList() {
         // The loading state is shown only before the first request and only while the view model
         // holds no data. Later calls reuse the list already observed.
-        if (!viewModel.isInit && !requestSent) {
+        if (!viewModel.isInit() && !requestSent) {
             stickerView.showLoading()
         }
         // The list is requested at most once per view. retry() bypasses this flag, so the refresh
@@ -231,7 +231,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
         stickerView.finishLoading()
         // The hint appears when the network is off, or when no list has loaded and the last load
         // failed. In all other cases only the spinner stops.
-        if (!NetworkUtilsCompat.isNetworkOn() || (!viewModel.isInit && !viewModel.isListLoadSuccess)) {
+        if (!NetworkUtilsCompat.isNetworkOn() || (!viewModel.isInit() && !viewModel.isListLoadSuccess())) {
             stickerView.showEmptyHintWithClick(XGContextCompat.getString(context, R.string.z2))
         }
     }
@@ -280,14 +280,14 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
 
     // Reports the add click, then opens the manage page or the local picker
     private class ManageClickListener(interval: Long, private val collectView: CollectEmoticonView) : ThrottledClickListener(interval) {
-        override fun doClick(v: View?) {
+        override fun onThrottledClick(v: View?) {
             collectView.reportAddClick()
             collectView.showCollectManageDialog()
         }
     }
 
     private class LoginClickListener(interval: Long, private val collectView: CollectEmoticonView) : ThrottledClickListener(interval) {
-        override fun doClick(v: View?) {
+        override fun onThrottledClick(v: View?) {
             collectView.getCollectDataTryLogin(true)
         }
     }
@@ -304,7 +304,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
         // Kept for the delete, add and manage actions. Until this is called they log with null
         // data.
         this.logData = logData
-        stickerView.reportShow(logData, eventType)
+        stickerView.bindReportMessage(logData, eventType)
     }
 
     override fun onViewShow() {
@@ -314,7 +314,7 @@ class CollectEmoticonView(context: Context) : FrameLayout(context), EmoticonBoar
     }
 
     override fun onDismiss() {
-        stickerView.onDismiss()
+        stickerView.dismissPreView()
     }
 
     override fun getView(): View {

@@ -26,7 +26,7 @@ import com.alvabex.emoticon.protocol.ImSticker
 import com.alvabex.emoticon.protocol.LoadingStatus
 import com.alvabex.emoticon.protocol.ResponseCallback
 import com.alvabex.feature.emoticon.util.EmoticonReporter
-import com.alvabex.feature.emoticon.util.getUrl
+import com.alvabex.feature.emoticon.util.EmoticonLayoutUtils.getUrl
 import com.alvabex.mediachooser.protocol.Attachment
 import com.alvabex.mediachooser.protocol.IMediaChooserService
 import com.alvabex.mediachooser.protocol.IPluginInstallCallback
@@ -324,7 +324,7 @@ class CollectEmoticonViewModel : ViewModel(), OnAccountRefreshListener,
         dataList.forEachIndexed { index, imSticker ->
             idsBuilder.append(imSticker.id)
             // Keyed by id, so duplicate entries collapse to one.
-            stickerMap[imSticker.id] = imSticker
+            stickerMap[imSticker.id ?: 0L] = imSticker
 
             if (index < dataList.size - 1) {
                 idsBuilder.append(",")
@@ -375,7 +375,7 @@ class CollectEmoticonViewModel : ViewModel(), OnAccountRefreshListener,
         )
     }
 
-    override fun getCollectEmoticonListData() = collectEmoticonList.value
+    override val collectEmoticonListData get() = collectEmoticonList.value
 
     override fun isInit(): Boolean {
         return !notInitialized

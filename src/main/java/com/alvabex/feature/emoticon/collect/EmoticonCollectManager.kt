@@ -24,9 +24,7 @@ class EmoticonCollectManager {
         if (fixer == null || fixer.fix(
                 "getCollectEmoticonList",
                 "(Lcom/alvabex/emoticon/protocol/EmoticonRequestObserver;)V",
-                this,
-                observer
-            ) == null
+                this, arrayOf<Any?>(observer)) == null
         ) {
             // The observer is wrapped in a subscriber that turns the raw response into onSuccess
             // or onError, so callers never handle the response stream themselves.
@@ -43,10 +41,7 @@ class EmoticonCollectManager {
         if (fixer == null || fixer.fix(
                 "deleteCollectEmoticon",
                 "(Ljava/lang/String;Lcom/alvabex/emoticon/protocol/EmoticonRequestObserver;)V",
-                this,
-                ids,
-                observer
-            ) == null
+                this, arrayOf<Any?>(ids, observer)) == null
         ) {
             EmoticonServiceApi.Defaults.deleteCollectEmoticon(
                 SorakaClient.getService2(
@@ -70,11 +65,7 @@ class EmoticonCollectManager {
         if (fixer == null || fixer.fix(
                 "collectEmoticon",
                 "(Ljava/lang/String;Ljava/lang/Long;Lcom/alvabex/emoticon/protocol/EmoticonRequestObserver;)V",
-                this,
-                description,
-                createTime,
-                observer
-            ) == null
+                this, arrayOf<Any?>(description, createTime, observer)) == null
         ) {
             EmoticonServiceApi.Defaults
                 .collectEmoticon(
@@ -101,9 +92,7 @@ class EmoticonCollectManager {
             if (fixer == null || fixer.fix(
                     "onError",
                     "(Ljava/lang/Throwable;)V",
-                    this,
-                    e
-                ) == null
+                    this, arrayOf<Any?>(e)) == null
             ) {
                 ALog.i("emoticon", "collect emoticon error")
                 // A transport error reaches the observer as onError(null). That is the same value
@@ -119,9 +108,7 @@ class EmoticonCollectManager {
                 if (fixer.fix(
                         "onNext",
                         "(Lcom/alvabex/emoticon/protocol/EmoticonCollectResponse;)V",
-                        this,
-                        *arrayOf<Any?>(emoticonCollectResponse)
-                    ) != null
+                        this, arrayOf<Any?>(emoticonCollectResponse)) != null
                 ) {
                     return
                 }
@@ -133,7 +120,7 @@ class EmoticonCollectManager {
                 if (baseResp != null && baseResp.isSuccess()) {
                     ALog.i(
                         "emoticon",
-                        "collect emoticon " + emoticonCollectResponse.getSticker()?.getId() + " success"
+                        "collect emoticon " + emoticonCollectResponse.getSticker()?.id + " success"
                     )
                     observer.onSuccess(emoticonCollectResponse)
                     return
@@ -176,9 +163,7 @@ class EmoticonCollectManager {
             if (fixer == null || fixer.fix(
                     "onError",
                     "(Ljava/lang/Throwable;)V",
-                    this,
-                    error
-                ) == null
+                    this, arrayOf<Any?>(error)) == null
             ) {
                 ALog.i("emoticon", "delete collect emoticon error")
                 observer.onError(null)
@@ -191,9 +176,7 @@ class EmoticonCollectManager {
                 if (fixer.fix(
                         "onNext",
                         "(Lcom/alvabex/emoticon/protocol/EmoticonDeleteCollectResponse;)V",
-                        this,
-                        *arrayOf<Any?>(emoticonDeleteCollectResponse)
-                    ) != null
+                        this, arrayOf<Any?>(emoticonDeleteCollectResponse)) != null
                 ) {
                     return
                 }
@@ -236,9 +219,7 @@ class EmoticonCollectManager {
             if (fixer == null || fixer.fix(
                     "onError",
                     "(Ljava/lang/Throwable;)V",
-                    this,
-                    throwable
-                ) == null
+                    this, arrayOf<Any?>(throwable)) == null
             ) {
                 ALog.i("emoticon", "get collect emoticon list error")
                 observer.onError(null)
@@ -251,9 +232,7 @@ class EmoticonCollectManager {
                 if (fixer.fix(
                         "onNext",
                         "(Lcom/alvabex/emoticon/protocol/CollectEmoticonListResponse;)V",
-                        this,
-                        *arrayOf<Any?>(collectEmoticonListResponse)
-                    ) != null
+                        this, arrayOf<Any?>(collectEmoticonListResponse)) != null
                 ) {
                     return
                 }

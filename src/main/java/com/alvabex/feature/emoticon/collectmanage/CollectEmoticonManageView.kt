@@ -77,8 +77,8 @@ class CollectEmoticonManageView : FrameLayout {
         // Taps within 1000 ms of the previous one are ignored, so a double tap cannot start two
         // collects.
         adapter.setActionClickListener(object : ThrottledClickListener(1000){
-            override fun doClick(v: View) {
-                val emoticonList = adapter.viewModel?.collectEmoticonListData
+            override fun onThrottledClick(v: View) {
+                val emoticonList = adapter.getViewModel()?.collectEmoticonListData
                 // With no list loaded yet, the tap does nothing.
                 if (emoticonList != null) {
                     // at most 99 collected emoticons: show a hint instead of collecting more
@@ -91,7 +91,7 @@ class CollectEmoticonManageView : FrameLayout {
             }
         })
         adapter.setEmoticonSelectCallback(object : StickerClickCallback{
-            override fun onEmoticonSelected(emoticon: ImSticker) {
+            override fun onStickerClick(emoticon: ImSticker) {
                 updateDeleteBtn()
             }
         })
@@ -129,8 +129,8 @@ class CollectEmoticonManageView : FrameLayout {
         recyclerView.layoutManager = GridLayoutManager(context, EmoticonLayoutUtils.getBestEmoticonColumns())
         adapter = EmoticonManageAdapter(context)
         adapter.setActionClickListener(object : ThrottledClickListener(1000){
-            override fun doClick(v: View) {
-                val emoticonList = adapter.viewModel?.collectEmoticonListData
+            override fun onThrottledClick(v: View) {
+                val emoticonList = adapter.getViewModel()?.collectEmoticonListData
                 if (emoticonList != null) {
                     // at most 99 collected emoticons: show a hint instead of collecting more
                     if (emoticonList.size >= 99) {
@@ -142,7 +142,7 @@ class CollectEmoticonManageView : FrameLayout {
             }
         })
         adapter.setEmoticonSelectCallback(object : StickerClickCallback{
-            override fun onEmoticonSelected(emoticon: ImSticker) {
+            override fun onStickerClick(emoticon: ImSticker) {
                 updateDeleteBtn()
             }
         })
@@ -179,8 +179,8 @@ class CollectEmoticonManageView : FrameLayout {
         recyclerView.layoutManager = GridLayoutManager(context, EmoticonLayoutUtils.getBestEmoticonColumns())
         adapter = EmoticonManageAdapter(context)
         adapter.setActionClickListener(object : ThrottledClickListener(1000){
-            override fun doClick(v: View) {
-                val emoticonList = adapter.viewModel?.collectEmoticonListData
+            override fun onThrottledClick(v: View) {
+                val emoticonList = adapter.getViewModel()?.collectEmoticonListData
                 if (emoticonList != null) {
                     // at most 99 collected emoticons: show a hint instead of collecting more
                     if (emoticonList.size >= 99) {
@@ -192,7 +192,7 @@ class CollectEmoticonManageView : FrameLayout {
             }
         })
         adapter.setEmoticonSelectCallback(object : StickerClickCallback{
-            override fun onEmoticonSelected(emoticon: ImSticker) {
+            override fun onStickerClick(emoticon: ImSticker) {
                 updateDeleteBtn()
             }
         })

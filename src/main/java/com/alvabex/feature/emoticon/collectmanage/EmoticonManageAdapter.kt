@@ -77,7 +77,7 @@ class EmoticonManageAdapter(private val context: Context) : RecyclerView.Adapter
                 }
                 holder.itemView.setOnLongClickListener {
                     // Passes the position captured at bind time, not a live lookup.
-                    getEmoticonLongClickCallback()?.select(position)
+                    model.sticker?.let { getEmoticonLongClickCallback()?.onEmoticonLongClick(it) }
                     true
                 }
                 // Payload binds leave the already loaded image in place.
@@ -93,6 +93,13 @@ class EmoticonManageAdapter(private val context: Context) : RecyclerView.Adapter
         // adds 1 and then becomes selected.
         selectedCount += if (item.selected) -1 else 1
         item.selected = !item.selected
+    }
+
+    /** Selects the long-pressed sticker as a long press on its cell does in manage mode. */
+    fun setSelectedItem(sticker: ImSticker) {
+        val position = items.indexOfFirst { it is ImStickerSelectData && it.sticker == sticker }
+        selectItemWhenLongClick(position)
+        if (position > 0) notifyItemChanged(position, "select")
     }
 
     fun setActionClickListener(listener: View.OnClickListener?) {

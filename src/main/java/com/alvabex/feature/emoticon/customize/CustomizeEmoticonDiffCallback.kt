@@ -25,6 +25,6 @@ class CustomizeEmoticonDiffCallback(private val oldList: List<EmoticonTabModel>?
         val oldModel = oldList?.get(oldItemPosition)
         val newModel = newList?.get(newItemPosition)
         // The model comparison and the hashCode must both agree, or the row is rebound.
-        return EmoticonTabModel.areContentsEqual(oldModel, newModel) && oldModel?.hashCode() == newModel?.hashCode()
+        return EmoticonTabModel.isSameData(oldModel, newModel) && oldModel?.hashCode() == newModel?.hashCode()
     }
 }

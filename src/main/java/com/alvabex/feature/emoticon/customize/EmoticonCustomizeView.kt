@@ -42,13 +42,13 @@ class EmoticonCustomizeView : FrameLayout, EmoticonBoardView2{
         boardView = findViewById(R.id.pf)
         boardView?.let {
             val config = EmoticonPanelConfig().apply {
-                allowEmoticonMore = false
-                loadMoreListener = null
-                isAutoPlay = true
+                enableLoadMore = false
+                onLoadMoreListener = null
+                autoPlay = true
                 actionItem = null
                 preViewActionText = XGContextCompat.getString(context, R.string.it)
                 preViewOnClickListener = object : EmoticonPreViewClickCallback {
-                    override fun onClick(sticker: ImSticker?) {
+                    override fun onPreViewClick(sticker: ImSticker?) {
                         // The preview action collects by the large image uri; a null sticker or
                         // image passes a null uri. The current logData is read at click time, so
                         // it is null until bindReportMessage runs.
@@ -200,7 +200,7 @@ class EmoticonCustomizeView : FrameLayout, EmoticonBoardView2{
         boardView?.setEmoticonTabCallBack(callBack)
     }
 
-    override fun setPanelEnabled(enabled: Boolean) {
+    override fun setBoardEnabled(enabled: Boolean) {
     }
 
     override fun getView(): View {

@@ -15,7 +15,7 @@ class EmoticonRepository {
         // never called.
         if (fixer?.fix("getEmoticonTabList", "(Lcom/alvabex/emoticon/protocol/EmoticonRequestObserver;)V", this, arrayOf<Any?>(observer)) != null) return
         SorakaClient.getService("https://api.emoticon-app.example", EmoticonServiceApi::class.java)
-            .getEmoticonTabList(cursor = 0)
+            .getEmoticonTabList("json", 0)
             .build()
             .onError {
                 // Failures reach the observer as a null result, so callers must treat null as an
@@ -34,7 +34,7 @@ class EmoticonRepository {
         // A null packageId is passed to the service unchanged.
         if (fixer?.fix("getPackageStickers", "(Ljava/lang/Long;Lcom/alvabex/emoticon/protocol/EmoticonRequestObserver;)V", this, arrayOf<Any?>(packageId, observer)) != null) return
         SorakaClient.getService("https://api.emoticon-app.example", EmoticonServiceApi::class.java)
-            .getPackageStickers(packageId = packageId)
+            .getPackagesStickerList("json", packageId)
             .build()
             .onError {
                 observer.onResult(null)

@@ -142,20 +142,20 @@ class EmoticonAdapter(private var context:Context) : RecyclerView.Adapter<Recycl
         // Only one preview is shown at a time. A long press while it shows does nothing further.
         if (previewBubble?.isShowing == true) return
         val dialogView = EmoticonPreView(view.context)
-        dialogView.bindSticker(configData?.preViewActionText, data)
+        dialogView.bindData(configData?.preViewActionText, data)
         this.previewBubble = XGTipsBubble.Builder(view.context)
             .setCustomView(dialogView)
             .setOrientation(0)
             .setCustomColor(XGContextCompat.getColor(view.context, R.color.p))
             .setEnableAutoDismiss(false)
-            .setNeedShadow(true)
+            .isNeedShadow(true)
             .setAnchorView(view)
-            .setOutsideTouchable2(false)
-            .setFocusable2(true)
+            .setOutsideTouchable(false)
+            .setFocusable(true)
             .setDismissAnimDuration(0L)
             .build()
-        dialogView.setActionDoneListener(object : ActionDoneListener {
-            override fun actionDone() {
+        dialogView.setActionDoneListener(object : PreViewActionDoneListener {
+            override fun onActionDone() {
                 // The config is read when the action fires, not when the bubble was built.
                 getConfigData()?.preViewOnClickListener?.onPreViewClick(data)
                 getPreViewBubble()?.dismiss()

@@ -34,18 +34,18 @@ public final class EmoticonBoardFooter extends ListFooter {
             return;
         }
         // Each footer view is null-checked, because not every footer layout provides all of them.
-        TextView textView = ((ListFooter) this).mText;
+        TextView textView = this.mText;
         if (textView != null) {
-            ((ListFooter) this).mText.setText(R.string.pj);
+            this.mText.setText(R.string.pj);
         }
-        TextView textView2 = ((ListFooter) this).mText;
+        TextView textView2 = this.mText;
         if (textView2 != null) {
-            ((ListFooter) this).mText.setTextColor(XGContextCompat.getColor(textView2.getContext(), R.color.n));
+            this.mText.setTextColor(XGContextCompat.getColor(textView2.getContext(), R.color.n));
         }
         setProcessColor(R.color.l5);
-        UIUtils.updateLayout(((ListFooter) this).mLoadingView, UtilityKotlinExtentionsKt.getDpInt(12), UtilityKotlinExtentionsKt.getDpInt(12));
-        XGUIUtils.updatePadding(((ListFooter) this).mAltView, -3, UtilityKotlinExtentionsKt.getDpInt(12), -3, UtilityKotlinExtentionsKt.getDpInt(19));
-        UIUtils.updateLayout(((ListFooter) this).mAltView, -3, -2);
+        UIUtils.updateLayout(this.mLoadingView, UtilityKotlinExtentionsKt.getDpInt(12), UtilityKotlinExtentionsKt.getDpInt(12));
+        XGUIUtils.updatePadding(this.mAltView, -3, UtilityKotlinExtentionsKt.getDpInt(12), -3, UtilityKotlinExtentionsKt.getDpInt(19));
+        UIUtils.updateLayout(this.mAltView, -3, -2);
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -75,28 +75,28 @@ public final class EmoticonBoardFooter extends ListFooter {
         }
         // Status 6 marks the loading state. Returning early keeps repeated calls from redoing the
         // visibility work.
-        if (((ListFooter) this).mLastStatus == 6) {
+        if (this.mLastStatus == 6) {
             return;
         }
-        ((ListFooter) this).mLastStatus = 6;
-        View view = ((ListFooter) this).mView;
+        this.mLastStatus = 6;
+        View view = this.mView;
         if (view != null) {
             view.setVisibility(0);
         }
-        TextView textView = ((ListFooter) this).mMoreView;
+        TextView textView = this.mMoreView;
         if (textView != null) {
             // Hides the "more" view and shows the spinner and text inside the alt view.
             textView.setVisibility(8);
         }
-        View view2 = ((ListFooter) this).mAltView;
+        View view2 = this.mAltView;
         if (view2 != null) {
             view2.setVisibility(0);
         }
-        View view3 = ((ListFooter) this).mLoadingView;
+        View view3 = this.mLoadingView;
         if (view3 != null) {
             view3.setVisibility(0);
         }
-        TextView textView2 = ((ListFooter) this).mText;
+        TextView textView2 = this.mText;
         if (textView2 != null) {
             textView2.setVisibility(0);
         }

@@ -1,5 +1,6 @@
 package com.alvabex.feature.emoticon.emoticonboard
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -262,10 +263,22 @@ class EmoticonBoardView @JvmOverloads constructor(
     }
 
     fun dismissPreView() {
-        adapter?.previewBubble?.dismiss()
+        adapter?.getPreViewBubble()?.dismiss()
     }
 
     // ------------------- 内部类 -------------------
+    /** Asks for the next page once the list has been scrolled to its last rows. */
+    private class BoardScrollListener(
+        private val recyclerView: EmoticonRecyclerView,
+        private val boardView: EmoticonBoardView
+    ) : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                boardView.onLoadMore()
+            }
+        }
+    }
+
     private class OverScrollListener(
         private val recyclerView: EmoticonRecyclerView,
         private val boardView: EmoticonBoardView

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.alvabex.base.utils.ThrottledClickListener
 import com.alvabex.emoticon.protocol.ImSticker
-import com.alvabex.feature.emoticon.util.getUrl
-import com.alvabex.feature.emoticon.util.getUrlItemList
+import com.alvabex.feature.emoticon.util.EmoticonLayoutUtils.getUrl
+import com.alvabex.feature.emoticon.util.EmoticonLayoutUtils.getUrlItemList
 import com.alvabex.image.AsyncImageView
 import com.alvabex.image.Image
 import com.ss.android.article.video.landscape.R
@@ -52,7 +52,7 @@ class EmoticonPreView(context: Context) : FrameLayout(context) {
         } else {
             textView.text = data
             textView.setOnClickListener(object : ThrottledClickListener(1000L) {
-                override fun doClick(v: View?) {
+                override fun onThrottledClick(v: View?) {
                     // The listener is read at click time, so one set after binding still applies;
                     // with none set the tap does nothing.
                     actionDoneListener?.onActionDone()

@@ -12,6 +12,10 @@ class EmoticonTabImageModel(
     var unselectedBitmap: Bitmap? = null,
     var selectedBitmap: Bitmap? = null,
 ) {
+    /** The icon shown while the tab is not selected. */
+    val normalBitmap: Bitmap?
+        get() = unselectedBitmap
+
     object ImageModelComparator {
         /** Two icons are the same when both urls match. */
         fun isSame(m1: EmoticonTabImageModel?, m2: EmoticonTabImageModel?): Boolean {

@@ -4,22 +4,12 @@ import android.content.Context
 import com.alvabex.emoticon.protocol.EmoticonBoardView2
 
 data class EmoticonTabModel(
-        private val packageId: Long?,
-        private var displayName: String?,
-        private var animeKey: String?,
-        private val imageModel: EmoticonTabImageModel,
-        private val viewGenerator: (Context) -> EmoticonBoardView2
+        val packageId: Long?,
+        var displayName: String?,
+        var animeKey: String?,
+        val imageModel: EmoticonTabImageModel,
+        val viewGenerator: (Context) -> EmoticonBoardView2
 ) {
-    fun getPackageId() = packageId
-
-    fun getDisplayName() = displayName
-
-    fun getAnimeKey() = animeKey
-
-    fun getImageModel() = imageModel
-
-    fun getViewGenerator() = viewGenerator
-
     companion object {
         /**
          * Compares the id, name, anime key and image model only; viewGenerator is ignored, so
@@ -34,16 +24,16 @@ data class EmoticonTabModel(
             if (c1 == null && c2 != null || c1 != null && c2 == null) {
                 return false
             }
-            if (c1?.getPackageId() != c2?.getPackageId()) {
+            if (c1?.packageId != c2?.packageId) {
                 return false
             }
-            if (c1?.getDisplayName() != c2?.getDisplayName()) {
+            if (c1?.displayName != c2?.displayName) {
                 return false
             }
-            if (c1?.getAnimeKey() != c2?.getAnimeKey()) {
+            if (c1?.animeKey != c2?.animeKey) {
                 return false
             }
-            if (!EmoticonTabImageModel.ImageModelComparator.isSame(c1?.getImageModel(), c2?.getImageModel())) {
+            if (!EmoticonTabImageModel.ImageModelComparator.isSame(c1?.imageModel, c2?.imageModel)) {
                 return false
             }
             return true

@@ -4,21 +4,21 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.alvabex.base.network.NetworkUtilsCompat
 import com.alvabex.commonui.utils.BitmapCallback
-import com.alvabex.commonui.utils.FrescoBitmapLoader
+import com.alvabex.commonui.utils.getBitmapFromFresco
 import com.alvabex.emoticon.protocol.BaseResponse
 import com.alvabex.emoticon.protocol.EmoticonTabResponse
 import com.alvabex.emoticon.protocol.EmoticonTabType
 import com.alvabex.emoticon.protocol.ResponseCallback
 import com.alvabex.emoticon.protocol.StickerPackageTab
-import com.alvabex.feature.emoticon.customize.CustomizeEmoticonView
+import com.alvabex.feature.emoticon.customize.EmoticonCustomizeView
 import com.alvabex.feature.emoticon.customize.CustomizeEmoticonViewModel
 import com.alvabex.feature.emoticon.customize.EmoticonRepository
 import com.alvabex.feature.emoticon.model.EmoticonImageModel
 import com.alvabex.feature.emoticon.model.EmoticonTabModel
 import com.alvabex.feature.emoticon.util.EmoticonReporter
-import com.alvabex.feature.emoticon.util.getUrl
+import com.alvabex.feature.emoticon.util.EmoticonLayoutUtils.getUrl
 import com.alvabex.feature.emoticon.view.CustomizeEmojiViewModel
-import com.alvabex.feature.emoticon.view.EmojiView
+import com.alvabex.feature.emoticon.view.EmojiPanelView
 import com.alvabex.utility.GlobalContext
 import com.ss.android.article.video.landscape.R
 
@@ -59,18 +59,31 @@ object EmoticonTabRepository {
         return tabList
     }
 
+    /** The tabs the board shows now. */
+    var tabModels: MutableList<EmoticonTabModel>
+        get() = tabList as? MutableList<EmoticonTabModel> ?: tabList.toMutableList()
+        set(value) {
+            tabList = value
+        }
+
+    /**
+     * The tabs for the given types that can be shown at once: the local ones. Remote tabs join
+     * when loadTabModels has fetched them.
+     */
+    fun filterTabTypes(supportTypes: List<EmoticonTabType>): MutableList<EmoticonTabModel> = getLocalTab(supportTypes).toMutableList()
+
     private fun transformImageToBitmap(
         list: List<EmoticonTabModel>,
-        onLoadData: OnLoadData?
+        onLoadData: TabDataListener?
     ) {
 
         // A tab is loaded only when it has a URL and no bitmap yet. Local tabs pass
         // "emoticon_tab_icon" but already carry decoded bitmaps, so they are skipped.
         list.forEachIndexed { index, emoticonTabModel ->
             // 避免相同的tab图片反复加载
-            if (emoticonTabModel.getImageModel().selectedImageUrl != null && emoticonTabModel.getImageModel().selectedBitmap == null) {
-                val url = emoticonTabModel.getImageModel().selectedImageUrl!!
-                FrescoBitmapLoader.getBitmapFromFresco(
+            if (emoticonTabModel.imageModel.selectedImageUrl != null && emoticonTabModel.imageModel.selectedBitmap == null) {
+                val url = emoticonTabModel.imageModel.selectedImageUrl!!
+                getBitmapFromFresco(
                     url,
                     null,
                     object : BitmapCallback {
@@ -78,11 +91,11 @@ object EmoticonTabRepository {
                             // This writes into whatever tabList holds when the bitmap arrives, by
                             // position. The URL-keyed map lets later rebuilds reuse the bitmap
                             // without loading it again.
-                            getTabList()[index].getImageModel().selectedBitmap = bitmap
+                            getTabList()[index].imageModel.selectedBitmap = bitmap
                             getSelectedImageBitMap()[url] = bitmap
                             // This fires once per icon, so a tab with both URLs reports its index
                             // twice.
-                            onLoadData?.onTabIconLoaded(index)
+                            onLoadData?.asyncCreateBitMap(index)
                         }
 
                         override fun onReset() {
@@ -90,16 +103,16 @@ object EmoticonTabRepository {
                     }
                 )
             }
-            if (emoticonTabModel.getImageModel().unselectedImageUrl != null && emoticonTabModel.getImageModel().unselectedBitmap == null) {
-                val url = emoticonTabModel.getImageModel().unselectedImageUrl!!
-                FrescoBitmapLoader.getBitmapFromFresco(
+            if (emoticonTabModel.imageModel.unselectedImageUrl != null && emoticonTabModel.imageModel.unselectedBitmap == null) {
+                val url = emoticonTabModel.imageModel.unselectedImageUrl!!
+                getBitmapFromFresco(
                     url,
                     null,
                     object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
-                            getTabList()[index].getImageModel().unselectedBitmap = bitmap
+                            getTabList()[index].imageModel.unselectedBitmap = bitmap
                             getUnSelectedImageBitMap()[url] = bitmap
-                            onLoadData?.onTabIconLoaded(index)
+                            onLoadData?.asyncCreateBitMap(index)
                         }
 
                         override fun onReset() {
@@ -111,8 +124,8 @@ object EmoticonTabRepository {
 
     }
 
-    fun generateCacheTabModelList(
-        onLoadData: OnLoadData?,
+    fun loadTabModels(
+        onLoadData: TabDataListener?,
         supportTypes: List<EmoticonTabType>
     ) {
         // The request only changes cachePackageTabs through its success callback. The list built
@@ -129,7 +142,7 @@ object EmoticonTabRepository {
         // no image loading is started.
         if (cachePackageTabs.isNullOrEmpty()) {
             tabList = list
-            onLoadData?.onTabListLoaded(getTabList())
+            onLoadData?.notifyNewTabModelList(getTabList())
             return
         }
         cachePackageTabs?.forEach { tabItem ->
@@ -148,12 +161,12 @@ object EmoticonTabRepository {
                 )
                 list.add(
                     EmoticonTabModel(
-                        tabType = tabItem.packageId,
-                        tabName = tabItem.displayName,
-                        tabAnimeRes = "/emoticon_tab_lottie/${tabItem.animeKey}.json",
+                        packageId = tabItem.packageId,
+                        displayName = tabItem.displayName,
+                        animeKey = "/emoticon_tab_lottie/${tabItem.animeKey}.json",
                         imageModel = tabImageModel,
-                        createViewFactory = { context ->
-                            CustomizeEmoticonView(context).also {
+                        viewGenerator = { context ->
+                            EmoticonCustomizeView(context).also {
                                 it.bindViewModel(CustomizeEmoticonViewModel(tabItem.packageId))
                             }
                         }
@@ -168,13 +181,13 @@ object EmoticonTabRepository {
                 )
                 list.add(
                     EmoticonTabModel(
-                        tabType = tabItem.packageId,
-                        tabName = tabItem.displayName,
-                        tabAnimeRes = "/emoticon_tab_lottie/${tabItem.animeKey}.json",
+                        packageId = tabItem.packageId,
+                        displayName = tabItem.displayName,
+                        animeKey = "/emoticon_tab_lottie/${tabItem.animeKey}.json",
                         imageModel = tabImageModel,
-                        createViewFactory = { context ->
-                            EmojiView(context).also {
-                                it.setTabName(tabItem.displayName)
+                        viewGenerator = { context ->
+                            EmojiPanelView(context).also {
+                                it.tabName = tabItem.displayName
                                 it.bindViewModel(CustomizeEmojiViewModel(tabItem.packageId))
                             }
                         }
@@ -184,7 +197,7 @@ object EmoticonTabRepository {
         }
         // Listeners get the full list first. Icons arrive afterwards through onTabIconLoaded.
         tabList = list
-        onLoadData?.onTabListLoaded(getTabList())
+        onLoadData?.notifyNewTabModelList(getTabList())
         transformImageToBitmap(tabList, onLoadData)
     }
 

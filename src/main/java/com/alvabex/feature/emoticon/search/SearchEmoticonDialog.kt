@@ -68,8 +68,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         searchHint = AppSettings.inst().mEmoticonSearchHint.get()
         // On pads the dialog is neither immersive nor full screen.
         if (PadDeviceUtils.isPad()) {
-            setImmersive(false)
-            setFullScreen(false)
+            hideStatusBar = false
         }
     }
 
@@ -92,16 +91,16 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
             searchEmoticonViewModel.observeSearchEmoticonList(lifecycleOwner, SearchResultObserver(searchEmoticonViewModel, this, lifecycleOwner))
             // Any response message the view model publishes is shown as a toast, using the
             // response's message text.
-            searchEmoticonViewModel.observeResponseMessage(lifecycleOwner, object : Observer<BaseResponse<*>> {
+            searchEmoticonViewModel.observeResponseMessage(lifecycleOwner, object : Observer<BaseResponse?> {
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
 
-                override fun onChanged(baseResponse: BaseResponse<*>) {
+                override fun onChanged(baseResponse: BaseResponse?) {
                     val iFixer2 = __fixer_ly06__
                     if (iFixer2 != null && iFixer2.fix("onChanged", "(Lcom/alvabex/emoticon/protocol/BaseResponse;)V", this, arrayOf<Any?>(baseResponse)) != null) {
                         return
                     }
-                    ToastUtils.showToast(context, baseResponse.message)
+                    ToastUtils.showToast(context, baseResponse?.message)
                 }
             })
         }
@@ -121,7 +120,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
      * Closing the keyboard closes the dialog. The isShowing check keeps dismiss(), and with it the
      * callback's onDismiss, from running when the dialog is not showing.
      */
-    override fun onImeDismiss() {
+    override fun onImeHide() {
         val iFixer = __fixer_ly06__
         if (iFixer == null || iFixer.fix("onImeDismiss", "()V", this, arrayOfNulls<Any>(0)) == null) {
             if (isShowing) {
@@ -169,7 +168,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         }
     }
 
-    override fun getInputEdtTxt(): EditText? {
+    fun getInputEdtTxt(): EditText? {
         val iFixer = __fixer_ly06__
         val fixerResult = iFixer?.fix("getInputEdtTxt", "()Landroid/widget/EditText;", this, arrayOfNulls<Any>(0))
         return if (fixerResult != null) fixerResult.value as EditText? else emojiEditText
@@ -211,7 +210,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
      * There is no IME or custom toggle button; this and getCustomBtn return null unless the hook
      * supplies a view.
      */
-    override fun getImeBtn(): View? {
+    override fun getKeyboardButtonView(): View? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fixerResult = iFixer.fix("getImeBtn", "()Landroid/view/View;", this, arrayOfNulls<Any>(0))
@@ -222,7 +221,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         return null
     }
 
-    override fun getCustomBtn(): View? {
+    override fun getCustomButtonView(): View? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fixerResult = iFixer.fix("getCustomBtn", "()Landroid/view/View;", this, arrayOfNulls<Any>(0))
@@ -233,7 +232,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         return null
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fixerResult = iFixer.fix("getLayoutId", "()I", this, arrayOfNulls<Any>(0))
@@ -248,7 +247,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
      * Reports the result panel as hidden with height 0. onCustomViewShow reports it as shown with
      * the current IME height.
      */
-    override fun onCustomViewGone() {
+    override fun onCustomViewHidden() {
         val iFixer = __fixer_ly06__
         if (iFixer == null || iFixer.fix("onCustomViewGone", "()V", this, arrayOfNulls<Any>(0)) == null) {
             val searchEmotionBoardCallback = this.searchEmotionBoardCallback
@@ -258,12 +257,12 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         }
     }
 
-    override fun onCustomViewShow() {
+    override fun onPrepareCustomView() {
         val iFixer = __fixer_ly06__
         if (iFixer == null || iFixer.fix("onCustomViewShow", "()V", this, arrayOfNulls<Any>(0)) == null) {
             val searchEmotionBoardCallback = this.searchEmotionBoardCallback
             if (searchEmotionBoardCallback != null) {
-                searchEmotionBoardCallback.onSearchResultShow(true, getImeHeight())
+                searchEmotionBoardCallback.onSearchResultShow(true, imeHeight)
             }
         }
     }
@@ -273,7 +272,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
      * runs last: LiveData can deliver a stored value as soon as it is observed, and the observer
      * needs a configured board.
      */
-    override fun bindView() {
+    override fun initViews() {
         val iFixer = __fixer_ly06__
         if (iFixer != null && iFixer.fix("bindView", "()V", this, arrayOfNulls<Any>(0)) != null) {
             return
@@ -426,7 +425,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
                 // The preview action collects the sticker's large image. The save section is set
                 // on the dialog's log data before that data is passed along. A null sticker or
                 // image passes a null uri to collectEmoticon.
-                override fun onClick(imSticker: ImSticker?) {
+                override fun onPreViewClick(imSticker: ImSticker?) {
                     val iFixer2 = __fixer_ly06__
                     if (iFixer2 == null || iFixer2.fix("onClick", "(Lcom/alvabex/emoticon/protocol/ImSticker;)V", this, arrayOf<Any?>(imSticker)) == null) {
                         val emoticonLogData = getLogData()
@@ -470,7 +469,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
                 @Volatile
                 private var __fixer_ly06__: IFixer? = null
 
-                override fun onEmoticonSelected(imSticker: ImSticker?) {
+                override fun onStickerClick(imSticker: ImSticker?) {
                     val iFixer2 = __fixer_ly06__
                     if (iFixer2 == null || iFixer2.fix("onEmoticonSelected", "(Lcom/alvabex/emoticon/protocol/ImSticker;)V", this, arrayOf<Any?>(imSticker)) == null) {
                         // A selection closes the dialog only while selectDismiss is true.
@@ -504,7 +503,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         return this.selectDismiss
     }
 
-    fun getEditText(): EmojiEditText? {
+    override fun getEditText(): EmojiEditText? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fixerResult = iFixer.fix("getEditText", "()Lcom/alvabex/feature/emoticon/view/EmojiEditText;", this, arrayOfNulls<Any>(0))

@@ -14,7 +14,7 @@ class SearchEmoticonRepository {
      * offset or limit are passed through unchanged.
      */
     fun getSearchEmoticonList(id: Long? = null, keyWord: String, offset: Int? = null, limit: Int? = null, observer: EmoticonRequestObserver<EmoticonListResponse>) {
-        var call = SorakaClient.getService("https://api.videoapp.example", EmoticonServiceApi::class.java).getSearchEmoticonList(id = id, keyWord = keyWord, offset = offset, limit = limit)
+        var call = SorakaClient.getService("https://api.videoapp.example", EmoticonServiceApi::class.java).getSearchEmoticonList("json", id, keyWord, offset, limit)
         call.compose(SchedulerTransformer()).subscribe(object : Subscriber<EmoticonListResponse>() {
             override fun onNext(response: EmoticonListResponse?) {
                 // A response without a successful baseResp counts as a failure, and its baseResp

@@ -16,9 +16,9 @@ internal class SearchResultObserver(
     private val viewModel: SearchEmoticonViewModel,
     private val dialog: SearchEmoticonDialog,
     private val owner: LifecycleOwner
-) : Observer<List<ImSticker>> {
+) : Observer<List<ImSticker>?> {
 
-    override fun onChanged(list: List<ImSticker>) {
+    override fun onChanged(list: List<ImSticker>?) {
         val iFixer = __fixer_ly06__
         if (iFixer == null || iFixer.fix("onChanged", "(Ljava/util/List;)V", this, arrayOf<Any?>(list)) == null) {
             val emoticonBoard = this.dialog.emoticonBoard
@@ -27,7 +27,7 @@ internal class SearchResultObserver(
             }
             val emoticonBoard2 = this.dialog.emoticonBoard
             if (emoticonBoard2 != null) {
-                emoticonBoard2.setData(list)
+                emoticonBoard2.setData(list ?: emptyList())
             }
             // The list is applied even when offline, and the offline hint takes precedence over
             // the others. It is the clickable hint variant.
@@ -42,7 +42,7 @@ internal class SearchResultObserver(
                 // list shows the empty hint. A non-empty list with no further pages shows the
                 // no-more footer. With more pages, nothing is added. A null list skips the empty
                 // hint and goes to the no-more check.
-                val stickers = this.viewModel.searchEmoticonList
+                val stickers = this.viewModel.getSearchEmoticonList()
                 if (stickers != null && stickers.isEmpty()) {
                     val emoticonBoard4 = this.dialog.emoticonBoard
                     if (emoticonBoard4 != null) {

@@ -16,11 +16,7 @@ class TrendingEmoticonFetcher {
         observer: EmoticonRequestObserver<EmoticonListResponse>
     ) {
         SorakaClient.getService("https://api.video-app.example", EmoticonServiceApi::class.java)
-            .getTrendingEmoticonList(
-                groupId = groupId,
-                offset = offset,
-                limit = limit
-            )
+            .getTrendingEmoticonList("json", groupId, offset, limit)
             .compose(SchedulerTransformer())
             .subscribe(object : Subscriber<EmoticonListResponse>() {
                 // Completion is ignored; observers hear only through onSuccess or onError.

@@ -102,7 +102,7 @@ class TrendingEmoticonView @JvmOverloads constructor(context: Context) : FrameLa
             // Only an explicit false overrides the dialog default; a null config or a true value
             // leaves it unchanged.
             if (viewConfig?.selectDismiss == false) {
-                dialog.selectDismiss = false
+                dialog.setSelectDismiss(false)
             }
             searchDialog = dialog
         }
@@ -171,7 +171,7 @@ class TrendingEmoticonView @JvmOverloads constructor(context: Context) : FrameLa
 
 
     private class DebouncedClickListener(interval: Long, private val trendingView: TrendingEmoticonView) : ThrottledClickListener(interval) {
-        override fun doClick(view: View) {
+        override fun onThrottledClick(view: View) {
             trendingView.showSearchDialog()
             trendingView.reportSearchClick()
         }

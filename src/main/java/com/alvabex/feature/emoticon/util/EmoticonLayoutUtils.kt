@@ -12,6 +12,7 @@ import com.alvabex.utility.XGUIUtils
 import com.alvabex.utility.dpInt
 import com.veldavia.builddependencies.fixer.IFixer
 
+object EmoticonLayoutUtils {
 @Volatile
 private var __fixer_ly06__: IFixer? = null
 private val itemSpacing = 16.dpInt
@@ -20,8 +21,7 @@ private val itemWidth = 76.dpInt
  * Starts from 4 columns with the application context, 76dp items and 16dp side margins; a non-null
  * fixer result must be an Int.
  */
-val bestEmoticonColumns: Int
-    get() {
+fun getBestEmoticonColumns(): Int {
         val fix = __fixer_ly06__
         if (fix != null) {
             val result = fix.fix(
@@ -154,8 +154,10 @@ fun getFormat(formatCode: Int): String {
     return if ((formatCode == 2)) "gif" else "jepg"
 }
 
-val Image.url: String
-    get() {
+/** getUrl in function form, for callers that pass the image. */
+fun getUrl(image: Image): String = image.getUrl()
+
+fun Image.getUrl(): String {
         val fix = __fixer_ly06__
         if (fix != null) {
             val result = fix.fix(
@@ -201,8 +203,9 @@ fun getLifecycleOwner(context: Context?): LifecycleOwner? {
     return context.getSystemService("scene") as Scene
 }
 
-val Image.urlItemList: List<UrlItem>
-    get() {
+fun getUrlItemList(image: Image): List<UrlItem> = image.getUrlItemList()
+
+fun Image.getUrlItemList(): List<UrlItem> {
         val fix = __fixer_ly06__
         if (fix != null) {
             val result = fix.fix(
@@ -219,7 +222,7 @@ val Image.urlItemList: List<UrlItem>
         // Builds a new list on each call, one UrlItem per URL in order; a null urlList gives an
         // empty list.
         return ArrayList<UrlItem>().apply {
-            this@urlItemList.urlList?.forEach { i ->
+            this@getUrlItemList.urlList?.forEach { i ->
                 this.add(UrlItem().apply { this.url = i })
             }
         }
@@ -244,4 +247,5 @@ fun isFullDisPlayScreen(context: Context?): Boolean {
         (XGUIUtils.getScreenRealHeight(it) * 9 > XGUIUtils.getScreenRealWidth(it) * 16.1
                 || XGUIUtils.isConcaveScreen(it))
     }
+}
 }

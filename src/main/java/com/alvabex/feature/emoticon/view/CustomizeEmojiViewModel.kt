@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import com.alvabex.emoticon.protocol.BaseResponse
 import com.alvabex.emoticon.protocol.BaseResponse2
 import com.alvabex.emoticon.protocol.PackageStickerListResponse
 import com.alvabex.emoticon.protocol.ResponseCallback
@@ -140,7 +141,8 @@ class CustomizeEmojiViewModel(private val userId: Long?) : ViewModel(), EmojiDat
         }
         // Each call starts a new request, and results arrive only through this callback.
         customizeRequester.getPackageStickers(userId, object : ResponseCallback<PackageStickerListResponse> {
-            override fun onError(baseResponse: BaseResponse2?) {
+            override fun onRequestFail(response: BaseResponse?) {
+                val baseResponse = response as? BaseResponse2
                 val pageStatus = getPageStatus()
                 if (pageStatus != null) {
                     // Status 2 is published before the response message, so status observers fire
@@ -150,15 +152,15 @@ class CustomizeEmojiViewModel(private val userId: Long?) : ViewModel(), EmojiDat
                 handleFail(baseResponse, "")
                 // getErrorCode is read through a safe call, so a null response reports a null
                 // code.
-                EmoticonReporter.instance.reportPackageStickerListRequest("customize_emoticon_List", baseResponse?.getErrorCode())
+                EmoticonReporter.reportPackageStickerListRequest("customize_emoticon_List", baseResponse?.getErrorCode())
             }
 
-            override fun onSuccess(packageStickerListResponse: PackageStickerListResponse?) {
+            override fun onRequestSuccess(packageStickerListResponse: PackageStickerListResponse?) {
                 if (packageStickerListResponse != null) {
-                    val baseResponse = packageStickerListResponse.getBaseResponse()
+                    val baseResponse = packageStickerListResponse.baseResponse
                     if (baseResponse != null && baseResponse.isSuccess()) {
                         val stickers: MutableList<SmallSticker> = ArrayList()
-                        val smallStickers = packageStickerListResponse.getSmallStickers()
+                        val smallStickers = packageStickerListResponse.smallStickers
                         if (smallStickers != null) {
                             stickers.addAll(smallStickers)
                         }
@@ -179,15 +181,15 @@ class CustomizeEmojiViewModel(private val userId: Long?) : ViewModel(), EmojiDat
                         if (responseMessage != null) {
                             // The response message is published on every successful response,
                             // whether or not the list changed.
-                            responseMessage.value = packageStickerListResponse.getBaseResponse()
+                            responseMessage.value = packageStickerListResponse.baseResponse
                         }
-                        val smallStickers2 = packageStickerListResponse.getSmallStickers()
+                        val smallStickers2 = packageStickerListResponse.smallStickers
                         val pageStatus = getPageStatus()
                         if (pageStatus != null) {
                             // 0 only for a non-null empty list. A null sticker list yields 1.
                             pageStatus.value = if (smallStickers2 != null && smallStickers2.isEmpty()) 0 else 1
                         }
-                        EmoticonReporter.instance.reportPackageStickerListRequest("customize_emoticon_List", baseResponse.getErrorCode())
+                        EmoticonReporter.reportPackageStickerListRequest("customize_emoticon_List", baseResponse.getErrorCode())
                         return
                     }
                 }

@@ -16,21 +16,21 @@ import java.util.List;
 public interface EmojiDataSource {
     Empty EMPTY = Empty.INSTANCE;
 
-    void reload();
+    void requestEmojiList();
 
-    void observeEmojis(
+    void observeEmojiList(
             LifecycleOwner owner,
             Observer<List<Object>> observer
     );
 
-    void observeCount(
+    void observePageStatus(
             LifecycleOwner owner,
             Observer<Integer> observer
     );
 
-    boolean isEmojiEnabled();
+    boolean isDataSoureFromRemote();
 
-    void observeState(
+    void observeResponseMessage(
             LifecycleOwner owner,
             Observer<BaseResponse2> observer
     );

@@ -131,13 +131,13 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
         if (emojiList.isEmpty()) {
             EmoticonReporter.reportEmojiDialogShowResult(false, "emoji_data_empty")
         } else {
-            if (EmojiManager.replaceEmojiReady) {
+            if (EmojiManager.useNewConfig == true) {
                 AppSettings.inst().mEmojiReplaceSwitchPhase2.get(true)
             }
             AppSettings.inst().mEmojiReplaceSwitch.get(true)
             EmoticonReporter.reportEmojiDialogShowResult(true)
         }
-        adapter.setOnEmojiItemClickListener(object : EmojiViewAdapter.OnEmojiItemClickListener {
+        adapter.setOnEmojiItemClickListener(object : EmojiViewAdapter.OnEmojiClickListener {
             override fun onEmojiClick(position: String, model: EmojiModel) {
                 onEmojiSelectListener?.let {
                     // A null tabName is reported as an empty string.
@@ -282,7 +282,7 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
         val clickListener: OnClickListener? =
             if (needShowNoNetScene) {
                 object : ThrottledClickListener() {
-                    override fun doClick(v: View) {
+                    override fun onThrottledClick(v: View) {
                         loadData(true)
                     }
 
@@ -309,7 +309,7 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
         // The decoration's title flag is taken from the emojis available before the reload,
         // because spacing depends on whether a title occupies the first slot.
         itemDecoration.setHasTitle(viewModel?.getEmojis(context).isNullOrEmpty().not())
-        viewModel?.reload()
+        viewModel?.requestEmojiList()
     }
 
     private fun updateDeleteBtnDrawable(pressed: Boolean) {
@@ -334,15 +334,15 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
         // panel never receives data.
         if (lifecycleOwner is LifecycleOwner) {
             viewModel?.run {
-                observeEmojis(lifecycleOwner, EmojiListObserver(this, this@EmojiPanelView, lifecycleOwner))
+                observeEmojiList(lifecycleOwner, EmojiListObserver(this, this@EmojiPanelView, lifecycleOwner))
 
-                observeState(lifecycleOwner, Observer {
+                observeResponseMessage(lifecycleOwner, Observer {
                     ToastUtils.showToast(context, it.message)
                 })
                 // Only counts 0 (no data) and 2 (no network) switch to the text page. Any other
                 // value leaves the grid shown. checkNet runs afterwards, so an offline device
                 // always ends on the no-network page, even after a non-zero count.
-                observeCount(lifecycleOwner, Observer {
+                observePageStatus(lifecycleOwner, Observer {
                     // isLoading marks that a spinner was shown by loadData(true), so only that
                     // path dismisses it here.
                     if (isLoading) {
@@ -459,7 +459,7 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
          */
         override fun onChanged(t: List<*>?) {
             val emojiList: MutableList<EmojiModel> = mutableListOf()
-            if (panel.viewModel?.isEmojiEnabled() == true) {
+            if (panel.viewModel?.isDataSoureFromRemote() == true) {
                 t?.forEach { smallSticker ->
                     (smallSticker as? SmallSticker)?.displayName?.let { str ->
                         if (EmojiManager.getInstance().hasEmoji(str)) {

@@ -116,7 +116,7 @@ class EmoticonViewLayout(context: Context, config: EmoticonViewConfig) :
         enableDarkStyle(config.enableDarkStyle)
         updateTabVisibility()
         tabAdapter.setOnItemClickListener(object : EmotionTabAdapter.OnItemClickListener {
-            override fun onClickItem(position: Int) {
+            override fun onItemClick(position: Int) {
                 // Clicks are ignored until the login dialog finishes.
                 if (loginPending) return
                 // Programmatic page changes keep whatever action was last set, and
@@ -176,7 +176,7 @@ class EmoticonViewLayout(context: Context, config: EmoticonViewConfig) :
             }
         })
         emoticonTabCallBack = object : EmoticonTabCallBack {
-            override fun onClickTabFocus() {
+            override fun onTabSelected() {
                 minScrollOffset.let { tabLayoutManager?.setScrollOffset(it) }
                 tabRecyclerView.smoothScrollToPosition(selectedIndex)
             }
@@ -290,7 +290,7 @@ class EmoticonViewLayout(context: Context, config: EmoticonViewConfig) :
                     updateTabVisibility()
                 }
 
-                override fun notifyNewTabModelList(tabList: List<EmoticonTabModel?>) {
+                override fun notifyNewTabModelList(tabList: List<EmoticonTabModel>) {
                     tabAdapter.setData(tabList)
                     viewPagerAdapter.notifyDataSetChanged()
                     updateTabVisibility()

@@ -198,8 +198,15 @@ class RecentEmojiView : FrameLayout, IRecentEmojiView {
         }
     }
 
+    /** Passes a tap on a recent emoji on to the row's emoji listener. */
+    private class EmojiItemClickListener(private val builder: EmojiItemBuilder) : (String, Int, String) -> Unit {
+        override fun invoke(extra: String, index: Int, data: String) {
+            builder.recentEmojiView.emojiSelectListener?.onSelectEmoji(extra, index, data)
+        }
+    }
+
     private class EmojiItemBuilder(
-        private val recentEmojiView: RecentEmojiView,
+        val recentEmojiView: RecentEmojiView,
         private val emojiList: List<EmojiModel>
     ) : Runnable {
 

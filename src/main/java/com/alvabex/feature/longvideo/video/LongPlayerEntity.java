@@ -15,6 +15,8 @@ import com.ss.android.videoshop.utils.ScreenUtils;
 public class LongPlayerEntity extends PlayEntity {
     private static volatile IFixer __fixer_ly06__;
     public boolean drmEnabled;
+    /** The feed item the episode was opened from. */
+    public com.alvabex.framework.entity.common.IFeedData feedData;
     private int height;
     public int playMode;
     private int width;

@@ -685,7 +685,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
         if (json.has("chapter_info")) {
             JSONArray chapterArray = json.optJSONArray("chapter_info");
             if (chapterArray != null) {
-                article.mChapterList = VideoChapter.extractChapters(chapterArray);
+                article.mChapterList = VideoChapter.extractFromJson(chapterArray);
             }
         }
         article.mBanDownload = json.optInt("ban_download");
@@ -727,7 +727,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
         if (json.has("sticker_list")) {
             JSONArray stickerArray = json.optJSONArray("sticker_list");
             if (stickerArray != null) {
-                article.mStickerList = Sticker.fromJsonArray(stickerArray);
+                article.mStickerList = Sticker.extractFromJson(stickerArray);
             }
         }
         if (json.has("super_digg_control")) {
@@ -790,7 +790,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             if (json.has("recommend_reason")) {
                 JSONObject recommendReason = json.optJSONObject("recommend_reason");
                 if (recommendReason != null) {
-                    this.mVideoRecommendReasonItem = VideoRecommendReasonItem.parser.fromJson(recommendReason);
+                    this.mVideoRecommendReasonItem = VideoRecommendReasonItem.Companion.fromJson(recommendReason);
                 }
             }
             JSONObject gameStationCard = json.optJSONObject("game_station_card");
@@ -1003,7 +1003,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             if (json.has("chapter_info")) {
                 JSONArray chapterArray = json.optJSONArray("chapter_info");
                 if (chapterArray != null) {
-                    this.mChapterList = VideoChapter.extractChapters(chapterArray);
+                    this.mChapterList = VideoChapter.extractFromJson(chapterArray);
                 }
             }
             this.mBanDownload = json.optInt("ban_download");
@@ -1056,7 +1056,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             if (json.has("sticker_list")) {
                 JSONArray stickerArray = json.optJSONArray("sticker_list");
                 if (stickerArray != null) {
-                    this.mStickerList = Sticker.fromJsonArray(stickerArray);
+                    this.mStickerList = Sticker.extractFromJson(stickerArray);
                 }
             }
             if (json.has("digg_control")) {
@@ -1066,7 +1066,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
                 this.mSuperDiggControl = SuperDiggControl.extractFields(json.optJSONObject("super_digg_control"));
             }
             if (json.has("recommend_reason")) {
-                this.mVideoRecommendReasonItem = VideoRecommendReasonItem.parser.fromJson(json.optJSONObject("recommend_reason"));
+                this.mVideoRecommendReasonItem = VideoRecommendReasonItem.Companion.fromJson(json.optJSONObject("recommend_reason"));
             }
         } catch (JSONException e) {
             // A JSONException stops the parse at the failing read. Fields assigned before it keep
@@ -1919,19 +1919,19 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
         } else if ("risk_warning".equals(key)) {
             this.mRiskTips = RiskTips.extractFields(json.optJSONObject("risk_warning"));
         } else if ("video_tags".equals(key)) {
-            this.mVideoTags = FeedTag.VideoTagParser.fromJsonArray(json.optJSONArray("video_tags"));
+            this.mVideoTags = FeedTag.Companion.parseFromJson(json.optJSONArray("video_tags"));
         } else if ("playlist_type".equals(key)) {
             this.mPlaylistType = json.optString("playlist_type");
         } else if ("playlist_info".equals(key)) {
             this.mPlayListInfo = PlayListInfo.Companion.parseFromJson(json);
         } else if ("top_bar".equals(key)) {
-            this.mTopBar = TopBar.Companion.fromJsonObject(json);
+            this.mTopBar = TopBar.Companion.parseFromJson(json);
         } else if ("chapter_info".equals(key)) {
-            this.mChapterList = VideoChapter.extractChapters(json.optJSONArray("chapter_info"));
+            this.mChapterList = VideoChapter.extractFromJson(json.optJSONArray("chapter_info"));
         } else if ("article_publish".equals(key)) {
             this.mArticlePublish = ArticlePublish.ArticlePublishParser.fromJson(json);
         } else if ("sticker_list".equals(key)) {
-            this.mStickerList = Sticker.fromJsonArray(json.optJSONArray("sticker_list"));
+            this.mStickerList = Sticker.extractFromJson(json.optJSONArray("sticker_list"));
         } else if ("featured_comments".equals(key)) {
             this.mFeaturedComment = FeaturedComment.Companion.parseFromJson(json.optJSONArray("featured_comments"));
         } else if ("xigua_hashtags".equals(key)) {
@@ -1947,7 +1947,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             banDanmaIfAwemeVideo();
             banDownloadAwemeVideo();
         } else if ("search_data".equals(key)) {
-            this.mSearchData = SearchData.companion.parse(json.optJSONObject("search_data"));
+            this.mSearchData = SearchData.Companion.parse(json.optJSONObject("search_data"));
         } else if ("aweme_id".equals(key)) {
             this.mAwemeId = json.optLong("aweme_id");
         } else if ("model_preds".equals(key)) {
@@ -2102,7 +2102,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
                     json.put("digg_control", this.mDiggControl);
                 }
                 if (this.mVideoRecommendReasonItem != null) {
-                    json.put("recommend_reason", VideoRecommendReasonItem.parser.toJson(this.mVideoRecommendReasonItem));
+                    json.put("recommend_reason", VideoRecommendReasonItem.Companion.toJson(this.mVideoRecommendReasonItem));
                 }
                 this.mExtJson = json.toString();
             } catch (JSONException e) {

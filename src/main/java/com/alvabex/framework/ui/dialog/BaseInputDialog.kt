@@ -399,7 +399,7 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
         }
     }
 
-    private fun removeLifecycleObserver() {
+    fun removeLifecycleObserver() {
         if (ownerActivity is LifecycleOwner) {
             (ownerActivity as LifecycleOwner).lifecycle.removeObserver(lifecycleObserver!!)
         }

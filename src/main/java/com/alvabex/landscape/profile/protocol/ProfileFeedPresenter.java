@@ -3,7 +3,7 @@ package com.alvabex.landscape.profile.protocol;
 import com.alvabex.framework.entity.common.IFeedData;
 import com.alvabex.framework.entity.user.PgcUser;
 import com.alvabex.landscape_baselist.protocol.DataSource2;
-import com.alvabex.landscape_baselist.protocol.entity.DataProvider;
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.alvabex.lib.track.ITrackNode;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public interface ProfileFeedPresenter {
 
     int getCurrentTab();
 
-    DataProvider getDataProvider();
+    BaseListEntity getDataProvider();
 
     ITrackNode getTrackNode();
 

@@ -22,9 +22,9 @@ interface IFeedTabSearchView : ITrackNode {
 
     fun hideSearch()
 
-    fun getCueWord(): String
+    fun getCueWord(): String?
 
-    fun getCueWordId(): String
+    fun getCueWordId(): String?
 
     /**
      * Nullable, so callers must handle a missing view.

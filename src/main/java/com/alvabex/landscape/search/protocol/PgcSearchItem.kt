@@ -16,7 +16,7 @@ class PgcSearchItem(private val user: PgcUser?) : BaseListEntity(), PgcUserProvi
         this.logPb = logPb
     }
 
-    override fun getUser(): PgcUser? {
+    override fun getPgcUser(): PgcUser? {
         return user
     }
 

@@ -24,11 +24,11 @@ public abstract class SearchFeedItem extends IFeedData.FeedDataBase {
 
     public abstract CellRef getCellRef();
 
-    public abstract PgcUser getPgcUser();
+    public abstract PgcUser getCardPgcUser();
 
-    public abstract HighlightEpisodeItem getHighlightEpisode();
+    public abstract HighlightEpisodeItem getEpisode();
 
-    public abstract int getItemType();
+    public abstract int getCardType();
 
     /**
      * When the fixer returns a non-null result the field is left unchanged; the same holds for the

@@ -1,12 +1,13 @@
 package com.alvabex.landscape.search.protocol;
 
 /**
- * Shows, hides or resets the search status display.
+ * Search state kept from the app's launch: prepared, loaded and started once, at the first
+ * Activity.
  */
 public interface SearchStatusManager {
-    void reset();
+    void prepare();
 
-    void hide();
+    void load();
 
-    void show();
+    void start();
 }

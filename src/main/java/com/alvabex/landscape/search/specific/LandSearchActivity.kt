@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.bytedance.android.standard.tools.interpolator.ElasticOutInterpolator
 import com.alvabex.base.extension.service
+import androidx.recyclerview.widget.RecyclerView
+import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.alvabex.feature.network.SearchQueryParams
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.framework.ui.TextureViewSafeActivity
@@ -26,6 +28,7 @@ import com.alvabex.landscape.search.specific.model.recommend.RecommendWord
 import com.alvabex.landscape.search.specific.result.SearchDelegateDataSource
 import com.alvabex.landscape.search.specific.result.SearchResultProviderRegistry
 import com.alvabex.landscape.search.specific.result.coordinator.SearchResultPanel
+import com.alvabex.landscape.search.specific.utils.AppLaunchState
 import com.alvabex.landscape_baselist.protocol.DataSource2
 import com.alvabex.landscape_baselist.protocol.IBaseListService
 import com.alvabex.landscape_baselist.protocol.interact.CoordinatorState
@@ -106,7 +109,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? Int)!!
                 }
             }
-            return videoListBridgeBlock.drawerWidth
+            return videoListBridgeBlock.getDrawerWidth()
         }
     }
     private val transitListener = object : ISearchMiddleView {
@@ -127,7 +130,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             }
             // Only records the keyword; no search is started until a word click, a submit or a
             // recommendation arrives.
-            searchPresenter?.keyword = keywords
+            searchPresenter?.setKeyword(keywords)
         }
 
         override fun onWordClick(text: String, position: Int) {
@@ -137,11 +140,11 @@ class LandSearchActivity : TextureViewSafeActivity() {
                 return
             }
             transitBlock.focusEditTextViewOrNot(false)
-            transitBlock.searchText = text
+            transitBlock.setSearchText(text)
             transitBlock.dismissDropDown()
             // Reads inputWords after searchText was set just above, so the reported word is the
             // clicked suggestion.
-            sendFirstSearchEvent(transitBlock.inputWords, "suggest")
+            sendFirstSearchEvent(transitBlock.getInputWords(), "suggest")
             searchPresenter?.search(true, "suggest")
             transit(SearchActionAction.Search)
         }
@@ -154,14 +157,14 @@ class LandSearchActivity : TextureViewSafeActivity() {
             }
 
             // An empty input neither searches nor changes state.
-            if (transitBlock.inputWords.isEmpty()) {
+            if (transitBlock.getInputWords().isEmpty()) {
                 return
             }
-            searchPresenter?.keyword = transitBlock.inputWords
+            searchPresenter?.setKeyword(transitBlock.getInputWords())
             transitBlock.dismissSuggestList()
             transitBlock.focusEditTextViewOrNot(false)
 
-            val keyword = transitBlock.inputWords
+            val keyword = transitBlock.getInputWords()
             // The report source ("input" / "default_search") and the search source ("input" /
             // "hotlist") are chosen separately from the same flag.
             val eventSource =
@@ -170,7 +173,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
 
             searchPresenter?.search(true, if (fromInput) "input" else "hotlist")
             transit(SearchActionAction.Search)
-            videoListBridgeBlock.blockType
+            videoListBridgeBlock.getBlockType()
         }
 
         override fun getCount(): Int {
@@ -182,7 +185,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? Int)!!
                 }
             }
-            return videoListBridgeBlock.videoContainerWidth
+            return videoListBridgeBlock.getVideoContainerWidth()
         }
 
         override fun getSearchWord(): String? {
@@ -205,7 +208,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                             "(Lcom/alvabex/landscape/search/specific/model/recommend/RecommendWord;)V", this, arrayOf(words)) != null) {
                 return
             }
-            transitBlock.searchText = words.word
+            transitBlock.setSearchText(words.word)
             transitBlock.focusEditTextViewOrNot(false)
 
             sendFirstSearchEvent(words.word, "click_recom")
@@ -214,13 +217,13 @@ class LandSearchActivity : TextureViewSafeActivity() {
             transit(SearchActionAction.Search)
         }
 
-        override fun onClickHistoryWords(words: SearchHistoryWord) {
+        override fun showResult(words: SearchHistoryWord) {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("onClickHistoryWords",
                             "(Lcom/alvabex/landscape/search/specific/model/SearchHistoryWord;)V", this, arrayOf(words)) != null) {
                 return
             }
-            transitBlock.searchText = words.word
+            transitBlock.setSearchText(words.word)
             transitBlock.focusEditTextViewOrNot(false)
 
             sendFirstSearchEvent(words.word, "search_history")
@@ -256,7 +259,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? SearchQueryParams.CommonParams)
                 }
             }
-            return searchPresenter?.searchQueryCommonParams
+            return searchPresenter?.getSearchQueryCommonParams()
         }
 
         override fun onCoordinatorProgressSync(progress: Float) {
@@ -274,7 +277,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                             "(I)V", this, arrayOf(tabPosition)) != null) {
                 return
             }
-            searchPresenter?.playingTabPosition = tabPosition
+            searchPresenter?.setPlayingTabPosition(tabPosition)
         }
 
         override fun notifyDataListChange(position: Int, data: List<IFeedData>, refresh: Boolean) {
@@ -313,8 +316,8 @@ class LandSearchActivity : TextureViewSafeActivity() {
             blockMap[BlockKey.SearchResult] = searchResultBlock
             // Seeds the new container with whatever is already typed, before the intent arguments
             // are applied.
-            searchPresenter?.keyword = transitBlock.inputWords
-            searchPresenter?.initArguments(SafeIntentUtils.getBundleExtraSafe(intent, SearchConstants.argumentsKey))
+            searchPresenter?.setKeyword(transitBlock.getInputWords())
+            searchPresenter?.initArguments(SafeIntentUtils.getBundleExtraSafe(intent, SearchConstants.getArgumentsKey()))
         }
 
         override fun setFeedListDataCallBack(callback: DataSource2.CallBack) {
@@ -341,7 +344,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     // The title switches to its interactive form only while a result panel state
                     // is active, not in fullscreen or an overlay panel.
                     if (inSearchResult()) {
-                        titleBlock.onEnterInteractive(transitBlock.inputWords)
+                        titleBlock.onEnterInteractive(transitBlock.getInputWords())
                     }
                 }
                 CoordinatorState.CLOSED -> {
@@ -350,7 +353,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     // only when fullscreen is requested through transit.
                     if (resultFragment?.isVisible == true) {
                         state = SearchActivityState.SearchResultFullscreen
-                        titleBlock.onEnterFullscreen(transitBlock.inputWords)
+                        titleBlock.onEnterFullscreen(transitBlock.getInputWords())
                     }
                 }
                 CoordinatorState.EXPANDING -> {
@@ -373,7 +376,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             // mark noDataView. loading == true only removes the skeleton view.
             if (!loading) {
                 videoListBridgeBlock.showVideoListNoDataHeader(noDataHeader)
-                videoListBridgeBlock.noDataView = true
+                videoListBridgeBlock.setNoDataView(true)
             } else {
                 videoListBridgeBlock.dismissLoadingSkeletonView()
             }
@@ -391,7 +394,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                 }
             }
 
-            return searchPresenter?.searchDataManager
+            return searchPresenter?.getSearchDataManager()
         }
 
         override fun isCurrentPlayingTab(position: Int): Boolean {
@@ -402,7 +405,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? Boolean)!!
                 }
             }
-            return searchPresenter?.playingTabPosition == position
+            return searchPresenter?.getPlayingTabPosition() == position
         }
 
         override fun isSearching(): Boolean {
@@ -442,7 +445,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                 return
             }
             // The input is cleared first, then the same transition as the back button runs.
-            transitBlock.searchText = ""
+            transitBlock.setSearchText("")
             transit(SearchActionAction.SearchBackBackClick)
         }
 
@@ -500,6 +503,14 @@ class LandSearchActivity : TextureViewSafeActivity() {
             // Set directly without refreshSearchStatus, because the overlay itself is opened by
             // the panel that reports it.
             state = SearchActivityState.SearchOtherPanel
+        }
+
+        override fun isActive(): Boolean {
+            return !isFinishing
+        }
+
+        override fun isCurrentPageVisible(): Boolean {
+            return resultFragment?.isVisible == true
         }
 
         override fun onRollbackSinglePanel() {
@@ -762,9 +773,9 @@ class LandSearchActivity : TextureViewSafeActivity() {
         }
         // The report is sent at most once while the shared flag is true; the flag is then cleared,
         // so later searches skip it.
-        if (SearchResultFragment.AppLaunchState.firstSearchStatus) {
+        if (AppLaunchState.getSAppLaunchFirstSearchStatus()) {
             searchPresenter?.reportFirstSearchEvent(str, eventPosition)
-            SearchResultFragment.AppLaunchState.firstSearchStatus = false
+            AppLaunchState.setSAppLaunchFirstSearchStatus(false)
         }
     }
 
@@ -799,11 +810,11 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     // The result fragment is shown at the start, so results appear underneath the
                     // transit views while they animate away.
                     showResultFragment()
-                    titleBlock.onEnterInteractive(transitBlock.inputWords)
+                    titleBlock.onEnterInteractive(transitBlock.getInputWords())
                     historyRecommendBlock.hideDeleteHistoryStatus()
 
                     searchPresenter?.let {
-                        val keyword = it.keyword
+                        val keyword = it.getKeyword()
                         // A null keyword adds no history entry; any non-null keyword is recorded,
                         // an empty one included.
                         if (keyword != null) { // 记录搜索关键词
@@ -859,12 +870,12 @@ class LandSearchActivity : TextureViewSafeActivity() {
 
         // search_position and suggest_word_id are read only when suggest_word is present; wordId
         // may still be null.
-        SafeIntentUtils.getBundleExtraSafe(intent, SearchConstants.argumentsKey)?.let {
+        SafeIntentUtils.getBundleExtraSafe(intent, SearchConstants.getArgumentsKey())?.let {
             it.getString("suggest_word")?.let {  word->
                 val wordId = it.getString("suggest_word_id")
                 searchPosition = it.getString("search_position")
                 transitBlock.setDefaultSuggestSearchText(word, wordId)
-                historyRecommendBlock.suggestSearchText = word
+                historyRecommendBlock.setSuggestSearchText(word)
             }
         }
         // Recommendation data is requested every time, whether or not a suggested word came with
@@ -915,7 +926,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             blocks.add(this)
         }
         val templateList = listService.getDefaultTemplatesList()
-        templateList.add(SearchResultTemplate())
+        templateList.add(SearchResultTemplate() as BaseTemplate<*, RecyclerView.ViewHolder>)
         val listBuilder = listService.getListBuilder()
         listBuilder
             .setTitle("search")
@@ -956,7 +967,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
         setContentView(rootView)
         // Registered before initialisation so the session can reach resultListener once the result
         // container calls back.
-        SearchSessionHelper.register(this, resultListener)
+        SearchSessionHelper.registerSearchMainContext(this, resultListener)
         // Passes the initial StateActivityInit as both old and new state, which runs the one-time
         // setup branch.
         refreshSearchStatus(state,
@@ -978,7 +989,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
         titleBlock.onDestroy()
         historyRecommendBlock.onDestroy()
 
-        SearchSessionHelper.unregister(this)
+        SearchSessionHelper.unregisterSearchMainContext(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

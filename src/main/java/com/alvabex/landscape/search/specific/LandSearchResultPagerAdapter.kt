@@ -9,20 +9,20 @@ import com.alvabex.landscape.search.protocol.SearchTabCell
 
 class LandSearchResultPagerAdapter(
     context: Context?,
-    private val views: List<LandSearchResultTabChildView> ,
+    private val views: List<SearchResultPage> ,
     private val dataList: List<SearchTabCell>
 ) : ViewRecyclerPagerAdapter(context, LayoutInflater.from(context)) {
 
-    private var currentPage: LandSearchResultTabChildView? = null
+    private var currentPage: SearchResultPage? = null
 
     /**
      * Pages are prebuilt views; convertView is ignored, and position must be below views.size.
      */
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun createView(position: Int, convertView: View?, parent: ViewGroup?): View {
         return views[position].rootView
     }
 
-    fun getCurrentPage(): LandSearchResultTabChildView? {
+    fun getCurrentPage(): SearchResultPage? {
         return if (currentPage == null) {
             null
         } else {
@@ -51,8 +51,8 @@ class LandSearchResultPagerAdapter(
         val p = currentPage
         currentPage = views[position]
         if (p != currentPage) {
-            p?.onUnselected()
-            currentPage?.setAsPrimaryPage(p != null)
+            p?.onUnSetAsPrimaryPage()
+            currentPage?.onSetAsPrimaryPage(p != null)
         }
     }
 }

@@ -14,10 +14,10 @@ public final class LandSearchServiceFactory implements ServiceFactory<ILandSearc
     private static volatile IFixer __fixer_ly06__;
 
     @Override
-    public ILandSearchService newService(Application application) {
+    public ILandSearchService createService(Application application) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult result = fixer.fix("newService",
+            FixerResult result = fixer.fix("createService",
                     "(Landroid/app/Application;)Lcom/alvabex/landscape/search/protocol/ILandSearchService;", this,
                     new Object[]{application});
             if (result != null) {

@@ -10,7 +10,7 @@ import com.alvabex.base.utils.kotlin.commmonfun.setUrlWithBlur
 import com.alvabex.commonui.view.recyclerview.container.IContainerContext
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.image.AsyncImageView
-import com.alvabex.landscape.search.protocol.SearchPgcEmptyVideoModel
+import com.alvabex.landscape.search.protocol.PgcSearchItem
 import com.alvabex.landscape_baselist.protocol.IBaseListService
 import com.alvabex.landscape_baselist.protocol.InteractiveHolderHelper
 import com.alvabex.landscape_baselist.protocol.block.FeedContext
@@ -21,7 +21,7 @@ import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.event.IVideoLayerEvent
 
 class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
-    RecyclerView.ViewHolder(itemView), PlayerPanel<SearchPgcEmptyVideoModel> {
+    RecyclerView.ViewHolder(itemView), PlayerPanel<PgcSearchItem> {
 
     protected lateinit var viewHolderContext: FeedListProtocol
 
@@ -59,7 +59,7 @@ class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
         }
     }
 
-    fun onBindViewHolder(data: SearchPgcEmptyVideoModel, position: Int) {
+    fun onBindViewHolder(data: PgcSearchItem, position: Int) {
         interactiveHelper?.bindVideoModel(data)
         pgcUser = data.pgcUser
         // Blurred avatar shown as a faint backdrop at 20% opacity; without an avatar URL the
@@ -71,7 +71,7 @@ class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
 
         // User info is pushed at bind time only when the holder's layout position equals
         // feedType(); otherwise it is pushed when playVideo runs.
-        if (viewHolderContext is FeedContext && layoutPosition == (viewHolderContext as FeedContext).feedType()) {
+        if (viewHolderContext is FeedContext && layoutPosition == (viewHolderContext as FeedContext).feedType) {
             (viewHolderContext.getBaseListView(InteractiveListProtocol::class.java))?.bindUserInfo(
                 this,
                 data.pgcUser,
@@ -80,7 +80,7 @@ class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
         }
     }
 
-    override fun notifySimpleMediaViewEvent(event: IVideoLayerEvent) {
+    override fun onVideoLayerEvent(event: IVideoLayerEvent) {
     }
 
     /**
@@ -99,14 +99,14 @@ class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
      * This holder plays no video, so it always reports false and pause, resume and release do
      * nothing.
      */
-    override fun isPlayed(): Boolean {
+    override fun isPlaying(): Boolean {
         return false
     }
 
     override fun pauseVideo() {
     }
 
-    override fun resumeVideo() {
+    override fun onRefresh() {
     }
 
     override fun releaseVideo() {
@@ -116,7 +116,7 @@ class SearchPgcEmptyViewHolder(itemView: ViewGroup, context: Context, ) :
      * Hands the current interact layer to the helper on selection; does nothing if either is
      * missing.
      */
-    override fun onHolderSelect() {
+    override fun onVideoStop() {
         (viewHolderContext.getBaseListView(InteractiveListProtocol::class.java))?.getInteractLayer()
             ?.let { interactiveHelper?.setInteractive(it) }
     }

@@ -49,8 +49,8 @@ import com.alvabex.lib.track.SimpleTrackNode
 import com.alvabex.longvideo.entity.Episode
 import com.alvabex.utility.XGUIUtils
 import com.alvabex.utility.getDpInt
-import com.alvabex.utility.view.extension.setPaddingLeftDp
-import com.alvabex.utility.view.extension.setPaddingRightDp
+import com.alvabex.utility.view.setPaddingLeftDp
+import com.alvabex.utility.view.setPaddingRightDp
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.context.VideoContext
 import org.json.JSONObject
@@ -95,21 +95,21 @@ class SearchResultPage(
         override fun handlePlayListItemClick(i: Int) {
             // Only a page that is not the current tab hands its list over; the current tab ignores
             // the click.
-            if (!mMainContext.isCurrentTab(tabIndex)) {
+            if (!mMainContext.isCurrentPlayingTab(tabIndex)) {
                 this@SearchResultPage.playingPosition = i
                 replaceVideoList()
             }
         }
 
-        override fun isCurrentTab() = mMainContext.isCurrentTab(tabIndex)
+        override fun isCurrentTab() = mMainContext.isCurrentPlayingTab(tabIndex)
 
         override fun isCurrentPlayingItem(article: Article?, position: Int): Boolean {
             // A null article matches on position and current tab alone.
             val article1 = article ?: return position == playingPosition &&
-                    mMainContext.isCurrentTab(tabIndex)
+                    mMainContext.isCurrentPlayingTab(tabIndex)
             val target = playingItem.first ?: return false
             return playingItem.first != null && article1.mGroupId == target.mGroupId
-                    && position == playingPosition && mMainContext.isCurrentTab(tabIndex)
+                    && position == playingPosition && mMainContext.isCurrentPlayingTab(tabIndex)
         }
 
         override fun isCurrentPlayingItem(episode: Episode?, position: Int): Boolean {
@@ -119,12 +119,12 @@ class SearchResultPage(
                 ((playingItem.second!!.albumId == episode.albumId
                         || playingItem.second!!.equals(episode))
                         && position == playingPosition
-                        && mMainContext.isCurrentTab(tabIndex))
+                        && mMainContext.isCurrentPlayingTab(tabIndex))
             } else false
         }
 
         override fun getSearchPosition(): String {
-            return mMainContext.getSearchWord()
+            return mMainContext.getSearchPosition() ?: ""
         }
     }
 
@@ -162,7 +162,7 @@ class SearchResultPage(
      * Without a result controller the page gets its own loader, which the host does not share.
      */
     private val resultStore: SearchResultLoader =
-        mMainContext.getResultController()?.getLoader(mTabCell.tabType) ?: SearchResultLoader()
+        mMainContext.getResultController()?.getProvider(mTabCell.tabType) ?: SearchResultLoader()
 
     private val loadListener = object : ISearchResultPage {
         override fun showLoading() {
@@ -174,16 +174,16 @@ class SearchResultPage(
         override fun setRefreshing(isRefreshing: Boolean) {
         }
 
-        override fun onLoadMore(succeed: Boolean, totalNum: Int, hasMore: Boolean, newData: List<SearchFeedItem>) {
+        override fun onDataLoaded(succeed: Boolean, totalNum: Int, hasMore: Boolean, newData: List<SearchFeedItem>) {
             if (!mMainContext.isActive()) return
             if (succeed) {
                 loadState = -1
-                val origin = resultStore.data
+                val origin = resultStore.getData()
                 // New items reach the adapter and the host only when the store already holds data
                 // and at least totalNum items; the footer is updated either way.
                 if (origin.isNotEmpty() && origin.size >= totalNum) {
                     mAdapter.appendData(newData)
-                    mMainContext.updateItems(tabIndex, newData, false)
+                    mMainContext.notifyDataListChange(tabIndex, newData, false)
                 }
                 // With more pages left the footer is hidden and further loads come from scrolling;
                 // otherwise it shows the end-of-list text.
@@ -203,13 +203,13 @@ class SearchResultPage(
             }
         }
 
-        override fun onFirstRequest(isSuccess: Boolean, total: Int, hasMore: Boolean, isEmpty: Boolean) {
+        override fun onLoadFinished(isSuccess: Boolean, total: Int, hasMore: Boolean, isEmpty: Boolean) {
             if (!mMainContext.isActive()) return
             // Stamped before any view work so the render time includes it.
-            resultStore.queryParams?.performanceExtraParams?.renderStartTs = System.currentTimeMillis()
+            resultStore.getQueryParams()?.performanceExtraParams?.renderStartTs = System.currentTimeMillis()
             if (isSuccess) {
                 loadState = -1
-                val items = resultStore.data
+                val items = resultStore.getData()
                 // When the grey setting is on and the result is empty, the list is left untouched
                 // (no footer, no no-data view), but extra info is still checked.
                 val isVideoTabGrey =
@@ -225,7 +225,7 @@ class SearchResultPage(
                     } else {
                         dismissNoDataView()
                         mAdapter.setData(items)
-                        if (mMainContext.isCurrentPageVisible()) mMainContext.updateItems(tabIndex, items, true)
+                        if (mMainContext.isCurrentPageVisible()) mMainContext.notifyDataListChange(tabIndex, items, true)
                         dismissLoadingSkeleton()
                         if (hasMore) {
                             this@SearchResultPage.checkIsShowAllItem()
@@ -342,8 +342,8 @@ class SearchResultPage(
         // Sets this tab's type, autoplay mode and event key on the object getPanel returns.
         param?.apply {
             pd = mTabCell.tabType
-            nativeAutoPlay = SearchResultPageConfigManager.getInstance().nativeAutoPlayType
-            extraParams.eventKey = mTabCell.eventKey
+            nativeAutoPlay = SearchResultPageConfigManager.getInstance().getNativeAutoPlayType()
+            extraParams.subTabName = mTabCell.eventKey
         }
         return param
     }
@@ -361,7 +361,7 @@ class SearchResultPage(
         // before comparing with the result count.
         val adjustPos = visibleLast - mRecyclerView.headerViewsCount
         if (adjustPos < 0) return
-        val count = resultStore.data.size
+        val count = resultStore.getData().size
         if (count - adjustPos <= 4) {
             loadMoreQuery()
         }
@@ -386,19 +386,19 @@ class SearchResultPage(
                     // keep 120dp.
                     offset = if (isExtensionPgcCard()) {
                         scrollPlayingChildPosition(article)
-                        bindItem(article, episode)
+                        updatePlayingStatus(article, episode)
                         getDpInt(60)
                     } else getDpInt(120)
-                    bindItem(article, episode)
+                    updatePlayingStatus(article, episode)
                 }
                 is BaseSearchResultViewHolder -> {
                     offset = getDpInt(120)
-                    bindItem(article, episode)
+                    updatePlayingStatus(article, episode)
                 }
             }
         }
 
-        (RecyclerViewHelper.getHolderByPos(mRecyclerView, oldPos) as? BaseSearchResultViewHolder)?.bindItem(article, episode)
+        (RecyclerViewHelper.getHolderByPos(mRecyclerView, oldPos) as? BaseSearchResultViewHolder)?.updatePlayingStatus(article, episode)
         val scrollToNewPos = if (position >= 0) position else null
         scrollToNewPos?.let {
             // The holder only exists after the jump has been laid out, so the fine offset is
@@ -463,7 +463,7 @@ class SearchResultPage(
         // The player is released before the list and playing position are handed to
         // searchCallback.
         VideoContext.getVideoContext(mContext).release()
-        searchCallback?.addItems(mAdapter.getDataList().toMutableList(), playingPosition)
+        searchCallback?.addItems(mAdapter.dataList.toMutableList(), playingPosition)
         mMainContext.setSearchState(tabIndex)
     }
 
@@ -571,7 +571,7 @@ class SearchResultPage(
 
     private fun showFirstLoadFailView() {
         dismissNoDataView()
-        mMainContext.setVideoListHeader(false)
+        mMainContext.setVideoListHeader(false, false)
         noDataView = NoDataView(mContext)
         val imgOption = NoDataViewFactory.ImgOption.build(ImgType.NOT_NETWORK)
         val btnOption =

@@ -3,10 +3,10 @@ package com.alvabex.landscape.search.specific
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
-import com.alvabex.landscape.search.protocol.SearchPgcEmptyVideoModel
+import com.alvabex.landscape.search.protocol.PgcSearchItem
 import com.ss.android.article.video.landscape.R
 
-class SearchResultTemplate : BaseTemplate<SearchPgcEmptyVideoModel, SearchPgcEmptyViewHolder>() {
+class SearchResultTemplate : BaseTemplate<PgcSearchItem, SearchPgcEmptyViewHolder>() {
 
     /**
      * Each instance draws the next id from idGenerator once, so the view type stays fixed for the
@@ -24,16 +24,16 @@ class SearchResultTemplate : BaseTemplate<SearchPgcEmptyVideoModel, SearchPgcEmp
         }
     }
 
-    override fun onBindViewHolder(holder: SearchPgcEmptyViewHolder, data: SearchPgcEmptyVideoModel, position: Int) {
+    override fun onBindViewHolder(holder: SearchPgcEmptyViewHolder, data: PgcSearchItem, position: Int) {
         holder.onBindViewHolder(data, position)
     }
 
     override fun getViewType() = viewType
 
     /**
-     * Rows whose data class is SearchPgcEmptyVideoModel are routed to this template.
+     * Rows whose data class is PgcSearchItem are routed to this template.
      */
     override fun getDataType(): Any {
-        return SearchPgcEmptyVideoModel::class.java
+        return PgcSearchItem::class.java
     }
 }

@@ -7,20 +7,23 @@ import android.os.Bundle
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.search.protocol.IFeedTabSearchView
 import com.alvabex.landscape.search.protocol.ILandSearchService
-import com.alvabex.landscape.search.specific.status.LandSearchStatusManager
-import com.alvabex.landscape.search.specific.SearchBarView
+import com.alvabex.landscape.search.protocol.SearchResultCardView
+import com.alvabex.landscape.search.protocol.SearchResultListCtx
+import com.alvabex.landscape.search.protocol.SearchStatusManager
+import com.alvabex.landscape.search.specific.utils.AppLaunchState
+import com.alvabex.landscape.search.specific.view.SearchBarView
 
 class SearchSessionHelper : ILandSearchService {
 
     companion object {
         // Search main contexts, keyed by the context they were registered for
-        private val contexts = mutableMapOf<Context, com.alvabex.landscape.search.specific.ISearchMainContext>()
+        private val contexts = mutableMapOf<Context, SearchActivityHost>()
 
         /**
          * Registering again for the same Context replaces its earlier search context; an entry
          * stays until unregisterSearchMainContext is called for that Context.
          */
-        fun registerSearchMainContext(context: Context, searchContext: com.alvabex.landscape.search.specific.ISearchMainContext) {
+        fun registerSearchMainContext(context: Context, searchContext: SearchActivityHost) {
             contexts[context] = searchContext
         }
 
@@ -31,7 +34,7 @@ class SearchSessionHelper : ILandSearchService {
         /**
          * Returns null when nothing is registered for this Context.
          */
-        fun getSearchMainContext(context: Context) : com.alvabex.landscape.search.specific.ISearchMainContext? {
+        fun getSearchMainContext(context: Context) : SearchActivityHost? {
             return contexts[context]
         }
     }
@@ -42,14 +45,14 @@ class SearchSessionHelper : ILandSearchService {
 
     override fun generateSearchResultView(
         context: Context,
-        action: com.alvabex.landscape.search.protocol.ISearchResultPanelAction?
-    ): com.alvabex.landscape.search.protocol.ISearchResultView {
+        action: SearchResultListCtx?
+    ): SearchResultCardView {
         return SearchTabContainer(context, action)
     }
 
-    override fun getSearchStatusManager(): com.alvabex.landscape.search.protocol.ISearchStatusManager {
+    override fun getSearchStatusManager(): SearchStatusManager {
         // Returns the shared singleton object, not a new instance per call.
-        return LandSearchStatusManager
+        return AppLaunchState
     }
 
     override fun startSearchActivity(context: Context, data: Bundle?) {

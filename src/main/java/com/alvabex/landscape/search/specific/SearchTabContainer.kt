@@ -21,6 +21,7 @@ import com.alvabex.landscape.search.protocol.SearchTabCell
 import com.alvabex.landscape.search.specific.result.SearchCancelReason
 import com.alvabex.landscape.search.specific.result.SearchResultProviderRegistry
 import com.alvabex.landscape.search.specific.resultpage.SearchResultPageConfigManager
+import com.alvabex.landscape.search.specific.utils.AppLaunchState
 import com.alvabex.longvideo.entity.Episode
 import com.alvabex.utility.ImmersedStatusBarUtils
 import com.alvabex.utility.XGUIUtils
@@ -44,7 +45,7 @@ class SearchTabContainer(
      * 搜索结果交互数据代理者
      */
     private val searchDelegate: SearchResultListCtx?
-) : PlayListViewContext.AbsSearchPage(), SearchResultCardView {
+) : SearchPanelCallback.SearchPanelCallbackAdapter(), SearchResultCardView {
 
   /**
    * 根视图
@@ -119,7 +120,7 @@ class SearchTabContainer(
   /**
    * 搜索Tab配置
    */
-  private val resultTabs: List<SearchTabCell> = SearchResultPageConfigManager.instance.getTabConfig()
+  private val resultTabs: List<SearchTabCell> = SearchResultPageConfigManager.getInstance().getTabConfig()
 
   /**
    * 搜索Tab页面集合
@@ -135,7 +136,7 @@ class SearchTabContainer(
    * 搜索内容适配器
    */
   private val pagerAdapter =
-    SearchPagerAdapter(context, tabChildViews, resultTabs)
+    LandSearchResultPagerAdapter(context, tabChildViews, resultTabs)
 
   /**
    * 搜索数据管理者
@@ -205,10 +206,10 @@ class SearchTabContainer(
     viewPager.setCanSlide(false)
     viewPager.setCanSideslip(false)
     searchEditView.setOnClickListener {
-      searchMainContext.openPanel()
+      searchMainContext.onSearchEditTextClick()
     }
     backView.setOnClickListener {
-      searchMainContext.closePanel()
+      searchMainContext.onSearchPanelBackClick()
     }
     searchActionView = rootView.findViewById(R.id.a9j)
     searchActionView.setOnClickListener {
@@ -222,7 +223,7 @@ class SearchTabContainer(
     )
     clearView.setOnClickListener {
       searchEditView.setText("")
-      searchMainContext.clearInput()
+      searchMainContext.onClearSearchEditTextClick()
     }
   }
 
@@ -234,7 +235,7 @@ class SearchTabContainer(
     // searchMainContext then stays uninitialized, so methods that use it must not be called
     // afterwards.
     SearchSessionHelper.getSearchMainContext(context)?.let { searchTabContext ->
-      searchTabContext.setCoordinator(this)
+      searchTabContext.setResultView(this)
       queryParams = createSearchQueryCommonParams(null)
       searchMainContext = searchTabContext
       resultTabs.forEachIndexed { index, tabCell ->
@@ -265,16 +266,16 @@ class SearchTabContainer(
           // already has data replaces the shared video list, and a tab without data clears it.
           if (playingTabPosition != position) {
             if (tabChildViews[position].hasRequestData()) {
-              searchMainContext.setVideoListHeader(true)
+              searchMainContext.setVideoListHeader(true, false)
               tabChildViews[position].replaceVideoList()
             } else {
               // After this reset to -1, every later page selection differs from
               // playingTabPosition, so no tab is skipped by the check above.
               playingTabPosition = -1
-              searchMainContext.updateItems(position, emptyList(), true)
+              searchMainContext.notifyDataListChange(position, emptyList(), true)
               searchMainContext.setVideoListHeader(
                 false,
-                tabChildViews[position].isHasFirstQuery
+                tabChildViews[position].isHasFirstQuery()
               )
             }
           }
@@ -296,7 +297,7 @@ class SearchTabContainer(
    * 获取当前搜索Tab视图
    */
   private fun getCurrentTab(): SearchResultPage? {
-    return pagerAdapter.getCurrentTab()
+    return pagerAdapter.getCurrentPage()
   }
 
   /**
@@ -386,18 +387,18 @@ class SearchTabContainer(
    */
   fun reportFirstSearchEvent(queryWord: String, source: String) {
     val curTime = System.currentTimeMillis()
-    val appLaunchTimeStamp = SearchResultFragment.AppLaunchState.getAppLaunchTime()
+    val appLaunchTimeStamp = AppLaunchState.getSAppLaunchTime()
     // This is milliseconds since the launch timestamp; for example, launch at 1000 and now at 4500
     // gives 3500.
     val passedTime = curTime - appLaunchTimeStamp
     val jsonObject = JSONObject()
     try {
       jsonObject.put("query", queryWord)
-      jsonObject.put("search_subtab_name", getCurrentTab()?.tabCell?.tabType ?: "")
+      jsonObject.put("search_subtab_name", getCurrentTab()?.mTabCell?.tabType ?: "")
       jsonObject.put("source", source)
       jsonObject.put(
         "first_search_event_id",
-        SearchResultFragment.AppLaunchState.getFirstSearchEventId(queryWord)
+        AppLaunchState.getFirstSearchEventId(queryWord)
       )
       jsonObject.put("first_search_time", passedTime)
     } catch (e: JSONException) {
@@ -424,7 +425,7 @@ class SearchTabContainer(
     }
     // The parameters are rebuilt after searchWord is updated, so keywordType carries the new word.
     queryParams = createSearchQueryCommonParams(null)
-    searchMainContext.updateItems(playingTabPosition, emptyList(), true)
+    searchMainContext.notifyDataListChange(playingTabPosition, emptyList(), true)
     // Every tab is reset with the current keyword, but only the current tab starts a request here.
     tabChildViews.forEach {
       it.reset(
@@ -450,10 +451,10 @@ class SearchTabContainer(
     videoPlayStateType: Int
   ) {
     viewPager.currentItem = playingTabPosition
-    getCurrentTab()?.adapter?.notifyDataSetChanged()
+    getCurrentTab()?.mAdapter?.notifyDataSetChanged()
     // The update is posted so it runs after notifyDataSetChanged has been laid out. getCurrentTab
     // is queried again inside, so it targets whichever tab is current when the post runs.
-    getCurrentTab()?.recyclerView?.post {
+    getCurrentTab()?.mRecyclerView?.post {
       getCurrentTab()?.updatePlayingItem(article, episode, user, videoPlayStateType)
     }
   }
@@ -496,9 +497,9 @@ class SearchTabContainer(
   fun onDestroy() {
     // The current tab is paused while the video context is still held, and then the shared list is
     // cleared with no playing position.
-    getCurrentTab()?.pause()
+    getCurrentTab()?.onPause()
     videoContext.release()
-    searchMainContext.updateItems(-1, emptyList(), true)
+    searchMainContext.notifyDataListChange(-1, emptyList(), true)
   }
 
   /**
@@ -508,6 +509,6 @@ class SearchTabContainer(
    */
   fun hasMoreSearchResult(): Boolean {
     // With no current tab, this reports that there is nothing more to load.
-    return getCurrentTab()?.hasMore ?: false
+    return getCurrentTab()?.hasMoreSearchResult() ?: false
   }
 }

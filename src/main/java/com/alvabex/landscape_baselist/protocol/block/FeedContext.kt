@@ -29,17 +29,18 @@ interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
     /**
      * 该页的ContainerView
      */
-    fun getContainerView(): ViewGroup
+    fun getContainerView(): ViewGroup = getRootView()
 
     /**
      * 该页的arguments
      */
-    fun getArguments(): Bundle?
+    fun getArguments(): Bundle? = getFragmentArguments()
 
     /**
      * 该页所在的FeedType
      */
-    fun getFeedType(): Int
+    val feedType: Int
+        get() = getCurrentPosition()
 
     /**
      * 该页的CategoryName
@@ -49,17 +50,18 @@ interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
     /**
      * 该页的CategoryKey
      */
-    fun getCategoryKey(): String
+    fun getCategoryKey(): String = getCategoryName()
 
     /**
      * 该页的Item列表
      */
-    fun getItems(): List<BaseListEntity>?
+    val items: List<BaseListEntity>
+        get() = getData() ?: emptyList()
 
     /**
      * 查询index位置对应Item数据
      */
-    fun getItem(index: Int): BaseListEntity?
+    fun getItem(index: Int): BaseListEntity? = getData(index)
 
     /**
      * 页面RecyclerView
@@ -69,7 +71,8 @@ interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
     /**
      * 页面绑定的LifecycleOwner
      */
-    fun getLifecycleOwner(): LifecycleOwner?
+    val lifecycleOwner: LifecycleOwner
+        get() = getLifeCycleOwner()
 
     /**
      * 该页RefreshLayout
@@ -79,7 +82,8 @@ interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
     /**
      * 该页FeedData是否为空
      */
-    fun isEmptyFeed(): Boolean
+    val isEmptyFeed: Boolean
+        get() = items.isEmpty()
 
     override fun referrerTrackNode(): ITrackNode? {
         val iFixer = __fixer_ly06__

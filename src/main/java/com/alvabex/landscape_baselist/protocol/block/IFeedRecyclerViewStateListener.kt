@@ -37,4 +37,6 @@ interface IFeedRecyclerViewStateListener {
     fun onLockAutoPlay()
 
     fun onUnLockAutoPlay()
+
+    fun onQueryIdle()
 }

@@ -65,3 +65,5 @@ class HighlightEpisodeCell(item: HighlightEpisodeItem) : BaseListEntity() {
         return 0L
     }
 }
+
+typealias HighLightVideoModel = HighlightEpisodeCell

@@ -29,7 +29,7 @@ public interface InteractiveLayer extends TrackParentNode {
 
     void hide();
 
-    boolean isAnimating();
+    boolean shrinkAll();
 
     boolean isEnabled();
 

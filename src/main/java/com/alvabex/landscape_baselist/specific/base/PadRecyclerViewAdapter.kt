@@ -120,7 +120,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
 
     }
 
-    override fun getImpressionRecorder2(): IImpressionRecorder? {
+    override fun getImpressionRecorder(): IImpressionRecorder? {
         patchFixer?.fix(
             "getImpressionRecorder",
             "()Lcom/alvabex/impression/IImpressionRecorder;",
@@ -130,7 +130,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
         }
         // Fetched lazily from the list and cached; a null result is retried on the next call.
         if (impressionRecorder == null) {
-            impressionRecorder = getRecyclerView().getImpressionRecorder()
+            impressionRecorder = getRecyclerView().impressionRecorder
         }
         return impressionRecorder
     }
@@ -189,7 +189,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
         // its video paused.
         super.onViewAttachedToWindow(holder)
         resumeImpressionForBind(holder)
-        (holder as? PlayerPanel)?.pauseVideo()
+        (holder as? PlayerPanel<*>)?.pauseVideo()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -202,7 +202,7 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
         }
         // After super detaches the holder, a PlayerPanel holder releases its video.
         super.onViewDetachedFromWindow(holder)
-        (holder as? PlayerPanel)?.releaseVideo()
+        (holder as? PlayerPanel<*>)?.releaseVideo()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -16,17 +16,17 @@ class NetworkRecoverBlock(context : Context) : BaseBlock(context) {
 
     private val recoverAutomaton =  NetworkRecoverAutomaton(object :
         NetworkRecoverAutomaton.IAutoRecoverDepend {
-        override fun businessScene(): String = "feed"
+        override fun getScene(): String = "feed"
 
-        override fun needAutoRecover(): Boolean {
+        override fun canRecover(): Boolean {
             // Retries only while recovery is armed and never while the presenter is already
             // loading.
-            return recoverPending && !presenter.isLoading
+            return recoverPending && !feedController.isLoading()
         }
 
-        override fun doRetry(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
-            presenter.eventListener = CommonFeedEvent(100105)
-            presenter.notifyRefreshWithTips(true)
+        override fun onNetWorkLevelChanged(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
+            feedController.setEventListener(CommonFeedEvent(100105))
+            feedController.tryRefresh(true, null)
         }
     })
 

@@ -5,7 +5,7 @@ import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.landscape_baselist.protocol.InteractiveHolderHelper
 import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
-import com.alvabex.landscape_baselist.protocol.interact.IInteractiveContainer
+import com.alvabex.landscape_baselist.protocol.interact.InteractiveLayer
 import com.alvabex.landscape_baselist.protocol.interact.InteractiveType
 import com.alvabex.landscape_baselist.specific.interact.child.BottomCardChild
 import com.alvabex.landscape_baselist.specific.interact.child.CoordinatorContainer
@@ -23,14 +23,14 @@ class InteractBinder(private val holderItemView: FrameLayout) : InteractiveHolde
     init {
         // Rebinds the last bound data only while it is an article whose group id matches the play
         // entity in this item's video context. Other model types are never rebound here.
-        interactSource.setOnRequestBindData {
+        interactSource.onRequestBindData = {
             getCurrentData().let {
                 if (it != null && isUpdateArticleValidated(it)) {
-                    bind(it)
+                    bindVideoModel(it)
                 }
             }
         }
-        interactSource.setOnStateChanged {
+        interactSource.onStateChanged = {
 
         }
     }
@@ -51,20 +51,20 @@ class InteractBinder(private val holderItemView: FrameLayout) : InteractiveHolde
         return currentData
     }
 
-    override fun bind(data: BaseVideoModel) {
+    override fun bindVideoModel(data: BaseVideoModel) {
         // currentData is assigned after bindData, so code run during bindData still sees the
         // previous model through getCurrentData.
-        interactSource.bindData(data)
+        interactSource.onBindData(data)
         currentData = data
     }
 
-    override fun select(interactiveContainer: IInteractiveContainer) {
+    override fun setInteractive(interactiveContainer: InteractiveLayer) {
         // Selecting detaches the coordinator from the container's listeners. init is what attaches
         // it.
         interactiveContainer.removeListener(interactSource)
     }
 
-    override fun init(interactiveContainer: IInteractiveContainer, list: List<InteractiveType>) {
+    override fun setInteractiveTypes(interactiveContainer: InteractiveLayer, list: List<InteractiveType>) {
         // Without a drawer, or with its mode disabled, no children are added and no listener is
         // registered. The return leaves init itself.
         interactiveContainer.drawer?.let {

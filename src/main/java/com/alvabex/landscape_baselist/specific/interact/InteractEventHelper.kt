@@ -46,7 +46,7 @@ class InteractEventHelper private constructor() {
         // Emits nothing when data or its extra is null.
         val extra = data?.getExtra() ?: return
         Event2("enter_comment").apply {
-            getParams().put(
+            params.put(
                 "impr_id" to extra.optString("impr_id"),
                 "impr_type" to extra.optString("impr_type"),
                 "group_source" to extra.optString("group_source"),
@@ -67,7 +67,7 @@ class InteractEventHelper private constructor() {
                 // The "" default makes a missing key and an empty value count the same.
                 val isHighlight = !TextUtils.isEmpty(highLightId)
                 val finalId = if (isHighlight) highLightId else groupId
-                getParams().put(
+                params.put(
                     "album_id" to extra.optString("album_id"),
                     "episode_id" to extra.optString("episode_id"),
                     "episode_type" to extra.optString("episode_type"),
@@ -84,7 +84,7 @@ class InteractEventHelper private constructor() {
     fun onExitComment(data: BaseVideoModel?, stayTime: Long, commentSystem: ICommentSystem?) {
         val extra = data?.getExtra() ?: return
         Event2("close_comment").apply {
-            getParams().put(
+            params.put(
                 "impr_id" to extra.optString("impr_id"),
                 "impr_type" to extra.optString("impr_type"),
                 "group_source" to extra.optString("group_source"),
@@ -106,7 +106,7 @@ class InteractEventHelper private constructor() {
                 val groupId = extra.optString("group_id")
                 val isHighlight = !TextUtils.isEmpty(highLightId)
                 val finalId = if (isHighlight) highLightId else groupId
-                getParams().put(
+                params.put(
                     "album_id" to extra.optString("album_id"),
                     "episode_id" to extra.optString("episode_id"),
                     "episode_type" to extra.optString("episode_type"),
@@ -126,7 +126,7 @@ class InteractEventHelper private constructor() {
         if (enterType == "click_author_list") return
         val extra = data?.getExtra() ?: return
         Event2("fullscreen_list_show").apply {
-            getParams().put(
+            params.put(
                 "category_name" to extra.optString("category_name"),
                 "enter_from" to extra.optString("enter_from"),
                 "group_id" to extra.optString("group_id"),
@@ -139,7 +139,7 @@ class InteractEventHelper private constructor() {
     fun onAuthorListDismiss(data: BaseVideoModel?) {
         val extra = data?.getExtra() ?: return
         Event2("fullscreen_list_exit").apply {
-            getParams().put(
+            params.put(
                 "category_name" to extra.optString("category_name"),
                 "enter_from" to extra.optString("enter_from"),
                 "group_id" to extra.optString("group_id"),

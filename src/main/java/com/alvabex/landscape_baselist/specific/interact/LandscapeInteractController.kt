@@ -12,6 +12,7 @@ import com.alvabex.landscape.share.protocol.IShareService
 import com.alvabex.landscape.share.protocol.ShareCallback
 import com.alvabex.landscape_baselist.protocol.entity.HighlightEpisodeCell
 import com.alvabex.landscape_baselist.specific.interact.child.Child
+import com.alvabex.landscape_baselist.protocol.interact.CoordinatorListener
 import com.alvabex.landscape_baselist.protocol.interact.CoordinatorState
 import com.alvabex.landscape_baselist.protocol.interact.DrawerPanelType
 import com.alvabex.landscape_baselist.protocol.interact.ICoordinator
@@ -45,7 +46,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
     private val block: InteractBlockApi = config
     private lateinit var context: Context
     private val containers = mutableListOf<CoordinatorContainer>()
-    private var coordinator: ICoordinator? = null
+    private var coordinator: CoordinatorListener? = null
     private var drawerLayout: DrawerLayoutCard? = null
     private var topLayer: CoordinatorContainer.Child? = null
     private var refreshLayer: CoordinatorContainer.Child? = null
@@ -88,7 +89,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    private var eventReporter: InteractEventUploader? = null
+    private var eventReporter: InteractEventHelper? = null
     private var bridgeConfig: InteractBridgeConfig? = null
     private val interactiveContext = InteractLayout().apply {
         addChild(this@LandscapeInteractController)
@@ -107,11 +108,11 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         drawerLayout?.view?.bringToFront()
     }
 
-    override fun getInteractiveContext(): InteractiveContext {
+    override fun getDrawer(): InteractiveContext {
         return interactiveContext
     }
 
-    override fun init(
+    override fun attachTo(
         containerView: ViewGroup?,
         refreshView: View,
         videoContext: VideoContext
@@ -126,7 +127,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         context = videoContext.context
         this.containerView = containerView
         eventReporter =
-            InteractEventUploader.create(videoContext.context)
+            InteractEventHelper.get(videoContext.context)
         interactiveContext.attachRootView(containerView)
 
         refreshLayer = ImmersiveRecyclerChild(refreshView, interactiveContext)
@@ -153,14 +154,14 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
             setState(
                 CoordinatorState.EXPANDED
             )
-            drawerLayout?.containerList?.forEach {
+            drawerLayout?.getContainerList()?.forEach {
                 it.dismiss()
             }
         }
         drawerLayout?.setOnTranslation{
             // Slides are followed only for a single panel or when the drawer asks for translation.
             // The first movement out of EXPANDED turns into CLOSING.
-            if (drawerLayout?.isSinglePanel() == true || drawerLayout?.needTranslate == true) {
+            if (drawerLayout?.isSinglePanel() == true || drawerLayout?.getNeedTranslate() == true) {
                 if (state == CoordinatorState.EXPANDED) {
                     setState(
                         CoordinatorState.CLOSING
@@ -176,7 +177,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun registerCoordinateContainer(coordinatorContainer: ICoordinator) {
+    override fun addListener(coordinatorContainer: CoordinatorListener) {
         (coordinatorContainer as? CoordinatorContainer)?.let {
             // A late registrant is immediately given the current state. The first registered
             // container becomes the coordinator until selectContainer replaces it.
@@ -192,29 +193,29 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         trackNode.setParentTrackNode(parent)
     }
 
-    override fun onNewVideoPlay(entity: PlayEntity, user: PgcUser?, sex: Int) {
+    override fun bindVideo(entity: PlayEntity?, user: PgcUser?, sex: Int) {
         eventReporter?.onSwitchVideo()
-        drawerLayout?.containerList?.forEach {
+        drawerLayout?.getContainerList()?.forEach {
             it.bindVideo(entity, user, sex)
         }
         // Set after the panels are bound, and read later by gotoPgc.
         pbData = PlayEntityUtils.getLogPb(entity)
     }
 
-    override fun getInteractBridgeConfig(): InteractBridgeConfig {
+    override fun getPanel(): InteractBridgeConfig {
         synchronized(this) {
             // Built once under the lock and cached, so every caller shares the same instance.
             return bridgeConfig ?: object : InteractBridgeConfig {
 
-                override fun onInvokeWithSearch() {
+                override fun reset() {
                     expand(DrawerPanelType.EXPAND_TYPE_SEARCH)
                 }
 
-                override fun onInvokeWithProfile(id: Long) {
+                override fun setDuration(id: Long) {
                     if (state == CoordinatorState.CLOSED) {
                         // When CLOSED and draggable but not interactive, nothing happens. When not
                         // draggable, the tap goes straight to the profile.
-                        if (block.canDrag()) {
+                        if (block.isRefreshing()) {
                             if (block.isInteractive()) {
                                 eventReporter?.onEnterFromAuthor()
                                 eventReporter?.onEnterFullscreen()
@@ -226,7 +227,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     } else if (state == CoordinatorState.EXPANDED) {
                         // Tapping the author again while the profile panel is on top opens the
                         // profile page instead of switching panels.
-                        if (drawerLayout?.topLayout?.panelType == DrawerPanelType.EXPAND_TYPE_PROFILE || !block.canDrag()) {
+                        if (drawerLayout?.getTopLayout()?.panelType == DrawerPanelType.EXPAND_TYPE_PROFILE || !block.isRefreshing()) {
                             gotoPgc(id)
                         } else {
                             eventReporter?.onEnterFromAuthor()
@@ -237,7 +238,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun onInvokeWithComment(id: String) {
+                override fun setTitle(id: String) {
                     if (state == CoordinatorState.CLOSED) {
                         eventReporter?.onEnterFromComment()
                         eventReporter?.onEnterFullscreen()
@@ -245,7 +246,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     } else if (state == CoordinatorState.EXPANDED) {
                         // Tapping comment while the comment panel is on top acts as a toggle and
                         // shrinks it.
-                        if (drawerLayout?.topLayout?.panelType != DrawerPanelType.EXPAND_TYPE_COMMENT) {
+                        if (drawerLayout?.getTopLayout()?.panelType != DrawerPanelType.EXPAND_TYPE_COMMENT) {
                             eventReporter?.onClickButtonOff()
                             eventReporter?.onEnterFromComment()
                             eventReporter?.onEnterUnFullscreen()
@@ -257,10 +258,10 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun onInvokeWithShare() {
+                override fun show() {
                     // Without a current entity or category, no share dialog is shown.
-                    val category = block.getCurrentEntity()?.category ?: return
-                    val data = block.getCurrentEntity()?.extra
+                    val category = block.getDataProvider()?.category ?: return
+                    val data = block.getDataProvider()?.extra
                     SimpleTrackNode().apply {
                         params.mergePb(data)
                         params.put(
@@ -272,9 +273,9 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                             "group_source" to data?.optString("group_source"),
                             "is_following" to data?.optInt("is_following", 1),
                             "enter_from" to data?.optString("enter_from"),
-                            "fullscreen" to if (isInInteractiveModeOn()) "nofullscreen" else " fullscreen"
+                            "fullscreen" to if (isEmptyState()) "nofullscreen" else " fullscreen"
                         )
-                        block.getCurrentEntity().takeIf {
+                        block.getDataProvider().takeIf {
                             it is HighlightEpisodeCell
                         }?.let {
                             val highlightId = data?.optString("highlight_id", "")
@@ -308,7 +309,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                             category,
                             this,
                             object : ShareCallback {
-                                override fun onShareFinish() {
+                                override fun onDismiss() {
                                     VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(
                                         BaseLayerCommand(5005)
                                     )
@@ -317,7 +318,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun onReceiveExitEvent(exitType: String) {
+                override fun setSubtitle(exitType: String) {
                     // Exit events arriving while EXPANDING or CLOSING are ignored.
                     if (state == CoordinatorState.EXPANDED) {
                         eventReporter?.updateExitType(exitType)
@@ -325,14 +326,14 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun onExitAll(exitType: String) {
+                override fun setHint(exitType: String) {
                     if (state == CoordinatorState.EXPANDED) {
                         eventReporter?.updateExitType(exitType)
                         shrinkAll()
                     }
                 }
 
-                override fun isInInteractiveModeOn(): Boolean {
+                override fun isEmptyState(): Boolean {
                     // EXPANDING already counts as interactive, so share tracking reports
                     // "nofullscreen" during the opening animation.
                     return state == CoordinatorState.EXPANDED || state == CoordinatorState.EXPANDING
@@ -344,7 +345,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun selectContainer(coordinatorContainer: ICoordinator) {
+    override fun removeListener(coordinatorContainer: CoordinatorListener) {
         coordinator = coordinatorContainer
         // Only an EXPANDED state is replayed to the newly selected container.
         if (state == CoordinatorState.EXPANDED) {
@@ -352,20 +353,20 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun isModeOn(): Boolean {
-        return interactiveContext.isModeOn()
+    override fun isExpanded(): Boolean {
+        return interactiveContext.isModeOn
     }
 
-    override fun onResume() {
-        drawerLayout?.topLayout?.onResume()
+    override fun expand() {
+        drawerLayout?.getTopLayout()?.expand()
     }
 
-    override fun onPause() {
-        drawerLayout?.topLayout?.onPause()
+    override fun collapse() {
+        drawerLayout?.getTopLayout()?.collapse()
     }
 
-    override fun doBackPressed(): Boolean {
-        return if (interactiveContext.isModeOn()) {
+    override fun isVisible(): Boolean {
+        return if (interactiveContext.isModeOn) {
             eventReporter?.onClickBackOff()
             // Consumes back whenever a drawer exists, because shrink returns true if drawerLayout
             // is non-null.
@@ -390,7 +391,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
             }
         }
         layout?.let {
-            drawerLayout?.addContainer(it)
+            drawerLayout?.initNewContainer(it)
             // Runs before the panel is attached, so the divider sits under the refresh layer and
             // the drawer.
             makeSurePatch()
@@ -420,23 +421,23 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
 
         when (n) {
             CoordinatorState.EXPANDING -> {
-                block.onVideoLayerEvent(CommonLayerEvent(1000203))
+                block.notifyVideoLayerEvent(CommonLayerEvent(1000203))
             }
 
             CoordinatorState.EXPANDED -> {
                 // Mode is switched on only when fully EXPANDED and off only when CLOSED. The
                 // EXPANDING and CLOSING states leave it unchanged.
                 interactiveContext.setModeOn(true)
-                block.onVideoLayerEvent(CommonLayerEvent(1000204))
+                block.notifyVideoLayerEvent(CommonLayerEvent(1000204))
             }
 
             CoordinatorState.CLOSING -> {
-                block.onVideoLayerEvent(CommonLayerEvent(1000205))
+                block.notifyVideoLayerEvent(CommonLayerEvent(1000205))
             }
 
             CoordinatorState.CLOSED -> {
                 interactiveContext.setModeOn(false)
-                block.onVideoLayerEvent(CommonLayerEvent(1000206))
+                block.notifyVideoLayerEvent(CommonLayerEvent(1000206))
             }
             else -> {}
         }
@@ -488,15 +489,15 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         layout?.let {
             // A panel opened from search is stacked above it, so search stays underneath. Any
             // other top panel is hidden and replaced in place.
-            if (drawerLayout?.topLayout?.panelType == DrawerPanelType.EXPAND_TYPE_SEARCH) {
-                drawerLayout?.addContainer(it, true)
+            if (drawerLayout?.getTopLayout()?.panelType == DrawerPanelType.EXPAND_TYPE_SEARCH) {
+                drawerLayout?.initNewContainer(it, true)
                 it.attachTo(drawerLayout?.view as ViewGroup)
                 it.show()
-                block.onPanelSwitched()
+                block.syncPlaybackState()
                 drawerLayout?.show()
             } else {
-                drawerLayout?.topLayout?.hide()
-                drawerLayout?.setTopLayout(it)
+                drawerLayout?.getTopLayout()?.hide()
+                drawerLayout?.updateTopLayout(it)
                 it.attachTo(drawerLayout?.view as ViewGroup)
                 it.show()
             }
@@ -508,19 +509,19 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         drawerLayout?.removeTopDrawerLayout()
         // The block is told only once a single panel remains after the removal.
         if (drawerLayout?.isSinglePanel() == true) {
-            block.onDrawerRemoved()
+            block.notifyPanelDismissed()
         }
     }
 
-    override fun notifyDataUpdate() {
+    override fun hide() {
         // Data is pushed only to the current coordinator, and only when it is a
         // CoordinatorContainer.
-        block.getCurrentEntity()?.let {
-            (coordinator as? CoordinatorContainer)?.bindData(it)
+        block.getDataProvider()?.let {
+            (coordinator as? CoordinatorContainer)?.onBindData(it)
         }
     }
 
-    override fun isSinglePanel(): Boolean {
+    override fun isEnabled(): Boolean {
         return drawerLayout?.isSinglePanel() == true
     }
 

@@ -76,12 +76,12 @@ class LandscapeListHeader(
 
             // EXPAND is not kept here. A visible container always resets to SHOW and a hidden one
             // to HIDE.
-            override fun reset() {
+            override fun onHide() {
                 // Re-derive the state from whether the title container is currently shown
                 tabState = if (titleContainer.isVisible()) STATE_SHOW else STATE_HIDE
             }
 
-            override fun onBind() {
+            override fun onShow() {
                 searchController?.setSearchVisible(false)
             }
         }
@@ -98,10 +98,10 @@ class LandscapeListHeader(
             }
         }
         mineView.setOnClickListener(object : ThrottledClickListener(500L) {
-            override fun doClick(v: View) {
+            override fun onThrottledClick(v: View) {
                 mineView.trackEvent("enter_mine_tab_click") {
                     // is_login is sent as 1 or 0.
-                    params.put(
+                    put(
                         "is_login",
                         if (service<IAccountService>().getISpipeData()
                                 .isLogin
@@ -129,7 +129,7 @@ class LandscapeListHeader(
             mineView.setVisibilityGone()
             // Replaces the 10 dp offset set in initSearchView, because the mine view next to it is
             // gone. This must run after initSearchView, which creates searchController.
-            searchController?.searchView?.translationX = getDp(-10).toFloat()
+            searchController?.getSearchView()?.translationX = getDp(-10).toFloat()
         }
         statusBarView?.onRefresh()
     }
@@ -272,7 +272,7 @@ class LandscapeListHeader(
             searchController =
                 service<ILandSearchService>().generateFeedTabSearchView(context, "top_bar")
             searchController?.setSearchHintColor(getDpInt(188), Int.MIN_VALUE + 1)
-            searchController?.searchView?.apply {
+            searchController?.getSearchView()?.apply {
                 layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -285,7 +285,7 @@ class LandscapeListHeader(
                 translationX = getDp(10).toFloat()
                 titleContainer.addView(this)
             }
-            searchController?.searchView?.setOnClickListener {
+            searchController?.getSearchView()?.setOnClickListener {
                 // A listener set by setOnBackListener replaces the default search page
                 // launch entirely.
                 if (onSearchClickListener != null) {

@@ -25,7 +25,7 @@ class MidVideoViewHolder(view: ViewGroup, context: Context) :
      * itemView.
      */
     val mVideoHolder: ShortEpisodeListener =
-        IVideoHolderService::class.java.service().getMidVideoHolder(mMediaContainer)
+        service(IVideoHolderService::class.java).getMidVideoHolder(mMediaContainer)
 
     override fun bindSectionViewModel(sectionViewModel: MidVideoModel, position: Int) {
         // Run the base binding first; onBind reads sectionViewModel rather than the argument.
@@ -38,14 +38,14 @@ class MidVideoViewHolder(view: ViewGroup, context: Context) :
         val playParams = VideoPlayParams()
         mVideoHolder.onShortEpisodeReady(
             mMediaContainer,
-            ArticleVideoEntityConverter.convert(cellRef.article, cellRef),
+            ArticleVideoEntityConverter.buildVideoEntity(cellRef.article, cellRef),
             position,
             playParams
         )
         // The listener block is optional; without it this is skipped.
-        blockManager.getBlock(PlayFeedListener::class.java)?.onBind(this, cellRef, mVideoHolder)
+        viewHolderContext.getBaseListView(PlayFeedListener::class.java)?.bindFeedItem(this, cellRef, mVideoHolder)
         val holder = impressionHolder
-        val article = sectionViewModel?.article
+        val article = getSectionViewModel()?.article
         // Impression tracking is skipped silently when there is no article or no impression
         // holder.
         if (article != null && holder != null) {
@@ -65,7 +65,6 @@ class MidVideoViewHolder(view: ViewGroup, context: Context) :
         }
     }
 
-    override fun getVideoStateController(): IVideoHolder? {
-        return mVideoHolder
-    }
+    override val videoStateController: IVideoHolder
+        get() = mVideoHolder
 }

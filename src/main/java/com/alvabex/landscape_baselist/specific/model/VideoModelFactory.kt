@@ -27,7 +27,7 @@ object VideoModelFactory {
             51 -> {
                 // Search cell types return null for other classes instead of throwing.
                 val searchFeed = (originalData as? SearchFeedItem) ?: return null
-                when (searchFeed.itemType) {
+                when (searchFeed.cardType) {
                     1 -> {
                         searchFeed.cellRef?.let {
                             videoModel = ArticleFeedData(it)
@@ -41,14 +41,14 @@ object VideoModelFactory {
                         videoModel = if (searchFeed.cellRef != null) {
                             ArticleFeedData(searchFeed.cellRef!!)
                         } else {
-                            PgcSearchItem(searchFeed.pgcUser).apply {
+                            PgcSearchItem(searchFeed.cardPgcUser).apply {
                                 setUserLogPb(searchFeed.logPb)
                             }
                         }
                     }
 
                     8 -> {
-                        searchFeed.highlightEpisode?.let {
+                        searchFeed.episode?.let {
                             videoModel = HighlightEpisodeCell(it)
                         }
                     }

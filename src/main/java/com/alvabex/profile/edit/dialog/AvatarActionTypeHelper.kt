@@ -15,3 +15,5 @@ object AvatarActionTypeHelper {
         }
     }
 }
+
+fun AvatarActionType.toActionName(): String? = AvatarActionTypeHelper.toActionTypeParam(this)

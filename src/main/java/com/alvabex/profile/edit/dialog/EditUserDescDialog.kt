@@ -187,10 +187,10 @@ class EditUserDescDialog(
         viewModel?.apply {
             // Prefill only when the stored description is not the default one, or when initialDesc
             // differs from it. Otherwise the field starts empty.
-            if (!isDefaultDesc || initialDesc != userDescription) {
+            if (!isDefaultDesc() || initialDesc != userDescription()) {
                 updateUserDesc(initialDesc, false)
             }
-            pgcDescLeftUpdateTimes?.let { remindTimes ->
+            getPgcDescLeftUpdateTimes()?.let { remindTimes ->
                 tvCountRemind.visibility = View.VISIBLE
                 tvCountRemind.text = activity.getString(R.string.fu, remindTimes)
             }
@@ -241,9 +241,9 @@ class EditUserDescDialog(
     override fun dismiss() {
         super.dismiss()
         viewModel?.apply {
-            descUpdateResultObservable2.removeObserver(updateResultObserver)
-            descUpdateStatusObservable2.removeObserver(enabledObserver)
-            auditStatusObservable2.removeObserver(auditInfoObserver)
+            descUpdateResultObservable.removeObserver(updateResultObserver)
+            descUpdateStatusObservable.removeObserver(enabledObserver)
+            auditStatusObservable.removeObserver(auditInfoObserver)
         }
     }
 
@@ -253,9 +253,9 @@ class EditUserDescDialog(
     override fun show() {
         super.show()
         viewModel?.apply {
-            descUpdateResultObservable2.observe(activity, updateResultObserver)
-            descUpdateStatusObservable2.observe(activity, enabledObserver)
-            auditStatusObservable2.observe(activity, auditInfoObserver)
+            descUpdateResultObservable.observe(activity, updateResultObserver)
+            descUpdateStatusObservable.observe(activity, enabledObserver)
+            auditStatusObservable.observe(activity, auditInfoObserver)
         }
     }
 
@@ -276,7 +276,7 @@ class EditUserDescDialog(
     private val auditInfoObserver =
         Observer<ProfileEditViewModel.AuditStatus> { userAuditInfoWrapper ->
             if (userAuditInfoWrapper?.userType === UserType.PGC_USER) {
-                viewModel?.pgcDescLeftUpdateTimes?.let {
+                viewModel?.getPgcDescLeftUpdateTimes()?.let {
                     val times = it.toInt()
                     tvCountRemind.visibility = View.VISIBLE
                     tvCountRemind.text = getActivity().getString(R.string.fu, times)

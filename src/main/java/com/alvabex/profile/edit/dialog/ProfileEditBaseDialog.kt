@@ -36,7 +36,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
      *
      * @return 标题
      */
-    abstract val title: String
+    abstract fun getTitle(): String
 
     /**
      * 添加内容
@@ -44,7 +44,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
      * @param inflater  inflater
      * @param container container
      */
-    abstract fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View?
+    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup): View
 
     /**
      * 显示/隐藏loading
@@ -145,7 +145,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
             backText.gravity = Gravity.CENTER
             val titleText = titleBar!!.titleText
             if (titleText != null) {
-                titleText.text = title
+                titleText.text = getTitle()
             }
             val rightText = titleBar!!.rightText
             if (rightText != null) {
@@ -178,7 +178,7 @@ abstract class ProfileEditBaseDialog(context: Context) : SSDialog(context, R.sty
         contentContainer = findViewById(R.id.ae)
         if (contentContainer != null) {
             val inflater = LayoutInflater.from(mActivity)
-            contentContainer!!.addView(createContentView(inflater, contentContainer))
+            contentContainer!!.addView(createContentView(inflater, contentContainer!!))
         }
         // Outside taps do not close it; only the back button, the back key or subclass code do.
         setCanceledOnTouchOutside(false)

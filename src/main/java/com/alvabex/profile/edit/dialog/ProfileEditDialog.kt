@@ -72,7 +72,7 @@ class ProfileEditDialog(context: FragmentActivity, private val viewModel: Profil
             override fun onClick(v: View?) {
                 // While an update is in flight (status true) taps are ignored; a null status
                 // counts as idle.
-                val currentStatus = viewModel.nameUpdateStatusObservable2.value == true
+                val currentStatus = viewModel.nameUpdateStatusObservable.value == true
                 if (currentStatus) {
                     return
                 }
@@ -81,7 +81,7 @@ class ProfileEditDialog(context: FragmentActivity, private val viewModel: Profil
                 if (newName.isNullOrEmpty()) {
                     newName = ""
                 }
-                viewModel.modifyProfileBySyncDouyin(activity, viewModel.douyinAvatarUrlBySync, newName, isSelf, false)
+                viewModel.modifyProfileBySyncDouyin(activity, viewModel.getDouyinAvatarUrlBySync(), newName, isSelf, false)
             }
         })
     }
@@ -102,16 +102,16 @@ class ProfileEditDialog(context: FragmentActivity, private val viewModel: Profil
      */
     private fun initData() {
         if (infoText != null) {
-            infoText!!.text = activity.getString(R.string.ft, viewModel.pgcNameLeftUpdateTimes, viewModel.pgcAvatarLeftUpdateTimes)
+            infoText!!.text = activity.getString(R.string.ft, viewModel.getPgcNameLeftUpdateTimes(), viewModel.getPgcAvatarLeftUpdateTimes())
         }
         if (avatarView != null) {
-            avatarView!!.setUrl(viewModel.douyinAvatarUrlBySync)
+            avatarView!!.setUrl(viewModel.getDouyinAvatarUrlBySync())
         }
         if (editText != null) {
             // setText passes through the length filter, so a longer synced name is cut to
             // maxLength. Clamping keeps the cursor in range: a 25-char name puts it at 20.
-            var len = viewModel.douyinNameBySync?.length ?: 0
-            editText!!.setText(viewModel.douyinNameBySync)
+            var len = viewModel.getDouyinNameBySync()?.length ?: 0
+            editText!!.setText(viewModel.getDouyinNameBySync())
             if (len > maxLength) {
                 len = maxLength
             }
@@ -123,14 +123,14 @@ class ProfileEditDialog(context: FragmentActivity, private val viewModel: Profil
         super.show()
         // Observers are added on show and removed on dismiss, so each show registers them once
         // against the activity's lifecycle.
-        viewModel.nameUpdateResultObservable2.observe(activity, resultObserver)
-        viewModel.nameUpdateStatusObservable2.observe(activity, loadingObserver)
+        viewModel.nameUpdateResultObservable.observe(activity, resultObserver)
+        viewModel.nameUpdateStatusObservable.observe(activity, loadingObserver)
     }
 
     override fun dismiss() {
         super.dismiss()
-        viewModel.nameUpdateResultObservable2.removeObserver(resultObserver)
-        viewModel.nameUpdateStatusObservable2.removeObserver(loadingObserver)
+        viewModel.nameUpdateResultObservable.removeObserver(resultObserver)
+        viewModel.nameUpdateStatusObservable.removeObserver(loadingObserver)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.alvabex.profile.edit.dialog
 
 import android.view.View
 
-internal class RandomNameClickListener constructor(private val dialog: UserNameEditDialog) : View.OnClickListener {
+internal class RandomNameClickListener constructor(internal val dialog: UserNameEditDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The row is disabled and the request marked pending first, so repeat taps start no second
@@ -10,7 +10,7 @@ internal class RandomNameClickListener constructor(private val dialog: UserNameE
         dialog.llRandomName.isEnabled = false
         dialog.showLoading(true)
         dialog.requestPending = true
-        dialog.viewModel?.getRecommendName2(dialog.mActivity, RandomNameCallback(this))
+        dialog.viewModel?.getRecommendName(dialog.mActivity, RandomNameCallback(this))
     }
 
 }

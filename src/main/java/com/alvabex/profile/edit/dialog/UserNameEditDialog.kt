@@ -60,11 +60,11 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         }
     }
 
-    private val auditInfoObserver = object : Observer<ProfileEditViewModel.UserAuditInfoWrapper?> {
-        override fun onChanged(info: ProfileEditViewModel.UserAuditInfoWrapper?) {
+    private val auditInfoObserver = object : Observer<ProfileEditViewModel.AuditStatus?> {
+        override fun onChanged(info: ProfileEditViewModel.AuditStatus?) {
             // The remaining rename count is shown only to PGC users.
             if (info?.userType == UserType.PGC_USER) {
-                viewModel?.pgcNameLeftUpdateTimes?.let {
+                viewModel?.getPgcNameLeftUpdateTimes()?.let {
                     tvCountRemind.visibility = View.VISIBLE
                     tvCountRemind.text = activity.getString(R.string.fv, it)
                 }
@@ -78,7 +78,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         tvInputCount.text = mActivity.getString(R.string.f8, count, maxNameLength)
     }
 
-    private fun updateNameView(name: String?) {
+    internal fun updateNameView(name: String?) {
         edtUsername.setText(name)
         val length = name?.length ?: 0
         // The selection is clamped because text over 20 characters is truncated, and selecting
@@ -105,7 +105,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         }
     }
 
-    private fun requestUpdateUserInfo(name: String?) {
+    private fun requestUpdateUserInfo(name: String) {
         hideIme()
         // requestPending is true after a random-name request.
         viewModel?.modifyUsername(mActivity, name, requestPending)
@@ -157,7 +157,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         imm.hideSoftInputFromWindow(edtUsername.windowToken, 0)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val contentView = inflater.inflate(R.layout.ha, container, false)
         edtUsername = contentView.findViewById(R.id.edt_user_name)
         tvInputCount = contentView.findViewById(R.id.tv_input_count)
@@ -230,11 +230,11 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         viewModel?.let {
             // The field stays empty only when the account has a default name equal to
             // originalName.
-            if (!it.isDefaultName || it.userName != originalName) {
+            if (!it.isDefaultName() || it.getUserName() != originalName) {
                 updateNameView(originalName)
             }
             //0时也展示
-            it.pgcNameLeftUpdateTimes?.let { n ->
+            it.getPgcNameLeftUpdateTimes()?.let { n ->
                 tvCountRemind.visibility = View.VISIBLE
                 tvCountRemind.text = hostActivity.getString(R.string.fv, n)
             }
@@ -244,7 +244,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
         return contentView
     }
 
-    override fun onGetTitle(): String {
+    override fun getTitle(): String {
         return mActivity.getString(R.string.account_edit_name_title)
     }
 
@@ -286,9 +286,9 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
     override fun dismiss() {
         super.dismiss()
         viewModel?.run {
-            nameUpdateResultObservable2.removeObserver(updateObserver)
-            nameUpdateStatusObservable2.removeObserver(statusObserver)
-            auditStatusObservable2.removeObserver(auditInfoObserver)
+            nameUpdateResultObservable.removeObserver(updateObserver)
+            nameUpdateStatusObservable.removeObserver(statusObserver)
+            auditStatusObservable.removeObserver(auditInfoObserver)
         }
     }
 
@@ -298,9 +298,9 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
     override fun show() {
         super.show()
         viewModel?.run {
-            nameUpdateResultObservable2.observe(hostActivity as LifecycleOwner, updateObserver)
-            nameUpdateStatusObservable2.observe(hostActivity as LifecycleOwner, statusObserver)
-            auditStatusObservable2.observe(hostActivity as LifecycleOwner, auditInfoObserver)
+            nameUpdateResultObservable.observe(hostActivity as LifecycleOwner, updateObserver)
+            nameUpdateStatusObservable.observe(hostActivity as LifecycleOwner, statusObserver)
+            auditStatusObservable.observe(hostActivity as LifecycleOwner, auditInfoObserver)
         }
     }
 

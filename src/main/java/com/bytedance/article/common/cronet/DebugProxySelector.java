@@ -52,7 +52,7 @@ public class DebugProxySelector extends ProxySelector {
     }
 
     private SharedPreferences getPrefs() {
-        return Pluto.getSharedPreferences(AbsApplication.getInst(), "xg_http_proxy", Context.MODE_PRIVATE);
+        return Pluto.openPreferences(AbsApplication.getInst(), "xg_http_proxy", Context.MODE_PRIVATE);
     }
 
     // The proxy is only read in debug builds; the result is cached until resetCache().

@@ -1,6 +1,6 @@
 package com.bytedance.ug.sdk.clipboard;
 
-import com.bytedance.ug.sdk.clipboard.facade.IAppLogConfig;
+import com.bytedance.ug.sdk.clipboard.api.depend.IAppLogConfig;
 import com.bytedance.ug.sdk.clipboard.strategy.StrategyManager;
 import com.bytedance.ug.sdk.clipboard2.LogUtil;
 import com.veldavia.builddependencies.fixer.IFixer;

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.clipboard2;
 
 import android.util.Log;
 
-import com.bytedance.ug.sdk.clipboard.api.facade.IAppLogConfig;
+import com.bytedance.ug.sdk.clipboard.api.depend.IAppLogConfig;
 import com.bytedance.ug.sdk.clipboard.ClipboardManager2;
 import com.veldavia.builddependencies.fixer.IFixer;
 

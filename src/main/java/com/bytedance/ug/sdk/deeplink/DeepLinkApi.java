@@ -17,7 +17,7 @@ import com.bytedance.ug.sdk.deeplink.interfaces.AbstractClipboardObserver;
 import com.bytedance.ug.sdk.deeplink.monitor.DeepLinkMonitor;
 import com.bytedance.ug.sdk.deeplink.settings.DeepLinkUtils;
 import com.bytedance.ug.sdk.deeplink.settings.SettingsListener;
-import com.bytedance.ug.sdk.deeplink.utils.CollectionUtils;
+import com.bytedance.ug.sdk.deeplink.util.CollectionUtils;
 import com.bytedance.ug.sdk.deeplink.utils.EventUtils;
 import com.bytedance.ug.sdk.deeplink.util.JsonUtils2;
 import com.bytedance.ug.sdk.deeplink.utils.LogUtils;
@@ -607,7 +607,7 @@ public class DeepLinkApi {
         // Hosts from settings take priority. The callback's list is consulted only when the
         // settings list is empty. Hosts are compared case-insensitively.
         List<String> hostList = DeepLinkUtils.getHostList(sApplication);
-        if(CollectionUtils.isEmpty(hostList)) {
+        if(CollectionUtils.isEmptyList(hostList)) {
             hostList = callBackForAppLink.getHostList();
         }
         if (hostList != null && hostList.size() > 0) {

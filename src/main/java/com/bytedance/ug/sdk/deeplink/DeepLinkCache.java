@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.deeplink.callback.CallbackNotifier;
-import com.bytedance.ug.sdk.deeplink.common.DeepLinkUtils;
+import com.bytedance.ug.sdk.deeplink.settings.DeepLinkUtils;
 import com.bytedance.ug.sdk.deeplink.monitor.DeepLinkMonitor;
 import com.bytedance.ug.sdk.deeplink.util.CollectionUtils;
 import com.bytedance.ug.sdk.deeplink.util.JsonUtils;
@@ -43,8 +43,8 @@ public class DeepLinkCache {
         List<String> hostList = DeepLinkUtils.getHostList(DeepLinkApi.getApplication());
         // The configured host list is used only when the utility's list is empty and a config
         // exists.
-        if (CollectionUtils.isEmptyList(hostList) && DeepLinkGlobals.getDeepLinkConfig() != null) {
-            hostList = DeepLinkGlobals.getDeepLinkConfig().getHostList();
+        if (CollectionUtils.isEmptyList(hostList) && DeepLinkGlobals.getCallBackForAppLink() != null) {
+            hostList = DeepLinkGlobals.getCallBackForAppLink().getHostList();
         }
         // With no hosts, parse status 0 is reported and appLinkCache is left untouched, so a later
         // call can still process it.

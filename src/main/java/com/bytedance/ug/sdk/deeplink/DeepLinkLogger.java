@@ -13,18 +13,18 @@ public class DeepLinkLogger {
     /**
      * getDeepLinkDepend() is called twice, once for the null check and once for the call.
      */
-    public static void d(String tag, String message) {
+    public static void logD2(String tag, String message) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("d", "(Ljava/lang/String;Ljava/lang/String;)V", null, new Object[]{tag, message}) == null) {
+        if (fixer == null || fixer.fix("logD2", "(Ljava/lang/String;Ljava/lang/String;)V", null, new Object[]{tag, message}) == null) {
             if (DeepLinkApi.getDeepLinkDepend() != null) {
                 DeepLinkApi.getDeepLinkDepend().logD(tag, message);
             }
         }
     }
 
-    public static void e(String tag, String message, Throwable throwable) {
+    public static void logE2(String tag, String message, Throwable throwable) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("e", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", null, new Object[]{tag, message, throwable}) == null) {
+        if (fixer == null || fixer.fix("logE2", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", null, new Object[]{tag, message, throwable}) == null) {
             if (DeepLinkApi.getDeepLinkDepend() != null) {
                 DeepLinkApi.getDeepLinkDepend().logE(tag, message, throwable);
             }

@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import android.os.Process;
 
 import com.bytedance.common.utility.StringUtils;
-import com.bytedance.push.log.Logger2;
+import com.bytedance.push.utils.LogUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -56,8 +56,8 @@ public class ProcessUtils2 {
                 }
                 sb.append((char) read);
             }
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug("Process", "get processName = " + sb.toString());
+            if (LogUtils.debug()) {
+                LogUtils.d("Process", "get processName = " + sb.toString());
             }
             processName = sb.toString();
         } catch (Throwable ignored) {
@@ -94,8 +94,8 @@ public class ProcessUtils2 {
             // and the /proc fallback is used.
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == myPid) {
-                    if (Logger2.isDebugEnabled()) {
-                        Logger2.debug("Process", "processName = " + runningAppProcessInfo.processName);
+                    if (LogUtils.debug()) {
+                        LogUtils.d("Process", "processName = " + runningAppProcessInfo.processName);
                     }
                     cachedProcessName = runningAppProcessInfo.processName;
                     return cachedProcessName;

@@ -17,15 +17,15 @@ public final class ImageData extends DanmakuData {
      */
     private static volatile IFixer __fixer_ly06__;
 
-    private float height;
+    public float height;
 
     private String url;
 
     private Bitmap bitmap;
 
-    private Integer tintColor;
+    public Integer tintColor;
 
-    private float width;
+    public float width;
 
     /**
      * Fixed at 1002, which differs from the 1001 in TextData, so the draw type tells the two item

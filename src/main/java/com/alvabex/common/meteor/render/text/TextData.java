@@ -12,25 +12,25 @@ import com.veldavia.builddependencies.fixer.IFixer;
  */
 public final class TextData extends DanmakuData {
     private static volatile IFixer __fixer_ly06__;
-    private Integer drawColor;
+    public Integer drawColor;
     /**
      * The one style flag that starts true; every other field starts null or false.
      */
-    private boolean enableColours = true;
-    private Boolean includeFontPadding;
-    private boolean hasUnderline;
+    public boolean enableColours = true;
+    public Boolean includeFontPadding;
+    public boolean hasUnderline;
     private CharSequence text;
     private Integer textColor;
-    private Float textSize;
+    public Float textSize;
     private Integer[] textGradientColor;
-    private Float textStrokeWidth;
-    private Integer textStrokeColor;
+    public Float textStrokeWidth;
+    public Integer textStrokeColor;
     /**
      * Fixed at 1001, which differs from the 1002 in ImageData, so the draw type tells the two item
      * kinds apart.
      */
     private int drawType = 1001;
-    private Typeface typeface;
+    public Typeface typeface;
 
     @Override
     public int getDrawType() {

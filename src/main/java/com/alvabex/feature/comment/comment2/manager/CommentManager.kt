@@ -14,6 +14,7 @@ import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle
 import com.alvabex.comment.protocol.preload.style.CommentStyle
 import com.alvabex.comment.protocol.comment2.ui.CommentEventListener
 import com.alvabex.comment.protocol.comment2.ui.CommentView
+import com.alvabex.comment.protocol.comment2.system.ICommentSystem
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView
 import com.alvabex.commonui.view.recyclerview.ExtendRecyclerView
@@ -25,7 +26,7 @@ import com.veldavia.builddependencies.fixer.IFixer
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
-class CommentManager(private val context: Context, private var scene: Int) : CommentView {
+class CommentManager(private val context: Context, private var scene: Int) : ICommentSystem {
     private var initialized = false
     private var commentParam: PreloadParam? = null
     private var businessParam: CommentEntryInfo? = null

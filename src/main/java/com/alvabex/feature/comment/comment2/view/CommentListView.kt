@@ -44,8 +44,8 @@ import com.alvabex.lib.track.impression.ImpressionManager
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.isVisible
-import com.alvabex.utility.view.ext.setTopMargin
+import com.alvabex.utility.view.isVisible
+import com.alvabex.utility.view.setTopMargin
 import com.ss.android.article.video.landscape.R
 
 /**

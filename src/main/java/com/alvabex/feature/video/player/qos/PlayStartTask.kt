@@ -19,6 +19,6 @@ internal class PlayStartTask(private val inquirer: VideoStateInquirer, private v
 
         // isRenderStarted is read when the task runs rather than when it is posted, so it reflects
         // render state at that moment.
-        VideoQosManager.logPlayStart(inquirer, entity, inquirer.isRenderStarted)
+        VideoQosManager.sendVideoEndQosEvent(inquirer, entity, inquirer.isRenderStarted)
     }
 }

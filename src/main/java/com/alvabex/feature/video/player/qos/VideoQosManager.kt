@@ -120,7 +120,7 @@ class VideoQosManager : IVideoPlayListener.Stub() {
             return false
         }
 
-        private fun sendVideoEndQosEvent(inquirer: VideoStateInquirer, entity: PlayEntity, isReadyPlay: Boolean) {
+        internal fun sendVideoEndQosEvent(inquirer: VideoStateInquirer, entity: PlayEntity, isReadyPlay: Boolean) {
             PlayEndQosEvent().apply {
                 getBundle().putInt("play_net_status", NetworkUtils.getNetworkTypeFast(VideoConfig.instance.application).value)
                 getBundle().putLong("played_time", inquirer.watchedDuration.toLong())

@@ -88,11 +88,11 @@ public class CommentDiggThread extends AbsApiThread {
             // Any action other than "digg" is reported as comment_undigg.
             String str = "digg".equals(this.data.action) ? "comment_digg" : "comment_undigg";
             if (this.data.success) {
-                DiggReporter.INSTANCE.reportDiggSuccessByType(str);
+                DiggReporter.INSTANCE.onDiggSuccess(str);
             } else {
-                DiggReporter.INSTANCE.reportDiggFailedByType(str, i);
+                DiggReporter.INSTANCE.onDiggFailed(str, i);
             }
-            DiggReporter.INSTANCE.reportDiggRequestByType(currentTime, str);
+            DiggReporter.INSTANCE.onDiggReq(currentTime, str);
             // 1012 is always sent last, whether the call succeeded, failed or threw, with
             // errorCode set. After an API success, the same data object has already gone out with
             // 1011.

@@ -160,13 +160,13 @@ public class DiggActionThread extends AbsApiThread {
             int what = 1005;
 
             if (postActionData(diggType, actionData, appContext, retryCount)) {
-                DiggReporter.INSTANCE.reportDiggSuccess(diggType);
+                DiggReporter.INSTANCE.onDiggSuccess(diggType);
             } else {
                 what = 1006;
-                DiggReporter.INSTANCE.reportDiggFailed(diggType, actionData.errorCode);
+                DiggReporter.INSTANCE.onDiggFailed(diggType, actionData.errorCode);
             }
 
-            DiggReporter.INSTANCE.reportDiggRequest(actionTime, diggType);
+            DiggReporter.INSTANCE.onDiggReq(actionTime, diggType);
             // With no handler the outcome is only reported, and no message is sent.
             if (handler != null) {
                 Message msg = handler.obtainMessage(what, actionData);

@@ -82,10 +82,10 @@ abstract class FeedListRequest<T>(private val categoryName: String) : DataSource
         // Refresh pages from the newest loaded item, load-more from the oldest one
         if (queryParams.refresh) {
             // With no loaded items, both cursors fall back to 0.
-            params["min_behot_time"] = getLastDataSet().getOrNull(0)?.duration ?: 0L
+            params["min_behot_time"] = getLastDataSet().getOrNull(0)?.behotTime ?: 0L
         } else {
             params["max_behot_time"] =
-                getLastDataSet().getOrNull(getLastDataSet().size - 1)?.duration ?: 0L
+                getLastDataSet().getOrNull(getLastDataSet().size - 1)?.behotTime ?: 0L
         }
         return params
     }

@@ -2,7 +2,7 @@ package com.alvabex.landscape.preload.specific.attribute
 
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
-import com.by.vallaro.b.a
+import com.by.vallaro.utils.AttrUtils
 import com.by.vallaro.data.ParamsType
 import com.veldavia.builddependencies.fixer.IFixer
 
@@ -25,7 +25,7 @@ class CardViewAttrTranslator {
                 attrKey, params, view, layoutParams
             )
         ) {
-            a.a(view.context, this::class.java.simpleName, attrKey)
+            AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
         } else true
     }
 
@@ -61,49 +61,49 @@ class CardViewAttrTranslator {
             return result.value as Boolean
         }
 
-        // The key goes through a.a before matching.
-        when (a.a(attrKey)) {
+        // The key is normalised before matching.
+        when (AttrUtils.normalizeAttrKey(attrKey)) {
 
             "cardBackgroundColor" -> {
-                view.setCardBackgroundColor(a.c(view.context, params))
+                view.setCardBackgroundColor(AttrUtils.getColor(view.context, params))
             }
             "cardCornerRadius" -> {
-                view.radius = a.a(view.context, params)
+                view.radius = AttrUtils.getDimension(view.context, params)
             }
             "cardUseCompatPadding" -> {
-                view.useCompatPadding = a.a(params)
+                view.useCompatPadding = AttrUtils.getBoolean(params)
             }
 
             "cardMaxElevation" -> {
-                view.maxCardElevation = a.a(view.context, params)
+                view.maxCardElevation = AttrUtils.getDimension(view.context, params)
             }
             "cardPreventCornerOverlap" -> {
-                view.setPreventCornerOverlap(a.a(params))
+                view.setPreventCornerOverlap(AttrUtils.getBoolean(params))
             }
             "cardElevation" -> {
-                view.cardElevation = a.a(view.context, params)
+                view.cardElevation = AttrUtils.getDimension(view.context, params)
             }
             "contentPadding" -> {
                 // The dimension is truncated by toInt, so 7.9 becomes 7.
-                val padding = a.a(view.context, params).toInt()
+                val padding = AttrUtils.getDimension(view.context, params).toInt()
                 view.setContentPadding(padding, padding, padding, padding)
             }
             "contentPaddingLeft" -> {
-                paddingLeft = a.a(view.context, params).toInt()
+                paddingLeft = AttrUtils.getDimension(view.context, params).toInt()
             }
             "contentPaddingTop" -> {
-                paddingTop = a.a(view.context, params).toInt()
+                paddingTop = AttrUtils.getDimension(view.context, params).toInt()
             }
             "contentPaddingRight" -> {
-                paddingRight = a.a(view.context, params).toInt()
+                paddingRight = AttrUtils.getDimension(view.context, params).toInt()
             }
             "contentPaddingBottom" -> {
-                paddingBottom = a.a(view.context, params).toInt()
+                paddingBottom = AttrUtils.getDimension(view.context, params).toInt()
             }
             else -> {
-                // Unlike the fallback in translate, this passes the key as returned by a.a, not
+                // Unlike the fallback in translate, this passes the key as normalised, not
                 // the raw attrKey.
-                return a.a(view.context, this::class.java.simpleName, a.a(attrKey))
+                return AttrUtils.translateByDefault(view.context, this::class.java.simpleName, AttrUtils.normalizeAttrKey(attrKey))
             }
         }
         return true

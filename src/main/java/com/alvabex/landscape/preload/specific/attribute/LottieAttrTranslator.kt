@@ -2,13 +2,13 @@ package com.alvabex.landscape.preload.specific.attribute
 
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieDrawable
-import com.by.vallaro.b.a
+import com.by.vallaro.utils.AttrUtils
 import com.by.vallaro.data.ParamsType
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
 import com.veldavia.builddependencies.fixer.IFixer
 
 /**
- * Applies Lottie attributes to an AsyncLottieAnimationView. Unhandled keys go to the a.a fallback,
+ * Applies Lottie attributes to an AsyncLottieAnimationView. Unhandled keys go to the AttrUtils fallback,
  * which gets this class's simple name.
  */
 class LottieAttrTranslator {
@@ -39,7 +39,7 @@ class LottieAttrTranslator {
                 attrKey, params, view, layoutParams
             )
         ) {
-            a.a(view.context, this::class.java.simpleName, attrKey)
+            AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
         } else true
     }
 
@@ -54,22 +54,22 @@ class LottieAttrTranslator {
             return result.value as Boolean
         }
 
-        // The key goes through a.a before matching, so the cases below match its result.
-        when (a.a(attrKey)) {
+        // The key is normalised before matching, so the cases below match its result.
+        when (AttrUtils.normalizeAttrKey(attrKey)) {
             "lottie_fileName" -> {
-                view.setAnimation(params.a)
+                view.setAnimation(params.value)
                 return true
             }
             "lottie_loop" -> {
                 // A false loop value leaves repeatCount unchanged but is still reported as
                 // handled.
-                if (a.a(params)) {
+                if (AttrUtils.getBoolean(params)) {
                     view.repeatCount = LottieDrawable.INFINITE
                 }
                 return true
             }
         }
-        return a.a(view.context, this::class.java.simpleName, attrKey)
+        return AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
     }
 
     companion object {

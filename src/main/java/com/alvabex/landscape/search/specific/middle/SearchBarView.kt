@@ -34,7 +34,7 @@ import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ext.setPaddingLeft
+import com.alvabex.utility.view.setPaddingLeft
 import com.ss.android.article.video.landscape.R
 
 import org.json.JSONException
@@ -146,7 +146,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
                     setSearchText(searchKeyWord)
                 }
                 dismissDropDown()
-                searchConfig.setVisible()
+                searchConfig.setVisible(true)
                 return true
             }
 
@@ -241,11 +241,11 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
                 logpb.put("words_source", "search_bar_inner")
                 logpb.put("words_position", 0)
                 logpb.put("words_content", searchKeyWord)
-                logpb.put("search_position", searchConfig.getSearchPosition())
+                logpb.put("search_position", searchConfig.getSearchWord())
             } catch (e: JSONException) {
                 // do nothing
             }
-            TrendingEventLogger.onTrendingWordClick(logpb)
+            TrendingEventLogger.onTrendingWordClickEvent(logpb)
         }
     }
 
@@ -271,7 +271,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
             logpb.put("words_num", 1)
             logpb.put("trending_position", "search_bar_inner")
             logpb.put("search_position", "top_bar")
-            TrendingEventLogger.onTrendingShow(logpb)
+            TrendingEventLogger.onTrendingShowEvent(logpb)
         } catch (e: JSONException) {
             // do nothing
         }
@@ -288,7 +288,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
         } catch (e: JSONException) {
             // do nothing
         }
-        TrendingEventLogger.onTrendingWordShow(logpb2)
+        TrendingEventLogger.onTrendingWordShowEvent(logpb2)
     }
 
     fun focusEditTextViewOrNot(isFocus: Boolean): Boolean {

@@ -28,12 +28,12 @@ import com.alvabex.landscape.search.specific.middle.history.SearchHistoryManager
 import com.alvabex.landscape.search.specific.middle.recommend.RecommendTabPagerAdapter
 import com.alvabex.landscape.search.specific.model.SearchHistoryWord
 import com.alvabex.landscape.search.specific.model.recommend.RecommendTabInfo
-import com.alvabex.landscape.search.specific.SearchPanelCallbackAdapter
+import com.alvabex.landscape.search.specific.SearchPanelCallback.SearchPanelCallbackAdapter
 import com.alvabex.utility.ImmersedStatusBarUtils
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.ktx.isVisible
+import com.alvabex.utility.view.isVisible
 import com.ss.android.article.video.landscape.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,7 +66,7 @@ class SearchHistoryPanel(private val context: Context,
 
     private var selectedPosition = 0
     private val recommendPagerAdapter = RecommendTabPagerAdapter(context, searchRecommendConfig)
-    private val searchHistoryStore = SearchHistoryManager.instance
+    private val searchHistoryStore = SearchHistoryManager
     /**
      * Deleting one word refreshes the list. If that empties it, the history column is hidden and
      * the recommend container slides back.
@@ -108,7 +108,7 @@ class SearchHistoryPanel(private val context: Context,
         } catch (e: JSONException) {
         }
         // A failed put is ignored and the event is still logged with the fields set so far.
-        TrendingEventLogger.instance.onTrendingShow(historyWordEventPara)
+        TrendingEventLogger.onTrendingShowEvent(historyWordEventPara)
     }
 
 
@@ -133,7 +133,7 @@ class SearchHistoryPanel(private val context: Context,
 
                 } catch (e: JSONException) {
                 }
-                TrendingEventLogger.instance.onTrendingWordShow(trendingWordPara)
+                TrendingEventLogger.onTrendingWordShowEvent(trendingWordPara)
             }
         }
 
@@ -141,7 +141,7 @@ class SearchHistoryPanel(private val context: Context,
     }
 
     private fun initHistoryData() {
-        val dataList = searchHistoryStore.historyTags
+        val dataList = searchHistoryStore.getHistoryTags()
         if (!dataList.isNullOrEmpty()) {
             historyAdapter.updateWords(dataList)
             historyContainer.setVisibilityVisible()
@@ -199,7 +199,7 @@ class SearchHistoryPanel(private val context: Context,
             adapter = historyAdapter
             // Off-screen rows are not cached, so every row scrolled back into view is rebound by
             // the adapter.
-            itemViewCacheSize = 0
+            setItemViewCacheSize(0)
             setHasFixedSize(true)
         }
 
@@ -213,14 +213,14 @@ class SearchHistoryPanel(private val context: Context,
 
         cleanAllHistoryView.setOnClickListener {
             LandscapeDialog.Builder(context).setTitle(R.string.me, true, 17).setMessage(R.string.a3z, 17, false)
-                    .setButtonStyle(0).addButton(2, R.string.lv, null)
+                    .setButtonOrientation(0).addButton(2, R.string.lv, null)
                     .addButton(2, R.string.pu, DialogInterface.OnClickListener { _, _ ->
                         searchHistoryStore.clearHistoryTags()
                         // Leaves delete mode before collapsing, so the clean icon is back if
                         // history reappears.
                         hideDeleteHistoryStatus()
                         dismissHistoryContainer()
-                    }).setCancelable(false).create().show()
+                    }).setCanBackDismiss(false).create().show()
         }
     }
 
@@ -244,19 +244,19 @@ class SearchHistoryPanel(private val context: Context,
     }
 
     private fun updateSearchHistoryList() {
-        val dataList = searchHistoryStore.historyTags
+        val dataList = searchHistoryStore.getHistoryTags()
         if (!dataList.isNullOrEmpty()) {
             historyAdapter.updateWords(dataList)
             // Only the hidden-to-visible change moves the margin, and it jumps to the expanded
             // value without animation.
-            if (!historyContainer.isVisible) {
+            if (!historyContainer.isVisible()) {
                 historyContainer.setVisibilityVisible()
 
                 val layoutParams = recommendContainer.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.leftMargin = EXPANDED_LEFT_MARGIN
                 recommendContainer.requestLayout()
             }
-        } else if (historyContainer.isVisible) {
+        } else if (historyContainer.isVisible()) {
             historyContainer.setVisibilityGone()
             hideDeleteHistoryStatus()
             dismissHistoryContainer()
@@ -358,7 +358,7 @@ class SearchHistoryPanel(private val context: Context,
                 }
                 // The tabs are linked to the pager only the first time the container is shown. If
                 // cached data already revealed it in initLocalRecommendData, this is skipped.
-                if (!recommendContainer.isVisible) {
+                if (!recommendContainer.isVisible()) {
                     recommendTabView.setupWithViewPagerMode(recommendViewPager)
                     recommendContainer.setVisibilityVisible()
                 }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.android.standard.tools.ui.UIUtils
 import com.alvabex.base.extension.service
-import com.alvabex.landscape.search.specific.SearchPanelCallbackAdapter
+import com.alvabex.landscape.search.specific.SearchPanelCallback.SearchPanelCallbackAdapter
 import com.alvabex.landscape_baselist.protocol.BaseListTitleContainer
 import com.alvabex.landscape_baselist.protocol.IBaseListService
 import com.alvabex.utility.setVisibilityGone
@@ -56,7 +56,7 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         showAnimators.add(ObjectAnimator.ofFloat(interactiveTitleContainer, View.ALPHA, 1f, 0f))
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // Pauses whatever has been collected so far. If neither collect method was ever called,
         // both lists are empty and this does nothing.
         for (animator in dismissAnimators) {
@@ -67,11 +67,11 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         }
     }
 
-    override fun onInteractiveSync(alpha: Float) {
+    fun onInteractiveSync(alpha: Float) {
         interactiveTitleContainer.alpha = alpha
     }
 
-    override fun onEnterInteractive(searchKeywords: String) {
+    fun onEnterInteractive(searchKeywords: String) {
         // The right padding from config.getState() is applied only on the first entry. Later
         // entries keep that padding.
         if (!colorApplied) {
@@ -84,21 +84,21 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         interactiveTitleTv.text = context.getString(R.string.a3v, searchKeywords)
     }
 
-    override fun onEnterFullscreen(searchKeywords: String) {
+    fun onEnterFullscreen(searchKeywords: String) {
         fullScreenTitle.text = context.getString(R.string.a3v, searchKeywords)
         fullscreenContainer.setVisibilityVisible()
     }
 
-    override fun onExitInteractive() {
+    fun onExitInteractive() {
         interactiveTitleContainer.setVisibilityGone()
     }
 
-    override fun onInteractiveClosing() {
+    fun onInteractiveClosing() {
         searchTitleContainer.setBackgroundColor(Color.TRANSPARENT)
         searchTitleMask.setVisibilityGone()
     }
 
-    override fun onInteractiveExpanding() {
+    fun onInteractiveExpanding() {
         searchTitleContainer.setBackgroundColor(Color.BLACK)
         searchTitleMask.setVisibilityVisible()
         // Restores full opacity, which onInteractiveSync or the show animator may have lowered.
@@ -106,16 +106,16 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         realContent.bringToFront()
     }
 
-    override fun onExitFullscreen() {
+    fun onExitFullscreen() {
         fullscreenContainer.setVisibilityGone()
     }
 
-    override fun collectShowSearchTransitViewAnimators(): List<ValueAnimator> {
+    fun collectShowSearchTransitViewAnimators(): List<ValueAnimator> {
         if (showAnimators.isEmpty()) createShowSearchTransitViewAnimators()
         return showAnimators
     }
 
-    override fun collectDismissSearchTransitViewAnimators(): List<ValueAnimator> {
+    fun collectDismissSearchTransitViewAnimators(): List<ValueAnimator> {
         if (dismissAnimators.isEmpty()) createDismissSearchTransitViewAnimators()
         return dismissAnimators
     }
@@ -133,7 +133,7 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         searchTitleMask = rootView.findViewById(R.id.a9i)
         interactiveCloseIv = rootView.findViewById(R.id.xh)
         interactiveTitleTv = rootView.findViewById(R.id.xp)
-        baseListHolder = service(IBaseListService::class.java).provideBaseListTitleContainer(context, "search", realContent, false)
+        baseListHolder = service(IBaseListService::class.java).provideBaseListTitleContainer(context, "search", realContent, false, false)
         fullscreenContainer = baseListHolder.getContainerView()
         // Returns the base list's title view. The back button and title are looked up inside it.
         val titleView = LayoutInflater.from(context).inflate(R.layout.fx, baseListHolder.getTitleView())

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class FrequentSearchInfo() {
 
-    private var frequentSearchWordList: List<FrequentSearchWord>? = null
+    @JvmField var frequentSearchWordList: List<FrequentSearchWord>? = null
 
     fun setFrequentSearchWordList(frequentSearchWordList: List<FrequentSearchWord>?) {
         if (__fixer_ly06__?.fix(

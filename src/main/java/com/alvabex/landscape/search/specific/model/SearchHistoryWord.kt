@@ -7,12 +7,12 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Only word has a setter. status has no accessor, yet it takes part in equals and hashCode, so two
  * words that differ only in status are unequal.
  */
-data class SearchHistoryWord(private var word: String = "",
-                             private var id: Long = 0,
-                             private var showType: Int = 0,
-                             private var type: String = "",
-                             private var icon: String = "",
-                             private var status: Int = -1) {
+data class SearchHistoryWord(@JvmField var word: String = "",
+                             @JvmField var id: Long = 0,
+                             @JvmField var showType: Int = 0,
+                             @JvmField var type: String = "",
+                             @JvmField var icon: String = "",
+                             @JvmField var status: Int = -1) {
 
     fun getWord(): String {
         val iFixer: FixerResult? = __fixer_ly06__?.fix("getWord", "()Ljava/lang/String;", this, arrayOf<Any?>())

@@ -56,15 +56,15 @@ class SearchLvCardData : SearchFeedItem() {
                             setSearchCellType(searchData?.optInt("cell_type"))
                             setLogPb(searchData?.optJSONObject("log_pb"))
                         }
-                        val episodeItem = HighlightEpisodeItem.fromJson(dataJson)
-                        episodeItem?.category = "search"
+                        val episodeItem = HighlightEpisodeItem.extractFields(dataJson)
+                        episodeItem?.setCategory("search")
                         // A failure while reading the watch progress is swallowed here so it
                         // cannot discard the whole card. With no "episode" object, the history
                         // duration is set to null.
                         kotlin.runCatching {
                             dataJson.optJSONObject("episode").let {
                                 episodeItem?.episode?.historyDuration =
-                                    it?.optLong("watch_progress_in_millisecond")
+                                    it?.optLong("watch_progress_in_millisecond") ?: 0L
                             }
                         }
                         setInnerEpisode(episodeItem)
@@ -85,7 +85,7 @@ class SearchLvCardData : SearchFeedItem() {
      */
     fun processLogPb(queryParams: SearchQueryParams?, serverParams: SearchServerParams?, rank: Int) {
         this.rank = rank
-        getEpisode()?.episode?.logPb = SearchParamHelper.insertSearchParam(
+        getEpisode()?.episode?.logPb = SearchParamHelper.INSTANCE.insertSearchParam(
             getEpisode()?.episode?.logPb,
             queryParams,
             serverParams,
@@ -124,6 +124,10 @@ class SearchLvCardData : SearchFeedItem() {
 
     fun setAlaSrc(alaSrc: String?) {
         this.alaSrc = alaSrc
+    }
+
+    override fun getDataType(): Any {
+        return cardType
     }
 
     override fun getCardType(): Int {

@@ -13,15 +13,15 @@ import com.alvabex.landscape_baselist.protocol.entity.HighlightEpisodeItem
 import org.json.JSONObject
 
 class SearchPgcCardData : SearchFeedItem() {
-    private var playList: MutableList<CellRef>? = null
+    @JvmField var playList: MutableList<CellRef>? = null
     private var pgcUser: PgcUser? = null
     private var alaSrc: String? = null
     private var searchCellType: Int = -1
-    private var queryTerms: List<String> = listOf()
+    @JvmField var queryTerms: List<String> = listOf()
     private var playedIds: MutableSet<Long> = mutableSetOf()
     private var cardType: Int = -1
     private var rank: Int = -1
-    private var idStr: String = ""
+    @JvmField var idStr: String = ""
 
     companion object {
         @JvmStatic
@@ -99,7 +99,7 @@ class SearchPgcCardData : SearchFeedItem() {
      */
     fun processLogPb(queryParams: SearchQueryParams?, serverParams: SearchServerParams?, rank: Int) {
         setLogPb(
-            SearchParamHelper.insertSearchParam(
+            SearchParamHelper.INSTANCE.insertSearchParam(
                 getLogPb(),
                 queryParams,
                 serverParams,
@@ -112,7 +112,7 @@ class SearchPgcCardData : SearchFeedItem() {
             this.rank = rank
             val logPb = it.article?.mLogPassBack
             if (logPb != null) {
-                it.article?.mLogPassBack = SearchParamHelper.insertSearchParam(
+                it.article?.mLogPassBack = SearchParamHelper.INSTANCE.insertSearchParam(
                     logPb,
                     queryParams,
                     serverParams,

@@ -172,7 +172,7 @@ class SearchSVCardData : SearchFeedItem() {
                 val logPb = this@SearchSVCardData.videoCellRef?.article?.mLogPassBack
                 // The result replaces mLogPassBack on the article object itself, not on a copy
                 // held by this card.
-                this.mLogPassBack = SearchParamHelper.insertSearchParam(logPb, queryParams, serverParams, searchCellType, cellIndex)
+                this.mLogPassBack = SearchParamHelper.INSTANCE.insertSearchParam(logPb, queryParams, serverParams, searchCellType, cellIndex, null)
             }
         }
     }

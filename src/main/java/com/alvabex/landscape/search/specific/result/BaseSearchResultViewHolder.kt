@@ -12,18 +12,18 @@ import com.alvabex.framework.entity.feed.Article
 import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.specific.model.SearchLvCardData
 import com.alvabex.landscape.search.specific.model.SearchPgcCardData
-import com.alvabex.landscape.search.specific.model.SearchVideoCardData
+import com.alvabex.landscape.search.specific.model.SearchSVCardData
 import com.alvabex.longvideo.entity.Episode
 import com.alvabex.utility.SpanBuilder
 import com.ss.android.article.video.landscape.R
 import org.json.JSONObject
 import java.util.Comparator
 
-abstract class BaseSearchResultViewHolder(itemView: View, private val playListViewContext: ISearchPlayListViewContext) : ArticleViewHolder(itemView), VisibilityListener {
+abstract class BaseSearchResultViewHolder(itemView: View, private val playListViewContext: ISearchResultCallback) : ArticleViewHolder(itemView), VisibilityListener {
 
     private var bound: Boolean = false
 
-    abstract fun bindItem(article: Article?, user: Episode?)
+    abstract fun updatePlayingStatus(article: Article?, episode: Episode?)
 
     protected fun sendCardClickEvent(params: JSONObject) {
         try {
@@ -83,20 +83,20 @@ abstract class BaseSearchResultViewHolder(itemView: View, private val playListVi
         // Long video uses the highlighted episode id, video uses the article group id, PGC uses
         // the user id, and any other model uses 0.
         val groupIdLong = when {
-            isLvVideo -> searchModel.highlightEpisode?.episode?.episodeId
-            searchModel is SearchVideoCardData -> {
+            isLvVideo -> searchModel.episode?.episode?.episodeId
+            searchModel is SearchSVCardData -> {
                 searchModel.cellRef?.article?.mGroupId
             }
             searchModel !is SearchPgcCardData -> {
                 0L
             }
-            else -> searchModel.pgcUser?.id
+            else -> searchModel.cardPgcUser?.id
         }
         val logPassBack = when {
             isLvVideo -> {
                 searchModel.logPb
             }
-            searchModel is SearchVideoCardData -> {
+            searchModel is SearchSVCardData -> {
                 searchModel.cellRef?.article?.mLogPassBack
             }
             searchModel is SearchPgcCardData -> {
@@ -110,7 +110,10 @@ abstract class BaseSearchResultViewHolder(itemView: View, private val playListVi
         params.putOpt("log_pb", logPassBack)
     }
 
-    abstract val searchModel: SearchFeedItem?
+    abstract fun getSearchCardData(): SearchFeedItem?
+
+    val searchModel: SearchFeedItem?
+        get() = getSearchCardData()
 
     fun convertQueryTermsString(context: Context, title: String, queryTerms: List<String>): CharSequence {
         // Each term marks only its first case-insensitive match in the title. Terms not found give
@@ -194,15 +197,15 @@ abstract class BaseSearchResultViewHolder(itemView: View, private val playListVi
         sendShowEventIfNeed()
     }
 
-    override fun onPause() {
+    override fun onHide() {
         sendStayEvent()
     }
 
-    override fun onResume() {
+    override fun onShow() {
         recordShowTime()
     }
 
-    fun getPlayListViewContext(): ISearchPlayListViewContext {
+    fun getPlayListViewContext(): ISearchResultCallback {
         return playListViewContext
     }
 }

@@ -2,22 +2,23 @@ package com.alvabex.landscape.search.specific.result;
 
 import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.framework.entity.user.PgcUser;
-import com.alvabex.landscape.search.specific.base.ISearchBase;
 import com.alvabex.longvideo.entity.Episode;
 
 /**
- * Lets the result list ask which articles and episodes to show, and push user, tab and paging
- * updates.
+ * Lets the result cards ask which article or episode is playing, and hand user and playlist
+ * clicks back to their result page.
  */
-public interface ISearchResultCallback extends ISearchBase {
+public interface ISearchResultCallback {
 
-    void updateUser(int position,PgcUser pgcUser);
+    void handleUserItemClick(int position, PgcUser user);
 
-    boolean shouldShowArticle(Article article,int position);
+    void handlePlayListItemClick(int position);
 
-    boolean shouldShowEpisode(Episode episode,int position);
+    boolean isCurrentTab();
 
-    void setTabIndex(int position);
+    boolean isCurrentPlayingItem(Article article, int position);
 
-    boolean hasMore();
+    boolean isCurrentPlayingItem(Episode episode, int position);
+
+    String getSearchPosition();
 }

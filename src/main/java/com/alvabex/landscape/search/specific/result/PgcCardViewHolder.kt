@@ -27,7 +27,7 @@ import com.alvabex.framework.entity.feed.Article
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.image.AsyncImageView
 import com.alvabex.landscape.profile.protocol.ILandProfileService
-import com.alvabex.landscape.search.protocol.ISearchCardData
+import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.protocol.SearchResultListCtx
 import com.alvabex.landscape.search.specific.model.SearchPgcCardData
 import com.alvabex.lib.track.SimpleTrackNode
@@ -44,7 +44,7 @@ import com.ss.android.videoshop.context.VideoContext
 import org.json.JSONObject
 
 class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCtx?,
-                        private val mPlayListViewContext: PlayListViewContext
+                        private val mPlayListViewContext: ISearchResultCallback
 ) : BaseSearchResultViewHolder(itemView, mPlayListViewContext) {
     private val mAuthorAvatarIv by bindView<XGAvatarView>(itemView, R.id.j_)
     private val mAuthorNameTv by bindView<TextView>(itemView, R.id.jc)
@@ -68,10 +68,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
 
     init {
         mItemHolderView.setOnClickListener {
-            putTrackParams(JSONObject())
+            joiningParam(JSONObject())
             // The current playback is released before onPgcCardClick runs.
             VideoContext.getVideoContext(itemView.context).release()
-            mPlayListViewContext.onPgcCardClick(position, pgcUser)
+            mPlayListViewContext.handleUserItemClick(position, pgcUser)
         }
         mEnterPgcTv.setOnClickListener {
             onEmptyClick()
@@ -91,14 +91,14 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
         val params = JSONObject().apply {
             // Tracking always reports pos_index 0 for this card, whichever child was clicked.
             put("pos_index", 0)
-            put("to_user_id", cardData?.pgcUser2?.id)
-            put("list_item_id", cardData?.pgcUser2?.id)
+            put("to_user_id", cardData?.cardPgcUser?.id)
+            put("list_item_id", cardData?.cardPgcUser?.id)
         }
-        putTrackParams(params)
+        joiningParam(params)
 
         pgcUser?.let {
             val node = SimpleTrackNode().apply {
-                trackParams.put(
+                this.params.put(
                     "category_name" to "search",
                     "from_page" to "search"
                 )
@@ -188,7 +188,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                     ImageBinder.bindImage(itemCoverImageView, article.mMiddleImage, null)
                     // Empty titles skip highlightKeywords and are shown as they are.
                     itemTitleView.text = if (!TextUtils.isEmpty(article.mTitle)) {
-                        highlightKeywords(
+                        convertQueryTermsString(
                             itemView.context, article.mTitle,
                             cardData?.queryTerms ?: emptyList()
                         )
@@ -197,7 +197,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                     }
                     checkAndShowPlayingStatus()
                     itemVideoDurationView.text = TimeFormatter.formatMillisToTimer(
-                        article.mVideoDuration,
+                        article.mVideoDuration.toLong(),
                     )
                 }
             }
@@ -208,10 +208,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
 
             fun checkAndShowPlayingStatus() {
                 // This uses the outer card's position, not this child's adapter position.
-                isPlaying = mPlayListViewContext.shouldShowArticle(cellRef?.article, this@PgcCardViewHolder.position)
+                isPlaying = mPlayListViewContext.isCurrentPlayingItem(cellRef?.article, this@PgcCardViewHolder.position)
                 if (isPlaying) {
                     setVisibilityVisible(itemPlayingCorner)
-                    itemPlayingAnimView.loadAsyncAnimation(
+                    itemPlayingAnimView.setAnimationAsync(
                         "playing_dance_lottie.json", 0
                     )
                     setVisibilityVisible(itemPlayingAnimView)
@@ -245,10 +245,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                 }
             }
 
-            override fun onPause() {
+            override fun onHide() {
             }
 
-            override fun onResume() {
+            override fun onShow() {
             }
 
             private inner class ItemClickListener constructor(private val clickView: View) :
@@ -264,7 +264,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                         return
                     }
                     cellRef?.let {
-                        mPlayListViewContext.setTabIndex(this@PgcCardViewHolder.position)
+                        mPlayListViewContext.handlePlayListItemClick(this@PgcCardViewHolder.position)
                         // Posting to the main handler runs the list and tab updates after this
                         // click has finished dispatching, and after setTabIndex.
                         GlobalHandler.getMainHandler()
@@ -278,8 +278,8 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                         val params = JSONObject()
                         params.put("pos_index", 0)
                         params.put("to_user_id", cellRef?.article?.mPgcUser?.id)
-                        params.put("list_item_id", cardData?.pgcUser2?.id)
-                        putTrackParams(params)
+                        params.put("list_item_id", cardData?.cardPgcUser?.id)
+                        joiningParam(params)
                     } catch (error: Exception) {
                         Logger.throwException(error)
                     }
@@ -337,8 +337,8 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
 
     fun bindListItemData(card: SearchPgcCardData, position: Int) {
         cardData = card
-        super.onBindCard()
-        val pgcUser2 = card.pgcUser2
+        super.onBind()
+        val pgcUser2 = card.cardPgcUser
         // This returns before position, pgcUser and cardList are assigned, so they keep the values
         // from the previous bind.
         if (pgcUser2 == null) {
@@ -346,14 +346,14 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
             return
         }
         this.position = position
-        this.pgcUser = card.pgcUser2
+        this.pgcUser = card.cardPgcUser
         this.cardList = card.playList
         // If avatarInfo is null, an AvatarInfo is built from avatarUrl with an empty second field.
         mAuthorAvatarIv.setAvatarInfoAchieve(pgcUser2.avatarInfo.takeIf { it != null }
             ?: AvatarInfo(pgcUser2.avatarUrl, ""))
         mAuthorNameTv.text = pgcUser2.name
         mAuthorNameTv.text = if (!TextUtils.isEmpty(pgcUser2.name)) {
-            highlightKeywords(
+            convertQueryTermsString(
                 itemView.context, pgcUser2.name,
                 cardData?.queryTerms ?: emptyList()
             )
@@ -373,7 +373,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
         val playList = card.playList
         // The strip is shown only for itemType 6 with at least one playlist entry. That is the
         // same condition isExtensionPgcCard checks.
-        if (cardData?.itemType == 6 && !playList.isNullOrEmpty()) {
+        if (cardData?.cardType == 6 && !playList.isNullOrEmpty()) {
             setVisibilityVisible(mPlayListRecyclerView)
             // Layout manager, adapter and decoration are set up once per RecyclerView. Because
             // rebinding skips this block, decorations never stack offsets on top of each other.
@@ -386,7 +386,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                 mPlayListRecyclerView.adapter = ResultAdapter()
                 // With no view cache, a child scrolled back into view goes through
                 // onBindViewHolder again, so its playing state is re-checked.
-                mPlayListRecyclerView.itemViewCacheSize = 0
+                mPlayListRecyclerView.setItemViewCacheSize(0)
                 mPlayListRecyclerView.setHasFixedSize(true)
 
                 val d = (16).getDpInt()
@@ -440,12 +440,12 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
         val card = cardData
         // With more than one playlist entry, the author ring stays hidden and playing state is
         // shown on the child cells. Otherwise the ring follows the card's own article.
-        if (card?.itemType == 6 && (card?.playList?.size
+        if (card?.cardType == 6 && (card?.playList?.size
                 ?: 0) > 1
         ) {
             setVisibilityGone(mAuthorItemCycle)
         } else {
-            val isPlayingView = mPlayListViewContext.shouldShowArticle(card?.cellRef?.article, position)
+            val isPlayingView = mPlayListViewContext.isCurrentPlayingItem(card?.cellRef?.article, position)
             if (isPlayingView) {
                 setVisibilityVisible(mAuthorItemCycle)
             } else {
@@ -454,14 +454,14 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
         }
     }
 
-    override fun getSearchCardData(): ISearchCardData? {
+    override fun getSearchCardData(): SearchFeedItem? {
         return this.cardData
     }
 
-    override fun onPause() {
+    override fun onHide() {
         // Pausing also ends a stay, so the event is sent here as well as on recycle.
         sendChildCardStayEvent()
-        super.onPause()
+        super.onHide()
 
     }
 
@@ -474,10 +474,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
             }
             try {
                 val json = JSONObject()
-                putCommonParams(json)
+                joiningParam(json)
                 json.put("pos_index", 0)
                 json.put("card_id", (cardData?.idStr))
-                json.put("list_item_id", cardData?.pgcUser2?.id)
+                json.put("list_item_id", cardData?.cardPgcUser?.id)
                 AppLogCompat.onEventV3("search_result_show", json)
             } catch (error: Exception) {
                 Logger.throwException(error)
@@ -488,7 +488,7 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
     }
 
     fun isExtensionPgcCard(): Boolean {
-        return cardData?.itemType == 6 && !cardData?.playList.isNullOrEmpty()
+        return cardData?.cardType == 6 && !cardData?.playList.isNullOrEmpty()
     }
 
     private fun sendChildCardStayEvent() {
@@ -508,10 +508,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
                 cardData?.hasSendShowEvent = true
                 val json = JSONObject()
                 json.putOpt("stay_result_time", stayTime.toString())
-                putCommonParams(json)
+                joiningParam(json)
                 json.put("pos_index", 0)
                 json.put("card_id", (cardData?.idStr))
-                json.put("list_item_id", cardData?.pgcUser2?.id)
+                json.put("list_item_id", cardData?.cardPgcUser?.id)
                 AppLogCompat.onEventV3("stay_search_result", json)
             } catch (error: Exception) {
                 Logger.throwException(error)

@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.bytedance.common.utility.UIUtils
-import com.alvabex.base.utils.bindImage
+import com.alvabex.base.utils.ImageBinder
 import com.alvabex.base.utils.TimeFormatter
-import com.alvabex.base.utils.kotlin.commmonfun.viewById
+import com.alvabex.base.utils.kotlin.commmonfun.findView
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.image.AsyncImageView
-import com.alvabex.landscape.search.protocol.ISearchCardData
+import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.protocol.SearchResultListCtx
 import com.alvabex.landscape.search.specific.model.SearchSVCardData
 import com.alvabex.longvideo.entity.Episode
@@ -24,17 +24,17 @@ import org.json.JSONObject
 
 class PlayListSearchItemViewHolder(itemView: View,
                                    private val playListController: SearchResultListCtx?,
-                                   playListViewContext: PlayListViewContext) :
+                                   playListViewContext: ISearchResultCallback) :
         BaseSearchResultViewHolder(itemView, playListViewContext) {
     private var timeFormatter: RelativeTimeFormat? = RelativeTimeFormat(itemView.context)
-    private val coverImageDelegate = viewById<AsyncImageView>(itemView, R.id.ne)
-    private val titleDelegate = viewById<TextView>(itemView, R.id.amt)
-    private val durationDelegate = viewById<TextView>(itemView, R.id.qv)
-    private val authorDelegate = viewById<TextView>(itemView, R.id.afk)
-    private val postTimeDelegate = viewById<TextView>(itemView, R.id.agc)
-    private val playingCornerDelegate = viewById<View>(itemView, R.id.qu)
-    private val playingAnimDelegate = viewById<AsyncLottieAnimationView>(itemView, R.id.xw)
-    private val cycleDelegate = viewById<View>(itemView, R.id.qt)
+    private val coverImageDelegate = findView<AsyncImageView>(itemView, R.id.ne)
+    private val titleDelegate = findView<TextView>(itemView, R.id.amt)
+    private val durationDelegate = findView<TextView>(itemView, R.id.qv)
+    private val authorDelegate = findView<TextView>(itemView, R.id.afk)
+    private val postTimeDelegate = findView<TextView>(itemView, R.id.agc)
+    private val playingCornerDelegate = findView<View>(itemView, R.id.qu)
+    private val playingAnimDelegate = findView<AsyncLottieAnimationView>(itemView, R.id.xw)
+    private val cycleDelegate = findView<View>(itemView, R.id.qt)
     private var position = -1
     private var searchCardData: SearchSVCardData? = null
     private var article: Article? = null
@@ -57,12 +57,11 @@ class PlayListSearchItemViewHolder(itemView: View,
             if (playListController != null && playListController.itemCount == position) {
                 return@setOnClickListener
             }
-            mLogPb = JSONObject()
             val videoContext = VideoContext.getVideoContext(itemView.context)
             // The current video is released before the playing position moves, so the old playback
             // does not keep running into the new item.
             videoContext?.release()
-            playListViewContext.playingPosition = position
+            playListViewContext.handlePlayListItemClick(position)
             // This is posted, so updateTab runs after the click finishes. It reads the position
             // when it runs, so a rebind in between changes the tab chosen.
             itemView.post {
@@ -76,11 +75,11 @@ class PlayListSearchItemViewHolder(itemView: View,
     private fun checkAndShowPlayingStatus() {
         // Playing state is asked of playHelper on every call. While playing, the duration is
         // hidden and the corner, animation and cycle are shown.
-        isPlaying = playHelper.isPlaying(article, position)
+        isPlaying = getPlayListViewContext().isCurrentPlayingItem(article, position)
         if (isPlaying) {
             itemPlayingCorner.setVisibilityVisible()
             itemPlayingAnimView.apply {
-                setAnimation("playing_dance_lottie.json", 0)
+                setAnimationAsync("playing_dance_lottie.json", 0)
                 setVisibilityVisible()
             }
             itemCycle.setVisibilityVisible()
@@ -104,7 +103,7 @@ class PlayListSearchItemViewHolder(itemView: View,
 
     fun bindPlayListItemData(searchCardData: SearchSVCardData?, position: Int) {
         this.searchCardData = searchCardData
-        super.resetState()
+        super.onBind()
         if (searchCardData != null) {
             val article: Article? = searchCardData.cellRef?.article
             // Without an article the views stay as reset, and the position and article keep their
@@ -112,18 +111,17 @@ class PlayListSearchItemViewHolder(itemView: View,
             if (article == null) return
             this.position = position
             this.article = article
-            itemCoverImageView.bindImage(this.article?.mMiddleImage, null)
+            ImageBinder.bindImage(itemCoverImageView, this.article?.mMiddleImage, null)
             itemTitleView.text = if (!TextUtils.isEmpty(this.article?.mTitle)) {
                 // The highlight is built only for a non-empty title. A null or empty title is set
                 // as it stands.
-                buildTitleSpan(itemView.context, this.article?.mTitle!!, searchCardData.getQueryTerms())
+                convertQueryTermsString(itemView.context, this.article?.mTitle!!, searchCardData.getQueryTerms())
             } else {
                 this.article?.mTitle
             }
             checkAndShowPlayingStatus()
             itemVideoDurationView.text =
                 TimeFormatter.formatSecondsToTimer(this.article?.mVideoDuration?: 0)
-            scrollPlayingChildPosition(this.article)
 
             itemVideoAuthorName.text = article.mPgcName
             // Publish time is multiplied by 1000, from seconds to milliseconds. For example,
@@ -132,7 +130,7 @@ class PlayListSearchItemViewHolder(itemView: View,
         }
     }
 
-    override fun getSearchCardData(): ISearchCardData? {
+    override fun getSearchCardData(): SearchFeedItem? {
         return searchCardData
     }
 }

@@ -1,19 +1,19 @@
 package com.alvabex.landscape.search.specific.result
 
 import com.alvabex.landscape.search.specific.SearchActivityHost
-import com.alvabex.landscape_baselist.protocol.IDataSource
+import com.alvabex.landscape_baselist.protocol.DataSource2
 
 class SearchDelegateDataSource(private val searchContext: SearchActivityHost) :
-        IDataSource.EmptyDataSource() {
+        DataSource2.EmptyDataSource() {
 
-    override fun setCallback(callBack: IDataSource.CallBack) {
+    override fun setCallback(callBack: DataSource2.CallBack) {
         super.setCallback(callBack)
         // The same callback is also handed to the search host as its coordinator.
-        searchContext.setCoordinator(callBack)
+        searchContext.setFeedListDataCallBack(callBack)
     }
 
     //动作
-    override fun requestDelegateFeedData(flag: Boolean) {
+    override fun setFlag(flag: Boolean) {
         // Only a false flag dismisses the search. True does nothing.
         if (!flag) {
             searchContext.dismiss()

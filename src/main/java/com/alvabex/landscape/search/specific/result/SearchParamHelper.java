@@ -2,7 +2,6 @@ package com.alvabex.landscape.search.specific.result;
 
 import com.bytedance.common.utility.Logger;
 import com.alvabex.feature.network.SearchQueryParams;
-import com.alvabex.landscape.search.specific.base.SearchParamUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -53,7 +52,7 @@ public final class SearchParamHelper {
             SearchQueryParams.CommonParams commonParams = searchQueryParams == null ? null : searchQueryParams.getCommonParams();
             if (commonParams != null) {
                 json.put("query", commonParams.getKeyword());
-                json.put("section", SearchParamUtils.getSection(commonParams.getKeywordType()));
+                json.put("section", com.alvabex.landscape.search.specific.base.SearchParamHelper.getSection(commonParams.getKeywordType()));
             }
             SearchQueryParams.CommonParams commonParams2 = searchQueryParams == null ? null : searchQueryParams.getCommonParams();
             SearchQueryParams.ExtraParams extraParams = commonParams2 == null ? null : commonParams2.getExtraParams();
@@ -79,8 +78,8 @@ public final class SearchParamHelper {
             }
             // type and source are written even when searchServerParams is null, because
             // SearchParamUtils receives it as is.
-            json.put("type", SearchParamUtils.getTypeValue(searchServerParams));
-            json.put("source", SearchParamUtils.getSourceValue(searchServerParams));
+            json.put("type", com.alvabex.landscape.search.specific.base.SearchParamHelper.getTypeValue(searchServerParams));
+            json.put("source", com.alvabex.landscape.search.specific.base.SearchParamHelper.getSourceValue(searchServerParams));
             // cell_type and rank are sent as strings, so rank 3 becomes "3".
             json.put("cell_type", String.valueOf(cellType));
             json.put("rank", String.valueOf(rank));

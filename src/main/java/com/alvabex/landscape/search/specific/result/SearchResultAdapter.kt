@@ -8,7 +8,7 @@ import com.alvabex.framework.entity.feed.Article
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.protocol.SearchResultListCtx
-import com.alvabex.landscape.search.specific.model.SearchLVCardData
+import com.alvabex.landscape.search.specific.model.SearchLvCardData
 import com.alvabex.landscape.search.specific.model.SearchPgcCardData
 import com.alvabex.landscape.search.specific.model.SearchSVCardData
 import com.alvabex.longvideo.entity.Episode
@@ -23,7 +23,7 @@ class SearchResultAdapter(
     private val mContext: Context,
     private val searchProtocol: SearchResultListCtx?,
     private val playListViewContext: ISearchResultCallback,
-) : ArticleShowAdapter<SearchResultBaseHolder>() {
+) : ArticleShowAdapter<BaseSearchResultViewHolder>() {
 
     companion object {
         // Hotfix hook: when a patch is installed, patched methods return the patch's result instead.
@@ -58,20 +58,20 @@ class SearchResultAdapter(
             )
             if (result != null) return result.value as Int
         }
-        return mDataList[position].itemType
+        return mDataList[position].cardType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultBaseHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseSearchResultViewHolder {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val result =
                 fixer.fix(
                     "onCreateViewHolder",
-                    "(Landroid/view/ViewGroup;I)Lcom/alvabex/landscape/search/specific/result/SearchResultBaseHolder;",
+                    "(Landroid/view/ViewGroup;I)Lcom/alvabex/landscape/search/specific/result/BaseSearchResultViewHolder;",
                     this,
                     arrayOf<Any?>(parent, viewType)
                 )
-            if (result != null) return result.value as SearchResultBaseHolder
+            if (result != null) return result.value as BaseSearchResultViewHolder
         }
 
         // View types 6 and 7 share the pgc layout and 8 uses the item layout. Every other type
@@ -105,13 +105,13 @@ class SearchResultAdapter(
         return mDataList.size
     }
 
-    override fun onBindViewHolder(holder: SearchResultBaseHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseSearchResultViewHolder, position: Int) {
         val fixer = __fixer_ly06__
         // For methods without a return value, any non-null patch result means the patch handled
         // the call and the body is skipped.
         if (fixer != null && fixer.fix(
                 "onBindViewHolder",
-                "(Lcom/alvabex/landscape/search/specific/result/SearchResultBaseHolder;I)V",
+                "(Lcom/alvabex/landscape/search/specific/result/BaseSearchResultViewHolder;I)V",
                 this,
                 arrayOf<Any?>(holder, position)
             ) != null
@@ -120,11 +120,11 @@ class SearchResultAdapter(
         // The item at each position must be the model class paired with the holder built for its
         // view type, or the cast fails.
         if (holder is SearchResultItemViewHolder) {
-            holder.bindListItemData(mDataList[position] as SearchLVCardData, position)
+            holder.bindListItemData(mDataList[position] as SearchLvCardData, position)
         } else if (holder is PgcCardViewHolder) {
             holder.bindListItemData(mDataList[position] as SearchPgcCardData, position)
         } else if (holder is PlayListSearchItemViewHolder) {
-            holder.bindListItemData(mDataList[position] as SearchSVCardData, position)
+            holder.bindPlayListItemData(mDataList[position] as SearchSVCardData, position)
         }
     }
 
@@ -161,21 +161,21 @@ class SearchResultAdapter(
         notifyItemRangeInserted(mDataList.size - data.size, data.size)
     }
 
-    override fun onViewAttachedToWindow(holder: SearchResultBaseHolder) {
+    override fun onViewAttachedToWindow(holder: BaseSearchResultViewHolder) {
         val fixer = __fixer_ly06__
-        if (fixer != null && fixer.fix("onViewAttachedToWindow", "(Lcom/alvabex/landscape/search/specific/result/SearchResultBaseHolder;)V", this, arrayOf<Any?>(holder)) != null) return
+        if (fixer != null && fixer.fix("onViewAttachedToWindow", "(Lcom/alvabex/landscape/search/specific/result/BaseSearchResultViewHolder;)V", this, arrayOf<Any?>(holder)) != null) return
         super.onViewAttachedToWindow(holder)
         // Holders get attach and recycle callbacks only while the callback reports more results.
-        if (playListViewContext.hasMore()) {
+        if (playListViewContext.isCurrentTab()) {
             holder.onViewAttached()
         }
     }
 
-    override fun onViewRecycled(holder: SearchResultBaseHolder) {
+    override fun onViewRecycled(holder: BaseSearchResultViewHolder) {
         val fixer = __fixer_ly06__
-        if (fixer != null && fixer.fix("onViewRecycled", "(Lcom/alvabex/landscape/search/specific/result/SearchResultBaseHolder;)V", this, arrayOf<Any?>(holder)) != null) return
+        if (fixer != null && fixer.fix("onViewRecycled", "(Lcom/alvabex/landscape/search/specific/result/BaseSearchResultViewHolder;)V", this, arrayOf<Any?>(holder)) != null) return
         super.onViewRecycled(holder)
-        if (playListViewContext.hasMore()) {
+        if (playListViewContext.isCurrentTab()) {
             holder.onViewRecycle()
         }
     }
@@ -209,9 +209,9 @@ class SearchResultAdapter(
                 // Type 7 cards compare group ids, falling back to pgcUser equality only when both
                 // the article and the card's cellRef are null. A null article with a non-null
                 // cellRef compares its group id against null.
-                if (item.itemType == 7) {
+                if (item.cardType == 7) {
                     return if (article == null && item.cellRef == null) {
-                        item.pgcUser2?.equals(pgcUser) == true
+                        item.cardPgcUser?.equals(pgcUser) == true
                     } else {
                         item.cellRef?.article?.mGroupId == article?.mGroupId
                     }
@@ -223,19 +223,19 @@ class SearchResultAdapter(
                         it.article?.mGroupId == article?.mGroupId
                     } == true
                 } else {
-                    item.pgcUser2?.equals(pgcUser) == true
+                    item.cardPgcUser?.equals(pgcUser) == true
                 }
             }
 
-            is SearchLVCardData -> {
+            is SearchLvCardData -> {
                 return if (episode == null) {
                     false
                 } else {
                     // An exact episode id wins first; otherwise any episode from the same album
                     // counts as a match.
-                    val episodeFound = (item.highlightEpisode?.episode?.episodeId == episode.episodeId)
+                    val episodeFound = (item.episode?.episode?.episodeId == episode.episodeId)
                     if (episodeFound) return true
-                    item.highlightEpisode?.episode?.albumId == episode.albumId
+                    item.episode?.episode?.albumId == episode.albumId
                 }
             }
 

@@ -6,7 +6,7 @@ import com.alvabex.feature.network.SearchQueryParams
 import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.specific.model.SearchLvCardData
 import com.alvabex.landscape.search.specific.model.SearchPgcCardData
-import com.alvabex.landscape.search.specific.model.SearchVideoCardData
+import com.alvabex.landscape.search.specific.model.SearchSVCardData
 import com.alvabex.utility.forEach
 import org.json.JSONArray
 import org.json.JSONObject
@@ -59,7 +59,7 @@ class SearchResultData : Serializable {
                     // "next_count".
                     data.nextCount = jsonObject.optInt("next_count", queryParams.commonParams.count)
                     data.queryParams = queryParams
-                    data.serverParams = SearchServerParams.extract(jsonObject)
+                    data.serverParams = SearchServerParams.extractFields(jsonObject)
                     val queryTerms = jsonObject.optJSONArray("tokens")
                     data.queryTerms = queryTerms
                     val extraObject = jsonObject.optJSONObject("extra_info")
@@ -94,7 +94,7 @@ class SearchResultData : Serializable {
                         if (type != null) {
                             when (type) {
                                 1 -> {
-                                    val videoCardData = SearchVideoCardData.parseVideo(item, terms)
+                                    val videoCardData = SearchSVCardData.extractFields(item, terms)
                                     videoCardData?.let {
                                         videoCardData.processLogPb(queryParams, data.serverParams, recommendationRank)
                                         resultList.add(videoCardData)
@@ -102,7 +102,7 @@ class SearchResultData : Serializable {
                                 }
 
                                 7, 6 -> {
-                                    val pgcCardData = SearchPgcCardData.parsePgcAlbum(item, type, terms)
+                                    val pgcCardData = SearchPgcCardData.extractFields(item, type, terms)
                                     pgcCardData?.let {
                                         pgcCardData.processLogPb(queryParams, data.serverParams, recommendationRank)
                                         resultList.add(pgcCardData)
@@ -110,7 +110,7 @@ class SearchResultData : Serializable {
                                 }
 
                                 8 -> {
-                                    val liveCardData = SearchLvCardData.parseVideoLive(item, terms)
+                                    val liveCardData = SearchLvCardData.extractFields(item, terms)
                                     liveCardData?.let {
                                         liveCardData.processLogPb(queryParams, data.serverParams, recommendationRank)
                                         resultList.add(liveCardData)

@@ -12,9 +12,9 @@ import com.alvabex.commonui.utils.spans.DrawableTextSpan
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.image.AsyncImageView
-import com.alvabex.landscape.search.protocol.ISearchCardData
+import com.alvabex.landscape.search.protocol.SearchFeedItem
 import com.alvabex.landscape.search.protocol.SearchResultListCtx
-import com.alvabex.landscape.search.specific.model.SearchLVCardData
+import com.alvabex.landscape.search.specific.model.SearchLvCardData
 import com.alvabex.landscape_baselist.protocol.entity.AlbumItem
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail
 import com.alvabex.longvideo.entity.Episode
@@ -30,7 +30,7 @@ import org.json.JSONObject
 class SearchResultItemViewHolder(
     itemView: View,
     private val listener: SearchResultListCtx?,
-    playListViewContext: PlayListViewContext,
+    playListViewContext: ISearchResultCallback,
 ) : BaseSearchResultViewHolder(itemView, playListViewContext) {
     private val itemCoverImageView:AsyncImageView by ViewDelegates.findView(this, itemView, R.id.ne)
     private val itemTitleView:TextView by ViewDelegates.findView(this, itemView, R.id.amt)
@@ -42,7 +42,7 @@ class SearchResultItemViewHolder(
 
     private var episode: EpisodeDetail? = null
     private var albumItem: AlbumItem? = null
-    private var cardData: SearchLVCardData? = null
+    private var cardData: SearchLvCardData? = null
     private var isPlaying: Boolean = false
     /**
      * Stays -1 until a bind reaches a highlight episode.
@@ -124,12 +124,12 @@ class SearchResultItemViewHolder(
             if (listener?.itemCount == position) {
                 return@setOnClickListener
             }
-            reportClick(JSONObject())
+            sendCardClickEvent(JSONObject())
 
             // The current video context is released before the play list is built for this
             // position.
             VideoContext.getVideoContext(itemView.context)?.release()
-            playListViewContext.buildPlayListClick(position)
+            playListViewContext.handlePlayListItemClick(position)
             listener?.updateTab(position, false)
 
 
@@ -140,16 +140,16 @@ class SearchResultItemViewHolder(
         checkAndShowPlayingStatus()
     }
 
-    override fun getSearchCardData(): ISearchCardData? {
+    override fun getSearchCardData(): SearchFeedItem? {
         return cardData;
     }
 
     private fun checkAndShowPlayingStatus() {
         // Playing is decided from both the episode and this position, not the episode alone.
-        isPlaying = getPlayStatusProvider().isEpisodePlaying(episode as Episode?, position)
+        isPlaying = getPlayListViewContext().isCurrentPlayingItem(episode as Episode?, position)
         if (isPlaying) {
             setVisibilityVisible(itemPlayingCorner)
-            itemPlayingAnimView.loadAndPlay("playing_dance_lottie.json", 0)
+            itemPlayingAnimView.setAnimationAsync("playing_dance_lottie.json", 0)
             setVisibilityVisible(itemPlayingAnimView)
             setVisibilityVisible(itemCycle)
             itemTitleView.setTextColor(R.color.i.getToColor())
@@ -163,7 +163,7 @@ class SearchResultItemViewHolder(
     }
 
     fun bindListItemData(
-        lvCardData: SearchLVCardData,
+        lvCardData: SearchLvCardData,
         position: Int,
     ) {
         // Assigned before super.onBind() so getSearchCardData() already returns the new card while
@@ -172,7 +172,7 @@ class SearchResultItemViewHolder(
         super.onBind()
         // Without a highlight episode the bind stops here, so position, episode, albumItem and
         // every view keep whatever an earlier bind left on this recycled holder.
-        val episodeItem = lvCardData.getHighlightEpisode() ?: return
+        val episodeItem = lvCardData.getEpisode() ?: return
         this.position = position
         episode = episodeItem.episode
         albumItem = lvCardData.getAlbum()
@@ -186,7 +186,7 @@ class SearchResultItemViewHolder(
         }
         // Query terms are highlighted only in a non-empty title.
         itemTitleView.text = if (!TextUtils.isEmpty(episode?.title)) {
-            addSearchSpan(
+            convertQueryTermsString(
                 itemView.context,
                 episode?.title!!,
                 lvCardData.getQueryTerms()

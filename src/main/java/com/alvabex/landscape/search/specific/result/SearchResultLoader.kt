@@ -26,7 +26,7 @@ class SearchResultLoader {
      * Held weakly so the loader does not keep the listener alive; calls are skipped once it is
      * collected.
      */
-    private var dataListener: WeakReference<SearchResultDataListener>? = null
+    private var dataListener: WeakReference<ISearchResultPage>? = null
 
     /*页面请求seq,用于判断异步请求是否过期*/
     private var requestSeq = 0
@@ -39,7 +39,7 @@ class SearchResultLoader {
     private var urlPath = ""
 
     // 搜索数据实体;一次查询中的请求通用数据
-    private var commonParams: SearchQueryParams.CommonParams? = null
+    @JvmField var commonParams: SearchQueryParams.CommonParams? = null
 
     // 下次请求游标
     private var nextOffset = 0
@@ -51,7 +51,7 @@ class SearchResultLoader {
     private var dataList: MutableList<SearchFeedItem> = ArrayList()
 
     //附带数据（主要是ServerParams数据）缓存
-    private val extraInfo = SearchExtraInfoData()
+    @JvmField val extraInfo = SearchExtraInfoData()
 
     // 预测请求返回的数据
     private var predictData: SearchResultData? = null
@@ -227,7 +227,7 @@ class SearchResultLoader {
     }
 
     private fun isHasQueryParams(urlPath: String?, commonParams: SearchQueryParams.CommonParams?): Boolean {
-        return !(com.bytedance.android.standard.tools.g.a.a(urlPath) || com.bytedance.android.standard.tools.g.a.a(commonParams?.keyword))
+        return !(com.bytedance.android.standard.tools.string.StringUtils.isEmpty(urlPath) || com.bytedance.android.standard.tools.string.StringUtils.isEmpty(commonParams?.keyword))
     }
     
     private fun onSendRenderFinishForDelay(queryParams: SearchQueryParams) {
@@ -256,7 +256,7 @@ class SearchResultLoader {
         extraInfo.reset()
     }
 
-    fun setDataListener(listener: SearchResultDataListener) {
+    fun setDataListener(listener: ISearchResultPage) {
         dataListener = WeakReference(listener)
     }
 
@@ -277,7 +277,7 @@ class SearchResultLoader {
         this.urlPath = urlPath
         this.commonParams = commonParams
 
-        val openPredict = SearchResultPageConfigManager.tabConfig.isSearchResultPredictOpen && "synthesis" == commonParams.pd
+        val openPredict = SearchResultPageConfigManager.getInstance().isSearchResultPredictOpen() && "synthesis" == commonParams.pd
         ++requestSeq
         val queryParams = SearchQueryParams(requestSeq, extraInfo.serverParams?.queryId, nextOffset,commonParams, true, openPredict)
         queryParams.commonParams.firstSearchOfPage = refreshPending
@@ -285,11 +285,11 @@ class SearchResultLoader {
             requesting = true
             asyncQuerySearchContent(queryParams)
             // Pending video preloads are cancelled whether or not the request is sent.
-            service(IVideoPreloadService::class.java).cancelAllPreload2()
+            service(IVideoPreloadService::class.java).cancelAllPreload(null)
             true
         } else {
             onQueryFail(queryParams)
-            service(IVideoPreloadService::class.java).cancelAllPreload2()
+            service(IVideoPreloadService::class.java).cancelAllPreload(null)
             false
         }
     }

@@ -10,7 +10,7 @@ import com.ss.android.common.applog.AppLog
 object AppLaunchState : SearchStatusManager {
 
     /**
-     * Zero until initLaunchTime or a return to the foreground sets it.
+     * Zero until prepare or a return to the foreground sets it.
      */
     private var launchTimeMillis = 0L
 
@@ -50,7 +50,7 @@ object AppLaunchState : SearchStatusManager {
         } else ""
     }
 
-    override fun initLaunchTime() {
+    override fun prepare() {
         launchTimeMillis = System.currentTimeMillis()
     }
 
@@ -62,11 +62,11 @@ object AppLaunchState : SearchStatusManager {
         firstSearchEnabled = isEnabled
     }
 
-    override fun initAppLaunchFirstSearchStatus() {
+    override fun load() {
         firstSearchEnabled = true
     }
 
-    override fun addAppBackgroundListener() {
+    override fun start() {
         ActivityStack.addAppBackGroundListener(backgroundListener)
     }
 

@@ -7,7 +7,7 @@ import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder
 import com.alvabex.base.constants.Constants
 import com.alvabex.base.network.NetworkUtilsCompat
-import com.alvabex.landscape.search.specific.middle.suggest.SuggMode
+import com.alvabex.landscape.search.specific.middle.data.SearchHotWordData
 import com.alvabex.landscape.search.specific.model.FrequentSearchInfo
 import com.alvabex.landscape.search.specific.model.FrequentSearchWord
 import com.alvabex.landscape.search.specific.model.SearchHistoryWord
@@ -33,10 +33,10 @@ object SearchDataRepository {
      * get suggestions from server while typing hotword
      * 实时从服务侧拉取联想下拉的hotword列表
      */
-    fun getSuggestion(keyword: String?, keywordType: Int, searchPd: String?): SuggMode? {
-        // Always returns a non-null SuggMode. An empty keyword returns an empty mode without a
+    fun getSuggestion(keyword: String?, keywordType: Int, searchPd: String?): SearchHotWordData? {
+        // Always returns a non-null SearchHotWordData. An empty keyword returns an empty mode without a
         // network call.
-        val suggestMode = SuggMode()
+        val suggestMode = SearchHotWordData()
         val hotWordList: MutableList<SearchHotWord> = ArrayList()
         if (StringUtils.isEmpty(keyword)) {
             return suggestMode
@@ -74,12 +74,12 @@ object SearchDataRepository {
                 }
             }
             if (info != null) {
-                suggestMode.extra = info
+                suggestMode.extraJson = info
                 // impr_id from "info" is stored as the mode's keyword.
-                suggestMode.keyword = info.optString("impr_id")
+                suggestMode.query = info.optString("impr_id")
             }
             // The list is only assigned once the response parsed as "success".
-            suggestMode.list = hotWordList
+            suggestMode.hotWords = hotWordList
         } catch (e: Exception) {
             Logger.throwException(e)
         }
@@ -103,7 +103,7 @@ object SearchDataRepository {
                 val item = dataArr.optJSONObject(i)
                 // Non-object entries in the array are skipped.
                 if (null != item) {
-                    list.add(FrequentSearchInfo.parseFrequentSearchInfo(item))
+                    FrequentSearchInfo.parseFrequentSearchInfo(item)?.let { list.add(it) }
                 }
             }
             info.frequentSearchWordList = list
@@ -115,7 +115,7 @@ object SearchDataRepository {
     /**
      * 清理历史搜索词
      */
-    fun trimHistory(searchHistoryWords: MutableList<SearchHistoryWord?>) {
+    fun trimHistory(searchHistoryWords: MutableList<out SearchHistoryWord?>) {
         if (CollectionUtils.isEmpty(searchHistoryWords)) {
             return
         }
@@ -180,7 +180,7 @@ object SearchDataRepository {
                     recommendWord.word = itemJson.optString("word")
                     recommendWord.id = itemJson.optString("id")
                     recommendWord.hotTagMode =
-                        SearchHotTagMode.parse(itemJson)
+                        SearchHotTagMode.extractFromJson(itemJson) ?: SearchHotTagMode()
                     recommendWord.recommendReason = itemJson.optString("recommend_reason")
                     recommendWord.keyWordType = itemJson.optString("keyword_type")
                     recommendWord.recommendType = titleType

@@ -38,9 +38,9 @@ import com.alvabex.utility.dpInt
 import com.alvabex.utility.toColor
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.extensions.setPaddings
-import com.alvabex.utility.view.extensions.setTopMargin
-import com.alvabex.utility.view.extensions.setViewSize
+import com.alvabex.utility.view.setPaddings
+import com.alvabex.utility.view.setTopMargin
+import com.alvabex.utility.view.setViewSize
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.api.IVideoPlayListener
 import com.ss.android.videoshop.api.VideoStateInquirer
@@ -99,7 +99,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         }
         handleTextSwitcher()
         if (!videoContext.isPlayed) {
-            setDefaultCueWord()
+            resetSearch()
         }
         // The view always starts collapsed.
         setInitStyle(false)
@@ -158,7 +158,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
 
     private fun updateHotWord(word: String, id: String?) {
         setCueWord(word, id)
-        onShowSearchView()
+        requestSearchFocus()
     }
 
     private fun onDestroy() {
@@ -187,7 +187,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         })
     }
 
-    override fun setDefaultCueWord() {
+    override fun resetSearch() {
         // The placeholder is shown only before any entity is known; otherwise the current text is
         // kept.
         if (null == playEntity) {
@@ -204,15 +204,15 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         }
     }
 
-    override fun setSearchRectSize(width: Int, height: Int) {
+    override fun setSearchHintColor(width: Int, height: Int) {
         searchView.setViewSize(width, height)
     }
 
-    override fun onGetHotWords(hotWord: String, id: String) {
+    override fun onHotWordLoaded(hotWord: String, id: String) {
         updateHotWord(hotWord, id)
     }
 
-    override fun switchStyle(visible: Boolean) {
+    override fun setSearchEnabled(visible: Boolean) {
         // Repeating the current state is a no-op, so the animation is not restarted mid-way.
         if (isStyleExpanded == visible) return
         val animator: ValueAnimator?
@@ -261,7 +261,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         isStyleExpanded = visible
     }
 
-    override fun showHotWords() {
+    override fun hideSearch() {
         showExistHotWord(playEntity)
     }
 
@@ -279,12 +279,12 @@ class SearchBarView constructor(context: Context, val position: String = "", att
         }
     }
 
-    override fun showSearchView(visible: Boolean) {
+    override fun setSearchVisible(visible: Boolean) {
         setViewVisibility(visible)
     }
 
 
-    override fun onShowSearchView() {
+    override fun requestSearchFocus() {
         // Report the shown hot word only once per word id
         val word = cueWord ?: return
         val wordId = cueWordId ?: return
@@ -300,7 +300,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
                 trendingJson.put("search_position", "top_bar")
                 // The trending event is sent inside the try, so it is skipped if any put fails,
                 // while the word event below is sent regardless.
-                TrendingEventLogger.instance.onTrendingShow(trendingJson)
+                TrendingEventLogger.onTrendingShowEvent(trendingJson)
             } catch (e: JSONException) {
             }
             val wordJson = JSONObject()
@@ -313,7 +313,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
                 wordJson.put("search_position", "top_bar")
             } catch (e: JSONException) {
             }
-            TrendingEventLogger.instance.onTrendingWordShow(wordJson)
+            TrendingEventLogger.onTrendingWordShowEvent(wordJson)
             shownCueWordCache.put(wordId, true)
         }
     }

@@ -1,6 +1,6 @@
 package com.alvabex.landscape.video.protocol.episode;
 
-import com.alvabex.landscape_baselist.protocol.block.IViewHolderContext;
+import com.alvabex.landscape_baselist.protocol.block.FeedListProtocol;
 import com.ss.android.videoshop.api.IVideoPlayListener;
 import com.ss.android.videoshop.event.IVideoLayerEvent;
 import com.ss.android.videoshop.layer.stub.BaseVideoLayer;
@@ -9,7 +9,7 @@ import com.ss.android.videoshop.layer.stub.BaseVideoLayer;
  * The player of one list item, as the list sees it.
  */
 public interface IVideoHolder {
-    void bindViewHolderContext(IViewHolderContext viewHolderContext);
+    void bindViewHolderContext(FeedListProtocol viewHolderContext);
 
     /** Plays the bound video; type tells who asked, autoType whether it started by itself. */
     void play(int type, boolean autoType);

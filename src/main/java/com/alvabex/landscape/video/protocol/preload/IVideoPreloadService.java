@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.protocol.preload;
 
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener;
-import com.alvabex.landscape_baselist.protocol.entity.LandscapeEpisode;
+import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
 
 public interface IVideoPreloadService {
 
@@ -14,7 +14,7 @@ public interface IVideoPreloadService {
     /**
      * Overload for episode details; it takes the same scene type as the VideoEntity variant.
      */
-    void preload(LandscapeEpisode episode, ShortVideoPreloadScene scene);
+    void preload(EpisodeDetail episode, ShortVideoPreloadScene scene);
 
     boolean isPreloaded(String scene);
 

@@ -120,3 +120,8 @@ object PlayEntityHelper {
             PlayEntityParams.setParams(playEntity, "megatron_cover", value)
         }
 }
+
+/** The album's episodes this entity plays through, as the episode panel lists them. */
+fun PlayEntity.getAlbumPlayList(): List<EpisodeSummary>? = PlayEntityHelper.getAlbumPlayList(this)
+
+fun PlayEntity.setAlbumPlayList(list: List<EpisodeSummary>) = PlayEntityHelper.setAlbumPlayList(this, list)

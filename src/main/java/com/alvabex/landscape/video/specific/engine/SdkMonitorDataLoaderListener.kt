@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.common.utility.Logger
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitor
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils
-import com.bytedance.mira.core.SafelyLibraryLoader
+import com.bytedance.common.utility.tools.SafelyLibraryLoader
 import com.alvabex.landscape.video.specific.preload.VideoPreloadManager
 import com.alvabex.landscape.video.specific.prepare.VideoPrepareManager
 import com.veldavia.builddependencies.fixer.IFixer

@@ -369,7 +369,7 @@ object VideoEngineFactory2 : IVideoEngineFactory {
                 return fixResult.value as Boolean
             }
         }
-        val situation = com.bytedance.catower.b_2.a.a().e()
+        val situation = com.bytedance.catower.SituationDispatcher.situation.deviceSituation
         // Any situation other than Low or MiddleLow, including null, gives false.
         return situation === DeviceSituation.Low || situation === DeviceSituation.MiddleLow
     }

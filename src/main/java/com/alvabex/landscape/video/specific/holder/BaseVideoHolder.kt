@@ -14,7 +14,7 @@ import com.alvabex.feature.video.utils.PlayEntityUtils
 import com.alvabex.landscape.video.protocol.VideoPlayParams
 import com.alvabex.landscape.video.protocol.episode.IVideoHolder
 import com.alvabex.landscape.video.specific.preload.VideoPreloadManager
-import com.alvabex.landscape_baselist.protocol.block.IViewHolderContext
+import com.alvabex.landscape_baselist.protocol.block.FeedListProtocol
 import com.alvabex.landscape_baselist.protocol.list.video.VideoPlayProtocol
 import com.alvabex.utility.GlobalHandler
 import com.ss.android.videoshop.api.IVideoPlayListener
@@ -37,7 +37,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
     private val context: Context = parent.context
     private val simpleMediaView: SimpleMediaView = SimpleMediaView(context)
     private val videoContext: VideoContext = VideoContext.getVideoContext(context)
-    private var viewHolderContext: IViewHolderContext? = null
+    private var viewHolderContext: FeedListProtocol? = null
     private var position: Int = -1
 
     init {
@@ -48,7 +48,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
     }
 
     override fun play(type: Int, autoType: Boolean) {
-        VideoQosManager.instance.onPlay(type, getPlayEntity())
+        VideoQosManager.instance.onCallPlay(type, getPlayEntity())
         beforePlay()
         // Saved before the posted play runs, so the flag is already on the entity when playback
         // starts. Nothing is saved when there is no entity.
@@ -70,7 +70,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
 
     protected abstract fun bindVideoEntity(videoEntity: VideoEntity?)
 
-    override fun bindViewHolderContext(viewHolderContext: IViewHolderContext) {
+    override fun bindViewHolderContext(viewHolderContext: FeedListProtocol) {
         this.viewHolderContext = viewHolderContext
     }
 
@@ -144,7 +144,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         return videoContext
     }
 
-    protected fun getViewHolderContext(): IViewHolderContext? {
+    protected fun getViewHolderContext(): FeedListProtocol? {
         return viewHolderContext
     }
 

@@ -61,7 +61,7 @@ object PlayEntityFactory {
         playerEntity.setEpisode(episode)
         val logPb = episode.logPb
         if (logPb != null) {
-            playerEntity.setEnterFrom(logPb.getEnterFromLogPb())
+            playerEntity.setEnterFrom(getEnterFromLogPb(logPb))
         }
         if (isEpisodeDetail) {
             val episodeDetail = episode as EpisodeDetail
@@ -79,7 +79,7 @@ object PlayEntityFactory {
             model.put("play_list_position", id)
             model.put("play_params", playParams)
             // An episode that is not an EpisodeDetail gets an empty category and a duration of 0.
-            model.put("category", (episode as? EpisodeDetail)?.getTimestamp() ?: "")
+            model.put("category", (episode as? EpisodeDetail)?.timestamp ?: "")
             model.put("duration", (episode as? EpisodeDetail)?.videoInfo?.duration?.toInt() ?: 0)
         }
         playerEntity.playSettings.apply {

@@ -109,8 +109,8 @@ object VideoPlaySetupService : IVideoPlaySetupService {
         var imageInfo: ImageInfo? = null
         val episodeDetail = episode
         val imagesArray = episodeDetail.covers
-        if (episodeDetail.title != null) {
-            imageInfo = episodeDetail.title
+        if (episodeDetail.coverImage != null) {
+            imageInfo = episodeDetail.coverImage
         } else if (imagesArray != null && imagesArray.isNotEmpty()) {
             for (image in imagesArray) {
                 if (image != null) {

@@ -65,7 +65,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
      * Resolved once, when the block is built from the constructor context. It may be null, and
      * pause and resume then do nothing.
      */
-    private val videoContext = VideoContext.getVideoContext(context)
+    protected val videoContext = VideoContext.getVideoContext(context)
 
     /**
      * 关注该block的事件
@@ -289,7 +289,7 @@ abstract class BaseBlock(mContext: Context) : ITrackNode {
         return this.context
     }
 
-    protected fun getVideoContext(): VideoContext? {
+    protected fun getMVideoContext(): VideoContext? {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fix = iFixer.fix("getMVideoContext", "()Lcom/ss/android/videoshop/context/VideoContext;", this, arrayOf())

@@ -7,7 +7,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * A list event with an optional argument of any type. Two events are equal when both the type and
  * the argument are equal.
  */
-class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null) :
+class CommonFeedEvent(private val type: Int, private val arg: Any? = null) :
         ListEvent(type) {
 
     companion object {
@@ -15,7 +15,8 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
         private var __fixer_ly06__: IFixer? = null
     }
 
-    fun getCommonArg(): Any? {
+    val commonArg: Any?
+        get() {
         val iFixer = __fixer_ly06__
         if (iFixer != null) {
             val fix = iFixer.fix("getCommonArg", "()Ljava/lang/Object;", this, arrayOf())
@@ -23,7 +24,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
                 return fix.value
             }
         }
-        return this.commonArg
+        return this.arg
     }
 
     override fun equals(other: Any?): Boolean {
@@ -37,7 +38,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
         if (this === other) return true
         if (other !is CommonFeedEvent) return false
         // Arguments are compared with equals, so two null arguments match.
-        return type == other.type && commonArg == other.commonArg
+        return type == other.type && arg == other.arg
     }
 
     override fun hashCode(): Int {
@@ -50,7 +51,7 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
         }
         // Consistent with equals. For example, type 3 with no argument gives 3*31+0 = 93. Large
         // types wrap around in Int without error.
-        return type * 31 + (commonArg?.hashCode() ?: 0)
+        return type * 31 + (arg?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
@@ -61,6 +62,6 @@ class CommonFeedEvent(private val type: Int, private val commonArg: Any? = null)
                 return fix.value as String
             }
         }
-        return "CommonFeedEvent(type=$type, commonArg=$commonArg)"
+        return "CommonFeedEvent(type=$type, commonArg=$arg)"
     }
 }

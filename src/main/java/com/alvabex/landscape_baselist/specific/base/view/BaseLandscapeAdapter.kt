@@ -1,10 +1,11 @@
 package com.alvabex.landscape_baselist.specific.base.view
 
+import androidx.recyclerview.widget.RecyclerView
 import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class BaseLandscapeAdapter<Data : BaseVideoModel, VH : LandscapeViewHolder<Data>> : BaseTemplate<Data, VH>() {
+abstract class BaseLandscapeAdapter<VH : RecyclerView.ViewHolder, Data : BaseVideoModel> : BaseTemplate<Data, VH>() {
 
     // Unique view type taken from the shared counter
     private var viewTypeIndex: Int = idGenerator.incrementAndGet()
@@ -21,6 +22,6 @@ abstract class BaseLandscapeAdapter<Data : BaseVideoModel, VH : LandscapeViewHol
     }
 
     override fun onBindViewHolder(videoHolder: VH, data: Data, position: Int) {
-        videoHolder.bindData(data, position)
+        (videoHolder as? BaseVideoViewHolder<Data>)?.bindSectionViewModel(data, position)
     }
 }

@@ -131,7 +131,7 @@ abstract class BaseVideoViewHolder<T : BaseVideoModel>(view: View, context: Cont
      * On detach the listener is removed before the player is released. On recycle the order is
      * reversed.
      */
-    override fun onDetach() {
+    override fun releaseVideo() {
         videoStateController.unregisterVideoPlayListener(mVideoPlayListener)
         videoStateController.release()
     }
@@ -199,7 +199,7 @@ abstract class BaseVideoViewHolder<T : BaseVideoModel>(view: View, context: Cont
         updateImpressionHolder()
     }
 
-    override fun onViewRecycled() {
+    override fun onRefresh() {
         videoStateController.recycle()
         videoStateController.unregisterVideoPlayListener(mVideoPlayListener)
     }

@@ -67,8 +67,8 @@ class LandscapeRecyclerView : ExtendRecyclerView, ITrackNode {
             }
         })
         indexController.registerCallBack(object : ListScrollAdapter.CallBack {
-            override fun onIndexUpdated(index: Int) {
-                mFeedRecyclerViewStateListener?.onIndexUpdated(index)
+            override fun onIndexChanged(index: Int) {
+                mFeedRecyclerViewStateListener?.onIndexChanged(index)
             }
         })
         // indexController reports index changes only through scroll events it receives as a
@@ -83,17 +83,17 @@ class LandscapeRecyclerView : ExtendRecyclerView, ITrackNode {
         // Only the instant jump informs indexController directly. Smooth scrolling relies on the
         // scroll listener.
         indexController.onProgrammaticScroll(position)
-        mFeedRecyclerViewStateListener?.onScrollToPosition(position, false)
+        mFeedRecyclerViewStateListener?.onScrollTo(position, false)
     }
 
     override fun smoothScrollToPosition(position: Int) {
         super.smoothScrollToPosition(position)
-        mFeedRecyclerViewStateListener?.onScrollToPosition(position, true)
+        mFeedRecyclerViewStateListener?.onScrollTo(position, true)
     }
 
     var categoryName: String? = null
 
-    fun currentPosition(): Int = indexController.getIndex()
+    fun currentPosition(): Int = indexController.index
 
     fun setPosition(position: Int) {
         // Resets the tracked index only. The list does not scroll.

@@ -31,7 +31,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
         val e = event as? CommonFeedEvent ?: return
         val index = e.commonArg as? Int ?: return
 
-        val recyclerView = feedContext.recyclerView as? ExtendRecyclerView ?: return
+        val recyclerView = feedContext.getRecyclerView() as? ExtendRecyclerView ?: return
         if (recyclerView.isFooter(index)) {
             return
         }
@@ -45,17 +45,16 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             if (!it.isPlaying()) {
                 // Tracking runs before playVideo so the start is recorded against this holder's
                 // hash.
-                VideoQosManager.instance.trackHolder(it.hashCode())
-                it.playVideo()
+                VideoQosManager.instance.onClickPlay(it.hashCode())
+                it.playVideo(true)
             }
         }
     }
 
     private fun checkNeedLoadMore(index: Int) {
-        // With 10 items, index 8 always clears hasMore; index 9 matches only when hasMore is
-        // already false.
-        if (index == feedContext.items.size - 2 || (index == feedContext.items.size - 1 && !feedController.hasMore)) {
-            feedController.hasMore = false
+        // With 10 items, index 8 always asks for more; index 9 asks only when no load is running.
+        if (index == feedContext.items.size - 2 || (index == feedContext.items.size - 1 && !feedController.isLoading())) {
+            feedController.canRefresh(false)
         }
     }
 
@@ -74,10 +73,10 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
     override fun handleCustomEvent(event: BaseFeedEvent) {
         when (event.eventType) {
             100051, 100103 -> autoPlayCurrentHolder()
-            100050 -> mVideoContext.release()
+            100050 -> videoContext.release()
             100102 -> {
                 // Restarts only when nothing is live, so an active video is not interrupted.
-                if (mVideoContext.isReleased || mVideoContext.isPlayCompleted) {
+                if (videoContext.isReleased || videoContext.isPlayCompleted) {
                     autoPlayCurrentHolder()
                 }
             }
@@ -85,7 +84,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             100111 -> {
                 if (event is ScrollEvent) {
                     // True only for a non-smooth scroll to an adapter position other than 0.
-                    userPaused = !event.isSmoothScroll && event.adapterPosition != 0
+                    userPaused = !event.isSmoothScroll && event.position != 0
                 }
             }
         }
@@ -100,18 +99,18 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
             override fun onGranted() {
                 permissionGranted = true
                 if (currentHolder?.isPlaying() == false) {
-                    VideoQosManager.instance.trackHolder(currentHolder?.hashCode() ?: 0)
-                    currentHolder?.playVideo()
+                    VideoQosManager.instance.onClickPlay(currentHolder?.hashCode() ?: 0)
+                    currentHolder?.playVideo(true)
                 }
             }
         })
 
         service(IVideoInitService::class.java).addVideoInitListener(object : VideoInitListener {
-            override fun onVideoInitService() {
+            override fun onInit() {
                 videoInited = true
                 if (currentHolder?.isPlaying() == false) {
-                    VideoQosManager.instance.trackHolder(currentHolder?.hashCode() ?: 0)
-                    currentHolder?.playVideo()
+                    VideoQosManager.instance.onClickPlay(currentHolder?.hashCode() ?: 0)
+                    currentHolder?.playVideo(true)
                 }
             }
         })
@@ -123,9 +122,9 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
 
     override fun getBlockServiceImpl(): IBaseBlockService {
         return object : PlayFeedListener {
-            override fun onViewHolderBind(holder: RecyclerView.ViewHolder, data: IFeedData, videoHolder: IVideoHolder) {
-                // Returns unless isEmptyFeed is true, the same guard autoPlayCurrentHolder uses.
-                if (!feedContext.isEmptyFeed) {
+            override fun bindFeedItem(holder: RecyclerView.ViewHolder, data: IFeedData, videoHolder: IVideoHolder) {
+                // Returns while the page is not visible, the same guard autoPlayCurrentHolder uses.
+                if (!feedContext.isPageVisible()) {
                     return
                 }
                 val vid = when (data) {
@@ -148,11 +147,11 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
                     // Skips unless permission was granted. While a video is still live (neither
                     // released nor completed), it also skips if the panel is hidden or already
                     // holds this vid.
-                    if (!permissionGranted || (!mVideoContext.isReleased && !mVideoContext.isPlayCompleted && (!videoHolder.isVisible() || mVideoContext.playEntity?.videoId == vid))) {
+                    if (!permissionGranted || (!videoContext.isReleased && !videoContext.isPlayCompleted && (!videoHolder.isActive() || videoContext.playEntity?.videoId == vid))) {
                         return
                     }
                     if (holder is PlayerPanel<*>) {
-                        VideoQosManager.instance.trackHolder(holder.hashCode())
+                        VideoQosManager.instance.onClickPlay(holder.hashCode())
                         // Passes !userPaused, so a panel bound after a non-smooth scroll to a
                         // nonzero position does not start; the flag is then reset, so it applies
                         // to one bind only.
@@ -165,7 +164,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
     }
 
     private fun autoPlayCurrentHolder() {
-        if (!feedContext.isEmptyFeed) {
+        if (!feedContext.isPageVisible()) {
             return
         }
         if (service<ILandAntiAddictionService>().isShowingAntiAlertDialog()) {
@@ -173,11 +172,11 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
         }
         // A negative feedType skips the holder lookup entirely.
         if (feedContext.feedType >= 0) {
-            val recyclerView = feedContext.recyclerView as? ExtendRecyclerView ?: return
+            val recyclerView = feedContext.getRecyclerView() as? ExtendRecyclerView ?: return
             (recyclerView.findViewHolderForLayoutPosition(feedContext.feedType) as? PlayerPanel<*>)?.let {
                 if (!it.isPlaying()) {
-                    VideoQosManager.instance.trackHolder(it.hashCode())
-                    it.playVideo()
+                    VideoQosManager.instance.onClickPlay(it.hashCode())
+                    it.playVideo(true)
                 }
             }
         }

@@ -46,7 +46,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
         autoPlayState = STATE_UNKNOWN
         val position = this.feedContext.feedType
         val items = feedContext.items
-        val interactProvider = feedContext.findProtocol(InteractiveListProtocol::class.java)
+        val interactProvider = feedContext.getBlockService(InteractiveListProtocol::class.java)
         val isInteractiveStream = interactProvider?.isInteractive
         // feedType is used as the current position. With an empty list, size - 1 is -1, so this
         // branch is always taken and more items are requested.
@@ -57,11 +57,11 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             } else {
                 // Last item: load more and scroll once the list has changed
                 autoPlayPending = true
-                feedController.requestLoadMore(true)
+                feedController.canRefresh(true)
                 return true
             }
         } else {
-            feedController.scrollTo(position + 1, isSmooth = true)
+            feedController.scrollToPositionSmooth(position + 1, true)
         }
         return true
     }
@@ -78,11 +78,11 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             return true
         } else if (currentEpisode.nextEpisodeId > 0) {
             val playControlView = videoContext.layerHostMediaLayout.a(PlayControlView::class.java)
-            playControlView?.setPlayStateChanging(true)
+            playControlView?.setControlsVisible(true)
             val loadingView = videoContext.layerHostMediaLayout.a(LoadingView::class.java)
-            loadingView?.setVideoLayerLoading(true, true)
+            loadingView?.showLoading(true, true)
             SorakaClient.create("https://api.videoapp.example", ILongRequestApi::class.java)
-                .getNextEpisode(currentEpisode.albumId, currentEpisode.nextEpisodeId)
+                .getNextEpisode(currentEpisode.timestamp, currentEpisode.nextEpisodeId)
                 .build()
                 .retry(1)
                 .onError {
@@ -99,7 +99,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
                     episodeObj.optJSONObject("episode")?.let {
                         episode.parseFromJson(it)
                     }
-                    withContext(Dispatchers.Main) {
+                    GlobalHandler.getMainHandler().post {
                         videoContext.layerHostMediaLayout.a(BaseLayerCommand(PRELOAD_NEXT_EPISODE, episode))
                     }
                     // Stored under the same key read above, so a later call can use the cached
@@ -113,8 +113,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
         return false
     }
 
-    override val videoPlayListener: IVideoPlayListener
-        get() = object : IVideoPlayListener.Stub() {
+    override fun getVideoPlayListener(): IVideoPlayListener = object : IVideoPlayListener.Stub() {
             override fun onExecCommand(
                 stateInquirer: VideoStateInquirer?,
                 entity: PlayEntity?,
@@ -148,8 +147,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
         }
     }
 
-    override val supportedEvent: List<Int>
-        get() = arrayListOf(100103, 100150, 100151, 100109)
+    override fun getSupportedEvent(): List<Int> = arrayListOf(100103, 100150, 100151, 100109)
 
     override fun handleCustomEvent(event: BaseFeedEvent) {
         when (event.eventType) {
@@ -157,7 +155,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             // past the current position.
             100103 -> if (autoPlayPending) {
                 autoPlayPending = false
-                feedController.scrollTo(feedContext.feedType + 1, isSmooth = true)
+                feedController.scrollToPositionSmooth(feedContext.feedType + 1, true)
             }
             100109 -> autoPlayPending = true
             100150 -> lockAutoPlayNext()
@@ -171,12 +169,12 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
 
     override fun getBlockServiceImpl(): IBaseBlockService {
         return object : VideoPlayProtocol {
-            override fun canAutoPlayNext(): Boolean {
+            override fun isVideoPlaying(): Boolean {
                 // Checks list items only; episodes are not considered.
                 return feedContext.feedType < feedContext.items.size - 1
             }
 
-            override fun autoPlayNext(entity: PlayEntity?): Boolean {
+            override fun canPlayVideo(entity: PlayEntity?): Boolean {
                 // Set before the call. If the call is blocked by the lock, the state stays set for
                 // the replay on unlock.
                 autoPlayState = STATE_AUTO_PLAY

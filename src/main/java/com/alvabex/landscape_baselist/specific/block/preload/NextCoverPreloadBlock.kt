@@ -26,11 +26,11 @@ class NextCoverPreloadBlock(context: Context) : BaseBlock(context) {
     
     // Prefetches the cover image of the item that follows the current one.
     private fun preloadNextImage(listener: RequestListener? = null): Boolean {
-        val dataList = this@NextCoverPreloadBlock.feedContext.dataList
+        val dataList = this@NextCoverPreloadBlock.feedContext.items
         if (CollectionUtils.isEmpty(dataList)) {
             return false
         }
-        val currentIndex = this@NextCoverPreloadBlock.feedContext.currentIndex
+        val currentIndex = this@NextCoverPreloadBlock.feedContext.getCurrentPosition()
         // A following item must exist. With 5 items, currentIndex 0 to 3 passes, while 4 (the
         // last) or a negative index returns false.
         if (currentIndex < 0 || currentIndex >= dataList.size - 1) {

@@ -21,11 +21,11 @@ class NextUserPreloadBlock(context: Context) : BaseBlock(context) {
     
     // Prefetches the author's avatar and approve badge of the item that follows the current one.
     private fun preloadNextUserInfo(listener: RequestListener? = null): Boolean {
-        val dataList = this@NextUserPreloadBlock.feedContext.dataList
+        val dataList = this@NextUserPreloadBlock.feedContext.items
         if (CollectionUtils.isEmpty(dataList)) {
             return false
         }
-        val currentIndex = this@NextUserPreloadBlock.feedContext.currentIndex
+        val currentIndex = this@NextUserPreloadBlock.feedContext.getCurrentPosition()
         // A following item must exist. With 5 items, currentIndex 0 to 3 passes, while 4 (the
         // last) or a negative index returns false.
         if (currentIndex < 0 || currentIndex >= dataList.size - 1) {

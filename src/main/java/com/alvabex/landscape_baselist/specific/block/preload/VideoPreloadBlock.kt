@@ -34,7 +34,7 @@ class VideoPreloadBlock(context: Context) : BaseBlock(context) {
 
     // Preloads up to three items following the current position.
     private fun preloadNextVideo() {
-        val feedData = feedContext.getFeedData()
+        val feedData = feedContext.items
         var index = feedContext.getCurrentPosition()
         var preloadNum = 1
         // Starts at the current position and increments before reading, so the playing item itself
@@ -47,7 +47,7 @@ class VideoPreloadBlock(context: Context) : BaseBlock(context) {
             }
             when (val entity = feedData[index]) {
                 is ArticleFeedData -> {
-                    entity.getArticle()?.let {
+                    entity.article?.let {
                         videoPreloadService.preload(
                             ArticleVideoEntityConverter.buildVideoEntity(it, null),
                             ShortVideoPreloadScene.SCENE_FEED
@@ -56,7 +56,7 @@ class VideoPreloadBlock(context: Context) : BaseBlock(context) {
                 }
 
                 is HighlightEpisodeCell -> {
-                    val episode = entity.item.getEpisode()
+                    val episode = entity.item.episode
 
                     videoPreloadService.preload(episode, ShortVideoPreloadScene.SCENE_FEED)
                 }

@@ -46,22 +46,24 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         private var savedLoadMoreEnabled = true
         private var savedRefreshEnabled = true
 
-        override fun getCurrentPlayPosition(): Int {
-            return feedContext.getFeedType()
+        override fun getCurrentTab(): Int {
+            return feedContext.feedType
         }
 
-        override fun expand() {
+        override fun syncPlaybackState() {
             // multi panel event
-            eventDispatcher.setEventListener(CommonFeedEvent(100202))
+            feedController.setEventListener(CommonFeedEvent(100202))
         }
 
-        override fun close() {
+        override fun notifyPanelDismissed() {
             // single panel event
-            eventDispatcher.setEventListener(CommonFeedEvent(100203))
+            feedController.setEventListener(CommonFeedEvent(100203))
         }
 
-        override fun getCurrentData(): BaseListEntity? {
-            val event = feedContext.getItem(feedContext.getFeedType())
+        override fun getListEntity(): BaseListEntity? = getDataProvider()
+
+        override fun getDataProvider(): BaseListEntity? {
+            val event = feedContext.getItem(feedContext.feedType)
             if (event == null) {
                 val playEntity = videoContext.playEntity
                 // Fallback when the list has no item at the index. It is built from the playing
@@ -73,52 +75,52 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
             }
         }
 
-        override fun replaceItemAndAutoPlay(req: IFeedData, autoPlayIndex: Int) {
+        override fun updateItem(req: IFeedData, autoPlayIndex: Int) {
             // The player is released before the item or list is swapped out under it.
             videoContext.release()
-            eventDispatcher.updateFeedItem(req, autoPlayIndex)
+            feedController.updateFeedItem(req, autoPlayIndex)
         }
 
-        override fun replacePlayList(feedList: List<IFeedData>, replaceIndex: Int) {
+        override fun addItems(feedList: List<IFeedData>, replaceIndex: Int) {
             videoContext.release()
-            eventDispatcher.setFeedList(feedList, replaceIndex)
+            feedController.setFeedList(feedList, replaceIndex)
             // Scrolls to replaceIndex only after the new list has been set.
             feedContext.getRecyclerView().scrollToPosition(replaceIndex)
         }
 
-        override fun changeDataTo(feedList: MutableList<IFeedData>, replaceIndex: Int, next: Boolean) {
-            eventDispatcher.setFeedListSmooth(feedList, replaceIndex, next)
+        override fun addFeedData(feedList: MutableList<IFeedData>, replaceIndex: Int, next: Boolean) {
+            feedController.setFeedListSmooth(feedList, replaceIndex, next)
         }
 
-        override fun changeDataSourceTo(dataSource: DataSource2) {
-            eventDispatcher.setInteractListener(dataSource)
+        override fun setDataListener(dataSource: DataSource2) {
+            feedController.setInteractListener(dataSource)
         }
 
         override fun setCoordinatorState(state: CoordinatorState) {
             // state change event
-            eventDispatcher.setEventListener(CommonFeedEvent(100200, state))
+            feedController.setEventListener(CommonFeedEvent(100200, state))
             when (state) {
                 CoordinatorState.CLOSED -> {
-                    eventDispatcher.setRefreshEnabled(true)
-                    feedContext.getRefreshLayout().apply {
+                    feedController.setRefreshEnabled(true)
+                    feedContext.getRefreshLayout()?.apply {
                         // Puts back the values captured at EXPANDING.
                         setLoadMoreEnabled(savedLoadMoreEnabled)
                         setRefreshEnabled(savedRefreshEnabled)
                     }
-                    eventDispatcher.onRefreshComplete()
+                    feedController.onRefreshComplete()
                 }
                 CoordinatorState.EXPANDED -> {
-                    eventDispatcher.onRefreshComplete()
-                    feedContext.getRefreshLayout().apply {
+                    feedController.onRefreshComplete()
+                    feedContext.getRefreshLayout()?.apply {
                         // EXPANDED does not touch the saved values, so CLOSED still restores the
                         // settings captured at EXPANDING.
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    eventDispatcher.setRefreshEnabled(true)
+                    feedController.setRefreshEnabled(true)
                 }
                 CoordinatorState.EXPANDING -> {
-                    feedContext.getRefreshLayout().apply {
+                    feedContext.getRefreshLayout()?.apply {
                         // These are read before the two setters below. Reading them afterwards
                         // would save false, and CLOSED would then leave the list locked.
                         savedLoadMoreEnabled = isLoadMoreEnabled()
@@ -126,26 +128,26 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    eventDispatcher.setRefreshEnabled(false)
-                    eventDispatcher.showEmptyView()
+                    feedController.setRefreshEnabled(false)
+                    feedController.showEmptyView()
                 }
                 CoordinatorState.CLOSING -> {
                     // CLOSING also disables both without saving. The values from EXPANDING stay in
                     // place for CLOSED.
-                    eventDispatcher.showEmptyView()
-                    feedContext.getRefreshLayout().apply {
+                    feedController.showEmptyView()
+                    feedContext.getRefreshLayout()?.apply {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    eventDispatcher.setRefreshEnabled(false)
+                    feedController.setRefreshEnabled(false)
                 }
                 else -> {
                 }
             }
         }
 
-        override fun goPgcHome(userId: Long, userFrom: PgcUser?, logTrackNode: ITrackNode?) {
-            val profileUserInfo = feedContext.findProtocol(ProfileUserInfo::class.java)
+        override fun bindUser(userId: Long, userFrom: PgcUser?, logTrackNode: ITrackNode?) {
+            val profileUserInfo = feedContext.getBlockService(ProfileUserInfo::class.java)
             val currentUserId = profileUserInfo?.getUserId()
             // If the target is the user this profile already shows, that profile is refreshed in
             // place and no new home page opens.
@@ -154,11 +156,11 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                 return
             }
 
-            var realLogNode = if (logTrackNode != null) freeze(logTrackNode) else null
+            var realLogNode = if (logTrackNode != null) logTrackNode.freeze() else null
             // Tracking params are only added when a node was passed. With null, goUserHome gets
             // null.
             if (realLogNode != null) {
-                realLogNode.trackParams.mergePb(feedContext.getItem(feedContext.getFeedType())?.getLogPb())
+                realLogNode.trackParams.mergePb(feedContext.getItem(feedContext.feedType)?.getLogPb())
                 // from_page is "search" when the fragment arguments contain the search-block key,
                 // and "video" otherwise.
                 realLogNode.trackParams.put(
@@ -170,75 +172,75 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                 )
                 // "section" is removed from the log pb after the current item's pb has been merged
                 // in.
-                realLogNode.trackParams.logPb.remove("section")
+                realLogNode.trackParams.getLogPb().remove("section")
             }
             service<ILandProfileService>().goUserHome(context, userId, userFrom, realLogNode)
         }
 
-        override fun scrollToPosition(position: Int, next: Boolean) {
-            eventDispatcher.scrollToPositionSmooth(position, next)
+        override fun updateTab(position: Int, next: Boolean) {
+            feedController.scrollToPositionSmooth(position, next)
             val recyclerView = feedContext.getRecyclerView()
             // The lookup is posted so it runs after the scroll request. If no holder is bound at
             // that position, the cast gives null and nothing is stopped.
             recyclerView.post(ScrollToPositionTask(recyclerView, position))
         }
 
-        override fun canDrag(): Boolean {
-            return feedContext.findProtocol(IFeedLoadingState::class.java)?.isLoading() == true
+        override fun isRefreshing(): Boolean {
+            return feedContext.getBlockService(IFeedLoadingState::class.java)?.isLoading() == true
         }
 
         override fun setExpandFraction(fraction: Float) {
             // sync event
-            eventDispatcher.setEventListener(CommonFeedEvent(100201, fraction))
+            feedController.setEventListener(CommonFeedEvent(100201, fraction))
         }
 
-        override fun isSinglePanel(): Boolean {
+        override fun hasMore(): Boolean {
             // Returns false when no container exists yet.
             return container?.isEnabled() == true
         }
 
-        override fun lockAutoPlayNext() {
-            eventDispatcher.showEmptyView()
+        override fun refresh() {
+            feedController.showEmptyView()
         }
 
-        override fun triggerAutoPlayNext() {
-            eventDispatcher.onRefreshComplete()
+        override fun loadMore() {
+            feedController.onRefreshComplete()
         }
 
-        override fun notifyDataUpdate() {
+        override fun release() {
             container?.hide()
         }
 
-        override fun getCurrentPos(): Int {
-            return feedContext.getFeedType()
+        override fun getItemCount(): Int {
+            return feedContext.feedType
         }
 
-        override fun restoreDataSource(): Boolean {
-            return eventDispatcher.hasMore()
+        override fun isShowing(): Boolean {
+            return feedController.hasMore()
         }
 
-        override fun restoreData(): Boolean {
-            return eventDispatcher.isEmpty()
+        override fun isEmpty(): Boolean {
+            return feedController.isEmpty()
         }
 
-        override fun lockRecyclerView() {
-            eventDispatcher.showEmptyView()
-            feedContext.getRefreshLayout().apply {
+        override fun show() {
+            feedController.showEmptyView()
+            feedContext.getRefreshLayout()?.apply {
                 setLoadMoreEnabled(false)
                 setRefreshEnabled(false)
             }
-            eventDispatcher.setRefreshEnabled(false)
+            feedController.setRefreshEnabled(false)
         }
 
-        override fun unLockRecyclerView() {
-            eventDispatcher.onRefreshComplete()
-            feedContext.getRefreshLayout().apply {
+        override fun dismiss() {
+            feedController.onRefreshComplete()
+            feedContext.getRefreshLayout()?.apply {
                 // The refresh layout stays disabled here too. Only the dispatcher's refresh flag
                 // is turned back on.
                 setLoadMoreEnabled(false)
                 setRefreshEnabled(false)
             }
-            eventDispatcher.setRefreshEnabled(true)
+            feedController.setRefreshEnabled(true)
         }
 
         override fun getTrackNode(): ITrackNode {
@@ -251,7 +253,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun notifyVideoLayerEvent(event: IVideoLayerEvent) {
-            (feedContext.getRecyclerView().findViewHolderForAdapterPosition(feedContext.getFeedType()) as? PlayerPanel)?.onVideoLayerEvent(event)
+            (feedContext.getRecyclerView().findViewHolderForAdapterPosition(feedContext.feedType) as? PlayerPanel<*>)?.onVideoLayerEvent(event)
         }
     }
 
@@ -261,15 +263,14 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         // the anti-addiction listener again.
         if (container == null) {
             container = LandscapeInteractController(blockCallback).apply {
-                addReceiver(this@VideoInteractBlock)
+                addChild(this@VideoInteractBlock)
             }
         }
-        container?.attachTo(feedContext.getContainerView(), feedContext.getRefreshLayout(), VideoContext.getVideoContext(context))
+        container?.attachTo(feedContext.getContainerView(), feedContext.getRefreshLayout(), VideoContext.getVideoContext(getContext()))
         service<ILandAntiAddictionService>().registerAntiAddictionChangeListener(antiAddictionListener)
     }
 
-    override val videoPlayListener: IVideoPlayListener
-        get() = object : IVideoPlayListener.Stub() {
+    override fun getVideoPlayListener(): IVideoPlayListener = object : IVideoPlayListener.Stub() {
             override fun onEngineInitPlay(videoStateInquirer: VideoStateInquirer?, engineInitPlayEntity: PlayEntity?) {
                 val businessModel = engineInitPlayEntity?.getBusinessModel<Map<String, Any>>(Map::class.java as? Class<Map<String, Any>>)
                 // Falls back to -1 when the business model is missing, is not a map, or has no Int
@@ -292,30 +293,30 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
      * Any change of anti-addiction state, whether on or off, closes the container.
      */
     private val antiAddictionListener: (Boolean) -> Unit = { _ ->
-        container?.close()
+        container?.shrinkAll()
     }
 
     override fun defineBlockService(): Class<out BaseListProtocol> = InteractiveListProtocol::class.java
 
     inner class InteractBlockService : InteractiveListProtocol {
 
-        override fun getInteractiveContainer(): InteractiveLayer? {
+        override fun getInteractLayer(): InteractiveLayer? {
             return this@VideoInteractBlock.container
         }
 
-        override fun isInteractModeOn(): Boolean {
+        override fun isInteractive(): Boolean {
             return this@VideoInteractBlock.container?.isExpanded() == true
         }
 
-        override fun doBackPressed(): Boolean {
+        override fun isShowing(): Boolean {
             return this@VideoInteractBlock.container?.isVisible() == true
         }
 
-        override fun onViewHolderBind(holder: RecyclerView.ViewHolder, user: PgcUser?, pos: Int) {
+        override fun bindUserInfo(holder: RecyclerView.ViewHolder, user: PgcUser?, pos: Int) {
             container?.bindVideo(null, user, pos)
         }
 
-        override fun getInteractiveChildCards(): List<InteractiveType> =
+        override fun getInteractiveTypes(): List<InteractiveType> =
             listOf(
                 if (feedContext.getArguments()?.containsKey("enter_fragment_init_search_block") == true) InteractiveType.TOP_PLACEHOLDER
                 else InteractiveType.TOP_INFO,
@@ -330,7 +331,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         private val position: Int
     ) : Runnable {
         override fun run() {
-            (view.findViewHolderForAdapterPosition(position) as? PlayerPanel)?.onVideoStop()
+            (view.findViewHolderForAdapterPosition(position) as? PlayerPanel<*>)?.onVideoStop()
         }
     }
 
@@ -363,7 +364,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
             // This uses the layout position, while the other lookups in this class use the adapter
             // position.
             val holder = recyclerView.findViewHolderForLayoutPosition(position)
-            if (holder is PlayerPanel) {
+            if (holder is PlayerPanel<*>) {
                 holder.onVideoStop()
             }
         }

@@ -31,7 +31,7 @@ import com.alvabex.digg.view.NewDiggView
 import com.alvabex.follow.button.XGFollowButton
 import com.alvabex.follow.button.state.FollowState
 import com.alvabex.follow.button.state.OnFollowSubscribeProgress
-import com.alvabex.follow.button.state.OnFollowSubscribeResult
+import com.alvabex.follow.button.state.FollowSubscribeResult
 import com.alvabex.framework.entity.feed.Article
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.framework.entity.util.JsonUtil
@@ -129,7 +129,7 @@ class InteractCardView(
      * and count.
      */
     private fun initDiggView() {
-        diggButton.setDiggVibrate(true)
+        diggButton.isDiggVibrate = true
         videoDiggComponent = VideoDiggManager(context)
         diggViewHelper = DiggViewHelper.Builder(
             context, diggButton, diggCountText, diggRoot, videoDiggComponent
@@ -160,7 +160,7 @@ class InteractCardView(
         val diggData = VideoDiggData(article, VideoDiggReqParams(false, null))
         // Marks the digg as coming from outside fullscreen.
         videoDiggComponent.bind(diggData, diggViewHelper, SimpleTrackNode().updateParams {
-            put("fullscreen" to "nofullscreen")
+            it.put("fullscreen" to "nofullscreen")
         })
     }
 
@@ -169,7 +169,7 @@ class InteractCardView(
         // Replaces the listener set in init, so once a PgcUser is bound, avatar taps open the
         // profile directly and never reach onClick.
         authorAvatar.setOnClickListener {
-            val node = freeze(this)
+            val node = this.freeze()
             node.trackParams.put(
                 "from_page" to when {
                     // Only an exact category_name of search maps to search; a missing or empty
@@ -182,34 +182,34 @@ class InteractCardView(
             node.trackParams.mergePb(logPb)
             // The merged log_pb copy drops its own section, leaving only the top-level section of
             // player.
-            node.trackParams.logPb.remove("section")
+            node.trackParams.getLogPb().remove("section")
             service(ILandProfileService::class).goUserHome(context, user.id, user, node)
         }
         authorName.text = user.name
         initFollowState(user, logPb)
         // Each bind path sets the visibility of every section it uses, because the same view can
         // be rebound with a different model type.
-        setVisibilityVisible(authorAvatar)
-        setVisibilityGone(episodeTitle)
-        setVisibilityVisible(followButton)
-        setVisibilityGone(diggRoot)
-        setVisibilityGone(commentButton)
-        setVisibilityGone(commentCountText)
-        setVisibilityGone(shareButton)
-        setVisibilityGone(shareText)
+        authorAvatar.setVisibilityVisible()
+        episodeTitle.setVisibilityGone()
+        followButton.setVisibilityVisible()
+        diggRoot.setVisibilityGone()
+        commentButton.setVisibilityGone()
+        commentCountText.setVisibilityGone()
+        shareButton.setVisibilityGone()
+        shareText.setVisibilityGone()
     }
 
     private fun bindMidInfo(article: Article) {
         // currentArticle is set only here. After a HighlightEpisodeCell or PgcUser bind, it still
         // holds the last article, and onClick reads it.
         currentArticle = article
-        setVisibilityVisible(episodeTitle)
-        setVisibilityVisible(followButton)
-        setVisibilityVisible(diggRoot)
-        setVisibilityVisible(commentButton)
-        setVisibilityVisible(commentCountText)
-        setVisibilityVisible(shareButton)
-        setVisibilityVisible(shareText)
+        episodeTitle.setVisibilityVisible()
+        followButton.setVisibilityVisible()
+        diggRoot.setVisibilityVisible()
+        commentButton.setVisibilityVisible()
+        commentCountText.setVisibilityVisible()
+        shareButton.setVisibilityVisible()
+        shareText.setVisibilityVisible()
 
         // The follow button is hidden when the author is the logged-in user
         val iSpipeData = service(IAccountService::class).iSpipeData
@@ -225,7 +225,7 @@ class InteractCardView(
         if (pgcUser != null) {
             authorAvatar.setAvatarInfoAchieve(pgcUser.avatarInfo ?: AvatarInfo(pgcUser.avatarUrl, ""))
             authorName.text = pgcUser.name
-            setCommentCountText(commentCountText, article.mCommentCount)
+            setCommentCountText(commentCountText, article.mCommentCount.toLong())
         }
     }
 
@@ -242,26 +242,26 @@ class InteractCardView(
             // With no state inquirer, video_time and video_pct stay 0. A completed video reports
             // the full duration and 100 percent, whatever the current position is.
             videoContext?.videoStateInquirer?.let { stateInquirer ->
-                videoTime = if (stateInquirer.isVideoPlayCompleted) stateInquirer.duration else stateInquirer.currentPosition
-                videoPct = if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(stateInquirer.currentPosition, stateInquirer.duration)
+                videoTime = if (stateInquirer.isVideoPlayCompleted) stateInquirer.duration.toLong() else stateInquirer.currentPosition.toLong()
+                videoPct = if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(stateInquirer.currentPosition.toLong(), stateInquirer.duration.toLong())
             }
-            put("category_name" to logPbCopy.optString("category_name"))
-            put("is_followed" to if (user.isSubscribed) "1" else "0")
-            put("author_id" to logPbCopy.optString("author_id"))
-            put("is_following" to logPbCopy.optString("is_following"))
-            put("group_id" to logPbCopy.optString("group_id"))
-            put("group_source" to logPbCopy.optString("group_source"))
-            put("video_time" to "" + videoTime)
-            put("video_pct" to "" + videoPct)
-            put("fullscreen" to "nofullscreen")
-            put("section" to "button")
-            put("log_pb" to logPbCopy)
-            put("enter_method" to "video")
+            it.put("category_name" to logPbCopy.optString("category_name"))
+            it.put("is_followed" to if (user.isSubscribed) "1" else "0")
+            it.put("author_id" to logPbCopy.optString("author_id"))
+            it.put("is_following" to logPbCopy.optString("is_following"))
+            it.put("group_id" to logPbCopy.optString("group_id"))
+            it.put("group_source" to logPbCopy.optString("group_source"))
+            it.put("video_time" to "" + videoTime)
+            it.put("video_pct" to "" + videoPct)
+            it.put("fullscreen" to "nofullscreen")
+            it.put("section" to "button")
+            it.put("log_pb" to logPbCopy)
+            it.put("enter_method" to "video")
         }
         with(FollowState(followState, diggTrackNode)) {
             entry?.buildSubscribeItem(user.name, user.avatarUrl, user.userAuthInfo)
-            setEntry(entry)
-            setRelated(false)
+            this.entry = entry
+            related = false
             // Unlike the article path, this payload carries no group_id.
             obj =
                 JsonUtil.buildJsonObject("from", "fullscreen", "new_source", "200010")
@@ -269,7 +269,7 @@ class InteractCardView(
                 override fun onSubscribeProgress(onFollowSubscribeProgress: OnFollowSubscribeProgress) {
                     super.onSubscribeProgress(onFollowSubscribeProgress)
                 }
-                override fun onFinish(onFollowSubscribeResult: OnFollowSubscribeResult) {
+                override fun onFollowClick(followSubscribeResult: FollowSubscribeResult) {
                 }
             }
             followButton.bindData(this)
@@ -286,7 +286,7 @@ class InteractCardView(
                 // The like is bound to the episode, not to an article.
                 val diggData = LongVideoDiggData(baseVideoModel.item.episode, VideoDiggReqParams(false, null))
                 longVideoDiggComponent.bind(diggData, longDiggViewHelper, SimpleTrackNode().updateParams {
-                    put("fullscreen" to "nofullscreen")
+                    it.put("fullscreen" to "nofullscreen")
                 })
             }
         }
@@ -301,33 +301,33 @@ class InteractCardView(
                 var videoTime = 0L
                 var videoPct = 0
                 videoContext?.videoStateInquirer?.let { stateInquirer ->
-                    videoTime = if (stateInquirer.isVideoPlayCompleted) stateInquirer.duration else stateInquirer.currentPosition
-                    videoPct = if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(stateInquirer.currentPosition, stateInquirer.duration)
+                    videoTime = if (stateInquirer.isVideoPlayCompleted) stateInquirer.duration.toLong() else stateInquirer.currentPosition.toLong()
+                    videoPct = if (stateInquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(stateInquirer.currentPosition.toLong(), stateInquirer.duration.toLong())
                 }
-                put("category_name" to logPb.optString("category_name"))
-                put("is_followed" to if (user.isSubscribed) "1" else "0")
-                put("author_id" to logPb.optString("author_id"))
-                put("is_following" to logPb.optString("is_following"))
-                put("group_id" to logPb.optString("group_id"))
-                put("group_source" to logPb.optString("group_source"))
-                put("video_time" to "" + videoTime)
-                put("video_pct" to "" + videoPct)
-                put("fullscreen" to "nofullscreen")
-                put("section" to "button")
-                put("log_pb" to logPb)
-                put("enter_method" to "video")
+                it.put("category_name" to logPb.optString("category_name"))
+                it.put("is_followed" to if (user.isSubscribed) "1" else "0")
+                it.put("author_id" to logPb.optString("author_id"))
+                it.put("is_following" to logPb.optString("is_following"))
+                it.put("group_id" to logPb.optString("group_id"))
+                it.put("group_source" to logPb.optString("group_source"))
+                it.put("video_time" to "" + videoTime)
+                it.put("video_pct" to "" + videoPct)
+                it.put("fullscreen" to "nofullscreen")
+                it.put("section" to "button")
+                it.put("log_pb" to logPb)
+                it.put("enter_method" to "video")
             }
             with(FollowState(followState, diggTrackNode)) {
                 entry?.buildSubscribeItem(user.name, user.avatarUrl, user.userAuthInfo)
-                setEntry(user.entry)
-                setRelated(false)
+                this.entry = user.entry
+                related = false
                 // Same payload as the PgcUser path, plus the article's group_id as a string.
                 obj = JsonUtil.buildJsonObject("from", "fullscreen", "new_source", "200010", "group_id", article.mGroupId.toString())
                 followClickListenerNew = object : FollowState.FollowClickListenerNew {
                     override fun onSubscribeProgress(onFollowSubscribeProgress: OnFollowSubscribeProgress) {
                         super.onSubscribeProgress(onFollowSubscribeProgress)
                     }
-                    override fun onFinish(onFollowSubscribeResult: OnFollowSubscribeResult) {
+                    override fun onFollowClick(followSubscribeResult: FollowSubscribeResult) {
                     }
                 }
                 followButton.bindData(this)
@@ -340,16 +340,16 @@ class InteractCardView(
             // A null model leaves every section as it was.
             null -> { }
             is HighlightEpisodeCell -> {
-                setVisibilityVisible(commentButton)
-                setVisibilityVisible(commentCountText)
-                setVisibilityVisible(shareButton)
-                setVisibilityVisible(shareText)
-                setVisibilityVisible(diggRoot)
+                commentButton.setVisibilityVisible()
+                commentCountText.setVisibilityVisible()
+                shareButton.setVisibilityVisible()
+                shareText.setVisibilityVisible()
+                diggRoot.setVisibilityVisible()
                 // Only the avatar and follow button are hidden here. The author name keeps its
                 // previous visibility.
-                setVisibilityGone(authorAvatar)
-                setVisibilityGone(followButton)
-                setVisibilityVisible(episodeTitle)
+                authorAvatar.setVisibilityGone()
+                followButton.setVisibilityGone()
+                episodeTitle.setVisibilityVisible()
                 episodeTitle.text = baseVideoModel.item.episode.title
                 setCommentCountText(commentCountText, baseVideoModel.item.episode.commentCount)
                 bindDiggData(baseVideoModel)

@@ -44,7 +44,7 @@ class BottomCardChild(private val holderItemView: FrameLayout,
         }
         if (interactiveContext.topHeight > 0 && interactiveContext.bottomHeight > 0) {
             // create cardView
-            if (!isLandscape(AbsApplication.getAppContext())) {
+            if (!AbsApplication.getAppContext().isLandscape()) {
                 return
             }
             val cardView = InteractCardView(holderItemView.context)

@@ -12,7 +12,7 @@ class CoordinatorContainer : CoordinatorListener {
     private var state: CoordinatorState? = null
     var onRequestBindData: (() -> Unit)? = null
     var onStateChanged: ((CoordinatorState) -> Unit)? = null
-    override fun onSync(offset: Float) {
+    override fun onSlideOffset(offset: Float) {
         // Drawer children get state changes and data here but never slide offsets.
         children.keys.filter { it != InteractiveType.Drawer }.forEach {
             children[it]?.onSync(offset)
@@ -32,7 +32,7 @@ class CoordinatorContainer : CoordinatorListener {
         dataBound = true
     }
 
-    override fun onStateChange(state: CoordinatorState) {
+    override fun onStateChanged(state: CoordinatorState) {
         this.state = state
         // Data is requested only on the first non-closed state; once onBindData runs, dataBound
         // stays true.
@@ -51,6 +51,14 @@ class CoordinatorContainer : CoordinatorListener {
 
     abstract class Child : CoordinatorListener {
         abstract val view: View?
+
+        abstract fun onSync(offset: Float)
+
+        abstract fun onStateChange(state: CoordinatorState)
+
+        override fun onSlideOffset(offset: Float) = onSync(offset)
+
+        override fun onStateChanged(coordinatorState: CoordinatorState) = onStateChange(coordinatorState)
 
         open fun onBindData(data: BaseVideoModel) {}
     }

@@ -29,9 +29,8 @@ class InteractLayoutHolder(
         interactView = container.findViewById(R.id.a1l)
     }
 
-    override fun getView(): View? {
-        return interactView
-    }
+    override val view: View?
+        get() = interactView
 
     override fun onSync(progress: Float) {
         interactView?.let { view: View ->
@@ -43,13 +42,13 @@ class InteractLayoutHolder(
             // minus 16dp at 1. With content 300, top 50, bottom 40, 16dp = 32px and progress 0.5,
             // it is 300 + 45 - 16 = 329.
             val height =
-                interactiveContext.contentHeight() + (interactiveContext.topHeight() + interactiveContext.bottomHeight()) * (1 - progress) - 16.dpInt * progress
+                interactiveContext.contentHeight + (interactiveContext.topHeight + interactiveContext.bottomHeight) * (1 - progress) - 16.dpInt * progress
             UIUtils.updateLayout(interactView, -1, height.toInt())
             // Top margin follows progress from 0 up to topHeight, matching what EXPANDED sets.
             UIUtils.updateLayoutMargin(
                 interactView,
                 -3,
-                (interactiveContext.topHeight() * progress).toInt(),
+                (interactiveContext.topHeight * progress).toInt(),
                 -3,
                 -3
             )
@@ -67,8 +66,8 @@ class InteractLayoutHolder(
         when (state) {
             CoordinatorState.EXPANDED -> {
                 tryCreateView()
-                val requireWidth = interactiveContext.contentWidth()
-                val requireHeight = interactiveContext.contentHeight() - 16.dpInt
+                val requireWidth = interactiveContext.contentWidth
+                val requireHeight = interactiveContext.contentHeight - 16.dpInt
                 // Returns only when width and height are both non-positive; one positive value
                 // still resizes.
                 if (requireWidth <= 0 && requireHeight <= 0) return
@@ -80,7 +79,7 @@ class InteractLayoutHolder(
                 UIUtils.updateLayoutMargin(
                     interactView,
                     -3,
-                    interactiveContext.topHeight(),
+                    interactiveContext.topHeight,
                     -3,
                     -3
                 )

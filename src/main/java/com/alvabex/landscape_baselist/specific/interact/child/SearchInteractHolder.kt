@@ -59,7 +59,7 @@ class SearchInteractHolder(
         if (searchWidget != null) {
             return
         }
-        if (interactiveContext.topHeight() <= 0 || interactiveContext.bottomHeight() <= 0) {
+        if (interactiveContext.topHeight <= 0 || interactiveContext.bottomHeight <= 0) {
             return
         }
         if (!AbsApplication.getAppContext().isLandscape()) {
@@ -86,7 +86,7 @@ class SearchInteractHolder(
             container.addView(
                 view, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    interactiveContext.topHeight()
+                    interactiveContext.topHeight
                 ).also {
                     it.gravity = Gravity.TOP
                 }
@@ -114,9 +114,8 @@ class SearchInteractHolder(
         }
     }
 
-    override fun getView(): View? {
-        return searchWidget?.getSearchView()
-    }
+    override val view: View?
+        get() = searchWidget?.getSearchView()
 
     override fun onSync(progress: Float) {
         searchWidget?.getSearchView()?.let { view: View ->
@@ -149,19 +148,19 @@ class SearchInteractHolder(
         when (state) {
             CoordinatorState.EXPANDED -> {
                 tryCreateView()
-                getView()?.setVisibilityVisible()
+                view?.setVisibilityVisible()
                 videoModel?.also {
                     onBindData(it)
                 }
-                NotchHelper.fitConcaveScreen(getView(), 1f)
+                NotchHelper.fitConcaveScreen(view, 1f)
             }
             CoordinatorState.CLOSED -> {
-                getView()?.also {
+                view?.also {
                     detachView(container, it)
                     // Cleared so the next open builds a fresh widget.
                     searchWidget = null
                 }
-                NotchHelper.fitConcaveScreen(getView(), 0f)
+                NotchHelper.fitConcaveScreen(view, 0f)
             }
             else -> {
                 tryCreateView()

@@ -37,7 +37,7 @@ class TopCardChild(private val holderItemView: FrameLayout, private val interact
         }
         if (interactiveContext.topHeight > 0 && interactiveContext.bottomHeight > 0) {
             // create cardView
-            if (!isLandscape(AbsApplication.getAppContext())) {
+            if (!AbsApplication.getAppContext().isLandscape()) {
                 return
             }
             val cardView = View(holderItemView.context)

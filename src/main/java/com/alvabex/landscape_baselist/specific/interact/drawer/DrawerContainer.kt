@@ -11,5 +11,5 @@ import android.widget.FrameLayout
 open class DrawerContainer(context: Context) : DrawerTag {
     private var container: ViewGroup = FrameLayout(context)
 
-    override val view: View get() = container
+    open val view: View? get() = container
 }

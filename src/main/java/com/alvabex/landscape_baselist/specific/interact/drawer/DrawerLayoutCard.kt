@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvabex.commonui.view.animation.ElasticInterpolator
 import com.alvabex.jupiter.WeakViewHolder
 import com.alvabex.landscape_baselist.protocol.interact.InteractiveContext
-import com.alvabex.landscape_baselist.specific.interact.util.ViewBehaviors
+import com.alvabex.landscape_baselist.specific.interact.util.getBehavior
 import com.alvabex.landscape_baselist.specific.interact.layout.DrawerLayout
 import com.alvabex.utility.toColor
 import com.ss.android.article.video.landscape.R
@@ -83,9 +83,8 @@ class DrawerLayoutCard(
         return needTranslate
     }
 
-    override fun getView(): View? {
-        return getTopContainer() as View?
-    }
+    override val view: View?
+        get() = getTopContainer() as View?
 
     fun getTopLayout(): DrawerLayout? {
         if (containerStack.isEmpty())
@@ -143,7 +142,7 @@ class DrawerLayoutCard(
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val floatValue = animation.getAnimatedValue() as Float
                 frameLayout.setTranslationX(floatValue)
-                val view = getView()
+                val view = this@DrawerLayoutCard.view
                 if (view != null) {
                     val value = view.getWidth()
                     if (value > 0) {
@@ -188,7 +187,7 @@ class DrawerLayoutCard(
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val floatValue = animation.getAnimatedValue() as Float
                 frameLayout.setTranslationX(floatValue)
-                val view = getView()
+                val view = this@DrawerLayoutCard.view
                 if (view != null) {
                     val value = view.getWidth()
                     if (value > 0) {
@@ -256,7 +255,7 @@ class DrawerLayoutCard(
         drawerContainer.getSubContainer().setTranslationX(interactiveContext.getDrawerWidth().toFloat())
         drawerContainer.setDrawerLayout(layout)
         drawerContainer.getDrawerBehavior().setOnScroll { f: Float ->
-            getView()?.let { view ->
+            view?.let { view ->
                 val value = view.getWidth()
                 val f2 = (value.toFloat() - f) / value.toFloat()
                 onTranslation?.invoke(java.lang.Float.valueOf(f2))
@@ -273,10 +272,10 @@ class DrawerLayoutCard(
                 launchDrawerEnterAnim()
             }
         }
-        // The push must come before addToContainer, because getView() returns the top of the
+        // The push must come before addToContainer, because view returns the top of the
         // stack.
         containerStack.push(Pair(frameLayout, drawerContainer))
-        addToContainer(getView())
+        addToContainer(view)
     }
 
     fun getContainerList(): MutableList<DrawerLayout> {
@@ -292,8 +291,8 @@ class DrawerLayoutCard(
      * set here. This handler never calls onUserSlideOff.
      */
     fun show() {
-        val view = getView()
-        val behavior = if (view != null) ViewBehaviors.getBehavior(view) else null
+        val view = this@DrawerLayoutCard.view
+        val behavior = view?.getBehavior()
         (behavior as? DrawerBehavior)?.setOnSlideOff { z: Boolean ->
             if (z) {
                 launchDrawerDismissAnim()
@@ -402,7 +401,7 @@ class DrawerLayoutCard(
             view: View?
         ) {
             // Record the view being removed before detaching it
-            WeakViewHolder.removedView = WeakReference(view)
+            WeakViewHolder.viewRef = WeakReference(view)
             container.removeView(view)
         }
     }
@@ -448,7 +447,7 @@ class DrawerLayoutCard(
         override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
             // Interception is asked of drawerBehavior only while dragging is enabled. Otherwise
             // the normal FrameLayout result applies.
-            val b1 = if (dragable) drawerBehavior.shouldIntercept(ev!!)
+            val b1 = if (dragable) drawerBehavior.onInterceptTouchEvent(ev!!)
             else false
             return (b1 || super.onInterceptTouchEvent(ev))
         }
@@ -456,7 +455,7 @@ class DrawerLayoutCard(
         override fun onTouchEvent(event: MotionEvent?): Boolean {
             // A null result from handleTouchEvent falls back to the default handling. When not
             // draggable, touch events are left unconsumed.
-            return if (dragable) drawerBehavior.handleTouchEvent(event!!) ?: super.onTouchEvent(event)
+            return if (dragable) drawerBehavior.onTouchEvent(event!!) ?: super.onTouchEvent(event)
             else false
         }
 

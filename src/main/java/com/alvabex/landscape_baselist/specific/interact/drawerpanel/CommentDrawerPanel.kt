@@ -7,6 +7,7 @@ import com.alvabex.base.pad.ElapsedTimer
 import com.alvabex.comment.protocol.ICommentService
 import com.alvabex.comment.protocol.host.CommentHostFragment
 import com.alvabex.comment.protocol.host.CommentPlayerView
+import com.alvabex.comment.protocol.comment2.system.ICommentSystem
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.landscape_baselist.protocol.interact.DrawerPanelType
 import com.alvabex.landscape_baselist.specific.interact.InteractEventHelper
@@ -38,7 +39,7 @@ internal class CommentDrawerPanel(private val context: Context, private val call
         }
         // Clears the container so only the comment view remains in it.
         viewGroup.removeAllViews()
-        commentView?.attachTo(viewGroup)
+        commentView?.attach(viewGroup)
     }
 
     override fun addChild(node: ITrackNode?) {
@@ -48,33 +49,33 @@ internal class CommentDrawerPanel(private val context: Context, private val call
     override fun bindVideo(entity: PlayEntity?, user: PgcUser?, position: Int) {
         // Each of bindVideo, show and expand starts the timer and logs entering; hide and collapse
         // stop it.
-        commentView?.bindVideo(entity)
-        InteractEventHelper.from(context)?.onEnterComment(callback?.videoModel)
+        commentView?.bindPlayEntity(entity)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
         padHelper.start()
     }
 
     override fun show() {
         // Show rebinds with null rather than an entity, then logs entering like bindVideo.
-        commentView?.bindVideo(null)
-        InteractEventHelper.from(context)?.onEnterComment(callback?.videoModel)
+        commentView?.bindPlayEntity(null)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
         padHelper.start()
     }
 
     override fun hide() {
         // padHelper.stop() ends the timing begun in bindVideo, show or expand; its result goes
         // into the exit event.
-        InteractEventHelper.from(context)
-            ?.onCommentExit(callback?.videoModel, padHelper.stop(), commentView?.playEntity)
+        InteractEventHelper.get(context)
+            ?.onExitComment(callback?.listEntity, padHelper.stop(), commentView?.commentView as? ICommentSystem)
     }
 
     override fun expand() {
-        InteractEventHelper.from(context)?.onEnterComment(callback?.videoModel)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
         padHelper.start()
     }
 
     override fun collapse() {
-        InteractEventHelper.from(context)
-            ?.onCommentExit(callback?.videoModel, padHelper.stop(), commentView?.playEntity)
+        InteractEventHelper.get(context)
+            ?.onExitComment(callback?.listEntity, padHelper.stop(), commentView?.commentView as? ICommentSystem)
     }
 
     /**
@@ -94,7 +95,7 @@ internal class CommentDrawerPanel(private val context: Context, private val call
      * 是否可拖拽
      */
     override fun isDraggable(): Boolean {
-        return super.isDraggable()
+        return DrawerPanel.DrawerPanelDragChecker.canDragable(this)
     }
 
     /**

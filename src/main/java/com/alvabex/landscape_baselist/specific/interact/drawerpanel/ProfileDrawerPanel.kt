@@ -59,7 +59,7 @@ internal class ProfileDrawerPanel(private val context: Context, private val call
     override fun show() {
         // Showing calls release2 on the list view before the author list show event is logged.
         playListView?.release2()
-        InteractEventHelper.from(context)?.onAuthorListShow(callback?.dataProvider)
+        InteractEventHelper.get(context)?.onAuthorListShow(callback?.dataProvider)
     }
 
     override fun hide() {
@@ -70,7 +70,7 @@ internal class ProfileDrawerPanel(private val context: Context, private val call
             callback?.syncPlaybackState()
         }
         playListView?.resume()
-        InteractEventHelper.from(context)?.onAuthorListDismiss(callback?.dataProvider)
+        InteractEventHelper.get(context)?.onAuthorListDismiss(callback?.dataProvider)
     }
 
     override fun expand() {
@@ -94,7 +94,7 @@ internal class ProfileDrawerPanel(private val context: Context, private val call
      * 是否可拖拽
      */
     override fun isDraggable(): Boolean {
-        return super.isDraggable()
+        return DrawerPanel.DrawerPanelDragChecker.canDragable(this)
     }
 
     /**

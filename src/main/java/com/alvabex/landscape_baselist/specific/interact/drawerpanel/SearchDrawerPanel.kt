@@ -30,10 +30,9 @@ class SearchDrawerPanel(
 ) : DrawerPanel, TrackParentNode {
     private val trackNode = SimpleTrackNode()
     private var searchView: SearchResultCardView? = null
-    override val type: DrawerPanelType
-        get() = DrawerPanelType.EXPAND_TYPE_SEARCH
+    override fun getPanelType(): DrawerPanelType = DrawerPanelType.EXPAND_TYPE_SEARCH
 
-    override fun attachContainer(viewGroup: ViewGroup) {
+    override fun attachTo(viewGroup: ViewGroup) {
         // The view is created once and reused, so repeated attaches move the same view instead of
         // rebuilding it.
         if (searchView == null) {
@@ -44,7 +43,7 @@ class SearchDrawerPanel(
 
     }
 
-    override fun onShow() {
+    override fun show() {
         var article: Article? = null
         var episode: Episode? = null
         var user: PgcUser? = null
@@ -75,7 +74,7 @@ class SearchDrawerPanel(
     override fun collapse() {}
     override fun dismiss() {}
 
-    override fun onNewVideoPlay(
+    override fun bindVideo(
         entity: PlayEntity?, pgcUser: PgcUser?, episodeCount: Int
     ) {
         // A null entity clears the article and the episode but still binds the given user and
@@ -108,7 +107,7 @@ class SearchDrawerPanel(
     /**
      * This panel never lets the drawer be dragged.
      */
-    override fun canDragable(): Boolean {
+    override fun isDraggable(): Boolean {
         return false
     }
 

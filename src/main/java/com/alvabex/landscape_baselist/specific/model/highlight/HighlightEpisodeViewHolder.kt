@@ -3,7 +3,7 @@ package com.alvabex.landscape_baselist.specific.model.highlight
 import android.content.Context
 import android.view.ViewGroup
 import com.alvabex.base.extension.service
-import com.alvabex.base.utils.kotlin.commmonfun.viewFinder
+import com.alvabex.base.utils.kotlin.commmonfun.bindView
 import com.alvabex.landscape.video.protocol.VideoPlayParams
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener
 import com.alvabex.landscape.video.protocol.episode.IVideoHolder
@@ -19,7 +19,7 @@ class HighlightEpisodeViewHolder(itemView: ViewGroup, context: Context)
     /**
      * Must stay declared above mVideoHolder, which reads this container during construction.
      */
-    val mMediaContainer: ViewGroup by viewFinder(this.itemView, R.id.a1l)
+    val mMediaContainer: ViewGroup by bindView(this.itemView, R.id.a1l)
 
     val mVideoHolder: EpisodePlayListener =
         service(IVideoHolderService::class.java).getLongVideoHolder(mMediaContainer)
@@ -27,9 +27,8 @@ class HighlightEpisodeViewHolder(itemView: ViewGroup, context: Context)
     /**
      * The episode holder also acts as this item's playback state controller.
      */
-    override fun getVideoStateController(): IVideoHolder {
-        return mVideoHolder
-    }
+    override val videoStateController: IVideoHolder
+        get() = mVideoHolder
 
     override fun bindSectionViewModel(sectionViewModel: HighlightEpisodeCell, position: Int) {
         super.bindSectionViewModel(sectionViewModel, position)
@@ -37,17 +36,14 @@ class HighlightEpisodeViewHolder(itemView: ViewGroup, context: Context)
         // Runs after the base bind, so the episode is ready before the feed listener binds this
         // holder.
         mVideoHolder.onEpisodeReady(
-            container = mMediaContainer,
-            episode = sectionViewModel.item.episode,
-            position = position,
-            params = VideoPlayParams()
+            mMediaContainer,
+            sectionViewModel.item.episode,
+            position,
+            VideoPlayParams()
         )
 
-        blockContext.getService(PlayFeedListener::class.java)
-            ?.bindFeedItem(
-                holder = this, data = sectionViewModel.item,
-                videoHolder = mVideoHolder
-            )
+        viewHolderContext.getBaseListView(PlayFeedListener::class.java)
+            ?.bindFeedItem(this, sectionViewModel.item, mVideoHolder)
 
         // The episode id serves as both string keys and the numeric id of the impression.
         impressionHolder?.initImpression(

@@ -44,7 +44,7 @@ class HighlightViewHolderFactory: BaseLandscapeAdapter<RecyclerView.ViewHolder,H
         }
         // The layout root must be a ViewGroup. A null view fails this cast.
         return HighlightEpisodeViewHolder(view as ViewGroup, parent.context).apply {
-            anchorPoint = containerContext
+            bindContainerContext(this@HighlightViewHolderFactory.containerContext)
         }
     }
 }

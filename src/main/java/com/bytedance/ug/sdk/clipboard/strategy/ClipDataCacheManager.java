@@ -116,7 +116,7 @@ public class ClipDataCacheManager {
             return;
         }
         if (!expired) {
-            if (!AuthorityManager.getInstance().isEnabled()) {
+            if (!AuthorityManager.getInstance().getMasterSwitch()) {
                 String error = "总开关关闭，设置isExpired= false无效";
                 LogUtil.i("ClipDataCacheManager", error);
                 return;

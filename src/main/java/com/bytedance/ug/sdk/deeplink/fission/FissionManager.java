@@ -329,7 +329,7 @@ public class FissionManager {
             return;
         }
         // Passes -1 as the time, where doAttribution() passes the current time.
-        dataHandler.handleClipData(trace, -1L, clipData);
+        dataHandler.handleClipDataById(trace, -1L, clipData);
     }
 
     public void queryInvitationCode(String token) {
@@ -412,7 +412,7 @@ public class FissionManager {
         ClipboardTrace trace = new ClipboardTrace();
         // The trace is handed to both the clipboard read and the handler, so both record into the
         // same object.
-        dataHandler.handleClipData(trace, System.currentTimeMillis(), AttributionHelper.getClipData(DeepLinkApi.getApplication(), trace));
+        dataHandler.handleClipDataById(trace, System.currentTimeMillis(), AttributionHelper.getClipData(DeepLinkApi.getApplication(), trace));
     }
 
     public void doCallbackForCheckFission(final int errno, final String errmsg, final String extra) {

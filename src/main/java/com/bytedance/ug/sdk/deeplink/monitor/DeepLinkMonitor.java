@@ -7,7 +7,7 @@ import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import com.bytedance.ug.sdk.deeplink.DeepLinkApi;
 import com.bytedance.ug.sdk.deeplink.DeepLinkGlobals;
 import com.bytedance.ug.sdk.deeplink.IDeepLinkDepend;
-import com.bytedance.ug.sdk.deeplink.common.DeepLinkUtils;
+import com.bytedance.ug.sdk.deeplink.settings.DeepLinkUtils;
 import com.bytedance.ug.sdk.deeplink.util.CollectionUtils;
 import com.bytedance.ug.sdk.deeplink.util.JsonUtils;
 import com.bytedance.ug.sdk.deeplink.util.NetworkClient;

@@ -20,7 +20,7 @@ import com.alvabex.framework.entity.util.JsonUtil;
 import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.landscape.main.protocol.IMainService;
 import com.alvabex.landscape.main.protocol.PrivacyCallback;
-import com.alvabex.lib.track.TrackListener;
+import com.alvabex.lib.track.IEventSender;
 import com.alvabex.lib.track.TrackSdk;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.veldavia.builddependencies.fixer.FixerResult;
@@ -98,7 +98,7 @@ public final class AppData extends BaseAppData implements IAppData {
       AppLogConfigurator.configure(paramContext, false, UrlConfig.CHINA);
     }
     AbsApplication.getInst().getAppName();
-    TrackSdk.init(AbsApplication.getInst(), new TrackListener() {
+    TrackSdk.init(AbsApplication.getInst(), new IEventSender() {
       private static volatile IFixer __fixer_ly06__;
 
       @Override

@@ -572,7 +572,7 @@ public abstract class BaseApplication extends AbsApplication implements
             return;
         }
         if (mIsMainProcess) {
-            SchemeStartTimer.Companion.onApplicationCreate(this);
+            SchemeStartTimer.INSTANCE.onApplicationCreate(this);
             AppDataHelper.init(this);
             // 获取紧急settings，结果交给BaseAppData处理
             AppInfoHolder.requestSettings(this, new SettingsRequest.Callback2() {

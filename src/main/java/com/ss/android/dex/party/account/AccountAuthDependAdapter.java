@@ -12,8 +12,8 @@ import com.bytedance.article.dex.account.IWeiboAuthListener;
 import com.bytedance.article.dex.account.IWeiboSsoResolveListener;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
-import com.sina.sso.a;
-import com.sina.sso.b;
+import com.sina.sso.WeiboAuthHelper;
+import com.sina.sso.WeiboSsoAuthorizer;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.common.UiError;
@@ -28,11 +28,11 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
      * These five fields stay null until registerWeiboAuthListener runs, and each method that uses
      * them does nothing while they are null.
      */
-    a mWeibo;
-    b mWeiboSdk;
-    a.a_2 mWeiboListener;
+    WeiboSsoAuthorizer mWeibo;
+    WeiboAuthHelper mWeiboSdk;
+    WeiboSsoAuthorizer.AuthListener mWeiboListener;
     WbAuthListener mWeiboAuthListener;
-    a.b mWeiboSsoResolveListener;
+    WeiboSsoAuthorizer.SsoReadyCallback mWeiboSsoResolveListener;
 
 
     @Override
@@ -44,16 +44,16 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        // Short-circuit order matters: mWeibo.b must pass before mWeibo.a is called. The result is
+        // Short-circuit order matters: canResolveSso must pass before authorizeByActivity is called. The result is
         // false before registration.
-        return this.mWeibo != null && this.mWeibo.b(activity) && this.mWeibo.a(activity, requestCode, null);
+        return this.mWeibo != null && this.mWeibo.canResolveSso(activity) && this.mWeibo.authorizeByActivity(activity, requestCode, null);
     }
 
     @Override
     public void weiboAuthorize(Activity activity) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("weiboAuthorize", "(Landroid/app/Activity;)V", this, new Object[]{activity}) == null) && this.mWeiboSdk != null) {
-            this.mWeiboSdk.a(activity, this.mWeiboAuthListener);
+            this.mWeiboSdk.authorize(activity, this.mWeiboAuthListener);
         }
     }
 
@@ -61,7 +61,7 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
     public void weiboBindRemoteSSOService(Activity activity) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("weiboBindRemoteSSOService", "(Landroid/app/Activity;)V", this, new Object[]{activity}) == null) && this.mWeibo != null) {
-            this.mWeibo.a(activity, this.mWeiboSsoResolveListener);
+            this.mWeibo.authorizeByService(activity, this.mWeiboSsoResolveListener);
         }
     }
 
@@ -73,15 +73,15 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
         if (iFixer != null && iFixer.fix("registerWeiboAuthListener", "(Landroid/content/Context;Lcom/bytedance/article/dex/account/IWeiboAuthListener;Lcom/bytedance/article/dex/account/IWeiboSsoResolveListener;)V", this, new Object[]{context, authCallback, ssoCallback}) != null) {
             return;
         }
-        this.mWeibo = a.a(context);
-        this.mWeiboSdk = new b(context);
+        this.mWeibo = WeiboSsoAuthorizer.getInstance(context);
+        this.mWeiboSdk = new WeiboAuthHelper(context);
         // The three listeners capture authCallback and ssoCallback. Either may be null, in which
         // case its events are dropped.
-        this.mWeiboListener = new a.a_2() {
+        this.mWeiboListener = new WeiboSsoAuthorizer.AuthListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void a(String accessToken, String expiresIn, String uid) {
+            public void onComplete(String accessToken, String expiresIn, String uid) {
                 IFixer iFixer2 = __fixer_ly06__;
                 if ((iFixer2 == null || iFixer2.fix("onComplete", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{accessToken, expiresIn, uid}) == null) && authCallback != null) {
                     authCallback.onComplete(accessToken, expiresIn, uid);
@@ -89,7 +89,7 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
             }
 
             @Override
-            public void a(String code, String msg) {
+            public void onError(String code, String msg) {
                 IFixer iFixer2 = __fixer_ly06__;
                 if ((iFixer2 == null || iFixer2.fix("onError", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{code, msg}) == null) && authCallback != null) {
                     authCallback.onError(code, msg);
@@ -97,7 +97,7 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 IFixer iFixer2 = __fixer_ly06__;
                 if ((iFixer2 == null || iFixer2.fix("onCancel", "()V", this, new Object[0]) == null) && authCallback != null) {
                     authCallback.onCancel();
@@ -148,11 +148,11 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
                 }
             }
         };
-        this.mWeiboSsoResolveListener = new a.b() {
+        this.mWeiboSsoResolveListener = new WeiboSsoAuthorizer.SsoReadyCallback() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void a() {
+            public void onConnected() {
                 IFixer iFixer2 = __fixer_ly06__;
                 if ((iFixer2 == null || iFixer2.fix("onSsoActivityResolved", "()V", this, new Object[0]) == null) && ssoCallback != null) {
                     ssoCallback.refresh();
@@ -167,7 +167,7 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
         if ((iFixer == null || iFixer.fix("ssoAuthorizeCallBack", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}) == null) && this.mWeiboSdk != null) {
             // Results go to mWeiboSdk here, while authorizeCallBack routes them to mWeibo. Calling
             // the wrong one means the listener for that flow is never called.
-            this.mWeiboSdk.a(requestCode, resultCode, data);
+            this.mWeiboSdk.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -175,7 +175,7 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
     public void authorizeCallBack(int requestCode, Intent data) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("authorizeCallBack", "(ILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), data}) == null) && this.mWeibo != null) {
-            this.mWeibo.a(requestCode, data, this.mWeiboListener);
+            this.mWeibo.onAuthResult(requestCode, data, this.mWeiboListener);
         }
     }
 

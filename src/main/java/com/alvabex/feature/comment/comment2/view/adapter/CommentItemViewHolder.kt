@@ -133,7 +133,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * (a21) gets through. Every branch needs a bound cell with a reply.
      */
     private val clickListener: ThrottledClickListener = object : ThrottledClickListener(500L) {
-        override fun doClick(view: View?) {
+        override fun onThrottledClick(view: View?) {
             if (view?.id != R.id.a21 && isActionHidden) {
                 return
             }

@@ -100,7 +100,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private var foldManager: AuthorActTagBinder? = null
     private val clickListener: ThrottledClickListener? =
         object : ThrottledClickListener() {
-            override fun doClick(view: View?) {
+            override fun onThrottledClick(view: View?) {
                 // When hideActionBar is set, every click is dropped except on the view with id
                 // a21, which stays active. A null view is also dropped in that mode.
                 if ((view == null || view.id != R.id.a21) && hideActionBar) {

@@ -11,7 +11,7 @@ import com.alvabex.framework.entity.feed.Article
 import com.alvabex.landscape.profile.specific.ITabDataListApi
 import com.alvabex.landscape.profile.specific.interact.merge.FeedDataCleaner
 import com.alvabex.landscape.profile.specific.interact.query.TabDataListResponse
-import com.alvabex.landscape.profile.specific.interact.view.IQueryDataListener
+import com.alvabex.landscape.profile.specific.interact.view.InteractCountListener as IQueryDataListener
 import com.alvabex.lightrx.Schedulers
 import com.alvabex.lightrx.Subscriber
 import com.alvabex.lightrx.android.schedulers.AndroidSchedulers
@@ -100,7 +100,7 @@ class SideVideoListModel {
      */
     private fun getResponseData(response: TabDataListResponse): JSONObject {
         return try {
-            val data = response.data
+            val data = response.getData()
             if (data != null) JSONObject(data) else JSONObject()
         } catch (e: JSONException) {
             JSONObject()

@@ -1,5 +1,6 @@
 package com.alvabex.landscape.profile.specific.interact.view
 
+import com.alvabex.landscape.profile.specific.interact.view.ArticleInteractListener as IPlayListDialogContentViewContext
 import android.view.View
 import android.widget.TextView
 import com.bytedance.common.utility.UIUtils
@@ -212,7 +213,7 @@ class AuthorPlayListItemHolder(itemView: View) : ArticleViewHolder(itemView) {
 
         itemVideoDurationView.text =
             TimeFormatter.formatSecondsToTimer(article?.mVideoDuration ?: 0)
-        bindArticle(article)
+        setClientShowArticle(article)
         // The count comes back as a number part and a unit part. The string resource is appended
         // after them.
         val playCount = XGUIUtils.getDisplayCountWithPair(data.mVideoWatchCount)
@@ -249,7 +250,7 @@ class AuthorPlayListItemHolder(itemView: View) : ArticleViewHolder(itemView) {
         if (playing) {
             itemPlayingCorner.setVisibilityVisible()
             itemPlayingAnimView.run {
-                this.playLottieAnimation(playing_lottie, 0)
+                this.loadAssetAnimation(playing_lottie, 0)
                 this.setVisibilityVisible()
             }
             itemCycle.setVisibilityVisible()

@@ -30,7 +30,7 @@ import com.alvabex.landscape.profile.protocol.ProfileFeedPresenter
 import com.alvabex.landscape.profile.protocol.ProfileVideoController
 import com.alvabex.landscape.profile.specific.interact.decoration.SpacingItemDecoration
 import com.alvabex.landscape.profile.specific.interact.merge.LifecycleOwnerResolver
-import com.alvabex.landscape.profile.specific.interact.merge.PlayListDataUtils
+import com.alvabex.landscape.profile.specific.interact.merge.FeedDataConverter as PlayListDataUtils
 import com.alvabex.landscape.profile.specific.interact.model.SideVideoListModel
 import com.alvabex.landscape.profile.specific.userhome.videolist.TimedObjectCache
 import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity
@@ -91,11 +91,11 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
 
     private val playListCallback: InteractCountListener = AuthorPlayListCallback()
     private val itemClickListener: ArticleInteractListener = object : ArticleInteractListener {
-        override fun handlePlayListItemClick(article: Article?, view: View) {
+        override fun bindArticleView(article: Article?, view: View) {
             this@AuthorPlayListPanel.handlePlayListItemClick(article, view)
         }
 
-        override fun isCurrentPlayingItem(article: Article?): Boolean {
+        override fun canShowArticle(article: Article?): Boolean {
             // Items are matched by mGroupId. A null article with no current item also counts as
             // playing.
             return article?.mGroupId == playListModel.currentItem?.mGroupId
@@ -103,15 +103,15 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
     }
     private val networkRecoverAutomaton: NetworkRecoverAutomaton =
         NetworkRecoverAutomaton(object : NetworkRecoverAutomaton.IAutoRecoverDepend {
-            override fun businessScene(): String {
+            override fun getScene(): String {
                 return "author_playlist"
             }
 
-            override fun doRetry(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
+            override fun onNetWorkLevelChanged(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
                 queryData()
             }
 
-            override fun needAutoRecover(): Boolean {
+            override fun canRecover(): Boolean {
                 // Auto-retry runs only while the no-data view is showing. The retry goes through
                 // queryData, so the 200 ms guard still applies.
                 return noDataView != null
@@ -127,10 +127,10 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
     )
 
     private fun handlePlayListItemClick(article: Article?, view: View) {
-        if (itemClickListener.isCurrentPlayingItem(article)) {
+        if (itemClickListener.canShowArticle(article)) {
             return
         }
-        playListModel.setCurrentItem(article)
+        playListModel.currentItem = article
         // The player is released before the tab changes, so the previous video does not keep
         // playing.
         VideoContext.getVideoContext(context).release()
@@ -238,10 +238,10 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
         }
         tvEnterPgc = rootContainer.findViewById(R.id.afw)
         topInfoView = rootContainer.findViewById(R.id.aey)
-        skeletonView = SkeletonFlashContainerView(context, layoutResId = R.layout.cj)
+        skeletonView = SkeletonFlashContainerView(context, layoutId = R.layout.cj)
         recyclerView = rootContainer.findViewById(R.id.amn)
         // No offscreen views are cached, so every item that scrolls back in is rebound.
-        recyclerView.itemViewCacheSize = 0
+        recyclerView.setItemViewCacheSize(0)
         recyclerView.layoutManager = ExtendLinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
         adapter =
@@ -329,7 +329,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
             totalCount = authorArticle?.mPgcUser?.videoTotalCount ?: 0
             countView.text = "${totalCount}${XGContextCompat.getString(context, R.string.kn)}"
             titleView.text = authorArticle?.mPgcName ?: "作者"
-            playListModel.setCurrentItem(authorArticle)
+            playListModel.currentItem = authorArticle
             // The list is seeded with the current cell, so the head and tail articles exist for
             // the edge fetches before the first response arrives.
             playListModel.dataList.add(articleFeedData.cellRef)
@@ -429,7 +429,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
     // 移除前记录被移除的 View
     private fun removeViewWithRecord(group: ViewGroup, view: View) {
         // The view is recorded before it leaves its parent.
-        WeakViewHolder.lastRemovedView = WeakReference(view)
+        WeakViewHolder.viewRef = WeakReference(view)
         group.removeView(view)
     }
 
@@ -501,7 +501,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
         if (videoEntity == null) {
             return
         }
-        playListModel.setCurrentItem(videoEntity.originArticle as?Article)
+        playListModel.currentItem = videoEntity.originArticle as?Article
         adapter?.notifyDataSetChanged()
         scrollPlayingItemToFixedPosition(true)
     }
@@ -532,7 +532,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
     }
 
     private inner class AuthorPlayListCallback: InteractCountListener {
-        override fun onQueryFailed(count: Int) {
+        override fun showCount(count: Int) {
             // A failed edge fetch turns that direction off for good. canLoadMore or
             // canLoadPrevious is only set again by a later successful response.
             if (bottomLoading) {
@@ -552,7 +552,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
             }
         }
 
-        override fun onFirstQueryData(requestSeq: Int) {
+        override fun hideCount(requestSeq: Int) {
             // If action reports no more data, the response is ignored entirely and the skeleton
             // stays in place.
             if (action?.hasMore() == false) {
@@ -586,8 +586,8 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
             scrollPlayingItemToFixedPosition(true)
 
             updateCountView()
-            canLoadMore = playListModel.hasForwardMore()
-            canLoadPrevious = playListModel.hasBackwardMore()
+            canLoadMore = playListModel.forwardHasMore
+            canLoadPrevious = playListModel.backwardHasMore
 
             // Footer and header loading views are added only once, even when the first query is
             // repeated.
@@ -610,7 +610,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
             topLoading = false
         }
 
-        override fun onLoadMore(count: Int, startIndex: Int) {
+        override fun showCountAt(count: Int, startIndex: Int) {
             bottomLoadingView.hide()
             // When count is 0, bottomLoading is not reset, and the footer only returns to its
             // initial state.
@@ -620,7 +620,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
                 // The new items are the last count entries of dataList. For example, size 30 and
                 // count 10 give sublist 20 to 30.
                 val articleRef = PlayListDataUtils.convertData(realList.subList(realList.size - count, realList.size))
-                adapter?.insertData(data = articleRef)
+                adapter?.insertData(list = articleRef)
                 adapter?.notifyItemRangeChanged(realList.size - count, count)
                 action?.addFeedData(
                     playListModel.dataList,
@@ -628,14 +628,14 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
                     false
                 )
                 updateCountView()
-                canLoadMore = playListModel.hasForwardMore()
+                canLoadMore = playListModel.forwardHasMore
                 bottomLoading = false
                 return
             }
             bottomLoadingView.initView()
         }
 
-        override fun onPullRefresh(count: Int, startIndex: Int) {
+        override fun hideCountAt(count: Int, startIndex: Int) {
             topLoadingView.hide()
             if (count > 0 && action?.hasMore() != false) {
                 val realList = playListModel.dataList
@@ -661,7 +661,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
                     false
                 )
                 updateCountView()
-                canLoadPrevious = playListModel.hasBackwardMore()
+                canLoadPrevious = playListModel.backwardHasMore
                 topLoading = false
             }
         }

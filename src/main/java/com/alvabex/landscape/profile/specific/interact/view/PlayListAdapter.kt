@@ -1,5 +1,6 @@
 package com.alvabex.landscape.profile.specific.interact.view
 
+import com.alvabex.landscape.profile.specific.interact.view.ArticleInteractListener as IPlayListDialogContentViewContext
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -83,12 +83,12 @@ class FollowingListFragment(
 
     // Observing with viewLifecycleOwner drops the observers when the view is destroyed, so they
     // never touch views that no longer exist.
-    viewModel.getFollowList().observe(viewLifecycleOwner) { models ->
+    viewModel.followListResponse.observe(viewLifecycleOwner) { models ->
       recyclerViewAdapter.setData(models)
       recyclerViewAdapter.notifyDataSetChanged()
     }
 
-    viewModel.getPageStatus().observe(viewLifecycleOwner) {
+    viewModel.pageStatus.observe(viewLifecycleOwner) {
       // A null status is ignored and leaves the loading state unchanged.
       it?.let { updatePageStatus(it) }
     }
@@ -120,14 +120,14 @@ class FollowingListFragment(
     if (layoutManager !is LinearLayoutManager) {
       return
     }
-    val listSize = viewModel.getFollowList().value?.size ?: 0
+    val listSize = viewModel.followListResponse.value?.size ?: 0
     // Preloading needs at least two items, so the first page never comes from this path.
     if (listSize > 1) {
       // Header rows are subtracted so positions count data items only. With 50 items, 1 header and
       // last visible position 31, this gives 30, and 50 <= 30 + 20 starts the next page.
       val visibleItemCount = layoutManager.findLastVisibleItemPosition() - recyclerView.headerViewsCount
       if (listSize <= visibleItemCount + 20) {
-        if (viewModel.hasMore()) {
+        if (viewModel.getHasMore()) {
           viewModel.loadData(userId)
         }
       }

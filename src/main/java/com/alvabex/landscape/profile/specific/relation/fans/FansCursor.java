@@ -43,6 +43,6 @@ public final class FansCursor {
         if (num == null || num.intValue() < 1) {
             return 0;
         }
-        return fansList.get(num.intValue() - 1).getCursor();
+        return fansList.get(num.intValue() - 1).getCurSor();
     }
 }

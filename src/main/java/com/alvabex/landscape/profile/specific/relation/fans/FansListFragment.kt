@@ -83,9 +83,9 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
             PageStatus.HIDE_FOOTER -> recyclerView.hideLoadMoreFooter()
             PageStatus.ERROR -> recyclerView.showFooterMessage(resources.getString(R.string.uikit_no_network))
             PageStatus.NO_MORE -> {
-                val visitorFansDesc = viewModel.visitorFansDesc
+                val visitorFansDesc = viewModel.getVisitorFansDesc()
                 if (visitorFansDesc == null || !visitorFansDesc.isEmpty()) {
-                    recyclerView.showFooterMessage(viewModel.visitorFansDesc)
+                    recyclerView.showFooterMessage(viewModel.getVisitorFansDesc())
                 } else {
                     recyclerView.showFooterMessage(resources.getString(R.string.fans_list_no_more))
                 }
@@ -165,11 +165,11 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         viewModel = ViewModelProviders.of(this).get(FansListViewModel::class.java)
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
         // while the view model survives.
-        viewModel.fansList.observe(viewLifecycleOwner, Observer<List<FollowingItemData>> { list ->
+        viewModel.getFansList().observe(viewLifecycleOwner, Observer<List<FollowingItemData>> { list ->
             recyclerViewAdapter.setData(list)
             recyclerViewAdapter.notifyDataSetChanged()
         })
-        viewModel.pageStatus.observe(viewLifecycleOwner, Observer<PageStatus> { status ->
+        viewModel.getPageStatus().observe(viewLifecycleOwner, Observer<PageStatus> { status ->
             if (status != null) {
                 updatePageStatus(status)
             }
@@ -222,7 +222,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
             // Example: 30 loaded items, one header view, last visible position 12 gives 12 - 1 +
             // 20 = 31, and 30 <= 31 requests the next page. size > 1 keeps an empty or one-item
             // list from triggering this.
-            val size = viewModel.fansList.value?.size ?: 0
+            val size = viewModel.getFansList().value?.size ?: 0
             // Load the next page once at most 20 items are left below the last visible one.
             if (size > 1 && size <= linearLayoutManager.findLastVisibleItemPosition() - recyclerView.headerViewsCount + 20) {
                 viewModel.loadData(userId.toString())
@@ -255,7 +255,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         if (linearLayout4 != null) {
             linearLayout4.orientation = 0
         }
-        viewModel.fansConnectData.observe(viewLifecycleOwner, Observer<List<FansConnectItem>> { list ->
+        viewModel.getFansConnectData().observe(viewLifecycleOwner, Observer<List<FansConnectItem>> { list ->
             recyclerView.headerViewsCount
             // The fans layout is added as a header only once.
             if (recyclerView.headerViewsCount > 1) {

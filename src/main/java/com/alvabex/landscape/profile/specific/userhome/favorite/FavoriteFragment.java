@@ -38,7 +38,6 @@ public final class FavoriteFragment extends BaseTrackFragment {
         return "favorite";
     }
 
-    @Override // com.alvabex.landscape.profile.specific.userhome.BaseTrackFragment
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap;
         IFixer iFixer = __fixer_ly06__;

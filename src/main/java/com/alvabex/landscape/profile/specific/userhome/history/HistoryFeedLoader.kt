@@ -46,14 +46,14 @@ class HistoryFeedLoader : DataSource2.EmptyDataSource() {
             }
             val rawData = jo.optJSONObject("raw_data")
             rawData ?: return@forEach
-            val feedData = HistoryItemExtractor.instance.extractDataItem(cellType, needExitCategoryState, rawData)
+            val feedData = HistoryItemExtractor.extractDataItem(cellType, needExitCategoryState, rawData)
             feedData ?: return@forEach
             result.add(feedData)
         }
         return result
     }
 
-    override suspend fun requestFeedData(params: FeedQueryParams): List<IFeedData>? {
+    override suspend fun requestFeedData(params: FeedQueryParams): List<IFeedData> {
         // The success flag is dropped, so a failed request and an empty page both return an empty
         // list.
         return queryHistoryData(params.refresh).second
@@ -84,11 +84,11 @@ class HistoryFeedLoader : DataSource2.EmptyDataSource() {
         tabDataListResponse?.let {
             val dataList = LinkedList<IFeedData>()
             // A null hasMore counts as no more data.
-            hasMoreData = tabDataListResponse.hasMore == true
+            hasMoreData = tabDataListResponse.getHasMore() == true
             // Missing or malformed data becomes an empty array, so the call still reports success
             // with an empty list.
             val result = try {
-                val temp = tabDataListResponse.data
+                val temp = tabDataListResponse.getData()
                 if (temp != null) {
                     JSONArray(temp)
                 } else {

@@ -25,7 +25,7 @@ object HistoryItemExtractor {
             }
 
             359 -> {
-                HighlightEpisodeItem.fromJson(rawData)
+                HighlightEpisodeItem.extractFields(rawData)
             }
 
             else -> {

@@ -2,7 +2,8 @@ package com.alvabex.landscape.profile.specific.userhome.history
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import androidx.recyclerview.widget.DiffUtil
 import com.alvabex.base.extension.service
 import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState
@@ -17,6 +18,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HistoryViewModel:ViewModel() {
+    // lifecycle-viewmodel-ktx is not on the class path: the same main-thread scope, cancelled in onCleared.
+    private val viewModelScope = MainScope()
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+
 
     companion object {
         /**

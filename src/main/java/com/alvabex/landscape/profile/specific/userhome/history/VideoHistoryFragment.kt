@@ -22,6 +22,7 @@ import com.alvabex.commonui.view.NoDataViewFactory
 import com.alvabex.commonui.view.OverScrollListener
 import com.alvabex.commonui.view.pullrefresh.PullRefreshRecyclerView
 import com.alvabex.commonui.view.recyclerview.ExtendLinearLayoutManager
+import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.alvabex.commonui.view.recyclerview.multitype.MultiTypeAdapter
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.landscape.profile.specific.userhome.BaseTrackFragment
@@ -78,7 +79,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
             is VideoListState.LoadingState -> {
             }
             is VideoListState.DiffResultState -> {
-                if (videoListViewModel?.hasMore == true) {
+                if (videoListViewModel?.hasMore() == true) {
                     recyclerView?.showFooterHasMore()
                 }
                 recyclerView?.stopEmptyLoadingView()
@@ -92,7 +93,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                 recyclerView?.stopEmptyLoadingView()
                 // A retry hides the list chrome only when nothing is loaded yet; rows already on
                 // screen stay visible.
-                videoListViewModel?.dataSet?.let {
+                videoListViewModel?.getDataSet()?.let {
                     if (it.isNotEmpty()) return@let
 
                     tipView?.let { v -> v.setVisibilityGone() }
@@ -109,7 +110,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                 editButton?.let { it.setVisibilityGone() }
                 recyclerView?.stopEmptyLoadingView()
 
-                videoListViewModel?.dataSet?.let {
+                videoListViewModel?.getDataSet()?.let {
                     if (it.isNotEmpty()) return@let
 
                     // This placeholder carries a button that calls openLoad, so the user can
@@ -119,7 +120,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                 }
             }
             is VideoListState.ErrorState -> {
-                if (videoListViewModel?.hasMore == true) {
+                if (videoListViewModel?.hasMore() == true) {
                     recyclerView?.showFooterHasMore()
                 } else {
                     // When no more pages exist, the footer shows a message instead of the has-more
@@ -146,24 +147,24 @@ class VideoHistoryFragment : BaseTrackFragment() {
     private val actionListener = object : IVideoListCtx {
 
         override fun isEditing(): Boolean {
-            return isEditing
+            return this@VideoHistoryFragment.isEditing
         }
 
         override fun isSelectAll(): Boolean {
-            return isSelectAll
+            return this@VideoHistoryFragment.isSelectAll
         }
 
-        override fun goListActivity(currentModel: BaseVideoModel?) {
-            val listAndModel = videoListViewModel?.listAndModel
+        override fun selectItem(currentModel: BaseVideoModel?) {
+            val listAndModel = videoListViewModel?.getListAndModel()
             val pipeId = TimedObjectCache.put(
                 listAndModel, 300
             )
             val intent = Intent(context, FullScreenVideoListActivity::class.java).also {
-                SafeIntentUtils.putStringExtra(it, "title", title)
+                SafeIntentUtils.putStringExtra(it, "title", getTitle())
                 SafeIntentUtils.putLongExtra(
                     it,
                     "user_id",
-                    IAccountService::class.java.service().iSpipeData.userId
+                    service(IAccountService::class.java).iSpipeData.userId
                 )
                 SafeIntentUtils.putLongExtra(it, "pipe_id", pipeId)
                 SafeIntentUtils.putStringExtra(it, "profile_tab_name", "history")
@@ -180,32 +181,32 @@ class VideoHistoryFragment : BaseTrackFragment() {
             context?.startActivity(intent)
         }
 
-        override fun onSelect(model: BaseVideoModel?) {
+        override fun toggleItem(model: BaseVideoModel?) {
             model?.apply {
                 selectedModels.add(this)
             }
             // Select-all turns on only when the count of selected models reaches the dataSet size.
             val size = selectedModels.size
-            videoListViewModel?.dataSet?.let {
+            videoListViewModel?.getDataSet()?.let {
                 if (size == it.size) {
                     selectAllText?.setText(R.string.acr)
-                    isSelectAll = true
+                    this@VideoHistoryFragment.isSelectAll = true
                 }
             }
             refreshDelBtn()
         }
 
-        override fun unSelect(model: BaseVideoModel?) {
+        override fun deselectItem(model: BaseVideoModel?) {
             model?.apply {
                 selectedModels.remove(this)
             }
             // Removing any one model always clears select-all, even if it was not set.
-            isSelectAll = false
+            this@VideoHistoryFragment.isSelectAll = false
             selectAllText?.setText(R.string.acq)
             refreshDelBtn()
         }
 
-        override fun isSelect(model: BaseVideoModel?): Boolean {
+        override fun isItemSelected(model: BaseVideoModel?): Boolean {
             return selectedModels.contains(model)
         }
     }
@@ -286,7 +287,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
 
     private fun openLoad() {
         // This returns early so a second tap cannot start an overlapping load.
-        if (videoListViewModel?.isLoading == true) {
+        if (videoListViewModel?.isLoading() == true) {
             return
         }
         UIUtils.detachFromParent(noDataView)
@@ -299,7 +300,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
     private fun initRecyclerView() {
         recyclerView = rootView.findViewById(R.id.aik)
         val layoutManager = ExtendLinearLayoutManager(context, RecyclerView.VERTICAL, false).also {
-            it.disableScrollWhenRequestChildFocus = true
+            it.setDisableScrollWhenRequestChildFocus(true)
             it.setFixScrollArea(true)
             it.setRecycleChildrenOnDetach(true)
         }
@@ -316,7 +317,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
             view.addOverScrollListener(object : OverScrollListener {
                 override fun overScrollHorizontallyBy(position: Int) {}
                 override fun overScrollVerticallyBy(deltaY: Int) {
-                    val allCount = videoListViewModel?.dataSet?.size ?: 0
+                    val allCount = videoListViewModel?.getDataSet()?.size ?: 0
                     // Loading proceeds only on a downward overscroll, not pulled past the top,
                     // beyond the first two rows, with data present and more pages left.
                     if (deltaY <= 0) {
@@ -331,7 +332,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                     if (allCount <= 0) {
                         return
                     }
-                    if (videoListViewModel?.hasMore == true) {
+                    if (videoListViewModel?.hasMore() == true) {
                         recyclerView?.showFooterLoading()
                         videoListViewModel?.loadMore()
                     }
@@ -370,7 +371,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                 recyclerView?.forEachHolder {
                     (it as? HistoryEditCallback)?.onSelectAll()
                 }
-                videoListViewModel?.dataSet?.let {
+                videoListViewModel?.getDataSet()?.let {
                     selectedModels.addAll(it)
                 }
                 selectAllText?.setText(R.string.acr)
@@ -395,7 +396,7 @@ class VideoHistoryFragment : BaseTrackFragment() {
                     }
                     videoListViewModel?.deleteAllHistory(onSuccess = {
                         ToastUtils.showToast(context, R.string.abz)
-                    }, onFailed = {
+                    }, onFail = {
                         ToastUtils.showToast(context, R.string.aby)
                     })
                 } else {
@@ -420,16 +421,16 @@ class VideoHistoryFragment : BaseTrackFragment() {
         // The ViewModel is scoped to this fragment. It is observed with viewLifecycleOwner, so the
         // observer is dropped when the view is destroyed.
         videoListViewModel = ViewModelProviders.of(this).get(HistoryViewModel::class.java).apply {
-            listState?.observe(viewLifecycleOwner, listObserver)
+            getListState().observe(viewLifecycleOwner, listObserver)
         }
 
-        val templates = listOf(
-            MidHistoryAdapter(actionListener),
+        val templates = listOf<BaseTemplate<*, RecyclerView.ViewHolder>>(
+            MidHistoryAdapter(actionListener) as BaseTemplate<*, RecyclerView.ViewHolder>,
             HistoryAdapter(actionListener)
         )
         // The adapter uses the ViewModel's dataSet as its items, so diff results apply to the list
         // it shows. No adapter is set if dataSet is null.
-        videoListViewModel?.dataSet?.let {
+        videoListViewModel?.getDataSet()?.let {
             adapter = MultiTypeAdapter(templates, it)
             recyclerView?.adapter = adapter
         }

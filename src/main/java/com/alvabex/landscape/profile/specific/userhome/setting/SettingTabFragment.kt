@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.alvabex.landscape.profile.specific.userhome.BaseTrackFragment
+import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity
 import com.alvabex.utility.XGContextCompat
 import com.ss.android.article.video.landscape.R
 import java.lang.ref.WeakReference
@@ -105,7 +106,7 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
 
         // Tied to viewLifecycleOwner, so the callback is removed when this fragment's view is
         // destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
+        (activity as? UserHomeActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 // False means only the root tab remains, so back leaves the activity.
                 if(!tabStack.isEnabled()){

@@ -2,7 +2,8 @@ package com.alvabex.landscape.profile.specific.userhome.videolist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import com.alvabex.base.extension.service
 import com.alvabex.landscape_baselist.protocol.IBaseListService
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
@@ -12,6 +13,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UserHomeVideoListViewModel: ViewModel() {
+    // lifecycle-viewmodel-ktx is not on the class path: the same main-thread scope, cancelled in onCleared.
+    private val viewModelScope = MainScope()
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+
     /**
      * Assign userId before the first call to hasMore, fetchNextPage or getListAndModel: the lazy
      * model captures it on first use, and reading it unset throws.

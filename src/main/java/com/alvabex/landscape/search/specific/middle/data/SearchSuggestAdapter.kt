@@ -207,12 +207,12 @@ class SearchSuggestAdapter(
       }
     }) }
 
-    TrendingEventLogger.instance.onTrendingShow(JSONObject().also { paramsJson -> try {
+    TrendingEventLogger.onTrendingShowEvent(JSONObject().also { paramsJson -> try {
       paramsJson.put("raw_query", rawQuery)
       paramsJson.put("impr_id", if (mode != null) mode.query else "")
       paramsJson.put("words_num", resultCount.toString())
       paramsJson.put("words_source", "sug")
-      paramsJson.put("search_position", suggestConfig.getSearchPosition())
+      paramsJson.put("search_position", suggestConfig.getSearchWord())
       paramsJson.put("info", mode?.extraJson)
       paramsJson.put("trending_position", "sug")
       paramsJson.put("tab_name", tabName)
@@ -248,7 +248,7 @@ class SearchSuggestAdapter(
       }
     }
 
-    TrendingEventLogger.instance.onTrendingWordShow(JSONObject().also { paramsJson ->
+    TrendingEventLogger.onTrendingWordShowEvent(JSONObject().also { paramsJson ->
       try {
         paramsJson.put("raw_query", mPreStr)
         paramsJson.put("impr_id", mRawQuery)
@@ -258,7 +258,7 @@ class SearchSuggestAdapter(
         // The caller passes the word's own keyword as rawQuery. So words_content carries the
         // suggestion text, while raw_query carries the typed prefix.
         paramsJson.put("words_content", rawQuery)
-        paramsJson.put("search_position", suggestConfig.getSearchPosition())
+        paramsJson.put("search_position", suggestConfig.getSearchWord())
         paramsJson.put("info", mSuggestedMode?.extraJson)
         paramsJson.put("trending_position", "sug")
         paramsJson.put("tab_name", tabName)
@@ -283,7 +283,7 @@ class SearchSuggestAdapter(
       if (filter.getSuggMode() != null) mImprId = filter.getSuggMode()?.query
     }
 
-    TrendingEventLogger.instance.onTrendingWordClick(JSONObject().also { paramsJson ->
+    TrendingEventLogger.onTrendingWordClickEvent(JSONObject().also { paramsJson ->
       try {
         paramsJson.put("raw_query", mPreStr)
         paramsJson.put("impr_id", mImprId)
@@ -391,7 +391,7 @@ class SearchSuggestAdapter(
       // An empty query skips the lookup and leaves suggMode holding the previous result.
       if (!TextUtils.isEmpty(seq)) {
         keyword = seq.toString()
-        suggMode = SearchDataRepository.instance.getSuggestion(keyword, adapter.suggestCount, adapter.tabName)?.also {
+        suggMode = SearchDataRepository.getSuggestion(keyword, adapter.suggestCount, adapter.tabName)?.also {
           words.addAll(it.hotWords ?: arrayListOf())
         }
       }

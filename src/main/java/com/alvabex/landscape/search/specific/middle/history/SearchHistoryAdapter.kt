@@ -90,7 +90,7 @@ internal class SearchHistoryAdapter(
                 jsonObject.put("search_position", config.searchWord)
             } catch (e: JSONException) {
             }
-            TrendingEventLogger.instance.onTrendingWordClick(jsonObject)
+            TrendingEventLogger.onTrendingWordClickEvent(jsonObject)
         }
 
         fun onBindView(historyWord: SearchHistoryWord, position: Int) {

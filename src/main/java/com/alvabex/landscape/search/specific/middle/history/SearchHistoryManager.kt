@@ -119,7 +119,7 @@ object SearchHistoryManager {
             }
             historyTags.clear()
             // A null list clears the stored history.
-            SharedPrefHelper.getInstance().setList(
+            SharedPrefHelper.getInstance().setList<SearchHistoryWord>(
                 "search",
                 "search_history_list",
                 null

@@ -88,15 +88,15 @@ internal class RecommendTabChildView(
                 // search_position comes from the listener's current search word.
                 val tabName = "video"
                 jsonObject.put("tab_name", tabName)
-                jsonObject.put("group_id", word.groupId)
+                jsonObject.put("group_id", word.id)
                 jsonObject.put("words_source", "recom_search")
                 jsonObject.put("words_position", i.toString())
-                jsonObject.put("words_content", word.title)
+                jsonObject.put("words_content", word.word)
                 jsonObject.put("search_position", mSearchRecommendConfig.getSearchWord())
                 jsonObject.put("recom_tab", word.recommendType)
             } catch (e: JSONException) {
             }
-            TrendingEventLogger.onTrendingWordClick(jsonObject)
+            TrendingEventLogger.onTrendingWordClickEvent(jsonObject)
         }
 
         fun getRecommendWord(): RecommendWord {
@@ -123,7 +123,7 @@ internal class RecommendTabChildView(
             // Keeps the bound word on the holder so that the click handler reports the item shown
             // in this row.
             holder.setRecommendWord(recommendWords[position])
-            holder.getRecommendWordView().text = recommendWords[position].title
+            holder.getRecommendWordView().text = recommendWords[position].word
         }
 
         override fun getItemCount(): Int {

@@ -19,9 +19,9 @@ import org.json.JSONObject
  * Pager with one recommend tab per page. Each tab reports its exposure at most once per data bind.
  */
 internal class RecommendTabPagerAdapter(
-    context: Context,
+    private val mContext: Context,
     private val mSearchRecommendConfig: ISearchMiddleListener
-) : ViewRecyclerPagerAdapter(context, LayoutInflater.from(context)) {
+) : ViewRecyclerPagerAdapter(mContext, LayoutInflater.from(mContext)) {
     /**
      * 为 true 时 [setPrimaryItem] 不上报曝光
      */
@@ -106,16 +106,16 @@ internal class RecommendTabPagerAdapter(
             val jsonObject = JSONObject()
             try {
                 jsonObject.put("tab_name", "synthesis")
-                jsonObject.put("group_id", word.groupId)
+                jsonObject.put("group_id", word.id)
                 jsonObject.put("words_source", "recom_search")
                 // Zero-based position of the word within its tab.
                 jsonObject.put("words_position", j.toString())
-                jsonObject.put("words_content", word.title)
+                jsonObject.put("words_content", word.word)
                 jsonObject.put("search_position", "top_bar")
                 jsonObject.put("recom_tab", word.recommendType)
             } catch (e: JSONException) {
             }
-            TrendingEventLogger.onTrendingWordShow(jsonObject)
+            TrendingEventLogger.onTrendingWordShowEvent(jsonObject)
         }
         val jsonObject = JSONObject()
         try {
@@ -126,7 +126,7 @@ internal class RecommendTabPagerAdapter(
             jsonObject.put("recom_tab", trendingTagName)
         } catch (e: JSONException) {
         }
-        TrendingEventLogger.onTrendingShow(jsonObject)
+        TrendingEventLogger.onTrendingShowEvent(jsonObject)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Holds recommend tab titles and, for each key, its list of words. Both fields may be null, and
  * both can change through the setters.
  */
-class RecommendTabInfo(private var recommendTabTitleList: List<RecommendTabTitle>? = null, private var recommendTabMap: Map<String, List<RecommendWord>>? = null) {
+class RecommendTabInfo(@JvmField var recommendTabTitleList: List<RecommendTabTitle>? = null, @JvmField var recommendTabMap: Map<String, List<RecommendWord>>? = null) {
 
     companion object {
         // Hotfix hook; a non-null result replaces the method's own work

@@ -6,7 +6,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * A tab title paired with its recommend type. Both are nullable and both can change through the
  * setters.
  */
-class RecommendTabTitle(private var recommendType: String? = null, private var title: String? = null) {
+class RecommendTabTitle(@JvmField var recommendType: String? = null, @JvmField var title: String? = null) {
 
     companion object {
         // Hotfix hook; a non-null result replaces the method's own work

@@ -8,13 +8,13 @@ import com.veldavia.builddependencies.fixer.IFixer
  * SearchHotTagMode. Only recommendType may be null.
  */
 class RecommendWord(
-    private var type: String = "",
-    private var word: String = "", //词条内容
-    private var id: String = "", //词条ID
-    private var keyWordType: String = "",
-    private var hotTagMode: SearchHotTagMode = SearchHotTagMode(),
-    private var recommendReason: String = "",
-    private var recommendType: String? = null) {
+    @JvmField var type: String = "",
+    @JvmField var word: String = "", //词条内容
+    @JvmField var id: String = "", //词条ID
+    @JvmField var keyWordType: String = "",
+    @JvmField var hotTagMode: SearchHotTagMode = SearchHotTagMode(),
+    @JvmField var recommendReason: String = "",
+    @JvmField var recommendType: String? = null) {
 
     companion object {
         // Hotfix hook; a non-null result replaces the method's own work

@@ -81,7 +81,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
         urlParams[KEYWORD_ID] = SearchDataRepository.encodeKeyWord(
             commonParams.getKeywordType()
         )
-        val filterKeyword = commonParams.getFilterParams().getKeyword()
+        val filterKeyword = commonParams.getFilterParams().getGuideKeyword()
         val keyword =
             if (TextUtils.isEmpty(filterKeyword)) commonParams.getKeyword() else filterKeyword!!
         urlParams[KEYWORD] = SearchDataRepository.encodeKeyWord(keyword)
@@ -107,7 +107,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
         urlParams[SEARCH_SUG_KEY] = SEARCH_SUG_VALUE
         urlParams[EN_QC] = "1"
         urlParams[FORUM] = "1"
-        urlParams[M_TAB] = commonParams.getExtraParams().getTab() ?: ""
+        urlParams[M_TAB] = commonParams.getExtraParams().getTabName() ?: ""
         urlParams[PLAY_PARAM] = service(IArticleBaseService::class.java).getPlayParamForRequest()
 
         // from_group_id is sent only for a positive recent-watch gid.
@@ -121,7 +121,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
             urlParams[AGGR_TYPE] = commonParams.getAggrType().toString()
         }
 
-        if (AdFreeManager.isAdFreeType()) {
+        if (AdFreeManager.INSTANCE.isAdFreeType()) {
             urlParams[I_D] = "1"
         }
         // Force params are put after the defaults, so they override them. Non-String or empty
@@ -205,7 +205,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
             var firstPathHostRetryCount = 0
             var firstPathWaitTime = 0
             // Retry count and wait stay 0 unless the tab config enables first-path retry.
-            if (SearchResultPageConfigManager.getTabConfig().isFirstPathRetry()) {
+            if (SearchResultPageConfigManager.getInstance().isFirstPathRetry()) {
                 firstPathHostRetryCount =
                     AppSettings.inst().mSearchConfigSettings.getFirstPathRetryTime().get().toInt()
                 firstPathWaitTime =
@@ -213,7 +213,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
             }
             var secondPath: String? = null
             var secondPathWaitTime = 0
-            if (SearchResultPageConfigManager.getTabConfig().isSecondPathRetry()) {
+            if (SearchResultPageConfigManager.getInstance().isSecondPathRetry()) {
                 // Only the path segment changes; the query is kept. A null secondPath means no
                 // fallback request.
                 secondPath = url.replace("/video/app/search/predict/", "/video/app/search/search_bak/")
@@ -238,7 +238,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                     private var firstEmit = true
 
                     private fun parseData(jsonObj: JSONObject): SearchResultData? {
-                        return SearchResultData.parse(
+                        return SearchResultData.extractFields(
                             jsonObj,
                             params,
                             "https",
@@ -326,7 +326,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                                 )
                                 when (status) {
                                     "PRED_CACHE" -> {
-                                        cacheData?.setPredictData(true)
+                                        cacheData?.isPredictData = true
                                         cachedData = cacheData
                                         emitData(cachedData)
                                     }
@@ -344,7 +344,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                                 when (status) {
                                     "PRED_HIT_ACK" -> {
                                         recordHitPredictParams()
-                                        cachedData?.setPredictData(false)
+                                        cachedData?.isPredictData = false
                                         emitData(cachedData)
                                     }
 
@@ -407,7 +407,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                 val data = if (StringUtils.isEmpty(resp)) {
                     null
                 } else {
-                    SearchResultData.parse(
+                    SearchResultData.extractFields(
                         JSONObject(resp),
                         params,
                         "https",

@@ -21,7 +21,7 @@ import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.extension.setPaddings
+import com.alvabex.utility.view.setPaddings
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 
@@ -61,7 +61,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
         layoutInfo?.let { areaInfo ->
             areaInfo.getVideoContainerWidth().let { it.takeIf { it > 0 } }?.let {
                 layoutInfo?.getDrawerWidth() ?: return
-                setPaddings(mMaskView, UIUtils.getStatusBarHeight(context), -2147483647, getDpInt(16), -2147483647)
+                mMaskView.setPaddings(UIUtils.getStatusBarHeight(appContext), -2147483647, getDpInt(16), -2147483647)
                 UIUtils.updateLayout(mMaskView, it, -3)
             }
         }
@@ -99,7 +99,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
         }
     }
 
-    override fun onSync(slideOffset: Float) {
+    override fun onSlideOffset(slideOffset: Float) {
         val __fixer_ly06__ = SearchResultPanel.__fixer_ly06__
         if (__fixer_ly06__ != null) {
             val fix = __fixer_ly06__.fix("onSync", "(F)V", this, arrayOf(slideOffset))
@@ -107,7 +107,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
                 return
             }
         }
-        searchContext.onPanelSync(slideOffset)
+        searchContext.onCoordinatorProgressSync(slideOffset)
     }
 
     override fun handleCustomEvent(event: BaseFeedEvent) {
@@ -123,7 +123,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
             100101 -> {
                 showLoadingSkeletonView()
                 // Pull-to-refresh and load-more are turned off while the skeleton is showing.
-                feedContext.getRefreshLayout().apply {
+                feedContext.getRefreshLayout()?.apply {
                     this.setLoadMoreEnabled(false)
                     this.setRefreshEnabled(false)
                 }
@@ -146,29 +146,29 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
             100200 -> {
                 (event as? CommonFeedEvent)?.commonArg?.let {
                     if (it is CoordinatorState) {
-                        onStateChange(it)
+                        onStateChanged(it)
                     }
                 }
             }
             100201 -> {
                 (event as? CommonFeedEvent)?.commonArg?.let {
                     if (it is Float) {
-                        onSync(it)
+                        onSlideOffset(it)
                     }
                 }
             }
             100202 -> {
-                searchContext.onSearchPanelOpen()
+                searchContext.onShowOverlayPanel()
             }
             100203 -> {
-                searchContext.onSearchPanelClose()
+                searchContext.onRollbackSinglePanel()
             }
 
         }
 
     }
 
-    override fun onStateChange(state: CoordinatorState) {
+    override fun onStateChanged(state: CoordinatorState) {
         val __fixer_ly06__ = SearchResultPanel.__fixer_ly06__
         if (__fixer_ly06__ != null) {
             val fix = __fixer_ly06__.fix("onStateChange", "(Lcom/alvabex/landscape_baselist/protocol/interact/CoordinatorState;)V", this, arrayOf(state))
@@ -176,7 +176,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
                 return
             }
         }
-        searchContext.onPanelStateChange(state)
+        searchContext.onCoordinatorStateChange(state)
     }
 
     fun setNoDataView(isNoData: Boolean) {
@@ -210,7 +210,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
         layoutInfo?.let {
             it.getVideoContainerWidth().let { it.takeIf { it > 0 } }?.let { areaWidth ->
                 layoutInfo?.getDrawerWidth() ?: return
-                setPaddings(mMaskView, UIUtils.getStatusBarHeight(context), -2147483647, getDpInt(16), -2147483647)
+                mMaskView.setPaddings(UIUtils.getStatusBarHeight(appContext), -2147483647, getDpInt(16), -2147483647)
                 UIUtils.updateLayout(mMaskView, areaWidth, -3)
             }
         }
@@ -266,7 +266,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
         mRecyclerView.removeHeaderView(mMaskView)
     }
 
-    override fun getBlockType(): SearchBlock {
+    fun getBlockType(): SearchBlock {
         val __fixer_ly06__ = SearchResultPanel.__fixer_ly06__
         if (__fixer_ly06__ != null) {
             val fix = __fixer_ly06__.fix("getBlockType", "()Lcom/alvabex/landscape/search/specific/SearchBlock;", this, arrayOf())
@@ -297,7 +297,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
                 return
             }
         }
-        feedContext.getBlockService(InteractiveListProtocol::class.java)?.popPanel()
+        feedContext.getBlockService(InteractiveListProtocol::class.java)?.getInteractLayer()?.collapse()
     }
 
     fun enterFullscreenVideoList() {
@@ -322,7 +322,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
 
         // Before the layer is bound, the fallback is real screen height minus 320dp; for example,
         // 1080px at density 2 gives 1080 - 640 = 440.
-        return layoutInfo?.getVideoContainerWidth() ?: ScreenUtils.getScreenRealHeight(context) - getDpInt(320)
+        return layoutInfo?.getVideoContainerWidth() ?: ScreenUtils.getScreenRealHeight(appContext) - getDpInt(320)
     }
 
     fun getDrawerWidth(): Int {

@@ -7,11 +7,12 @@ import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
 import com.alvabex.landscape_baselist.protocol.entity.HighLightVideoModel
+import com.alvabex.landscape.profile.specific.userhome.history.adapter.HistoryItemViewHolder as LongVideoItemHolder
 import com.ss.android.article.video.landscape.R
 import java.util.concurrent.atomic.AtomicInteger
 
 class HistoryAdapter(private val listCtx: IVideoListCtx) :
-    BaseTemplate<RecyclerView.ViewHolder, Any>() {
+    BaseTemplate<Any, RecyclerView.ViewHolder>() {
     /**
      * Taken once per adapter instance from the counter that typeCounter() returns; incrementAndGet
      * gives each instance a distinct view type, even when instances are created concurrently.
@@ -56,7 +57,7 @@ class HistoryAdapter(private val listCtx: IVideoListCtx) :
         )
     }
 
-    public override fun bindData(
+    public override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         obj: Any,
         i: Int

@@ -13,7 +13,7 @@ import com.alvabex.feature.video.widget.SSSeekBarForToutiao
 import com.alvabex.image.AsyncImageView
 import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService
-import com.alvabex.landscape.video.protocol.videoprogress.IVideoProgressBindHelper
+import com.alvabex.landscape.video.protocol.download.DownloadListener2 as IVideoProgressBindHelper
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
@@ -65,7 +65,7 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
      * item once.
      */
     private val debouncedClickListener = object : ThrottledClickListener(300L) {
-        public override fun doClick(view: View) {
+        public override fun onThrottledClick(view: View) {
             listContext.selectItem(videoModel)
         }
     }
@@ -74,7 +74,7 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         itemView.setOnClickListener(if (inEditMode) checkBoxClickListener else debouncedClickListener)
     }
 
-    public override fun onEdit() {
+    public override fun onEditStart() {
         checkBox.setVisibilityVisible()
         inEditMode = true
         refreshListener()
@@ -86,7 +86,7 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         editing: Boolean,
         selectAll: Boolean
     ) {
-        if (selectAll) onSelect()
+        if (selectAll) onSelectAll()
         inEditMode = editing
         currentVideoModel = highLightVideoModel
         ImageBinder.bindImage(imgCover, videoModel!!.coverImage, null)
@@ -94,29 +94,29 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         txtTitle.text = videoModel!!.title
         txtAuthor.text = videoModel!!.subtitle
         refreshListener()
-        // height is treated as the duration in seconds, and width as the watched position on the
-        // same scale as height * 1000. A 90 s video gives a total of 90000.
-        coverMask.text = TimeFormatter.formatSecondsToTimer(videoModel!!.height)
+        // totalDuration is the duration in seconds, and videoHistoryDuration the watched position on
+        // the same scale as totalDuration * 1000. A 90 s video gives a total of 90000.
+        coverMask.text = TimeFormatter.formatSecondsToTimer(videoModel!!.totalDuration)
         watchProgressTextView.text = ServiceManager.getService(IVideoProgressService::class.java).genProgressDisplayStr(
-            videoModel!!.width, videoModel!!.height * 1000
+            videoModel!!.videoHistoryDuration, videoModel!!.totalDuration * 1000
         )
-        progressBar.setProgress(videoModel!!.width, videoModel!!.height * 1000L)
+        progressBar.setProgress(videoModel!!.videoHistoryDuration, videoModel!!.totalDuration * 1000L)
         // The callback captures this bind's model, not currentVideoModel. Non-positive updates are
         // ignored so the bound progress text is not overwritten with zero.
         progressBindHelper.onEpisodeSelected(object : IVideoProgressBindHelper.EpisodeSelector {
-            public override fun onProgressUpdate(i: Int) {
+            public override fun setProgress(i: Int) {
                 if (i <= 0) {
                     return
                 }
                 watchProgressTextView.text = ServiceManager.getService(IVideoProgressService::class.java).genProgressDisplayStr(
-                    i, highLightVideoModel.height * 1000
+                    i, highLightVideoModel.totalDuration * 1000
                 )
-                progressBar.setProgress(i, highLightVideoModel.height * 1000L)
+                progressBar.setProgress(i, highLightVideoModel.totalDuration * 1000L)
             }
 
-            public override fun getInfo(): IVideoProgressBindHelper.Info {
-                return IVideoProgressBindHelper.Info(
-                    highLightVideoModel.timestamp, highLightVideoModel.width
+            public override fun getProgressInfo(): IVideoProgressBindHelper.DownloadProgress {
+                return IVideoProgressBindHelper.DownloadProgress(
+                    highLightVideoModel.timestamp, highLightVideoModel.videoHistoryDuration
                 )
             }
         })
@@ -145,7 +145,7 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         this.selected = selected
     }
 
-    public override fun onEditDone() {
+    public override fun onEditCancel() {
         checkBox.setVisibilityGone()
         // Clears the mark without notifying listContext; only the view state is reset.
         checkBox.isChecked = false
@@ -153,13 +153,13 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         refreshListener()
     }
 
-    public override fun onSelect() {
+    public override fun onSelectAll() {
         listContext.toggleItem(currentVideoModel)
         checkBox.isChecked = true
         selected = true
     }
 
-    public override fun unSelect() {
+    public override fun onDelete() {
         listContext.deselectItem(currentVideoModel)
         checkBox.isChecked = false
         selected = false

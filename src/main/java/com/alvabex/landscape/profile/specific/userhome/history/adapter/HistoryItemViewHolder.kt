@@ -16,7 +16,7 @@ import com.alvabex.feature.video.widget.SSSeekBarForToutiao
 import com.alvabex.image.AsyncImageView
 import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService
-import com.alvabex.landscape.video.protocol.videoprogress.IVideoProgressBindHelper
+import com.alvabex.landscape.video.protocol.download.DownloadListener2 as IVideoProgressBindHelper
 import com.alvabex.landscape_baselist.protocol.entity.AlbumItem
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
 import com.alvabex.landscape_baselist.protocol.entity.HighlightEpisodeCell
@@ -24,11 +24,11 @@ import com.alvabex.utility.GlobalContext
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
-import com.alvabex.utility.view.layout.getBottomMargin
-import com.alvabex.utility.view.layout.getLeftMargin
-import com.alvabex.utility.view.layout.getRightMargin
-import com.alvabex.utility.view.layout.getTopMargin
-import com.alvabex.utility.view.layout.setMargins
+import com.alvabex.utility.view.margin.getBottomMargin
+import com.alvabex.utility.view.margin.getLeftMargin
+import com.alvabex.utility.view.margin.getRightMargin
+import com.alvabex.utility.view.margin.getTopMargin
+import com.alvabex.utility.view.margin.setMargins
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ss.android.article.video.landscape.R
 
@@ -73,9 +73,9 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
         override fun onClick(view: View?) {
             setSelect(checkBox.isChecked)
             if (isSelect()) {
-                listContext.deselectItem(getVideoModel())
-            } else {
                 listContext.toggleItem(getVideoModel())
+            } else {
+                listContext.deselectItem(getVideoModel())
             }
         }
 
@@ -129,14 +129,14 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
         }
     }
 
-    override fun onEdit() {
+    override fun onEditStart() {
         checkBox.setVisibilityVisible()
         editMode = true
     }
 
     fun bindData(videoModel: BaseVideoModel, paddingEnabled: Boolean, editMode: Boolean, selected: Boolean) {
         if (selected) {
-            onSelect()
+            onSelectAll()
         }
         this.editMode = editMode
         this.videoModel = videoModel
@@ -147,28 +147,28 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
         // Taps within 1000 ms of the previous one are dropped. In edit mode a tap goes through
         // checkBox.performClick, so the row and the box share one selection path.
         itemView.setOnClickListener(object : ThrottledClickListener(1000L) {
-            override fun doClick(view: View?) {
+            override fun onThrottledClick(view: View?) {
                 if (this@HistoryItemViewHolder.editMode) {
                     checkBox.performClick()
                 } else {
-                    listContext.selectItem(videoModel = videoModel)
+                    listContext.selectItem(videoModel)
                 }
 
             }
 
         })
-        watchProgressTextView.text = (ServiceManager.getService(IVideoProgressService::class.java) as IVideoProgressService).genProgressDisplayStr(videoModel.getWidth(), videoModel.getHeight() * 1000)
-        progressBar.updateProgress(videoModel.getWidth(), videoModel.getHeight() * 1000L)
-        videoProgressBindHelper.onEpisodeSelected(object : IVideoProgressBindHelper.ProgressCallback {
-            override fun getInfo(): IVideoProgressBindHelper.Info {
-                return IVideoProgressBindHelper.Info(videoModel.getTimestamp(), videoModel.getWidth())
+        watchProgressTextView.text = (ServiceManager.getService(IVideoProgressService::class.java) as IVideoProgressService).genProgressDisplayStr(videoModel.getVideoHistoryDuration(), videoModel.getTotalDuration() * 1000)
+        progressBar.updateProgress(videoModel.getVideoHistoryDuration(), videoModel.getTotalDuration() * 1000L)
+        videoProgressBindHelper.onEpisodeSelected(object : IVideoProgressBindHelper.EpisodeSelector {
+            override fun getProgressInfo(): IVideoProgressBindHelper.DownloadProgress {
+                return IVideoProgressBindHelper.DownloadProgress(videoModel.getTimestamp(), videoModel.getVideoHistoryDuration())
             }
 
-            override fun onProgressUpdate(progress: Int) {
+            override fun setProgress(progress: Int) {
                 // Non-positive updates are ignored, so the progress set above stays in place.
                 if (progress <= 0) return
-                watchProgressTextView.text = (ServiceManager.getService(IVideoProgressService::class.java) as IVideoProgressService).genProgressDisplayStr(progress, videoModel.getHeight() * 1000)
-                progressBar.updateProgress(progress, videoModel.getHeight() * 1000L)
+                watchProgressTextView.text = (ServiceManager.getService(IVideoProgressService::class.java) as IVideoProgressService).genProgressDisplayStr(progress, videoModel.getTotalDuration() * 1000)
+                progressBar.updateProgress(progress, videoModel.getTotalDuration() * 1000L)
             }
         })
         videoProgressBindHelper.onDownloadStart()
@@ -176,11 +176,11 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
         // Score and tag are only changed for HighlightEpisodeCell items. When the cell has no
         // album item, both are hidden.
         if (videoModel is HighlightEpisodeCell) {
-            val albumItem = videoModel.item.getAlbumItem()
+            val albumItem = videoModel.item.albumItem
             if (albumItem != null) {
                 setScore(albumItem)
                 // With a null albumType, txtTag is left as it was.
-                videoModel.item.getAlbumItem()?.albumType?.let { albumType ->
+                videoModel.item.albumItem?.getAlbumType()?.let { albumType ->
                     txtTag.text = createTag(albumType, videoModel.getSubtitle())
                     txtTag.setVisibilityVisible()
                 }
@@ -216,20 +216,20 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
      * Leaving edit mode also clears the check, so the next edit session starts with nothing
      * selected.
      */
-    override fun onEditDone() {
+    override fun onEditCancel() {
         checkBox.setVisibilityGone()
         checkBox.isChecked = false
         editMode = false
     }
 
-    override fun onSelect() {
-        listContext.deselectItem(videoModel = videoModel)
+    override fun onSelectAll() {
+        listContext.toggleItem(videoModel)
         checkBox.isChecked = true
         selected = true
     }
 
-    override fun unSelect() {
-        listContext.toggleItem(videoModel = videoModel)
+    override fun onDelete() {
+        listContext.deselectItem(videoModel)
         checkBox.isChecked = false
         selected = false
     }

@@ -6,16 +6,17 @@ import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.landscape_baselist.protocol.entity.MidVideoModel
+import com.alvabex.landscape.profile.specific.userhome.history.adapter.HistoryItemHolder as MidHistoryItemHolder
 import com.ss.android.article.video.landscape.R
 
 class MidHistoryAdapter(private val listCtx: IVideoListCtx) :
-    BaseTemplate<MidHistoryItemHolder, MidVideoModel>() {
+    BaseTemplate<MidVideoModel, MidHistoryItemHolder>() {
     override fun getDataType(): Class<MidVideoModel> {
         return MidVideoModel::class.java
     }
 
     // Unique view type taken from the shared counter of the base template
-    private val viewType: Int = BaseTemplate.viewTypeCounter.incrementAndGet()
+    private val viewType: Int = idGenerator.incrementAndGet()
 
     override fun getViewType(): Int {
         return viewType
@@ -31,7 +32,7 @@ class MidHistoryAdapter(private val listCtx: IVideoListCtx) :
         return MidHistoryItemHolder(view, listCtx)
     }
 
-    override fun onViewRecycled(holder: MidHistoryItemHolder) {
+    override fun onRecycled(holder: MidHistoryItemHolder) {
         holder.onViewRecycled()
     }
 

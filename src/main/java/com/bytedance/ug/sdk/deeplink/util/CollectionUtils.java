@@ -6,7 +6,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 import java.util.List;
 import java.util.Map;
 
-public class CollectionUtils2 {
+public class CollectionUtils {
     // Hotfix hook; when set, its result replaces the method's own logic.
     private static volatile IFixer sFixer;
 

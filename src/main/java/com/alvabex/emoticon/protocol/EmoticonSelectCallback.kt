@@ -1,0 +1,4 @@
+package com.alvabex.emoticon.protocol
+
+/** Hears a sticker tap, under the name the boards and adapters use. */
+typealias EmoticonSelectCallback = StickerClickCallback

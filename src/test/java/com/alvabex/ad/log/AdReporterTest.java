@@ -1,0 +1,70 @@
+package com.alvabex.ad.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alvabex.ad.model.BaseAd;
+import com.alvabex.utility.GlobalContext;
+import com.ss.android.common.applog.AppLog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An ad item of the feed data is parsed and its receive (show) is reported as a v1 ad event.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdReporterTest {
+
+    @Before
+    public void setUp() {
+        GlobalContext.setApplication((Application) RuntimeEnvironment.getApplication());
+        AppLog.clearEvents();
+    }
+
+    private static List<AppLog.Event> adEvents() {
+        List<AppLog.Event> events = new ArrayList<>();
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if ("embeded_ad".equals(event.tag)) {
+                events.add(event);
+            }
+        }
+        return events;
+    }
+
+    @Test
+    public void parsedAdReportsItsReceive() throws Exception {
+        BaseAd ad = new BaseAd();
+        ad.extractFields(new JSONObject().put("id", 4242L).put("type", "web").put("log_extra", "{\"rit\":1}"));
+
+        AdReporter.INSTANCE.reportAdReceive(ad, "video_new");
+
+        List<AppLog.Event> events = adEvents();
+        assertEquals(1, events.size());
+        AppLog.Event event = events.get(0);
+        assertEquals("umeng", event.category);
+        assertEquals("receive", event.label);
+        assertEquals(4242L, event.value);
+    }
+
+    @Test
+    public void adWithIdMinusOneIsNotReported() throws Exception {
+        BaseAd ad = new BaseAd();
+        ad.extractFields(new JSONObject().put("id", -1L).put("type", "web"));
+
+        AdReporter.INSTANCE.reportAdReceive(ad, "video_new");
+
+        assertTrue(adEvents().isEmpty());
+    }
+}

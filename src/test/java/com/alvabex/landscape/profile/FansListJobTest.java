@@ -1,0 +1,77 @@
+package com.alvabex.landscape.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvabex.landscape.profile.specific.relation.api.FollowingItemData;
+import com.alvabex.landscape.profile.specific.relation.fans.FansListViewModel;
+import com.alvabex.landscape.profile.specific.relation.fans.PageStatus;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import localserver.LocalServer;
+
+/**
+ * A user's fans list: the first page comes from the server stand-in's follow table (Lin Qiao
+ * follows Mountain Trails in data/profile.json), and a second call for the same cursor sends
+ * nothing more.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FansListJobTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void firstPageListsTheFollowers() throws Exception {
+        FansListViewModel viewModel = new FansListViewModel();
+        viewModel.loadData("51001");
+        List<FollowingItemData> fans = await(viewModel);
+
+        assertEquals(1, fans.size());
+        assertEquals("Lin Qiao", fans.get(0).getName());
+        assertEquals(Long.valueOf(72001), fans.get(0).getUserId());
+        assertEquals(PageStatus.HIDE_FOOTER, viewModel.getPageStatus().getValue());
+        assertFalse(viewModel.getHasMore());
+    }
+
+    @Test
+    public void aUserWithoutFansEndsTheList() throws Exception {
+        FansListViewModel viewModel = new FansListViewModel();
+        viewModel.loadData("72001");
+        for (int i = 0; i < 200 && viewModel.getPageStatus().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(PageStatus.NO_MORE, viewModel.getPageStatus().getValue());
+        assertEquals(null, viewModel.getFansList().getValue());
+    }
+
+    private static List<FollowingItemData> await(FansListViewModel viewModel) throws InterruptedException {
+        for (int i = 0; i < 200 && viewModel.getFansList().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<FollowingItemData> fans = viewModel.getFansList().getValue();
+        assertNotNull("no fans page arrived", fans);
+        return fans;
+    }
+}
