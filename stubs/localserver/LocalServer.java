@@ -5,7 +5,8 @@
  * address in the system property "local.server.url", which start() sets.
  *
  * Start it: LocalServer.start() (the README launcher and tests do). The port comes from the system
- * property "local.server.port" (0 or unset: any free port). stop() ends it.
+ * property "local.server.port" (0 or unset: any free port). stop() ends it. start() also routes
+ * the JDK's own URL connections for app hosts here (AppHostUrlHandlers).
  *
  * How a part adds a handler (one per endpoint, no shared file to edit):
  *   1. Write a class in package localserver.handlers (stubs/localserver/handlers/<Name>.java) with a
@@ -75,6 +76,7 @@ public final class LocalServer {
             sRunning = new LocalServer(port, findEndpoints());
             InetSocketAddress address = sRunning.server.getAddress();
             System.setProperty(URL_PROPERTY, "http://" + address.getAddress().getHostAddress() + ":" + address.getPort());
+            AppHostUrlHandlers.install();
         }
         return System.getProperty(URL_PROPERTY);
     }

@@ -141,7 +141,7 @@ public class PassportEndpoint implements Endpoint {
      * password, verifying the old number), means the number of their account.
      */
     private String requestMobile(JSONObject data, Exchange exchange) throws Exception {
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         if (!validMobile(data, mobile)) {
             JSONObject account = sessionAccount(data, exchange);
             if (account != null && (mobile == null || mobile.isEmpty() || mobile.contains("*"))) {
@@ -179,7 +179,7 @@ public class PassportEndpoint implements Endpoint {
     }
 
     private Reply smsLogin(JSONObject data, Exchange exchange) throws Exception {
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         if (!validMobile(data, mobile)) {
             return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
@@ -202,7 +202,7 @@ public class PassportEndpoint implements Endpoint {
     }
 
     private Reply passwordLogin(JSONObject data, Exchange exchange) throws Exception {
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         String password = exchange.param("password");
         if (!validMobile(data, mobile)) {
             return error(200, 1002, "invalid_mobile", "Invalid phone number");
@@ -248,7 +248,7 @@ public class PassportEndpoint implements Endpoint {
         if (account == null) {
             return error(200, 105, "session_expired", "Not logged in");
         }
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         if (!validMobile(data, mobile)) {
             return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
@@ -287,7 +287,7 @@ public class PassportEndpoint implements Endpoint {
         if (account == null) {
             return error(200, 105, "session_expired", "Not logged in");
         }
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         if (!validMobile(data, mobile)) {
             return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
@@ -330,7 +330,7 @@ public class PassportEndpoint implements Endpoint {
         if (proved == null || !proved.equals(mobileOf(account))) {
             return error(200, 1107, "ticket_invalid", "Please verify your current phone number first");
         }
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         if (!validMobile(data, mobile)) {
             return error(200, 1002, "invalid_mobile", "Invalid phone number");
         }
@@ -417,7 +417,7 @@ public class PassportEndpoint implements Endpoint {
     }
 
     private Reply resetPassword(JSONObject data, Exchange exchange) throws Exception {
-        String mobile = exchange.param("mobile");
+        String mobile = mobileParam(exchange);
         String password = exchange.param("password");
         Reply codeError = checkCode(data, mobile, exchange.param("code"));
         if (codeError != null) {
@@ -596,6 +596,25 @@ public class PassportEndpoint implements Endpoint {
     private String mobileOf(JSONObject user) throws Exception {
         long id = user.getLong("user_id");
         return boundMobile.containsKey(id) ? boundMobile.get(id) : user.optString("mobile", "");
+    }
+
+    /**
+     * The request's mobile as the accounts hold it: the login panel sends it after its area code
+     * ("+86 13800138000"), so a leading area code of data/account.json and its space are dropped.
+     */
+    private static String mobileParam(Exchange exchange) throws Exception {
+        String mobile = exchange.param("mobile");
+        if (mobile == null) {
+            return null;
+        }
+        JSONArray areaCodes = Data.json("account.json").getJSONArray("area_codes");
+        for (int i = 0; i < areaCodes.length(); i++) {
+            String code = areaCodes.getString(i);
+            if (mobile.startsWith(code + " ")) {
+                return mobile.substring(code.length() + 1).trim();
+            }
+        }
+        return mobile;
     }
 
     private static boolean validMobile(JSONObject data, String mobile) throws Exception {

@@ -147,6 +147,7 @@ object AccountQualityEvent {
      * Module is always "Login". Null params keep any category params already collected. The state
      * resets only if emitResult actually sends.
      */
+    @JvmStatic
     fun sendLoginSlardarEvent(event: String, code: Int, params: JSONObject?) {
         val __fixer_ly06__ = AccountQualityEvent.__fixer_ly06__
         if (__fixer_ly06__ != null) {

@@ -9,7 +9,7 @@ internal class AddDanmakuCallback(
     override fun invoke(data: IXGDanmakuData) {
         // The API action runs before the listener and reporter, and each of those is skipped when
         // null.
-        DanmakuApiHelper.actionDanmaku(presenter.draftHelper, presenter.groupId, data.danmakuId, data.danmakuUserId, data.danmakuDeviceId, true)
+        presenter.draftHelper.actionDanmaku(presenter.groupId, data.danmakuId, data.danmakuUserId, data.danmakuDeviceId, true)
         presenter.danmakuListener?.sendDiggEvent(data.danmakuId)
         presenter.reporter?.addDanmaku(data)
     }

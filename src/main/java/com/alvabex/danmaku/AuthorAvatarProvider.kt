@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0
 
 internal class AuthorAvatarProvider(
     private val presenter: DanmakuPresenter,
-): Function0<Bitmap> {
+): Function0<Bitmap?> {
     /**
      * Reads presenter.authorAvatar on each call, so later changes are seen.
      */
-    override fun invoke(): Bitmap {
+    override fun invoke(): Bitmap? {
         return presenter.authorAvatar
     }
 }

@@ -12,6 +12,6 @@ internal class ColorSelectCallback(
      * The color int is forwarded unchanged and ignored when no listener is set.
      */
     override fun invoke(color: Int) {
-        presenter.getDanmakuListener()?.danmakuColorSelectEvent(color)
+        presenter.danmakuListener?.danmakuColorSelectEvent(color)
     }
 }

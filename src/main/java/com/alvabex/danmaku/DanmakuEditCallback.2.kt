@@ -12,6 +12,6 @@ internal class DanmakuEditCallback(
 ) : (() -> Unit) {
 
     override fun invoke() {
-        presenter.getDanmakuListener()?.onDanmakuEditEvent()
+        presenter.danmakuListener?.onDanmakuEditEvent()
     }
 }

@@ -97,7 +97,7 @@ class DanmakuListPresenter : DanmakuActionListener {
 
     override fun onReport(danmaku: VideoDanmaku.Danmaku) {
         // Reporting needs an Activity; if the context doesn't resolve to one, nothing happens.
-        safeCastActivity(context)?.let { activity ->
+        context.safeCastActivity()?.let { activity ->
             val params = HashMap<String, String>()
             // A null category name is sent as the text "null".
             params["category"] = categoryName.toString()
@@ -107,7 +107,8 @@ class DanmakuListPresenter : DanmakuActionListener {
                 activity,
                 params,
                 danmaku.danmakuId,
-                { contentId: String? -> sendReportSuccessEvent(danmaku.danmakuId, contentId) }
+                { contentId: String? -> sendReportSuccessEvent(danmaku.danmakuId, contentId) },
+                null
             )
         }
     }

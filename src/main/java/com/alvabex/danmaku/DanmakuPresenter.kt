@@ -75,7 +75,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
     private var isQuerying = false
     private var lastSendTime: Long = 0
     private var menuResponse: VideoDanmaku.MenuResponse? = null
-    private var dialog: Dialog? = null
+    internal var dialog: Dialog? = null
     internal var reporter: DanmakuListener? = null
     private lateinit var filterConfig: DanmakuStyle
     private lateinit var permissionChecker: DanmakuBehavior
@@ -88,6 +88,8 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
 
         // 优化体验实验
         private var optExpEnabled: Boolean = false
+        // Whether the video playing is the signed-in user's own: then the uploader's id marks own danmaku.
+        var mIsMineVideo: Boolean = false
         private var draftText: String = ""
         private var draftStart: Int = 0
         private var draftEnd: Int = 0
@@ -118,10 +120,10 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         extraMap["position"] = if (isListMode) "list" else "detail"
         // Nothing is reported unless context resolves to an activity. On failure, the danmaku the
         // gesture controller paused is resumed.
-        safeCastActivity(context)?.let { activity ->
+        context.safeCastActivity()?.let { activity ->
             danmakuSettings.report(activity, extraMap, danmakuId,
-                success = { res -> danmakuListener?.sendReportSuccessEvent(danmakuId, res) },
-                fail = { gestureListener?.resumePausedDanmakuItem() })
+                { res -> danmakuListener?.sendReportSuccessEvent(danmakuId, res) },
+                { gestureListener?.resumePausedDanmakuItem() })
         }
     }
 
@@ -135,10 +137,10 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         // The menu is queried only when both groupId and lastSendTime are positive.
         if (groupId > 0 && lastSendTime > 0) {
             menuCall = draftHelper.queryDanmakuMenu(groupId, lastSendTime, getPublishStyleAbParams(),
-                success = {
+                onSuccess = {
                     menuResponse = it
                 },
-                error = {
+                onFailed = {
                     reporter?.showTip("Danmaku menu is null")
                     menuResponse = null
                 })
@@ -165,12 +167,12 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
             // lastEndTime stays 0 until a successful response sets it, so during a retry it still
             // reads 0.
             lastEndTime = 0L
-            danmakuSettings.reportALog("DanmakuPresenter", "queryDanmaku from $current")
+            danmakuSettings.reportALog("DanmakuPresenter", "queryDanmaku from $current", false)
             // The server gets a position of at least 0, so -500 is sent as 0. setData below still
             // receives the unclamped current.
             queryCall = draftHelper.queryDanmaku(
                 groupId, current.coerceAtLeast(0), getPublishStyleAbParams(),
-                success = {
+                onSuccess = {
                     if (groupId != this.groupId) {
                         // A group mismatch is reported but not returned on here, so isQuerying is
                         // still cleared. The converted list is dropped later, before it reaches
@@ -236,7 +238,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                         )
                     }
                 },
-                error = {
+                onFailed = {
                     val errorCode = it?.message?.toIntOrNull() ?: -1
                     danmakuDisplay.onDanmakuQueryFinish(errorCode, retry)
                     isQuerying = false
@@ -323,14 +325,14 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
             // Emoji parsing runs only when setDanmakuEnable() is positive. The text size falls
             // back to 0f without a controller, and the raw content is used when parsing returns
             // null.
-            if (danmakuSettings.setDanmakuEnable() > 0) {
+            if (danmakuSettings.getDanmakuEmojiEnableSettings(false) > 0) {
                 val emojiService = ServiceManager.getService(
                     IEmoticonService::class.java
                 )
                 t = emojiService.parseEmoJiWithRatio(
                     context,
                     content,
-                    meteorController?.getConfig()?.getText()?.getTextSize() ?: 0f,
+                    meteorController?.config?.text?.textSize ?: 0f,
                     true,
                     0.85
                 ) ?: content
@@ -368,24 +370,24 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 color,
                 danmakuType,
                 getPublishStyleAbParams(),
-                success = {
+                onSuccess = {
                     danmakuListener?.sendPublishDanmakuEvent(
-                        danmakuId = it.danmakuId, danmakuType = danmakuType, color = color,
-                        isSuccess = true, isHotWord = isHotWord,
-                        emojiNum = ServiceManager.getService(
+                        danmakuId = it.danmakuId, danmakuType = danmakuType, colorId = color,
+                        isSuccess = true, isRecommendWord = isHotWord,
+                        withEmoticon = ServiceManager.getService(
                             IEmoticonService::class.java
-                        ).emotionManager.parseNumOfEmoji(content)
+                        ).getEmotionManager()?.parseNumOfEmoji(content) ?: 0
                     )
                     queryDanmakuMenu(groupId, lastSendTime)
                     sendDanmakuCallback?.invoke(hashMapOf<String, Any>("iconUrl" to it.iconUrl))
                 },
-                error = {
+                onFailed = {
                     danmakuListener?.sendPublishDanmakuEvent(
-                        danmakuId = 0, danmakuType = danmakuType, color = color, isSuccess = false,
-                        isHotWord = isHotWord,
-                        emojiNum = ServiceManager.getService(
+                        danmakuId = 0, danmakuType = danmakuType, colorId = color, isSuccess = false,
+                        isRecommendWord = isHotWord,
+                        withEmoticon = ServiceManager.getService(
                             IEmoticonService::class.java
-                        ).emotionManager.parseNumOfEmoji(content)
+                        ).getEmotionManager()?.parseNumOfEmoji(content) ?: 0
                     )
                 })
             // This event is sent right after the request is issued, whatever its outcome.
@@ -404,7 +406,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 source, mapOf(
                     "source" to "danmaku",
                     "position" to if (isListMode) "list" else "detail"
-                ), showEmotion = { result ->
+                ), { result ->
                     if (result) {
                         // sendDanmaku runs again only when the emoji settings call reports true.
                         // The dialog below is dismissed at once either way.
@@ -450,10 +452,10 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         // Returns true only when emoji filtering applies, the item is not marked as the user's
         // own, and its text holds at least one emoji. Types other than the two checked below
         // always give false.
-        if (danmakuSettings.setDanmakuEnable() == 0) {
+        if (danmakuSettings.getDanmakuEmojiEnableSettings(false) == 0) {
             return false
         }
-        if (filterConfig.isEmojiShowEnable()) {
+        if (filterConfig.isEmojiShowEnable) {
             return false
         }
         val startTime = danmakuSettings.getStartTime()
@@ -535,7 +537,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 avatarData.getUrl(),
                 DanmakuDefaults.getAvatarSize(),
                 DanmakuDefaults.getAvatarSize(),
-                success = {
+                onSuccess = {
                     avatarData.setBitmap(it)
                 }
             )
@@ -544,7 +546,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 fansGroupBadgeData.getUrl(),
                 150,
                 48,
-                success = {
+                onSuccess = {
                     fansGroupBadgeData.setBitmap(it)
                 }
             )
@@ -585,15 +587,15 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         val data = event.data as? XGDanmakuData ?: return
         val authorAvatar = data.getAuthorAvatar() ?: return
         if (event.what == 1000) {
-            // A cancelled load clears the bitmap, so a bitmap from an earlier load is not kept.
+            // A failed load clears the bitmap, so a bitmap from an earlier load is not kept.
             BitmapLoader.loadBitmap(
                 authorAvatar.getUrl(),
                 DanmakuDefaults.getAvatarSize(),
                 DanmakuDefaults.getAvatarSize(),
-                success = {
+                onSuccess = {
                     authorAvatar.setBitmap(it)
                 },
-                cancelled = {
+                onFailed = {
                     authorAvatar.setBitmap(null)
                 }
             )
@@ -646,7 +648,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         }
     }
 
-    override fun onEvent(event: DanmakuEvent) {
+    override fun onMessage(event: DanmakuEvent) {
         val fix = __fixer_ly06__?.fix("onEvent", "(Lcom/alvabex/common/meteor/control/DanmakuEvent;)V", this, arrayOf(event))
         if (null != fix) {
             return
@@ -662,7 +664,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 danmakuDisplay.onDanmakuShowOrDiscard(event.data, 0)
                 danmakuCounter.onDanmakuShow((event.data as? DanmakuItem)?.getSource())
                 reporter?.setDanmakuExtra(danmakuCounter)
-                if (event.data?.getDataType() == 2004) {
+                if (event.data?.drawType == 2004) {
                     tryLoadOrRecycleAuthorAvatarBitmap(event)
                     return
                 }
@@ -670,7 +672,7 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
 
             // A discarded item of type 2004 only has its author avatar handled.
             1001 -> {
-                if (event.data?.getDataType() == 2004) {
+                if (event.data?.drawType == 2004) {
                     tryLoadOrRecycleAuthorAvatarBitmap(event)
                     return
                 }

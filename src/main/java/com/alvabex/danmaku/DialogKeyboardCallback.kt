@@ -13,6 +13,6 @@ internal class DialogKeyboardCallback(
      * null listener drops the event.
      */
     override fun invoke(clickEvent: Boolean, clickStr: String) {
-        presenter.getDanmakuListener()?.danmakuDialogSwitchKeyboardEvent(clickEvent, clickStr)
+        presenter.danmakuListener?.danmakuDialogSwitchKeyboardEvent(clickEvent, clickStr)
     }
 }

@@ -12,6 +12,6 @@ internal class DialogShowEventCallback(
      * The input type is forwarded as is. Nothing happens when the presenter has no listener.
      */
     override fun invoke(inputType: Int) {
-        presenter.getDanmakuListener()?.danmakuDialogShowEvent(inputType)
+        presenter.danmakuListener?.danmakuDialogShowEvent(inputType)
     }
 }

@@ -16,13 +16,13 @@ internal class DraftSendCallback(
     ) {
         // The dismissal steps run first, and the draft is stored only after the presenter's dialog
         // reference is cleared.
-        presenter.getDanmakuSettings().onDialogDismiss(isOpen)
+        presenter.danmakuSettings.onDialogDismiss(isOpen)
         // The view is shown again only in fullscreen.
         if (isFullscreen) {
             presenter.showDanmakuView(true)
         }
         dialogDismissCallback?.invoke()
-        presenter.setDialog(null)
+        presenter.dialog = null
         presenter.prefixDraft(draft, source, sendType)
     }
 }

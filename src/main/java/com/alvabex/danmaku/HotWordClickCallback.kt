@@ -12,6 +12,6 @@ internal class HotWordClickCallback(
      * Forwards the clicked hot word. It is skipped when no danmaku listener is set.
      */
     override fun invoke(hotWord: String) {
-        presenter.getDanmakuListener()?.danmakuHotWordClickEvent(hotWord)
+        presenter.danmakuListener?.danmakuHotWordClickEvent(hotWord)
     }
 }

@@ -13,6 +13,6 @@ internal class PositionSelectCallback(
      * event.
      */
     override fun invoke(positionStr: String) {
-        presenter.getDanmakuListener()?.danmakuPositionSelectEvent(positionStr)
+        presenter.danmakuListener?.danmakuPositionSelectEvent(positionStr)
     }
 }

@@ -18,7 +18,7 @@ internal class PublishDialogCallback(
         presenter.showDanmakuView(true)
         dialogDismissCallback?.invoke()
         // Clears the dialog reference before the draft is stored.
-        presenter.setDialog(null)
+        presenter.dialog = null
         presenter.prefixDraft(draft)
     }
 

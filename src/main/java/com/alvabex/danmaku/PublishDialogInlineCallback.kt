@@ -16,7 +16,7 @@ internal class PublishDialogInlineCallback(
         // choice is saved before the dismiss callback runs.
         presenter.danmakuSettings.setProtocolChecked(isCheckedProtocol)
         dialogDismissCallback?.invoke()
-        presenter.setDialog(null)
+        presenter.dialog = null
         presenter.prefixDraft(draft)
     }
 

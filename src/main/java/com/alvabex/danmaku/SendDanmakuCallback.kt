@@ -10,9 +10,9 @@ internal class SendDanmakuCallback(
     override fun invoke(userInfo: UserInfo?, l: Long?) {
         // The Long argument becomes groupId. Event params are null when there is no listener.
         presenter.reporter?.sendDanmaku(
-            userInfo = userInfo,
-            groupId = l,
-            eventParams = presenter.danmakuListener?.buildEventParams()
+            userInfo,
+            l,
+            presenter.danmakuListener?.buildEventParams()
         )
     }
 }

@@ -7,6 +7,6 @@ internal class UserIdCallback(
      * Read from settings on every call, so a changed user ID is picked up.
      */
     override fun invoke(): Long {
-        return presenter.getDanmakuSettings().getUserId()
+        return presenter.danmakuSettings.getUserId()
     }
 }

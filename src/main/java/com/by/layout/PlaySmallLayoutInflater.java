@@ -31,7 +31,7 @@ import com.ss.android.article.video.landscape.R;
  */
 public class PlaySmallLayoutInflater implements ViewCreator {
     @Override
-    public View inflate(Context context, ViewGroup viewGroup, boolean attachToRoot) throws Exception {
+    public View createView(Context context, ViewGroup viewGroup, boolean attachToRoot) throws Exception {
         // Every applyDimension(1, x) below converts x dp to pixels using this display density, and
         // the int cast drops the fraction. For example, 27dp at density 1.5 is 40.5 and becomes
         // 40.
@@ -132,8 +132,8 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // The Lottie file is passed as the app:lottie_fileName attribute value, together with the
         // view and its finished params. onTranslateEnd follows translate, and both run before the
         // view is added to contentLayout.
-        lottieAttrTranslator.translate("app:lottie_fileName", new AttributeValue("play_small_animator.json"), (View) Object.class.cast(playAnimationView), (ViewGroup.LayoutParams) Object.class.cast(layoutParams7));
-        lottieAttrTranslator.onTranslateEnd((View) Object.class.cast(playAnimationView), (ViewGroup.LayoutParams) Object.class.cast(layoutParams7));
+        lottieAttrTranslator.translate("app:lottie_fileName", new AttributeValue("play_small_animator.json"), playAnimationView, (ViewGroup.LayoutParams) Object.class.cast(layoutParams7));
+        lottieAttrTranslator.onTranslateEnd(playAnimationView, (ViewGroup.LayoutParams) Object.class.cast(layoutParams7));
         a.a(playAnimationView);
         if (playAnimationView.getParent() == null) {
             contentLayout.addView((View) AsyncLottieAnimationView.class.cast(playAnimationView), layoutParams7);
@@ -283,8 +283,8 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         TextViewTranslator textViewTranslator = new TextViewTranslator();
         // The font_type attribute is passed the same way as the Lottie file name above. This
         // happens after layoutParams13 is complete and before the text view is added.
-        textViewTranslator.translate("app:font_type", new AttributeValue("h_13"), (View) Object.class.cast(xGTextView), (ViewGroup.LayoutParams) Object.class.cast(layoutParams13));
-        textViewTranslator.onTranslateEnd((View) Object.class.cast(xGTextView), (ViewGroup.LayoutParams) Object.class.cast(layoutParams13));
+        textViewTranslator.translate("app:font_type", new AttributeValue("h_13"), xGTextView, (ViewGroup.LayoutParams) Object.class.cast(layoutParams13));
+        textViewTranslator.onTranslateEnd(xGTextView, (ViewGroup.LayoutParams) Object.class.cast(layoutParams13));
         a.a(xGTextView);
         if (xGTextView.getParent() == null) {
             tipLayout.addView((View) XGTextView.class.cast(xGTextView), layoutParams13);

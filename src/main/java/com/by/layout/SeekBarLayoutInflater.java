@@ -35,7 +35,7 @@ public class SeekBarLayoutInflater implements ViewCreator {
     // Clipping is turned off so children can draw outside their bounds, which matters for parts of
     // a seek bar taller than its 1dp height.
     if ((container) instanceof ViewGroup) ((ViewGroup) container).setClipChildren(false);
-    ((View) container).setClipToPadding(false);
+    ((ViewGroup) container).setClipToPadding(false);
 
     ViewGroup.LayoutParams rootParams =
         (ViewGroup.LayoutParams) a.a(root, -1, -1);

@@ -6,7 +6,6 @@ package com.bytedance.sdk.account.api;
 import com.bytedance.sdk.account.api.a.a;
 import com.bytedance.sdk.account.api.call.AbsApiCall;
 import com.bytedance.sdk.account.api.d.c;
-import com.bytedance.sdk.account.api.model.AccountResponse;
 import com.bytedance.sdk.account.api.response.CanDeviceOneLoginResponse;
 import com.bytedance.sdk.account.api.response.CheckMobileUnusableResponse;
 import com.bytedance.sdk.account.api.response.CheckQRCodeStatusResponse;
@@ -211,21 +210,21 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void chainLogin(String userId, String accessToken, Map<String, String> params, final AbsApiCall<AccountResponse> callback) {
+    /** Logs in with the account the sister app shares (its user id and token); the answer is the user. */
+    public void chainLogin(String userId, String accessToken, Map<String, String> params,
+                           final a<com.bytedance.sdk.account.api.call.UserApiResponse> callback) {
         Map<String, String> fields = params == null ? new HashMap<>() : new HashMap<>(params);
         fields.put("from_user_id", userId);
         fields.put("access_token", accessToken);
         com.bytedance.sdk.account.impl.Passport.async(() -> {
             JSONObject json = Passport.post("/passport/auth/chain_login/", fields);
-            AccountResponse response = new AccountResponse(false, 0);
+            com.bytedance.sdk.account.api.call.UserApiResponse response = new com.bytedance.sdk.account.api.call.UserApiResponse();
             response.fill(json);
-            com.bytedance.sdk.account.h.b user = Requests.user(json);
-            if (response.success && user != null) {
-                response.userEntity = new com.bytedance.sdk.account.user.UserEntity(user.a());
-                com.bytedance.sdk.account.controller.e.a(null).onLogin(user);
+            if (response.c && response.k != null) {
+                com.bytedance.sdk.account.controller.e.a(null).onLogin(response.k);
             }
             if (callback != null) {
-                callback.post(response);
+                callback.dispatch(response);
             }
         });
     }

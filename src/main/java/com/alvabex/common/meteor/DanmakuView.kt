@@ -5,12 +5,17 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 
+import com.alvabex.common.meteor.control.DanmakuConfig
 import com.alvabex.common.meteor.control.DanmakuController
 import com.veldavia.builddependencies.fixer.FixerResult
 import com.veldavia.builddependencies.fixer.IFixer
 
 class DanmakuView(context: Context) : View(context) {
-    private val controller: DanmakuController = DanmakuController.getInstance()
+    private val controller: DanmakuController = DanmakuController(DanmakuConfig())
+
+    init {
+        controller.bindView(this)
+    }
 
     fun whetherDanmakuExit(event: MotionEvent): Boolean {
         val fix = __fixer_ly06__
@@ -36,7 +41,7 @@ class DanmakuView(context: Context) : View(context) {
         }
         super.draw(canvas)
         // Runs after super.draw so danmaku paint over the view's own content.
-        controller.draw2(this, canvas)
+        controller.draw(this, canvas)
     }
 
     fun getController(): DanmakuController {
@@ -62,7 +67,7 @@ class DanmakuView(context: Context) : View(context) {
         }
         super.onLayout(changed, left, top, right, bottom)
         // Passes size, not position: left 0, right 1080 gives width 1080.
-        controller.setView(right - left, bottom - top)
+        controller.onLayoutSizeChanged(right - left, bottom - top)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

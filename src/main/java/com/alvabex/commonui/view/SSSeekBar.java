@@ -18,7 +18,6 @@ import com.bytedance.common.utility.UIUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.video.landscape.R;
-import com.ss.android.article.video.landscape.R$styleable;
 
 import java.util.List;
 
@@ -89,10 +88,10 @@ public class SSSeekBar extends View {
     public SSSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.touchAble = true;
-        // The numeric indexes below are positions in the R$styleable.SSSeekBar array, so that
+        // The numeric indexes below are positions in the R.styleable.SSSeekBar array, so that
         // array's attribute order must not change. The default thumb radii of 15 and 20 are raw
         // pixels, not dp.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.SSSeekBar, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SSSeekBar, defStyleAttr, 0);
         this.mThumbColor = ta.getColor(8, ContextCompat.getColor(context, R.color.i));
         this.mThumbRadius = (float) ta.getDimensionPixelSize(0, 15);
         this.mThumbRadiusOnDragging = (float) ta.getDimensionPixelSize(1, 20);

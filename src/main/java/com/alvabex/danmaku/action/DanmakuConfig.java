@@ -16,6 +16,9 @@ public interface DanmakuConfig {
 
     long getStartTime();
 
+    /** The signed-in user's id, 0 when signed out. */
+    long getUserId();
+
     long getLastSendTime();
 
     int getDanmakuOpacity(boolean update);
@@ -48,6 +51,12 @@ public interface DanmakuConfig {
     void showDialog(Context context, String title, String message, String confirmText, String cancelText, Function0<Unit> onConfirm, Function0<Unit> onCancel, Function0<Unit> onDismiss);
 
     void showToast(Context context, String text);
+
+    /** The send dialog closed; isOpen: whether danmaku are on when it closes. */
+    void onDialogDismiss(boolean isOpen);
+
+    /** The user ticked (or cleared) the danmaku protocol box in the send dialog. */
+    void setProtocolChecked(boolean checked);
 
     void fetchEmojiSettings(Context context, int type, Map<String, String> param, Function1<? super Boolean, Unit> callback);
 

@@ -44,7 +44,7 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     private int authorTagEndColor = -1;
 
     @Override
-    public long a() {
+    public long getDanmakuId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         // The hook's value is cast and unboxed, so it must be a non-null Long. Any other value
@@ -54,49 +54,49 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     }
 
     @Override
-    public long b() {
+    public long getDanmakuUserId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDanmakuUserId", "()J", this, new Object[0])) == null) ? this.userId : ((Long) fix.value).longValue();
     }
 
     @Override
-    public long c() {
+    public long getDanmakuDeviceId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDanmakuDeviceId", "()J", this, new Object[0])) == null) ? this.deviceId : ((Long) fix.value).longValue();
     }
 
     @Override
-    public int d() {
+    public int getDrawType() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDrawType", "()I", this, new Object[0])) == null) ? this.drawType : ((Integer) fix.value).intValue();
     }
 
     @Override
-    public double e() {
+    public double getDanmakuScore() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDanmakuScore", "()D", this, new Object[0])) == null) ? this.score : ((Double) fix.value).doubleValue();
     }
 
     @Override
-    public int f() {
+    public int getScrollType() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getScrollType", "()I", this, new Object[0])) == null) ? this.scrollType : ((Integer) fix.value).intValue();
     }
 
     @Override
-    public boolean g() {
+    public boolean isFake() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("isFake", "()Z", this, new Object[0])) == null) ? this.fake : ((Boolean) fix.value).booleanValue();
     }
 
     @Override
-    public int h() {
+    public int getSource() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getSource", "()I", this, new Object[0])) == null) ? this.sourceType : ((Integer) fix.value).intValue();
@@ -106,7 +106,7 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
      * In every setter, a non-null hook result means the hook took the call, and the field keeps
      * its previous value.
      */
-    public final void b(long id) {
+    public final void setId(long id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setId", "(J)V", this, new Object[]{Long.valueOf(id)}) == null) {
             this.id = id;
@@ -117,53 +117,53 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
      * Reads the same field as a(), but under the key "getId", so a hook can answer one of them and
      * not the other. m() pairs with b() and l() pairs with c() in the same way.
      */
-    public final long k() {
+    public final long getId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getId", "()J", this, new Object[0])) == null) ? this.id : ((Long) fix.value).longValue();
     }
 
-    public final void d(long userId) {
+    public final void setUserId(long userId) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setUserId", "(J)V", this, new Object[]{Long.valueOf(userId)}) == null) {
             this.userId = userId;
         }
     }
 
-    public final long m() {
+    public final long getUserId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getUserId", "()J", this, new Object[0])) == null) ? this.userId : ((Long) fix.value).longValue();
     }
 
-    public final void c(long deviceId) {
+    public final void setDeviceId(long deviceId) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDeviceId", "(J)V", this, new Object[]{Long.valueOf(deviceId)}) == null) {
             this.deviceId = deviceId;
         }
     }
 
-    public final long l() {
+    public final long getDeviceId() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDeviceId", "()J", this, new Object[0])) == null) ? this.deviceId : ((Long) fix.value).longValue();
     }
 
-    public final void a(double score) {
+    public final void setScore(double score) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setScore", "(D)V", this, new Object[]{Double.valueOf(score)}) == null) {
             this.score = score;
         }
     }
 
-    public final void b(boolean fake) {
+    public final void setFake(boolean fake) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setFake", "(Z)V", this, new Object[]{Boolean.valueOf(fake)}) == null) {
             this.fake = fake;
         }
     }
 
-    public final void h(int sourceType) {
+    public final void setSourceType(int sourceType) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setSourceType", "(I)V", this, new Object[]{Integer.valueOf(sourceType)}) == null) {
             this.sourceType = sourceType;
@@ -173,21 +173,21 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     /**
      * No getter here reads these colors back. They are stored only, and default to -1.
      */
-    public final void d(int color) {
+    public final void setAuthorTagStartColor(int color) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAuthorTagStartColor", "(I)V", this, new Object[]{Integer.valueOf(color)}) == null) {
             this.authorTagStartColor = color;
         }
     }
 
-    public final void e(int color) {
+    public final void setAuthorTagEndColor(int color) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAuthorTagEndColor", "(I)V", this, new Object[]{Integer.valueOf(color)}) == null) {
             this.authorTagEndColor = color;
         }
     }
 
-    public final ImageData i() {
+    public final ImageData getAuthorAvatar() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         // The method name and descriptor strings are the key the hook matches on. Keep them
@@ -195,28 +195,28 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
         return (iFixer == null || (fix = iFixer.fix("getAuthorAvatar", "()Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;", this, new Object[0])) == null) ? this.authorAvatar : (ImageData) fix.value;
     }
 
-    public final void a(ImageData imageData) {
+    public final void setAuthorAvatar(ImageData imageData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAuthorAvatar", "(Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;)V", this, new Object[]{imageData}) == null) {
             this.authorAvatar = imageData;
         }
     }
 
-    public final void b(TextData textData) {
+    public final void setAuthorName(TextData textData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAuthorName", "(Lcom/alvabex/common/meteor/render/draw/text/TextData;)V", this, new Object[]{textData}) == null) {
             this.authorName = textData;
         }
     }
 
-    public final void a(TextData textData) {
+    public final void setAuthorTag(TextData textData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAuthorTag", "(Lcom/alvabex/common/meteor/render/draw/text/TextData;)V", this, new Object[]{textData}) == null) {
             this.authorTag = textData;
         }
     }
 
-    public final void a(UserInfo userInfo) {
+    public final void setUserInfo(UserInfo userInfo) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setUserInfo", "(Lcom/alvabex/danmaku/pb/UserInfo;)V", this, new Object[]{userInfo}) == null) {
             this.userInfo = userInfo;
@@ -227,7 +227,7 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
      * Writes the same field as b(DiggData), but under its own hook key "setDiggData". Patching one
      * key does not affect the other.
      */
-    public final void a(DiggData diggData) {
+    public final void setDiggData(DiggData diggData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDiggData", "(Lcom/alvabex/danmaku/draw/digg/DiggData;)V", this, new Object[]{diggData}) == null) {
             this.diggData = diggData;
@@ -235,7 +235,7 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     }
 
     @Override
-    public int q() {
+    public int getDanmakuDiggStyle() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDanmakuDiggStyle", "()I", this, new Object[0])) == null) ? this.diggStyle : ((Integer) fix.value).intValue();
@@ -245,14 +245,14 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
      * f(int) and g(int) both write diggStyle. They differ only in the hook key they pass.
      */
     @Override
-    public void f(int style) {
+    public void setDanmakuDiggStyle(int style) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDanmakuDiggStyle", "(I)V", this, new Object[]{Integer.valueOf(style)}) == null) {
             this.diggStyle = style;
         }
     }
 
-    public final void g(int style) {
+    public final void setDiggStyle(int style) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDiggStyle", "(I)V", this, new Object[]{Integer.valueOf(style)}) == null) {
             this.diggStyle = style;
@@ -260,31 +260,43 @@ public final class XGDanmakuData extends DanmakuData implements DanmakuItem, Dan
     }
 
     @Override
-    public DiggData p() {
+    public DiggData getDanmakuDiggData() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getDanmakuDiggData", "()Lcom/alvabex/danmaku/draw/digg/DiggData;", this, new Object[0])) == null) ? this.diggData : (DiggData) fix.value;
     }
 
     @Override
-    public void b(DiggData diggData) {
+    public void setDanmakuDiggData(DiggData diggData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDanmakuDiggData", "(Lcom/alvabex/danmaku/draw/digg/DiggData;)V", this, new Object[]{diggData}) == null) {
             this.diggData = diggData;
         }
     }
 
-    public final TextData j() {
+    public final TextData getTextData() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getTextData", "()Lcom/alvabex/common/meteor/render/draw/text/TextData;", this, new Object[0])) == null) ? this.textData : (TextData) fix.value;
     }
 
-    public final void c(TextData textData) {
+    public final void setTextData(TextData textData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setTextData", "(Lcom/alvabex/common/meteor/render/draw/text/TextData;)V", this, new Object[]{textData}) == null) {
             this.textData = textData;
         }
+    }
+
+    public final TextData getAuthorName() {
+        return authorName;
+    }
+
+    public final TextData getAuthorTag() {
+        return authorTag;
+    }
+
+    public final UserInfo getUserInfo() {
+        return userInfo;
     }
 
     @Override

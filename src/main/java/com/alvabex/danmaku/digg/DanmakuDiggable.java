@@ -1,14 +1,15 @@
 package com.alvabex.danmaku.digg;
 
 /**
- * XGDanmakuData implements this: q and f share its style field, p and b its digg data.
+ * XGDanmakuData implements this: the two style methods share its style field, the two digg data
+ * methods its digg data.
  */
 public interface DanmakuDiggable {
-    int q();
+    int getDanmakuDiggStyle();
 
-    void b(DiggData diggData);
+    void setDanmakuDiggData(DiggData diggData);
 
-    void f(int style);
+    void setDanmakuDiggStyle(int style);
 
-    DiggData p();
+    DiggData getDanmakuDiggData();
 }

@@ -1,7 +1,7 @@
 package com.alvabex.danmaku.fans;
 
 import com.alvabex.common.meteor.data.DanmakuData;
-import com.alvabex.common.meteor.render.draw.bitmap.BitmapData;
+import com.alvabex.common.meteor.render.image.ImageData;
 import com.alvabex.common.meteor.render.text.TextData;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -16,15 +16,15 @@ public final class DanmakuUserDrawData extends DanmakuData {
      * method's own work. Setters then skip the store, and getters return the result's value.
      */
     private static volatile IFixer __fixer_ly06__;
-    private BitmapData avatarData;
+    private ImageData avatarData;
     private TextData fansGroupNameData;
-    private BitmapData fansGroupBadgeData;
+    private ImageData fansGroupBadgeData;
     /**
      * This default is what getDrawType reports, and no setter in this class changes it.
      */
     private int drawType = 2002;
 
-    public final void setAvatarData(BitmapData bitmapData) {
+    public final void setAvatarData(ImageData bitmapData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setAvatarData", "(Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;)V", this, new Object[]{bitmapData}) == null) {
             this.avatarData = bitmapData;
@@ -38,7 +38,7 @@ public final class DanmakuUserDrawData extends DanmakuData {
         }
     }
 
-    public final void setFansGroupBadgeData(BitmapData bitmapData) {
+    public final void setFansGroupBadgeData(ImageData bitmapData) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setFansGroupBadgeData", "(Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;)V", this, new Object[]{bitmapData}) == null) {
             this.fansGroupBadgeData = bitmapData;
@@ -59,25 +59,29 @@ public final class DanmakuUserDrawData extends DanmakuData {
         return this.drawType;
     }
 
-    public final BitmapData getAvatarData() {
+    public final ImageData getAvatarData() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getAvatarData", "()Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;", this, new Object[0]);
             if (fix != null) {
-                return (BitmapData) fix.value;
+                return (ImageData) fix.value;
             }
         }
         return this.avatarData;
     }
 
-    public final BitmapData getFansGroupBadgeData() {
+    public final ImageData getFansGroupBadgeData() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getFansGroupBadgeData", "()Lcom/alvabex/common/meteor/render/draw/bitmap/BitmapData;", this, new Object[0]);
             if (fix != null) {
-                return (BitmapData) fix.value;
+                return (ImageData) fix.value;
             }
         }
         return this.fansGroupBadgeData;
+    }
+
+    public final TextData getFansGroupNameData() {
+        return fansGroupNameData;
     }
 }

@@ -13,8 +13,6 @@ import com.alvabex.utility.UtilityKotlinExtentionsKt;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 public final class DanmakuLikeView extends FrameLayout {
     private static volatile IFixer __fixer_ly06__;
     private IDiggLottieJsonHelper lottieHelper;
-    private DanmakuDiggHelper diggHelper;
+    private DiggController diggHelper;
     private int width;
     private int height;
     private LottieAnimationView animationView;
@@ -103,18 +101,18 @@ public final class DanmakuLikeView extends FrameLayout {
         }
     }
 
-    public final DanmakuDiggHelper getDiggHelper() {
+    public final DiggController getDiggHelper() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getDiggHelper", "()Lcom/alvabex/danmaku/like/DanmakuDiggHelper;", this, new Object[0]);
             if (fix != null) {
-                return (DanmakuDiggHelper) fix.value;
+                return (DiggController) fix.value;
             }
         }
         return this.diggHelper;
     }
 
-    public final void setDiggHelper(DanmakuDiggHelper danmakuDiggHelper) {
+    public final void setDiggHelper(DiggController danmakuDiggHelper) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setDiggHelper", "(Lcom/alvabex/danmaku/like/DanmakuDiggHelper;)V", this, new Object[]{danmakuDiggHelper}) == null) {
             this.diggHelper = danmakuDiggHelper;
@@ -246,9 +244,8 @@ public final class DanmakuLikeView extends FrameLayout {
                 return;
             }
             if (!this.digged) {
-                Object result;
+                Throwable failure = null;
                 try {
-                    Result.Companion companion = Result.Companion;
                     Unit unit = null;
                     LottieComposition composition = null;
                     // small picks the exit composition, otherwise the enter composition is used.
@@ -301,19 +298,17 @@ public final class DanmakuLikeView extends FrameLayout {
                         // A new ResetListener is added for each digg and removes itself when the
                         // animation ends or is cancelled.
                         lottieAnimationView5.addAnimatorListener(new ResetListener(this));
-                        // unit stays null when there is no animation view. The Result still counts
-                        // as a success, so no rollback happens.
+                        // With no animation view nothing is thrown, so it still counts as a
+                        // success and no rollback happens.
                         unit = Unit.INSTANCE;
                     }
-                    result = Result.constructor_impl(unit);
                 } catch (Throwable th) {
-                    Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    failure = th;
                 }
                 // Any throwable during setup rolls the state back to hidden and drops every
                 // animator listener on the view. The digg listener is still notified, so callers
                 // get the completion callback on failure as well.
-                if (Result.exceptionOrNull_impl(result) != null) {
+                if (failure != null) {
                     this.shown = false;
                     this.small = false;
                     this.digged = false;
@@ -384,7 +379,6 @@ public final class DanmakuLikeView extends FrameLayout {
             // Any throwable from release() is caught and discarded, so setting a helper never
             // throws from here.
             try {
-                Result.Companion companion = Result.Companion;
                 IDiggLottieJsonHelper lottieJsonHelper = this.lottieHelper;
                 Unit unit;
                 if (lottieJsonHelper != null) {
@@ -393,10 +387,8 @@ public final class DanmakuLikeView extends FrameLayout {
                 } else {
                     unit = null;
                 }
-                Result.constructor_impl(unit);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(th));
+                // discarded
             }
         }
     }

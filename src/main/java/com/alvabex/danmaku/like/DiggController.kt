@@ -74,7 +74,7 @@ class DiggController : WeakHandler.IHandler {
                     if (diggItem.danmakuDiggStyle == 1) "+1" else number.toString()
                 diggItem.danmakuDiggData?.diggText?.textColor = config.diggColorHighLight
                 diggItem.danmakuDiggData?.diggText?.apply {
-                    textDrawColor = textColor
+                    setTextDrawColor(textColor)
                 }
                 meteorController?.executeCommand(1003, danmakuData)
             }
@@ -87,11 +87,11 @@ class DiggController : WeakHandler.IHandler {
                     }
                 }
                 diggItem.danmakuDiggData = buildDiggData(
-                    iconDrawable = 1,
-                    iconBitmap = bitmapProvider?.invoke(),
-                    diggNum = 1L,
-                    appearanceConfig = config,
-                    diggStyle = diggItem.danmakuDiggStyle
+                    actionStatus = 1,
+                    bitmap = bitmapProvider?.invoke(),
+                    diggCount = 1L,
+                    danmakuStyle = config,
+                    clickDelta = diggItem.danmakuDiggStyle
                 )
                 meteorController?.executeCommand(1003, danmakuData)
             }

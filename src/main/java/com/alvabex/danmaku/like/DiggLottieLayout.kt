@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.alvabex.danmaku.api.IDiggLottieJsonHelper
-import com.alvabex.utility.dp
+import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
 
 class DiggLottieLayout protected constructor() : FrameLayout(null) {
 
-    private var diggSize = 38.dp
-    private var diggOffset = 20.dp
-    private var lottieView: LottieAnimationView? = null
-    private var isDigging = false
-    private var isAboveItem = false
+    private var diggSize = 38.dpInt
+    private var diggOffset = 20.dpInt
+    internal var lottieView: LottieAnimationView? = null
+    internal var isDigging = false
+    internal var isAboveItem = false
 
     var diggListener: (() -> Unit)? = null
     var cancelListener: (() -> Unit)? = null

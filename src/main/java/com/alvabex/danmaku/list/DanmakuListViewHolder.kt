@@ -15,8 +15,8 @@ import com.alvabex.commonui.view.textview.SpanableTextView
 import com.alvabex.danmaku.api.IDanmakuDepend
 import com.alvabex.danmaku.pb.VideoDanmaku.Danmaku
 import com.alvabex.danmaku.utils.FixedWidthSpan
-import com.alvabex.danmaku.utils.buildImageByUrl
-import com.alvabex.danmaku.utils.milliSecondsToTimer
+import com.alvabex.danmaku.utils.DanmakuUtils.buildImageByUrl
+import com.alvabex.danmaku.utils.DanmakuUtils.milliSecondsToTimer
 import com.alvabex.emoticon.protocol.IEmoticonService
 import com.alvabex.image.AsyncImageView
 import com.alvabex.utility.XGUIUtils
@@ -66,7 +66,7 @@ class DanmakuListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             builder.setSpan(FixedWidthSpan(82.dpInt), 0, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             contentText.text = builder
             setVisibilityVisible(fansGroupLayout)
-            danmaku.userInfo?.avatarUrl?.takeIf { it.isNotBlank() }?.let { fansGroupAvatar.setImage(it.buildImageByUrl()) }
+            danmaku.userInfo?.avatarUrl?.takeIf { it.isNotBlank() }?.let { fansGroupAvatar.setImage(buildImageByUrl(it)) }
             fansGroupView.bindBadge(discipulus.brandUrl, discipulus.title)
         }
     }
@@ -86,7 +86,7 @@ class DanmakuListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // Shown count is diggs minus buries, never below zero: 3 diggs and 5 buries shows 0.
         val diggNum = max(0L, danmaku.diggCount - danmaku.buryCount)
         diggCount.text = diggNum.toString()
-        postTime.text = danmaku.offsetTime.milliSecondsToTimer()
+        postTime.text = milliSecondsToTimer(danmaku.offsetTime)
         // An actionStatus of 1 marks the danmaku as already digged; the click listener reads this
         // field to refuse a second digg.
         digged = danmaku.actionStatus == 1

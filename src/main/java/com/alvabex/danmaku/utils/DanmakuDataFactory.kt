@@ -12,15 +12,18 @@ import com.alvabex.danmaku.DanmakuPresenter
 import com.alvabex.danmaku.api.IDanmakuDepend
 import com.alvabex.danmaku.api.config.AppearanceConfig
 import com.alvabex.danmaku.data2.XGDanmakuData
-import com.alvabex.danmaku.draw.author.XGAuthorDanmakuData
+import com.alvabex.danmaku.data.NormalDanmakuData
 import com.alvabex.danmaku.digg.DiggData
-import com.alvabex.danmaku.draw.fans.FansGroupData
+import com.alvabex.danmaku.fans.DanmakuUserDrawData
 import com.alvabex.danmaku.pb.UserInfo
 import com.alvabex.danmaku.pb.VideoDanmaku
 import com.alvabex.emoticon.protocol.IEmoticonService
 import com.alvabex.utility.getDp
 import com.alvabex.utility.getSp
 import com.veldavia.builddependencies.dependency.ServiceManager
+import com.alvabex.danmaku.utils.DanmakuUtils.getConvertColorTypeToColor
+import com.alvabex.danmaku.utils.DanmakuUtils.getConvertPositionToLayerType
+import com.alvabex.danmaku.utils.DanmakuUtils.isAuthorDanmakuType
 import kotlin.math.max
 
 // 弹幕View数据构建工厂
@@ -131,8 +134,8 @@ fun convertToXGAuthorDanmakuData(
     danmakuStyle: AppearanceConfig,
     showDiggNum: Boolean,
     debugMode: Boolean,
-): XGAuthorDanmakuData {
-    val xgDanmakuData = XGAuthorDanmakuData()
+): XGDanmakuData {
+    val xgDanmakuData = XGDanmakuData()
     xgDanmakuData.apply {
         id = danmaku.danmakuId
         this.deviceId = danmaku.deviceId
@@ -146,10 +149,10 @@ fun convertToXGAuthorDanmakuData(
         // as mine.
         val isMineVideo =
             if (DanmakuPresenter.mIsMineVideo) (this.userId > 0L && this.userId == uploaderId) || (this.deviceId > 0L && this.deviceId == depend.lastSendTime) else (this.userId > 0L && this.userId == depend.startTime) || (this.deviceId > 0L && this.deviceId == depend.lastSendTime)
-        this.isSelf = isMineVideo
+        setOneselfSend(isMineVideo)
         score = danmaku.score
         showAtTime = danmaku.offsetTime
-        layerType =
+        originLayerType =
             when (danmaku.positionType) {
                 // positionType 1 maps to 1003, 2 to 1002, and any other value to 1001.
                 1 -> 1003
@@ -157,18 +160,18 @@ fun convertToXGAuthorDanmakuData(
                 else -> 1001
             }
         // 受配置限制时回落到 1001 图层
-        displayLayerType =
+        layerType =
             when (danmaku.positionType) {
                 2 -> {
                     controller?.config?.common?.let {
-                        if (it.isTopEnabled || isMineVideo) layerType else 1001
-                    } ?: layerType
+                        if (it.isTopEnabled || isMineVideo) originLayerType else 1001
+                    } ?: originLayerType
                 }
 
                 1 -> {
                     controller?.config?.common?.let {
-                        if (it.isBottomEnabled || isMineVideo) layerType else 1001
-                    } ?: layerType
+                        if (it.isBottomEnabled || isMineVideo) originLayerType else 1001
+                    } ?: originLayerType
                 }
 
                 else -> 1001
@@ -191,8 +194,8 @@ fun convertToXGAuthorDanmakuData(
             this.url = danmaku.userInfo.avatarUrl
         }
         if (!danmaku.userInfo.name.isNullOrBlank()) {
-            this.nameTextData = TextData().apply {
-                // The colon is appended only when a non-blank name exists; otherwise nameTextData
+            this.authorName = TextData().apply {
+                // The colon is appended only when a non-blank name exists; otherwise authorName
                 // stays unset.
                 this.text = "${danmaku.userInfo.name}" + ":"
                 this.textSize = danmakuStyle.authorTextSize
@@ -204,17 +207,17 @@ fun convertToXGAuthorDanmakuData(
         danmaku.avatarTag?.apply avatarTag@{
             // A blank tag text skips the tag entirely, and both tag colours stay unset.
             if (!this.text.isBlank()) {
-                xgDanmakuData.authorTagTextData = TextData().apply {
+                xgDanmakuData.authorTag = TextData().apply {
                     this.text = this@avatarTag.text
                     this.textSize = 8.getDp()
-                    this.drawColor = this@avatarTag.fontColor.getDecodeColor()
+                    this.drawColor = DanmakuUtils.getDecodeColor(this@avatarTag.fontColor)
                     this.textStrokeWidth = 0f
                     this.textStrokeColor = Color.TRANSPARENT
                 }
-                xgDanmakuData.authorTagStartColor =
-                    this@avatarTag.startColor.getDecodeColor((0xFFFF3466).toLong())
-                xgDanmakuData.authorTagEndColor =
-                    this@avatarTag.endColor.getDecodeColor((0xFFFF3333).toLong())
+                xgDanmakuData.setAuthorTagStartColor(
+                    DanmakuUtils.getDecodeColor(this@avatarTag.startColor, (0xFFFF3466).toLong()))
+                xgDanmakuData.setAuthorTagEndColor(
+                    DanmakuUtils.getDecodeColor(this@avatarTag.endColor, (0xFFFF3333).toLong()))
             }
         }
         this.diggStyle = danmaku.diggStyle
@@ -243,21 +246,21 @@ fun buildFakeXGAuthorDanmakuData(
     userInfo: UserInfo?,
     authorTagInfo: VideoDanmaku.AvatarTagInfo?,
     danmakuStyle: AppearanceConfig
-): XGAuthorDanmakuData {
-    val xgDanmakuData = XGAuthorDanmakuData()
+): XGDanmakuData {
+    val xgDanmakuData = XGDanmakuData()
     xgDanmakuData.apply {
         this.userInfo = userInfo
         userId = userInfo?.userId ?: 0L
-        this.isSelf = true
+        setOneselfSend(true)
         // The userId taken from userInfo above does not survive. The final value is
         // depend.startTime, or 0 when depend is null.
         this.userId = (depend?.startTime ?: 0L)
         this.sourceType = sourceType
         this.showAtTime = time
-        this.layerType = getConvertPositionToLayerType(positionType)
+        this.originLayerType = getConvertPositionToLayerType(positionType)
         // Local danmakus skip the config gating applied to proto danmakus, so the display layer
         // always equals layerType.
-        this.displayLayerType = this.layerType
+        this.layerType = this.originLayerType
         // The maximum Double compares at or above any score a proto danmaku can carry.
         this.score = Double.MAX_VALUE
         isFake = true
@@ -274,7 +277,7 @@ fun buildFakeXGAuthorDanmakuData(
             this.url = userInfo?.avatarUrl
         }
         if (!userInfo?.name.isNullOrBlank()) {
-            this.nameTextData = TextData().apply {
+            this.authorName = TextData().apply {
                 this.text = "${userInfo?.name}" + ":"
                 this.textSize = danmakuStyle.authorTextSize
                 this.textColor = Color.parseColor("#A3FFFFFF");
@@ -285,17 +288,17 @@ fun buildFakeXGAuthorDanmakuData(
         authorTagInfo?.apply authorTag@{
             // Same rule for local author danmakus: blank tag text means no tag and no tag colours.
             if (!this.text.isBlank()) {
-                xgDanmakuData.authorTagTextData = TextData().apply {
+                xgDanmakuData.authorTag = TextData().apply {
                     this.text = this@authorTag.text
                     this.textSize = 8.getDp()
-                    this.drawColor = this@authorTag.fontColor.getDecodeColor()
+                    this.drawColor = DanmakuUtils.getDecodeColor(this@authorTag.fontColor)
                     this.textStrokeWidth = 0f
                     this.textStrokeColor = Color.TRANSPARENT
                 }
-                xgDanmakuData.authorTagStartColor =
-                    this@authorTag.startColor.getDecodeColor((0xFFFF3466).toLong())
-                xgDanmakuData.authorTagEndColor =
-                    this@authorTag.endColor.getDecodeColor((0xFFFF3333).toLong())
+                xgDanmakuData.setAuthorTagStartColor(
+                    DanmakuUtils.getDecodeColor(this@authorTag.startColor, (0xFFFF3466).toLong()))
+                xgDanmakuData.setAuthorTagEndColor(
+                    DanmakuUtils.getDecodeColor(this@authorTag.endColor, (0xFFFF3333).toLong()))
             }
         }
     }
@@ -322,11 +325,11 @@ fun buildDiggData(
             tintColor =
                 if (diggState == 1) danmakuStyle.diggColorHighLight else danmakuStyle.diggColor
         }
-        diggTextData = TextData().apply {
+        diggText = TextData().apply {
             this.highlight = (diggState == 1)
             this.text =
                 if (clickDelta == 1) "+1" else max(0L, diggCount).toString()
-            this.textSize = 10.getSp()
+            this.textSize = getSp(10)
             this.textColor =
                 if (diggState == 1) danmakuStyle.diggColorHighLight else danmakuStyle.diggColor
             this.drawColor = this.textColor
@@ -352,17 +355,17 @@ fun buildFakeXGDanmakuData(
     discipulus: VideoDanmaku.Discipulus?,
     danmakuStyle: AppearanceConfig,
     danmakuColors: Array<VideoDanmaku.DanmakuColor>?
-): XGDanmakuData {
-    val xgDanmakuData = XGDanmakuData()
+): NormalDanmakuData {
+    val xgDanmakuData = NormalDanmakuData()
     xgDanmakuData.apply {
-        this.isSelf = true
+        setOneselfSend(true)
         this.userId = depend.startTime
         this.showAtTime = time
         // As with local author danmakus, no config gating: displayLayerType mirrors layerType.
-        this.layerType = getConvertPositionToLayerType(positionType)
-        this.displayLayerType = this.layerType
-        this.score = Double.MAX_VALUE
-        this.sourceType = sourceType
+        this.originLayerType = getConvertPositionToLayerType(positionType)
+        this.layerType = this.originLayerType
+        setScore(Double.MAX_VALUE)
+        setSourceType(sourceType)
         isFake = true
         // The round rectangle and the underline are mutually exclusive: the rectangle when not
         // playing, the underline while playing.
@@ -422,22 +425,22 @@ fun buildFansGroupData(
     fansGroupIcon: String?,
     fansGroupName: String?,
     danmakuStyle: AppearanceConfig
-): FansGroupData {
-    return FansGroupData().apply {
-        this.isSelf = isFansGroup
+): DanmakuUserDrawData {
+    return DanmakuUserDrawData().apply {
+        setOneselfSend(isFansGroup)
         avatarData = ImageData().apply {
             this.width = 20.getDp()
             this.height = 20.getDp()
             this.url = avatarUrl
         }
-        this.fansGroupIconData = ImageData().apply {
+        this.fansGroupBadgeData = ImageData().apply {
             this.width = 50.getDp()
             this.height = 16.getDp()
             this.url = fansGroupIcon
         }
         this.fansGroupNameData = TextData().apply {
             this.text = fansGroupName
-            this.textSize = 9.getSp()
+            this.textSize = getSp(9)
             this.textColor = danmakuStyle.fansgroupTextColor
             this.drawColor = this.textColor
             this.typeface = danmakuStyle.fansgroupTextTypeface
@@ -457,7 +460,7 @@ fun parseEmoji(
     var content: CharSequence = strContent
     // A null depend counts as switch 0, so the raw string is returned. A null result from the
     // emoticon service also keeps the raw string.
-    if ((config?.getEmojiSwitch() ?: 0) > 0) {
+    if ((config?.getDanmakuEmojiEnableSettings(false) ?: 0) > 0) {
         ServiceManager.getService(IEmoticonService::class.java).parseEmoJiWithRatio(
             context,
             content,
@@ -482,11 +485,11 @@ fun convertToXGDanmakuData(
     showDiggNum: Boolean,
     showFansGroup: Boolean,
     debugMode: Boolean
-): XGDanmakuData {
-    val xgDanmakuData = XGDanmakuData()
+): NormalDanmakuData {
+    val xgDanmakuData = NormalDanmakuData()
     xgDanmakuData.apply {
-        id = danmaku.danmakuId
-        sourceType = danmaku.source
+        setId(danmaku.danmakuId)
+        setSourceType(danmaku.source)
         this.deviceId = danmaku.deviceId
         this.userId = danmaku.userInfo?.userId ?: 0L
         // Same ownership rule as the author path: deviceId against depend.lastSendTime in both
@@ -498,10 +501,10 @@ fun convertToXGDanmakuData(
         // userInfo is null the comparison is false.
         this.hasRoundRectangle =
             (danmaku.userInfo?.userId == uploaderId) && !depend.isDanmakuPlaying
-        this.isSelf = isMineVideo
-        score = danmaku.score
+        setOneselfSend(isMineVideo)
+        setScore(danmaku.score)
         showAtTime = danmaku.offsetTime
-        layerType =
+        originLayerType =
             when (danmaku.positionType) {
                 // Same position-to-layer mapping as the author path.
                 1 -> 1003
@@ -509,18 +512,18 @@ fun convertToXGDanmakuData(
                 else -> 1001
             }
         // 受配置限制时回落到 1001 图层
-        displayLayerType =
+        layerType =
             when (danmaku.positionType) {
                 2 -> {
                     controller?.config?.common?.let {
-                        if (it.isTopEnabled || isMineVideo) layerType else 1001
-                    } ?: layerType
+                        if (it.isTopEnabled || isMineVideo) originLayerType else 1001
+                    } ?: originLayerType
                 }
 
                 1 -> {
                     controller?.config?.common?.let {
-                        if (it.isBottomEnabled || isMineVideo) layerType else 1001
-                    } ?: layerType
+                        if (it.isBottomEnabled || isMineVideo) originLayerType else 1001
+                    } ?: originLayerType
                 }
 
                 else -> 1001
@@ -579,15 +582,15 @@ fun convertToXGDanmakuData(
                     danmakuStyle
                 )
         }
-        this.diggStyle = danmaku.diggStyle
+        setDiggStyle(danmaku.diggStyle)
         // Same three-way condition as the author path; all must be true for diggData to be built.
         if (danmaku.showDiggNum && showDiggNum && danmakuStyle.isDiggNumShowEnable) {
-            this.diggData = buildDiggData(
+            setDiggData(buildDiggData(
                 danmaku.actionStatus,
                 authorBitmap,
                 (danmaku.diggCount - danmaku.buryCount).toLong(),
                 danmakuStyle
-            )
+            ))
         }
     }
     return xgDanmakuData

@@ -5,6 +5,8 @@ import com.alvabex.common.meteor.control.DanmakuEvent
 import com.alvabex.danmaku.action.DanmakuPlayParams
 import com.alvabex.danmaku.data.DanmakuItem
 import com.alvabex.danmaku.data2.XGDanmakuData
+import com.alvabex.danmaku.utils.DanmakuUtils.canShowIdentity
+import com.alvabex.danmaku.utils.DanmakuUtils.onEvent
 import org.json.JSONObject
 
 class DanmakuEventReporter {
@@ -59,11 +61,11 @@ class DanmakuEventReporter {
         jsonObject.put("video_pct", videoPctProvider())
         jsonObject.put(
             "position",
-            if (danmakuInfo?.listPlay == true) "list" else "detail"
+            if (danmakuInfo?.isListPlay == true) "list" else "detail"
         )
         jsonObject.put(
             "fullscreen",
-            if (danmakuInfo?.fullscreen == true) "fullscreen" else "nofullscreen"
+            if (danmakuInfo?.isFullscreen == true) "fullscreen" else "nofullscreen"
         )
         // A null log_pb leaves the key out, since JSONObject.put with null removes it.
         jsonObject.put("log_pb", danmakuInfo?.logPb)
@@ -85,7 +87,7 @@ class DanmakuEventReporter {
         } else {
             jsonObject.put(
                 "section",
-                if (danmakuInfo?.fullscreen == true) "fullplayer" else "player"
+                if (danmakuInfo?.isFullscreen == true) "fullplayer" else "player"
             )
         }
         return jsonObject

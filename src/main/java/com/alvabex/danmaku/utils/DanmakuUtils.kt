@@ -309,7 +309,7 @@ public object DanmakuUtils {
             if (result != null) return result.value as Boolean
         }
         // Both branches accept exactly the types 6, 7 and 8.
-        if (DanmakuPresenter.Companion.isOptExp()) {
+        if (DanmakuPresenter.isOptExp) {
             return (danmakuType == 6 || danmakuType == 7 || danmakuType == 8)
         }
 

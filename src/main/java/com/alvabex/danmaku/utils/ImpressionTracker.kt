@@ -1,5 +1,6 @@
 package com.alvabex.danmaku.utils
 
+import com.alvabex.danmaku.utils.DanmakuUtils.onEvent
 import org.json.JSONObject
 
 class ImpressionTracker(private var paramsProvider: () -> JSONObject?) {

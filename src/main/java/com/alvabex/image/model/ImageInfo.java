@@ -90,6 +90,11 @@ public class ImageInfo implements Serializable {
         return list;
     }
 
+    /** An image can be shown when it names a uri or urls. */
+    public boolean isValid() {
+        return !TextUtils.isEmpty(mUri) || !TextUtils.isEmpty(mUrlList);
+    }
+
     public JSONObject toJsonObj() {
         JSONObject json = new JSONObject();
         try {

@@ -1,6 +1,6 @@
 package com.alvabex.comment.protocol.cell
 
-import com.alvabex.comment.protocol.CommentAd
+import com.alvabex.comment.protocol.CommentAdCell as CommentAd
 import com.veldavia.builddependencies.fixer.IFixer
 
 class CommentAdCell(private val commentAd: CommentAd) : CellData {

@@ -168,6 +168,6 @@ class ReplyCell(private val reply: Reply, private val commentId: Long) : CellDat
      * Runs after all property initializers, giving the val replyId its only assignment.
      */
     init {
-        replyId = reply.getId()
+        replyId = reply.id
     }
 }

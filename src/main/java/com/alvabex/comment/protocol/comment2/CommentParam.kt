@@ -36,6 +36,11 @@ class CommentParam(private val gid: Long, private val spipeItem: SpipeItem?, pri
             return firstLoad
         }
 
+    /** Test channels only: puts the item's ids in the debug log. */
+    fun showDebugFloating() {
+        com.bytedance.common.utility.Logger.d("CommentParam", "gid=$gid author=$authorId comment=$commentId reply=$replyId source=$groupSource")
+    }
+
     fun getGid(): Long {
         val fixer = __fixer_ly06__
         if (fixer != null) {

@@ -31,6 +31,10 @@ public class UpdateComment implements MultiTypeAdapter.DataTypeProvider {
     public int gifCount;
     public boolean hasReplyToComment;
     public final long id;
+    /**
+     * The comment this reply result belongs to, stamped by the action thread.
+     */
+    public long commentId;
     private final String itemKey;
     public List<Image> largeImageList;
     public int largeImageCount = 0;

@@ -21,111 +21,58 @@ import org.json.JSONObject
  * false or null until a setter or a factory fills it.
  */
 class Reply(private val commentId: Long) {
-    private var createTime: Long = 0
+    var createTime: Long = 0
 
-    private var text: String = ""
-    private var authorBadge: List<ImageInfo>? = null
-    private var authorActBadge: List<ImageInfo>? = null
+    var text: String = ""
+    var authorBadge: List<ImageInfo>? = null
+    var authorActBadge: List<ImageInfo>? = null
 
     private var pgcAuthor: Boolean = false
     private var blocking = false
     private var blocked = false
 
-    private var avatarInfo: AvatarInfo? = null
-
     private var userAuthInfo: CommonUserAuthInfo? = null
     private var userVerified: Boolean = false
 
-    private var userId: Long = 0
-    private var userName: String = ""
+    var userId: Long = 0
+    var userName: String = ""
 
-    private var userProfileImageUrl: String = ""
+    var userProfileImageUrl: String = ""
 
-    private var bandUrl: String = ""
-    private var bandName: String = ""
+    var bandUrl: String = ""
+    var bandName: String = ""
 
-    private var largeImageList: List<Image>? = null
-    private var thumbImageList: List<Image>? = null
+    var largeImageList: List<Image>? = null
+    var thumbImageList: List<Image>? = null
 
     var contentRichSpan: RichContent? = null
-    private var userDigg: Boolean = false
-    private var diggCount: Int = 0
-    private var commentReferenceItem: CommentReferenceItem? = null
+    var userDigg: Boolean = false
+    var diggCount: Int = 0
+    var commentReferenceItem: CommentReferenceItem? = null
     private var hasRef: Boolean = false
 
     val id: Long
         get() = commentId
 
-    fun getDiggCount(): Int = diggCount
-
-    fun setDiggCount(diggCount: Int) {
-        this.diggCount = diggCount
-    }
-
-    fun getCreateTime(): Long = createTime
-
-    fun setCreateTime(createTime: Long) {
-        this.createTime = createTime
-    }
-
-    fun getAvatarInfo(): AvatarInfo? {
-        // Keep the avatar url in sync with the user's profile image url
-        val info = avatarInfo ?: return avatarInfo
-        // This getter writes as well as reads. It overwrites the stored avatar url with
-        // userProfileImageUrl, so a url passed in through setAvatarInfo does not survive a read.
-        // It returns null when no AvatarInfo was set.
-        if (info.avatarUrl != userProfileImageUrl) {
-            avatarInfo?.avatarUrl = userProfileImageUrl
+    var avatarInfo: AvatarInfo? = null
+        get() {
+            // Keep the avatar url in sync with the user's profile image url
+            val info = field ?: return field
+            // This getter writes as well as reads. It overwrites the stored avatar url with
+            // userProfileImageUrl, so a url passed in through setAvatarInfo does not survive a
+            // read. It returns null when no AvatarInfo was set.
+            if (info.avatarUrl != userProfileImageUrl) {
+                field?.avatarUrl = userProfileImageUrl
+            }
+            return field
         }
-        return avatarInfo
-    }
-
-    fun setAvatarInfo(avatarInfo: AvatarInfo?) {
-        this.avatarInfo = avatarInfo
-    }
-
-    fun getCommentReferenceItem(): CommentReferenceItem? = commentReferenceItem
-
-    fun setCommentReferenceItem(commentReferenceItem: CommentReferenceItem?) {
-        this.commentReferenceItem = commentReferenceItem
-    }
 
     fun setUserAuthInfo(userAuthInfo: CommonUserAuthInfo?) {
         this.userAuthInfo = userAuthInfo
     }
 
-    fun getText(): String = text
-
-    fun setText(text: String) {
-        this.text = text
-    }
-
-    fun getAuthorBadge(): List<ImageInfo>? = authorBadge
-
-    fun setAuthorBadge(authorBadge: List<ImageInfo>?) {
-        this.authorBadge = authorBadge
-    }
-
     fun setUserVerified(userVerified: Boolean) {
         this.userVerified = userVerified
-    }
-
-    fun getUserId(): Long = userId
-
-    fun setUserId(userId: Long) {
-        this.userId = userId
-    }
-
-    fun getUserName(): String = userName
-
-    fun setUserName(userName: String) {
-        this.userName = userName
-    }
-
-    fun getAuthorActBadge(): List<ImageInfo>? = authorActBadge
-
-    fun setAuthorActBadge(authorActBadge: List<ImageInfo>?) {
-        this.authorActBadge = authorActBadge
     }
 
     fun isBlocking(): Boolean = blocking
@@ -140,44 +87,8 @@ class Reply(private val commentId: Long) {
         this.blocked = blocked
     }
 
-    fun getUserProfileImageUrl(): String = userProfileImageUrl
-
-    fun setUserProfileImageUrl(userProfileImageUrl: String) {
-        this.userProfileImageUrl = userProfileImageUrl
-    }
-
-    fun getThumbImageList(): List<Image>? = thumbImageList
-
-    fun setThumbImageList(thumbImageList: List<Image>?) {
-        this.thumbImageList = thumbImageList
-    }
-
-    fun getLargeImageList(): List<Image>? = largeImageList
-
-    fun setLargeImageList(largeImageList: List<Image>?) {
-        this.largeImageList = largeImageList
-    }
-
-    fun getBandUrl(): String = bandUrl
-
-    fun setBandUrl(bandUrl: String) {
-        this.bandUrl = bandUrl
-    }
-
-    fun getBandName(): String = bandName
-
-    fun setBandName(bandName: String) {
-        this.bandName = bandName
-    }
-
     fun setPgcAuthor(pgcAuthor: Boolean) {
         this.pgcAuthor = pgcAuthor
-    }
-
-    fun getUserDigg(): Boolean = userDigg
-
-    fun setUserDigg(userDigg: Boolean) {
-        this.userDigg = userDigg
     }
 
     fun parseAuthVerifiedInfo(verifyInfo: String?) {
@@ -192,7 +103,7 @@ class Reply(private val commentId: Long) {
             val avatarJson = JSONObject(verifyInfo)
             // This cannot be null here, because avatarInfo was assigned above. Reading through the
             // getter keeps the url synced.
-            val info = getAvatarInfo()
+            val info = avatarInfo
             info?.approveUrl = avatarJson.optString("auth_v_icon")
             info?.authV = avatarJson.optString("auth_v")
         } catch (e: JSONException) {
@@ -213,31 +124,38 @@ class Reply(private val commentId: Long) {
         fun fromUpdateComment(comment: UpdateComment?): Reply? {
             if (comment != null) {
                 val ret = Reply(comment.id)
-                ret.setCreateTime(comment.createTime)
-                ret.setText(comment.content)
+                ret.createTime = comment.createTime
+                ret.text = comment.content
                 ret.contentRichSpan = comment.richContent
                 // A comment without a user yields null, even though its id, text and counts are
                 // present. The comment-level fields below are copied only inside this branch.
                 comment.user?.let {
-                    ret.setUserId(it.mUserId)
-                    ret.setUserName(it.screenName)
-                    ret.setUserVerified(it.isVerified)
-                    ret.userAuthInfo = it.authInfo
-                    ret.setUserProfileImageUrl(it.avatarUrl)
-                    ret.setAvatarInfo(it.avatarInfo)
-                    ret.setBandUrl(it.bandUrl)
-                    ret.setBandName(it.bandName)
-                    ret.setBlocking(it.isBlocking)
-                    ret.setBlocked(it.isBlocked)
+                    ret.userId = it.mUserId
+                    ret.userName = it.screenName
+                    ret.setUserVerified(it.verified)
+                    ret.userAuthInfo = it.commonUserAuthInfo
+                    ret.userProfileImageUrl = it.avatarUrl
+                    ret.avatarInfo = it.avatarInfo
+                    ret.bandUrl = it.band_url
+                    ret.bandName = it.band_name
+                    ret.setBlocking(it.mStatus.isBlocking())
+                    ret.setBlocked(it.mStatus.isBlocked())
                     ret.setPgcAuthor(comment.isPgcAuthor)
-                    ret.setAuthorBadge(it.authorBadge)
-                    ret.setAuthorActBadge(it.authorActBadge)
-                    ret.setDiggCount(comment.diggCount)
-                    ret.setUserDigg(comment.userDigg)
-                    ret.setThumbImageList(comment.thumbImageList)
-                    ret.setLargeImageList(comment.largeImageList)
-                    ret.setHasRef(comment.hasRef)
-                    ret.setCommentReferenceItem(comment.commentReferenceItem)
+                    ret.authorBadge = it.bottomBar
+                    ret.authorActBadge = it.leftTopBar
+                    ret.diggCount = comment.diggCount
+                    ret.userDigg = comment.userDigg
+                    ret.thumbImageList = comment.thumbImageList
+                    ret.largeImageList = comment.largeImageList
+                    ret.setHasRef(comment.hasReplyToComment)
+                    ret.commentReferenceItem = comment.replyToComment?.let { ref ->
+                        CommentReferenceItem().also { item ->
+                            item.id = ref.commentId
+                            item.text = ref.text
+                            item.userId = ref.userId
+                            item.userName = ref.userName
+                        }
+                    }
                     return ret
                 }
             }
@@ -254,12 +172,12 @@ class Reply(private val commentId: Long) {
                     // Any exception thrown in this block makes parse return null for the whole
                     // reply. Examples are malformed user_auth_info text or a Gson failure.
                     try {
-                        ret.setCreateTime(json.optLong("create_time", 0))
-                        ret.setText(json.optString("text", ""))
+                        ret.createTime = json.optLong("create_time", 0)
+                        ret.text = json.optString("text", "")
                         ret.contentRichSpan = RichContentUtils.parseRichContent(
                                 json.optString("content_rich_span"))
-                        ret.setUserId(json.optLong("user_id", 0))
-                        ret.setUserName(json.optString("user_name", ""))
+                        ret.userId = json.optLong("user_id", 0)
+                        ret.userName = json.optString("user_name", "")
                         ret.setUserVerified(json.optBoolean("user_verified", false))
                         val userAuthInfoStr = json.optString("user_auth_info", "")
                         if (userAuthInfoStr.isNotEmpty()) {
@@ -267,35 +185,35 @@ class Reply(private val commentId: Long) {
                             // time. Invalid text throws here and the reply is dropped.
                             ret.userAuthInfo = CommonUserAuthInfo.extractFromJson(JSONObject(userAuthInfoStr))
                         }
-                        ret.setUserProfileImageUrl(json.optString("user_profile_image_url", ""))
+                        ret.userProfileImageUrl = json.optString("user_profile_image_url", "")
                         // optString returns an empty string for a missing key. That avoids JSON
                         // parsing but still resets avatarInfo.
                         ret.parseAuthVerifiedInfo(json.optString("auth_verified_info"))
-                        ret.setBandUrl(json.optString("band_url", ""))
-                        ret.setBandName(json.optString("band_name", ""))
+                        ret.bandUrl = json.optString("band_url", "")
+                        ret.bandName = json.optString("band_name", "")
                         // These server flags are integers, and any value above 0 counts as true.
                         ret.setBlocking(json.optInt("is_blocking", 0) > 0)
                         ret.setBlocked(json.optInt("is_blocked", 0) > 0)
                         ret.setPgcAuthor(json.optInt("is_pgc_author", 0) > 0)
-                        ret.setAuthorBadge(ImageInfo.optImageList(json, "author_badge", true))
-                        ret.setAuthorActBadge(ImageInfo.optImageList(json, "author_act_badge", true))
+                        ret.authorBadge = ImageInfo.optImageList(json, "author_badge", true)
+                        ret.authorActBadge = ImageInfo.optImageList(json, "author_act_badge", true)
                         val gson = Gson()
                         val thumbImageListJson = json.optJSONArray("thumb_image_list")
                         // The lists stay null when the key is absent. Present arrays go through
                         // their JSON text so Gson can map them to Image.
                         if (thumbImageListJson != null) {
-                            ret.setThumbImageList(gson.fromJson(thumbImageListJson.toString(),
+                            ret.thumbImageList = (gson.fromJson(thumbImageListJson.toString(),
                                     object : TypeToken<List<Image>>() {}.type))
                         }
                         val largeImageListJson = json.optJSONArray("large_image_list")
                         if (largeImageListJson != null) {
-                            ret.setLargeImageList(gson.fromJson(largeImageListJson.toString(),
+                            ret.largeImageList = (gson.fromJson(largeImageListJson.toString(),
                                     object : TypeToken<List<Image>>() {}.type))
                         }
 
                         // 点赞
-                        ret.setDiggCount(json.optInt("digg_count", 0))
-                        ret.setUserDigg(json.optInt("user_digg", 0) > 0)
+                        ret.diggCount = json.optInt("digg_count", 0)
+                        ret.userDigg = json.optInt("user_digg", 0) > 0
 
                         // 回复
                         if (json.has("reply_to_comment")) {
@@ -303,7 +221,7 @@ class Reply(private val commentId: Long) {
                             val replyRef = CommentReferenceItem()
                             if (replyRef.extractFields(jsonRef)) {
                                 ret.setHasRef(true)
-                                ret.setCommentReferenceItem(replyRef)
+                                ret.commentReferenceItem = replyRef
                             }
                         } else {
                             ret.setHasRef(false)

@@ -35,6 +35,20 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
     private lateinit var commandMonitors: MutableList<ICommandMonitor>
     private lateinit var eventListeners: List<PooledMessageListener>
 
+    init {
+        dataManager = DanmakuDataManager()
+        renderer = DanmakuRenderer(this) { data, rect, point ->
+            if (::itemClickListener.isInitialized) itemClickListener.onItemClick(data, rect, point)
+        }
+        touchDispatcher = TouchDispatcher()
+        commandMonitors = mutableListOf(this, renderer)
+        eventListeners = emptyList()
+    }
+
+    internal fun bindView(view: View) {
+        viewRef = WeakReference(view)
+    }
+
     internal fun onLayoutSizeChanged(width: Int, height: Int) {
         renderer.onLayoutSizeChanged(width, height)
     }
@@ -79,12 +93,12 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
                             // early, so a delay of 1000 posts after 920 ms. A negative delay
                             // schedules nothing.
                             nextDanmakuTime in 0L..160L -> {
-                                viewRef.get()?.let { postInvalidateCompat(it) }
+                                viewRef.get()?.postInvalidateCompat()
                             }
                             nextDanmakuTime >= 0 -> {
                                 // The view is looked up again when the task runs, so a view that
                                 // is no longer referenced is skipped.
-                                viewRef.get()?.postDelayed({ viewRef.get()?.let { postInvalidateCompat(it) } }, nextDanmakuTime - 80)
+                                viewRef.get()?.postDelayed({ viewRef.get()?.postInvalidateCompat() }, nextDanmakuTime - 80)
                             }
                         }
                     }
@@ -92,12 +106,12 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
                     if (config.debug.enabled) {
                         "typesetting count $typesetCount"
                     }
-                    postInvalidateCompat(view)
+                    view.postInvalidateCompat()
                 }
             } else {
                 // Without on-demand mode, or with alwaysInvalidate set, every frame requests the
                 // next one.
-                postInvalidateCompat(view)
+                view.postInvalidateCompat()
             }
 
             if (config.debug.enabled) {
@@ -128,7 +142,7 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
                 }
             }
             1001, 1002 -> {
-                viewRef.get()?.let { postInvalidateCompat(it) }
+                viewRef.get()?.postInvalidateCompat()
             }
         }
     }
@@ -168,7 +182,7 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
 
     fun invalidateView() {
         config.debug.enabled
-        viewRef.get()?.let { postInvalidateCompat(it) }
+        viewRef.get()?.postInvalidateCompat()
     }
 
     fun executeCommand(what: Int, data: DanmakuData? = null, param: Any? = null) {

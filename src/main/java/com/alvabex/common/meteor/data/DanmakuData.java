@@ -33,6 +33,11 @@ public abstract class DanmakuData {
      */
     private long showAtTime;
     private int scrollType = 1000;
+    /**
+     * How long the item stays, in ms; 0 leaves it to the layer. The digg controller raises it to
+     * hold a tapped item and restores it afterwards.
+     */
+    private int showDuration;
 
     public void setOriginLayerType(int originLayerType) {
         IFixer fixer = __fixer_ly06__;
@@ -138,5 +143,24 @@ public abstract class DanmakuData {
             }
         }
         return drawOrder;
+    }
+
+    public int getShowDuration() {
+        IFixer fixer = __fixer_ly06__;
+        if (fixer != null) {
+            FixerResult result = fixer.fix("getShowDuration", "()I", this, new Object[0]);
+            if (result != null) {
+                return (Integer) result.value;
+            }
+        }
+        return showDuration;
+    }
+
+    public void setShowDuration(int showDuration) {
+        IFixer fixer = __fixer_ly06__;
+        if (fixer != null && fixer.fix("setShowDuration", "(I)V", this, new Object[]{showDuration}) != null) {
+            return;
+        }
+        this.showDuration = showDuration;
     }
 }

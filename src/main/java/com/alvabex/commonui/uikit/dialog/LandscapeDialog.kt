@@ -481,6 +481,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
          * A resource id of 0 leaves every title setting unchanged, including bold, gravity and
          * font.
          */
+        @JvmOverloads
         fun setTitle(
             resId: Int,
             isBold: Boolean = true,
@@ -515,6 +516,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
         /**
          * A resource id of 0 leaves every message setting unchanged.
          */
+        @JvmOverloads
         fun setMessage(
             resId: Int,
             gravity: Int = Gravity.LEFT,

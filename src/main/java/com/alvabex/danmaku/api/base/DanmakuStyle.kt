@@ -12,7 +12,7 @@ import com.veldavia.builddependencies.fixer.IFixer
 class DanmakuStyle : GenericDanmakuBase<Int, DanmakuStyle>(){
 
     // 是否显示颜色表情
-    var emojiShowEnable: Boolean = false
+    var isEmojiShowEnable: Boolean = false
         get() {
             // The volatile fixer is read once into a local, so the null check and the fix call see
             // the same instance even if another thread swaps it.
@@ -90,7 +90,7 @@ class DanmakuStyle : GenericDanmakuBase<Int, DanmakuStyle>(){
 
     // 顶赞设置
     // 顶赞数目显示开关
-    var diggNumShowEnable: Boolean = false
+    var isDiggNumShowEnable: Boolean = false
         get() {
             // Off by default. The stored false is returned unless a fixer supplies a value.
             val fixer = __fixer_ly06__
@@ -199,7 +199,7 @@ class DanmakuStyle : GenericDanmakuBase<Int, DanmakuStyle>(){
         private set
 
     // 是否包含字体padding
-    var diggTextIncludeFontPadding: Boolean = false
+    var isDiggTextIncludeFontPadding: Boolean = false
         get() {
             val fixer = __fixer_ly06__
             if (fixer != null) {
@@ -327,7 +327,7 @@ class DanmakuStyle : GenericDanmakuBase<Int, DanmakuStyle>(){
         private set
 
     // 是否包含字体padding
-    var fansgroupTextIncludeFontPadding: Boolean = false
+    var isFansgroupTextIncludeFontPadding: Boolean = false
         get() {
             val fixer = __fixer_ly06__
             if (fixer != null) {

@@ -11,4 +11,12 @@ public interface DanmakuParams {
     int getHeight();
     int getPadding();
     boolean isVisible();
+
+    /**
+     * Playback state of the video the danmaku run over: whether it played to the end, its
+     * duration and the current position, in milliseconds.
+     */
+    boolean isCompleted();
+    int getDuration();
+    long getCurrentPosition();
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * and hidden when none are. When a fixer is installed and returns a result, that result replaces
  * each method body below.
  */
-public class CommentImageAdapter extends BaseAdapter<ImageViewHolder> {
+public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     private static volatile IFixer __fixer_ly06__;
     View emptyView;
     /**

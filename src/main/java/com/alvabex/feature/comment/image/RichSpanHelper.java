@@ -17,7 +17,7 @@ import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder;
 import com.alvabex.base.ui.PaddedImageSpan;
-import com.alvabex.comment.protocol.IContentRichSpan;
+import com.alvabex.comment.protocol.CommentCallbacks;
 import com.alvabex.commonui.utils.OnSingleTapUtils;
 import com.alvabex.commonui.utils.spans.ClickableTextSpan;
 import com.alvabex.feature.comment.comment2.log.CommentPerfReporter;
@@ -50,7 +50,7 @@ public class RichSpanHelper {
      * a clickable span over the rest. If building the spans throws, the prefixed text is returned
      * without spans.
      */
-    private static CharSequence getUrlLinkSpan(final ShortContentLink shortContentLink, final IContentRichSpan.RichContentCallBack callback2, final int i, final int i2) {
+    private static CharSequence getUrlLinkSpan(final ShortContentLink shortContentLink, final CommentCallbacks.Callback2 callback2, final int i, final int i2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getUrlLinkSpan", "(Lcom/alvabex/framework/entity/comment/ShortContentLink;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{shortContentLink, callback2, Integer.valueOf(i), Integer.valueOf(i2)});
@@ -103,9 +103,9 @@ public class RichSpanHelper {
                         // The callback runs after every accepted tap, whether or not anything
                         // opened. A TextCallback receives the URL with its lowercased scheme
                         // instead of onDone.
-                        IContentRichSpan.RichContentCallBack callback22 = callback2;
-                        if (callback22 instanceof IContentRichSpan.TextCallback) {
-                            ((IContentRichSpan.TextCallback) callback22).onTextInput(str2);
+                        CommentCallbacks.Callback2 callback22 = callback2;
+                        if (callback22 instanceof CommentCallbacks.TextCallback) {
+                            ((CommentCallbacks.TextCallback) callback22).onTextInput(str2);
                         } else if (callback22 != null) {
                             callback22.onDone();
                         }
@@ -195,7 +195,7 @@ public class RichSpanHelper {
         }
     }
 
-    public static CharSequence handleLinkAndPeople(CharSequence charSequence, RichContent richContent, IContentRichSpan.RichContentCallBack callback2, int i, int i2) {
+    public static CharSequence handleLinkAndPeople(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int i, int i2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("handleLinkAndPeople", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, callback2, Integer.valueOf(i), Integer.valueOf(i2)});
@@ -213,7 +213,7 @@ public class RichSpanHelper {
      * links to match. Mutates the links inside richContent. Returns the input on null content,
      * when there are no url links, or on any exception.
      */
-    public static CharSequence convertUrl2Link(CharSequence charSequence, RichContent richContent, IContentRichSpan.RichContentCallBack callback2, int i, int i2) {
+    public static CharSequence convertUrl2Link(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int i, int i2) {
         CharSequence urlLinkSpan;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {

@@ -40,7 +40,7 @@ object CommentManageDialogs {
         item?.let {
             // stickId is the comment stuck before this change; 0 means none is stuck, which is
             // what hasStick tests.
-            val stickId = CommentSessionHolder.getStickCommentId()
+            val stickId = CommentSessionHolder.INSTANCE.getStickCommentId()
             val isCurrentSticked = item.mId == stickId
             val hasStick = stickId != 0L
             context?.let {
@@ -66,7 +66,7 @@ object CommentManageDialogs {
                             object : OnClickListener {
                                 override fun onClick(di: DialogInterface?, i: Int) {
                                     // When checkNetwork fails, the listener is not called.
-                                    if (!checkNetwork(context)) {
+                                    if (!CommentNetworkUtils.checkNetwork(context)) {
                                         return
                                     }
                                     // Both branches pass the old stickId, not the new one, so the
@@ -83,7 +83,7 @@ object CommentManageDialogs {
                             if (hasStick) R.string.nq else R.string.np,
                             object : OnClickListener {
                                 override fun onClick(di: DialogInterface?, i: Int) {
-                                    if (!checkNetwork(context)) {
+                                    if (!CommentNetworkUtils.checkNetwork(context)) {
                                         return
                                     }
                                     listener?.onCommentTimeUpdated(item, stickId)

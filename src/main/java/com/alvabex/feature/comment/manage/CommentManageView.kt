@@ -79,7 +79,7 @@ class CommentManageView(mContext: Context, private val isAuthorView: Boolean) :
                 businessListener?.let { it.onDismiss() }
                 // Without a business listener, fall back to the full-screen outer comment listener
                 if (businessListener == null) {
-                    CommentSessionHolder.getFullScreenOuterCommentListener()
+                    CommentSessionHolder.INSTANCE.getFullScreenOuterCommentListener()
                         ?.let { it.onDismiss() }
                 }
             }
@@ -170,7 +170,7 @@ class CommentManageView(mContext: Context, private val isAuthorView: Boolean) :
                 fourthButton?.setOnClickListener(null)
                 businessListener?.onDismiss()
                 if (businessListener == null) {
-                    CommentSessionHolder.getFullScreenOuterCommentListener()?.onDismiss()
+                    CommentSessionHolder.INSTANCE.getFullScreenOuterCommentListener()?.onDismiss()
                 }
             }
         } else {
@@ -198,7 +198,7 @@ class CommentManageView(mContext: Context, private val isAuthorView: Boolean) :
 
         firstButton?.setOnClickListener {
             businessListener?.onDismiss()
-            CommentManageDialogs.showCommentDeleteDialog(context, commentItem, listener)
+            CommentManageDialogs.showAuthorDeleteDialog(context, commentItem, listener)
         }
 
         thirdButton?.setOnClickListener {
@@ -216,7 +216,7 @@ class CommentManageView(mContext: Context, private val isAuthorView: Boolean) :
             commentItem = item
             // Passes true when this item is not the session's current stick comment, which selects
             // R.string.np; otherwise R.string.nu is shown.
-            setStickBtnText(item.mId != CommentSessionHolder.getStickCommentId())
+            setStickBtnText(item.mId != CommentSessionHolder.INSTANCE.getStickCommentId())
 
             AppLogCompat.onEventV3(
                 "comment_status_click",

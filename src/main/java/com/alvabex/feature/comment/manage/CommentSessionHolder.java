@@ -2,7 +2,7 @@ package com.alvabex.feature.comment.manage;
 
 import android.util.SparseArray;
 
-import com.alvabex.comment.protocol.CommentDialogConfig;
+import com.alvabex.comment.protocol.OnCommentBusinessListener;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
@@ -111,16 +111,16 @@ public final class CommentSessionHolder {
 
     /**
      * Key 5 must hold a WeakReference. This returns null when the slot is empty, the referent has
-     * been collected, or the referent is not a CommentDialogConfig.
+     * been collected, or the referent is not a OnCommentBusinessListener.
      */
-    public final CommentDialogConfig getFullScreenOuterCommentListener() {
+    public final OnCommentBusinessListener getFullScreenOuterCommentListener() {
         WeakReference weakReference;
         IFixer iFixer = __fixer_ly06__;
         Object obj = null;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getFullScreenOuterCommentListener", "()Lcom/alvabex/comment/protocol/OnCommentBusinessListener;", this, new Object[0]);
             if (fix != null) {
-                return (CommentDialogConfig) fix.value;
+                return (OnCommentBusinessListener) fix.value;
             }
         }
         if (commentValues.get(5) instanceof WeakReference) {
@@ -131,9 +131,9 @@ public final class CommentSessionHolder {
         if (weakReference != null) {
             obj = weakReference.get();
         }
-        if (!(obj instanceof CommentDialogConfig)) {
+        if (!(obj instanceof OnCommentBusinessListener)) {
             obj = null;
         }
-        return (CommentDialogConfig) obj;
+        return (OnCommentBusinessListener) obj;
     }
 }

@@ -22,7 +22,7 @@ internal class ReportDeleteBlockSelector(private val reportOption: MenuOption,
     override fun invoke(dialog: XGBottomMenuDialog, option: MenuOption, i: Int): Boolean {
         // The author here is the detail page's author from the session, not the author of a single
         // comment.
-        val authorId = CommentSessionHolder.getDetailAuthorId()
+        val authorId = CommentSessionHolder.INSTANCE.getDetailAuthorId()
         val userId = ServiceManager.getService(IAccountService::class.java).getISpipeData().getUserId()
         val owner = if (authorId == userId) "yes" else "no"
         // Branches are checked in order, so if two options share an id, the earlier branch wins.

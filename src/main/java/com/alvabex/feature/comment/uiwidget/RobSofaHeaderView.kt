@@ -82,7 +82,7 @@ class RobSofaHeaderView(context: Context, config: CommentStyle?) : FrameLayout(c
         // A null config keeps the layout's own colors. Style 1 selects one palette, and any other
         // value selects the other.
         if (config != null) {
-            if (config.style == 1) {
+            if (config.getStyle() == 1) {
                 noCommentsText.setTextColor(ContextCompat.getColor(context, R.color.l5))
                 robSofaText.setTextColor(ContextCompat.getColor(context, R.color.l5))
                 robSofaText.setBackground(ContextCompat.getDrawable(context, R.drawable.e9))

@@ -155,6 +155,7 @@ fun getFormat(formatCode: Int): String {
 }
 
 /** getUrl in function form, for callers that pass the image. */
+@JvmName("urlOf")
 fun getUrl(image: Image): String = image.getUrl()
 
 fun Image.getUrl(): String {
@@ -203,6 +204,7 @@ fun getLifecycleOwner(context: Context?): LifecycleOwner? {
     return context.getSystemService("scene") as Scene
 }
 
+@JvmName("urlItemListOf")
 fun getUrlItemList(image: Image): List<UrlItem> = image.getUrlItemList()
 
 fun Image.getUrlItemList(): List<UrlItem> {

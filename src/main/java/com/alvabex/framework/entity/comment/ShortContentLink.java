@@ -18,6 +18,7 @@ public class ShortContentLink implements Comparable<ShortContentLink> {
     public String link;
     public String text;
     public int type;
+    public int idType;
     public List<ImageInLink> images;
 
     public transient List<Image> largeImageList;
@@ -37,6 +38,7 @@ public class ShortContentLink implements Comparable<ShortContentLink> {
         item.link = json.optString("link");
         item.text = json.optString("text");
         item.type = json.optInt("type");
+        item.idType = json.optInt("id_type");
         return item;
     }
 

@@ -25,7 +25,6 @@ public final class ImmersiveDetailActivity extends TextureViewSafeActivity {
         setSlideable(false);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("_$_clearFindViewByIdCache", "()V", this, new Object[0]) == null) {
@@ -40,7 +39,6 @@ public final class ImmersiveDetailActivity extends TextureViewSafeActivity {
      * Views are cached by id once found. A null lookup is stored, but get() then returns null, so
      * findViewById runs again on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {

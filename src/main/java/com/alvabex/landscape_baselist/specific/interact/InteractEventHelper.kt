@@ -96,8 +96,8 @@ class InteractEventHelper private constructor() {
                 "section" to "player",
                 "enter_type" to enterType,
                 "exit_type" to exitType,
-                "comment_floor" to commentSystem?.getCommentFloor()?.toString(),
-                "comment_id" to commentSystem?.getCommentId()?.toString(),
+                "comment_floor" to commentSystem?.getLastVisibleCommentFloor()?.toString(),
+                "comment_id" to commentSystem?.getLastVisibleCommentId()?.toString(),
                 "stay_time" to stayTime.toString(),
                 "log_pb" to extra
             )

@@ -76,12 +76,12 @@ class LandscapeListHeader(
 
             // EXPAND is not kept here. A visible container always resets to SHOW and a hidden one
             // to HIDE.
-            override fun onHide() {
+            override fun onShow() {
                 // Re-derive the state from whether the title container is currently shown
                 tabState = if (titleContainer.isVisible()) STATE_SHOW else STATE_HIDE
             }
 
-            override fun onShow() {
+            override fun onHide() {
                 searchController?.setSearchVisible(false)
             }
         }

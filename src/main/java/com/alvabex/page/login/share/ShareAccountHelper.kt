@@ -2,8 +2,7 @@ package com.alvabex.page.login.share
 
 import android.text.TextUtils
 import com.bytedance.sdk.account.api.AccountShareCallback
-import com.bytedance.sdk.account.api.model.ApiCallback
-import com.bytedance.sdk.account.api.model.AccountResponse
+import com.bytedance.sdk.account.api.call.UserApiResponse
 import com.bytedance.sdk.account.user.AccountShareInfo
 import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.framework.ui.AbsApplication
@@ -30,7 +29,7 @@ object ShareAccountHelper {
         accountModel.queryShareAccount(packageName, listener)
     }
 
-    fun chainLogin(userID: String?, token: String?, params:MutableMap<String?,String>?, callback: ApiCallback<AccountResponse>?) {
+    fun chainLogin(userID: String?, token: String?, params:MutableMap<String?,String>?, callback: com.bytedance.sdk.account.api.a.a<UserApiResponse>?) {
         accountModel.chainLogin(userID, token, params, callback)
     }
 

@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 /**
  * Tells when the app comes to the foreground (its first activity starts) and goes to the
- * background (its last started activity stops).
+ * background (its last started activity stops). While the host lets the SDK parse intents
+ * (withAutoParseIntent, on by default), each created activity's intent is parsed for a deep link.
  */
 class ActivityLifecycleMonitor {
     private static final ActivityLifecycleMonitor INSTANCE = new ActivityLifecycleMonitor();
@@ -44,6 +45,9 @@ class ActivityLifecycleMonitor {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (savedInstanceState == null && DeepLinkGlobals.isAutoParseIntent()) {
+                    DeepLinkApi.parseIntent(activity.getIntent());
+                }
             }
 
             @Override

@@ -9,8 +9,8 @@ import com.alvabex.jupiter.ClassLoaderHelper;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.alive.monitor.ActivityThreadHandler;
-import com.ss.alive.monitor.util.FieldUtils;
-import com.ss.alive.monitor.util.ReflectUtils;
+import com.bytedance.platform.godzilla.utils.FieldUtils;
+import com.bytedance.platform.godzilla.utils.MethodUtils;
 
 public class ActivityThreadHookHelper implements Handler.Callback {
     private static volatile IFixer __fixer_ly06__;
@@ -80,7 +80,7 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                 if (activityThreadClass == null) {
                     activityThreadClass = ClassLoaderHelper.forName("android.app.ActivityThread");
                 }
-                currentActivityThread = ReflectUtils.invokeStaticMethod(activityThreadClass, "currentActivityThread", new Object[0]);
+                currentActivityThread = MethodUtils.invokeStaticMethod(activityThreadClass, "currentActivityThread", new Object[0]);
                 // Off the main thread the lookup may yield null; retry on the main looper and wait for it
                 if (currentActivityThread == null && Looper.myLooper() != Looper.getMainLooper()) {
                     final Object obj = new Object();
@@ -95,7 +95,7 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                                     // This writes the static field directly: the waiting caller
                                     // holds the class lock, and taking it here could block the
                                     // main thread.
-                                    ActivityThreadHookHelper.currentActivityThread = ReflectUtils.invokeStaticMethod(ActivityThreadHookHelper.activityThreadClass, "currentActivityThread", new Object[0]);
+                                    ActivityThreadHookHelper.currentActivityThread = MethodUtils.invokeStaticMethod(ActivityThreadHookHelper.activityThreadClass, "currentActivityThread", new Object[0]);
                                 } catch (Throwable th) {
                                 } finally {
                                     synchronized (obj) {

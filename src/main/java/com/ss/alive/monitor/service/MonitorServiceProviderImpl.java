@@ -55,7 +55,7 @@ public class MonitorServiceProviderImpl implements MonitorServiceProvider {
                 if (associationStartMonitorService == null) {
                     // The context comes from the push config on first call, so that config must be
                     // set by then.
-                    associationStartMonitorService = new AssociationStartMonitorServiceImpl(PushServiceManager2.getInstance().getConfigProvider().getConfig().context);
+                    associationStartMonitorService = new AssociationStartMonitorServiceImpl(PushServiceManager2.getInstance().getConfigProvider().getConfiguration().context);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class MonitorServiceProviderImpl implements MonitorServiceProvider {
         if (associationStartMonitorEventService == null) {
             synchronized (this) {
                 if (associationStartMonitorEventService == null) {
-                    associationStartMonitorEventService = new AssociationStartMonitorEventServiceImpl(PushServiceManager2.getInstance().getConfigProvider().getConfig().context);
+                    associationStartMonitorEventService = new AssociationStartMonitorEventServiceImpl(PushServiceManager2.getInstance().getConfigProvider().getConfiguration().context);
                 }
             }
         }

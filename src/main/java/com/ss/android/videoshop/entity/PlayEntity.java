@@ -25,6 +25,7 @@ public class PlayEntity {
     private VideoModel videoModel;
     private PlaySettings playSettings = new PlaySettings.Builder().build();
     private long startPosition;
+    private long adId;
     private boolean useQualityToChooseVideoInfo;
     private boolean portrait;
     private Object businessModel;
@@ -153,6 +154,16 @@ public class PlayEntity {
 
     public long getStartPosition() {
         return startPosition;
+    }
+
+    /** The ad this video belongs to; 0 for a plain video. */
+    public long getAdId() {
+        return adId;
+    }
+
+    public PlayEntity setAdId(long adId) {
+        this.adId = adId;
+        return this;
     }
 
     public PlayEntity setStartPosition(long startPosition) {

@@ -13,8 +13,11 @@ import android.net.Uri;
 import com.bytedance.ug.sdk.deeplink.interfaces.IExecutor;
 import com.bytedance.ug.sdk.deeplink.interfaces.INetwork;
 
+import localserver.LocalServer;
+
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +32,8 @@ import java.util.Map;
 
 /**
  * The deep-link SDK's rules the app's zlink service rests on: an app link on one of the hosts
- * hands its scheme to the host app; a zlink left in the clipboard goes to the host and is cleared;
+ * hands its scheme to the host app, or, without one, the scheme its server's redirect names; a
+ * zlink left in the clipboard goes to the host and is cleared;
  * the link that already opened the app is not handed on a second time; other text is left alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,11 @@ import java.util.Map;
 public class DeepLinkRulesTest {
     static final List<String> SCHEMAS = new ArrayList<>();
     static final List<String> CLIPBOARD_SCHEMES = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
 
     @Before
     public void initOnce() {
@@ -90,6 +99,16 @@ public class DeepLinkRulesTest {
         DeepLinkApi.parseIntent(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://elsewhere.example/share?scheme=" + Uri.encode(route))));
         assertEquals("a host outside the list is not followed", 1, SCHEMAS.size());
+    }
+
+    @Test
+    public void anAppLinkWithoutItsRouteTakesItFromTheServersRedirect() {
+        // The served app link /applink/video/<id> redirects to the feed's video route.
+        DeepLinkApi.parseIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.example/applink/video/42")));
+        assertEquals(Collections.singletonList("sslocal://recommend?gid=42"), SCHEMAS);
+
+        DeepLinkApi.parseIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.example/applink/nothing/1")));
+        assertEquals("a link the server does not know opens nothing", 1, SCHEMAS.size());
     }
 
     @Test

@@ -1,74 +1,74 @@
 package com.alvabex.comment.protocol.comment2.view;
 
 import com.alvabex.comment.protocol.comment2.CommentHost;
-import com.alvabex.comment.protocol.comment2.present.CommentController;
+import com.alvabex.comment.protocol.comment2.present.ICommentPresenter;
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
 
 /**
- * Position-based notify methods follow RecyclerView.Adapter naming. Reply notifications are keyed
- * by comment id, and the show and hide methods switch loading, empty, error and paging states.
+ * The comment list as its presenter drives it. Positions exclude the list's header views; reply
+ * updates are keyed by id. setCommentContext and setPresenter come before init.
  */
 public interface CommentListPresenter {
-    void notifyDataSetChanged();
+    void init();
 
-    void notifyItemChanged(int position);
+    void setPresenter(ICommentPresenter presenter);
 
-    /**
-     * start and count use the same list positions as the other notify methods.
-     */
-    void notifyItemRangeInserted(int start, int count);
-
-    void notifyRepliesInserted(long commentId, int start, int count);
-
-    void updateCommentDigg(long commentId, boolean digg);
-
-    void setController(CommentController commentController);
-
-    void setHost(CommentHost commentHost);
+    void setCommentContext(CommentHost commentHost);
 
     void setSkeletonView(SkeletonFlashContainerView skeletonFlashContainerView);
 
-    void showLoading(boolean show);
+    void setUserVisibleHint(boolean userVisible);
 
-    void showEmpty();
+    void onResume();
 
-    void notifyItemInserted(int position);
+    void onPause();
 
-    void notifyItemRangeRemoved(int start, int count);
+    void updateItem(int position);
 
-    void notifyRepliesRemoved(long commentId, int start, int count);
+    /**
+     * start and count use the same list positions as the other methods.
+     */
+    void insertComment(int start, int count);
+
+    void removeComment(int start, int count);
+
+    void showMoreComment(int start, int count);
+
+    void showMoreReply(long commentId, int start, int count);
+
+    void foldReply(long commentId, int start, int count);
+
+    void removeReply(int start, int count);
+
+    void updateReplyFooter(long commentId, boolean show);
+
+    void updateCommentDigg(long commentId, boolean digg);
 
     void updateReplyDigg(long replyId, boolean digg);
 
-    void showError();
+    void scrollToPos(int position);
 
-    void notifyItemRemoved(int position);
+    void smoothScrollToPos(int position);
 
-    void notifyItemRangeChanged(int start, int count);
+    void showLoadingComment();
 
-    void updateStick(long commentId, boolean stick);
+    void hideLoadingComment();
 
-    void showNoNetwork();
+    void showLoadingMoreComment();
 
-    void notifyItemMoved(int from, int to);
+    void hideLoadingMoreComment();
 
-    void hideLoading();
+    void showLoadCommentError();
 
-    void showLoadMore();
+    void showLoadMoreCommentError();
 
-    void hideLoadMore();
+    void showComment();
 
-    void showNoMore();
+    void showNoComment();
 
-    void showLoadMoreError();
+    void showNoMoreComment();
 
-    void scrollToTop();
-
-    void onShow();
-
-    void onHide();
-
-    void release();
+    void showEmpty();
 
     int getFirstVisiblePosition();
 

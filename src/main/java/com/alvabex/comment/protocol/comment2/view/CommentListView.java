@@ -4,35 +4,35 @@ import com.alvabex.comment.protocol.comment2.CommentHost;
 import com.alvabex.comment.protocol.comment2.CommentTransferParams;
 
 /**
- * Actions forwarded from the list by id. The comment and reply variants take different kinds of
- * id.
+ * Actions forwarded from the list's rows by id. The comment and reply variants take different
+ * kinds of id.
  */
 public interface CommentListView {
-    void onCommentDeleted(long commentId);
+    CommentHost getCommentContext();
 
-    void onCommentPublished(long commentId, CommentTransferParams commentTransferParams);
+    void onReplyFooterClick(long commentId);
 
-    void onReplyDeleted(long replyId);
+    void manageComment(long commentId);
 
-    void onReplyPublished(long replyId, CommentTransferParams commentTransferParams);
+    void manageReply(long replyId);
 
-    void expandReplies(long commentId);
+    void goUgcHome(long uid);
 
-    void collapseReplies(long commentId);
-
-    void loadMoreReplies(long commentId);
+    void goFansgroup(long uid);
 
     void diggComment(long commentId);
 
-    void cancelDiggComment(long commentId);
-
     void diggReply(long replyId);
 
-    void cancelDiggReply(long replyId);
+    void tryWriteCommentReply(long commentId);
 
-    void stickComment(long commentId);
+    void tryWriteReplyReply(long replyId);
 
-    void unstickComment(long commentId);
+    void trySendCommentShowEvent(long commentId);
 
-    CommentHost getHost();
+    void trySendReplyShowEvent(long replyId);
+
+    void manageComment(long commentId, CommentTransferParams commentTransferParams);
+
+    void manageReply(long replyId, CommentTransferParams commentTransferParams);
 }

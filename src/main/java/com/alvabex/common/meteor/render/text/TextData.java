@@ -19,6 +19,8 @@ public final class TextData extends DanmakuData {
     public boolean enableColours = true;
     public Boolean includeFontPadding;
     public boolean hasUnderline;
+    /** The viewer's own danmaku: drawn with a frame. */
+    public boolean highlight;
     private CharSequence text;
     private Integer textColor;
     public Float textSize;

@@ -9,7 +9,7 @@ import com.alvabex.comment.protocol.ICommentWriteDialogListener
 import com.alvabex.comment.protocol.comment2.CommentEntryInfo
 import com.alvabex.comment.protocol.comment2.CommentHost
 import com.alvabex.comment.protocol.comment2.PreloadParam
-import com.alvabex.comment.protocol.comment2.present.CommentController
+import com.alvabex.comment.protocol.comment2.present.ICommentPresenter
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle
 import com.alvabex.comment.protocol.preload.style.CommentStyle
 import com.alvabex.comment.protocol.comment2.ui.CommentEventListener
@@ -30,7 +30,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
     private var initialized = false
     private var commentParam: PreloadParam? = null
     private var businessParam: CommentEntryInfo? = null
-    private var presenter: CommentController? = null
+    private var presenter: ICommentPresenter? = null
     private var commentView: CommentListPresenter? = null
     private var recyclerView: ExtendRecyclerView? = null
     private var showEmotion = false
@@ -266,7 +266,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
         // wired to it only after the view's own init has run.
         presenter = CommentPresenter(context, host)
         commentView = CommentListView(context, recyclerView!!)
-        commentView?.setHost(host)
+        commentView?.setCommentContext(host)
         commentView?.setPresenter(presenter!!)
         commentView?.init()
         presenter?.setView(commentView!!)

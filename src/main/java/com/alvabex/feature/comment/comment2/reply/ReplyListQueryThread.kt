@@ -49,7 +49,7 @@ class ReplyListQueryThread(private val queryObj: ReplyQueryObj, private var list
                 urlBuilder = UrlBuilder(Constants.COMMENT_REPLY_LIST_URL)
                 urlBuilder.addParam("id", queryObj.id)
             }
-            urlBuilder.addParam("count", queryObj.count)
+            urlBuilder.addParam("count", queryObj.count())
             urlBuilder.addParam("offset", queryObj.offset)
             // filter_ids is sent only when it is non-empty.
             if (!queryObj.filterIds.isNullOrEmpty()) {

@@ -108,8 +108,8 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
             String str2 = str;
             String str3 = str2;
             if (commentHost != null) {
-                str = commentHost.getCommentInfo().getCategoryName();
-                str2 = String.valueOf(this.commentData.getCommentItem().getGroupId());
+                str = commentHost.getCommentInfo().getCategory();
+                str2 = String.valueOf(this.commentData.getCommentItem().getGid());
                 str3 = String.valueOf(this.commentData.getCommentItem().getAuthorId());
             }
             try {
@@ -166,7 +166,7 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                 int dip2Px10 = (int) UIUtils.dip2Px(context, 6.0f);
                 CellData cellData3 = (CellData) obj;
                 int cellType = cellData3.getCellType();
-                if (!CellData.DEFAULT_INSTANCE.isSpecialCellType(cellType) && cellType != 1002) {
+                if (!CellData.DEFAULT_INSTANCE.isSubType(cellType) && cellType != 1002) {
                     // Spacing depends on the types of the neighbouring cells
                     Object previousItem;
                     int previousType;
@@ -187,7 +187,7 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                     // it takes 14dp, and after an ordinary one it takes 10dp.
                     if (previousType == -1) {
                         dip2Px7 = dip2Px;
-                    } else if (CellData.DEFAULT_INSTANCE.isSpecialCellType(previousType)) {
+                    } else if (CellData.DEFAULT_INSTANCE.isSubType(previousType)) {
                         dip2Px7 = dip2Px9;
                     } else {
                         dip2Px7 = dip2Px5;
@@ -195,7 +195,7 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                     // The last ordinary cell keeps the default bottom. Otherwise the bottom is 6dp
                     // before a special cell and 10dp before an ordinary one.
                     if (nextType != -1) {
-                        if (CellData.DEFAULT_INSTANCE.isSpecialCellType(nextType)) {
+                        if (CellData.DEFAULT_INSTANCE.isSubType(nextType)) {
                             dip2Px2 = dip2Px10;
                         } else {
                             dip2Px2 = dip2Px6;

@@ -20,7 +20,6 @@ import com.alvabex.comment.protocol.comment2.ICommentContext
 import com.alvabex.comment.protocol.comment2.CommentTransferParams
 import com.alvabex.comment.protocol.comment2.present.ICommentPresenter
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter
-import com.alvabex.comment.protocol.comment2.view.holder.ICommentItemHolder
 import com.alvabex.comment.protocol.comment2.view.holder.CommentHolder
 import com.alvabex.comment.protocol.comment2.view.holder.IReplyFooterItemHolder
 import com.alvabex.comment.protocol.comment2.view.holder.IReplyItemHolder
@@ -63,7 +62,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
     private var initialized = false
     private val impressionManager = ImpressionManager()
     private val footerListener: CommentFooter.ICommentFooterCallBack = object : CommentFooter.ICommentFooterCallBack {
-        override fun showLoading() {
+        override fun onShowLoading() {
             // Hides the error view so it does not show at the same time as the footer's loading
             // state.
             noDataView?.let { view ->
@@ -157,17 +156,17 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
      * needAutoRecover is false.
      */
     private val networkRecoverAutomaton = NetworkRecoverAutomaton(object : NetworkRecoverAutomaton.IAutoRecoverDepend {
-        override fun doRetry(level: NetworkRecoverAutomaton.NetWorkLevel) {
+        override fun onNetWorkLevelChanged(level: NetworkRecoverAutomaton.NetWorkLevel) {
             presenter?.retry()
         }
 
-        override fun needAutoRecover(): Boolean {
+        override fun canRecover(): Boolean {
             return noDataView?.let {
-                it.isVisible
+                it.isVisible()
             } ?: false
         }
 
-        override fun businessScene(): String? {
+        override fun getScene(): String {
             return "comment"
         }
     })
@@ -194,8 +193,8 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
         return null
     }
 
-    private fun findCommentHolder(id: Long): ICommentItemHolder? {
-        return findHolder(CommentHolderMatcher(id)) as? ICommentItemHolder
+    private fun findCommentHolder(id: Long): CommentHolder? {
+        return findHolder(CommentHolderMatcher(id)) as? CommentHolder
     }
 
     private fun onScrollInternal(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -258,11 +257,12 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun genTemplates(): List<BaseTemplate<*, RecyclerView.ViewHolder>> {
         return arrayListOf<BaseTemplate<*, RecyclerView.ViewHolder>>().also {
-            it += CommentItemViewBinder(commentListener) // 一级评论
-            it += ReplyItemBinder(commentListener) // 二级评论
-            it += ReplyFooterItemBinder(commentListener) // 展开更多二级评论
+            it += CommentItemViewBinder(commentListener) as BaseTemplate<*, RecyclerView.ViewHolder> // 一级评论
+            it += ReplyItemBinder(commentListener) as BaseTemplate<*, RecyclerView.ViewHolder> // 二级评论
+            it += ReplyFooterItemBinder(commentListener) as BaseTemplate<*, RecyclerView.ViewHolder> // 展开更多二级评论
         }
     }
 

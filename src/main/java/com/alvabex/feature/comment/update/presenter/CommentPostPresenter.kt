@@ -60,23 +60,23 @@ class CommentPostPresenter {
                 "https://api.example", CommentServiceApi::class.java, true
             ).postComment(
                 getPostUrl(),
-                data.item?.mGroupId ?: 0,
-                data.item?.mItemId ?: 0,
-                data.item?.mAggrType ?: 0,
-                data.adId,
-                data.imageInfo ?: "",
-                data.text ?: "",
-                data.content ?: "",
-                data.contentRichSpan ?: "",
-                data.textRichSpan ?: "",
+                data.getItem()?.mGroupId ?: 0,
+                data.getItem()?.mItemId ?: 0,
+                data.getItem()?.mAggrType ?: 0,
+                data.getAdId(),
+                data.getImageInfo() ?: "",
+                data.getText() ?: "",
+                data.getContent() ?: "",
+                data.getContentRichSpan() ?: "",
+                data.getTextRichSpan() ?: "",
                 "0",
-                data.updateCommentId.toString(),
-                data.commentId.toString(),
-                data.readPct.toString(),
-                data.stayTime.toString(),
-                if (data.recommendToFans) "1" else "",
-                if (data.isForward) "1" else "0",
-                data.xgVoteId
+                data.getUpdateCommentId().toString(),
+                data.getCommentId().toString(),
+                data.getReadPct().toString(),
+                data.getStayTime().toString(),
+                if (data.getRecommendToFans()) "1" else "",
+                if (data.getForward()) "1" else "0",
+                data.getXgVoteId()
             ).compose(SchedulerTransformer())
                 .subscribe(object : Subscriber<PostCommentResponse?>() {
                     override fun onCompleted() {}
@@ -140,11 +140,11 @@ class CommentPostPresenter {
                         // A group id of zero or less from the response is replaced by the
                         // request's id, or zero if the request has no item.
                         if (item.mGroupId <= 0) {
-                            item.mGroupId = requestData.item?.mGroupId ?: 0
+                            item.mGroupId = requestData.getItem()?.mGroupId ?: 0
                         }
                         // The key always comes from the request, even when the response carries
                         // its own fields.
-                        item.key = requestData.item?.itemKey
+                        item.key = requestData.getItem()?.itemKey
                         if (response?.expiredPlatform != null) {
                             item.mExpirePlatform = response?.expiredPlatform
                         }

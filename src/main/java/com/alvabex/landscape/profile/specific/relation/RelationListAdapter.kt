@@ -5,7 +5,7 @@ import com.alvabex.account.protocol.OnAccountRefreshListener
 import com.alvabex.base.ui.RecyclerViewHelper
 import com.alvabex.commonui.view.recyclerview.multitype.MultiTypeAdapter
 import com.alvabex.landscape.profile.specific.relation.adapter.FollowingItemViewHolder
-import com.alvabex.landscape.profile.specific.relation.api.UnifiedUserInfo
+import com.alvabex.landscape.profile.specific.relation.api.FollowingItemData
 
 class RelationListAdapter protected constructor() : MultiTypeAdapter(null),
     OnAccountRefreshListener {
@@ -22,7 +22,7 @@ class RelationListAdapter protected constructor() : MultiTypeAdapter(null),
             ownerRecyclerView
         ) { holder: RecyclerView.ViewHolder ->
             if (holder is FollowingItemViewHolder) {
-                val item: UnifiedUserInfo? = (holder as FollowingItemViewHolder).data
+                val item: FollowingItemData? = (holder as FollowingItemViewHolder).data
                 if (item != null) {
                     (holder as FollowingItemViewHolder).updateFollowBtn(item)
                 }

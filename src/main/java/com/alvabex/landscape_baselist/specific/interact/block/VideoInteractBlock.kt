@@ -62,6 +62,16 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
 
         override fun getListEntity(): BaseListEntity? = getDataProvider()
 
+        // The comment panel reports its write dialog, its exit icon and count changes under these
+        // names.
+        override fun onWriteDialogShow() = show()
+
+        override fun onWriteDialogDismiss() = dismiss()
+
+        override fun useDefaultExitIcon() = hasMore()
+
+        override fun onCommentCountChanged() = release()
+
         override fun getDataProvider(): BaseListEntity? {
             val event = feedContext.getItem(feedContext.feedType)
             if (event == null) {

@@ -7,7 +7,6 @@ import com.alvabex.base.pad.ElapsedTimer
 import com.alvabex.comment.protocol.ICommentService
 import com.alvabex.comment.protocol.host.CommentHostFragment
 import com.alvabex.comment.protocol.host.CommentPlayerView
-import com.alvabex.comment.protocol.comment2.system.ICommentSystem
 import com.alvabex.framework.entity.user.PgcUser
 import com.alvabex.landscape_baselist.protocol.interact.DrawerPanelType
 import com.alvabex.landscape_baselist.specific.interact.InteractEventHelper
@@ -39,7 +38,7 @@ internal class CommentDrawerPanel(private val context: Context, private val call
         }
         // Clears the container so only the comment view remains in it.
         viewGroup.removeAllViews()
-        commentView?.attach(viewGroup)
+        commentView?.attachTo(viewGroup)
     }
 
     override fun addChild(node: ITrackNode?) {
@@ -49,15 +48,15 @@ internal class CommentDrawerPanel(private val context: Context, private val call
     override fun bindVideo(entity: PlayEntity?, user: PgcUser?, position: Int) {
         // Each of bindVideo, show and expand starts the timer and logs entering; hide and collapse
         // stop it.
-        commentView?.bindPlayEntity(entity)
-        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
+        commentView?.bindVideo(entity)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.videoModel)
         padHelper.start()
     }
 
     override fun show() {
         // Show rebinds with null rather than an entity, then logs entering like bindVideo.
-        commentView?.bindPlayEntity(null)
-        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
+        commentView?.bindVideo(null)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.videoModel)
         padHelper.start()
     }
 
@@ -65,17 +64,17 @@ internal class CommentDrawerPanel(private val context: Context, private val call
         // padHelper.stop() ends the timing begun in bindVideo, show or expand; its result goes
         // into the exit event.
         InteractEventHelper.get(context)
-            ?.onExitComment(callback?.listEntity, padHelper.stop(), commentView?.commentView as? ICommentSystem)
+            ?.onExitComment(callback?.videoModel, padHelper.stop(), commentView?.commentSystem)
     }
 
     override fun expand() {
-        InteractEventHelper.get(context)?.onEnterComment(callback?.listEntity)
+        InteractEventHelper.get(context)?.onEnterComment(callback?.videoModel)
         padHelper.start()
     }
 
     override fun collapse() {
         InteractEventHelper.get(context)
-            ?.onExitComment(callback?.listEntity, padHelper.stop(), commentView?.commentView as? ICommentSystem)
+            ?.onExitComment(callback?.videoModel, padHelper.stop(), commentView?.commentSystem)
     }
 
     /**

@@ -363,7 +363,7 @@ public class AccountModel {
         shareApi.ssoWithAuthCodeBindMobileLogin(code, loginToken, mobile, captchaType, verify, captchaVerify, map, response);
     }
 
-    public void chainLogin(String mobile, String accessToken, Map<String, String> params, AbsApiCall<AccountResponse> apiCallback) {
+    public void chainLogin(String mobile, String accessToken, Map<String, String> params, com.bytedance.sdk.account.api.a.a<com.bytedance.sdk.account.api.call.UserApiResponse> apiCallback) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("chainLogin", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/Map;Lcom/bytedance/sdk/account/api/call/AbsApiCall;)V", this, new Object[]{mobile, accessToken, params, apiCallback}) != null) {
             return;

@@ -275,7 +275,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             }
             // The close image is made focusable only when accessibility is on, so screen readers
             // can reach it.
-            if (AccessibilityUtils.isAccessibilityEnabled()) {
+            if (AccessibilityUtils.isAccessibilityEnabled(this)) {
                 this.imageView.setFocusable(true);
                 this.imageView.setFocusableInTouchMode(true);
             }

@@ -9,7 +9,7 @@ import com.alvabex.commonui.view.recyclerview.multitype.BaseTemplate
 import com.ss.android.article.video.landscape.R
 
 class CommentItemViewBinder(private val listContext: CommentListView) :
-    BaseTemplate<CommentItemHolder2, ICommentDataCell>() {
+    BaseTemplate<ICommentDataCell, CommentViewHolder>() {
 
     override fun getDataType(): Any {
         // The data type is CommentItemCell, though binding receives any ICommentDataCell, hence
@@ -21,19 +21,19 @@ class CommentItemViewBinder(private val listContext: CommentListView) :
         return Companion.viewType
     }
 
-    override fun onViewRecycled(holder: CommentItemHolder2) {
+    override fun onRecycled(holder: CommentViewHolder) {
         holder.onViewRecycle()
     }
 
     override fun onBindViewHolder(
-        holder: CommentItemHolder2,
+        holder: CommentViewHolder,
         dataCell: ICommentDataCell,
         listPosition: Int
     ) {
         // Only CommentItemCells not yet added take the current list position, and before bindData,
         // so the holder sees it.
-        if (dataCell is CommentItemCell && !dataCell.isAdded) {
-            dataCell.commentItem.listPosition = listPosition
+        if (dataCell is CommentItemCell && !dataCell.isAdded()) {
+            dataCell.getCommentItem()?.listPosition = listPosition
         }
         holder.bindData(dataCell)
     }
@@ -42,10 +42,10 @@ class CommentItemViewBinder(private val listContext: CommentListView) :
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         type: Int
-    ): CommentItemHolder2 {
+    ): CommentViewHolder {
         // attachToRoot is false because the RecyclerView attaches the holder's view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cr, parent, false)
-        return CommentItemHolder2(view, recyclerView).apply {
+        return CommentViewHolder(view, recyclerView).apply {
             bindListContext(listContext)
             init()
         }

@@ -137,33 +137,33 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             if (view?.id != R.id.a21 && isActionHidden) {
                 return
             }
-            val replyId = replyCell?.id ?: return
+            val replyId = replyCell?.getId() ?: return
             val cell = replyCell ?: return
-            val reply = replyCell?.reply ?: return
+            val reply = replyCell?.getReply() ?: return
             when (view?.id) {
-                R.id.je, R.id.jf, R.id.a7j, R.id.abf -> listContext?.onUserClick(reply.userId) ?: return
+                R.id.je, R.id.jf, R.id.a7j, R.id.abf -> listContext?.goUgcHome(reply.userId) ?: return
                 R.id.jp ->
-                    listContext?.onFansBadgeClick(reply.userId)
+                    listContext?.goFansgroup(reply.userId)
 
                 R.id.a5k -> checkNeedReload()
 
                 // Fake (unpublished) replies ignore taps on the comment area, and only a single
                 // tap opens the reply.
                 R.id.a7k ->
-                    if (!cell.isFake) {
+                    if (!cell.isFake()) {
                         if (!OnSingleTapUtils.isSingleTap()) return
-                        listContext?.onReplyClick(replyId)
+                        listContext?.tryWriteReplyReply(replyId)
                     }
 
                 R.id.nu -> {
-                    if (cell.isFake) return
-                    listContext?.onCommentClick(replyId)
+                    if (cell.isFake()) return
+                    listContext?.tryWriteReplyReply(replyId)
                     sendCommentReplyTrack("button")
                 }
 
                 R.id.amh -> {
-                    if (cell.isFake) return
-                    listContext?.onCommentClick(replyId)
+                    if (cell.isFake()) return
+                    listContext?.tryWriteReplyReply(replyId)
                     sendCommentReplyTrack("content")
                 }
 
@@ -172,7 +172,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 // Int.MAX_VALUE, so the result is click_point unless the user id equals that
                 // value.
                 R.id.a21 -> {
-                    val authorId = listContext?.commentHost?.commentItem?.authorId ?: Int.MAX_VALUE
+                    val authorId = listContext?.commentContext?.commentItem?.getAuthorId() ?: Int.MAX_VALUE
                     val param = CommentTransferParams.CommentTransferParamsBuilder()
                     param.put(
                         "click_type",
@@ -198,12 +198,12 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private val longClickListener: View.OnLongClickListener =
         View.OnLongClickListener { v ->
-            val replyId = replyCell?.id ?: return@OnLongClickListener false
+            val replyId = replyCell?.getId() ?: return@OnLongClickListener false
             val cell = replyCell ?: return@OnLongClickListener false
             when (v?.id) {
                 R.id.amh -> {
-                    if (!cell.isFake) {
-                        listContext?.onCommentLongClick(replyId)
+                    if (!cell.isFake()) {
+                        listContext?.manageReply(replyId)
                     }
                     return@OnLongClickListener true
                 }
@@ -255,11 +255,11 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         contentWrapper = rootView?.findViewById(R.id.oh)
         userInfoLayout = rootView?.findViewById(R.id.a7j)
         commentLayout = rootView?.findViewById(R.id.a7k)
-        AccessibilityUtils.markAccessibleText(authorName)
-        AccessibilityUtils.markAccessibleText(contentText)
-        AccessibilityUtils.markAccessibleButton(replyButton, context.getString(R.string.b6))
-        AccessibilityUtils.markAccessibleButton(avatarView, context.getString(R.string.ao))
-        AccessibilityUtils.markAccessibleButton(moreButton, context.getString(R.string.o2))
+        AccessibilityUtils.setContentDescription(authorName, null)
+        AccessibilityUtils.setContentDescription(contentText, null)
+        AccessibilityUtils.setContentDescriptionWithButtonType(replyButton, context.getString(R.string.b6))
+        AccessibilityUtils.setContentDescriptionWithButtonType(avatarView, context.getString(R.string.ao))
+        AccessibilityUtils.setContentDescriptionWithButtonType(moreButton, context.getString(R.string.o2))
         // When the compatible scale is enabled, the left margin follows the scaled child size, and
         // the avatar grows by at most 1.3×.
         if (ScaleUtils.isCompatEnable()) {
@@ -304,8 +304,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * The wrapper has to be bound to the text view before refresh and setText act on it.
      */
     @SuppressLint("WrongViewCast") private fun initLayoutParams() {
-        contentWrapper?.bindTextView(contentText)
-        contentWrapper?.refresh()
+        contentText?.let { contentWrapper?.tellTextView(it) }
+        contentWrapper?.setSimpleBreakStrategyCompat()
         contentWrapper?.setExtraSpaceText("")
         contentText?.setIgnoreParentHeight(true)
         onContentChanged()
@@ -364,19 +364,19 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun sendContentFoldEvent(isFold: Boolean) {
         val reply = replyCell ?: return
-        val reply1 = replyCell?.reply ?: return
+        val reply1 = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
             var jsonObj = JSONObject()
             jsonObj.put("action_type", if (isFold) "fold" else "unfold")
-            jsonObj.put("group_id", commentEntryInfo.gid.toString())
-            jsonObj.put("group_source", commentEntryInfo.groupSource.toString())
+            jsonObj.put("group_id", commentEntryInfo.getGid().toString())
+            jsonObj.put("group_source", commentEntryInfo.getGroupSource().toString())
             jsonObj.put("author_id", reply1.userId.toString())
-            jsonObj.put("comment_id", reply.commentId.toString())
+            jsonObj.put("comment_id", reply.getCommentId().toString())
             jsonObj.put("level", "2")
             jsonObj.put("content_id", reply1.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.gid)?.let {
+            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 jsonObj = JsonUtil.mergeJsonObject(jsonObj, it)
             }
             AppLogCompat.onEventV3("comment_content_unfold", jsonObj)
@@ -386,18 +386,18 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
 
     private fun sendMoreEvent() {
         val reply = replyCell ?: return
-        val reply1 = replyCell?.reply ?: return
+        val reply1 = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
             var params = JSONObject()
-            params.put("group_id", commentEntryInfo.gid.toString())
-            params.put("group_source", commentEntryInfo.groupSource.toString())
+            params.put("group_id", commentEntryInfo.getGid().toString())
+            params.put("group_source", commentEntryInfo.getGroupSource().toString())
             params.put("author_id", reply1.userId.toString())
-            params.put("comment_id", reply.commentId.toString())
+            params.put("comment_id", reply.getCommentId().toString())
             params.put("level", "2")
             params.put("content_id", reply1.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.gid)?.let {
+            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("comment_more_click", params)
@@ -412,20 +412,20 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun sendCommentReplyTrack(clickSection: String) {
         if (TextUtils.isEmpty(clickSection)) return
-        val reply = replyCell?.reply ?: return
+        val reply = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         val commentInfo = commentConfig?.commentInfo ?: return
         try {
             val params = JSONObject()
             params.put("click_section", clickSection)
             params.put("reply_type", 2)
-            params.put("group_id", commentEntryInfo.gid)
+            params.put("group_id", commentEntryInfo.getGid())
             params.put("author_id", reply.userId)
-            params.put("group_source", commentEntryInfo.groupSource)
+            params.put("group_source", commentEntryInfo.getGroupSource())
             params.put("category_name", commentInfo.category)
             params.put(
                 "position",
-                if (commentInfo.enterFrom?.startsWith("detail") == true) "detail" else "list"
+                if (commentInfo.page?.startsWith("detail") == true) "detail" else "list"
             )
             params.put(
                 "fullscreen",
@@ -442,26 +442,26 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun doManagerReply(cell: ReplyCell?, replyId: Long, params: CommentTransferParams?) {
         val cell1 = cell ?: return
-        if (!cell1.isFake) {
-            listContext?.onManagerReply(replyId, params)
+        if (!cell1.isFake()) {
+            listContext?.manageReply(replyId, params)
             sendMoreEvent()
         }
     }
 
     private fun sendImageViewEvent() {
         val reply = replyCell ?: return
-        val reply1 = replyCell?.reply ?: return
+        val reply1 = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
             var params = JSONObject()
-            params.put("group_id", commentEntryInfo.gid.toString())
-            params.put("group_source", commentEntryInfo.groupSource.toString())
+            params.put("group_id", commentEntryInfo.getGid().toString())
+            params.put("group_source", commentEntryInfo.getGroupSource().toString())
             params.put("author_id", reply1.userId.toString())
-            params.put("comment_id", reply.commentId.toString())
+            params.put("comment_id", reply.getCommentId().toString())
             params.put("level", "2")
             params.put("reply_id", reply1.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.gid)?.let {
+            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("reply_picture_click", params)
@@ -491,14 +491,14 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun checkNeedReload() {
         val cell1 = replyCell ?: return
-        if (cell1.isFake && cell1.publishState == 2) {
+        if (cell1.isFake() && cell1.getPublishState() == 2) {
             if (!NetworkUtilsCompat.isNetworkOn()) {
                 ToastUtils.showToast(context, R.string.yd)
                 return
             }
             try {
-                cell1.reperform?.onImagesUploaded(
-                    cell1.reply?.largeImageList, cell1.reply?.text, cell1.getFakeId())
+                cell1.getReperform()?.onImagesUploaded(
+                    cell1.getReply()?.largeImageList, cell1.getReply()?.text, cell1.getFakeId())
             } catch (ignored: Exception) {
             }
         }
@@ -511,7 +511,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun applyAppearanceConfig() {
         commentConfig?.commentEditor?.apply {
-            if (style == 2) {
+            if (getStyle() == 2) {
                 nameColorRes = R.color.bn
                 pendingTextColor = R.color.j9.toColor
                 linkColor = R.color.dw.toColor
@@ -541,7 +541,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun updateAuthorInfo() {
         if (!isBound) return
-        val reply = replyCell?.reply ?: return
+        val reply = replyCell?.getReply() ?: return
         authorName?.text = reply.userName
         avatarView?.setAvatarInfoAchieve(reply.avatarInfo ?: AvatarInfo(reply.userProfileImageUrl, ""))
         val scene = if (commentConfig?.commentCount == 4) 2 else 1
@@ -565,7 +565,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun updateMainContent() {
         if (!isBound) return
-        val reply = replyCell?.reply ?: return
+        val reply = replyCell?.getReply() ?: return
         val cell1 = replyCell ?: return
         val scene = if (commentConfig?.commentCount == 4) 2 else 1
         var referenceItem: CharSequence? = null
@@ -581,7 +581,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                     object : ClickableTextSpan.OnSpanClickListener {
                         override fun onSpanClick(s: String?) {
                             if (!StringUtils.isEmpty(s) && !isActionHidden) {
-                                listContext?.onUserClick(textSpan.userId)
+                                listContext?.goUgcHome(textSpan.userId)
                             }
                         }
                     },
@@ -610,7 +610,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         var authorActTagContent: CharSequence? = trimmedText
         val contentLink = reply.contentRichSpan?.links?.firstOrNull()
         val contentRichSpan = reply.contentRichSpan
-        val onCLickRichContent = object : CommentCallbacks.RichContentClickCallback {
+        val onCLickRichContent = object : CommentCallbacks.RichContentCallback() {
             override fun onClickRichContent() {
                 CommentEventLogger.onEventV3(
                     groupId.toString(),
@@ -642,7 +642,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         }
         // The folded state is restored from the cell before setText, so a recycled holder shows
         // the cell's own state. The listener below writes any change back to the cell.
-        contentWrapper?.setFolded(cell1.folded)
+        contentWrapper?.setFolded(cell1.getFolded())
         contentWrapper?.setText(contentSpannableBuilder, TextView.BufferType.SPANNABLE)
         // Lines are re-broken only when the rich span has at least one link.
         if (reply.contentRichSpan?.links != null && reply.contentRichSpan?.links!!.size > 0) {
@@ -651,12 +651,12 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         }
         contentWrapper?.setListener(object : CloseAbleTextViewWrapper.Listener {
             override fun onShow() {
-                cell1.folded = false
+                cell1.setFolded(false)
                 sendContentFoldEvent(false)
             }
 
             override fun onHide() {
-                cell1.folded = true
+                cell1.setFolded(true)
                 sendContentFoldEvent(true)
             }
         })
@@ -728,7 +728,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun updatePublishTime() {
         if (!isBound) return
         publishTime?.text = dateFormatter.format(
-            (replyCell?.reply ?: return).createTime * 1000L)
+            (replyCell?.getReply() ?: return).createTime * 1000L)
     }
 
     /**
@@ -738,7 +738,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun updateImage() {
         if (!isBound) return
-        val reply = replyCell?.reply ?: return
+        val reply = replyCell?.getReply() ?: return
         val type =
             if (CollectionUtils.isEmpty(reply.thumbImageList) || CollectionUtils.isEmpty(
                     reply.largeImageList)) {
@@ -750,8 +750,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             }
         val data = EmoticonLogData()
         data.groupId = groupId
-        data.authorId = listContext?.commentHost?.commentItem?.authorId ?: 0L
-        data.categoryName = listContext?.commentHost?.commentInfo?.category ?: ""
+        data.authorId = listContext?.commentContext?.commentItem?.getAuthorId() ?: 0L
+        data.categoryName = listContext?.commentContext?.commentInfo?.category ?: ""
         data.triggerScene = "reply"
         if (type == imageTypeSingle) {
             val image = reply.largeImageList?.get(0)
@@ -789,8 +789,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         resetBkgColor()
         weakHandler.removeMessages(1)
         replyCell?.let {
-            if (it.highLightAtFirst) {
-                it.highLightAtFirst = false
+            if (it.getHighLightAtFirst()) {
+                it.setHighLightAtFirst(false)
                 rootView?.setBackgroundColor(highlightColor)
                 weakHandler.sendEmptyMessageDelayed(1, 2000)
             }
@@ -802,9 +802,9 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * true.
      */
     private fun trySendShowEvent() {
-        val replyId = replyCell?.id
+        val replyId = replyCell?.getId()
         if (replyId != null && commentConfig?.isCommentBanned == true) {
-            listContext?.onCommentShow(replyId)
+            listContext?.trySendReplyShowEvent(replyId)
         }
     }
 
@@ -846,8 +846,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         isBound = true
         setViewListener()
         replyCell = commentDataCell
-        categoryName = listContext?.commentHost?.commentInfo?.category ?: ""
-        groupId = listContext?.commentHost?.commentItem?.gid ?: 0L
+        categoryName = listContext?.commentContext?.commentInfo?.category ?: ""
+        groupId = listContext?.commentContext?.commentItem?.getGid() ?: 0L
         applyCommonConfig()
         updateItem()
         trySendShowEvent()
@@ -861,7 +861,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     fun bindListContext(listContext: ICommentListContext) {
         this.listContext = listContext
-        commentConfig = this.listContext?.commentHost
+        commentConfig = this.listContext?.commentContext
     }
 
     /**
@@ -870,7 +870,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     override fun updateDiggInfo(animate: Boolean) {
         if (!isBound) return
-        val reply = replyCell?.reply ?: return
+        val reply = replyCell?.getReply() ?: return
         val diggStr = if (reply.diggCount > 0) XGUIUtils.getDisplayCount(
             reply.diggCount.toLong()) else ""
         diggLayout?.setText(diggStr)
@@ -883,9 +883,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     /**
      * Returns 0 while no cell is bound; getId below does the same.
      */
-    override fun getCommentId(): Long {
-        return replyCell?.commentId ?: 0L
-    }
+    override val commentId: Long
+        get() = replyCell?.getCommentId() ?: 0L
 
     override fun setUserVisibleHint(isShow: Boolean) {
         if (isShow) {
@@ -901,7 +900,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     override fun getId(): Long {
-        return replyCell?.id ?: 0L
+        return replyCell?.getId() ?: 0L
     }
 
     /**
@@ -968,7 +967,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     fun updateFakeInfo() {
         if (!isBound) return
         replyCell?.let { r ->
-            if (r.isFake) {
+            if (r.isFake()) {
                 UIUtils.setViewVisibility(diggLayout, View.INVISIBLE)
                 UIUtils.updateLayoutMargin(
                     gridImagesLayout,
@@ -980,15 +979,15 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 UIUtils.setViewVisibility(publishTime, View.GONE)
                 UIUtils.setViewVisibility(statusText, View.VISIBLE)
                 UIUtils.setViewVisibility(moreButton, View.GONE)
-                if (r.publishState == 1) {
+                if (r.getPublishState() == 1) {
                     statusText?.setText(R.string.abm)
-                } else if (r.publishState == 2) {
+                } else if (r.getPublishState() == 2) {
                     statusText?.setText(R.string.abn)
                 } else {
                     return
                 }
                 // publishState 2 uses the bg color; pending uses the color chosen by style.
-                val color = if (r.publishState == 2) R.color.bg.toColor else pendingTextColor
+                val color = if (r.getPublishState() == 2) R.color.bg.toColor else pendingTextColor
                 statusText?.setTextColor(color)
             } else {
                 UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, 0, -3)

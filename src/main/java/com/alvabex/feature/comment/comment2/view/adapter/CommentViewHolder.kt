@@ -108,35 +108,35 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                 }
                 var commentId: Long
                 dataCell?.also {
-                    commentId = it.id
+                    commentId = it.getId()
                     dataCell?.also {
-                        val comment = it.commentItem ?: return
+                        val comment = it.getCommentItem() ?: return
                         when (view?.id) {
                             R.id.nb -> {
                                 if (listContext == null) {
                                     return
                                 }
-                                listContext?.openUserProfile(comment.mUserId)
+                                listContext?.goUgcHome(comment.mUserId)
                             }
                             R.id.abf -> {
                                 if (listContext == null) {
                                     return
                                 }
-                                listContext?.openUserProfile(comment.mUserId)
+                                listContext?.goUgcHome(comment.mUserId)
                             }
 
                             R.id.je, R.id.jf -> {
                                 if (listContext == null) {
                                     return
                                 }
-                                listContext?.openUserProfile(comment.mUserId)
+                                listContext?.goUgcHome(comment.mUserId)
                             }
 
                             R.id.jp -> {
                                 if (listContext == null) {
                                     return
                                 }
-                                listContext?.openFansGroup(comment.mUserId)
+                                listContext?.goFansgroup(comment.mUserId)
                             }
 
                             R.id.nl -> {
@@ -151,7 +151,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                     if (!OnSingleTapUtils.isSingleTap()) {
                                         return
                                     }
-                                    listContext?.onMoreLayoutClick(commentId)
+                                    listContext?.manageComment(commentId)
                                 }
                             }
 
@@ -162,7 +162,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                 // Fake comments open no input box. Instead, a failed input-box
                                 // result is reported with reason "fake_data".
                                 if (!comment.mIsFake) {
-                                    listContext?.replyComment(commentId)
+                                    listContext?.tryWriteCommentReply(commentId)
                                     sendReplyTrack("content")
                                 } else {
                                     CommentPerfReporter.onInputBoxShowResult(
@@ -179,7 +179,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                     return
                                 }
                                 if (!comment.mIsFake) {
-                                    listContext?.replyComment(commentId)
+                                    listContext?.tryWriteCommentReply(commentId)
                                     sendReplyTrack("button")
                                 } else {
                                     CommentPerfReporter.onInputBoxShowResult(
@@ -197,7 +197,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                 }
                                 // If the host item is missing, the fallback value makes click_type
                                 // "click_point" unless the signed-in user id equals that value.
-                                val groupUserId = listContext?.commentHost?.commentItem?.authorId ?: Integer.MAX_VALUE
+                                val groupUserId = listContext?.commentContext?.commentItem?.getAuthorId() ?: Integer.MAX_VALUE
                                 val builder = CommentTransferParams.CommentTransferParamsBuilder()
                                 // "click_button" when the signed-in user is the author of the
                                 // current group; "click_point" otherwise.
@@ -223,15 +223,15 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private val longClickListener: View.OnLongClickListener? =
         View.OnLongClickListener { view ->
             dataCell?.also {
-                val commentId = it.id
+                val commentId = it.getId()
                 dataCell?.also {
                     // Only the view with id amh on a non-fake comment consumes the long press.
                     // Every other case returns false, so the press is not consumed.
-                    val comment = it.commentItem ?: return@OnLongClickListener false
+                    val comment = it.getCommentItem() ?: return@OnLongClickListener false
                     when (view?.id) {
                         R.id.amh -> {
                             if (!comment.mIsFake) {
-                                listContext?.onCommentLongClick(commentId)
+                                listContext?.manageComment(commentId)
                                 return@OnLongClickListener true
                             }
                         }
@@ -281,20 +281,20 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private var moreLayout: RelativeLayout? = null
 
     private fun sendMoreEvent() {
-        val comment = (dataCell ?: return).commentItem ?: return
+        val comment = (dataCell ?: return).getCommentItem() ?: return
         val group = (commonParams ?: return).commentItem ?: return
         // The method returns before logging when the host has no comment info.
         val commentInfo = commonParams?.commentInfo ?: return
         try {
             var eventParams = JSONObject()
-            eventParams.put("group_id", group.gid.toString())
-            eventParams.put("group_source", group.groupSource.toString())
+            eventParams.put("group_id", group.getGid().toString())
+            eventParams.put("group_source", group.getGroupSource().toString())
             eventParams.put("author_id", comment.mUserId.toString())
             eventParams.put("comment_id", comment.mId.toString())
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommentParam(group.gid)
+            val reportParams = commonParams?.getCommentParam(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -310,7 +310,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     ) {
         // Fake comments get no actions sheet and no more-click event.
         if (!comment.mIsFake) {
-            listContext?.showCommentActions(fakeId, commentTransferParams)
+            listContext?.manageComment(fakeId, commentTransferParams)
             sendMoreEvent()
         }
     }
@@ -320,16 +320,16 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
      */
     private fun sendReplyTrack(clickSection: String?) {
         if (!TextUtils.isEmpty(clickSection)) {
-            val comment = (dataCell ?: return).commentItem ?: return
+            val comment = (dataCell ?: return).getCommentItem() ?: return
             val group = (commonParams ?: return).commentItem ?: return
             val commentInfo = commonParams?.commentInfo ?: return
             try {
                 val eventParams = JSONObject()
                 eventParams.put("click_section", clickSection)
                 eventParams.put("reply_type", 1)
-                eventParams.put("group_id", group.gid)
+                eventParams.put("group_id", group.getGid())
                 eventParams.put("author_id", comment.mUserId)
-                eventParams.put("group_source", group.groupSource)
+                eventParams.put("group_source", group.getGroupSource())
                 eventParams.put("category_name", commentInfo.category)
                 val page = commentInfo.page
                 // A page starting with "detail" reports "detail". Any other page, including null,
@@ -349,7 +349,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     }
 
     private fun sendContentFoldEvent(folded: Boolean) {
-        val comment = (dataCell ?: return).commentItem ?: return
+        val comment = (dataCell ?: return).getCommentItem() ?: return
         // group 不存在时不上报评论展开埋点
         val group = (commonParams ?: return).commentItem ?: return
         if (commonParams?.commentInfo == null) {
@@ -358,14 +358,14 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         try {
             var eventParams = JSONObject()
             eventParams.put("action_type", if (folded) "fold" else "unfold")
-            eventParams.put("group_id", group.gid.toString())
-            eventParams.put("group_source", group.groupSource.toString())
+            eventParams.put("group_id", group.getGid().toString())
+            eventParams.put("group_source", group.getGroupSource().toString())
             eventParams.put("author_id", comment.mUserId.toString())
             eventParams.put("comment_id", comment.mId.toString())
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommentParam(group.gid)
+            val reportParams = commonParams?.getCommentParam(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -422,16 +422,16 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             itemContainer = findViewById(R.id.ds)
             bottomLayout = findViewById(R.id.nb)
             moreLayout = findViewById(R.id.nl)
-            AccessibilityUtils.setAccessibilityInfo(nameView)
-            AccessibilityUtils.setAccessibilityInfo(contentText)
-            AccessibilityUtils.setAccessibilityInfo(replyButton, mContext.getString(R.string.b6))
-            AccessibilityUtils.setAccessibilityInfo(avatarView, mContext.getString(R.string.ao))
-            AccessibilityUtils.setAccessibilityInfo(moreButton, mContext.getString(R.string.o2))
+            AccessibilityUtils.setContentDescription(nameView, null)
+            AccessibilityUtils.setContentDescription(contentText, null)
+            AccessibilityUtils.setContentDescriptionWithButtonType(replyButton, mContext.getString(R.string.b6))
+            AccessibilityUtils.setContentDescriptionWithButtonType(avatarView, mContext.getString(R.string.ao))
+            AccessibilityUtils.setContentDescriptionWithButtonType(moreButton, mContext.getString(R.string.o2))
             // Scaling is applied to the yw view only when scaling is enabled, using dimen dc as
             // the base size.
-            if (ScaleUtils.isScaleEnabled()) {
-                ScaleUtils.getScale(itemView.context).let {
-                    ScaleUtils.applyScale(
+            if (ScaleUtils.isCompatEnable()) {
+                ScaleUtils.getSuitableScale(itemView.context).let {
+                    ScaleUtils.fitViewMarginLeftWithChildSize(
                         itemView.findViewById(R.id.yw),
                         mContext.resources.getDimension(R.dimen.dc).toInt(),
                         it
@@ -471,8 +471,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     }
 
     private fun initLayoutParams() {
-        contentWrapper?.setContentView(contentText)
-        contentWrapper?.setMarginBottom()
+        contentText?.let { contentWrapper?.tellTextView(it) }
+        contentWrapper?.setSimpleBreakStrategyCompat()
         contentWrapper?.setExtraSpaceText("")
         contentText?.setIgnoreParentHeight(true)
         onLayoutParamsInit()
@@ -483,7 +483,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun initVolatileViews() {
         (diggLayout?.context)?.let { context ->
-            diggLayout?.setImageDrawable2(
+            diggLayout?.setResource(
                 XGContextCompat.getDrawable(context, R.drawable.t4),
                 XGUIUtils.tintDrawable(
                     XGContextCompat.getDrawable(context, R.drawable.t2),
@@ -495,7 +495,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                     )
                 ), false
             )
-            diggLayout?.setText(R.color.bj, R.color.n)
+            diggLayout?.setTextColor(R.color.bj, R.color.n)
             contentWrapper?.setAppendTextColor(appendTextColor)
         }
     }
@@ -504,7 +504,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         // When transparent item backgrounds are off, the shared clickable background is used;
         // otherwise the item is made transparent.
         if (!AppSettings.inst().mUserExperienceSettings.itemBackgroundTransparentEnable().enable()) {
-            CommonClickableBackground.updateBackground(itemView, false)
+            CommonClickableBackground.setCommonClickableBackground(itemView, false)
         } else {
             contentView?.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -517,7 +517,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         val appearance = commonParams?.commentEditor ?: return
         // Style 2 swaps in the alternate palette. Any other style restores the defaults, so a
         // holder switching back gets the defaults again.
-        if (appearance.style == 2) {
+        if (appearance.getStyle() == 2) {
             bkgColor = R.color.dw.toColor
             statusColor = R.color.j9.toColor
             appendTextColor = R.color.fu.toColor
@@ -530,19 +530,19 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun applyCommonConfig() {
         commonParams?.commentSender?.let {
-            foldEnabled = it.foldEnabled
-            hideActionBar = it.hideActionBar
+            foldEnabled = it.enableRichContent
+            hideActionBar = it.isActionHidden
         }
     }
 
     private fun updateExtendArea() {
-        val commentItem = dataCell?.commentItem
+        val commentItem = dataCell?.getCommentItem()
         // These are the same three checks updateImage uses. If they do not hold, images are
         // skipped entirely and only the vote view can show.
         val isImageDataValid = !CollectionUtils.isEmpty(commentItem?.mThumbImageList)
                 && !CollectionUtils.isEmpty(commentItem?.mLargeImageList) && commentItem?.mThumbImageList?.size == commentItem?.mLargeImageList?.size
 
-        val isVoteDataValid = (dataCell?.voteInfo != null)
+        val isVoteDataValid = (dataCell?.getVoteInfo() != null)
         if (!isImageDataValid) {
             if (isVoteDataValid) {
                 // The vote container is created once and reused. It is added with match-parent
@@ -573,10 +573,10 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         if (!bound) {
             return
         }
-        if (dataCell == null || dataCell?.commentItem == null) {
+        if (dataCell == null || dataCell?.getCommentItem() == null) {
             return
         }
-        if (dataCell == null || dataCell?.voteInfo == null) {
+        if (dataCell == null || dataCell?.getVoteInfo() == null) {
             return
         }
     }
@@ -586,7 +586,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             return
         }
         val cell = dataCell ?: return
-        val comment = cell.commentItem ?: return
+        val comment = cell.getCommentItem() ?: return
         nameView?.text = comment.mUserName
         avatarView?.setAvatarInfoAchieve(comment.avatarInfo ?: AvatarInfo(comment.mAvatar, ""))
         // The pendant is set or cleared only when commentCount is 1. For other counts the avatar
@@ -632,7 +632,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             return
         }
         val cell = dataCell ?: return
-        val comment = cell.commentItem
+        val comment = cell.getCommentItem() ?: return
         val publishType = if (commonParams?.commentCount == 4) {
             2
         } else {
@@ -678,7 +678,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
         // The fold state lives on the cell. The listener below writes every show or hide back to
         // it, so a rebound cell opens in the state the user left it in.
-        contentWrapper?.setFolded(cell.folded)
+        contentWrapper?.setFolded(cell.getFolded())
         contentWrapper?.setText(builder, TextView.BufferType.SPANNABLE)
         // Line breaking runs only when the rich content has at least one link.
         if (comment.mRichContent?.links != null && comment.mRichContent.links.size > 0) {
@@ -688,12 +688,12 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
         contentWrapper?.setListener(object : CloseAbleTextViewWrapper.OnShowHideListener {
             override fun onShow() {
-                cell.folded = false
+                cell.setFolded(false)
                 sendContentFoldEvent(false)
             }
 
             override fun onHide() {
-                cell.folded = true
+                cell.setFolded(true)
                 sendContentFoldEvent(true)
             }
         })
@@ -703,7 +703,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             foldManager?.cancel()
         }
         foldManager = AuthorActTagBinder()
-        val showContentLabels = foldManager?.bind(
+        val showContentLabels = foldManager?.bindAuthorActTag(
             contentWrapper,
             comment.mAuthorActBadge,
             builder,
@@ -718,7 +718,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         if (!bound) {
             return
         }
-        val comment = dataCell?.commentItem ?: return
+        val comment = dataCell?.getCommentItem() ?: return
         // The publish time is in seconds and the formatter takes milliseconds. For example, 90
         // becomes 90000.
         timeView?.text = dateFormatter.format(comment.mPushlishTime * 1000L)
@@ -728,7 +728,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         if (!bound) {
             return
         }
-        val comment = (dataCell ?: return).commentItem ?: return
+        val comment = (dataCell ?: return).getCommentItem() ?: return
         // 0 means no images, 1 means single, 2 means grid. Both lists must be non-empty and the
         // same size. For example, 3 thumbs with 3 large images gives grid, 1 with 1 gives single,
         // and 3 with 2 gives none.
@@ -742,8 +742,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         }
         val emoticonLogData = EmoticonLogData()
         emoticonLogData.setGroupId(groupId)
-        emoticonLogData.setAuthorId(listContext?.commentHost?.commentItem?.authorId ?: 0)
-        emoticonLogData.setCategoryName(listContext?.commentHost?.commentInfo?.category ?: "")
+        emoticonLogData.setAuthorId(listContext?.commentContext?.commentItem?.getAuthorId() ?: 0)
+        emoticonLogData.setCategoryName(listContext?.commentContext?.commentInfo?.category ?: "")
         emoticonLogData.setTriggerScene("comment")
         if (n == imageTypeSingle) {
             if (singleImageLayout == null) {
@@ -789,10 +789,10 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         highlightHandler.removeCallbacksAndMessages(null)
         resetBkgColor()
         val cell = dataCell
-        if (cell != null && cell.highLightAtFirst) {
+        if (cell != null && cell.getHighLightAtFirst()) {
             // The flag is cleared as soon as it is used, so a cell is highlighted only once, even
             // when it is bound again later.
-            cell.highLightAtFirst = false
+            cell.setHighLightAtFirst(false)
             contentView?.setBackgroundColor(hightlightColor)
             // Message 1 is the only one highlightHandler acts on; it calls resetBkgColor after
             // 2000 ms.
@@ -802,7 +802,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun checkNeedReload() {
         val cell = dataCell ?: return
-        val comment = cell.commentItem
+        val comment = cell.getCommentItem() ?: return
         // Retry applies only to publish state 2 (failed). Tapping the status while sending, or on
         // a published comment, does nothing.
         if (comment.mPublishState != 2) {
@@ -815,16 +815,16 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         }
         try {
             // 投票评论重发时用投票选项的图片
-            if (cell.voteInfo != null) {
+            if (cell.getVoteInfo() != null) {
                 // There is one image per vote option, in option order.
                 val largeImages: MutableList<Image?> = ArrayList()
-                cell.voteInfo?.optionList?.forEachIndexed { _, option ->
+                cell.getVoteInfo()?.optionList?.forEachIndexed { _, option ->
                     largeImages.add(Image(option.optionImageUrl))
                 }
-                cell.reperform?.onImagesUploaded(largeImages, comment.mContent, comment.mFakeId)
+                cell.getReperform()?.onImagesUploaded(largeImages, comment.mContent, comment.mFakeId)
                 return
             }
-            cell.reperform?.onImagesUploaded(
+            cell.getReperform()?.onImagesUploaded(
                 comment.mLargeImageList,
                 comment.mContent,
                 comment.mFakeId
@@ -836,7 +836,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private fun trySendShowEvent() {
         dataCell?.also { item ->
             if (commonParams?.isCommentBanned == true) {
-                listContext?.onCommentShow(item.id)
+                listContext?.trySendCommentShowEvent(item.getId())
                 return
             }
         }
@@ -871,8 +871,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         dataCell = commentDataCell
         // These are cached per bind for the link-click log and emoticon data. They fall back to ""
         // and 0 when the host is missing.
-        categoryName = listContext?.commentHost?.commentInfo?.category ?: ""
-        groupId = listContext?.commentHost?.commentItem?.gid ?: 0
+        categoryName = listContext?.commentContext?.commentInfo?.category ?: ""
+        groupId = listContext?.commentContext?.commentItem?.getGid() ?: 0
         // Sender settings are refreshed on every bind, not only in init, so foldEnabled and
         // hideActionBar follow the current host.
         applyCommonConfig()
@@ -883,14 +883,14 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     fun bindListContext(listContext: CommentListView) {
         this.listContext = listContext
-        commonParams = this.listContext?.commentHost
+        commonParams = this.listContext?.commentContext
     }
 
     override fun updateDiggInfo(animate: Boolean) {
         if (!bound) {
             return
         }
-        val comment = (dataCell ?: return).commentItem ?: return
+        val comment = (dataCell ?: return).getCommentItem() ?: return
         // A digg count of zero or below shows empty text instead of a number.
         val digg = if (comment.mDiggCount > 0) {
             XGUIUtils.getDisplayCount(comment.mDiggCount.toLong())
@@ -900,7 +900,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         diggLayout?.setText(digg)
         diggLayout?.isSelected = comment.mUserDigg
         if (animate) {
-            diggLayout?.playAnimation(comment.mUserDigg)
+            diggLayout?.onDiggClick(comment.mUserDigg)
         }
     }
 
@@ -909,7 +909,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
      */
     override val commentId: Long
         get() {
-            dataCell?.commentItem?.also {
+            dataCell?.getCommentItem()?.also {
                 return it.mId
             }
             return 0
@@ -957,7 +957,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         if (!bound) {
             return
         }
-        val comment = (dataCell ?: return).commentItem ?: return
+        val comment = (dataCell ?: return).getCommentItem() ?: return
         if (comment.mIsFake) {
             // Fake comments get a 50 dp right margin on the grid; real comments reset it to 0.
             UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, VUIUtils.dp2px(50f), -3)
@@ -988,13 +988,13 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     override fun fillTrackParams(params: TrackParams) {
         val cell = dataCell ?: return
-        val item = cell.commentItem ?: return
+        val item = cell.getCommentItem() ?: return
         val groupItem = commonParams?.commentItem ?: return
         val commentInfo = commonParams?.commentInfo ?: return
         params.put("author_id", item.mUserId)
         params.put("category_name", commentInfo.category)
-        params.put("group_source", groupItem.groupSource)
-        params.put("group_id", groupItem.gid)
+        params.put("group_source", groupItem.getGroupSource())
+        params.put("group_id", groupItem.getGid())
         // is_following is added only when logPb is present, and defaults to "0" when logPb has no
         // such key.
         if (!commentInfo.logPb.isNullOrBlank()) {

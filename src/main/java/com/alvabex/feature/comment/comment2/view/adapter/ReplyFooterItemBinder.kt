@@ -12,14 +12,13 @@ import com.ss.android.article.video.landscape.R
  * Template that maps CommentTipCell items to footer holders. Each holder gets the list context and
  * is initialized when it is created.
  */
-class ReplyFooterItemBinder(private val listContext: ICommentListContext) : BaseTemplate<ReplyFooterItemHolder, ICommentDataCell>() {
+class ReplyFooterItemBinder(private val listContext: ICommentListContext) : BaseTemplate<ICommentDataCell, ReplyFooterItemHolder>() {
 
-    override val dataType: Any
-        get() = CommentTipCell::class.java
-    override val viewType: Int
-        get() = templateViewType
+    override fun getDataType(): Any =
+        CommentTipCell::class.java
+    override fun getViewType(): Int = templateViewType
 
-    override fun onViewRecycled(holder: ReplyFooterItemHolder) {
+    override fun onRecycled(holder: ReplyFooterItemHolder) {
         holder.onViewRecycle()
     }
 
@@ -45,6 +44,6 @@ class ReplyFooterItemBinder(private val listContext: ICommentListContext) : Base
         /**
          * Taken once when the class loads, so every instance of this binder shares one view type.
          */
-        private val templateViewType = BaseTemplate.viewTypeId.incrementAndGet() //generate unique id for this template provided by super class
+        private val templateViewType = idGenerator.incrementAndGet() //generate unique id for this template provided by super class
     }
 }

@@ -14,7 +14,7 @@ import com.alvabex.comment.protocol.comment2.CommentHost
 import com.alvabex.comment.protocol.cell.CommentTipCell
 import com.alvabex.comment.protocol.comment2.present.cell.ICommentDataCell
 import com.alvabex.comment.protocol.comment2.view.ICommentListContext
-import com.alvabex.comment.protocol.comment2.view.holder.ICommentItemHolder
+import com.alvabex.comment.protocol.comment2.view.holder.IReplyFooterItemHolder
 import com.alvabex.utility.getDpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
@@ -24,7 +24,7 @@ import com.ss.android.article.video.landscape.R
  * Footer row under a reply list. It shows or hides itself and sets its status line and arrow from
  * the bound CommentTipCell's state.
  */
-class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommentItemHolder {
+class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), IReplyFooterItemHolder {
     private var isBound = false
     private var listContext: ICommentListContext? = null
     private var dataCell: CommentTipCell? = null
@@ -52,7 +52,7 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommen
         }
         dataCell?.let {
             // 1 hides the footer, 2 shows the loading state, 3 to 5 show a text with the arrow
-            when (it.state) {
+            when (it.getState()) {
                 1 -> {
                     hideSelf()
                 }
@@ -79,7 +79,7 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommen
                     progressBar?.setVisibilityGone()
                     statusText?.setVisibilityVisible()
                     arrowView?.setVisibilityVisible()
-                    statusText?.text = context.resources.getString(R.string.o6, it.leftCount)
+                    statusText?.text = context.resources.getString(R.string.o6, it.getLeftCount())
                     setArrow(false, animate)
                 }
                 5 -> {
@@ -195,7 +195,8 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommen
     /**
      * Returns 0 when no cell has been bound.
      */
-    override fun getCommentId() = dataCell?.commentId ?: 0L
+    override val commentId: Long
+        get() = dataCell?.getCommentId() ?: 0L
 
     override fun setUserVisibleHint(visible: Boolean) {}
 
@@ -229,7 +230,7 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommen
         val cell = dataCell ?: return@OnClickListener
         when (it?.id) {
             R.id.amh -> listContext?.run {
-                getCommentParam(cell.commentId)
+                onReplyFooterClick(cell.getCommentId())
             }
         }
     }
@@ -278,7 +279,7 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), ICommen
      */
     fun bindListContext(listContext: ICommentListContext) {
         this.listContext = listContext
-        config = this.listContext?.getCommentHost()
+        config = this.listContext?.getCommentContext()
     }
 
 }

@@ -12,31 +12,30 @@ import com.ss.android.article.video.landscape.R
  * Template that maps ReplyCell items to reply holders, wired to the given list context.
  */
 class ReplyItemBinder
-    (private val listContext: ICommentListContext) : BaseTemplate<ReplyItemHolder, ICommentDataCell>() {
+    (private val listContext: ICommentListContext) : BaseTemplate<ICommentDataCell, CommentItemViewHolder>() {
 
-    override val dataType: Any
-        get() = ReplyCell::class.java
-    override val viewType: Int
-        get() = templateViewType
+    override fun getDataType(): Any =
+        ReplyCell::class.java
+    override fun getViewType(): Int = templateViewType
 
 
-    override fun onViewRecycled(holder: ReplyItemHolder) {
+    override fun onRecycled(holder: CommentItemViewHolder) {
         holder.onViewRecycle()
     }
 
-    override fun onBindViewHolder(holder: ReplyItemHolder, dataCell: ICommentDataCell, position: Int) {
+    override fun onBindViewHolder(holder: CommentItemViewHolder, dataCell: ICommentDataCell, position: Int) {
         holder.bindData(dataCell)
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup, i: Int): ReplyItemHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup, i: Int): CommentItemViewHolder {
         // The view is inflated against the parent for its layout params but not attached, because
         // the RecyclerView attaches it.
         val view = LayoutInflater.from(group.context).inflate(R.layout.d2, group, false)
-        var holder: ReplyItemHolder? = ReplyItemHolder(view, recyclerView)
+        var holder: CommentItemViewHolder? = CommentItemViewHolder(view, recyclerView)
         holder?.let {
             // The list context is bound first, so it is already set when initialize runs.
             it.bindListContext(listContext)
-            it.initialize()
+            it.init()
         }
         return holder!!
     }
@@ -45,6 +44,6 @@ class ReplyItemBinder
         /**
          * Taken once when the class loads, so all instances share this view type.
          */
-        private val templateViewType = BaseTemplate.viewTypeId.incrementAndGet() //generate unique id for this template provided by super class
+        private val templateViewType = idGenerator.incrementAndGet() //generate unique id for this template provided by super class
     }
 }

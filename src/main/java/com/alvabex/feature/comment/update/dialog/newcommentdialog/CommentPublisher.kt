@@ -79,7 +79,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         var groupSource = "23"
         var authorId: Long = 0
         var isFollow = 0
-        val itemIdInfo: ItemIdInfo? = dialogInfo?.itemIdInfo
+        val itemIdInfo: ItemIdInfo? = dialogInfo?.getItemIdInfo()
         // Nothing is logged unless both the posted item and the dialog's item info exist.
         if (item != null && itemIdInfo != null) {
             val rawAdId: Long = item.mId
@@ -125,7 +125,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         data: CommentDialogData,
         item: CommentItem?
     ) {
-        val itemIdInfo: ItemIdInfo? = dialogInfo?.itemIdInfo
+        val itemIdInfo: ItemIdInfo? = dialogInfo?.getItemIdInfo()
         if (item != null && itemIdInfo != null) {
             // Post events are sent only when the dialog data asks for them, with fields chosen by
             // item type.
@@ -237,8 +237,8 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
     ) {
         // Item info from the dialog takes priority. Otherwise any value passed to
         // setShortContentInfo is used.
-        if (dialogInfo?.itemIdInfo is ShortContentInfo) {
-            shortContentInfo = dialogInfo?.itemIdInfo as ShortContentInfo
+        if (dialogInfo?.getItemIdInfo() is ShortContentInfo) {
+            shortContentInfo = dialogInfo?.getItemIdInfo() as ShortContentInfo
         }
         var content = data.text
         var textRichSpan: String? = data.textRichSpan
@@ -264,23 +264,23 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
             contentRichSpan = RichContentUtils.toJsonString(shortRichSpan)
         }
         val model = CommentShareModel()
-        model.text = data.text
-        model.content = content
-        model.item = dialogInfo?.itemIdInfo
-        model.adId = dialogInfo?.adId ?: 0L
+        model.setText(data.text)
+        model.setContent(content)
+        model.setItem(dialogInfo?.getItemIdInfo())
+        model.setAdId(dialogInfo?.getAdId() ?: 0L)
         model.isShareOnly = true
-        model.commentId = dialogInfo?.commentId ?: 0L
+        model.setCommentId(dialogInfo?.getCommentId() ?: 0L)
         model.fakeId = data.fakeId
         model.forumId = 0L
-        model.readPct = data.readPct
-        model.stayTime = data.stayTime
+        model.setReadPct(data.readPct)
+        model.setStayTime(data.stayTime)
         model.isRecommendToFans = false
-        model.imageInfo = data.imageInfo
+        model.setImageInfo(data.imageInfo)
         model.isForward = data.isForward
-        model.textRichSpan = textRichSpan
-        model.contentRichSpan = contentRichSpan
+        model.setTextRichSpan(textRichSpan)
+        model.setContentRichSpan(contentRichSpan)
         CommentPostPresenter().doPostMessage(model, object : CommentUpdateListener {
-            override fun postSuccess(action: Int, result: CommentItem) {
+            override fun onCommentUpdated(action: Int, result: CommentItem) {
                 // 108: the user's platform authorization has expired
                 if (action == 108) {
                     val pData: ISpipeData = ServiceManager.getService(IAccountService::class.java).getISpipeData()
@@ -300,7 +300,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                 CommentPerfReporter.onCommentResult(true)
             }
 
-            override fun postFail(action: Int, error: String?) {
+            override fun onCommentTextUpdated(action: Int, error: String?) {
                 val pData: ISpipeData = ServiceManager.getService(IAccountService::class.java).getISpipeData()
                 // 105: invalid session, 108: the user's platform authorization has expired
                 if (action == 105) {
@@ -323,11 +323,11 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
     }
 
     override fun updateDraft(draftText: String) {
-        if (dialogInfo?.itemIdInfo != null) {
+        if (dialogInfo?.getItemIdInfo() != null) {
             // The draft is keyed by the MD5 hex of the group id's decimal string, e.g. group id
             // 123 gives md5Hex("123"). Without an item, nothing is stored and the previous draft
             // stays.
-            val draftId = DigestUtils.md5Hex(dialogInfo?.itemIdInfo?.mGroupId.toString())
+            val draftId = DigestUtils.md5Hex(dialogInfo?.getItemIdInfo()?.mGroupId.toString())
             sDraft = CommentDraft(
                 draftId,
                 draftText
@@ -340,18 +340,18 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         val oldDraft: CommentDraft = CommentDraft("", "")
         val newDraft: CommentDraft = sDraft
         // Without an item, the caller's text is ignored and the blank draft's text is returned.
-        if (dialogInfo?.itemIdInfo != null) {
-            val draftId: String = DigestUtils.md5Hex(dialogInfo?.itemIdInfo?.mGroupId.toString())
-            val savedText = newDraft.draftText
+        if (dialogInfo?.getItemIdInfo() != null) {
+            val draftId: String = DigestUtils.md5Hex(dialogInfo?.getItemIdInfo()?.mGroupId.toString())
+            val savedText = newDraft.getDraftText()
             // Only a non-empty draft whose id matches the current item is restored. Otherwise the
             // caller's text is kept.
-            if (savedText != null && savedText.length > 0 && newDraft.draftId == draftId) {
-                oldDraft.draftId = draftId
-                draftContent = newDraft.draftText
+            if (savedText != null && savedText.length > 0 && newDraft.getDraftId() == draftId) {
+                oldDraft.setDraftId(draftId)
+                draftContent = newDraft.getDraftText()
             }
-            oldDraft.draftText = draftContent
+            oldDraft.setDraftText(draftContent)
         }
-        return oldDraft.draftText
+        return oldDraft.getDraftText()
     }
 
     companion object {

@@ -93,10 +93,10 @@ class CommentPublisher2 : CommentPoster {
     }
 
     private fun handleForward(b: CommentEventModel) {
-        if (b.isForward) {
+        if (b.isForward()) {
             var forwardInfo = ""
-            if (!dataSource?.updateActionData?.mCommentToArticle.isNullOrEmpty()) {
-                forwardInfo = dataSource?.updateActionData?.mCommentToArticle!!
+            if (!dataSource?.getUpdateActionData()?.mCommentToArticle.isNullOrEmpty()) {
+                forwardInfo = dataSource?.getUpdateActionData()?.mCommentToArticle!!
             }
             if (TextUtils.isEmpty(forwardInfo)) {
                 forwardInfo = ""
@@ -107,28 +107,28 @@ class CommentPublisher2 : CommentPoster {
             }
 
             val postCommentV2Params = CommentShareModel().apply {
-                text = b.text
+                text = b.getText()
                 // The forward text is appended only to content; text keeps the user's words alone.
-                content = b.text + forwardInfo
-                item = dataSource?.itemIdInfo
+                content = b.getText() + forwardInfo
+                item = dataSource?.getItemIdInfo()
                 adId = 0
                 shareOnly = true
-                fakeId = b.fakeId
+                fakeId = b.getFakeId()
                 forumId = 0
-                readPct = b.readPct
-                stayTime = b.stayTime
+                readPct = b.getReadPct()
+                stayTime = b.getStayTime()
                 recommendToFans = false
-                imageInfo = b.imageInfo
-                forward = b.isForward
+                imageInfo = b.getImageInfo()
+                forward = b.isForward()
                 textRichSpan = "{}"
-                commentId = dataSource?.updateActionData?.mId ?: 0
-                updateCommentId = dataSource?.updateActionData?.mResultComment?.id ?: 0
+                commentId = dataSource?.getUpdateActionData()?.mId ?: 0
+                updateCommentId = dataSource?.getUpdateActionData()?.mResultComment?.id ?: 0
                 // Null when there is no updateActionData.
-                contentRichSpan = dataSource?.updateActionData?.let { genContentRichSpan(it) }
+                contentRichSpan = dataSource?.getUpdateActionData()?.let { genContentRichSpan(it) }
             }
             CommentPostPresenter().doPostMessage(postCommentV2Params, object : CommentUpdateListener {
                 override fun onCommentUpdated(status: Int, comment: CommentItem) {
-                    if (b.isForward) {
+                    if (b.isForward()) {
                         handleForwardToDynamicEvent(b)
                     }
                 }
@@ -141,8 +141,8 @@ class CommentPublisher2 : CommentPoster {
 
     private fun handleForwardToDynamicEvent(b: CommentEventModel) {
         // Both are needed to describe the repost; otherwise no event is logged.
-        if (dataSource?.updateActionData == null || dataSource?.itemIdInfo == null) return
-        val groupId = b.categoryName.toString()
+        if (dataSource?.getUpdateActionData() == null || dataSource?.getItemIdInfo() == null) return
+        val groupId = b.getCategoryName().toString()
 
         // These defaults are logged as they are when there is no result comment. enterFrom keeps
         // "23" unless a result comment exists.
@@ -151,18 +151,18 @@ class CommentPublisher2 : CommentPoster {
         var withPicGif = 0
         var replyCommentId: Long = -1
         var commentUserId: Long = 0
-        dataSource?.updateActionData?.let {
+        dataSource?.getUpdateActionData()?.let {
             replyCommentId = it.mId
             it.mResultComment?.let { result ->
                 withPicGif = result.withPict + result.withGif
                 resultCommentId = result.id
                 enterFrom = it.mReplySource.toString()
             }
-            commentUserId = b.commentUserId
+            commentUserId = b.getCommentUserId()
         }
         // A missing logPb, a missing key or invalid JSON all log 0.
         val isFollow = try {
-            b.logPb?.let {
+            b.getLogPb()?.let {
                 JSONObject(it).optInt("is_following", 0)
             } ?: 0
         } catch (e: JSONException) {
@@ -184,12 +184,12 @@ class CommentPublisher2 : CommentPoster {
     }
 
     override fun getEditHint(context: Context): String {
-        val replyText = if (!TextUtils.isEmpty(dataSource?.updateActionData?.mReplyUserName)) {
+        val replyText = if (!TextUtils.isEmpty(dataSource?.getUpdateActionData()?.mReplyUserName)) {
             // The reply user's name fills the format string; with no name, the fixed literal below
             // is used.
             String.format(
                 context.getString(R.string.sw),
-                dataSource?.updateActionData?.mReplyUserName
+                dataSource?.getUpdateActionData()?.mReplyUserName
             )
         } else "11111"
         return replyText
@@ -228,7 +228,7 @@ class CommentPublisher2 : CommentPoster {
     }
 
     override fun showWriteDialog(context: Context?, b: CommentEventModel, callback: WriteCommentCallback) {
-        val info = dataSource?.itemIdInfo
+        val info = dataSource?.getItemIdInfo()
         // Only a ShortContentInfo item replaces shortContentInfo; otherwise the value from
         // setShortContentInfo stays.
         if (info is ShortContentInfo) {
@@ -237,11 +237,11 @@ class CommentPublisher2 : CommentPoster {
 
         // The reply request reads content and images from updateActionData, so the event model's
         // values are copied there first.
-        dataSource?.updateActionData?.mContent = b.text
-        dataSource?.updateActionData?.mForward = 0
-        dataSource?.updateActionData?.mImageInfo = b.imageInfo
+        dataSource?.getUpdateActionData()?.mContent = b.getText()
+        dataSource?.getUpdateActionData()?.mForward = 0
+        dataSource?.getUpdateActionData()?.mImageInfo = b.getImageInfo()
 
-        dataSource?.updateActionData?.let {
+        dataSource?.getUpdateActionData()?.let {
             val replyItemCommentInner =
                 SorakaClient.getService2("https://comment-api.example", CommentServiceApi::class.java)
                     .replyRequest(
@@ -251,7 +251,7 @@ class CommentPublisher2 : CommentPoster {
                         it.mReplyUserId,
                         it.mImageInfo,
                         it.mReplySource,
-                        b.textRichSpan ?: "{}"
+                        b.getTextRichSpan() ?: "{}"
                     )
             replyItemCommentInner.compose(SchedulerTransformer())
                 .subscribe(object : Subscriber<ReplyResult>() {
@@ -286,31 +286,31 @@ class CommentPublisher2 : CommentPoster {
                 // updateCommentId and for the content length in genContentRichSpan. A null comment
                 // becomes the string "null", which JSONObject rejects. Any parse failure leaves
                 // the previous mResultComment in place.
-                dataSource?.updateActionData?.mResultComment = UpdateComment.extract(JSONObject("${r?.data?.comment}"))
+                dataSource?.getUpdateActionData()?.mResultComment = UpdateComment.extract(JSONObject("${r?.data?.comment}"))
             } catch (e: JSONException) {
             }
-            dataSource?.updateActionData?.mResultComment?.fakeId = b.fakeId
+            dataSource?.getUpdateActionData()?.mResultComment?.fakeId = b.getFakeId()
             handleForward(b)
             sendReplyEvent(b)
             // Success closes the dialog through onCancel; failure passes the error text to
             // onSubmit.
-            postCallback?.onCommentReplySuccess(dataSource?.updateActionData)
+            postCallback?.onCommentReplySuccess(dataSource?.getUpdateActionData())
             callback.onCancel()
             CommentPerfReporter.onReplyResult(true)
         } else {
             // Stored before the callbacks, because they read errContent back from
             // updateActionData.
-            dataSource?.updateActionData?.errContent = r?.errAlert?.errContent
-            postCallback?.onCommentReplyFail(dataSource?.updateActionData?.errContent)
-            callback.onSubmit(dataSource?.updateActionData?.errContent)
+            dataSource?.getUpdateActionData()?.errContent = r?.errAlert?.errContent
+            postCallback?.onCommentReplyFail(dataSource?.getUpdateActionData()?.errContent)
+            callback.onSubmit(dataSource?.getUpdateActionData()?.errContent)
             CommentPerfReporter.onReplyResult(false, r?.errAlert.toString())
         }
     }
 
     private fun sendReplyEvent(b: CommentEventModel) {
-        val replyId = dataSource?.updateActionData?.mResultComment?.id
-        val groupId = dataSource?.itemIdInfo?.mGroupId
-        dataSource?.updateActionData?.let {
+        val replyId = dataSource?.getUpdateActionData()?.mResultComment?.id
+        val groupId = dataSource?.getItemIdInfo()?.mGroupId
+        dataSource?.getUpdateActionData()?.let {
             val commentId = it.mId
             val replyCommentId = it.mReplyCommentId
             val withPict = it.mResultComment?.withPict ?: 0
@@ -322,7 +322,7 @@ class CommentPublisher2 : CommentPoster {
             var authorId: String? = null
             var groupSource: String? = null
             // Invalid logPb JSON leaves authorId and groupSource null.
-            b.logPb?.let { logPb ->
+            b.getLogPb()?.let { logPb ->
                 try {
                     JSONObject(logPb).apply {
                         authorId = optString("author_id")
@@ -335,37 +335,37 @@ class CommentPublisher2 : CommentPoster {
 
             // The first reply under a comment and a reply to a reply log different events. The
             // second one adds reply_reply_id, reply_user_id and reply_floor.
-            val eventName = (if (b.isReplyComment) "reply_comment" else "reply_reply") as String
+            val eventName = (if (b.isReplyComment()) "reply_comment" else "reply_reply") as String
             // Extra parameters from the event model are merged in before the fixed keys are
             // appended.
-            var jsonObject = JSONObject().apply { JsonUtil.mergeJsonObject(this, b.extraParams) }
-            val eventLogPb = b.logPb
+            var jsonObject = JSONObject().apply { JsonUtil.mergeJsonObject(this, b.getExtraParams()) }
+            val eventLogPb = b.getLogPb()
             var eventParams = eventLogPb?.run { JSONObject(this) } ?: JSONObject()
 
-            if (b.isReplyComment) {
+            if (b.isReplyComment()) {
                 JsonUtil.appendJsonObject(
                     jsonObject,
                     "impr_id", eventParams.optString("impr_id"),
                     "impr_type", eventParams.optString("impr_type"),
                     "group_id", groupId.toString(),
                     "group_source", eventParams.optString("group_source"),
-                    "enter_from", b.enterFrom,
+                    "enter_from", b.getEnterFrom(),
                     "category_name", eventParams.optString("category_name"),
                     "comment_id", commentId.toString(),
-                    "comment_user_id", b.commentUserId.toString(),
+                    "comment_user_id", b.getCommentUserId().toString(),
                     "reply_id", replyId.toString(),
-                    "log_pb", b.logPb,
+                    "log_pb", b.getLogPb(),
                     "position", "comment_detail",
                     "with_pict", withPict.toString(),
                     "with_gif", withGif.toString(),
-                    "input_stay_time", b.replyCostTime.toString(),
-                    "comment_floor", b.commentFloor.toString(),
+                    "input_stay_time", b.getReplyCostTime().toString(),
+                    "comment_floor", b.getCommentFloor().toString(),
                     "user_id", userId.toString(),
                     "author_id", authorId,
                     "group_source", groupSource,
                     "with_emoticon", countOfEmoji.toString(),
                     "with_emoticon_recipe", "0",
-                    "big_image_num", b.emoticonCount.toString()
+                    "big_image_num", b.getEmoticonCount().toString()
                 )
             } else {
                 JsonUtil.appendJsonObject(jsonObject,
@@ -373,26 +373,26 @@ class CommentPublisher2 : CommentPoster {
                     "impr_type", eventParams.optString("impr_type"),
                     "group_id", groupId.toString(),
                     "group_source", eventParams.optString("group_source"),
-                    "enter_from", b.enterFrom,
+                    "enter_from", b.getEnterFrom(),
                     "category_name", eventParams.optString("category_name"),
                     "comment_id", commentId.toString(),
-                    "comment_user_id", b.commentUserId.toString(),
+                    "comment_user_id", b.getCommentUserId().toString(),
                     "reply_id", replyCommentId.toString(),
                     "reply_reply_id", replyId.toString(),
                     "reply_user_id", replyUserId.toString(),
-                    "log_pb", b.logPb,
+                    "log_pb", b.getLogPb(),
                     "position", "comment_detail",
                     "with_pict", withPict.toString(),
                     "with_gif", withGif.toString(),
-                    "input_stay_time", b.replyCostTime.toString(),
-                    "comment_floor", b.commentFloor.toString(),
-                    "reply_floor", b.replyFloor.toString(),
+                    "input_stay_time", b.getReplyCostTime().toString(),
+                    "comment_floor", b.getCommentFloor().toString(),
+                    "reply_floor", b.getReplyFloor().toString(),
                     "user_id", userId.toString(),
                     "author_id", authorId,
                     "group_source", groupSource,
                     "with_emoticon", countOfEmoji.toString(),
                     "with_emoticon_recipe", "0",
-                    "big_image_num", b.emoticonCount.toString()
+                    "big_image_num", b.getEmoticonCount().toString()
                 )
             }
             prepareEventParams(jsonObject)
@@ -406,10 +406,10 @@ class CommentPublisher2 : CommentPoster {
 
     override fun setEditContent(editContent: String) {
         // Without a reply target there is no key, so nothing is cached.
-        if (dataSource?.updateActionData != null) {
+        if (dataSource?.getUpdateActionData() != null) {
             val cDraft = CommentDraft(
                 DigestUtils.md5Hex(
-                    dataSource?.updateActionData?.mId.toString()
+                    dataSource?.getUpdateActionData()?.mId.toString()
                 ), editContent
             )
             draftCache = cDraft
@@ -423,7 +423,7 @@ class CommentPublisher2 : CommentPoster {
         if (e is GsonResolveException && "error" == e.rawBody?.get("message")?.asString) {
 
             errorResultToast = e.rawBody?.getAsJsonObject("err_alert")?.get("err_content")?.asString ?: ""
-            dataSource?.updateActionData?.errContent = errorResultToast
+            dataSource?.getUpdateActionData()?.errContent = errorResultToast
 
             postCallback?.onCommentReplyFail(errorResultToast)
         }
@@ -438,17 +438,17 @@ class CommentPublisher2 : CommentPoster {
     override fun convertText(text: String): String {
         var draft = text
         val cDraft = CommentDraft("", "")
-        dataSource?.updateActionData?.let { d ->
+        dataSource?.getUpdateActionData()?.let { d ->
             val dId = DigestUtils.md5Hex(d.mId.toString())
-            val oldDraft = draftCache.draftText
+            val oldDraft = draftCache.getDraftText()
             // reuse the cached draft only when it belongs to the same reply target
-            if (!oldDraft.isNullOrEmpty() && dId == draftCache.draftId) {
-                cDraft.draftId = dId
-                draft = draftCache.draftText
+            if (!oldDraft.isNullOrEmpty() && dId == draftCache.getDraftId()) {
+                cDraft.setDraftId(dId)
+                draft = draftCache.getDraftText()
             }
-            cDraft.draftText = draft
+            cDraft.setDraftText(draft)
         }
-        return cDraft.draftText
+        return cDraft.getDraftText()
     }
 
     /**
@@ -456,7 +456,7 @@ class CommentPublisher2 : CommentPoster {
      * nothing is sent here. The item id is 0 when no item is set.
      */
     override fun postComment(text: String, images: MutableList<out Image>, fakeId: Long, forumId: Long, callback: ImageUploadCallback): Any {
-        val item = dataSource?.itemIdInfo?.mItemId
+        val item = dataSource?.getItemIdInfo()?.mItemId
         return UpdateComment(item ?: 0).apply {
             this.forumId = forumId
             this.images = images

@@ -9,7 +9,7 @@ import com.alvabex.landscape.feed.protocol.entity.CategoryItem
  */
 internal object CategoryListManager : IQueryCategoryListener {
 
-    private lateinit var categoryMgr: FeedCategoryModel
+    lateinit var categoryMgr: FeedCategoryModel
     private var categoryListModel: List<CategoryItem>? = null
     private var dataLoadedListener: ((List<CategoryItem>?) -> Unit)? = null
     var dataHasFetchFromRemote = false

@@ -4,21 +4,21 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-// Bound mutable reference to CategoryDataManager's categoryMgr property.
-class RequestCategoryListRef(manager: CategoryDataManager) : MutablePropertyReference0(manager) {
+// Bound mutable reference to CategoryListManager's categoryMgr property.
+internal class RequestCategoryListRef(manager: CategoryListManager) : MutablePropertyReference0(manager) {
     override fun get(): Any? {
-        return (this.receiver as CategoryDataManager).categoryMgr
+        return (this.receiver as CategoryListManager).categoryMgr
     }
 
     /**
      * A null value or one of another type makes this cast throw before anything is assigned.
      */
     public override fun set(value: Any?) {
-        (this.receiver as CategoryDataManager).categoryMgr = value as FeedCategoryModel
+        (this.receiver as CategoryListManager).categoryMgr = value as FeedCategoryModel
     }
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(CategoryDataManager::class.java)
+        return Reflection.getOrCreateKotlinClass(CategoryListManager::class.java)
     }
 
     override val name: String

@@ -48,7 +48,8 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private val userFollowBtn by findView<XGFollowButton>(itemView, R.id.aks)
 
     private var firstItem = false
-    private var data: FollowingItemData? = null
+    var data: FollowingItemData? = null
+        private set
 
     class FollowStateListener(private val followingItem: FollowingItemData) : FollowState.FollowClickListener {
         override fun onFollowClick(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: List<PgcUser>) {

@@ -47,7 +47,7 @@ class HistoryViewModel:ViewModel() {
     private var listType:Int = 0
 
     private val dataSet = ArrayList<BaseVideoModel>()
-    private lateinit var videoListModel:HistoryFeedLoader
+    lateinit var videoListModel:HistoryFeedLoader
     /**
      * Starts as LoadingState so observers see loading before the first fetch runs.
      */

@@ -82,9 +82,6 @@ open class LandscapeSeekLayer : SeekBarLayer() {
      */
     private var seekState = 0
 
-    /** Current bar mode (IDLE, PAUSE, SEEK…), for subclasses. */
-    protected val state: Int
-        get() = seekState
     val totalTime: TextView by bindView(R.id.af2)
 
     /**

@@ -31,7 +31,7 @@ class BottomSeekbarLayer : LandscapeSeekLayer() {
         if (fixer != null && fixer.fix("onProgressChanged", "(FZZFF)V", this, arrayOf<Any>(progress, fromUser, fromTouch, percent, duration)) != null) {
             return
         }
-        if (fromUser && state != 3) {
+        if (fromUser && getState() != 3) {
             hideLongSeekTs()
         }
         super.onProgressChanged(progress, fromUser, fromTouch, percent, duration)
@@ -55,7 +55,7 @@ class BottomSeekbarLayer : LandscapeSeekLayer() {
             return
         }
         // Segments are restored only in state 3, and before the base class finishes the touch.
-        if (state == 3) {
+        if (getState() == 3) {
             setLongSeekTs()
         }
         super.onStopTrackingTouch(source)

@@ -195,7 +195,7 @@ public class ReportView extends BasePanelLayer implements ReportListener {
         // Fixed width of 344dp (for example 1032px at density 3) and full height, since -1 is
         // MATCH_PARENT.
         createView.setLayoutParams(new ViewGroup.LayoutParams((int) UIUtils.dip2Px(this.mContext, 344.0f), -1));
-        // The outside-tap handler and onDismiss hide the keyboard from this view.
+        // The outside-tap handler and onDismissed hide the keyboard from this view.
         this.view = createView;
         return createView;
     }
@@ -205,32 +205,32 @@ public class ReportView extends BasePanelLayer implements ReportListener {
     }
 
     /**
-     * Close requested by the service. It runs the cleanup in onDismiss, then removes the panel
+     * Close requested by the service. It runs the cleanup in onDismissed, then removes the panel
      * without animation.
      */
     @Override
-    public void onReportDismiss() {
+    public void onDismiss() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onReportDismiss", "()V", this, new Object[0]) == null) {
-            onDismiss();
+            onDismissed();
             dismissWithoutAnimation();
         }
     }
 
     @Override
-    public void onReportShow() {
+    public void onShow() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onReportShow", "()V", this, new Object[0]) == null) {
-            this.reportCallBack.onReportShow();
+            this.reportCallBack.onShow();
         }
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onDismiss", "()V", this, new Object[0]) == null) {
-            super.onDismiss();
-            this.reportCallBack.onReportDismiss();
+            super.onDismissed();
+            this.reportCallBack.onDismiss();
             SoftKeyboardUtils.hideSoftInputFromWindow(this.view);
             // Flags are restored only when they changed since show() and the player is still
             // fullscreen; otherwise the current flags stay.

@@ -1,6 +1,6 @@
 package com.alvabex.danmaku
 
-internal class SendDanmakuCallback(
+internal class DialogSendDanmakuCallback(
     private val presenter: DanmakuPresenter,
     private val dialogShowCallback: (() -> Unit)?,
     private val isFullscreen: Boolean,

@@ -1,0 +1,5 @@
+package com.alvabex.common.meteor.control
+
+interface ICommandMonitor {
+    fun onCommand(cmd: DanmakuCommand)
+}

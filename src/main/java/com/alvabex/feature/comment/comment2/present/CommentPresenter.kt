@@ -1,0 +1,342 @@
+package com.alvabex.feature.comment.comment2.present
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.os.Message
+import com.bytedance.common.utility.collection.WeakHandler
+import com.alvabex.comment.protocol.CommentRequestParams
+import com.alvabex.comment.protocol.ICommentWriteDialogListener
+import com.alvabex.comment.protocol.TabCommentThread
+import com.alvabex.comment.protocol.cell.CommentItemCell
+import com.alvabex.comment.protocol.cell.ReplyCell
+import com.alvabex.comment.protocol.comment2.CommentEntryInfo
+import com.alvabex.comment.protocol.comment2.CommentHost
+import com.alvabex.comment.protocol.comment2.CommentParam
+import com.alvabex.comment.protocol.comment2.CommentTransferParams
+import com.alvabex.comment.protocol.comment2.present.ICommentPresenter
+import com.alvabex.comment.protocol.comment2.present.cell.ICommentDataCell
+import com.alvabex.comment.protocol.comment2.view.CommentListPresenter
+import com.alvabex.comment.protocol.model.UpdateActionData
+import com.alvabex.feature.comment.comment2.CommentBanChecker
+import com.alvabex.feature.comment.update.presenter.CommentActionThread
+import com.alvabex.framework.entity.comment.CommentItem
+import com.alvabex.framework.entity.common.ItemIdInfo
+import com.alvabex.landscape.action.specific.comment.CommentActionData
+import com.alvabex.landscape.action.specific.comment.CommentDiggThread
+
+/**
+ * The comment list's presenter. It pages the item's comments from the comment list endpoint into
+ * one cell list that the list view's adapter shows, and turns the rows' actions (digg, manage,
+ * write) into requests and view updates.
+ */
+class CommentPresenter(private val context: Context, private val host: CommentHost) : ICommentPresenter,
+    WeakHandler.IHandler {
+    private val handler = WeakHandler(Looper.getMainLooper(), this)
+    private val data = ArrayList<ICommentDataCell>()
+    private var view: CommentListPresenter? = null
+    private var param: CommentParam? = null
+    private var entryInfo: CommentEntryInfo? = null
+    /** The request in flight; answers to any other request are stale and dropped. */
+    private var request: CommentRequestParams? = null
+    private var requestFirstPage = false
+    private var offset = 0
+    private var hasMore = true
+    private var loadFailed = false
+    private var totalCount = -1
+    private var lastVisiblePosition = -1
+
+    override fun setView(view: CommentListPresenter) {
+        this.view = view
+    }
+
+    override fun getData(): List<ICommentDataCell> = data
+
+    /**
+     * Loading the item that is already shown, or already loading, starts nothing and returns
+     * false. Another item clears the list and loads its first page.
+     */
+    override fun loadComment(param: CommentParam, entryInfo: CommentEntryInfo?): Boolean {
+        val old = this.param
+        if (old != null && old.getGid() == param.getGid() && (request != null || (data.isNotEmpty() && !loadFailed))) {
+            return false
+        }
+        reset()
+        this.param = param
+        this.entryInfo = entryInfo
+        requestPage(true)
+        return true
+    }
+
+    private fun requestPage(firstPage: Boolean) {
+        val param = param ?: return
+        if (request != null) {
+            return
+        }
+        val query = CommentRequestParams(
+            0, param.getGid(), offset / PAGE_SIZE, offset.toLong(), param.getSpipeItem(), 0, offset, PAGE_SIZE,
+            if (firstPage) param.getStickCommentId() else 0L, param.getServiceId()
+        )
+        request = query
+        requestFirstPage = firstPage
+        loadFailed = false
+        if (firstPage) view?.showLoadingComment() else view?.showLoadingMoreComment()
+        TabCommentThread(context, handler, query).start()
+    }
+
+    override fun handleMsg(msg: Message?) {
+        msg ?: return
+        when (msg.what) {
+            MSG_COMMENTS_OK, MSG_COMMENTS_FAIL -> {
+                val query = msg.obj as? CommentRequestParams ?: return
+                if (query !== request) return
+                request = null
+                if (msg.what == MSG_COMMENTS_OK) onPageLoaded(query) else onPageFailed()
+            }
+            MSG_DIGG_FAIL -> {
+                // The optimistic digg is undone when the server refused it.
+                val action = msg.obj as? CommentActionData ?: return
+                val item = findCommentCell(action.commentId)?.getCommentItem() ?: return
+                applyCommentDigg(item.mId, !item.mUserDigg)
+            }
+            MSG_REPLY_ACTION_FAIL -> {
+                val action = msg.obj as? UpdateActionData ?: return
+                val reply = findReplyCell(action.mReplyCommentId)?.getReply() ?: return
+                applyReplyDigg(action.mReplyCommentId, !reply.userDigg)
+            }
+        }
+    }
+
+    private fun onPageLoaded(query: CommentRequestParams) {
+        val page = query.page
+        val start = data.size
+        page?.comments?.forEach { commentCell ->
+            val item = commentCell.comment ?: return@forEach
+            // A comment that an earlier page or a publish already put in the list is not repeated.
+            if (findCommentCell(item.mId) == null) {
+                data.add(CommentItemCell(item))
+            }
+        }
+        val count = data.size - start
+        hasMore = page?.hasMore == true && count > 0
+        offset = if (page != null && page.pageOffset > offset) page.pageOffset else offset + count
+        if (page != null && page.selectedIndex >= 0) {
+            updateTotalCount(page.selectedIndex)
+        }
+        if (requestFirstPage) {
+            view?.hideLoadingComment()
+            if (data.isEmpty()) view?.showNoComment() else view?.showComment()
+        } else {
+            view?.hideLoadingMoreComment()
+            view?.showMoreComment(start, count)
+        }
+        if (!hasMore && data.isNotEmpty()) {
+            view?.showNoMoreComment()
+        }
+    }
+
+    private fun onPageFailed() {
+        loadFailed = true
+        if (requestFirstPage) {
+            view?.hideLoadingComment()
+            view?.showLoadCommentError()
+        } else {
+            view?.hideLoadingMoreComment()
+            view?.showLoadMoreCommentError()
+        }
+    }
+
+    private fun updateTotalCount(newCount: Int) {
+        val old = totalCount
+        totalCount = newCount
+        val param = param ?: return
+        val entryInfo = entryInfo ?: return
+        if (old != newCount) {
+            host.getCommentListeners().forEach { it.onCommentCountChange(param, entryInfo, old, newCount) }
+        }
+    }
+
+    override fun loadMore() {
+        if (!hasMore || data.isEmpty()) return
+        requestPage(false)
+    }
+
+    override fun retry() {
+        requestPage(data.isEmpty())
+    }
+
+    override fun reset() {
+        request = null
+        data.clear()
+        offset = 0
+        hasMore = true
+        loadFailed = false
+        totalCount = -1
+        lastVisiblePosition = -1
+        view?.showEmpty()
+    }
+
+    override fun onResume() {
+        view?.onResume()
+    }
+
+    override fun onPause() {
+        view?.onPause()
+    }
+
+    override fun setUserVisibleHint(userVisible: Boolean) {
+        view?.setUserVisibleHint(userVisible)
+    }
+
+    override fun onListScrolled(dy: Int) {
+        val last = view?.getLastVisiblePosition() ?: return
+        if (last > lastVisiblePosition) lastVisiblePosition = last
+    }
+
+    override fun tryWriteComment(listener: ICommentWriteDialogListener?) {
+        writeComment(listener ?: host.getWriteDialogListener())
+    }
+
+    /** A banned entry shows its toast instead of the write dialog. */
+    override fun writeComment(listener: ICommentWriteDialogListener?) {
+        if (CommentBanChecker.banClick(context, entryInfo)) return
+        // The write dialog is not joined yet (see the comment part's report).
+    }
+
+    /** A comment published for this item goes first in the list. */
+    fun onCommentPublished(commentItem: CommentItem) {
+        if (findCommentCell(commentItem.mId) != null) return
+        data.add(0, CommentItemCell(commentItem))
+        view?.insertComment(0, 1)
+        view?.scrollToPos(0)
+        updateTotalCount(maxOf(totalCount, 0) + 1)
+    }
+
+    override fun tryWriteCommentReply(commentId: Long) {
+        if (CommentBanChecker.banClick(context, entryInfo)) return
+    }
+
+    override fun tryWriteReplyReply(replyId: Long) {
+        val cell = findReplyCell(replyId) ?: return
+        tryWriteCommentReply(cell.getCommentId())
+    }
+
+    override fun tryCheckBanCommentAuth() {
+        CommentBanChecker.banClick(context, entryInfo)
+    }
+
+    /** The digg flips at once and is sent; a refused request flips it back. */
+    override fun diggComment(commentId: Long) {
+        val item = findCommentCell(commentId)?.getCommentItem() ?: return
+        val digg = !item.mUserDigg
+        applyCommentDigg(commentId, digg)
+        CommentDiggThread(context, handler, if (digg) "digg" else "cancel_digg", commentId,
+            ItemIdInfo(param?.getGid() ?: item.mGroupId)).start()
+    }
+
+    private fun applyCommentDigg(commentId: Long, digg: Boolean) {
+        val item = findCommentCell(commentId)?.getCommentItem() ?: return
+        if (item.mUserDigg == digg) return
+        item.mUserDigg = digg
+        item.mDiggCount = maxOf(0, item.mDiggCount + if (digg) 1 else -1)
+        view?.updateCommentDigg(commentId, digg)
+    }
+
+    override fun diggReply(replyId: Long) {
+        val cell = findReplyCell(replyId) ?: return
+        val reply = cell.getReply() ?: return
+        val digg = !reply.userDigg
+        applyReplyDigg(replyId, digg)
+        val action = UpdateActionData(
+            if (digg) UpdateActionData.TYPE_COMMENT_REPLY_DIGG else UpdateActionData.TYPE_COMMENT_REPLY_CANCEL_DIGG
+        )
+        action.mCommentId = cell.getCommentId()
+        action.mReplyCommentId = replyId
+        CommentActionThread(context, handler, action, cell.getCommentId()).start()
+    }
+
+    private fun applyReplyDigg(replyId: Long, digg: Boolean) {
+        val reply = findReplyCell(replyId)?.getReply() ?: return
+        if (reply.userDigg == digg) return
+        reply.userDigg = digg
+        reply.diggCount = maxOf(0, reply.diggCount + if (digg) 1 else -1)
+        view?.updateReplyDigg(replyId, digg)
+    }
+
+    override fun onReplyFooterClick(commentId: Long) {
+        view?.updateReplyFooter(commentId, false)
+    }
+
+    override fun manageComment(commentId: Long) {
+        manageComment(commentId, null)
+    }
+
+    override fun manageReply(replyId: Long) {
+        manageReply(replyId, null)
+    }
+
+    /** The host's manage menu offers copying the text and liking the comment. */
+    override fun manageComment(commentId: Long, params: CommentTransferParams?) {
+        val item = findCommentCell(commentId)?.getCommentItem() ?: return
+        val listener = host.getCommentSetting() ?: return
+        listener.showManageMenu(item.mUserName, null, null, { copyText(item.mContent) }, null, { diggComment(commentId) })
+    }
+
+    override fun manageReply(replyId: Long, params: CommentTransferParams?) {
+        val reply = findReplyCell(replyId)?.getReply() ?: return
+        val listener = host.getCommentSetting() ?: return
+        listener.showManageMenu(null, null, null, { copyText(reply.text) }, null, { diggReply(replyId) })
+    }
+
+    private fun copyText(text: String?) {
+        if (text.isNullOrEmpty()) return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText("comment", text))
+    }
+
+    override fun goUgcHome(uid: Long) {
+    }
+
+    override fun goFansgroup(uid: Long) {
+    }
+
+    override fun trySendCommentShowEvent(commentId: Long) {
+        val cell = findCommentCell(commentId) ?: return
+        cell.setHasSendShowEvent(true)
+    }
+
+    override fun trySendReplyShowEvent(replyId: Long) {
+    }
+
+    /** The floor (1-based) of the last comment the user has scrolled to, 0 before any. */
+    override fun getLastVisibleCommentFloor(): Int {
+        var floor = 0
+        for (i in 0..minOf(lastVisiblePosition, data.size - 1)) {
+            if (data[i] is CommentItemCell) floor++
+        }
+        return floor
+    }
+
+    override fun getLastVisibleCommentId(): Long {
+        for (i in minOf(lastVisiblePosition, data.size - 1) downTo 0) {
+            val cell = data[i]
+            if (cell is CommentItemCell) return cell.getId()
+        }
+        return 0L
+    }
+
+    private fun findCommentCell(commentId: Long): CommentItemCell? =
+        data.firstOrNull { it is CommentItemCell && it.getId() == commentId } as? CommentItemCell
+
+    private fun findReplyCell(replyId: Long): ReplyCell? =
+        data.firstOrNull { it is ReplyCell && it.getId() == replyId } as? ReplyCell
+
+    companion object {
+        const val PAGE_SIZE = 20
+        private const val MSG_COMMENTS_OK = 1003
+        private const val MSG_COMMENTS_FAIL = 1004
+        private const val MSG_REPLY_ACTION_FAIL = 1006
+        private const val MSG_DIGG_FAIL = 1012
+    }
+}

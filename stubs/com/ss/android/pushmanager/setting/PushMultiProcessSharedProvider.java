@@ -1,0 +1,44 @@
+// Stands in for the push SDK's preferences shared between its processes
+// (com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider): one multi-process
+// SharedPreferences file; an edit writes through at once.
+package com.ss.android.pushmanager.setting;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PushMultiProcessSharedProvider {
+    private static volatile PushMultiProcessSharedProvider sInstance;
+    private final SharedPreferences prefs;
+
+    private PushMultiProcessSharedProvider(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        prefs = app.getSharedPreferences("push_multi_process_config", Context.MODE_MULTI_PROCESS);
+    }
+
+    public static PushMultiProcessSharedProvider getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (PushMultiProcessSharedProvider.class) {
+                if (sInstance == null) {
+                    sInstance = new PushMultiProcessSharedProvider(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public Editor edit() {
+        return new Editor();
+    }
+
+    /** Each put is written at once. */
+    public final class Editor {
+        public Editor putBoolean(String key, boolean value) {
+            prefs.edit().putBoolean(key, value).apply();
+            return this;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Local server endpoint: digg a danmaku or take the digg back (/video/app/danmaku/action/v1/:
+// danmaku_id, action 2 digg, 1 remove), as DanmakuApiHelper.actionDanmaku posts it. The asker's
+// digg is set or cleared and the danmaku's digg count follows; the answer is a
+// DanmakuActionResponse (1 base response), failing for an unknown danmaku or action.
+package localserver.handlers;
+
+import localserver.Endpoint;
+import localserver.Exchange;
+import localserver.Reply;
+
+import org.json.JSONObject;
+
+public class DanmakuActionEndpoint implements Endpoint {
+    @Override
+    public String path() {
+        return "/video/app/danmaku/action/v1/";
+    }
+
+    @Override
+    public Reply handle(Exchange exchange) throws Exception {
+        DanmakuStore store = DanmakuStore.get();
+        JSONObject d = store.find(exchange.longParam("danmaku_id", 0));
+        long action = exchange.longParam("action", 0);
+        if (d == null) return DanmakuStore.failure(1, 3, "danmaku not found");
+        if (action != 1 && action != 2) return DanmakuStore.failure(1, 4, "bad action");
+        store.setDigg(d, DanmakuStore.asker(exchange), action == 2);
+        byte[] base = DanmakuStore.baseResp(0, "");
+        return DanmakuStore.pb(DanmakuStore.message(out -> DanmakuStore.writeBytesField(out, 1, base)));
+    }
+}

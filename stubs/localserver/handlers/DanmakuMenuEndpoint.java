@@ -1,0 +1,46 @@
+// Local server endpoint: what the send dialog offers (/video/app/danmaku/menu/v1/: group_id), as
+// DanmakuApiHelper.queryDanmakuMenu asks: a MenuResponse with 1 has menu, 2 the colours of
+// data/danmaku.json (DanmakuColor: 1 type, 2 colour), 9 the hot words, 101 base response.
+package localserver.handlers;
+
+import localserver.Endpoint;
+import localserver.Exchange;
+import localserver.Reply;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DanmakuMenuEndpoint implements Endpoint {
+    @Override
+    public String path() {
+        return "/video/app/danmaku/menu/v1/";
+    }
+
+    @Override
+    public Reply handle(Exchange exchange) throws Exception {
+        DanmakuStore store = DanmakuStore.get();
+        if (exchange.longParam("group_id", 0) <= 0) return DanmakuStore.failure(101, 1, "group_id missing");
+        JSONArray colors = store.data.getJSONArray("colors");
+        List<byte[]> colorList = new ArrayList<>();
+        for (int i = 0; i < colors.length(); i++) {
+            int type = i;
+            String color = colors.getString(i);
+            colorList.add(DanmakuStore.message(out -> {
+                if (type != 0) out.writeInt32(1, type);
+                out.writeString(2, color);
+            }));
+        }
+        JSONArray hotWordArray = store.data.getJSONArray("hot_words");
+        List<String> hotWords = new ArrayList<>();
+        for (int i = 0; i < hotWordArray.length(); i++) hotWords.add(hotWordArray.getString(i));
+        byte[] base = DanmakuStore.baseResp(0, "");
+        return DanmakuStore.pb(DanmakuStore.message(out -> {
+            out.writeBool(1, true);
+            for (byte[] c : colorList) DanmakuStore.writeBytesField(out, 2, c);
+            for (String word : hotWords) out.writeString(9, word);
+            DanmakuStore.writeBytesField(out, 101, base);
+        }));
+    }
+}
