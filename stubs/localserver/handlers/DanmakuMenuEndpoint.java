@@ -1,6 +1,6 @@
 // Local server endpoint: what the send dialog offers (/video/app/danmaku/menu/v1/: group_id), as
-// DanmakuApiHelper.queryDanmakuMenu asks: a MenuResponse with 1 has menu, 2 the colours of
-// data/danmaku.json (DanmakuColor: 1 type, 2 colour), 9 the hot words, 101 base response.
+// DanmakuApiHelper.queryDanmakuMenu asks: a MenuResponse with 1 has menu, the colours of
+// data/danmaku.json at 3 (DanmakuColor: 1 type, 2 colour), 9 the hot words, 101 base response.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -38,7 +38,7 @@ public class DanmakuMenuEndpoint implements Endpoint {
         byte[] base = DanmakuStore.baseResp(0, "");
         return DanmakuStore.pb(DanmakuStore.message(out -> {
             out.writeBool(1, true);
-            for (byte[] c : colorList) DanmakuStore.writeBytesField(out, 2, c);
+            for (byte[] c : colorList) DanmakuStore.writeBytesField(out, 3, c);
             for (String word : hotWords) out.writeString(9, word);
             DanmakuStore.writeBytesField(out, 101, base);
         }));

@@ -141,7 +141,7 @@ public class CommentCell implements MultiTypeAdapter.DataTypeProvider {
                 commentCell.cellType = type;
                 commentCell.comment = commentItem;
                 commentCell.itemId = commentItem.mId;
-                commentCell.replyList = Reply.Companion.parseReplyList(commentJson.optJSONArray("reply_list"));
+                commentCell.replyList = Reply.Companion.parseArray(commentJson.optJSONArray("reply_list"));
                 // optJSONObject yields null when vote_info is absent, and that result is what gets
                 // stored.
                 commentItem.voteInfo = InteractVote.extractFromJson(commentJson.optJSONObject("vote_info"));

@@ -102,7 +102,12 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                     if (panelController != null) {
                         // userEntity is turned into JSON only when both response and its entity
                         // exist; otherwise parseUserInfo receives null.
-                        UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo((response == null || (userEntity = response.userEntity) == null) ? null : userEntity.toJson());
+                        UserInfoThread.UserInfo userInfo;
+                        try {
+                            userInfo = UserInfoThread.parseUserInfo((response == null || (userEntity = response.userEntity) == null) ? null : userEntity.toJson());
+                        } catch (Exception e) {
+                            throw sneakyThrow(e);
+                        }
                         panelController.notifyState(new TTLoginResultState(true, response, 0, userInfo));
                     }
                     // Code 0 marks success in the quality event.

@@ -138,6 +138,7 @@ fun View.setTopMargin(topMargin: Int) {
  * Sets the bottom margin of a view whose layout params are MarginLayoutParams; other views are left
  * as they are.
  */
+@JvmName("setBottomMarginOf")
 fun View.setBottomMargin(bottom: Int) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
     params.bottomMargin = bottom

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Item parsed from a JSON payload. Its own fields are filled only when the base parse leaves
- * itemExtra.state at 1; other states make extractFields fail.
+ * itemExtra.cellType at 1; other states make extractFields fail.
  */
 public class UpdateItem extends BaseUpdateItem {
     private static volatile IFixer __fixer_ly06__;
@@ -83,12 +83,12 @@ public class UpdateItem extends BaseUpdateItem {
             this.commentCount = jSONObject.optInt("comment_count");
         }
         if (jSONObject.has("comment_visible_count")) {
-            this.itemExtra.commentVisibleCount = jSONObject.optInt("comment_visible_count");
+            this.itemExtra.count = jSONObject.optInt("comment_visible_count");
         }
         JSONObject optJSONObject = jSONObject.optJSONObject("origin_item");
         // The nested item is parsed recursively. When origin_item is present, a rejected nested
         // payload sets originItem to null.
-        if (optJSONObject != null && this.itemExtra.state == 1) {
+        if (optJSONObject != null && this.itemExtra.cellType == 1) {
             this.originItem = extract(optJSONObject);
         }
         if (jSONObject.has("origin_id")) {
@@ -181,10 +181,10 @@ public class UpdateItem extends BaseUpdateItem {
         if (iFixer != null && (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
-        // Base fields are read first because they set itemExtra.state, which decides whether this
+        // Base fields are read first because they set itemExtra.cellType, which decides whether this
         // item is accepted.
         super.extractFields(jSONObject);
-        if (this.itemExtra.state != 1) {
+        if (this.itemExtra.cellType != 1) {
             return false;
         }
         try {

@@ -18,9 +18,9 @@ public class UpdateItemInfo<T extends BaseUpdateItem> {
         }
         this.idText = str;
         this.item = t;
-        this.summary = t.itemExtra.summary;
-        this.timestamp = t.itemExtra.timestamp;
-        this.count = t.itemExtra.commentVisibleCount;
-        this.state = t.itemExtra.state;
+        this.summary = t.itemExtra.reason;
+        this.timestamp = t.itemExtra.cursor;
+        this.count = t.itemExtra.count;
+        this.state = t.itemExtra.cellType;
     }
 }

@@ -628,6 +628,15 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             return this
         }
 
+        /** Kept for callers; this dialog styles each button by its which value (see ButtonInfo). */
+        internal var buttonStyle = 0
+            private set
+
+        fun setButtonStyle(buttonStyle: Int): Builder {
+            this.buttonStyle = buttonStyle
+            return this
+        }
+
         /**
          * setupView compares lineCount with this value to decide when scrolling and the mask are
          * needed.

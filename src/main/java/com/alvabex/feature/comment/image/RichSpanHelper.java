@@ -93,8 +93,8 @@ public class RichSpanHelper {
                         // The router takes precedence. Only URLs it cannot handle fall back to the
                         // in-app browser, and only if they are http URLs; anything else opens
                         // nothing.
-                        if (RouterManager.INSTANCE.canHandle(urlBuilder.build())) {
-                            RouterManager.INSTANCE.handle(ActivityStack.getTopActivity(), urlBuilder.build());
+                        if (RouterManager.INSTANCE.canOpen(urlBuilder.build())) {
+                            RouterManager.INSTANCE.open(ActivityStack.getTopActivity(), urlBuilder.build());
                         } else if (UrlUtils2.isHttpUrl(str2)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", str2);

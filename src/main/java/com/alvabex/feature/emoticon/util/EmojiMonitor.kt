@@ -12,6 +12,7 @@ object EmojiMonitor {
     @Volatile
     private var __fixer_ly06__: IFixer? = null
 
+    @JvmStatic
     fun monitorStep(step: String) {
         val fix = __fixer_ly06__
         if (fix == null || fix.fix(
@@ -27,6 +28,7 @@ object EmojiMonitor {
         }
     }
 
+    @JvmStatic
     fun monitorMessage(step: String, message: String?) {
         val fix = __fixer_ly06__
         if (fix == null || fix.fix(
@@ -43,6 +45,7 @@ object EmojiMonitor {
         }
     }
 
+    @JvmStatic
     fun monitorThrowable(step: String, throwable: Throwable) {
         val fix = __fixer_ly06__
         if (fix == null || fix.fix(
@@ -58,6 +61,7 @@ object EmojiMonitor {
         }
     }
 
+    @JvmStatic
     fun monitorEvent(step: String, params: JSONObject?) {
         val fix = __fixer_ly06__
         if (fix == null || fix.fix(

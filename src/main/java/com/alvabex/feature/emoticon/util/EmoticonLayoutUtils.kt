@@ -230,6 +230,7 @@ fun Image.getUrlItemList(): List<UrlItem> {
         }
     }
 
+@JvmStatic
 fun isFullDisPlayScreen(context: Context?): Boolean {
     val fix = __fixer_ly06__
     if (fix != null) {

@@ -2,6 +2,8 @@ package com.alvabex.quality.specific.base
 
 import com.alvabex.quality.protocol.IJSONBuilder
 import com.alvabex.quality.protocol.IQualityProxyProvider
+import com.alvabex.quality.protocol.fps.IFpsMonitor
+import com.veldavia.builddependencies.dependency.ServiceManager
 import com.alvabex.storage.sp.item.BooleanItem
 import com.alvabex.storage.sp.item.IntItem
 import com.alvabex.storage.sp.item.StringSetItem
@@ -18,6 +20,12 @@ class QualityProxy {
          * Kotlin's default `lazy` is synchronized, so all threads share a single instance.
          */
         val instance by lazy { QualityProxy() }
+
+        /**
+         * The frame-rate monitor, from its service (id 25).
+         */
+        val fpsMonitor: IFpsMonitor
+            get() = ServiceManager.getService(IFpsMonitor::class.java)
     }
 
     fun init(provider: IQualityProxyProvider) {

@@ -13,6 +13,8 @@ import com.alvabex.quality.specific.base.QualityProxy
  * Measures frame rate across a page switch, from one activity's pause to the next activity's
  * resume, using one shared event.
  */
+private const val FPS_PAGE_LAUNCH = "page_launch"
+
 class ActivityFpsLifecycle : Application.ActivityLifecycleCallbacks {
     private var previousActivityName: String? = null
     private var currentActivityName: String? = null

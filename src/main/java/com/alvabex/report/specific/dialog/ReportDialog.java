@@ -102,15 +102,15 @@ public class ReportDialog {
             });
         }
         // Both buttons route their schema through RouterManager with the caller's context.
-        dialog = builder.setCancelable(true).setTitle(dialogInfo.getTitle(), false, Gravity.CENTER).setMessage(spannableStringBuilder, 3, true).setCancelable(true).setButtonStyle(5).addButton(2, dialogInfo.getFirstButtonText(), new DialogInterface.OnClickListener() {
+        dialog = builder.setCanBackDismiss(true).setTitle(dialogInfo.getTitle(), false, Gravity.CENTER).setMessage(spannableStringBuilder, 3, true).setCanBackDismiss(true).setButtonStyle(5).addButton(2, dialogInfo.getFirstButtonText(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                RouterManager.INSTANCE.openSchema(context, dialogInfo.getFirstButtonSchema());
+                RouterManager.INSTANCE.open(context, dialogInfo.getFirstButtonSchema());
             }
         }).addButton(3, dialogInfo.getSecondButtonText(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                RouterManager.INSTANCE.openSchema(context, dialogInfo.getSecondButtonSchema());
+                RouterManager.INSTANCE.open(context, dialogInfo.getSecondButtonSchema());
 
 
             }

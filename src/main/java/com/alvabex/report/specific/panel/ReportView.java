@@ -422,7 +422,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
         inputView = contentView.findViewById(R.id.agm);
 
         this.recyclerView.setNestedScrollingEnabled(false);
-        AccessibilityUtils.setAccessibilityText(this.submitButton, XGContextCompat.getString(context, R.string.a3k));
+        AccessibilityUtils.setContentDescription(this.submitButton, XGContextCompat.getString(context, R.string.a3k));
         initView();
         listener.onDismiss();
 

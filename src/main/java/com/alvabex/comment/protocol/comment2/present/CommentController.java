@@ -3,7 +3,7 @@ package com.alvabex.comment.protocol.comment2.present;
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
 import com.alvabex.comment.protocol.comment2.CommentEntryInfo;
 import com.alvabex.comment.protocol.comment2.CommentTransferParams;
-import com.alvabex.comment.protocol.comment2.PreloadParam;
+import com.alvabex.comment.protocol.comment2.CommentParam;
 import com.alvabex.comment.protocol.cell.CellData;
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter;
 
@@ -25,7 +25,7 @@ public interface CommentController {
     /**
      * Returns a boolean, so the caller can tell whether this call started a load.
      */
-    boolean loadComments(PreloadParam preloadParam, CommentEntryInfo commentEntryInfo);
+    boolean loadComments(CommentParam preloadParam, CommentEntryInfo commentEntryInfo);
 
     void onReplyPublished(long replyId, CommentTransferParams commentTransferParams);
 

@@ -3,7 +3,7 @@ package com.alvabex.comment.protocol.comment2.present;
 import com.alvabex.comment.protocol.CommentCell;
 import com.alvabex.comment.protocol.comment2.CommentHost;
 import com.alvabex.comment.protocol.comment2.ManageData;
-import com.alvabex.comment.protocol.comment2.PreloadParam;
+import com.alvabex.comment.protocol.comment2.CommentParam;
 import com.alvabex.comment.protocol.reply.Reply;
 import com.alvabex.comment.protocol.cell.CellData;
 import com.alvabex.comment.protocol.cell.CommentItemCell;
@@ -34,7 +34,7 @@ public interface CommentService {
 
     void setListener(CommentServiceListener commentServiceListener);
 
-    boolean loadComments(PreloadParam preloadParam);
+    boolean loadComments(CommentParam preloadParam);
 
     /**
      * Reply lookups take reply ids and comment lookups take comment ids. Passing one kind of id

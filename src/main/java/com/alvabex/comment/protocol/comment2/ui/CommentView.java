@@ -1,9 +1,9 @@
 package com.alvabex.comment.protocol.comment2.ui;
 
-import com.alvabex.comment.protocol.CommentDialogConfig;
+import com.alvabex.comment.protocol.OnCommentBusinessListener;
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
 import com.alvabex.comment.protocol.comment2.CommentEntryInfo;
-import com.alvabex.comment.protocol.comment2.PreloadParam;
+import com.alvabex.comment.protocol.comment2.CommentParam;
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
 import com.alvabex.comment.protocol.preload.style.CommentStyle;
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
@@ -20,7 +20,7 @@ public interface CommentView {
 
     void setCommentStyle(CommentStyle commentStyle);
 
-    void loadComments(PreloadParam preloadParam, CommentEntryInfo commentEntryInfo);
+    void loadComments(CommentParam preloadParam, CommentEntryInfo commentEntryInfo);
 
     void sendEvent(String event, JSONObject params);
 
@@ -28,7 +28,7 @@ public interface CommentView {
 
     void setEventListener(CommentEventListener commentEventListener);
 
-    void setDialogConfig(CommentDialogConfig commentDialogConfig);
+    void setDialogConfig(OnCommentBusinessListener commentDialogConfig);
 
     void setSkeletonView(SkeletonFlashContainerView skeletonFlashContainerView);
 

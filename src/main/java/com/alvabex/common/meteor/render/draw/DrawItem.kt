@@ -24,14 +24,17 @@ open class DrawItem<T : DanmakuData> : RenderItem<T>() {
     }
 
     override fun update(config: ControllerConfig) {
-        when (val data = data) {
+        // Explicit casts rather than smart casts: the fields read below are Java fields.
+        when (val item = data) {
             is TextData -> {
+                val data = item as TextData
                 applyTextStyle(data, config)
                 val metrics = paint.fontMetrics
                 width = paint.measureText(data.text?.toString() ?: "")
                 height = metrics.descent - metrics.ascent
             }
             is ImageData -> {
+                val data = item as ImageData
                 width = data.width
                 height = data.height
             }
@@ -39,8 +42,9 @@ open class DrawItem<T : DanmakuData> : RenderItem<T>() {
     }
 
     override fun draw(canvas: Canvas, config: ControllerConfig) {
-        when (val data = data) {
+        when (val item = data) {
             is TextData -> {
+                val data = item as TextData
                 val text = data.text?.toString() ?: return
                 applyTextStyle(data, config)
                 val baseline = y - paint.fontMetrics.ascent
@@ -68,6 +72,7 @@ open class DrawItem<T : DanmakuData> : RenderItem<T>() {
                 }
             }
             is ImageData -> {
+                val data = item as ImageData
                 val bitmap = data.bitmap ?: return
                 if (bitmap.isRecycled) return
                 rect.set(x, y, x + width, y + height)

@@ -202,7 +202,7 @@ public class AuthorActTagBinder {
                         }
                     }
                     if (bitmapDrawable != null && (drawableToSpannable = AuthorActTagBinder.drawableToSpannable(closeAbleTextViewWrapper.getContext(), bitmapDrawable, imageUnderUserNameByScene, charSequence)) != null) {
-                        closeAbleTextViewWrapper.setContentText(drawableToSpannable, TextView.BufferType.SPANNABLE);
+                        closeAbleTextViewWrapper.setText(drawableToSpannable, TextView.BufferType.SPANNABLE);
                     }
                 }
             }

@@ -10,21 +10,25 @@ import com.alvabex.comment.protocol.CommentRequestParams
 import com.alvabex.comment.protocol.ICommentWriteDialogListener
 import com.alvabex.comment.protocol.TabCommentThread
 import com.alvabex.comment.protocol.cell.CommentItemCell
+import com.alvabex.comment.protocol.cell.CommentTipCell
 import com.alvabex.comment.protocol.cell.ReplyCell
 import com.alvabex.comment.protocol.comment2.CommentEntryInfo
 import com.alvabex.comment.protocol.comment2.CommentHost
 import com.alvabex.comment.protocol.comment2.CommentParam
 import com.alvabex.comment.protocol.comment2.CommentTransferParams
+import com.alvabex.comment.protocol.comment2.model.ReplyQueryObj
 import com.alvabex.comment.protocol.comment2.present.ICommentPresenter
 import com.alvabex.comment.protocol.comment2.present.cell.ICommentDataCell
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter
 import com.alvabex.comment.protocol.model.UpdateActionData
 import com.alvabex.feature.comment.comment2.CommentBanChecker
+import com.alvabex.feature.comment.comment2.reply.ReplyListQueryThread
 import com.alvabex.feature.comment.update.presenter.CommentActionThread
 import com.alvabex.framework.entity.comment.CommentItem
 import com.alvabex.framework.entity.common.ItemIdInfo
 import com.alvabex.landscape.action.specific.comment.CommentActionData
 import com.alvabex.landscape.action.specific.comment.CommentDiggThread
+import com.alvabex.utility.OnResultUIListener
 
 /**
  * The comment list's presenter. It pages the item's comments from the comment list endpoint into
@@ -46,6 +50,8 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     private var loadFailed = false
     private var totalCount = -1
     private var lastVisiblePosition = -1
+    /** Per comment: the offset of its next reply page. */
+    private val replyOffsets = HashMap<Long, Int>()
 
     override fun setView(view: CommentListPresenter) {
         this.view = view
@@ -111,16 +117,25 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     private fun onPageLoaded(query: CommentRequestParams) {
         val page = query.page
         val start = data.size
+        var comments = 0
         page?.comments?.forEach { commentCell ->
             val item = commentCell.comment ?: return@forEach
             // A comment that an earlier page or a publish already put in the list is not repeated.
             if (findCommentCell(item.mId) == null) {
                 data.add(CommentItemCell(item))
+                comments++
+                // A comment with replies gets the "more replies" row under it.
+                if (item.mCommentCount > 0) {
+                    data.add(CommentTipCell(item.mId).apply {
+                        setState(TIP_MORE)
+                        setLeftCount(item.mCommentCount)
+                    })
+                }
             }
         }
         val count = data.size - start
-        hasMore = page?.hasMore == true && count > 0
-        offset = if (page != null && page.pageOffset > offset) page.pageOffset else offset + count
+        hasMore = page?.hasMore == true && comments > 0
+        offset = if (page != null && page.pageOffset > offset) page.pageOffset else offset + comments
         if (page != null && page.selectedIndex >= 0) {
             updateTotalCount(page.selectedIndex)
         }
@@ -174,6 +189,7 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         loadFailed = false
         totalCount = -1
         lastVisiblePosition = -1
+        replyOffsets.clear()
         view?.showEmpty()
     }
 
@@ -264,8 +280,58 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         view?.updateReplyDigg(replyId, digg)
     }
 
+    /**
+     * The "more replies" row loads the comment's next reply page under it; once all are shown it
+     * folds them away again. A row that is loading ignores the tap.
+     */
     override fun onReplyFooterClick(commentId: Long) {
-        view?.updateReplyFooter(commentId, false)
+        val tip = findTipCell(commentId) ?: return
+        when (tip.getState()) {
+            TIP_LOADING -> return
+            TIP_FOLD -> {
+                foldReplies(commentId, tip)
+                return
+            }
+        }
+        tip.setState(TIP_LOADING)
+        view?.updateReplyFooter(commentId, true)
+        val query = ReplyQueryObj(commentId, param?.getSpipeItem()?.mItemId ?: 0L, false, replyOffsets[commentId] ?: 0)
+        ReplyListQueryThread(query, object : OnResultUIListener<ReplyQueryObj> {
+            override fun onResult(code: Int, message: String?, data: ReplyQueryObj?) {
+                onRepliesLoaded(commentId, code == 1, data ?: query)
+            }
+        }).start()
+    }
+
+    private fun onRepliesLoaded(commentId: Long, success: Boolean, query: ReplyQueryObj) {
+        val tip = findTipCell(commentId) ?: return
+        if (!success) {
+            tip.setState(TIP_RETRY)
+            view?.updateReplyFooter(commentId, true)
+            return
+        }
+        val tipIndex = data.indexOf(tip)
+        val replies = query.getComments().filter { findReplyCell(it.id) == null }.map { ReplyCell(it, commentId) }
+        data.addAll(tipIndex, replies)
+        replyOffsets[commentId] = query.getOffset()
+        val left = maxOf(0, tip.getLeftCount() - replies.size)
+        tip.setLeftCount(left)
+        tip.setState(if (query.getHasMore() && left > 0) TIP_MORE else TIP_FOLD)
+        view?.showMoreReply(commentId, tipIndex, replies.size)
+        view?.updateReplyFooter(commentId, true)
+    }
+
+    private fun foldReplies(commentId: Long, tip: CommentTipCell) {
+        val first = data.indexOfFirst { it is ReplyCell && it.getCommentId() == commentId }
+        if (first >= 0) {
+            val count = data.count { it is ReplyCell && it.getCommentId() == commentId }
+            data.removeAll { it is ReplyCell && it.getCommentId() == commentId }
+            view?.foldReply(commentId, first, count)
+        }
+        replyOffsets.remove(commentId)
+        tip.setLeftCount(findCommentCell(commentId)?.getCommentItem()?.mCommentCount ?: 0)
+        tip.setState(TIP_MORE)
+        view?.updateReplyFooter(commentId, true)
     }
 
     override fun manageComment(commentId: Long) {
@@ -329,11 +395,19 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     private fun findCommentCell(commentId: Long): CommentItemCell? =
         data.firstOrNull { it is CommentItemCell && it.getId() == commentId } as? CommentItemCell
 
+    private fun findTipCell(commentId: Long): CommentTipCell? =
+        data.firstOrNull { it is CommentTipCell && it.getCommentId() == commentId } as? CommentTipCell
+
     private fun findReplyCell(replyId: Long): ReplyCell? =
         data.firstOrNull { it is ReplyCell && it.getId() == replyId } as? ReplyCell
 
     companion object {
         const val PAGE_SIZE = 20
+        /** States of the "more replies" row, as ReplyFooterItemHolder shows them. */
+        private const val TIP_LOADING = 2
+        private const val TIP_RETRY = 3
+        private const val TIP_MORE = 4
+        private const val TIP_FOLD = 5
         private const val MSG_COMMENTS_OK = 1003
         private const val MSG_COMMENTS_FAIL = 1004
         private const val MSG_REPLY_ACTION_FAIL = 1006

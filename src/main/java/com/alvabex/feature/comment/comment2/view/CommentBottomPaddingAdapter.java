@@ -146,7 +146,7 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                 // Defaults are the editor's top padding and 24dp for the bottom, the bottom cell's
                 // bottom and the bottom cell's base top. When getCommentCount() is 4, these become
                 // 2dp, 24dp, 6dp and 16dp.
-                int dip2Px = (int) UIUtils.dip2Px(context, this.commentData.getCommentEditor().getTopPadding());
+                int dip2Px = (int) UIUtils.dip2Px(context, this.commentData.getCommentEditor().getFirstTopPadding());
                 int dip2Px2 = (int) UIUtils.dip2Px(context, 24.0f);
                 int dip2Px3 = (int) UIUtils.dip2Px(context, 24.0f);
                 int dip2Px4 = (int) UIUtils.dip2Px(context, 24.0f);

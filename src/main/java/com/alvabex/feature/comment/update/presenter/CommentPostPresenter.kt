@@ -8,6 +8,7 @@ import com.alvabex.comment.protocol.PostCommentCallback
 import com.alvabex.comment.protocol.model.PostCommentData
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentServiceApi
 import com.alvabex.framework.entity.comment.CommentItem
+import com.alvabex.framework.entity.common.SpipeItem
 import com.alvabex.lightrx.Subscriber
 import com.alvabex.soraka.SorakaClient
 import com.alvabex.soraka.exception.GsonResolveException
@@ -144,7 +145,7 @@ class CommentPostPresenter {
                         }
                         // The key always comes from the request, even when the response carries
                         // its own fields.
-                        item.key = requestData.getItem()?.itemKey
+                        item.key = (requestData.getItem() as? SpipeItem)?.itemKey
                         if (response?.expiredPlatform != null) {
                             item.mExpirePlatform = response?.expiredPlatform
                         }

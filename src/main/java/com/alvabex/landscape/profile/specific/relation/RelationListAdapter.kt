@@ -22,7 +22,7 @@ class RelationListAdapter protected constructor() : MultiTypeAdapter(null),
             ownerRecyclerView
         ) { holder: RecyclerView.ViewHolder ->
             if (holder is FollowingItemViewHolder) {
-                val item: FollowingItemData? = (holder as FollowingItemViewHolder).data
+                val item: FollowingItemData? = (holder as FollowingItemViewHolder).getData()
                 if (item != null) {
                     (holder as FollowingItemViewHolder).updateFollowBtn(item)
                 }

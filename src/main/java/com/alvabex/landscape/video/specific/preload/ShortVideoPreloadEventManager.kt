@@ -11,7 +11,7 @@ import org.json.JSONObject
  * that id to drop repeats and out-of-order reports.
  */
 object ShortVideoPreloadEventManager {
-    private enum class Status {
+    enum class Status {
         New,
         Added,
         Preloaded,

@@ -48,8 +48,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private val userFollowBtn by findView<XGFollowButton>(itemView, R.id.aks)
 
     private var firstItem = false
-    var data: FollowingItemData? = null
-        private set
+    private var data: FollowingItemData? = null
 
     class FollowStateListener(private val followingItem: FollowingItemData) : FollowState.FollowClickListener {
         override fun onFollowClick(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: List<PgcUser>) {

@@ -3,7 +3,6 @@ package com.alvabex.landscape.profile.specific.userhome.main
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.OnBackPressedDispatcher
 import com.alvabex.framework.ui.TextureViewSafeActivity
 import com.alvabex.intent.SafeIntentUtils
 import com.alvabex.utility.ImmersedStatusBarUtils
@@ -12,14 +11,6 @@ import com.ss.android.article.video.landscape.R
 class UserHomeActivity : TextureViewSafeActivity() {
 
     private lateinit var mRootView: View
-
-    // FragmentActivity of fragment 1.0 has no OnBackPressedDispatcher: this page keeps its own, as
-    // ComponentActivity does, so the settings tab can take back presses.
-    val onBackPressedDispatcher = OnBackPressedDispatcher(Runnable { super.onBackPressed() })
-
-    override fun onBackPressed() {
-        onBackPressedDispatcher.onBackPressed()
-    }
     private fun addFragment() {
         val fragmentManager = supportFragmentManager
         val ft = fragmentManager.beginTransaction()
