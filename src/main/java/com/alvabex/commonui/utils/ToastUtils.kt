@@ -252,7 +252,7 @@ object ToastUtils {
             val finalToast: BaseToast
             // Below Android 10 a system toast needs notifications enabled or a vendor from passList
             if (!(Build.VERSION.SDK_INT < 29 && !areNotificationsEnabled(it) && !areSystemToastMobilePhone())) {
-                finalToast = SystemToast.makeText(it, text!!, layoutId, icon).apply { createView() }
+                finalToast = SystemToast.makeText(it, text!!, layoutId, icon).apply { createView(); show() }
             } else {
                 val activity = if (it is Activity) {
                     it
@@ -261,7 +261,7 @@ object ToastUtils {
                     // dropped and currentToastRef keeps its previous value.
                     getActivityOrNull(context) ?: return
                 }
-                finalToast = WindowManagerToast.makeText(activity, text!!, layoutId, icon).apply { createView() }
+                finalToast = WindowManagerToast.makeText(activity, text!!, layoutId, icon).apply { createView(); show() }
             }
             // Only the latest toast is tracked, and only softly. Once the reference is cleared,
             // tryCancelCurrent has nothing to cancel.
@@ -293,14 +293,14 @@ object ToastUtils {
             // This overload skips the notification and vendor checks. True always uses
             // SystemToast; false always needs an Activity.
             val finalToast: BaseToast = if (toastShouldShowOnlyOnBgChange) {
-                SystemToast.makeText(it, text!!, layoutId, icon).apply { createView() }
+                SystemToast.makeText(it, text!!, layoutId, icon).apply { createView(); show() }
             } else {
                 val activity = if (it is Activity) {
                     it
                 } else {
                     getActivityOrNull(context) ?: return
                 }
-                WindowManagerToast.makeText(activity, text!!, layoutId, icon).apply { createView() }
+                WindowManagerToast.makeText(activity, text!!, layoutId, icon).apply { createView(); show() }
             }
             currentToastRef = SoftReference<BaseToast>(finalToast)
         }

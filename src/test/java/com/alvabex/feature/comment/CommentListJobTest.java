@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,6 @@ import localserver.LocalServer;
  * a like flips a comment's count on the server, and a list that fails to load says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CommentListJobTest {
     /** A video of the local server's data/comments.json that has comments. */
     private static final long GROUP = 7000000000000000001L;

@@ -64,7 +64,8 @@ class UpdateDialog(
             .setCanBackDismiss(!isForceUpdate(updateHelper))
             .setCanceledOnTouchOutside(!isForceUpdate(updateHelper))
             .addButton(
-                101,
+                // The primary style: LandscapeDialog draws no button for any which but 2 and 3.
+                2,
                 buttonTextResId,
                 !isForceUpdate(updateHelper)
             ) { dialog: DialogInterface?, which: Int ->

@@ -24,7 +24,7 @@ class LandscapeRefreshLayout : NestedSwipeRefreshLayout {
 
         // 移除旧的 HeaderView 前先以弱引用记录下来
         @JvmStatic
-        private fun detachView(group: ViewGroup, view: View) {
+        private fun detachView(group: ViewGroup, view: View?) {
             // The cast fails unless group is a LandscapeRefreshLayout. The weak reference is
             // recorded before removal, while the view is still attached.
             WeakViewHolder.viewRef = WeakReference(view)

@@ -1,0 +1,90 @@
+package com.alvabex.feeddataflow
+
+import com.alvabex.base.model.CellRef
+import com.alvabex.feeddataflow.protocol.FeedException
+import com.alvabex.feeddataflow.protocol.api.IFeedDataFlowService
+import com.alvabex.feeddataflow.protocol.model.FeedResponse
+import com.alvabex.feeddataflow.protocol.model.RequestBuilder
+import com.alvabex.feeddataflow.specific.FeedDataFlowServiceFactory
+import com.alvabex.landscape.feed.specific.list.recommend.RecommendFeedResponse
+import com.alvabex.landscape_baselist.specific.livedata.CategoryFeedParser
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A feed page goes through the data flow service (service id 9): the request is built, sent to the
+ * feed endpoint, and each cell is parsed into a feed item of the asked category.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedDataFlowTest {
+    companion object {
+        private const val CATEGORY = "vertical_standard_feed"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            LocalServer.stop()
+        }
+    }
+
+    private val service: IFeedDataFlowService =
+        FeedDataFlowServiceFactory().createService(RuntimeEnvironment.getApplication())
+
+    private fun requestPage(url: String, params: HashMap<String, Any>): FeedResponse<RecommendFeedResponse> {
+        val request = RequestBuilder()
+            .a(RecommendFeedResponse::class.java)
+            .a(url)
+            .a(false)
+            .b(false)
+            .a(CategoryFeedParser(CATEGORY))
+            .a(2L) // the retries FeedListRequest asks for; the retry step takes no 0
+            .a(params)
+            .a(service.getExceptionReportInterceptor<RecommendFeedResponse>(true))
+            .a()
+        return runBlocking { service.startAsFlow<RecommendFeedResponse>(request).single() }
+    }
+
+    @Test
+    fun aPageHoldsTheCategorysItemsNewestFirst() {
+        val page = requestPage(
+            "https://api.video-app.example/video/app/stream/v51/",
+            hashMapOf("category" to CATEGORY, "count" to 5)
+        )
+        assertEquals(5, page.data.size)
+        val cells = page.data.map { it as CellRef }
+        cells.forEach { assertEquals(CATEGORY, it.category) }
+        val times = cells.map { it.article.mBehotTime }
+        assertEquals(times.sortedDescending(), times)
+        assertTrue(page.responseBean!!.hasMore)
+        assertNotNull(page.feedReportParams)
+    }
+
+    @Test
+    fun aFailedRequestIsReportedWithItsMetrics() {
+        try {
+            requestPage("https://api.video-app.example/video/app/stream/none/", hashMapOf("category" to CATEGORY))
+            fail("a page from a missing endpoint must fail")
+        } catch (e: FeedException) {
+            assertNotNull(e.reedReportParams)
+            assertFalse(e.cause is FeedException)
+        }
+    }
+}
