@@ -1,5 +1,7 @@
 package com.bytedance.startup;
 
+import android.util.Log;
+
 import com.veldavia.builddependencies.fixer.IFixer;
 
 public class StartupLogger {
@@ -15,7 +17,9 @@ public class StartupLogger {
         if (fixer != null && fixer.fix("d", "(Ljava/lang/String;)V", null, new Object[]{msg}) != null) {
             return;
         }
-        isLoggable();
+        if (isLoggable()) {
+            Log.d("StartupLogger", msg);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.alvabex.landscape.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +89,53 @@ public class MainScreenJobTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog instanceof LandscapeDialog && dialog.isShowing());
+    }
+
+    /** The privacy policy link in the dialog's message opens the terms page at that document. */
+    @Test
+    public void thePolicyLinkOpensTheTermsPage() {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
+        Spanned text = (Spanned) message.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(message);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.alvabex.landscape.browser.specific.terms.TermsActivity", next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("openIndex", -1));
+    }
+
+    /** Declining ends the app (the process exits) and stores no consent. */
+    @Test
+    @SuppressWarnings("removal")
+    public void decliningThePrivacyDialogEndsTheApp() {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        String exit = null;
+        try {
+            click(dialog.getWindow().getDecorView(), activity.getString(R.string.yj));
+        } catch (SecurityException e) {
+            exit = e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals("exit 0", exit);
+        assertFalse(LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().get());
     }
 
     private static void idle() {

@@ -628,13 +628,9 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             return this
         }
 
-        /** Kept for callers; this dialog styles each button by its which value (see ButtonInfo). */
-        internal var buttonStyle = 0
-            private set
-
+        /** The callers' other name for setButtonOrientation (0 horizontal, 1 vertical). */
         fun setButtonStyle(buttonStyle: Int): Builder {
-            this.buttonStyle = buttonStyle
-            return this
+            return setButtonOrientation(buttonStyle)
         }
 
         /**

@@ -23,6 +23,11 @@ import java.util.Map;
  * <li>The app wraps system service fetchers in proxies (its keep-alive audit hook); a device drops
  * them with the process, Robolectric resets the fetchers between tests and knows no proxy, so after
  * each test the wrapped fetchers are put back.</li>
+ * <li>Each test starts on a fresh data directory, as a fresh install does; the urgent-mode start
+ * counter (com.bytedance.urgent.AppInfoHolder: last start, failed starts, its cached files
+ * directory) sits in statics that a device drops with the process and Robolectric keeps, so three
+ * tests within 10 s looked like a crash loop and the third started in urgent mode, skipping the
+ * app's start. After each test they go back to a new process's values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
@@ -71,6 +76,16 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
             }
         } catch (ReflectiveOperationException | RuntimeException e) {
             throw new IllegalStateException("could not put the system service fetchers back", e);
+        }
+        try {
+            Class<?> holder = Class.forName("com.bytedance.urgent.AppInfoHolder");
+            for (String name : new String[]{"lastStart", "failCount", "urgentDir"}) {
+                Field field = holder.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, field.getType() == long.class ? (Object) 0L : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("could not reset the urgent-mode start counter", e);
         }
     }
 }
