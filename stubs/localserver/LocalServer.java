@@ -90,17 +90,6 @@ public final class LocalServer {
         }
     }
 
-    /** The endpoints the running server answers (for a launcher to list). */
-    public static synchronized List<String> paths() {
-        List<String> list = new ArrayList<>();
-        if (sRunning != null) {
-            for (Endpoint e : sRunning.endpoints) {
-                list.add(e.path());
-            }
-        }
-        return list;
-    }
-
     private void serve(HttpExchange http) throws IOException {
         Reply reply;
         Exchange exchange = null;

@@ -3,7 +3,8 @@
 // "category_prefixes" taken off), newest first by behot_time. The cursor comes from the request:
 // max_behot_time > 0 gives the items older than it (load more), min_behot_time > 0 the items newer
 // than it (refresh); neither gives the newest page. "count" items at most (default 5). Each item
-// goes out as a cell whose "content" is the item's JSON string with cell_type 0; has_more says
+// goes out as a cell whose "content" is the item's JSON string with cell_type 0 and the play info
+// of its video (video_play_info, from its video_id and video_duration); has_more says
 // whether older items are left. An unknown category gives an empty page.
 package localserver.handlers;
 
@@ -59,7 +60,8 @@ public class FeedStreamEndpoint implements Endpoint {
 
         JSONArray data = new JSONArray();
         for (JSONObject item : page) {
-            JSONObject content = new JSONObject(item.toString()).put("cell_type", 0);
+            JSONObject content = new JSONObject(item.toString()).put("cell_type", 0)
+                    .put("video_play_info", playInfo(item).toString());
             data.put(new JSONObject().put("content", content.toString()).put("code", ""));
         }
         JSONObject answer = new JSONObject()
@@ -69,6 +71,17 @@ public class FeedStreamEndpoint implements Endpoint {
                 .put("category_name", category)
                 .put("data", data);
         return Reply.json(answer);
+    }
+
+    /** The play info of an item's video: its id and duration, and one 720p stream under the video host. */
+    private static JSONObject playInfo(JSONObject item) throws Exception {
+        String vid = item.optString("video_id");
+        JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "720")
+                .put("vwidth", 1280).put("vheight", 720)
+                .put("main_url", "https://video.example/" + vid + ".mp4");
+        return new JSONObject().put("video_id", vid)
+                .put("video_duration", item.optInt("video_duration"))
+                .put("video_list", new JSONObject().put("video_1", stream));
     }
 
     private static JSONArray itemsOf(JSONObject file, String category) {

@@ -1,5 +1,6 @@
 // Local server endpoint: delete watch history (/vapp/action/del_history/v1/): del_type 2 clears the
-// asker's whole history, any other del_type removes the item whose group id is content_id.
+// asker's whole history, any other del_type removes the item the history list gave content_id as
+// its behot_time (HistoryViewModel deletes by the item's timestamp).
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -18,8 +19,9 @@ public class HistoryDeleteEndpoint implements Endpoint {
     public Reply handle(Exchange exchange) throws Exception {
         ProfileStore store = ProfileStore.get();
         boolean all = exchange.longParam("del_type", 0) == 2;
-        Long groupId = all ? null : exchange.longParam("content_id", 0);
-        int removed = store.deleteHistory(ProfileStore.asker(exchange), groupId);
+        String asker = ProfileStore.asker(exchange);
+        Long groupId = all ? null : store.watchedAt(asker, exchange.longParam("content_id", 0));
+        int removed = all || groupId != null ? store.deleteHistory(asker, groupId) : 0;
         return Reply.json(new JSONObject().put("status_code", removed > 0 || all ? 0 : 1)
                 .put("status_message", removed > 0 || all ? "success" : "not_found"));
     }

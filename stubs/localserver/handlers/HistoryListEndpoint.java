@@ -1,6 +1,6 @@
 // Local server endpoint: the asker's watch history (/vapp/action/history_list/?max_time=&count=),
-// as HistoryFeedLoader pages it: article items (cell_type 0), newest first, each with the time it
-// was watched as behot_time; max_time (empty on refresh) continues below the last page.
+// as HistoryFeedLoader pages it: article items (cell_type 0, the article in raw_data), newest first, each with the time it
+// was watched as behot_time (the id the app deletes it by); max_time (empty on refresh) continues below the last page.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -29,8 +29,9 @@ public class HistoryListEndpoint implements Endpoint {
         int count = (int) Math.max(1, exchange.longParam("count", 20));
         JSONArray data = new JSONArray();
         int remaining = 0;
+        String asker = ProfileStore.asker(exchange);
         for (int i = 0; i < watched.size(); i++) {
-            long watchTime = LATEST_WATCH - i * 600L;
+            long watchTime = store.watchTime(asker, watched.get(i));
             if (watchTime >= maxTime) {
                 continue;
             }
@@ -40,7 +41,8 @@ public class HistoryListEndpoint implements Endpoint {
             }
             Object[] found = store.findVideo(watched.get(i));
             if (found != null) {
-                data.put(store.article((Long) found[0], (JSONObject) found[1], 0).put("behot_time", watchTime));
+                data.put(new JSONObject().put("cell_type", 0).put("behot_time", watchTime)
+                        .put("raw_data", store.article((Long) found[0], (JSONObject) found[1], 0)));
             }
         }
         return Reply.json(new JSONObject().put("status", 0).put("message", "success")

@@ -53,7 +53,8 @@ public final class LongVideoData {
         return -1;
     }
 
-    /** An episode of the album as the app's JSON readers take it. */
+    /** An episode of the album as the app's JSON readers take it (its log_pb names its group, its
+     *  video_info carries the play info). */
     public static JSONObject episodeJson(JSONObject album, JSONObject episode) throws Exception {
         return new JSONObject()
                 .put("episode_id", episode.optLong("episode_id"))
@@ -63,9 +64,24 @@ public final class LongVideoData {
                 .put("sub_title", episode.optString("sub_title"))
                 .put("album_name", album.optString("title"))
                 .put("category_name", album.optString("category"))
+                .put("log_pb", new JSONObject()
+                        .put("group_id", String.valueOf(episode.optLong("episode_id")))
+                        .put("album_id", String.valueOf(album.optLong("album_id"))))
                 .put("video_info", new JSONObject()
                         .put("vid", episode.optString("vid"))
-                        .put("duration", episode.optDouble("duration")));
+                        .put("duration", episode.optDouble("duration"))
+                        .put("video_model", videoModel(episode).toString()));
+    }
+
+    /** The play info of an episode (the video model the player reads), one 720p stream. */
+    static JSONObject videoModel(JSONObject episode) throws Exception {
+        String vid = episode.optString("vid");
+        return new JSONObject()
+                .put("video_id", vid)
+                .put("video_duration", episode.optDouble("duration"))
+                .put("video_list", new JSONObject().put("video_1", new JSONObject()
+                        .put("definition", "720p").put("vwidth", 1280).put("vheight", 720)
+                        .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")));
     }
 
     /** The episode in LvideoCommon.Episode wire form, base64 (as MessageParser reads it). */

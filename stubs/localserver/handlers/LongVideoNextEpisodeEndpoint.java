@@ -1,6 +1,8 @@
-// Local server endpoint: the episode after the given one in its album
-// (/vapp/lvideo/api/simple_episode/?category=&episode_id=). Answers {"episode": {...}} from
-// data/longvideo.json; the last episode of an album, or an unknown one, gets no "episode".
+// Local server endpoint: the episode to play next, by its id (/vapp/lvideo/api/simple_episode/
+// ?category=&episode_id=; callers pass the current episode's next_episode_id or the episode picked
+// in the panel). Answers {"episode": {...}} from data/longvideo.json with the id of the episode
+// after it in its album ("next_episode_id", 0 for the last) and the album's episode count; an
+// unknown id gets no "episode".
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -23,10 +25,13 @@ public class LongVideoNextEpisodeEndpoint implements Endpoint {
         JSONObject album = LongVideoData.albumOf(episodeId);
         if (album != null) {
             JSONArray episodes = album.getJSONArray("episodes");
-            int next = LongVideoData.indexOf(album, episodeId) + 1;
-            if (next < episodes.length()) {
-                answer.put("episode", LongVideoData.episodeJson(album, episodes.getJSONObject(next)));
-            }
+            int index = LongVideoData.indexOf(album, episodeId);
+            JSONObject episode = LongVideoData.episodeJson(album, episodes.getJSONObject(index));
+            episode.put("next_episode_id", index + 1 < episodes.length() ? episodes.getJSONObject(index + 1).optLong("episode_id") : 0L);
+            episode.put("episode_count", episodes.length());
+            String category = exchange.param("category");
+            episode.put("category", category == null || category.isEmpty() ? album.optString("category") : category);
+            answer.put("episode", episode);
         }
         return Reply.json(answer);
     }

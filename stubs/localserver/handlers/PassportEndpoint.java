@@ -19,6 +19,8 @@
 //   /passport/device/can_one_login/  whether this device (its d_ticket cookie, set at each login) may
 //                                    log its last user in with one tap;
 //   /passport/device/one_login/      that one-tap login, with the device token from can_one_login;
+//   /passport/auth/chain_login/      logs in the account of data/account.json's shared_accounts whose
+//                                    sister-app session and install id the request names;
 //   /passport/user/logout/           ends the session;
 //   /passport/user/check_default_info/ which profile fields are still unset;
 //   /passport/mobile/area_codes/     the area codes of data/account.json;
@@ -101,6 +103,8 @@ public class PassportEndpoint implements Endpoint {
                 return canDeviceOneLogin(exchange);
             case "/passport/device/one_login/":
                 return deviceOneLogin(data, exchange);
+            case "/passport/auth/chain_login/":
+                return chainLogin(data, exchange);
             case "/passport/user/logout/":
                 return logout(exchange);
             case "/passport/user/check_default_info/":
@@ -457,6 +461,26 @@ public class PassportEndpoint implements Endpoint {
             key = exchange.cookie("sessionid");
         }
         return Reply.json(new JSONObject().put("message", "success").put("data", publicUser(account, key, false)));
+    }
+
+    /**
+     * Login with the account a sister app on the device shares: its session and install id must
+     * be those of a shared account of data/account.json, which names the user it logs in.
+     */
+    private Reply chainLogin(JSONObject data, Exchange exchange) throws Exception {
+        String session = exchange.param("share_session");
+        String installId = exchange.param("from_install_id");
+        JSONArray shared = data.optJSONArray("shared_accounts");
+        for (int i = 0; shared != null && session != null && i < shared.length(); i++) {
+            JSONObject account = shared.getJSONObject(i);
+            if (session.equals(account.getString("session")) && account.getString("install_id").equals(installId)) {
+                JSONObject user = userById(data, account.getLong("user_id"));
+                if (user != null) {
+                    return login(user, false);
+                }
+            }
+        }
+        return error(200, 1030, "share_session_invalid", "The shared account is no longer logged in");
     }
 
     private Reply logout(Exchange exchange) throws Exception {

@@ -23,6 +23,8 @@ final class ProfileStore {
     private final Map<Long, JSONObject> users = new LinkedHashMap<>();
     private final Map<String, Set<Long>> follows = new HashMap<>();
     private final Map<String, List<Long>> history = new HashMap<>();
+    /** When each account watched each group (seconds): the history list's behot_time. */
+    private final Map<String, Map<Long, Long>> watchTimes = new HashMap<>();
 
     static synchronized ProfileStore get() throws Exception {
         if (sInstance == null) {
@@ -49,9 +51,12 @@ final class ProfileStore {
                 for (String key : watched.keySet()) {
                     JSONArray ids = watched.getJSONArray(key);
                     List<Long> seen = new ArrayList<>();
+                    Map<Long, Long> times = new HashMap<>();
                     for (int i = 0; i < ids.length(); i++) {
                         seen.add(ids.getLong(i));
+                        times.put(ids.getLong(i), HistoryListEndpoint.LATEST_WATCH - i * 600L);
                     }
+                    store.watchTimes.put("u" + key, times);
                     store.history.put("u" + key, seen);
                 }
             }
@@ -117,6 +122,23 @@ final class ProfileStore {
         List<Long> list = history.computeIfAbsent(account, k -> new ArrayList<>());
         list.remove(Long.valueOf(groupId));
         list.add(0, groupId);
+        watchTimes.computeIfAbsent(account, k -> new HashMap<>()).put(groupId, System.currentTimeMillis() / 1000);
+    }
+
+    /** When the account watched the group, in seconds. */
+    synchronized long watchTime(String account, long groupId) {
+        Long time = watchTimes.getOrDefault(account, new HashMap<>()).get(groupId);
+        return time == null ? 0 : time;
+    }
+
+    /** The group the account watched at this time (the id a history item is deleted by), or null. */
+    synchronized Long watchedAt(String account, long time) {
+        for (Map.Entry<Long, Long> e : watchTimes.getOrDefault(account, new HashMap<>()).entrySet()) {
+            if (e.getValue() == time) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     /** Removes one watched group id, or all of them when groupId is null; returns how many went. */

@@ -15,8 +15,4 @@ public class CronetAppProviderManager {
     public void setAdapter(AbsCronetDependAdapter adapter) {
         this.adapter = adapter;
     }
-
-    public AbsCronetDependAdapter getAdapter() {
-        return adapter;
-    }
 }

@@ -13,8 +13,4 @@ public final class ExperimentPanel {
     public static void setExperimentPanel(IExperimentPanel experimentPanel) {
         panel = experimentPanel;
     }
-
-    public static IExperimentPanel getExperimentPanel() {
-        return panel;
-    }
 }

@@ -2,7 +2,6 @@
 // objects to bodies or strings; a factory returns null for a type it does not handle.
 package com.bytedance.retrofit2;
 
-import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.mime.TypedOutput;
 
@@ -24,10 +23,6 @@ public interface Converter<F, T> {
         }
 
         public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            return null;
-        }
-
-        public Converter<?, Header> headerConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return null;
         }
     }

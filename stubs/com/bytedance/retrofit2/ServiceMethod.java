@@ -164,7 +164,7 @@ final class ServiceMethod {
             body = new FormUrlEncodedTypedOutput();
         }
         return new Request.Builder().method(httpMethod).url(full).headers(headers).body(body).maxLength(maxLength)
-                .addCommonParams(addCommonParams).responseStreaming(streaming).extraInfo(extraInfo).build();
+                .addCommonParams(addCommonParams).extraInfo(extraInfo).build();
     }
 
     private void checkForm(FormUrlEncodedTypedOutput form) {

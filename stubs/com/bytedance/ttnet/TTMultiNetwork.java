@@ -8,8 +8,4 @@ public class TTMultiNetwork {
     public static void notifySwitchToMultiNetwork(boolean enable) {
         sMultiNetwork = enable;
     }
-
-    public static boolean isMultiNetworkOn() {
-        return sMultiNetwork;
-    }
 }

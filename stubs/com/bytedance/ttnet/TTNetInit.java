@@ -36,28 +36,12 @@ public class TTNetInit {
         sDepend = depend;
     }
 
-    public static ITTNetDepend getTTNetDepend() {
-        return sDepend;
-    }
-
     public static void setEnv(ENV env) {
         sEnv = env;
     }
 
-    public static ENV getEnv() {
-        return sEnv;
-    }
-
     public static void setFirstRequestWaitTime(long waitTime) {
         sFirstRequestWaitTime = waitTime;
-    }
-
-    public static long getFirstRequestWaitTime() {
-        return sFirstRequestWaitTime;
-    }
-
-    public static boolean isInitialized() {
-        return sInitialized;
     }
 
     public static void tryInitTTNet(Context context, Application application, NetworkParams.ApiProcessHook apiProcessHook,

@@ -21,18 +21,10 @@ public final class CloudMessageHelper {
         sContext = context;
     }
 
-    public static Context getContext() {
-        return sContext;
-    }
-
     public static void registerListener(ICloudMessageListener listener) {
         if (listener != null && !sListeners.contains(listener)) {
             sListeners.add(listener);
         }
-    }
-
-    public static void unregisterListener(ICloudMessageListener listener) {
-        sListeners.remove(listener);
     }
 
     /** A command {"type": ..., "params": {...}}; returns whether a listener handled it. */

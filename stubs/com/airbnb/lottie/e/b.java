@@ -43,10 +43,6 @@ public final class b {
             flags[4] = on;
             return this;
         }
-
-        public boolean isOn(int index) {
-            return flags[index];
-        }
     }
 
     private static volatile b_2 sOptions = new b_2();
@@ -55,9 +51,5 @@ public final class b {
         if (options != null) {
             sOptions = options;
         }
-    }
-
-    public static b_2 options() {
-        return sOptions;
     }
 }

@@ -23,10 +23,6 @@ public class PullCheckResult extends Result {
         return this;
     }
 
-    public int getErrorType() {
-        return errorType;
-    }
-
     public int getErrorCode() {
         return errorCode;
     }

@@ -16,7 +16,6 @@ public final class Request {
     private final TypedOutput body;
     private final int maxLength;
     private final boolean addCommonParams;
-    private final boolean responseStreaming;
     private final Object extraInfo;
 
     private Request(Builder b) {
@@ -29,7 +28,6 @@ public final class Request {
         this.body = b.body;
         this.maxLength = b.maxLength;
         this.addCommonParams = b.addCommonParams;
-        this.responseStreaming = b.responseStreaming;
         this.extraInfo = b.extraInfo;
     }
 
@@ -82,10 +80,6 @@ public final class Request {
         return addCommonParams;
     }
 
-    public boolean isResponseStreaming() {
-        return responseStreaming;
-    }
-
     public Object getExtraInfo() {
         return extraInfo;
     }
@@ -122,7 +116,6 @@ public final class Request {
         TypedOutput body;
         int maxLength = -1;
         boolean addCommonParams = true;
-        boolean responseStreaming;
         Object extraInfo;
 
         public Builder() {
@@ -135,7 +128,6 @@ public final class Request {
             body = r.body;
             maxLength = r.maxLength;
             addCommonParams = r.addCommonParams;
-            responseStreaming = r.responseStreaming;
             extraInfo = r.extraInfo;
         }
 
@@ -166,11 +158,6 @@ public final class Request {
 
         public Builder addCommonParams(boolean addCommonParams) {
             this.addCommonParams = addCommonParams;
-            return this;
-        }
-
-        public Builder responseStreaming(boolean responseStreaming) {
-            this.responseStreaming = responseStreaming;
             return this;
         }
 

@@ -10,7 +10,6 @@ import java.util.List;
 public final class Response {
     private final String url;
     private final int status;
-    private final String reason;
     private final List<Header> headers;
     private final TypedInput body;
     private Object extraInfo;
@@ -18,7 +17,6 @@ public final class Response {
     public Response(String url, int status, String reason, List<Header> headers, TypedInput body) {
         this.url = url;
         this.status = status;
-        this.reason = reason;
         this.headers = headers == null ? Collections.<Header>emptyList() : Collections.unmodifiableList(headers);
         this.body = body;
     }
@@ -29,10 +27,6 @@ public final class Response {
 
     public int getStatus() {
         return status;
-    }
-
-    public String getReason() {
-        return reason;
     }
 
     public List<Header> getHeaders() {

@@ -19,10 +19,6 @@ public final class MultipartTypedOutput implements TypedOutput {
         parts.add(body);
     }
 
-    public int getPartCount() {
-        return parts.size();
-    }
-
     @Override
     public String fileName() {
         return null;

@@ -23,10 +23,6 @@ public class RequestTicketUtil {
         sProcessor = processor;
     }
 
-    public static IRequestTicketProcessor getRequestTicketProcessor() {
-        return sProcessor;
-    }
-
     /** A ticket unique within the process: the current time in ms, bumped past the last one. */
     public static String newTicket() {
         long now = System.currentTimeMillis();

@@ -17,8 +17,4 @@ public final class ImageDecodeBitmapConfigStrategy {
     public static void setStrategy(int strategy) {
         sStrategy = strategy;
     }
-
-    public static int getStrategy() {
-        return sStrategy;
-    }
 }

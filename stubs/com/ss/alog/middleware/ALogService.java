@@ -14,10 +14,6 @@ public abstract class ALogService {
         sService = service;
     }
 
-    public static ALogService getAlogService() {
-        return sService;
-    }
-
     public static void dSafely(String tag, String msg) {
         try {
             ALogService service = sService;

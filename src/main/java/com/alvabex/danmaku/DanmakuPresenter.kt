@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import android.os.Message
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.Toast
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.StringUtils
@@ -16,6 +17,7 @@ import com.ss.android.article.video.landscape.R
 import com.alvabex.common.meteor.DanmakuView
 import com.alvabex.common.meteor.control.DanmakuController
 import com.alvabex.common.meteor.control.DanmakuEvent
+import com.alvabex.common.meteor.control.DanmakuEventCenter
 import com.alvabex.common.meteor.control.PooledMessageListener
 import com.alvabex.common.meteor.data.DanmakuData
 import com.alvabex.danmaku.action.DanmakuConfig
@@ -29,6 +31,7 @@ import com.alvabex.danmaku.data.DanmakuDefaults
 import com.alvabex.danmaku.data.DanmakuItem
 import com.alvabex.danmaku.data.NormalDanmakuData
 import com.alvabex.danmaku.data2.XGDanmakuData
+import com.alvabex.danmaku.input.DanmakuInputDialog
 import com.alvabex.danmaku.like.DanmakuLikeView
 import com.alvabex.danmaku.like.DiggBackgroundView
 import com.alvabex.danmaku.like.DiggController
@@ -105,6 +108,88 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
                 }
                 return optExpEnabled
             }
+    }
+
+    /**
+     * Joins the presenter to a player: the danmaku view goes into [container] at [index], over
+     * the video; settings, the signed-in user and the play position come from the host.
+     */
+    fun attach(context: Context, container: ViewGroup, index: Int, settings: DanmakuConfig, params: DanmakuParamsProvider) {
+        this.context = context
+        playerController = params
+        danmakuSettings = settings
+        danmakuCounter = DanmakuShowCount()
+        draftHelper = DanmakuApiHelper()
+        danmakuDisplay = DanmakuStatReporter(settings)
+        handler = WeakHandler(this)
+        filterConfig = DanmakuStyle()
+        permissionChecker = DanmakuBehavior()
+        val view = DanmakuView(context)
+        container.addView(view, index, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        danmakuView = view
+        meteorController = view.getController()
+        DanmakuEventCenter.register(this)
+    }
+
+    /** A new video plays: its danmaku are fetched from [position] on, those of the last one go. */
+    fun bindVideo(groupId: Long, category: String?, isListMode: Boolean, isFullScreen: Boolean, position: Long) {
+        if (groupId == this.groupId) return
+        queryCall?.cancel()
+        menuCall?.cancel()
+        this.groupId = groupId
+        this.category = category
+        this.isListMode = isListMode
+        this.isFullScreen = isFullScreen
+        isQuerying = false
+        queryEnabled = groupId > 0
+        meteorController?.setData(emptyList(), 0)
+        queryDanmaku(groupId, position, false, true)
+        lastSendTime = danmakuSettings.getLastSendTime()
+        queryDanmakuMenu(groupId, lastSendTime)
+    }
+
+    /**
+     * Opens the send dialog over the player with the video's menu (colours, positions, hot words)
+     * and the draft kept for this video; a full-screen player hides its danmaku meanwhile.
+     */
+    fun showInputDialog(
+        dialogShowCallback: (() -> Unit)?,
+        isFullscreen: Boolean,
+        sendDanmakuCallback: ((Boolean?) -> Unit)?,
+        dialogDismissCallback: (() -> Unit)?
+    ) {
+        // The dialog shows only over an activity.
+        val activity = context.safeCastActivity() ?: return
+        val inputDialog = DanmakuInputDialog(activity)
+        inputDialog.setOwnerActivity(activity)
+        inputDialog.setup(
+            danmakuSettings,
+            menuResponse,
+            danmakuSettings.getDanmakuEmojiEnableSettings(false) == 1,
+            mIsMineVideo,
+            draftStart,
+            draftEnd,
+            DialogSendDanmakuCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            DraftSendCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            DraftProvider(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            PositionSelectCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            ColorSelectCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            HotWordClickCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            DialogShowEventCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback),
+            DanmakuEditCallback(this, dialogShowCallback, isFullscreen, sendDanmakuCallback, dialogDismissCallback)
+        )
+        dialog = inputDialog
+        if (isFullscreen) {
+            showDanmakuView(false)
+        }
+        inputDialog.show()
+        dialogShowCallback?.invoke()
+    }
+
+    /** The danmaku clock follows the player's position and play state. */
+    fun syncPlayer(position: Long, playing: Boolean) {
+        meteorController?.syncPlayTime(position, playing)
+        showDanmakuView(danmakuSettings.isDanmakuSupported())
     }
 
     internal fun doReportDanmaku(danmakuId: Long) {

@@ -15,15 +15,14 @@ internal class DialogSendDanmakuCallback(
         opacity: Int,
         isNeedSaveSettings: Boolean
     ) {
-        // The presenter does the send and also receives sendDanmakuCallback, so it can call it
-        // with a Boolean? result.
+        // The presenter does the send; sendDanmakuCallback hears true once the server took it.
         presenter.sendDanmaku(
             text,
             color,
             position,
             opacity,
             isNeedSaveSettings,
-            sendDanmakuCallback
+            sendDanmakuCallback?.let { callback -> { _: HashMap<String, Any> -> callback(true) } }
         )
     }
 }

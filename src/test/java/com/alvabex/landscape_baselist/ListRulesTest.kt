@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.LinkedList
 
@@ -35,7 +34,6 @@ import java.util.LinkedList
  * list event, and how feed items become list entities.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ListRulesTest {
 
     private fun episode(albumId: Long, episodeId: Long, behotTime: Long): IFeedData {

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
+import com.bytedance.crash.constants.FilePath;
 import com.bytedance.crash.runtime.NpthHandlerThread;
-import com.bytedance.crash.upload.EventUploadQueue;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -96,7 +96,7 @@ public class NpthTest {
         NpthBus.init(context, new Params());
         Ensure.ensureNotReachHere(new IllegalArgumentException("bad index"), "pager", Collections.singletonMap("line", "3"));
         shadowOf(NpthHandlerThread.getDefaultHandler().getLooper()).idle();
-        List<String> lines = Files.readAllLines(EventUploadQueue.getEventFile(context).toPath(), StandardCharsets.UTF_8);
+        List<String> lines = Files.readAllLines(new File(new File(context.getFilesDir(), FilePath.MONITOR_LOG_DIR), "events.log").toPath(), StandardCharsets.UTF_8);
         JSONObject event = new JSONObject(lines.get(lines.size() - 1));
         assertEquals("EnsureNotReachHere", event.getString("event_type"));
         assertEquals("pager", event.getString("message"));

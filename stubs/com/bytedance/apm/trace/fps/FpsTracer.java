@@ -59,14 +59,6 @@ public class FpsTracer {
         sScenes.remove(scene);
     }
 
-    public static Set<String> getScenes() {
-        return sScenes;
-    }
-
-    public String getTag() {
-        return mTag;
-    }
-
     public void setIFPSCallBack(IFPSCallBack callBack) {
         mFpsCallBack = callBack;
     }

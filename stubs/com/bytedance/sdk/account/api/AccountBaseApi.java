@@ -210,12 +210,12 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    /** Logs in with the account the sister app shares (its user id and token); the answer is the user. */
-    public void chainLogin(String userId, String accessToken, Map<String, String> params,
+    /** Logs in with the account the sister app shares (its session and install id); the answer is the user. */
+    public void chainLogin(String shareSession, String fromInstallId, Map<String, String> params,
                            final a<com.bytedance.sdk.account.api.call.UserApiResponse> callback) {
         Map<String, String> fields = params == null ? new HashMap<>() : new HashMap<>(params);
-        fields.put("from_user_id", userId);
-        fields.put("access_token", accessToken);
+        fields.put("share_session", shareSession);
+        fields.put("from_install_id", fromInstallId);
         com.bytedance.sdk.account.impl.Passport.async(() -> {
             JSONObject json = Passport.post("/passport/auth/chain_login/", fields);
             com.bytedance.sdk.account.api.call.UserApiResponse response = new com.bytedance.sdk.account.api.call.UserApiResponse();

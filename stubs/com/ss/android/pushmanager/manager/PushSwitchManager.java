@@ -42,9 +42,4 @@ public class PushSwitchManager {
             sp.edit().putBoolean("notification_enabled", enabled).apply();
         }
     }
-
-    public boolean isNotificationEnabled(Context context) {
-        SharedPreferences sp = sp(context);
-        return sp == null || sp.getBoolean("notification_enabled", true);
-    }
 }

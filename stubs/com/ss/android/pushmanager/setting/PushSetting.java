@@ -33,18 +33,6 @@ public class PushSetting {
         return sp == null || sp.getBoolean("allow_settings_notify_enable", true);
     }
 
-    public void setAllowSettingsNotifyEnable(boolean allow) {
-        SharedPreferences sp = sp();
-        if (sp != null) {
-            sp.edit().putBoolean("allow_settings_notify_enable", allow).apply();
-        }
-    }
-
-    public boolean isNotifyEnabled() {
-        SharedPreferences sp = sp();
-        return sp == null || sp.getBoolean("notify_enabled", true);
-    }
-
     public void setNotifyEnabled(boolean enabled) {
         SharedPreferences sp = sp();
         if (sp != null) {

@@ -49,7 +49,9 @@ public class NetworkUtilsCompat {
     }
 
     public static boolean isNetworkOn() {
-        return NetworkUtils.isNetworkAvailable(sContext);
+        // Before the startup task sets the context (the feed's category preload can run first),
+        // the application context answers.
+        return NetworkUtils.isNetworkAvailable(sContext != null ? sContext : com.alvabex.utility.GlobalContext.getApplication());
     }
 
     public static boolean isWifiOn() {

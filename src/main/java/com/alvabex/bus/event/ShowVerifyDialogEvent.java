@@ -6,9 +6,6 @@ package com.alvabex.bus.event;
  * type 1 it has closed and the request goes on (the loading dialog shows again).
  */
 public class ShowVerifyDialogEvent {
-    public static final int TYPE_CAPTCHA_SHOWN = 0;
-    public static final int TYPE_CAPTCHA_CLOSED = 1;
-
     public final int type;
 
     public ShowVerifyDialogEvent(int type) {

@@ -1,5 +1,6 @@
 package com.alvabex.danmaku.input
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -56,7 +57,7 @@ import com.veldavia.builddependencies.dependency.ServiceManager
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.article.video.landscape.R
 
-class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
+class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInterface.OnShowListener,
     WeakHandler.IHandler, ImeRelativeLayout.OnImeStatusChangedListener {
 
     private var rootLayout: ImeRelativeLayout? = null
@@ -238,8 +239,8 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
                         }
                     }, authorEnabled, authorVisible
                 )
-                (findViewById<View>(R.id.z1) as ViewGroup).addView(positionView?.view)
-                positionView?.view?.let { view -> customViews.add(view) }
+                (findViewById<View>(R.id.z1) as ViewGroup).addView(positionView?.getView())
+                positionView?.getView()?.let { view -> customViews.add(view) }
             }
         }
     }
@@ -258,8 +259,8 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
             BitmapLoader.loadBitmap(menuResponse?.userInfo?.avatarUrl,
                 DanmakuDefaults.getDefaultSize(),
                 DanmakuDefaults.getDefaultSize(),
-                { authorAvatarView?.setImageBitmap(BitmapUtils.instance.process(it, 0f, 0)) },
-                { authorAvatarView?.setImageBitmap(BitmapUtils.instance.process(34.dpInt,
+                { authorAvatarView?.setImageBitmap(BitmapUtils.getBorderedOvalBitmap(it, 0f, 0)) },
+                { authorAvatarView?.setImageBitmap(BitmapUtils.getOvalBitmap(34.dpInt,
                     Color.parseColor("#b6b6b6"), 255)) }
             )
             updateAuthorInfoVisibility(authorAvailable)
@@ -343,10 +344,10 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
             // hotWordAdapter is declared before this line so the click lambda can refer to the
             // adapter it is passed to.
             hotWordList = findViewById<RecyclerView>(R.id.pr).also { recyclerView ->
-                hotWordAdapter = HotWordAdapter(context, isFullScreen, hotWords) {
+                hotWordAdapter = HotWordAdapter(context, isFullScreen(), hotWords) {
                     // Item clicks are switched off at once so a second tap can't send twice.
                     // Message 1000 then dismisses the dialog 300 ms later, through handleMsg.
-                    hotWordAdapter?.isItemClickable = false
+                    hotWordAdapter?.setItemClickable(false)
                     addKeyBoardListener()?.sendEmptyMessageDelayed(1000, 300L)
                     handleDanmakuSend(it, true)
                     getHotWordClickAction()?.invoke(it)
@@ -498,27 +499,29 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
         }
     }
 
-    override fun getEditText(): EditText? {
-        val fixer = iFixer
-        if (fixer != null) {
-            val result = fixer.fix("getInputEdtTxt", "()Landroid/widget/EditText;", this, arrayOf())
-            if (result != null) {
-                return result.value as EditText?
+    override val editText: EditText?
+        get() {
+            val fixer = iFixer
+            if (fixer != null) {
+                val result = fixer.fix("getInputEdtTxt", "()Landroid/widget/EditText;", this, arrayOf())
+                if (result != null) {
+                    return result.value as EditText?
+                }
             }
+            return inputEditText
         }
-        return inputEditText
-    }
 
-    override fun getFocusView(): View? {
-        val fixer = iFixer
-        if (fixer != null) {
-            val result = fixer.fix("getRootView", "()Landroid/view/View;", this, arrayOf())
-            if (result != null) {
-                return result.value as View?
+    override val focusView: View?
+        get() {
+            val fixer = iFixer
+            if (fixer != null) {
+                val result = fixer.fix("getRootView", "()Landroid/view/View;", this, arrayOf())
+                if (result != null) {
+                    return result.value as View?
+                }
             }
+            return rootLayout
         }
-        return rootLayout
-    }
 
     override fun getCustomViews(): MutableList<View> {
         val fixer = iFixer
@@ -540,7 +543,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
             }
         }
         // Full screen and normal mode use separate layouts.
-        return if (isFullScreen) R.layout.er else R.layout.eq
+        return if (isFullScreen()) R.layout.er else R.layout.eq
     }
 
     override fun isDisabled(): Boolean {
@@ -555,7 +558,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
         // not ready) and the publish-style view is also off. Either one alone keeps the dialog
         // enabled.
         return !(emoticonEnabled && ServiceManager.getService(IEmoticonService::class.java)
-            .emotionManager.isReady) && !getPublishStyleViewEnable()
+            .getEmotionManager()?.isReady == true) && !getPublishStyleViewEnable()
 
     }
 
@@ -578,7 +581,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
         // and clears switchStateFlag.
         super.showKeyBoard()
         emoticonButton?.apply {
-            val resId = if (isFullScreen) R.color.l_ else R.color.e
+            val resId = if (isFullScreen()) R.color.l_ else R.color.e
             setImageDrawable(XGUIUtils.tintDrawable(drawable, resId))
         }
         publishStyleButton?.isSelected = false
@@ -587,6 +590,66 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
 
     init {
         customViews = mutableListOf()
+        textWatcher = InputTextWatcher(this)
+        handler2 = WeakHandler(this)
+        // The style and emoji buttons swap the keyboard for their panel; tapping the selected
+        // one brings the keyboard back.
+        clickListener = object : OnSingleClickListener() {
+            override fun onSingleClick(view: View) {
+                if (switchStateFlag && view.isSelected) {
+                    view.isSelected = false
+                    showKeyBoard()
+                    return
+                }
+                val panel = if (view === publishStyleButton) positionView?.getView() else emoticonView?.getView()
+                setStatus(2)
+                if (getImeHeight() <= 0) {
+                    customViews.forEach { UIUtils.updateLayout(it, -3, ViewGroup.LayoutParams.WRAP_CONTENT) }
+                }
+                UIUtils.setViewVisibility(bottomContainer, View.VISIBLE)
+                UIUtils.setViewVisibility(panel, View.VISIBLE)
+                publishStyleButton?.isSelected = view === publishStyleButton
+                emoticonButton?.isSelected = view === emoticonButton
+                switchStateFlag = true
+            }
+        }
+    }
+
+    /**
+     * What the presenter hands the dialog before it shows: the menu (colours, positions, hot
+     * words), the settings, the last position and colour, and the callbacks for send, dismiss
+     * (draft kept), selections and the first input.
+     */
+    fun setup(
+        menuData: DanmakuConfig?,
+        menuResponse: VideoDanmaku.MenuResponse?,
+        emoticonEnabled: Boolean,
+        authorAvailable: Boolean,
+        positionType: Int,
+        colorType: Int,
+        sendListener: ((String, Int, Int, Int, Boolean) -> Unit)?,
+        dismissListener: ((Boolean, String, Int, Int) -> Unit)?,
+        initialTextProvider: (() -> String)?,
+        positionSelectAction: ((String) -> Unit)?,
+        colorSelectAction: ((Int) -> Unit)?,
+        hotWordClickAction: ((String) -> Unit)?,
+        hotWordCountAction: ((Int) -> Unit)?,
+        inputStartAction: (() -> Unit)?
+    ) {
+        this.menuData = menuData
+        this.menuResponse = menuResponse
+        this.emoticonEnabled = emoticonEnabled
+        this.authorAvailable = authorAvailable
+        this.positionType = positionType
+        this.colorType = colorType
+        this.sendListener = sendListener
+        this.dismissListener = dismissListener
+        this.initialTextProvider = initialTextProvider
+        this.positionSelectAction = positionSelectAction
+        this.colorSelectAction = colorSelectAction
+        this.hotWordClickAction = hotWordClickAction
+        this.hotWordCountAction = hotWordCountAction
+        this.inputStartAction = inputStartAction
     }
 
     override fun onContentChanged() {
@@ -622,11 +685,11 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
             dismiss()
             return
         }
-        if (isFullScreen && DanmakuDeviceUtils.isTablet(context)) {
+        if (isFullScreen() && DanmakuDeviceUtils.isTablet(context)) {
             XGUIUtils.updatePadding(findViewById<View>(R.id.qp), 16.dpInt, 0, 16.dpInt, 0)
             XGUIUtils.updatePadding(findViewById<View>(R.id.pp), 16.dpInt, 0, 0, 0)
             // This is a static field, so the value stays set for later adapter instances too.
-            HotWordAdapter.lastPaddingRightFullScreen = 32.dpInt
+            HotWordAdapter.setLastPaddingRightFullScreen(32.dpInt)
         }
         // Returning false leaves every touch unconsumed, so normal dispatch still happens.
         window?.decorView?.setOnTouchListener { _, _ -> false }
@@ -637,7 +700,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
         if (fixer != null && fixer.fix("onDetachedFromWindow", "()V", this, arrayOf()) != null) {
             return
         }
-        handler.removeCallbacksAndMessages(null)
+        getMHandler()?.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 
@@ -667,7 +730,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
                 menuResponse?.colorList?.get(colorType)?.let {
                     val startColor: Int
                     val endColor: Int
-                    if (isFullScreen) {
+                    if (isFullScreen()) {
                         startColor = getColorInt(it.gradientColorsDark[0])
                         endColor = getColorInt(it.gradientColorsDark[1])
                     } else {
@@ -739,7 +802,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
         }
         publishStyleButton?.isSelected = false
         emoticonButton?.apply {
-            val resId = if (isFullScreen) R.color.l_ else R.color.e
+            val resId = if (isFullScreen()) R.color.l_ else R.color.e
             setImageDrawable(XGUIUtils.tintDrawable(drawable, resId))
         }
     }
@@ -759,7 +822,7 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
                         // and full screen switches the panel to its dark style.
                         supportTabTypeList = supportOnlyEmojiList()
                         isEnableSingleTabVisible = false
-                        if (isFullScreen) {
+                        if (isFullScreen()) {
                             isEnableDarkStyle = true
                         }
                     }
@@ -811,11 +874,11 @@ class DanmakuInputDialog : ImeAwareDialog(), DialogInterface.OnShowListener,
                 if (TextUtils.isEmpty(inputEditText?.text)
                     || TextUtils.isEmpty(s.toString().trim())) {
                     sendButton?.isEnabled = false
-                    val textColorResId = if (isFullScreen) R.color.fv else R.color.ay
+                    val textColorResId = if (isFullScreen()) R.color.fv else R.color.ay
                     sendButton?.setTextColor(textColorResId.toColor)
                 } else {
                     sendButton?.isEnabled = true
-                    val textColorResId = if (isFullScreen) R.color.fq else R.color.at
+                    val textColorResId = if (isFullScreen()) R.color.fq else R.color.at
                     sendButton?.setTextColor(textColorResId.toColor)
                 }
                 if (TextUtils.isEmpty(inputEditText?.text)) {

@@ -5,12 +5,8 @@ import com.alvabex.danmaku.action.DanmakuConfig
 import com.alvabex.danmaku.data.DanmakuItem
 import org.json.JSONObject
 
-class DanmakuStatReporter {
-
-    /**
-     * Must be set before any method here runs, or the lateinit access throws.
-     */
-    private lateinit var statReporter: DanmakuConfig
+/** Uploads danmaku query and show statistics through the host's [DanmakuConfig]. */
+class DanmakuStatReporter(private val statReporter: DanmakuConfig) {
 
     fun onDanmakuShowOrDiscard(danmaku: DanmakuData?, discardType: Int) {
         if (danmaku == null) return

@@ -1,10 +1,8 @@
 package com.alvabex.mediachooser.protocol;
 
-import java.util.List;
-
 /**
- * Hears the media the user picked in the chooser (empty when the chooser was left without a pick).
+ * Hears the media the user picked in the chooser; no caller hears a pick through it yet, so it
+ * declares no methods.
  */
 public interface OnMediaSelectCallback {
-    void onMediaSelected(List<Attachment> attachments);
 }

@@ -6,9 +6,6 @@ package com.alvabex.resource.manager;
  */
 public class ResultCodes {
     public static final int SUCCESS = 0;
-    public static final int MD5_VERIFY_FAILED = 100;
-    public static final int UNZIP_FAILED = 101;
-    public static final int NO_ROOT_PATH = 102;
 
     public static boolean isSuccess(int code) {
         return code == SUCCESS;

@@ -1,5 +1,6 @@
 package com.alvabex.upload.protocol;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,5 +9,12 @@ import java.util.List;
  */
 public interface UploadCallback {
     default void onGetUrl(int error, List<String> urls) {
+    }
+
+    /** uploadImages: every picture is uploaded, in the order given. */
+    default void uploadImageSuccess(ArrayList<UploadImageInfo> infos) {
+    }
+
+    default void uploadImageFail() {
     }
 }

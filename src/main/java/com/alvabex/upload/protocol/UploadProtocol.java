@@ -12,5 +12,8 @@ public interface UploadProtocol {
     void upload(Context context, List<Uri> data, UploadCallback callback);
     void uploadAll(Context context, List<Uri> data, UploadCallback callback);
 
+    /** Uploads a comment's pictures; the callback hears their infos or the failure. */
+    void uploadImages(Context context, List<Uri> data, UploadCallback callback);
+
 
 }

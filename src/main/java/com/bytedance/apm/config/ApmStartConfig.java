@@ -44,29 +44,9 @@ public class ApmStartConfig {
         return mDynamicParams;
     }
 
-    public boolean isBatteryDetect() {
-        return mBatteryDetect;
-    }
-
-    public boolean isTemperatureDetect() {
-        return mTemperatureDetect;
-    }
-
-    public boolean isForceUpdateSlardarSetting() {
-        return mForceUpdateSlardarSetting;
-    }
-
-    public boolean isUseDefaultTTNetImpl() {
-        return mUseDefaultTTNetImpl;
-    }
-
     /** Block detection runs when asked for, or sampled when asked for only that way. */
     public boolean isBlockDetect() {
         return mBlockDetect || mBlockDetectOnlySampled;
-    }
-
-    public boolean isBlockDetectOnlySampled() {
-        return mBlockDetectOnlySampled;
     }
 
     public long getBlockThresholdMs() {

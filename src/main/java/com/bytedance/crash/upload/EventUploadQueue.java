@@ -58,9 +58,4 @@ public final class EventUploadQueue {
         } catch (Throwable ignored) {
         }
     }
-
-    /** The monitor log file, read by tests and the debug tools. */
-    public static File getEventFile(Context context) {
-        return new File(new File(context.getFilesDir(), FilePath.MONITOR_LOG_DIR), EVENT_FILE);
-    }
 }

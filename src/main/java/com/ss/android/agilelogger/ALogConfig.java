@@ -35,11 +35,6 @@ public class ALogConfig {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        public Builder setLogDirPath(String path) {
-            this.logDir = path == null ? null : new File(path);
-            return this;
-        }
-
         public Builder setMaxDirSize(int maxDirSize) {
             this.maxDirSize = maxDirSize;
             return this;
@@ -56,9 +51,7 @@ public class ALogConfig {
         }
 
         public ALogConfig build() {
-            if (this.logDir == null) {
-                this.logDir = new File(this.context.getFilesDir(), "alog");
-            }
+            this.logDir = new File(this.context.getFilesDir(), "alog");
             return new ALogConfig(this);
         }
     }

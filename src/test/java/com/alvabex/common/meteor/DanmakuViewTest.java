@@ -138,4 +138,25 @@ public class DanmakuViewTest {
         assertEquals(4, events.stream().filter(e -> e.startsWith("1000:")).count());
         assertTrue(events.contains("1001:line4"));
     }
+
+    @Test
+    public void theClockFollowsThePlayer() {
+        DanmakuController controller = view.getController();
+        controller.setData(Arrays.<DanmakuData>asList(text("a", 1500, 1001), text("b", 9000, 1001), text("c", 20000, 1001)), 0);
+        // Paused at 1000: the item at 1500 does not come however long the pause lasts.
+        controller.syncPlayTime(1000, false);
+        advance(3000);
+        assertTrue(events.isEmpty());
+        // Playing again, the clock runs on from where it stood.
+        controller.syncPlayTime(1000, true);
+        advance(600);
+        assertEquals(Arrays.asList("1000:a"), events);
+        // A position within a second of the clock keeps it; a jump past "b" is a seek that skips it.
+        controller.syncPlayTime(1900, true);
+        advance(100);
+        controller.syncPlayTime(19500, true);
+        advance(600);
+        assertTrue(events.contains("1000:c"));
+        assertFalse(events.contains("1000:b"));
+    }
 }

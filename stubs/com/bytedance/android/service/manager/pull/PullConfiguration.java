@@ -43,16 +43,8 @@ public class PullConfiguration {
         mIsActive = isActive;
     }
 
-    public String getFromAid() {
-        return mFromAid;
-    }
-
     public void setFromAid(String fromAid) {
         mFromAid = fromAid;
-    }
-
-    public String getFromDid() {
-        return mFromDid;
     }
 
     public void setFromDid(String fromDid) {

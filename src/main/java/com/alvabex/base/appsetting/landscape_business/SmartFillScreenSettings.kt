@@ -24,7 +24,8 @@ class SmartFillScreenSettings : ItemGroup("smart_fill_screen_config") {
      */
     val enableFillScreen = addSubItem(BooleanItem("fill_screen_open", false, false, 60))
     val smartFillEnable = addSubItem(IntItem("smart_fill_texture_enable", 0, true, 88))
-    val fillScreenEnable = addSubItem(IntItem("fill_screen_entry_enable", 1, true, 88))
+    /** Read by the more panel as whether fill screen is open: the same setting. */
+    val fillScreenEnable get() = enableFillScreen
     val fillScreenCropItem = addSubItem(IntItem("fill_screen_crop_cover", 0, true, 88))
     val centerCropSetting = addSubItem(IntItem("fill_screen_center_crop", 0, true, 88))
     private val immersiveCover = addSubItem(IntItem("fill_screen_immersive_cover", 0, true, 88))

@@ -53,6 +53,11 @@ public class UpdateComment implements MultiTypeAdapter.DataTypeProvider {
     public boolean deleted = false;
     public long sortKey = 0;
     public int owner = 0;
+    /** A reply row shown before the server took it: its fake id, publish status and forum. */
+    public boolean isFake;
+    public long fakeId;
+    public int status;
+    public long forumId;
 
     public UpdateComment(long id) {
         this.id = id;

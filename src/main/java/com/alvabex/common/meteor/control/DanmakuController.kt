@@ -175,6 +175,14 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
         }
     }
 
+    /** Moves the engine's clock to the player's: a jump is a seek, a paused player stops it. */
+    fun syncPlayTime(position: Long, playing: Boolean) {
+        dataManager.syncPlayTime(position, playing)
+        if (playing) {
+            invalidateView()
+        }
+    }
+
     internal fun onTouchEvent(event: MotionEvent): Boolean {
         // The renderer must implement ITouchDelegate, or this cast throws.
         return if (!touchEnabled) false else touchDispatcher.onTouchEvent(event, renderer as ITouchDelegate)

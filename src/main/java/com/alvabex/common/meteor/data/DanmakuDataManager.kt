@@ -4,7 +4,8 @@ import android.os.SystemClock
 
 /**
  * Holds the danmaku of the current video sorted by show time and hands out, frame by frame, those
- * whose time has come. The play position runs on its own clock from the last [seekTo].
+ * whose time has come. The play position runs on its own clock from the last [seekTo], stands
+ * still while the player is paused and is set again when the player's position drifts away.
  */
 class DanmakuDataManager {
     private val dataList = ArrayList<DanmakuData>()
@@ -13,9 +14,26 @@ class DanmakuDataManager {
     private var cursor = 0
     private var basePlayTime = 0L
     private var baseClock = SystemClock.uptimeMillis()
+    private var playing = true
 
     @Synchronized
-    fun queryPlayTime(): Long = basePlayTime + (SystemClock.uptimeMillis() - baseClock)
+    fun queryPlayTime(): Long =
+        if (playing) basePlayTime + (SystemClock.uptimeMillis() - baseClock) else basePlayTime
+
+    /**
+     * Follows the player: a position more than [MAX_DRIFT] ms off the clock is a seek; a change of
+     * play state starts or stops the clock at the player's position.
+     */
+    @Synchronized
+    fun syncPlayTime(position: Long, isPlaying: Boolean) {
+        if (Math.abs(position - queryPlayTime()) > MAX_DRIFT) {
+            seekTo(position)
+        } else if (isPlaying != playing) {
+            basePlayTime = position
+            baseClock = SystemClock.uptimeMillis()
+        }
+        playing = isPlaying
+    }
 
     /** Items due at the current play time, fake (just sent) items first. */
     @Synchronized
@@ -74,5 +92,9 @@ class DanmakuDataManager {
         baseClock = SystemClock.uptimeMillis()
         cursor = 0
         while (cursor < dataList.size && dataList[cursor].showAtTime < time) cursor++
+    }
+
+    companion object {
+        const val MAX_DRIFT = 1000L
     }
 }

@@ -38,7 +38,7 @@ abstract class ImeAwareDialog protected constructor(context: Context) : BaseDial
 
     private var dimAmount = 0f
     private var imeHeight = 0
-    private var visibleFrame: Rect? = null
+    private var visibleFrame: Rect? = Rect()
     private var initialHeight = 0
     private var lastHeight = 0
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null

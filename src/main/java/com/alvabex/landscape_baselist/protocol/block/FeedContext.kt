@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.alvabex.commonui.view.recyclerview.container.IContainerContext
+import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity
 import com.alvabex.lib.track.ITrackNode
 import com.alvabex.lib.track.TrackParams
@@ -15,7 +15,7 @@ import com.veldavia.builddependencies.fixer.IFixer
  * Default members here keep the ITrackNode behaviour. Implementers supply the page views, data and
  * identifiers.
  */
-interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
+interface FeedContext : LayoutCarrier, ITrackNode, FeedListProtocol {
 
     companion object {
         /**
@@ -78,6 +78,13 @@ interface FeedContext : LayoutCarrier, ITrackNode, IContainerContext {
      * 该页RefreshLayout
      */
     fun getRefreshLayout(): NestedSwipeRefreshLayout?
+
+    /**
+     * The list's holders reach the page's block services and replace its current item through it.
+     */
+    override fun <T : BaseListProtocol> getBaseListView(cls: Class<T>): T? = getBlockService(cls)
+
+    override fun onFeedDataChanged(feedData: IFeedData) = replaceCurrentItem(feedData)
 
     /**
      * 该页FeedData是否为空

@@ -8,7 +8,4 @@ object DevStorageHolder {
     fun setDevStorage(storage: ICatowerDevStorage) {
         devStorage = storage
     }
-
-    @JvmStatic
-    fun getDevStorage(): ICatowerDevStorage? = devStorage
 }

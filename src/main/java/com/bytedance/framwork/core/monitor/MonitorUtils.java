@@ -4,9 +4,6 @@ import com.bytedance.apm.ApmAgent;
 
 import org.json.JSONObject;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
  * The older monitor entry the app still calls: each record goes to the host monitor (ApmAgent's)
  * as a service event, a status record or a common log of its type.
@@ -14,7 +11,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class MonitorUtils {
     private static volatile boolean sDebugMode;
     private static volatile boolean sBackground;
-    private static final Set<String> sDisabledLogTypes = new CopyOnWriteArraySet<>();
 
     private MonitorUtils() {
     }
@@ -31,17 +27,9 @@ public final class MonitorUtils {
         sBackground = background;
     }
 
-    /** Whether logs of this type are sent: all are, unless switched off. */
+    /** Whether logs of this type are sent: every named type is. */
     public static boolean getLogTypeSwitch(String logType) {
-        return logType != null && !sDisabledLogTypes.contains(logType);
-    }
-
-    public static void setLogTypeSwitch(String logType, boolean enable) {
-        if (enable) {
-            sDisabledLogTypes.remove(logType);
-        } else {
-            sDisabledLogTypes.add(logType);
-        }
+        return logType != null;
     }
 
     public static void monitorEvent(String service, JSONObject category, JSONObject metric, JSONObject extra) {

@@ -3,14 +3,20 @@ package com.ss.android.article.video;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import kotlin.jvm.functions.Function0;
+
 import org.robolectric.TestLifecycleApplication;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The host's part of the start, as a device does it: Robolectric creates this (its name is the
@@ -28,6 +34,14 @@ import java.util.Map;
  * directory) sits in statics that a device drops with the process and Robolectric keeps, so three
  * tests within 10 s looked like a crash loop and the third started in urgent mode, skipping the
  * app's start. After each test they go back to a new process's values.</li>
+ * <li>Likewise for the rest of the start's process-wide state, which Robolectric keeps from one
+ * test's start to the next (see {@link #endProcess()}): the crash SDK's ANR watchdog thread, whose
+ * SystemClock.sleep loop moves Robolectric's virtual clock on at full speed, is stopped as the
+ * process's death stops it; the main thread's holds of the device id locks (every start takes one,
+ * only the first app-data init releases it, so later feed requests waited for ever) are released;
+ * the app data, the preferences caches and the app's settings, teen mode's switch, the startup
+ * task events and graphs' once-flags and the feed's category model go back to a new process's
+ * values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
@@ -87,5 +101,88 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("could not reset the urgent-mode start counter", e);
         }
+        try {
+            endProcess();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("could not reset the process-wide state", e);
+        }
+    }
+
+    /** Runs on the main thread, as the test did. */
+    private static void endProcess() throws ReflectiveOperationException {
+        Object anr = staticField("com.bytedance.crash.anr.CrashANRHandler", "sIns").get(null);
+        if (anr != null) {
+            anr.getClass().getMethod("stopMonitorANR").invoke(anr);
+            setStatic("com.bytedance.crash.anr.CrashANRHandler", "sIns", null);
+        }
+        String lockHelper = "com.alvabex.base.helper.DeviceIdLockHelper";
+        for (String name : new String[]{"tryLockMutex", "firstFeedLock"}) {
+            ReentrantLock lock = (ReentrantLock) staticField(lockHelper, name).get(null);
+            while (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
+        }
+        setStatic(lockHelper, "deviceIdTimeout", 4000L);
+        setStatic(lockHelper, "permissionOkTime", -1L);
+        setStatic(lockHelper, "deviceIdsReady", false);
+        setStatic("com.alvabex.base.appdata.BaseAppData", "sInstance", null);
+        setStatic("com.alvabex.base.opt.TaskScheduler", "feedDrawn", false);
+        setStatic("com.alvabex.base.opt.TaskScheduler", "mainVisible", false);
+        String taskManager = "com.alvabex.startup.task.TaskManager";
+        setStatic(taskManager, "didConfirmed", false);
+        Class<?> dispatcher = Class.forName("com.alvabex.base.opt.BasicDispatcher");
+        Field dispatched = dispatcher.getDeclaredField("dispatched");
+        Field taskMap = dispatcher.getDeclaredField("taskMap");
+        dispatched.setAccessible(true);
+        taskMap.setAccessible(true);
+        for (Field field : Class.forName(taskManager).getDeclaredFields()) {
+            field.setAccessible(true);
+            if (Modifier.isStatic(field.getModifiers()) && dispatcher.isAssignableFrom(field.getType())) {
+                Object events = field.get(null);
+                dispatched.set(events, false);
+                ((Map<?, ?>) taskMap.get(events)).clear();
+            }
+        }
+        setStatic("com.alvabex.startup.task.base.FeedTaskGraphProvider", "sFirstTime", new AtomicBoolean(true));
+        // The preferences cache (per name, in memory, on the first start's data directory) and
+        // the app's settings, a lazy singleton built from those preferences: the next start opens
+        // its own data directory's preferences and builds the settings anew.
+        String pluto = "com.ralvovio.Pluto";
+        ((Map<?, ?>) staticField(pluto, "instances").get(null)).clear();
+        ((Map<?, ?>) staticField(pluto, "shouldReplaceCache").get(null)).clear();
+        setStatic(pluto, "dirConfig", null);
+        setStatic(pluto, "deviceProtectedDirConfig", null);
+        Class<?> settings = Class.forName("com.alvabex.base.appsetting.LandscapeSettings");
+        Constructor<?> create = settings.getDeclaredConstructor();
+        Object lazy = staticField(settings.getName(), "instance$delegate").get(null);
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        Field value = lazy.getClass().getDeclaredField("_value");
+        initializer.setAccessible(true);
+        value.setAccessible(true);
+        initializer.set(lazy, (Function0<Object>) () -> {
+            try {
+                return create.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
+        setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
+        String categories = "com.alvabex.landscape.feed.specific.category.model.CategoryListManager";
+        setStatic(categories, "categoryMgr", null);
+        setStatic(categories, "categoryListModel", null);
+        setStatic(categories, "dataLoadedListener", null);
+        setStatic(categories, "dataHasFetchFromRemote", false);
+    }
+
+    private static Field staticField(String className, String name) throws ReflectiveOperationException {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static void setStatic(String className, String name, Object value) throws ReflectiveOperationException {
+        staticField(className, name).set(null, value);
     }
 }

@@ -20,10 +20,6 @@ public class CookieManagerWrap extends CookieHandler {
         this.policy = policy == null ? CookiePolicy.ACCEPT_ORIGINAL_SERVER : policy;
     }
 
-    public CookieStore getCookieStore() {
-        return store;
-    }
-
     @Override
     public Map<String, List<String>> get(URI uri, Map<String, List<String>> requestHeaders) throws IOException {
         if (uri == null) {

@@ -14,7 +14,8 @@ public class UrlUtils {
      * into params (when params is not null).
      */
     public static Pair<String, String> parseUrl(String url, Map<String, String> params) throws Exception {
-        URI uri = new URI(url);
+        // Like the network library, takes query values the app appends unencoded (JSON, "*").
+        URI uri = new URI(escapeIllegal(url));
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if (scheme == null || host == null) {
@@ -38,6 +39,21 @@ public class UrlUtils {
             }
         }
         return new Pair<>(base, path);
+    }
+
+    /** Percent-encodes the characters a URI may not hold as they are; '%' escapes stay. */
+    private static String escapeIllegal(String url) {
+        StringBuilder out = new StringBuilder(url.length());
+        for (char c : url.toCharArray()) {
+            if (c > 0x20 && c < 0x7f && "\"<>\\^`{|}".indexOf(c) < 0) {
+                out.append(c);
+            } else if (c < 0x80) {
+                out.append(String.format("%%%02X", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     private static String decode(String s) throws UnsupportedEncodingException {

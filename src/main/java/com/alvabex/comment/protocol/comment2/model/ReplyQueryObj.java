@@ -82,10 +82,6 @@ public class ReplyQueryObj {
         this.hasMore = hasMore;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
     }

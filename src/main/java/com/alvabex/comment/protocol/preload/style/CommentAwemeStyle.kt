@@ -24,6 +24,4 @@ class CommentAwemeStyle {
     fun setAwemeId(awemeId: Long) {
         this.awemeId = awemeId
     }
-
-    fun getAwemeId(): Long = awemeId
 }

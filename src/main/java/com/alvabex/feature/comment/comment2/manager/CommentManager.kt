@@ -194,7 +194,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
                     return result.value as ICommentWriteDialogListener?
                 }
             }
-            return writeDialogListener
+            return this@CommentManager.writeDialogListener
         }
 
         override fun getCommentSetting(): CommentDialogConfig? {
@@ -228,7 +228,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             }
             // This returns the live list, not a copy. CopyOnWriteArrayList lets callers iterate it
             // while listeners are still being added.
-            return commentListeners
+            return this@CommentManager.commentListeners
         }
 
         override fun isCommentBanned(): Boolean {

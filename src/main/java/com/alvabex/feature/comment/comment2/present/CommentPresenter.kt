@@ -8,6 +8,7 @@ import android.os.Message
 import com.bytedance.common.utility.collection.WeakHandler
 import com.alvabex.comment.protocol.CommentRequestParams
 import com.alvabex.comment.protocol.ICommentWriteDialogListener
+import com.alvabex.comment.protocol.PostCallback
 import com.alvabex.comment.protocol.TabCommentThread
 import com.alvabex.comment.protocol.cell.CommentItemCell
 import com.alvabex.comment.protocol.cell.CommentTipCell
@@ -21,13 +22,23 @@ import com.alvabex.comment.protocol.comment2.present.ICommentPresenter
 import com.alvabex.comment.protocol.comment2.present.cell.ICommentDataCell
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter
 import com.alvabex.comment.protocol.model.UpdateActionData
+import com.alvabex.comment.protocol.reply.Reply
+import com.alvabex.base.extension.service
 import com.alvabex.feature.comment.comment2.CommentBanChecker
 import com.alvabex.feature.comment.comment2.reply.ReplyListQueryThread
+import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDialog
 import com.alvabex.feature.comment.update.presenter.CommentActionThread
+import com.alvabex.feature.comment.update.presenter.DeleteCommentThread
+import com.alvabex.feature.comment.manage.CommentManageDialogs
+import com.alvabex.account.IAccountService
+import com.alvabex.commonui.utils.ToastUtils
+import com.ss.android.article.video.landscape.R
 import com.alvabex.framework.entity.comment.CommentItem
 import com.alvabex.framework.entity.common.ItemIdInfo
 import com.alvabex.landscape.action.specific.comment.CommentActionData
 import com.alvabex.landscape.action.specific.comment.CommentDiggThread
+import com.alvabex.landscape.profile.protocol.ILandProfileService
+import com.alvabex.utility.XGUIUtils
 import com.alvabex.utility.OnResultUIListener
 
 /**
@@ -105,6 +116,10 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
                 val action = msg.obj as? CommentActionData ?: return
                 val item = findCommentCell(action.commentId)?.getCommentItem() ?: return
                 applyCommentDigg(item.mId, !item.mUserDigg)
+            }
+            MSG_DELETE_RESULT -> {
+                val result = msg.obj as? DeleteCommentThread.DeleteResult ?: return
+                onCommentDeleted(result)
             }
             MSG_REPLY_ACTION_FAIL -> {
                 val action = msg.obj as? UpdateActionData ?: return
@@ -214,10 +229,45 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         writeComment(listener ?: host.getWriteDialogListener())
     }
 
-    /** A banned entry shows its toast instead of the write dialog. */
+    /**
+     * A banned entry shows its toast instead of the write dialog. The dialog writes a comment on
+     * the item, with the host's emoji and picture settings; what it posts comes back through
+     * [postCallback].
+     */
     override fun writeComment(listener: ICommentWriteDialogListener?) {
         if (CommentBanChecker.banClick(context, entryInfo)) return
-        // The write dialog is not joined yet (see the comment part's report).
+        val item = param?.getSpipeItem() ?: return
+        val dialog = newWriteDialog(listener) ?: return
+        dialog.setInitShowEmoji(host.isCommentEnabled())
+        dialog.banPicComment(host.isPreviewEnabled())
+        dialog.showWriteComment(item, 0L, context.getString(R.string.aif), System.currentTimeMillis())
+    }
+
+    private fun newWriteDialog(listener: ICommentWriteDialogListener?): CommentWriteDialog? {
+        val activity = XGUIUtils.safeCastActivity(context) ?: return null
+        return CommentWriteDialog(activity).apply {
+            banFace(host.isReplyEnabled())
+            setPostCallback(postCallback)
+            setOnShowListener { listener?.writeDialogShow() }
+            setOnDismissListener { listener?.writeDialogDismiss() }
+        }
+    }
+
+    /** Hears what the write dialog posted; the server's answer goes into the list. */
+    private val postCallback = object : PostCallback {
+        override fun onPostSuccess(commentItem: CommentItem?, fake: Boolean) {
+            if (!fake && commentItem != null) onCommentPublished(commentItem)
+        }
+
+        override fun onCommentReplySuccess(updateActionData: UpdateActionData?) {
+            val action = updateActionData ?: return
+            val reply = Reply.fromUpdateComment(action.mResultComment) ?: return
+            onReplyPublished(action.mId, reply)
+        }
+
+        override fun onCommentReplyFail(errContent: String?) {
+            // The dialog shows the error and keeps the text.
+        }
     }
 
     /** A comment published for this item goes first in the list. */
@@ -229,13 +279,36 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         updateTotalCount(maxOf(totalCount, 0) + 1)
     }
 
-    override fun tryWriteCommentReply(commentId: Long) {
-        if (CommentBanChecker.banClick(context, entryInfo)) return
+    /** A reply shows right under its comment and counts among its replies. */
+    private fun onReplyPublished(commentId: Long, reply: Reply) {
+        val commentCell = findCommentCell(commentId) ?: return
+        if (findReplyCell(reply.id) != null) return
+        val index = data.indexOf(commentCell) + 1
+        data.add(index, ReplyCell(reply, commentId))
+        commentCell.getCommentItem()?.let { it.mCommentCount++ }
+        view?.insertComment(index, 1)
     }
 
+    override fun tryWriteCommentReply(commentId: Long) {
+        if (CommentBanChecker.banClick(context, entryInfo)) return
+        val item = findCommentCell(commentId)?.getCommentItem() ?: return
+        showReply(UpdateActionData(commentId, 0L, item.mUserId, item.mUserName), true)
+    }
+
+    /** A reply to a reply goes under the same comment and names the reply it answers. */
     override fun tryWriteReplyReply(replyId: Long) {
         val cell = findReplyCell(replyId) ?: return
-        tryWriteCommentReply(cell.getCommentId())
+        if (CommentBanChecker.banClick(context, entryInfo)) return
+        val reply = cell.getReply() ?: return
+        showReply(UpdateActionData(cell.getCommentId(), replyId, reply.userId, reply.userName), false)
+    }
+
+    private fun showReply(action: UpdateActionData, toComment: Boolean) {
+        val dialog = newWriteDialog(host.getWriteDialogListener()) ?: return
+        dialog.setReplyComment(toComment)
+        dialog.setCommentUserId(action.mReplyUserId)
+        dialog.setReplyStartTime(System.currentTimeMillis())
+        dialog.showReply(action, param?.getSpipeItem() ?: ItemIdInfo(param?.getGid() ?: 0L))
     }
 
     override fun tryCheckBanCommentAuth() {
@@ -342,11 +415,43 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         manageReply(replyId, null)
     }
 
-    /** The host's manage menu offers copying the text and liking the comment. */
+    /**
+     * The host's manage menu: its author may delete the comment (after confirming), and anyone may
+     * copy the text or like it.
+     */
     override fun manageComment(commentId: Long, params: CommentTransferParams?) {
         val item = findCommentCell(commentId)?.getCommentItem() ?: return
         val listener = host.getCommentSetting() ?: return
-        listener.showManageMenu(item.mUserName, null, null, { copyText(item.mContent) }, null, { diggComment(commentId) })
+        val own = item.mUserId != 0L && item.mUserId == service(IAccountService::class.java).getISpipeData()?.getUserId()
+        val delete: (() -> Unit)? = if (own) ({ confirmDelete(commentId) }) else null
+        listener.showManageMenu(item.mUserName, null, delete, null, { copyText(item.mContent) }, { diggComment(commentId) })
+    }
+
+    private fun confirmDelete(commentId: Long) {
+        CommentManageDialogs.showAuthorDeleteDialog(context) {
+            DeleteCommentThread(context, handler, commentId, DELETE_COMMENT, true).start()
+        }
+    }
+
+    /** A deleted comment leaves the list with its replies and its "more replies" row. */
+    private fun onCommentDeleted(result: DeleteCommentThread.DeleteResult) {
+        if (result.errorCode != 0) {
+            ToastUtils.showToast(context, R.string.comments_delete_failed)
+            return
+        }
+        val cell = findCommentCell(result.commentId) ?: return
+        val start = data.indexOf(cell)
+        var count = 1
+        while (start + count < data.size) {
+            val next = data[start + count]
+            if ((next is ReplyCell && next.getCommentId() == result.commentId) ||
+                (next is CommentTipCell && next.getCommentId() == result.commentId)) count++ else break
+        }
+        repeat(count) { data.removeAt(start) }
+        replyOffsets.remove(result.commentId)
+        view?.removeComment(start, count)
+        updateTotalCount(maxOf(totalCount - 1, 0))
+        if (data.isEmpty()) view?.showNoComment()
     }
 
     override fun manageReply(replyId: Long, params: CommentTransferParams?) {
@@ -361,7 +466,9 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         clipboard.setPrimaryClip(ClipData.newPlainText("comment", text))
     }
 
+    /** A commenter's name or avatar opens their user home. */
     override fun goUgcHome(uid: Long) {
+        service(ILandProfileService::class.java).goUserHome(context, uid, null, null)
     }
 
     override fun goFansgroup(uid: Long) {
@@ -373,6 +480,8 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     }
 
     override fun trySendReplyShowEvent(replyId: Long) {
+        val cell = findReplyCell(replyId) ?: return
+        cell.setHasSendShowEvent(true)
     }
 
     /** The floor (1-based) of the last comment the user has scrolled to, 0 before any. */
@@ -412,5 +521,8 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         private const val MSG_COMMENTS_FAIL = 1004
         private const val MSG_REPLY_ACTION_FAIL = 1006
         private const val MSG_DIGG_FAIL = 1012
+        private const val MSG_DELETE_RESULT = 10001
+        /** DeleteCommentThread's type for a comment. */
+        private const val DELETE_COMMENT = 4
     }
 }

@@ -77,7 +77,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
         com.alvabex.comment.protocol.comment2.view.CommentListView {
         // Throws if no context has been set.
         override fun getCommentContext(): ICommentContext =
-            commentContext ?: throw IllegalAccessException("commentContext has not been initialized")
+            this@CommentListView.commentContext ?: throw IllegalAccessException("commentContext has not been initialized")
 
         override fun onReplyFooterClick(commentId: Long) {
             presenter?.onReplyFooterClick(commentId)

@@ -11,6 +11,10 @@ class ReplyResult {
     @SerializedName("data")
     var data: Data? = null
 
+    /** What the server says when it refuses the reply. */
+    @SerializedName("err_alert")
+    var errAlert: PostCommentResponse.ErrAlert? = null
+
     class Data {
         @SerializedName("comment")
         var comment: JsonObject? = null

@@ -8,7 +8,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bytedance.common.utility.UIUtils
 import com.alvabex.base.extension.error.ErrorReporter
 import com.alvabex.commonui.view.recyclerview.ExtendLinearLayoutManager
 import com.veldavia.builddependencies.fixer.IFixer
@@ -149,12 +148,11 @@ class LandscapeLayoutManager : ExtendLinearLayoutManager {
                 "calculateSpeedPerPixel",
                 "(Landroid/util/DisplayMetrics;)F",
                 this, arrayOf<Any?>(displayMetrics))?.let { return it.value as Float }
-            // Milliseconds per pixel: 150 divided by the shorter screen side, ignoring
-            // displayMetrics. On a 1080x2340 screen this is 150/1080, about 0.139 ms per pixel, so
-            // scrolling 1080 px takes about 150 ms.
-            return 150f / UIUtils.getScreenHeight(
-                recyclerView.context
-            ).coerceAtMost(UIUtils.getScreenWidth(recyclerView.context))
+            // Milliseconds per pixel: 150 divided by the shorter screen side. On a 1080x2340
+            // screen this is 150/1080, about 0.139 ms per pixel, so scrolling 1080 px takes about
+            // 150 ms. The scroller calls this from its constructor, before recyclerView is set, so
+            // the screen size comes from displayMetrics.
+            return 150f / displayMetrics.heightPixels.coerceAtMost(displayMetrics.widthPixels)
         }
 
     }

@@ -117,7 +117,21 @@ public class SsOkHttp3Client implements Client {
         if (target == null) {
             throw new IOException("bad " + SERVER_PROPERTY + ": " + server);
         }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        HttpUrl.Builder routed = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port());
+        // The local server refuses characters app servers take unencoded in a query (JSON values).
+        String query = url.encodedQuery();
+        if (query != null) {
+            StringBuilder escaped = new StringBuilder(query.length());
+            for (char c : query.toCharArray()) {
+                if ("{}|^`[]\\".indexOf(c) >= 0) {
+                    escaped.append(String.format("%%%02X", (int) c));
+                } else {
+                    escaped.append(c);
+                }
+            }
+            routed.encodedQuery(escaped.toString());
+        }
+        return routed.build();
     }
 
     /**

@@ -143,14 +143,14 @@ class CommentDialogView : ImeRelativeLayout {
     private fun getEmoticonListener(): EmoticonSelectListener {
         return emoticonListener ?: object : EmoticonSelectListener {
             override fun onEmoticonSelected(sticker: ImSticker?) {
-                val maxCount = viewModel?.getEmoticonCount() ?: 0
+                val maxCount = viewModel?.emoticonCount ?: 0
                 val imageCount = (preViewAdapter?.itemCount ?: 0)
                 // Stops only when the preview count equals the emoticon count exactly, showing the
                 // limit toast with that count.
                 if (maxCount - imageCount == 0) {
                     ToastUtils.showToast(
                         context, XGContextCompat.getString(
-                            context, R.string.abl, viewModel?.getEmoticonCount()
+                            context, R.string.abl, viewModel?.emoticonCount
                         )
                     )
                     return
@@ -167,19 +167,19 @@ class CommentDialogView : ImeRelativeLayout {
 
     private fun getMaxNum(): Int {
         // Falls back to 2000 characters when no view model is bound.
-        return viewModel?.getMaxCharNum() ?: 2000
+        return viewModel?.maxCharNum ?: 2000
     }
 
     private fun initViewModel() {
-        viewModel?.setFakeCommentAdapter(commentType)
-        viewModel?.setContext(context)
-        viewModel?.setRealContext(realContext)
+        viewModel?.commentType = commentType
+        viewModel?.context = context
+        viewModel?.realContext = realContext
         val lifecycleOwner = this.getLifecycleOwner(realContext)
         // With no lifecycle owner from realContext, none of the LiveData below is observed, so
         // preview and publish status never update this view.
         if (lifecycleOwner != null) {
             viewModel?.let {
-                it.getPreViewImageData2()?.observe(lifecycleOwner, {
+                it.getPreViewImageData().observe(lifecycleOwner, {
                     if (it != null) {
                         // Updates are dropped when no activity is obtained from realContext or the
                         // activity is finishing.
@@ -190,7 +190,7 @@ class CommentDialogView : ImeRelativeLayout {
                         // With an emoticon count of 1, the data is shown in video mode and an
                         // empty list is ignored. Otherwise every update, even an empty one,
                         // replaces the images.
-                        if (viewModel?.getEmoticonCount() == 1) {
+                        if (viewModel?.emoticonCount == 1) {
                             if (it.isNotEmpty()) {
                                 setSelectedImageData(it, true)
                             }
@@ -202,7 +202,7 @@ class CommentDialogView : ImeRelativeLayout {
                 })
             }
             viewModel?.let {
-                it.getMediaChooserImageData2()?.observe(lifecycleOwner, {
+                it.getMediaChooserImageData().observe(lifecycleOwner, {
                     if (it != null) {
                         if (!isViewValid()) {
                             return@observe
@@ -213,14 +213,14 @@ class CommentDialogView : ImeRelativeLayout {
                 })
             }
             viewModel?.let {
-                it.getPublishButtonEnable2()?.observe(lifecycleOwner, {
+                it.getPublishButtonEnable().observe(lifecycleOwner, {
                     if (it != null) {
                         publishBtn?.isEnabled = it
                     }
                 })
             }
             viewModel?.let {
-                it.getPublishStatus2()?.observe(lifecycleOwner, { status ->
+                it.getPublishStatus().observe(lifecycleOwner, { status ->
                     if (status != null) {
                         // Status codes map to actions: 1 clears text, toasts and dismisses; 2
                         // toasts only; 3 also clears the preview images; 4 dismisses; 5 shows.
@@ -330,7 +330,7 @@ class CommentDialogView : ImeRelativeLayout {
         }
         // Over the limit, the view model's tip is shown (empty if there is none) and the dialog
         // closes.
-        val maxContent = viewModel?.getMaxNumTip() ?: ""
+        val maxContent = viewModel?.commentTooLongTips ?: ""
         ToastUtils.showToast(context, maxContent)
         dialog?.dismiss()
         return false
@@ -349,9 +349,9 @@ class CommentDialogView : ImeRelativeLayout {
     private fun setForwardViewContentDescription() {
         val context: Context = context ?: return
         val view: View = forwardView ?: return
-        val it = viewModel?.getModel()
+        val it = viewModel?.dialogData
         val textResId: Int =
-            if (it?.isForward == true) R.string.oa else R.string.o_
+            if (it?.isForward() == true) R.string.oa else R.string.o_
         // The state text and a second string are joined by a single space.
         view.contentDescription = context.getString(textResId) + ' ' + context.getString(R.string.o9)
     }
@@ -413,9 +413,9 @@ class CommentDialogView : ImeRelativeLayout {
     private fun banPic(): Boolean {
         // Elvis binds tighter than <=, so this reads as (count ?: 0) <= 0. A missing view model or
         // an emoticon count of zero or less bans pictures.
-        if (viewModel?.getBanPic() == true || viewModel?.getEmoticonCount() ?: 0 <= 0) return true
+        if (viewModel?.banPic == true || viewModel?.emoticonCount ?: 0 <= 0) return true
         // Pictures are also banned when emoji is not banned and no fake comment adapter is set.
-        if (viewModel?.getBanEmoji() != true && viewModel?.getFakeCommentAdapter() == null) {
+        if (viewModel?.banEmoji != true && viewModel?.fakeCommentAdapter == null) {
             return true
         }
         // Pictures need the media chooser service to be registered.
@@ -513,7 +513,7 @@ class CommentDialogView : ImeRelativeLayout {
     fun handleOnShow() {
         AppSettings.inst().mRecentEmojiOutsideConfig.get()
 
-        editText?.hint = viewModel?.getHint()
+        editText?.hint = viewModel?.hint
         editText?.setText(viewModel?.getDraft() ?: "")
 
         if (editText != null) {
@@ -594,7 +594,7 @@ class CommentDialogView : ImeRelativeLayout {
             }
             // Preview images are handed to the view model before the publish call reads them.
             viewModel?.apply {
-                setImageData(preViewAdapter?.getImageData())
+                imageData = preViewAdapter?.getImageData()
             }
             viewModel?.handlePublishClick(editText?.text.toString())
         }
@@ -636,7 +636,7 @@ class CommentDialogView : ImeRelativeLayout {
             bindEmoticonLogData()
         }
 
-        this.banPicComment(viewModel?.getBanPic() == true)
+        this.banPicComment(viewModel?.banPic == true)
         // This must run after publishBtn is looked up above. With no publish button, no text
         // watcher is attached at all.
         this.setEditTextChangeListener()
@@ -652,7 +652,7 @@ class CommentDialogView : ImeRelativeLayout {
     }
 
     fun bindEmoticonLogData() {
-        val data = viewModel?.getEmoticonLogData() ?: return
+        val data = viewModel?.emoticonLogData ?: return
         emoticonView?.bindReportMessage(data)
         associateEmoticonView?.bindReportMessage(data)
     }
@@ -735,8 +735,8 @@ class CommentDialogView : ImeRelativeLayout {
 
     fun resetForwardBtn() {
         var drawable: Drawable?
-        viewModel?.getModel()?.setForward(false)
-        drawable = if (viewModel?.getModel()?.isForward ?: false) {
+        viewModel?.dialogData?.setForward(false)
+        drawable = if (viewModel?.dialogData?.isForward() ?: false) {
             // mutate keeps the tint from leaking to other users of the same drawable resource.
             val forwardDrawable = AppCompatResources.getDrawable(context, R.drawable.gl)
                 ?: throw NullPointerException()
@@ -749,7 +749,7 @@ class CommentDialogView : ImeRelativeLayout {
             AppCompatResources.getDrawable(context, R.drawable.gr)
         }
         forwardIcon?.setImageResource(
-            if (viewModel?.getModel()?.isForward == true) R.drawable.gl else R.drawable.gr
+            if (viewModel?.dialogData?.isForward() == true) R.drawable.gl else R.drawable.gr
         )
         forwardIcon?.setImageDrawable(drawable)
     }
@@ -790,7 +790,7 @@ class CommentDialogView : ImeRelativeLayout {
     fun setPreCommentText(preCommentText: String) {
         if (preCommentText.length <= getMaxNum() || getMaxNum() <= 0) return
         val overrideEditHint = preCommentText.substring(0, this.getMaxNum())
-        viewModel?.setOverrideEditHint(overrideEditHint)
+        viewModel?.overrideEditHint = overrideEditHint
     }
 
     fun setPreViewAdapter(preViewAdapter: PreViewAdapter?) {

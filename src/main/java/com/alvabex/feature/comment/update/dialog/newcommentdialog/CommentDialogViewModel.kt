@@ -95,7 +95,7 @@ class CommentDialogViewModel : ViewModel() {
      * While the hook is set, a non-null result from it replaces this getter's own logic. A null
      * result falls through to the code below. Every method in this class follows the same pattern.
      */
-    private val emoticonCount: Int
+    val emoticonCount: Int
         get() {
             __fixer_ly06__?.let {
                 val result = it.fix("getEmoticonCount", "()I", this, arrayOf())
@@ -142,7 +142,7 @@ class CommentDialogViewModel : ViewModel() {
                         image.uri = attachment.stickerUri
                         image.height = attachment.height
                         image.width = attachment.width
-                        image.type = EmoticonLayoutUtils.getType(attachment.stickerFormat)
+                        image.type = EmoticonLayoutUtils.getFormat(attachment.stickerFormat)
                     }
                     ret.add(image)
                 }
@@ -239,16 +239,16 @@ class CommentDialogViewModel : ViewModel() {
         } else {
             // The reply cost is measured from replyStartTime up to the moment of sending, so it is
             // only meaningful if the dialog set that start time.
-            dialogData.replyCostTime = System.currentTimeMillis() - dialogData.replyStartTime
+            dialogData.setReplyCostTime(System.currentTimeMillis() - dialogData.getReplyStartTime())
             val groupId = item?.mGroupId ?: 0L
             EmojiManager.getInstance().sendEmojiLogEvent(
                 text, groupId, item?.mItemId ?: 0L
             )
-            dialogData.text = text
-            dialogData.imageInfo = imageInfo
-            dialogData.fakeId = fakeId
+            dialogData.setText(text)
+            dialogData.setImageInfo(imageInfo ?: "")
+            dialogData.setFakeId(fakeId)
             model?.showWriteDialog(context, dialogData, object : WriteCommentCallback {
-                override fun onPublishFail(errorMsg: String?) {
+                override fun onSubmit(errorMsg: String?) {
                     __fixer_ly06__?.let {
                         if (it.fix("onPublishFail", "(Ljava/lang/String;)V", this, arrayOf(errorMsg)) != null)
                             return
@@ -277,7 +277,7 @@ class CommentDialogViewModel : ViewModel() {
                     getPublishStatus().value = 3
                 }
 
-                override fun onPublishSuccess() {
+                override fun onCancel() {
                     __fixer_ly06__?.let {
                         if (it.fix("onPublishSuccess", "()V", this, arrayOf()) != null)
                             return
@@ -289,7 +289,7 @@ class CommentDialogViewModel : ViewModel() {
                     fakeCommentAdapter?.onItemRemoved(fakeId)
                 }
             })
-            sendForwardEvent(dialogData.forward)
+            sendForwardEvent(dialogData.isForward())
             getPublishButtonEnable().value = false
         }
     }
@@ -302,9 +302,9 @@ class CommentDialogViewModel : ViewModel() {
         // Without a fake-comment adapter this does nothing at all. That includes not starting the
         // upload and not clearing the preview.
         fakeCommentAdapter?.let { adapter ->
-            val fakeCommentItem: CommentItem? = model?.let {
+            val fakeCommentItem: Any? = model?.let {
                 it.postComment(
-                    text, imageList, fakeId, dialogData.commentId,
+                    text, imageList, fakeId, dialogData.getCommentId(),
                     RePerformCallback(adapter, this, text, imageList, fakeId)
                 )
             }
@@ -324,7 +324,7 @@ class CommentDialogViewModel : ViewModel() {
             private val viewModel: CommentDialogViewModel,
             private val text: String,
             private val images: List<Image>, private val fakeId: Long) : ImageUploadCallback {
-        override fun onRePerform(imageList: List<Image>?, content: String, fakeId: Long) {
+        override fun onImagesUploaded(imageList: List<Image>?, content: String, fakeId: Long) {
             __fixer_ly06__?.let {
                 if (it.fix("onRePerform", "(Ljava/util/List;Ljava/lang/String;J)V", this, arrayOf(imageList, content, fakeId)) != null)
                     return
@@ -409,13 +409,13 @@ class CommentDialogViewModel : ViewModel() {
         // This is the text-only path. The emoticon count is forced to 0 and the comment is
         // published with empty image info and fakeId 0, so no placeholder row is tracked.
         if (imageData.isNullOrEmpty()) {
-            dialogData.emoticonCount = 0
+            dialogData.setEmoticonCount(0)
             if (replyDialogEnableSendPic) {
                 postCallback?.let {
                     val fakeItem = CommentItem()
                     fakeItem.mContent = mContent
                     fakeItem.mThumbImageList = null
-                    fakeItem.mEmoticonNum = dialogData.emoticonCount
+                    fakeItem.mEmoticonNum = dialogData.getEmoticonCount()
                     it.onPostSuccess(fakeItem, true)
                 }
             }
@@ -425,7 +425,7 @@ class CommentDialogViewModel : ViewModel() {
             // The current time doubles as the fakeId that links the placeholder row to its later
             // publish result.
             val fakeId = System.currentTimeMillis()
-            dialogData.emoticonCount = emoticonCount
+            dialogData.setEmoticonCount(emoticonCount)
             // When every attachment is remote, the comment is published directly and no fake item
             // or preview echo is produced.
             if (getLocalUriList(imageList).size == 0) {
@@ -436,7 +436,7 @@ class CommentDialogViewModel : ViewModel() {
                         val fakeCommentItem = CommentItem()
                         fakeCommentItem.mContent = mContent
                         fakeCommentItem.mThumbImageList = imageList
-                        fakeCommentItem.mEmoticonNum = dialogData.emoticonCount
+                        fakeCommentItem.mEmoticonNum = dialogData.getEmoticonCount()
                         it.onPostSuccess(fakeCommentItem, true)
                         zipImage(imageList, mContent, fakeId)
                         getPreViewImageData().value = ArrayList()
@@ -471,13 +471,13 @@ class CommentDialogViewModel : ViewModel() {
             if (it.fix("bindReportMessage", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, arrayOf(categoryName, enterFrom, listLogPb)) != null)
                 return
         }
-        dialogData.categoryName = if (categoryName == null) "" else categoryName
-        dialogData.enterFrom = if (enterFrom == null) "" else enterFrom
-        dialogData.logPb = if (listLogPb == null) "" else listLogPb
+        dialogData.setCategoryName(if (categoryName == null) "" else categoryName)
+        dialogData.setEnterFrom(if (enterFrom == null) "" else enterFrom)
+        dialogData.setLogPb(if (listLogPb == null) "" else listLogPb)
 
         // This rebuilds the emoticon log data with the new category while keeping the current
         // trigger scene.
-        setEmoticonLogData(dialogData.triggerScene)
+        setEmoticonLogData(dialogData.getTriggerScene())
     }
 
     fun updateDraft(content: String) {
@@ -522,7 +522,7 @@ class CommentDialogViewModel : ViewModel() {
         }
         // The list is serialized to JSON and sent as the image info string of the entity.
         val uploadContent =
-            GsonConverter.getInstance().toJson2(infoResults, ArrayList::class.java)
+            GsonConverter.getInstance().toJson2<Any>(infoResults, ArrayList::class.java)
         return UploadEntity(uploadContent, content, 0, fakeId)
     }
 
@@ -563,16 +563,16 @@ class CommentDialogViewModel : ViewModel() {
             if (it.fix("setEmoticonLogData", "(Ljava/lang/String;)V", this, arrayOf(scene)) != null)
                 return
         }
-        dialogData.triggerScene = scene
+        dialogData.setTriggerScene(scene)
 
         val logData = EmoticonLogData()
         // A null category is logged as an empty string.
-        logData.setCategoryName(if (dialogData.categoryName == null) "" else dialogData.categoryName)
+        logData.setCategoryName(if (dialogData.getCategoryName() == null) "" else dialogData.getCategoryName())
         logData.setGroupId(item?.mGroupId ?: 0L)
-        logData.setTriggerScene(dialogData.triggerScene)
+        logData.setTriggerScene(dialogData.getTriggerScene())
         // The author id is taken from the log_pb JSON only when the key exists. Malformed JSON is
         // ignored and leaves the author id unset.
-        dialogData.logPb?.let {
+        dialogData.getLogPb()?.let {
             try {
                 val json = JSONObject(it)
                 if (json.has("author_id")) {

@@ -10,9 +10,9 @@ import com.alvabex.comment.protocol.CommentCell
 import com.alvabex.comment.protocol.CommentDraft
 import com.alvabex.comment.protocol.CommentPoster
 import com.alvabex.comment.protocol.CommentUpdateListener
-import com.alvabex.comment.protocol.ICommentRePerform
+import com.alvabex.comment.protocol.ImageUploadCallback
 import com.alvabex.comment.protocol.PostCallback
-import com.alvabex.comment.protocol.PublishCallback
+import com.alvabex.comment.protocol.WriteCommentCallback
 import com.alvabex.comment.protocol.model.AdCommentInfo
 import com.alvabex.comment.protocol.model.CommentDialogData
 import com.alvabex.comment.protocol.model.CommentShareModel
@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
     private var postCallback: PostCallback? = null
-    override fun getHintText(context: Context): String {
+    override fun getEditHint(context: Context): String {
         return "2222222"
     }
 
@@ -86,9 +86,9 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
             // Pictures and GIFs are counted together, e.g. 2 pictures and 1 GIF give 3.
             val imageCount: Int = item.mPicCount + item.mGifCount
             val videoCount = 0
-            val categoryName: String? = data.categoryName
+            val categoryName: String? = data.getCategoryName()
             val groupId: Long = itemIdInfo.mGroupId
-            val logPb: String? = data.logPb
+            val logPb: String? = data.getLogPb()
             if (logPb != null) {
                 try {
                     val jsonObject = JSONObject(logPb)
@@ -129,7 +129,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         if (item != null && itemIdInfo != null) {
             // Post events are sent only when the dialog data asks for them, with fields chosen by
             // item type.
-            if (data.needPostEvent()) {
+            if (data.getNeedPostEvent()) {
                 if (itemIdInfo is ShortContentInfo) {
                     val jsonObject = JSONObject()
                     JsonUtil.appendJsonObject(
@@ -137,21 +137,21 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                         "group_id",
                         itemIdInfo.mGroupId.toString(),
                         "enter_from",
-                        data.enterFrom,
+                        data.getEnterFrom(),
                         "category_name",
-                        data.categoryName,
+                        data.getCategoryName(),
                         "comment_id",
                         item.mId.toString(),
                         "log_pb",
-                        data.logPb,
+                        data.getLogPb(),
                         "with_pict",
                         item.mPicCount.toString(),
                         "with_gif",
                         item.mGifCount.toString(),
                         "input_stay_time",
-                        data.replyCostTime.toString(),
+                        data.getReplyCostTime().toString(),
                         "big_image_num",
-                        data.emoticonCount.toString()
+                        data.getEmoticonCount().toString()
                     )
                     val shortContentInfo: ShortContentInfo = itemIdInfo as ShortContentInfo
                     // Marked with group source "23" only when the short content wraps an article
@@ -169,13 +169,13 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                         "group_id",
                         itemIdInfo.mGroupId.toString(),
                         "enter_from",
-                        data.enterFrom,
+                        data.getEnterFrom(),
                         "category_name",
-                        data.categoryName,
+                        data.getCategoryName(),
                         "comment_id",
                         item.mId.toString(),
                         "log_pb",
-                        data.logPb,
+                        data.getLogPb(),
                         "position",
                         "detail",
                         "with_pict",
@@ -183,9 +183,9 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                         "with_gif",
                         item.mGifCount.toString(),
                         "input_stay_time",
-                        data.replyCostTime.toString(),
+                        data.getReplyCostTime().toString(),
                         "big_image_num",
-                        data.emoticonCount.toString()
+                        data.getEmoticonCount().toString()
                     )
                     AppLogCompat.onEventV3("rt_post_comment", jsonObject)
                     reportSoftAdCommentEvent(itemIdInfo as Article)
@@ -194,12 +194,12 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         }
     }
 
-    override fun getFakeData(
+    override fun postComment(
         content: String,
-        imageFiles: List<Image>,
+        imageFiles: MutableList<out Image>,
         fakeId: Long,
         contentType: Long,
-        callback: ICommentRePerform
+        callback: ImageUploadCallback
     ): Any {
         // Local placeholder comment shown before the server replies. It is flagged as fake and
         // filled from the signed-in account.
@@ -230,18 +230,18 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
      * @param activity activity
      * @param data     需要评论的数据
      */
-    override fun doPublish(
+    override fun showWriteDialog(
         activity: Context?,
         data: CommentDialogData,
-        callback: PublishCallback
+        callback: WriteCommentCallback
     ) {
         // Item info from the dialog takes priority. Otherwise any value passed to
         // setShortContentInfo is used.
         if (dialogInfo?.getItemIdInfo() is ShortContentInfo) {
             shortContentInfo = dialogInfo?.getItemIdInfo() as ShortContentInfo
         }
-        var content = data.text
-        var textRichSpan: String? = data.textRichSpan
+        var content = data.getText()
+        var textRichSpan: String? = data.getTextRichSpan()
         // A missing rich span is sent as an empty JSON object.
         if (textRichSpan == null) {
             textRichSpan = "{}"
@@ -251,7 +251,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         // For types other than 0 and 4, the forwarded content is appended after the user's own
         // text.
         if (info != null && info.mType != 0 && info.mType != 4) {
-            content = data.text + RichContentUtils.buildForwardContent(info)
+            content = data.getText() + RichContentUtils.buildForwardContent(info)
             val linkText = RichContentUtils.insertLinkToRichContent(
                 info.mUser?.userId ?: 0L,
                 info.mUser.name,
@@ -260,23 +260,23 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
             val shortRichSpan: RichContent = RichContentUtils.parseRichContent(linkText)
             // The forwarded part now starts after the user's text, so its links move by that
             // length. E.g. text "hi" moves a link at 0..5 to 2..7.
-            RichContentUtils.shiftLinks(shortRichSpan, data.text.length)
+            RichContentUtils.shiftLinks(shortRichSpan, data.getText().length)
             contentRichSpan = RichContentUtils.toJsonString(shortRichSpan)
         }
         val model = CommentShareModel()
-        model.setText(data.text)
+        model.setText(data.getText())
         model.setContent(content)
         model.setItem(dialogInfo?.getItemIdInfo())
         model.setAdId(dialogInfo?.getAdId() ?: 0L)
-        model.isShareOnly = true
+        model.setShareOnly(true)
         model.setCommentId(dialogInfo?.getCommentId() ?: 0L)
-        model.fakeId = data.fakeId
-        model.forumId = 0L
-        model.setReadPct(data.readPct)
-        model.setStayTime(data.stayTime)
-        model.isRecommendToFans = false
-        model.setImageInfo(data.imageInfo)
-        model.isForward = data.isForward
+        model.setFakeId(data.getFakeId())
+        model.setForumId(0L)
+        model.setReadPct(data.getReadPct())
+        model.setStayTime(data.getStayTime())
+        model.setRecommendToFans(false)
+        model.setImageInfo(data.getImageInfo())
+        model.setForward(data.isForward())
         model.setTextRichSpan(textRichSpan)
         model.setContentRichSpan(contentRichSpan)
         CommentPostPresenter().doPostMessage(model, object : CommentUpdateListener {
@@ -288,12 +288,12 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                     pData.showPlatformExpiredDlg(result.mExpirePlatform, activity)
                 }
                 // Copied onto the result before postCallback and the reporting below read it.
-                result.mInputStayTime = data.replyCostTime
-                result.mEmoticonNum = data.emoticonCount
+                result.mInputStayTime = data.getReplyCostTime()
+                result.mEmoticonNum = data.getEmoticonCount()
                 postCallback?.onPostSuccess(result, false)
                 onReportPostSuccess(data, result)
                 // The dynamic-feed event is sent only for forwards, after the normal post event.
-                if (data.isForward) {
+                if (data.isForward()) {
                     handleForwardToDynamicEvent(data, result)
                 }
                 callback.onCancel()
@@ -315,14 +315,14 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
 
         // Clears this item's draft as soon as the post has been handed to the presenter, whatever
         // the listener later reports.
-        updateDraft("")
+        setEditContent("")
     }
 
     override fun setShortContentInfo(shortContentInfo: ShortContentInfo?) {
         this.shortContentInfo = shortContentInfo
     }
 
-    override fun updateDraft(draftText: String) {
+    override fun setEditContent(draftText: String) {
         if (dialogInfo?.getItemIdInfo() != null) {
             // The draft is keyed by the MD5 hex of the group id's decimal string, e.g. group id
             // 123 gives md5Hex("123"). Without an item, nothing is stored and the previous draft
@@ -335,7 +335,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         }
     }
 
-    override fun filterDraft(text: String): String? {
+    override fun convertText(text: String): String? {
         var draftContent: String? = text
         val oldDraft: CommentDraft = CommentDraft("", "")
         val newDraft: CommentDraft = sDraft

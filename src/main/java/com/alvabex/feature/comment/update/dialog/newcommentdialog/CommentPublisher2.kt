@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.bytedance.common.utility.DigestUtils
 import com.alvabex.account.IAccountService
-import com.alvabex.base.extension.prepareEventParams
+import com.alvabex.base.extension.addCommonParams
 import com.alvabex.base.log.AppLogCompat
 import com.alvabex.base.utils.RichContentUtils
 import com.alvabex.comment.protocol.CommentDraft
@@ -79,7 +79,7 @@ class CommentPublisher2 : CommentPoster {
             if (previewContentAndRichSpan?.first != null) {
                 // Share links go after both the reply text and the preview text. With 10 chars of
                 // reply and 5 chars of preview, a share link at 0 ends up at 15.
-                contentLen += previewContentAndRichSpan.first.length
+                contentLen += previewContentAndRichSpan.first!!.length
             }
             RichContentUtils.shiftLinks(shareContent, contentLen)
             result.links.addAll(shareContent.links)
@@ -107,24 +107,24 @@ class CommentPublisher2 : CommentPoster {
             }
 
             val postCommentV2Params = CommentShareModel().apply {
-                text = b.getText()
+                setText(b.getText())
                 // The forward text is appended only to content; text keeps the user's words alone.
-                content = b.getText() + forwardInfo
-                item = dataSource?.getItemIdInfo()
-                adId = 0
-                shareOnly = true
-                fakeId = b.getFakeId()
-                forumId = 0
-                readPct = b.getReadPct()
-                stayTime = b.getStayTime()
-                recommendToFans = false
-                imageInfo = b.getImageInfo()
-                forward = b.isForward()
-                textRichSpan = "{}"
-                commentId = dataSource?.getUpdateActionData()?.mId ?: 0
-                updateCommentId = dataSource?.getUpdateActionData()?.mResultComment?.id ?: 0
+                setContent(b.getText() + forwardInfo)
+                setItem(dataSource?.getItemIdInfo())
+                setAdId(0)
+                setShareOnly(true)
+                setFakeId(b.getFakeId())
+                setForumId(0)
+                setReadPct(b.getReadPct())
+                setStayTime(b.getStayTime())
+                setRecommendToFans(false)
+                setImageInfo(b.getImageInfo())
+                setForward(b.isForward())
+                setTextRichSpan("{}")
+                setCommentId(dataSource?.getUpdateActionData()?.mId ?: 0)
+                setUpdateCommentId(dataSource?.getUpdateActionData()?.mResultComment?.id ?: 0)
                 // Null when there is no updateActionData.
-                contentRichSpan = dataSource?.getUpdateActionData()?.let { genContentRichSpan(it) }
+                setContentRichSpan(dataSource?.getUpdateActionData()?.let { genContentRichSpan(it) })
             }
             CommentPostPresenter().doPostMessage(postCommentV2Params, object : CommentUpdateListener {
                 override fun onCommentUpdated(status: Int, comment: CommentItem) {
@@ -154,7 +154,7 @@ class CommentPublisher2 : CommentPoster {
         dataSource?.getUpdateActionData()?.let {
             replyCommentId = it.mId
             it.mResultComment?.let { result ->
-                withPicGif = result.withPict + result.withGif
+                withPicGif = result.largeImageCount + result.gifCount
                 resultCommentId = result.id
                 enterFrom = it.mReplySource.toString()
             }
@@ -313,11 +313,11 @@ class CommentPublisher2 : CommentPoster {
         dataSource?.getUpdateActionData()?.let {
             val commentId = it.mId
             val replyCommentId = it.mReplyCommentId
-            val withPict = it.mResultComment?.withPict ?: 0
-            val withGif = it.mResultComment?.withGif ?: 0
+            val withPict = it.mResultComment?.largeImageCount ?: 0
+            val withGif = it.mResultComment?.gifCount ?: 0
             val replyUserId = it.mResultComment?.replyUser?.mUserId ?: 0L
             // mContent holds the text copied from the event model in showWriteDialog.
-            val countOfEmoji = ServiceManager.getService(IEmoticonService::class.java).emotionManager.parseNumOfEmoji(it.mContent)
+            val countOfEmoji = ServiceManager.getService(IEmoticonService::class.java).getEmotionManager()?.parseNumOfEmoji(it.mContent)
 
             var authorId: String? = null
             var groupSource: String? = null
@@ -395,7 +395,7 @@ class CommentPublisher2 : CommentPoster {
                     "big_image_num", b.getEmoticonCount().toString()
                 )
             }
-            prepareEventParams(jsonObject)
+            addCommonParams(jsonObject)
             CommentEventLogger.onEventV3(groupId.toString(), eventName, jsonObject)
         }
     }
@@ -435,8 +435,8 @@ class CommentPublisher2 : CommentPoster {
      * Returns the cached draft only for the same reply target when that draft is non-empty;
      * otherwise it returns text. With no updateActionData it returns an empty string, not text.
      */
-    override fun convertText(text: String): String {
-        var draft = text
+    override fun convertText(text: String): String? {
+        var draft: String? = text
         val cDraft = CommentDraft("", "")
         dataSource?.getUpdateActionData()?.let { d ->
             val dId = DigestUtils.md5Hex(d.mId.toString())
@@ -459,8 +459,8 @@ class CommentPublisher2 : CommentPoster {
         val item = dataSource?.getItemIdInfo()?.mItemId
         return UpdateComment(item ?: 0).apply {
             this.forumId = forumId
-            this.images = images
-            localImages = images
+            largeImageList = images
+            thumbImageList = images
             isFake = true
             this.fakeId = fakeId
             content = text
@@ -473,10 +473,10 @@ class CommentPublisher2 : CommentPoster {
                     this.avatarUrl = it.avatarUrl
                     it.avatarInfo?.let { avatar -> this.avatarInfo = avatar }
                     this.screenName = it.userName
-                    this.authInfo = it.userAuthInfo
+                    this.commonUserAuthInfo = it.userAuthInfo
                 }
             }
-            this.callback = callback
+            uploadCallback = callback
         }
     }
 

@@ -17,6 +17,7 @@ import com.h.a.layer.ConstraintVideoLayer
 import com.alvabex.base.extension.service
 import com.alvabex.commonui.view.animation.ElasticInterpolator
 import com.alvabex.commonui.view.lottie.AsyncLottieAnimationView
+import com.alvabex.danmaku.DanmakuHost
 import com.alvabex.feature.video.VideoConfig
 import com.alvabex.feature.video.player.resolution.ResolutionManager
 import com.alvabex.feature.video.utils.PlayEntityUtils
@@ -71,6 +72,8 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
 
     private var speedChanged = false
 
+    private val danmakuHost = DanmakuHost()
+
     override fun getSupportEvents(): ArrayList<Int> {
         // These types should stay in step with the cases in handleVideoEvent.
         val events = arrayListOf<Int>()
@@ -79,6 +82,9 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
         events.add(100)
         events.add(117)
         events.add(1000163)
+        // play position and completion, for the danmaku clock
+        events.add(200)
+        events.add(102)
         return events
     }
 
@@ -99,6 +105,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
 
     override fun handleVideoEvent(event: IVideoLayerEvent?): Boolean {
         if (event == null) return false
+        danmakuHost.onVideoEvent(event)
         when (event.type) {
             104 -> {
                 setPlay(true)
@@ -212,6 +219,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
             }
         })
         service(IFeedTabService::class).adjustLandscapeLayout(container)
+        danmakuHost.bindToolbar(this, danmakuLayout, danmakuContainer)
     }
 
     protected open fun show(visible: Boolean, animated: Boolean): List<Pair<String, Animator>>? {

@@ -61,6 +61,8 @@ abstract class TierLayerView(context: Context, private val rootView: ViewGroup, 
 
         // Runs after the controls call, so the panel appears with the controls already requested.
         super.show(animEnable)
+        // The panel's data and views are brought up to date each time it shows.
+        updateDataAndUI()
     }
 
     override fun initViews() {
@@ -118,6 +120,6 @@ abstract class TierLayerView(context: Context, private val rootView: ViewGroup, 
             return tierLayer
         }
 
-    /** Called when the panel should refresh its data and views; empty by default. */
+    /** Called each time the panel shows, to refresh its data and views; empty by default. */
     open fun updateDataAndUI() {}
 }

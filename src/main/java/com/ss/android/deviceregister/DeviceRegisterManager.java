@@ -47,10 +47,6 @@ public final class DeviceRegisterManager {
         }
     }
 
-    public static void removeOnDeviceConfigUpdateListener(OnDeviceConfigUpdateListener listener) {
-        sListeners.remove(listener);
-    }
-
     /**
      * Called by the event log when the register endpoint gave a device id and install id.
      */

@@ -1,0 +1,245 @@
+package com.alvabex.danmaku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvabex.common.meteor.DanmakuView;
+import com.alvabex.common.meteor.control.DanmakuEventCenter;
+import com.alvabex.common.meteor.control.PooledMessageListener;
+import com.alvabex.danmaku.data.DanmakuData;
+import com.alvabex.danmaku.input.DanmakuInputDialog;
+import com.alvabex.feature.video.entity.VideoEntity;
+import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.video.protocol.VideoPlayParams;
+import com.bytedance.crash.anr.CrashANRHandler;
+import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
+import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
+import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
+import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+/**
+ * A video with danmaku plays in the landscape player: the bottom toolbar's danmaku host puts the
+ * danmaku view over the video, the presenter fetches the video's danmaku from the local server, and
+ * each is drawn when the player's position reaches its time; a pause stops the danmaku clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DanmakuJobTest {
+    private static final long GROUP = 7000000000000000001L;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    private static VideoEntity video(long groupId, String vid, int seconds) throws Exception {
+        Article article = new Article(groupId, groupId, 0);
+        article.mVid = vid;
+        JSONObject playInfo = new JSONObject()
+                .put("video_id", vid)
+                .put("video_duration", seconds)
+                .put("video_list", new JSONObject().put("video_1", new JSONObject()
+                        .put("definition", "720p").put("vwidth", 1280).put("vheight", 720)
+                        .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")));
+        article.cachedVideoUrl = Pair.create(playInfo.toString(), SystemClock.elapsedRealtime());
+        VideoEntity entity = new VideoEntity();
+        entity.setVid(vid);
+        entity.setTitle("item " + groupId);
+        entity.setVideoDuration(seconds);
+        entity.setOriginArticle(article);
+        entity.setGroupId(groupId);
+        return entity;
+    }
+
+    /** The feed's interactive panel, shown with no title. */
+    static class Panel implements InteractivePanelView {
+        @Override public boolean isEmptyState() { return false; }
+        @Override public void reset() {}
+        @Override public void setDuration(long duration) {}
+        @Override public void setHint(String hint) {}
+        @Override public void setSubtitle(String subtitle) {}
+        @Override public void setTitle(String title) {}
+        @Override public void show() {}
+    }
+
+    private static DanmakuView find(View view) {
+        if (view instanceof DanmakuView) return (DanmakuView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                DanmakuView found = find(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private final List<String> shown = new ArrayList<>();
+    private final List<ShortEpisodeListener> holders = new ArrayList<>();
+    private final PooledMessageListener listener = event -> {
+        if (event.getWhat() == 1000 && event.getData() instanceof DanmakuData) {
+            shown.add(String.valueOf(((DanmakuData) event.getData()).getTextData().getText()));
+        }
+    };
+    private FragmentActivity activity;
+    private final Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
+
+    @Before
+    public void setUp() {
+        // The ANR watchdog's SystemClock.sleep loop would move Robolectric's clock on by itself.
+        CrashANRHandler.getInstance(RuntimeEnvironment.getApplication()).stopMonitorANR();
+        DanmakuEventCenter.INSTANCE.register(listener);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ShortEpisodeListener holder : holders) holder.release();
+        play(null, 200);
+        DanmakuEventCenter.INSTANCE.unregister(listener);
+    }
+
+    /** Plays the video of the group in a new container, as a feed item does. */
+    private FrameLayout startVideo(long group) throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        IVideoHolderService service = ServiceManager.getService(IVideoHolderService.class);
+        ShortEpisodeListener holder = service.getMidVideoHolder(container);
+        // As the feed list's view holder does, the interactive panel's bridge goes in first
+        holder.addLayer(service.getInteractBridgeLayer(new Panel()));
+        holders.add(holder);
+        holder.onShortEpisodeReady(container, video(group, "dm" + group, 60), 0, new VideoPlayParams());
+        holder.play(0, false);
+        for (int i = 0; i < 30 && find(container) == null; i++) play(null, 100);
+        DanmakuView view = find(container);
+        assertNotNull("danmaku view over the video", view);
+        view.layout(0, 0, 1280, 720);
+        return container;
+    }
+
+    /** Lets the player run for ms, drawing the danmaku view every 100 ms as the screen would. */
+    private void play(DanmakuView view, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+            if (view != null) view.draw(canvas);
+        }
+    }
+
+    private void playUntilShown(DanmakuView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !shown.contains(text); i++) play(view, 100);
+    }
+
+    /** Opens the send dialog from the toolbar's danmaku entry. */
+    private static Dialog openSendDialog(FrameLayout container) throws InterruptedException {
+        ((ViewGroup) container.findViewById(R.id.ps)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof DanmakuInputDialog);
+        return dialog;
+    }
+
+    @Test
+    public void danmakuOfThePlayingVideoShowAtTheirTime() throws Exception {
+        FrameLayout container = startVideo(GROUP);
+        DanmakuView view = find(container);
+        // The list request answers, then the first danmaku (at 1.2 s) comes in.
+        playUntilShown(view, "The light is lovely");
+        assertEquals("The light is lovely", shown.get(0));
+        assertFalse(shown.contains("Which trail?"));
+
+        // Paused, the danmaku clock stands still: the one at 3.5 s does not come.
+        VideoContext videoContext = VideoContext.getVideoContext(activity);
+        videoContext.pause();
+        play(view, 3000);
+        assertFalse(shown.contains("Which trail?"));
+        videoContext.play();
+        play(view, 3000);
+        assertTrue(shown.toString(), shown.contains("Which trail?"));
+    }
+
+    @Test
+    public void aSentDanmakuShowsAtOnceAndIsListedAgainAfterReopening() throws Exception {
+        long group = 7000000000000000002L;
+        FrameLayout container = startVideo(group);
+        DanmakuView view = find(container);
+        play(view, 500);
+
+        // Typing enables send; the danmaku is drawn at once, before the server answers.
+        Dialog dialog = openSendDialog(container);
+        EditText input = dialog.findViewById(R.id.s1);
+        TextView send = dialog.findViewById(R.id.a9z);
+        assertFalse(send.isEnabled());
+        input.setText("hello from the test");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        play(view, 300);
+        assertTrue(shown.toString(), shown.contains("hello from the test"));
+        assertFalse(dialog.isShowing());
+        play(view, 1000);
+
+        // Played again, the video's list from the server holds it.
+        shown.clear();
+        DanmakuView again = find(startVideo(group));
+        playUntilShown(again, "hello from the test");
+        assertTrue(shown.toString(), shown.contains("hello from the test"));
+    }
+
+    @Test
+    public void anUnsentDraftIsKeptForTheVideoUntilItIsSent() throws Exception {
+        FrameLayout container = startVideo(GROUP);
+        Dialog dialog = openSendDialog(container);
+        ((EditText) dialog.findViewById(R.id.s1)).setText("half a thought");
+        dialog.dismiss();
+        play(null, 100);
+
+        Dialog reopened = openSendDialog(container);
+        assertTrue(reopened != dialog);
+        assertEquals("half a thought", ((EditText) reopened.findViewById(R.id.s1)).getText().toString());
+        reopened.findViewById(R.id.a9z).performClick();
+        play(null, 300);
+
+        assertEquals("", ((EditText) openSendDialog(container).findViewById(R.id.s1)).getText().toString());
+    }
+}

@@ -1,0 +1,292 @@
+package com.alvabex.feature.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvabex.account.IAccountService;
+import com.alvabex.account.LogParams;
+
+import com.alvabex.base.appsetting.LandscapeSettings;
+import com.alvabex.base.model.CellRef;
+import com.alvabex.comment.protocol.ICommentService;
+import com.alvabex.comment.protocol.host.CommentHostFragment;
+import com.alvabex.comment.protocol.host.CommentPlayerView;
+import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDialog;
+import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData;
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * Writing a comment from a feed video's comment drawer: the app starts, the drawer of the first
+ * feed video lists its comments, the write box opens the write dialog, the text is sent; logged
+ * out, the send asks for the login panel first and then goes on by itself. The new comment heads
+ * the list and is there again when the drawer is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentWriteJobTest {
+    /** The first video of the local server's feed (data/feed.json), which has comments. */
+    private static final long GROUP = 7000000000000000001L;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    /** The drawer's host as the feed's interact panel gives it: the video shown now. */
+    static class FeedVideoHost implements CommentHostFragment {
+        private final ArticleFeedData data;
+
+        FeedVideoHost(long group) {
+            Article article = new Article(group, group, 0);
+            CellRef cell = new CellRef("video_new", System.currentTimeMillis(), article);
+            cell.category = "video_new";
+            data = new ArticleFeedData(cell);
+        }
+
+        @Override public BaseListEntity getListEntity() { return data; }
+        @Override public void show() { }
+        @Override public void dismiss() { }
+        @Override public boolean isShowing() { return true; }
+        @Override public void release() { }
+    }
+
+    @Test
+    public void aCommentWrittenInTheDrawerIsListedAndStaysAfterReopening() throws Exception {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(true);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(300);
+        if (ServiceManager.getService(IAccountService.class).getISpipeData().isLogin()) {
+            ServiceManager.getService(IAccountService.class).loginOut();
+            await("logged out", () -> !ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
+        }
+
+        FrameLayout drawer = openDrawer(activity);
+        RecyclerView list = findRecycler(drawer);
+        await("the video's comments are listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+
+        String text = "Great shot at 0:42 [smile] where was it filmed?";
+        drawer.findViewById(R.id.xa).performClick();
+        idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommentWriteDialog);
+        assertTrue(dialog.isShowing());
+        EditText input = dialog.findViewById(R.id.abc);
+        TextView send = dialog.findViewById(R.id.ahl);
+        assertFalse("nothing to send yet", send.isEnabled());
+        input.setText(text);
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        // Logged out: the send opens the login panel; signing in goes on with the same text.
+        await("the login panel opens", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        logIn(ShadowDialog.getLatestDialog());
+
+        await("the new comment heads the list", () -> holdsText(list, text));
+        await("the dialog closes", () -> !dialog.isShowing());
+
+        // The drawer opened anew reads the comment back from the server.
+        ((ViewGroup) drawer.getParent()).removeView(drawer);
+        FrameLayout again = openDrawer(activity);
+        RecyclerView reloaded = findRecycler(again);
+        await("the comment is listed after reopening", () -> holdsText(reloaded, text));
+
+        // A text of spaces only is refused: nothing is sent and the user is told to write.
+        again.findViewById(R.id.xa).performClick();
+        idle(200);
+        Dialog second = ShadowDialog.getLatestDialog();
+        EditText secondInput = second.findViewById(R.id.abc);
+        secondInput.setText("   ");
+        assertFalse(((TextView) second.findViewById(R.id.ahl)).isEnabled());
+        int before = reloaded.getAdapter().getItemCount();
+        second.findViewById(R.id.ahl).performClick();
+        idle(500);
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(holdsText(ShadowToast.getLatestToast().getView(), activity.getString(R.string.a7g)));
+        assertEquals(before, reloaded.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAuthorAnswersTheirCommentThenDeletesIt() throws Exception {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(true);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(300);
+        FrameLayout drawer = openDrawer(activity);
+        RecyclerView list = findRecycler(drawer);
+        await("the video's comments are listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // The session stays for the process: only a first login goes through the panel.
+        if (!ServiceManager.getService(IAccountService.class).getISpipeData().isLogin()) {
+            ServiceManager.getService(IAccountService.class).openLoginDialog((FragmentActivity) activity, 1,
+                    new LogParams().addSourceParams("comment"), success -> { });
+            await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+            logIn(ShadowDialog.getLatestDialog());
+            await("logged in", () -> ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
+        }
+
+        String text = "Who else watched this twice?";
+        send(drawer.findViewById(R.id.xa), text);
+        await("the comment is listed", () -> holdsText(list, text));
+
+        // The row's reply action opens the dialog as a reply to that comment.
+        String reply = "Me, the ending is worth it";
+        send(rowHolding(list, text).findViewById(R.id.nr), reply);
+        await("the reply goes under its comment", () -> holdsText(list, reply));
+        int commentRow = list.indexOfChild(rowHolding(list, text));
+        assertEquals(commentRow + 1, list.indexOfChild(rowHolding(list, reply)));
+
+        // Its author deletes the comment from the manage panel, after confirming.
+        rowHolding(list, text).findViewById(R.id.a21).performClick();
+        idle(300);
+        drawer.findViewById(R.id.qa).performClick();
+        idle(200);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(confirm.getWindow().getDecorView(), activity.getString(R.string.nk)));
+        await("the comment leaves the list", () -> !holdsText(list, text) && !holdsText(list, reply));
+
+        ((ViewGroup) drawer.getParent()).removeView(drawer);
+        RecyclerView reloaded = findRecycler(openDrawer(activity));
+        await("the list is back", () -> reloaded.getAdapter() != null && reloaded.getAdapter().getItemCount() > 1);
+        idle(300);
+        assertFalse(holdsText(reloaded, text));
+    }
+
+    /** Opens the write dialog with the given entry and sends the text. */
+    private static void send(View entry, String text) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        entry.performClick();
+        await("the write dialog opens", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof CommentWriteDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.abc)).setText(text);
+        dialog.findViewById(R.id.ahl).performClick();
+        await("the dialog closes once sent", () -> !dialog.isShowing());
+    }
+
+    private static View rowHolding(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holdsText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row holds " + text);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static FrameLayout openDrawer(Activity activity) throws InterruptedException {
+        CommentPlayerView panel = ServiceManager.getService(ICommentService.class)
+                .getCommentPanelView(activity, new FeedVideoHost(GROUP));
+        FrameLayout drawer = new FrameLayout(activity);
+        activity.addContentView(drawer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        panel.attachTo(drawer);
+        panel.bindVideo(null);
+        idle(100);
+        return drawer;
+    }
+
+    private static void logIn(Dialog panel) throws InterruptedException {
+        EditText phone = panel.findViewById(R.id.di);
+        TextView sendCode = panel.findViewById(R.id.dr);
+        phone.setText("13800138000");
+        sendCode.performClick();
+        await("a code is sent", () -> !sendCode.isEnabled());
+        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(20);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+}

@@ -1,0 +1,182 @@
+package com.alvabex.landscape.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alvabex.landscape.feed.specific.category.view.FeedCategoryTabStrip;
+import com.alvabex.commonui.view.NoDataView;
+import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+/**
+ * The feed's job from the app's start: after the privacy agree the main screen shows the server's
+ * category tabs and the recommend category's first page; its first item plays, and moving to the
+ * next item plays that one. Offline, the list shows the offline state, whose retry loads the page
+ * once the network is back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class FeedJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @Test
+    public void theFeedShowsTheServersTabsAndPlaysThroughItsItems() throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/localserver/data/feed.json")), StandardCharsets.UTF_8));
+        List<String> tabs = new ArrayList<>();
+        JSONArray categories = data.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            tabs.add(categories.getJSONObject(i).getString("name"));
+        }
+        // The recommend category's items, newest first, as the stream endpoint pages them
+        List<JSONObject> items = new ArrayList<>();
+        JSONArray feed = data.getJSONObject("items").getJSONArray("feed");
+        for (int i = 0; i < feed.length(); i++) {
+            items.add(feed.getJSONObject(i));
+        }
+        items.sort((a, b) -> Long.compare(b.optLong("behot_time"), a.optLong("behot_time")));
+
+        SplashActivity activity = FeedLaunch.toFeed();
+        ViewPager2 pager = activity.findViewById(R.id.and);
+        assertTrue("the server's tabs", FeedLaunch.waitFor(() -> tabs.equals(tabTitles(activity))));
+        assertEquals("推荐", tabs.get(pager.getCurrentItem()));
+        LandscapeRecyclerView list = find(pager, LandscapeRecyclerView.class);
+        assertTrue("the first page", FeedLaunch.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
+
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
+        assertEquals(items.get(0).getString("video_id"), video.getPlayEntity().getVideoId());
+
+        list.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String second = items.get(1).getString("video_id");
+        assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && second.equals(video.getPlayEntity().getVideoId())));
+    }
+
+    @Test
+    public void offlineTheListShowsTheOfflineStateAndItsRetryLoadsThePage() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        LocalServer.stop();
+        SplashActivity activity;
+        try {
+            activity = FeedLaunch.toFeed();
+            ViewPager2 pager = activity.findViewById(R.id.and);
+            assertTrue("the offline state", FeedLaunch.waitFor(30, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                NoDataView empty = find(pager, NoDataView.class);
+                return empty != null && holdsText(empty, activity.getString(R.string.z_));
+            }));
+        } finally {
+            LocalServer.start();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ViewPager2 pager = activity.findViewById(R.id.and);
+        NoDataView empty = find(pager, NoDataView.class);
+        if (empty != null) {
+            // Tapping retry, unless the list already reloaded itself on the network's return
+            clickText(empty, activity.getString(R.string.ml));
+        }
+        LandscapeRecyclerView list = find(pager, LandscapeRecyclerView.class);
+        assertTrue("the page after retry", FeedLaunch.waitFor(30, () -> find(pager, NoDataView.class) == null
+                && list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<String> tabTitles(SplashActivity activity) {
+        List<String> titles = new ArrayList<>();
+        FeedCategoryTabStrip strip = find(activity.getWindow().getDecorView(), FeedCategoryTabStrip.class);
+        collectTitles(strip, titles);
+        return titles;
+    }
+
+    private static void collectTitles(View view, List<String> titles) {
+        if (view instanceof TextView && view.getId() == R.id.m_) {
+            titles.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,121 @@
+package com.alvabex.landscape.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvabex.account.AccountApiDelegate;
+import com.alvabex.account.LogParams;
+import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
+import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState;
+import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
+import com.ss.android.account.SpipeData;
+import com.ss.android.article.video.landscape.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import localserver.LocalServer;
+
+/**
+ * The watch-history tab's job for a signed-in user (Lin Qiao watched three videos, data/profile.json):
+ * the first page lists them; deleting one removes it from the list and from the server's history,
+ * so a new load shows two; clearing empties both, and the success callback runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryJobTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void deletingOneAndClearingAreKeptByTheServer() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        logIn(activity);
+
+        HistoryViewModel history = load();
+        assertEquals(3, history.getDataSet().size());
+        BaseListEntity newest = history.getDataSet().get(0);
+        history.deleteHistoryCollection(Collections.singleton(newest));
+        assertEquals(2, history.getDataSet().size());
+        await(() -> load().getDataSet().size() == 2);
+        assertTrue(load().getDataSet().get(0).getBehotTime() != newest.getBehotTime());
+
+        AtomicBoolean cleared = new AtomicBoolean();
+        history.deleteAllHistory(() -> Unit.INSTANCE, () -> {
+            cleared.set(true);
+            return Unit.INSTANCE;
+        });
+        assertEquals(0, history.getDataSet().size());
+        await(cleared::get);
+        // An empty history: the tab shows its no-history view on RetryState.
+        HistoryViewModel after = new HistoryViewModel();
+        List<VideoListState> states = new ArrayList<>();
+        after.getListState().observeForever(states::add);
+        after.openLoad();
+        await(() -> !after.isLoading() && states.get(states.size() - 1) instanceof VideoListState.DiffResultState);
+        assertEquals(0, after.getDataSet().size());
+        assertTrue(states.contains(VideoListState.RetryState.INSTANCE));
+    }
+
+    /** A new history view model's first page, as the tab opens it. */
+    private static HistoryViewModel load() {
+        HistoryViewModel viewModel = new HistoryViewModel();
+        viewModel.openLoad();
+        await(() -> !viewModel.isLoading() && !(viewModel.getListState().getValue() instanceof VideoListState.LoadingState)
+                && viewModel.getListState().getValue() != null);
+        return viewModel;
+    }
+
+    /** Phone and SMS code in the login panel (data/account.json), as the home page's header asks. */
+    private static void logIn(FragmentActivity activity) throws Exception {
+        AccountApiDelegate.INSTANCE.showLoginDialog(activity, 3, new LogParams().addSourceParams("login_button"), success -> {
+        });
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ((EditText) panel.findViewById(R.id.di)).setText("13800138000");
+        panel.findViewById(R.id.dr).performClick();
+        await(() -> !panel.findViewById(R.id.dr).isEnabled());
+        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
+        await(() -> SpipeData.instance().isLogin());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

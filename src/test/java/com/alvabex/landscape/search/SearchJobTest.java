@@ -1,0 +1,168 @@
+package com.alvabex.landscape.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvabex.base.model.CellRef;
+import com.alvabex.feature.network.SearchQueryParams;
+import com.alvabex.landscape.search.protocol.ILandSearchService;
+import com.alvabex.landscape.search.protocol.SearchFeedItem;
+import com.alvabex.landscape.search.protocol.SearchStatusManager;
+import com.alvabex.landscape.search.specific.middle.data.SearchHotWordData;
+import com.alvabex.landscape.search.specific.middle.history.SearchHistoryManager;
+import com.alvabex.landscape.search.specific.model.SearchHistoryWord;
+import com.alvabex.landscape.search.specific.model.SearchHotWord;
+import com.alvabex.landscape.search.specific.model.SearchSVCardData;
+import com.alvabex.landscape.search.specific.result.ISearchResultPage;
+import com.alvabex.landscape.search.specific.result.SearchResultLoader;
+import com.alvabex.landscape.search.specific.utils.AppLaunchState;
+import com.alvabex.landscape.search.specific.utils.SearchDataRepository;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * Search from the title bar: the search service resolves, a typed query gets suggestions, a
+ * submitted query lists the matching videos page by page, and the query stays in the history
+ * across a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    @Test
+    public void searchServiceResolvesAndStartsTheFirstSearchState() {
+        ILandSearchService service = ServiceManager.getService(ILandSearchService.class);
+        assertNotNull(service);
+        SearchStatusManager status = service.getSearchStatusManager();
+        status.prepare();
+        status.load();
+        status.start();
+        assertTrue(AppLaunchState.INSTANCE.getSAppLaunchTime() > 0);
+        assertFalse(AppLaunchState.INSTANCE.getFirstSearchEventId("海边").isEmpty());
+        // After the first search the event id is no longer given out.
+        AppLaunchState.INSTANCE.setSAppLaunchFirstSearchStatus(false);
+        assertEquals("", AppLaunchState.INSTANCE.getFirstSearchEventId("海边"));
+    }
+
+    @Test
+    public void typedQueryGetsMatchingSuggestions() {
+        SearchHotWordData suggestions = SearchDataRepository.INSTANCE.getSuggestion("海边", 0, null);
+        List<String> words = new ArrayList<>();
+        for (SearchHotWord word : suggestions.hotWords) {
+            words.add(word.keyword);
+        }
+        assertTrue(words.toString(), words.containsAll(Arrays.asList("海边日落", "海边露营", "海边日落全记录")));
+        assertFalse(words.contains("折纸教程"));
+        assertNotNull(suggestions.query);
+    }
+
+    @Test
+    public void submittedQueryListsMatchingVideosPageByPage() throws Exception {
+        SearchResultLoader loader = new SearchResultLoader();
+        List<String> events = new ArrayList<>();
+        loader.setDataListener(new ISearchResultPage() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void setRefreshing(boolean value) {
+            }
+
+            @Override
+            public void onDataLoaded(boolean isFast, int tabType, boolean hasMore, List<? extends SearchFeedItem> data) {
+                events.add("more:" + isFast + ":" + data.size() + ":" + hasMore);
+            }
+
+            @Override
+            public void onLoadFinished(boolean hasData, int tabType, boolean isRefresh, boolean hasMore) {
+                events.add("first:" + hasData + ":" + tabType + ":" + isRefresh);
+            }
+
+            @Override
+            public void showEmpty() {
+            }
+        });
+        SearchQueryParams.CommonParams params = new SearchQueryParams.CommonParams("入门");
+        params.pd = "video";
+        params.count = 1;
+        assertTrue(loader.firstQuery("/video/app/search/search_content/", params));
+        await("first page", () -> !events.isEmpty());
+        assertEquals("first:true:1:true", events.get(0));
+        assertTrue(loader.hasMoreData());
+
+        assertTrue(loader.loadMoreQuery());
+        await("second page", () -> events.size() > 1);
+        assertEquals("more:true:1:false", events.get(1));
+        List<String> titles = new ArrayList<>();
+        for (SearchFeedItem item : loader.getData()) {
+            CellRef ref = ((SearchSVCardData) item).getCellRef();
+            titles.add(ref.article.mTitle);
+        }
+        assertEquals(Arrays.asList("手冲咖啡入门", "游泳入门要点"), titles);
+    }
+
+    @Test
+    public void historyKeepsQueriesNewestFirstAcrossRestart() throws Exception {
+        SearchHistoryManager history = SearchHistoryManager.INSTANCE;
+        history.clearHistoryTags();
+        for (String word : new String[]{"海边", "折纸", "咖啡", "海边"}) {
+            SearchHistoryWord entry = new SearchHistoryWord();
+            entry.word = word;
+            history.recordSearchHistoryWord(entry);
+        }
+        // A restart starts with no history in memory; it is read back from preferences.
+        Field inMemory = SearchHistoryManager.class.getDeclaredField("historyTags");
+        inMemory.setAccessible(true);
+        inMemory.set(null, new ArrayList<SearchHistoryWord>());
+        assertEquals(Arrays.asList("海边", "咖啡", "折纸"), words(history.getHistoryTags()));
+
+        history.removeSingleHistoryTag(" 咖啡 ");
+        assertEquals(Arrays.asList("海边", "折纸"), words(history.getHistoryTags()));
+        history.clearHistoryTags();
+        assertTrue(history.getHistoryTags().isEmpty());
+    }
+
+    private static List<String> words(List<SearchHistoryWord> history) {
+        List<String> words = new ArrayList<>();
+        for (SearchHistoryWord word : history) {
+            words.add(word.word);
+        }
+        return words;
+    }
+}
