@@ -40,8 +40,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * process's death stops it; the main thread's holds of the device id locks (every start takes one,
  * only the first app-data init releases it, so later feed requests waited for ever) are released;
  * the app data, the preferences caches and the app's settings, teen mode's switch, the startup
- * task events and graphs' once-flags and the feed's category model go back to a new process's
- * values.</li>
+ * task events and graphs' once-flags, the feed's category model, the login session and the
+ * player's shared volume receiver go back to a new process's values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
@@ -168,6 +168,10 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         });
         value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
         setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
+        setStatic("com.ss.android.account.SpipeData", "sInstance", null);
+        String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
+        setStatic(receivers, "registered", false);
+        ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
         setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
         String categories = "com.alvabex.landscape.feed.specific.category.model.CategoryListManager";
         setStatic(categories, "categoryMgr", null);

@@ -1,0 +1,147 @@
+package com.ss.android.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvabex.account.AccountApiDelegate;
+import com.alvabex.account.IAccountService;
+import com.alvabex.account.LogParams;
+import com.alvabex.account.OnLoginFinishCallback;
+import com.ralvovio.Pluto;
+import com.ss.android.article.video.landscape.R;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * A like while logged out: the like asks AccountApiDelegate for the login panel, the panel falls
+ * through to phone + SMS code, the user asks for a code, types it, ticks the agreement and logs
+ * in. The session is stored (a restart reads it back) and logging out clears it. A wrong code
+ * leaves the user logged out with the panel open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPanelJobTest {
+    private static final String MOBILE = "13800138000";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void likeWhileLoggedOutLogsInWithPhoneAndCodeThenLogsOut() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertFalse(AccountApiDelegate.INSTANCE.isLoggedIn());
+
+        AtomicReference<Boolean> finished = new AtomicReference<>();
+        Dialog panel = openPanel(activity, finished);
+        sendCodeAndLogIn(panel, MOBILE, "246810");
+
+        await(() -> finished.get() != null);
+        assertTrue(finished.get());
+        SpipeData session = SpipeData.instance();
+        assertTrue(session.isLogin());
+        assertEquals(72001L, session.getUserId());
+        assertEquals(72001L, AccountApiDelegate.INSTANCE.getUserId());
+
+        // A restart reads the session back from these preferences.
+        SharedPreferences stored = Pluto.openPreferences(RuntimeEnvironment.getApplication(), SpipeData.SETTING_SP, 0);
+        assertTrue(stored.getBoolean(SpipeData.KEY_IS_LOGIN, false));
+        assertEquals(72001L, stored.getLong(SpipeData.KEY_USER_ID, 0));
+
+        ServiceManager.getService(IAccountService.class).loginOut();
+        await(() -> !session.isLogin());
+        assertFalse(AccountApiDelegate.INSTANCE.isLoggedIn());
+        assertFalse(stored.getBoolean(SpipeData.KEY_IS_LOGIN, true));
+    }
+
+    @Test
+    public void wrongCodeKeepsTheUserLoggedOut() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<Boolean> finished = new AtomicReference<>();
+        Dialog panel = openPanel(activity, finished);
+        sendCodeAndLogIn(panel, "13900139000", "135790");
+
+        idle(2000);
+        assertFalse(SpipeData.instance().isLogin());
+        assertNull(finished.get());
+        assertTrue(panel.isShowing());
+
+        // Closing the panel ends this login, so the next one may open a panel again.
+        panel.dismiss();
+        idle(500);
+    }
+
+    private static Dialog openPanel(FragmentActivity activity, AtomicReference<Boolean> finished) throws Exception {
+        // As DiggManager does for a like in landscape (login position 3).
+        AccountApiDelegate.INSTANCE.showLoginDialog(activity, 3, new LogParams().addSourceParams("like"),
+                new OnLoginFinishCallback() {
+                    @Override
+                    public void onFinish(boolean success) {
+                        finished.set(success);
+                    }
+                });
+        // The panel tries carrier one-key and Douyin first; neither is on this device.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void sendCodeAndLogIn(Dialog panel, String mobile, String code) throws Exception {
+        EditText phone = panel.findViewById(R.id.di);
+        TextView sendCode = panel.findViewById(R.id.dr);
+        phone.setText(mobile);
+        sendCode.performClick();
+        // A code was sent: the resend button waits out its countdown.
+        await(() -> !sendCode.isEnabled());
+
+        EditText codeInput = panel.findViewById(R.id.dj);
+        codeInput.setText(code);
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+}
