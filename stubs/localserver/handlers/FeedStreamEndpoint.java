@@ -2,10 +2,13 @@
 // The items are data/feed.json's "items" of the request's category (its name with the
 // "category_prefixes" taken off), newest first by behot_time. The cursor comes from the request:
 // max_behot_time > 0 gives the items older than it (load more), min_behot_time > 0 the items newer
-// than it (refresh); neither gives the newest page. "count" items at most (default 5). Each item
-// goes out as a cell whose "content" is the item's JSON string with cell_type 0 and the play info
-// of its video (video_play_info, from its video_id and video_duration); has_more says
-// whether older items are left. An unknown category gives an empty page.
+// than it (refresh), or the newest page again when none is newer (a recommend feed always has a
+// page to show); neither gives the newest page. "count" items at most (default 5). Each item
+// goes out as a cell whose "content" is the item's JSON string with cell_type 0, the play info
+// of its video (video_play_info, from its video_id and video_duration), its author's name
+// (media_name, from user_info) and its log_pb (an impression id of the category and cursor
+// asked, its group id and category); has_more says whether older items are left. An unknown
+// category gives an empty page.
 package localserver.handlers;
 
 import localserver.Data;
@@ -46,6 +49,9 @@ public class FeedStreamEndpoint implements Endpoint {
                 candidates.add(item);
             }
         }
+        if (candidates.isEmpty() && max <= 0) {
+            candidates = sorted;
+        }
         List<JSONObject> page = candidates.subList(0, Math.min(count, candidates.size()));
         // Older items remain when the page's last item is not the category's oldest one.
         boolean hasMore = false;
@@ -61,7 +67,10 @@ public class FeedStreamEndpoint implements Endpoint {
         JSONArray data = new JSONArray();
         for (JSONObject item : page) {
             JSONObject content = new JSONObject(item.toString()).put("cell_type", 0)
-                    .put("video_play_info", playInfo(item).toString());
+                    .put("video_play_info", playInfo(item).toString())
+                    .put("media_name", item.getJSONObject("user_info").optString("name"))
+                    .put("log_pb", new JSONObject().put("impr_id", category + "_" + (max > 0 ? max : min))
+                            .put("group_id", item.optString("group_id")).put("category_name", category));
             data.put(new JSONObject().put("content", content.toString()).put("code", ""));
         }
         JSONObject answer = new JSONObject()
@@ -76,7 +85,7 @@ public class FeedStreamEndpoint implements Endpoint {
     /** The play info of an item's video: its id and duration, and one 720p stream under the video host. */
     private static JSONObject playInfo(JSONObject item) throws Exception {
         String vid = item.optString("video_id");
-        JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "720")
+        JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "3")
                 .put("vwidth", 1280).put("vheight", 720)
                 .put("main_url", "https://video.example/" + vid + ".mp4");
         return new JSONObject().put("video_id", vid)

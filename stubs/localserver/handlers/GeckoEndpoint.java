@@ -2,7 +2,8 @@
 // <channel>:<version>,…[&channel=] answers, under data.packages.<access_key>, each channel of
 // data/gecko.json (or only the one asked) whose version is newer than the local one, with its
 // package url and md5. /gecko/server/v3/download/<access_key>/<channel>/<version>.zip is the
-// package: a zip of the channel's files (text as given, png as a solid color), built the same way
+// package: a zip of the channel's files (text as given, png as a solid color, wav as a sine tone of
+// the given pitch and length, 8 kHz 16-bit mono), built the same way
 // each time so its md5 holds. Unknown keys or channels: empty list / 404.
 package localserver.handlers;
 
@@ -88,6 +89,8 @@ public class GeckoEndpoint implements Endpoint {
                 zip.putNextEntry(entry);
                 if (f.has("png")) {
                     zip.write(ImageEndpoint.png(f.optInt("w", 32), f.optInt("h", 32), (int) Long.parseLong(f.getString("png"), 16)));
+                } else if (f.has("wav")) {
+                    zip.write(wav(f.getInt("wav"), f.optInt("ms", 200)));
                 } else {
                     zip.write(f.optString("text").getBytes(StandardCharsets.UTF_8));
                 }
@@ -95,6 +98,18 @@ public class GeckoEndpoint implements Endpoint {
             }
         }
         return bytes.toByteArray();
+    }
+
+    private static byte[] wav(int hz, int ms) {
+        int samples = 8000 * ms / 1000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
+        }
+        return b.array();
     }
 
     private static java.util.List<String> toList(Iterator<String> it) {

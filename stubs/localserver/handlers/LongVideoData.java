@@ -54,7 +54,8 @@ public final class LongVideoData {
     }
 
     /** An episode of the album as the app's JSON readers take it (its log_pb names its group, its
-     *  video_info carries the play info). */
+     *  video_info carries the play info, its cover_list the album's cover picture on the image
+     *  host). */
     public static JSONObject episodeJson(JSONObject album, JSONObject episode) throws Exception {
         return new JSONObject()
                 .put("episode_id", episode.optLong("episode_id"))
@@ -64,6 +65,9 @@ public final class LongVideoData {
                 .put("sub_title", episode.optString("sub_title"))
                 .put("album_name", album.optString("title"))
                 .put("category_name", album.optString("category"))
+                .put("cover_list", new JSONArray().put(new JSONObject()
+                        .put("url", "https://p.image.example/img/" + album.optString("cover"))
+                        .put("width", 640).put("height", 360)))
                 .put("log_pb", new JSONObject()
                         .put("group_id", String.valueOf(episode.optLong("episode_id")))
                         .put("album_id", String.valueOf(album.optLong("album_id"))))
@@ -73,15 +77,23 @@ public final class LongVideoData {
                         .put("video_model", videoModel(episode).toString()));
     }
 
-    /** The play info of an episode (the video model the player reads), one 720p stream. */
+    /** The play info of an episode (the video model the player reads), one 720p stream, and the
+     *  seconds where its opening credits end and its ending credits start (video_seek_ts), when the
+     *  data file gives them. */
     static JSONObject videoModel(JSONObject episode) throws Exception {
         String vid = episode.optString("vid");
-        return new JSONObject()
+        JSONObject model = new JSONObject()
                 .put("video_id", vid)
                 .put("video_duration", episode.optDouble("duration"))
                 .put("video_list", new JSONObject().put("video_1", new JSONObject()
                         .put("definition", "720p").put("vwidth", 1280).put("vheight", 720)
                         .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")));
+        if (episode.has("opening") || episode.has("ending")) {
+            model.put("video_seek_ts", new JSONObject()
+                    .put("opening", episode.optDouble("opening", 0))
+                    .put("ending", episode.optDouble("ending", 0)));
+        }
+        return model;
     }
 
     /** The episode in LvideoCommon.Episode wire form, base64 (as MessageParser reads it). */

@@ -48,6 +48,7 @@ public class PassportEndpoint implements Endpoint {
     private final Map<String, JSONObject> newUsers = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, Long> deviceTickets = new HashMap<>();
+    private final Map<Long, JSONObject> profileEdits = new HashMap<>();
     private final Map<Long, String> boundMobile = new HashMap<>();
     private final Map<String, String> verifyTickets = new HashMap<>();
     private final Map<String, Long> qrTokens = new HashMap<>();
@@ -569,7 +570,19 @@ public class PassportEndpoint implements Endpoint {
         return login(user, false);
     }
 
+    /** Keeps a profile change of a user (screen_name, avatar_url, description) for every later answer. */
+    synchronized void editProfile(long userId, String field, String value) throws Exception {
+        profileEdits.computeIfAbsent(userId, k -> new JSONObject()).put(field, value);
+    }
+
     private JSONObject publicUser(JSONObject user, String sessionKey, boolean isNew) throws Exception {
+        JSONObject edits = profileEdits.get(user.getLong("user_id"));
+        if (edits != null) {
+            user = new JSONObject(user.toString());
+            for (String key : edits.keySet()) {
+                user.put(key, edits.get(key));
+            }
+        }
         return new JSONObject()
                 .put("user_id", user.getLong("user_id"))
                 .put("name", user.optString("screen_name"))

@@ -26,8 +26,12 @@ final class ProfileStore {
     /** When each account watched each group (seconds): the history list's behot_time. */
     private final Map<String, Map<Long, Long>> watchTimes = new HashMap<>();
 
+    /** The passport of the server the store belongs to: a server started anew starts from the data file. */
+    private static Object sServer;
+
     static synchronized ProfileStore get() throws Exception {
-        if (sInstance == null) {
+        if (sInstance == null || sServer != PassportEndpoint.running()) {
+            sServer = PassportEndpoint.running();
             ProfileStore store = new ProfileStore();
             JSONObject data = Data.json("profile.json");
             JSONArray list = data.getJSONArray("users");
@@ -73,6 +77,27 @@ final class ProfileStore {
             return "u" + user.optLong("user_id");
         }
         return "d" + exchange.param("device_id", exchange.param("iid", "guest"));
+    }
+
+    /**
+     * The user, or for the asker's own account (a passport user profile.json does not list, e.g.
+     * one just signed up) a user made from that account, with no videos and no fans yet (and the
+     * default avatar while it has none).
+     */
+    synchronized JSONObject user(long userId, Exchange exchange) throws Exception {
+        PassportEndpoint passport = PassportEndpoint.running();
+        JSONObject session = passport == null ? null : passport.sessionUser(exchange);
+        if (!users.containsKey(userId) && session != null && session.optLong("user_id") == userId) {
+            users.put(userId, new JSONObject().put("user_id", userId)
+                    .put("name", session.optString("screen_name"))
+                    .put("avatar_url", session.optString("avatar_url").isEmpty()
+                            ? "https://p3.image.example/avatar/default.png" : session.optString("avatar_url"))
+                    .put("description", session.optString("description"))
+                    .put("verified_content", "")
+                    .put("fans_count", 0)
+                    .put("videos", new JSONArray()));
+        }
+        return users.get(userId);
     }
 
     synchronized JSONObject user(long userId) {
@@ -189,7 +214,7 @@ final class ProfileStore {
                 .put("user_info", new JSONObject().put("user_id", userId)
                         .put("name", user == null ? "" : user.optString("name"))
                         .put("avatar_url", user == null ? "" : user.optString("avatar_url")))
-                .put("has_video", true)
+                .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")))
                 .put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
                 .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));
     }

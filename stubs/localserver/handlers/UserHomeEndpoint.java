@@ -1,6 +1,6 @@
 // Local server endpoint: a user's home page (/video/app/user/userhome/v8/?to_user_id=), as
 // UserHomeViewModel reads it: user_home_info.user_info with the counts and the asker's follow
-// state from ProfileStore, and the tabs the home shows.
+// state from ProfileStore (the asker's own account too), and the tabs the home shows.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -20,7 +20,7 @@ public class UserHomeEndpoint implements Endpoint {
     public Reply handle(Exchange exchange) throws Exception {
         ProfileStore store = ProfileStore.get();
         long userId = exchange.longParam("to_user_id", 0);
-        if (store.user(userId) == null) {
+        if (store.user(userId, exchange) == null) {
             return Reply.json(new JSONObject().put("status", 1).put("message", "user_not_found"));
         }
         JSONObject info = store.userInfo(userId, ProfileStore.asker(exchange));

@@ -1,4 +1,5 @@
-// Stands in for the vendor native-library loader (Librarian); it keeps what init is given.
+// Stands in for the vendor native-library loader (Librarian); the app loads no native library
+// through it, so init has nothing to prepare.
 package com.bytedance.librarian;
 
 import android.content.Context;
@@ -11,10 +12,6 @@ public final class Librarian {
         void onLoad(String libraryName, boolean success);
     }
 
-    private static volatile Context sContext;
-    private static volatile String sVersion;
-    private static volatile Monitor sMonitor;
-
     private Librarian() {
     }
 
@@ -22,8 +19,5 @@ public final class Librarian {
      * @param version the app version the extracted libraries belong to
      */
     public static synchronized void init(Context context, String version, Monitor monitor) {
-        sContext = context != null ? context.getApplicationContext() : null;
-        sVersion = version;
-        sMonitor = monitor;
     }
 }

@@ -8,10 +8,8 @@ public class PushBody {
     public final String title;
     public final String text;
     public final String openUrl;
-    public final JSONObject msgData;
 
     public PushBody(JSONObject json) {
-        msgData = json;
         id = json.optLong("id", json.optLong("msg_id"));
         title = json.optString("title");
         text = json.optString("text");

@@ -3,12 +3,9 @@
 package com.bytedance.sysoptimizer;
 
 public final class SysOptimizer {
-    private static volatile boolean sHookOptimizerEnabled;
-
     private SysOptimizer() {
     }
 
     public static void hookOptimizerEnable() {
-        sHookOptimizerEnabled = true;
     }
 }

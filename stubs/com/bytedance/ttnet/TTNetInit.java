@@ -27,8 +27,6 @@ public class TTNetInit {
     }
 
     private static volatile ITTNetDepend sDepend;
-    private static volatile ENV sEnv = ENV.RELEASE;
-    private static volatile long sFirstRequestWaitTime;
     private static volatile boolean sInitialized;
     private static final NetworkQuality sQuality = new NetworkQuality();
 
@@ -36,12 +34,12 @@ public class TTNetInit {
         sDepend = depend;
     }
 
+    /** There is one server set (the local replacement server), so the environment changes nothing. */
     public static void setEnv(ENV env) {
-        sEnv = env;
     }
 
+    /** Requests don't wait for a native kernel to start: there is none. */
     public static void setFirstRequestWaitTime(long waitTime) {
-        sFirstRequestWaitTime = waitTime;
     }
 
     public static void tryInitTTNet(Context context, Application application, NetworkParams.ApiProcessHook apiProcessHook,

@@ -3,8 +3,6 @@
 // handles it.
 package com.monitor.cloudmessage;
 
-import android.content.Context;
-
 import org.json.JSONObject;
 
 import java.util.List;
@@ -12,13 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CloudMessageHelper {
     private static final List<ICloudMessageListener> sListeners = new CopyOnWriteArrayList<>();
-    private static volatile Context sContext;
 
     private CloudMessageHelper() {
-    }
-
-    static void init(Context context) {
-        sContext = context;
     }
 
     public static void registerListener(ICloudMessageListener listener) {

@@ -1,7 +1,8 @@
 // Stands in for the video engine SDK's TTVideoEngine. It decodes nothing: it takes the video
 // model (or a url) it is given, and plays it on a clock, reporting prepared, render start,
 // buffering, completion and errors to the registered VideoEngineListener on the main thread.
-// The duration comes from the video model's play info.
+// The duration comes from the video model's play info. Given only a video id, it fetches the
+// play info first, from the url its DataSource builds, through the network client the app set.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -17,8 +18,11 @@ import com.ss.texturerender.VideoSurface;
 import com.ss.ttm.player.PlaybackParams;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;
+import com.ss.ttvideoengine.model.VideoRef;
 import com.ss.ttvideoengine.net.TTVNetClient;
 import com.ss.ttvideoengine.utils.Error;
+
+import org.json.JSONObject;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
@@ -40,6 +44,11 @@ public class TTVideoEngine {
     // Error codes of the stand-in
     public static final int ERROR_NO_SOURCE = -499999;
     public static final int ERROR_NO_DURATION = -499998;
+    public static final int ERROR_FETCH_INFO = -499997;
+    // Where the play info of a video id is served, under the play-API host (string value 116)
+    private static final String PLAY_INFO_PATH = "/vod/play_info/v1/";
+    private static final int KEY_PLAY_API_HOST = 116;
+    private static final int NOTIFY_TRIGGER_PRELOAD = 9;
 
     private static final Map<Integer, Integer> sIntValues = new HashMap<>();
     private static final Map<Integer, String> sStringValues = new HashMap<>();
@@ -56,6 +65,12 @@ public class TTVideoEngine {
     private final Map<Integer, Object> customInfo = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private VideoEngineListener listener;
+    private DataSource dataSource;
+    private TTVNetClient networkClient;
+    // A play-info fetch is under way
+    private boolean fetching;
+    // play was asked for: once fetched, the video plays
+    private boolean playWanted;
     private VideoModel videoModel;
     private String videoId;
     private String directUrl;
@@ -270,15 +285,15 @@ public class TTVideoEngine {
     }
 
     public void setNetworkClient(TTVNetClient client) {
-        options.put(-107, client);
+        this.networkClient = client;
     }
 
     public void setCustomHeader(String key, String value) {
         headers.put(key, value);
     }
 
-    public void setDataSource(Object dataSource) {
-        options.put(-108, dataSource);
+    public void setDataSource(DataSource dataSource) {
+        this.dataSource = dataSource;
     }
 
     public void setDataSource(FileDescriptor fd, long offset, long length) {
@@ -524,7 +539,7 @@ public class TTVideoEngine {
             return prepared;
         }
         if (videoModel == null && TextUtils.isEmpty(directUrl) && TextUtils.isEmpty(localUrl)) {
-            fail(new Error("kTTVideoErrorDomainFetchingInfo", ERROR_NO_SOURCE, "no video model for vid " + videoId));
+            fetchVideoModel();
             return false;
         }
         if (getDuration() <= 0) {
@@ -548,6 +563,7 @@ public class TTVideoEngine {
         if (released || playbackState == PLAYBACK_STATE_PLAYING) {
             return;
         }
+        playWanted = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -573,12 +589,18 @@ public class TTVideoEngine {
                 listener.onBufferingUpdate(this, 100);
                 listener.onRenderStart(this);
             }
+            // All of it is buffered at once: the data loader tells the app it may preload and
+            // prepare what comes next (notify 9)
+            if (sDataLoaderStarted && sDataLoaderListener != null) {
+                sDataLoaderListener.onNotify(NOTIFY_TRIGGER_PRELOAD, 0, 0, videoId);
+            }
         }
         handler.removeCallbacks(ticker);
         handler.postDelayed(ticker, 250);
     }
 
     public void pause() {
+        playWanted = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -592,9 +614,62 @@ public class TTVideoEngine {
     }
 
     public void stop() {
+        playWanted = false;
         handler.removeCallbacks(ticker);
         anchor(position());
         setPlaybackState(PLAYBACK_STATE_STOPPED);
+    }
+
+    /**
+     * Fetches the play info of the video id: the data source gives the url under the play-API
+     * host, the network client (this engine's, else the global one) loads it; the answer's "data"
+     * is the play info ("video_id", "video_duration", "video_list"), a "code" other than 0 fails.
+     */
+    private void fetchVideoModel() {
+        if (fetching) {
+            return;
+        }
+        String host = sStringValues.get(KEY_PLAY_API_HOST);
+        TTVNetClient client = networkClient != null ? networkClient : sGlobalNetworkClient;
+        if (TextUtils.isEmpty(videoId) || dataSource == null || client == null || TextUtils.isEmpty(host)) {
+            fail(new Error("kTTVideoErrorDomainFetchingInfo", ERROR_NO_SOURCE, "no video model for vid " + videoId));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("video_id", videoId);
+        String url = dataSource.apiForFetcher((host.contains("://") ? host : "https://" + host) + PLAY_INFO_PATH, params);
+        fetching = true;
+        client.startTask(url, new HashMap<>(headers), new TTVNetClient.CompletionListener() {
+            @Override
+            public void onCompletion(final JSONObject json, final Error error) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFetched(json, error);
+                    }
+                });
+            }
+        });
+    }
+
+    private void onFetched(JSONObject json, Error error) {
+        fetching = false;
+        if (released) {
+            return;
+        }
+        JSONObject data = json != null ? json.optJSONObject("data") : null;
+        if (error != null || data == null || json.optInt("code", -1) != 0) {
+            String reason = error != null ? error.description : json != null ? json.optString("message") : "no answer";
+            fail(new Error("kTTVideoErrorDomainFetchingInfo", ERROR_FETCH_INFO,
+                    error != null ? error.code : json != null ? json.optInt("code") : 0, reason));
+            return;
+        }
+        VideoRef ref = new VideoRef();
+        ref.extractFields(data);
+        setVideoModel(new VideoModel(ref));
+        if (doPrepare() && playWanted) {
+            doPlay();
+        }
     }
 
     public void seekTo(int msec, final SeekCompletionListener seekListener) {

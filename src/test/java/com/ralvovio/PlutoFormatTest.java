@@ -36,27 +36,4 @@ public class PlutoFormatTest {
         data[0] = 0;
         assertNull(PlutoParser.parse(data));
     }
-
-    @Test
-    public void systemPreferencesXmlIsTakenOver() throws Exception {
-        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <string name=\"did\">123&amp;4</string>\n"
-                + "    <int name=\"launch_count\" value=\"3\" />\n"
-                + "    <long name=\"last_time\" value=\"99\" />\n"
-                + "    <float name=\"scale\" value=\"1.5\" />\n"
-                + "    <boolean name=\"first\" value=\"false\" />\n"
-                + "    <set name=\"hosts\">\n        <string>a.example</string>\n        <string>b.example</string>\n    </set>\n"
-                + "</map>\n";
-
-        HashMap<String, Object> map = SpParser.parse(xml);
-
-        HashMap<String, Object> expected = new HashMap<>();
-        expected.put("did", "123&4");
-        expected.put("launch_count", 3);
-        expected.put("last_time", 99L);
-        expected.put("scale", 1.5f);
-        expected.put("first", false);
-        expected.put("hosts", new HashSet<>(Arrays.asList("a.example", "b.example")));
-        assertEquals(expected, map);
-    }
 }

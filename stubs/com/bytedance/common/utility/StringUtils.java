@@ -15,20 +15,7 @@ public class StringUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    /** The map as a JSON object string; null for a null map. */
-    public static String mapToString(Map<String, String> map) {
-        if (map == null) return null;
-        JSONObject json = new JSONObject();
-        try {
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                if (e.getKey() != null) json.put(e.getKey(), e.getValue());
-            }
-        } catch (Exception ignored) {
-        }
-        return json.toString();
-    }
-
-    /** Reads a JSON object string (as mapToString writes it) into map. */
+    /** Reads a JSON object string into map. */
     public static void stringToMap(String str, Map<String, String> map) {
         if (isEmpty(str) || map == null) return;
         try {

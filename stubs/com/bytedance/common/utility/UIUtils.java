@@ -5,7 +5,6 @@ package com.bytedance.common.utility;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -22,18 +21,10 @@ public class UIUtils {
     /** Passed for a size or margin that is to stay as it is. */
     public static final int LAYOUT_PARAMS_KEEP = -3;
 
-    public static final EllipsisMeasureResult sTempEllipsisResult = new EllipsisMeasureResult();
-
     private static ToastHook sToastHook;
 
     public interface ToastHook {
         boolean showToast(Context context, int icon, CharSequence text, long duration, int gravity);
-    }
-
-    /** Result of ellipseSingleLineStr: a is the (possibly cut) text, b its measured width. */
-    public static class EllipsisMeasureResult {
-        public String a;
-        public int b;
     }
 
     public static void setToastHook(ToastHook hook) {
@@ -46,10 +37,6 @@ public class UIUtils {
 
     public static float sp2px(Context context, float sp) {
         return sp * metrics(context).scaledDensity;
-    }
-
-    public static int floatToIntBig(float value) {
-        return (int) Math.ceil(value);
     }
 
     public static int getScreenWidth(Context context) {
@@ -224,35 +211,6 @@ public class UIUtils {
         int l = view.getPaddingLeft(), t = view.getPaddingTop(), r = view.getPaddingRight(), b = view.getPaddingBottom();
         view.setBackgroundResource(resId);
         view.setPadding(l, t, r, b);
-    }
-
-    /**
-     * Cuts str to fit maxWidth with paint, ending it with an ellipsis (ellipsisWidth wide) when it
-     * is cut. The text goes to result.a and its width to result.b.
-     */
-    public static void ellipseSingleLineStr(String str, int maxWidth, Paint paint, int ellipsisWidth, EllipsisMeasureResult result) {
-        if (result == null) return;
-        if (TextUtils.isEmpty(str) || paint == null) {
-            result.a = str == null ? "" : str;
-            result.b = 0;
-            return;
-        }
-        int full = floatToIntBig(paint.measureText(str));
-        if (full <= maxWidth) {
-            result.a = str;
-            result.b = full;
-            return;
-        }
-        int room = maxWidth - ellipsisWidth;
-        if (room <= 0) {
-            result.a = "";
-            result.b = 0;
-            return;
-        }
-        int count = paint.breakText(str, true, room, null);
-        String cut = str.substring(0, count) + "\u2026";
-        result.a = cut;
-        result.b = floatToIntBig(paint.measureText(str, 0, count)) + ellipsisWidth;
     }
 
     public static void displayToast(Context context, int textResId) {

@@ -18,7 +18,6 @@ public final class TokenHeaderBuilder {
     public static final String HEADER = "X-Tt-Token";
     private static volatile TokenConfigBuilder config;
     private static volatile SharedPreferences store;
-    private static volatile List<String> shareCookieDenyHosts = Collections.emptyList();
 
     private TokenHeaderBuilder() {
     }
@@ -63,8 +62,8 @@ public final class TokenHeaderBuilder {
         }
     }
 
+    /** The token goes by header, not by a shared cookie, so the hosts that may not share cookies change nothing. */
     public static void updateShareCookieHosts(List<String> denyHosts) {
-        shareCookieDenyHosts = denyHosts == null ? Collections.emptyList() : denyHosts;
     }
 
     static boolean isTokenHost(String url) {

@@ -1,6 +1,5 @@
 package com.alvabex.danmaku
 
-import kotlin.jvm.functions.Function0
 
 internal class ClearDanmakuCallback(
     private val presenter: DanmakuPresenter,

@@ -31,10 +31,12 @@ import com.alvabex.danmaku.data.DanmakuDefaults
 import com.alvabex.danmaku.data.DanmakuItem
 import com.alvabex.danmaku.data.NormalDanmakuData
 import com.alvabex.danmaku.data2.XGDanmakuData
+import com.alvabex.danmaku.draw.DanmakuDrawItem
 import com.alvabex.danmaku.input.DanmakuInputDialog
 import com.alvabex.danmaku.like.DanmakuLikeView
 import com.alvabex.danmaku.like.DiggBackgroundView
 import com.alvabex.danmaku.like.DiggController
+import com.alvabex.danmaku.like.DiggLottieJsonHelper
 import com.alvabex.danmaku.like.DiggLottieLayout
 import com.alvabex.danmaku.pb.VideoDanmaku
 import com.alvabex.danmaku.utils.BitmapLoader
@@ -128,6 +130,22 @@ class DanmakuPresenter : WeakHandler.IHandler, PooledMessageListener {
         container.addView(view, index, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         danmakuView = view
         meteorController = view.getController()
+        view.getController().config.itemProviders[2000] = DanmakuDrawItem.PROVIDER
+        view.getController().config.itemProviders[2004] = DanmakuDrawItem.PROVIDER
+        // Over the danmaku: the pill behind a liked item, then the like animation at the tap.
+        val background = DiggBackgroundView(context)
+        val lottieLayout = DiggLottieLayout(context)
+        lottieLayout.setLottieHelper(DiggLottieJsonHelper(context))
+        container.addView(background, index + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        container.addView(lottieLayout, index + 2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        likeLayer = background
+        fansGroupView = lottieLayout
+        gestureListener = DiggController().also {
+            it.setup(view.getController(), lottieLayout, background, filterConfig, null,
+                AddDanmakuCallback(this), RemoveDanmakuCallback(this), ClearDanmakuCallback(this))
+        }
+        // Taps on the danmaku reach the controller's item click.
+        meteorController?.executeCommand(1000, null, true)
         DanmakuEventCenter.register(this)
     }
 

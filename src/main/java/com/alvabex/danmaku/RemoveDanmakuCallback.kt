@@ -1,7 +1,6 @@
 package com.alvabex.danmaku
 
 import com.alvabex.danmaku.draw.IXGDanmakuData
-import kotlin.jvm.functions.Function1
 
 internal class RemoveDanmakuCallback(
     private val presenter: DanmakuPresenter,

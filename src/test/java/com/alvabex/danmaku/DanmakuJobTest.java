@@ -1,5 +1,6 @@
 package com.alvabex.danmaku;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import com.alvabex.common.meteor.control.DanmakuEventCenter;
 import com.alvabex.common.meteor.control.PooledMessageListener;
 import com.alvabex.danmaku.data.DanmakuData;
 import com.alvabex.danmaku.input.DanmakuInputDialog;
+import com.alvabex.danmaku.pb.VideoDanmaku;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
@@ -46,18 +49,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import localserver.LocalServer;
 
 /**
  * A video with danmaku plays in the landscape player: the bottom toolbar's danmaku host puts the
  * danmaku view over the video, the presenter fetches the video's danmaku from the local server, and
- * each is drawn when the player's position reaches its time; a pause stops the danmaku clock.
+ * each is drawn when the player's position reaches its time; a pause stops the danmaku clock. A
+ * tapped danmaku is held while its like plays, and the like goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuJobTest {
@@ -219,7 +226,10 @@ public class DanmakuJobTest {
         assertFalse(dialog.isShowing());
         play(view, 1000);
 
-        // Played again, the video's list from the server holds it.
+        // Played again from the start (the position the player keeps let go), the video's list
+        // from the server holds it.
+        holders.get(holders.size() - 1).release();
+        com.ss.android.videoshop.cache.ProgressCache.popVideoPos("dm" + group);
         shown.clear();
         DanmakuView again = find(startVideo(group));
         playUntilShown(again, "hello from the test");
@@ -241,5 +251,76 @@ public class DanmakuJobTest {
         play(null, 300);
 
         assertEquals("", ((EditText) openSendDialog(container).findViewById(R.id.s1)).getText().toString());
+    }
+
+    /** The video's danmaku as the server lists them now, through the app's danmaku API. */
+    private static VideoDanmaku.Danmaku fetch(long group, long danmakuId) throws InterruptedException {
+        AtomicReference<VideoDanmaku.GetDanmakuResponse> result = new AtomicReference<>();
+        new DanmakuApiHelper().queryDanmaku(group, 0, new JSONObject(), response -> {
+            result.set(response);
+            return kotlin.Unit.INSTANCE;
+        }, null);
+        for (int i = 0; i < 100 && result.get() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (VideoDanmaku.Danmaku d : result.get().data) {
+            if (d.danmakuId == danmakuId) return d;
+        }
+        throw new AssertionError("no danmaku " + danmakuId);
+    }
+
+    /** A point of the danmaku view where a danmaku is drawn, or null. */
+    private static float[] findDrawn(DanmakuView view) {
+        for (int y = 10; y < 720; y += 20) {
+            for (int x = 10; x < 1280; x += 20) {
+                MotionEvent probe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+                boolean hit = view.whetherDanmakuExit(probe);
+                probe.recycle();
+                if (hit) return new float[] {x, y};
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the danmaku's real text size: the tap must hit it
+    public void aTappedDanmakuHoldsStillIsLikedOnTheServerAndGoesOn() throws Exception {
+        long group = 7000000000000000009L;
+        long id = 7210000000000000090L;
+        long before = fetch(group, id).diggCount;
+        // Lottie steps its frames by the real clock: frames must not move Robolectric's clock on.
+        ShadowChoreographer.setPaused(true);
+        try {
+            FrameLayout container = startVideo(group);
+            DanmakuView view = find(container);
+            playUntilShown(view, "Tap to like this one");
+            play(view, 1000);
+
+            // A tap on the moving danmaku.
+            float[] point = findDrawn(view);
+            assertNotNull("a danmaku on screen", point);
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+
+            // It holds still while the like plays, until the server has counted the like.
+            play(view, 500);
+            assertArrayEquals(point, findDrawn(view), 0f);
+            VideoDanmaku.Danmaku liked = fetch(group, id);
+            for (int i = 0; i < 50 && liked.diggCount == before; i++) {
+                play(view, 100);
+                liked = fetch(group, id);
+            }
+            assertEquals(before + 1, liked.diggCount);
+            assertEquals(1, liked.actionStatus);
+
+            // Once the like has shown, it moves on.
+            play(view, 3000);
+            float[] later = findDrawn(view);
+            assertTrue(java.util.Arrays.toString(later), later == null || later[0] < point[0] - 100);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }

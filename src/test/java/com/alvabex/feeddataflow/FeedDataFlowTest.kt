@@ -1,6 +1,5 @@
 package com.alvabex.feeddataflow
 
-import com.alvabex.base.model.CellRef
 import com.alvabex.feeddataflow.protocol.FeedException
 import com.alvabex.feeddataflow.protocol.api.IFeedDataFlowService
 import com.alvabex.feeddataflow.protocol.model.FeedResponse
@@ -12,10 +11,8 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A feed page goes through the data flow service (service id 9): the request is built, sent to the
- * feed endpoint, and each cell is parsed into a feed item of the asked category.
+ * A feed page request that fails in the data flow service (service id 9) is reported with its
+ * metrics; a page that loads is the feed job's (FeedJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedDataFlowTest {
@@ -60,21 +57,6 @@ class FeedDataFlowTest {
             .a(service.getExceptionReportInterceptor<RecommendFeedResponse>(true))
             .a()
         return runBlocking { service.startAsFlow<RecommendFeedResponse>(request).single() }
-    }
-
-    @Test
-    fun aPageHoldsTheCategorysItemsNewestFirst() {
-        val page = requestPage(
-            "https://api.video-app.example/video/app/stream/v51/",
-            hashMapOf("category" to CATEGORY, "count" to 5)
-        )
-        assertEquals(5, page.data.size)
-        val cells = page.data.map { it as CellRef }
-        cells.forEach { assertEquals(CATEGORY, it.category) }
-        val times = cells.map { it.article.mBehotTime }
-        assertEquals(times.sortedDescending(), times)
-        assertTrue(page.responseBean!!.hasMore)
-        assertNotNull(page.feedReportParams)
     }
 
     @Test

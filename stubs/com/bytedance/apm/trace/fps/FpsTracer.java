@@ -1,7 +1,7 @@
 // Stands in for the APM SDK's FpsTracer (com.bytedance.apm.trace.fps): measures frames on the main
 // thread with Choreographer while started. Each second of frames gives an fps sample to the fps
 // callback; stop gives the dropped-frame histogram (frames dropped per frame -> how often) to the
-// drop-frame callback. Scenes mark what is running (addScene/removeScene).
+// drop-frame callback.
 package com.bytedance.apm.trace.fps;
 
 import android.os.Handler;
@@ -9,9 +9,6 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import org.json.JSONObject;
-
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public class FpsTracer {
     public interface IFPSCallBack {
@@ -24,9 +21,7 @@ public class FpsTracer {
 
     static final long FRAME_INTERVAL_NANOS = 16_666_667L;
     static final int MAX_DROP = 59;
-    private static final Set<String> sScenes = new CopyOnWriteArraySet<>();
 
-    private final String mTag;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final int[] mDropCounts = new int[MAX_DROP + 1];
     private IFPSCallBack mFpsCallBack;
@@ -47,16 +42,8 @@ public class FpsTracer {
         }
     };
 
+    /** The tag names the traced scene for the SDK's reports, which this stand-in does not send. */
     public FpsTracer(String tag) {
-        mTag = tag;
-    }
-
-    public static void addScene(String scene) {
-        sScenes.add(scene);
-    }
-
-    public static void removeScene(String scene) {
-        sScenes.remove(scene);
     }
 
     public void setIFPSCallBack(IFPSCallBack callBack) {

@@ -62,15 +62,6 @@ public class AccountBaseApi {
                 }, callback);
     }
 
-    public void validateCode(String mobile, String code, int type, com.bytedance.sdk.account.mobile.thread.call.ValidateCodeCallBack callback) {
-        Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "code", code, "type", String.valueOf(type)),
-                json -> {
-                    com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
-                    r.ticket = Passport.data(json).optString("ticket", null);
-                    return r;
-                }, callback);
-    }
-
     public void loginWithAuthCode(String mobile, String code, String captcha, com.bytedance.sdk.account.mobile.thread.call.QuickLoginCallback callback) {
         Requests.mobile("/passport/mobile/sms_login/", Passport.fields("mobile", mobile, "code", code, "captcha", captcha), i::new, callback);
     }

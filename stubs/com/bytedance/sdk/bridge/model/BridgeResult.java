@@ -32,18 +32,6 @@ public class BridgeResult {
         return new BridgeResult(-1, message, null);
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public JSONObject getData() {
-        return data;
-    }
-
     public JSONObject toJSON() {
         JSONObject json = new JSONObject();
         try {

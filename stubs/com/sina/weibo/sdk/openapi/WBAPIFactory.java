@@ -1,18 +1,15 @@
 // Stand-in for the Weibo open SDK (com.sina.weibo.sdk, outside code no registry serves); makes the Weibo API of an activity. The Weibo app
 // is not on this device (and its servers can't be had): the API says so, an authorisation ends
-// at once with the SDK's "Weibo is not installed" error, and a share is not sent (its result, if
-// asked for, is that error too).
+// at once with the SDK's "Weibo is not installed" error.
 package com.sina.weibo.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.common.UiError;
-import com.sina.weibo.sdk.share.WbShareCallback;
 
 public final class WBAPIFactory {
     static final String WEIBO_PACKAGE = "com.sina.weibo";
@@ -59,17 +56,6 @@ public final class WBAPIFactory {
 
         @Override
         public void authorizeCallback(int requestCode, int resultCode, Intent data) {
-        }
-
-        @Override
-        public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
-        }
-
-        @Override
-        public void doResultIntent(Intent data, WbShareCallback callback) {
-            if (callback != null) {
-                callback.onError(notInstalled());
-            }
         }
 
         private static UiError notInstalled() {

@@ -1,5 +1,4 @@
-// Stands in for the push SDK's message helpers: which process this is, request headers and URL
-// parameters.
+// Stands in for the push SDK's message helpers: which process this is.
 package com.ss.android.message.util;
 
 import android.app.ActivityManager;
@@ -7,16 +6,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Process;
-import android.net.Uri;
 import android.text.TextUtils;
-import android.util.Pair;
 
 import com.bytedance.common.model.ProcessEnum;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MessageUtils {
     private static volatile String sProcessName;
@@ -43,10 +37,6 @@ public class MessageUtils {
         return name;
     }
 
-    public static String getProcessName(Context context) {
-        return getCurProcessName(context);
-    }
-
     public static ProcessEnum getProcessEnum(Context context) {
         String name = getCurProcessName(context);
         String pkg = context == null ? null : context.getPackageName();
@@ -57,60 +47,12 @@ public class MessageUtils {
         return ProcessEnum.OTHER;
     }
 
-    public static ProcessEnum getCurProcess(Context context) {
-        return getProcessEnum(context);
-    }
-
     public static boolean isMainProcess(Context context) {
         return getProcessEnum(context) == ProcessEnum.MAIN;
-    }
-
-    public static boolean isPushProcess(Context context) {
-        return getProcessEnum(context) == ProcessEnum.PUSH;
-    }
-
-    public static boolean isSmpProcess(Context context) {
-        return getProcessEnum(context) == ProcessEnum.SMP;
     }
 
     /** Processes other than the main one set up their own HTTP client. */
     public static boolean shouldInitNetwork(Context context) {
         return !isMainProcess(context);
-    }
-
-    /** The url with the params appended as query parameters. */
-    public static String addUrlParams(String url, Map<String, String> params) {
-        if (TextUtils.isEmpty(url) || params == null || params.isEmpty()) return url;
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (e.getKey() != null && e.getValue() != null) builder.appendQueryParameter(e.getKey(), e.getValue());
-        }
-        return builder.build().toString();
-    }
-
-    public static String addParams(String url, Map<String, String> params) {
-        return addUrlParams(url, params);
-    }
-
-    /** The headers every push-SDK request carries, plus the given ones. */
-    public static Map<String, String> buildRequestHeaders(Map<String, String> headers) {
-        Map<String, String> result = new HashMap<>();
-        if (headers != null) result.putAll(headers);
-        if (!result.containsKey("Accept")) result.put("Accept", "application/json");
-        return result;
-    }
-
-    public static Map<String, String> buildHeaders(Map<String, String> headers) {
-        return buildRequestHeaders(headers);
-    }
-
-    public static List<Pair<String, String>> toHeaderList(Map<String, String> headers) {
-        List<Pair<String, String>> list = new ArrayList<>();
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                list.add(new Pair<>(e.getKey(), e.getValue()));
-            }
-        }
-        return list;
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
@@ -14,7 +15,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import com.alvabex.common.meteor.utils.postInvalidateCompat
 import com.alvabex.utility.dp
 
-class DiggBackgroundView : View(null) {
+class DiggBackgroundView(context: Context) : View(context) {
 
     private val paint = Paint()
 

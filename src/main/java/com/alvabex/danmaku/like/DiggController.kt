@@ -3,10 +3,12 @@ package com.alvabex.danmaku.like
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.RectF
+import android.os.Looper
 import android.os.Message
 import com.bytedance.common.utility.collection.WeakHandler
 import com.alvabex.common.meteor.control.DanmakuController
 import com.alvabex.common.meteor.data.DanmakuData
+import com.alvabex.common.meteor.touch.IItemClickListener
 import com.alvabex.danmaku.api.config.AppearanceConfig
 import com.alvabex.danmaku.data.DanmakuItem
 import com.alvabex.danmaku.digg.DanmakuDiggable
@@ -17,7 +19,7 @@ import kotlin.text.toIntOrNull
  * Tracks one danmaku while it is paused for a digg: its saved duration, on-screen rect and tap
  * point.
  */
-class DiggController : WeakHandler.IHandler {
+class DiggController : WeakHandler.IHandler, IItemClickListener {
     private var meteorController: DanmakuController? = null
     internal var diggListener: DanmakuLikeView? = null
     private var itemCallback: DiggLottieLayout? = null
@@ -34,6 +36,41 @@ class DiggController : WeakHandler.IHandler {
     private var itemRect: RectF? = null
     var mIsFullscreenSwitchedWhenLogin = false
         private set
+
+    /**
+     * Joins the controller to the engine and the like views: the like animation ends in [doDigg],
+     * a cancelled one and the end of the background's fade resume the held item.
+     */
+    fun setup(
+        meteorController: DanmakuController,
+        itemCallback: DiggLottieLayout?,
+        diggAnimator: DiggBackgroundView?,
+        appearanceConfig: AppearanceConfig,
+        bitmapProvider: (() -> Bitmap?)?,
+        onDiggFinished: ((DanmakuItem) -> Unit)?,
+        onReport: ((DanmakuItem) -> Unit)?,
+        onReset: (() -> Unit)?
+    ) {
+        this.meteorController = meteorController
+        this.itemCallback = itemCallback
+        this.diggAnimator = diggAnimator
+        this.appearanceConfig = appearanceConfig
+        this.bitmapProvider = bitmapProvider
+        this.onDiggFinished = onDiggFinished
+        this.onReport = onReport
+        this.onReset = onReset
+        handler = WeakHandler(Looper.getMainLooper(), this)
+        itemCallback?.diggListener = DoDiggAction(this)
+        itemCallback?.cancelListener = ResumeRetryAction(this)
+        diggAnimator?.dismissListener = ResumeAction(this)
+        meteorController.itemClickListener = this
+    }
+
+    /** A tap on a danmaku likes it where it is; one at a time, until the held one goes on. */
+    override fun onItemClick(data: DanmakuData, rect: RectF, point: PointF) {
+        if (danmakuData != null || data !is DanmakuItem) return
+        DiggDirectAction(this, data, RectF(rect), PointF(point)).invoke(true)
+    }
 
     internal fun doDiggDirectly(
         danmakuData: DanmakuData,

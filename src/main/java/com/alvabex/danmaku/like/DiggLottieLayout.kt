@@ -1,5 +1,6 @@
 package com.alvabex.danmaku.like
 
+import android.content.Context
 import android.graphics.PointF
 import android.graphics.RectF
 import android.view.MotionEvent
@@ -11,11 +12,15 @@ import com.alvabex.utility.dpInt
 import com.alvabex.utility.setVisibilityGone
 import com.alvabex.utility.setVisibilityVisible
 
-class DiggLottieLayout protected constructor() : FrameLayout(null) {
+class DiggLottieLayout(context: Context) : FrameLayout(context) {
 
     private var diggSize = 38.dpInt
     private var diggOffset = 20.dpInt
-    internal var lottieView: LottieAnimationView? = null
+    // The like animation's view, placed at each digg by its margins; hidden until then.
+    internal var lottieView: LottieAnimationView? = LottieAnimationView(context).also {
+        it.visibility = GONE
+        addView(it, LayoutParams(diggSize, diggSize))
+    }
     internal var isDigging = false
     internal var isAboveItem = false
 

@@ -19,12 +19,12 @@ public interface IDanmakuApi {
                                   @Query("end_time") long endTime, @Query("publish_style") String publishStyle,
                                   @Query("format") String format);
 
-    /** action 1 removes the digg of a danmaku, 2 diggs it. */
+    /** action 1 diggs a danmaku (as both callers send it on a digg), 2 takes the digg back. */
     @FormUrlEncoded
     @POST("/video/app/danmaku/action/v1/")
-    Call<TypedInput> actionDanmaku(@Field("group_id") long groupId, @Field("video_id") long videoId,
-                                   @Field("offset_time") long offsetTime, @Field("item_id") long itemId,
-                                   @Field("danmaku_id") long danmakuId, @Field("action") int action,
+    Call<TypedInput> actionDanmaku(@Field("group_id") long groupId, @Field("item_id") long itemId,
+                                   @Field("danmaku_id") long danmakuId, @Field("danmaku_user_id") long danmakuUserId,
+                                   @Field("danmaku_device_id") long danmakuDeviceId, @Field("action") int action,
                                    @Query("format") String format);
 
     @FormUrlEncoded

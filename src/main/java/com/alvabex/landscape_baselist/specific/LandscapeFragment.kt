@@ -388,6 +388,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         override fun onRefresh() {
+            feedManager.feedRecyclerViewStateListener.onRefreshStart()
             val context = context
             if (context != null) {
                 RefreshSoundManager.checkRefreshVoice(context, true)

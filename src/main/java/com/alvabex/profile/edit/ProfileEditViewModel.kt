@@ -151,7 +151,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
      * Name-update notifications are ignored. Only onUserInfoUpdate refreshes the completion
      * degree.
      */
-    override fun onUserNameUpdate(success: Boolean, errorCode: Int, errorMessage: String, isLogin: Boolean) {
+    override fun onUserNameUpdate(success: Boolean, errorCode: Int, errorMessage: String?, isLogin: Boolean) {
 
     }
 

@@ -1,21 +1,12 @@
 package com.bytedance.common.pipeline;
 
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.net.Uri;
-
 import com.bytedance.common.model.AppConfiguration;
 import com.bytedance.push.PushManager;
 import com.bytedance.push.event.PushConfiguration;
-import com.ss.android.common.applog.AppLog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Hands the push-side modules (alliance, pull, alive monitor) the app's push configuration and
- * the common request params. The configuration is made from what the app gave PushManager.init;
- * before that it is null.
+ * Hands the push-side modules (alliance, alive monitor) the app's push configuration. The
+ * configuration is made from what the app gave PushManager.init; before that it is null.
  */
 public final class PushServiceManager2 {
     private static final PushServiceManager2 sInstance = new PushServiceManager2();
@@ -32,23 +23,7 @@ public final class PushServiceManager2 {
         return mConfigService;
     }
 
-    public ConfigService getConfigHolder() {
-        return mConfigService;
-    }
-
-    public ConfigService getConfigurationService() {
-        return mConfigService;
-    }
-
     public ConfigService getConfigProvider() {
-        return mConfigService;
-    }
-
-    public ConfigService getCommonParamsProvider() {
-        return mConfigService;
-    }
-
-    public ConfigService getCommonParamsService() {
         return mConfigService;
     }
 
@@ -71,46 +46,10 @@ public final class PushServiceManager2 {
             return mConfiguration;
         }
 
-        public AppConfiguration getConfig() {
-            return getConfiguration();
-        }
-
-        public AppConfiguration getAppConfig() {
-            return getConfiguration();
-        }
-
-        /**
-         * The event log's common params (device, install, app and version ids) as a map.
-         */
-        public Map<String, String> getCommonParams() {
-            Map<String, String> params = new HashMap<>();
-            Uri uri = Uri.parse(AppLog.addCommonParams("https://push.example/", false));
-            for (String name : uri.getQueryParameterNames()) {
-                String value = uri.getQueryParameter(name);
-                if (value != null) {
-                    params.put(name, value);
-                }
-            }
-            return params;
-        }
-
         private static AppConfiguration build(PushConfiguration source) {
             AppConfiguration configuration = new AppConfiguration();
-            Application application = source.getApplication();
-            configuration.application = application;
-            configuration.context = application;
-            if (application != null) {
-                ApplicationInfo info = application.getApplicationInfo();
-                configuration.debug = info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-                CharSequence label = application.getPackageManager().getApplicationLabel(info);
-                configuration.appName = label == null ? "" : label.toString();
-            }
-            configuration.debugMode = configuration.debug;
-            configuration.aid = AppLog.getAppId();
-            configuration.appId = configuration.aid;
+            configuration.context = source.getApplication();
             configuration.host = source.getHost();
-            configuration.appCommonParams = AppLog::getAbSDKVersion;
-            configuration.eventListener = AppLog::onEventV3;
             return configuration;
         }
     }

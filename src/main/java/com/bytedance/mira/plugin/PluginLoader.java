@@ -37,7 +37,7 @@ import com.bytedance.mira.log.MiraLogger;
 import com.bytedance.mira.monitor.MiraMonitor;
 import com.bytedance.mira.pm.PluginPackageManager;
 import com.bytedance.mira.pm.ReceiverInfo;
-import com.bytedance.mira.util.FieldUtils;
+import com.bytedance.platform.godzilla.utils.FieldUtils;
 import com.bytedance.mira.util.MethodUtils;
 import com.bytedance.mira.util.ProcessUtils;
 import com.bytedance.mira.util.TraceUtils;

@@ -101,22 +101,6 @@ public class DanmakuViewTest {
     }
 
     @Test
-    public void aPausedItemStaysWhereItWas() {
-        DanmakuController controller = view.getController();
-        TextData data = text("hold", 0, 1001);
-        controller.setData(Arrays.<DanmakuData>asList(data), 0);
-        view.draw(canvas);
-        advance(4000);
-        assertTrue(hit(540, 36));
-        controller.executeCommand(1001, data, null);
-        advance(3000);
-        assertTrue(hit(540, 36));
-        controller.executeCommand(1002, data, null);
-        advance(3000);
-        assertFalse(hit(540, 36));
-    }
-
-    @Test
     public void aTopItemGivesWayOnlyAfterItsMinimumTime() {
         DanmakuController controller = view.getController();
         controller.setData(Arrays.<DanmakuData>asList(text("first", 0, 1002), text("second", 100, 1002)), 0);

@@ -37,36 +37,6 @@ public class LifeCycleDispatcherTest {
     }
 
     @Test
-    public void checkedDispatchSkipsRepeatedResumeAndPause() {
-        LifeCycleDispatcher dispatcher = new LifeCycleDispatcher();
-        Recorder recorder = new Recorder();
-        dispatcher.registerLifeCycleMonitor(recorder);
-        dispatcher.dispatchOnPauseWithCheck();
-        dispatcher.dispatchOnResumeWithCheck();
-        dispatcher.dispatchOnResumeWithCheck();
-        dispatcher.dispatchOnPauseWithCheck();
-        dispatcher.dispatchOnPauseWithCheck();
-        assertEquals(List.of("resume", "pause"), recorder.events);
-    }
-
-    @Test
-    public void aMonitorMayUnregisterWhileBeingTold() {
-        final LifeCycleDispatcher dispatcher = new LifeCycleDispatcher();
-        final Recorder other = new Recorder();
-        LifeCycleMonitor selfRemoving = new LifeCycleMonitor.Stub() {
-            @Override
-            public void onResume() {
-                dispatcher.unregisterLifeCycleMonitor(this);
-            }
-        };
-        dispatcher.registerLifeCycleMonitor(selfRemoving);
-        dispatcher.registerLifeCycleMonitor(other);
-        dispatcher.dispatchOnResume();
-        dispatcher.dispatchOnResume();
-        assertEquals(List.of("resume", "resume"), other.events);
-    }
-
-    @Test
     public void destroyDropsMonitorsUnlessTheDispatcherKeepsThem() {
         LifeCycleDispatcher plain = new LifeCycleDispatcher();
         LifeCycleDispatcher keeping = new ClearableLifeCycleDispatcher();

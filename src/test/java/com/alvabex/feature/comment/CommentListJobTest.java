@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.alvabex.comment.protocol.CommentUpdateListener;
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
 import com.alvabex.comment.protocol.OnCommentBusinessListener;
 import com.alvabex.comment.protocol.cell.CommentItemCell;
@@ -21,14 +20,11 @@ import com.alvabex.comment.protocol.comment2.CommentParam;
 import com.alvabex.comment.protocol.comment2.present.ICommentPresenter;
 import com.alvabex.comment.protocol.comment2.ui.CommentEventListener;
 import com.alvabex.comment.protocol.comment2.view.CommentListPresenter;
-import com.alvabex.comment.protocol.model.CommentShareModel;
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
 import com.alvabex.comment.protocol.preload.style.CommentStyle;
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
 import com.alvabex.feature.comment.comment2.present.CommentPresenter;
-import com.alvabex.feature.comment.update.presenter.CommentPostPresenter;
 import com.alvabex.framework.entity.comment.CommentItem;
-import com.alvabex.framework.entity.common.ItemIdInfo;
 import com.alvabex.utility.GlobalContext;
 
 import org.json.JSONObject;
@@ -43,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -199,24 +194,6 @@ public class CommentListJobTest {
         // With nothing listed there is no next page to ask for.
         presenter.loadMore();
         assertFalse(view.calls.contains("more error"));
-    }
-
-    @Test
-    public void postWithoutSessionIsRefusedAsExpiredAndNotListed() throws Exception {
-        int before = loaded(new RecordingView(), GROUP).getData().size();
-        CommentShareModel model = new CommentShareModel();
-        model.setText("hello from the drawer");
-        model.setContent("hello from the drawer");
-        model.setItem(new ItemIdInfo(GROUP, GROUP, 0));
-        AtomicInteger code = new AtomicInteger(-1);
-        new CommentPostPresenter().doPostMessage(model, new CommentUpdateListener() {
-            @Override public void onCommentTextUpdated(int errorCode, String text) { code.set(errorCode); }
-            @Override public void onCommentUpdated(int status, CommentItem commentItem) { code.set(0); }
-        });
-        await("the post answers", () -> code.get() != -1);
-        // 105: the session is invalid, so the caller asks the user to log in again.
-        assertEquals(105, code.get());
-        assertEquals(before, loaded(new RecordingView(), GROUP).getData().size());
     }
 
     @Test

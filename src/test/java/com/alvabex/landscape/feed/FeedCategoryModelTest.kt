@@ -23,7 +23,7 @@ class FeedCategoryModelTest {
     companion object {
         private val SERVER_ORDER = listOf(
             "vertical_standard_follow", "vertical_standard_feed", "vertical_standard_movie",
-            "vertical_standard_music", "vertical_standard_sports"
+            "vertical_standard_music", "vertical_standard_sports", "vertical_standard_documentary"
         )
 
         @BeforeClass

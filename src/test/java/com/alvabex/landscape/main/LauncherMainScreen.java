@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
 import com.alvabex.router.RouterManager;
+import com.bytedance.crash.anr.CrashANRHandler;
 import com.bytedance.router.p;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
@@ -68,6 +69,9 @@ public class LauncherMainScreen {
         LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = controller.get();
+        // The crash SDK's ANR watchdog sleeps on its own thread, which under Robolectric moves the
+        // shared clock on by hours (and the player's videos to their end): stopped
+        CrashANRHandler.getInstance(activity).stopMonitorANR();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         screen("1-privacy", activity.getWindow().getDecorView());

@@ -54,15 +54,13 @@ public class ShareRouteTest {
         assertEquals(flags, next.getFlags() & flags);
         // Activities that are not the main screen are closed behind it.
         assertTrue(from.isFinishing());
-    }
 
-    @Test
-    public void aLongVideoLinkPrefersTheHighlightId() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterManager.INSTANCE.open(from, "sslocal://recommend?eid=7&highlight_id=9");
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals("9", next.getStringExtra("feed_insert_long_video_id"));
-        assertNull(next.getStringExtra("feed_insert_mid_video_id"));
+        // A long-video link: highlight_id wins over eid.
+        Activity again = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.INSTANCE.open(again, "sslocal://recommend?eid=7&highlight_id=9");
+        Intent longVideo = shadowOf(again).getNextStartedActivity();
+        assertEquals("9", longVideo.getStringExtra("feed_insert_long_video_id"));
+        assertNull(longVideo.getStringExtra("feed_insert_mid_video_id"));
     }
 
     @Test

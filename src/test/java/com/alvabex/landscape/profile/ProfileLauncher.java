@@ -60,58 +60,19 @@ public class ProfileLauncher {
         LocalServer.start();
     }
 
+    @org.junit.AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
     @Test
     public void drive() throws Exception {
-        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
-        ActivityController<SplashActivity> main = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity splash = main.get();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), splash.getString(R.string.yi));
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        if (request != null) {
-            int[] granted = new int[request.requestedPermissions.length];
-            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
-            PermissionsManager.getInstance().notifyPermissionsChange(splash, request.requestedPermissions, granted);
-        }
-        waitFor(() -> splash.findViewById(R.id.te) != null);
-        screen("1-feed", splash);
-        if (Boolean.getBoolean("profile.feedonly")) {
-            waitFor(() -> false);
-            screen("1-feed-later", splash);
+        Activity home = openHome(false);
+        if (home == null) {
             return;
         }
-
-        splash.findViewById(R.id.te).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("mine opens: " + next + " " + (next == null ? "" : next.getExtras()));
-        // The system pauses and stops the main screen under the page it starts and hides its window.
-        try {
-            main.pause().stop();
-        } catch (RuntimeException e) {
-            note(e);
-        }
-        splash.getWindow().getDecorView().setVisibility(View.INVISIBLE);
-        Activity home = start(next);
-        waitFor(() -> false);
         screen("2-home", home);
-
-        // Logged out, the header is the way in: the login panel, phone and SMS code (account.json).
-        home.findViewById(R.id.yj).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
-        Dialog panel = ShadowDialog.getLatestDialog();
-        System.out.println("login panel: " + panel + " listener " + home.findViewById(R.id.yj).hasOnClickListeners());
-        screen("3-login", home);
-        ((android.widget.EditText) panel.findViewById(R.id.di)).setText("13800138000");
-        panel.findViewById(R.id.dr).performClick();
-        waitFor(() -> !panel.findViewById(R.id.dr).isEnabled());
-        ((android.widget.EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
-        waitFor(10, () -> com.ss.android.account.SpipeData.instance().isLogin());
-        waitFor(() -> false);
+        logIn(home, "13800138000", true);
         screen("4-own-home", home);
 
         // The history tab: edit, select all, delete the selection.
@@ -153,6 +114,313 @@ public class ProfileLauncher {
             waitFor(() -> false);
             screen("11-fans", relation);
         }
+    }
+
+    /**
+     * Every entry of the settings list for a signed-in user, from the app's start, drawn to
+     * profile-sN-*.png (a taller window, so the whole list shows).
+     */
+    @Test
+    @Config(qualifiers = "w1200dp-h800dp-land")
+    public void settings() throws Exception {
+        Activity home = openHome(true);
+        logIn(home, "13800138000", false);
+        View decor = home.getWindow().getDecorView();
+        click(decor, home.getString(R.string.acz));
+        waitFor(() -> false);
+        screen("s1-settings", home);
+
+        // Notifications off (the hint shows), then on again (the system's settings if they are off there).
+        android.widget.CompoundButton notify = home.findViewById(R.id.a1i);
+        notify.performClick();
+        waitFor(() -> false);
+        screen("s2-notify-off", home);
+        notify.performClick();
+        waitFor(() -> false);
+        System.out.println("notify on opens: " + shadowOf(home).getNextStartedActivity());
+
+        // Clear cache: confirm dialog, then the size again.
+        click(decor, home.getString(R.string.ack));
+        waitFor(() -> false);
+        screen("s3-clear-dialog", home);
+        clickInDialogs(home.getString(R.string.ac4));
+        waitFor(() -> false);
+        screen("s4-cleared", home);
+
+        // Personalised recommendations: off at once, on after the dialog.
+        click(decor, home.getString(R.string.acf));
+        waitFor(() -> false);
+        screen("s5-recommend-off", home);
+        click(decor, home.getString(R.string.acf));
+        waitFor(() -> false);
+        screen("s6-recommend-dialog", home);
+        clickInDialogs(home.getString(R.string.ac_));
+        waitFor(() -> false);
+        screen("s7-recommend-on", home);
+
+        // Teen mode: its status page.
+        click(decor, home.getString(R.string.acn));
+        waitFor(() -> false);
+        System.out.println("teen mode opens: " + shadowOf(home).getNextStartedActivity());
+
+        // Report guidelines: the report terms route.
+        click(decor, home.getString(R.string.ac5));
+        waitFor(() -> false);
+        Intent terms = shadowOf(home).getNextStartedActivity();
+        System.out.println("report guidelines opens: " + terms + " " + (terms == null ? "" : terms.getExtras()));
+
+        // The feedback entry the server's settings offer.
+        click(decor, "Feedback");
+        waitFor(() -> false);
+        System.out.println("feedback opens: " + shadowOf(home).getNextStartedActivity());
+
+        // Privacy: its documents; one opens in a web page; the title goes back.
+        click(decor, home.getString(R.string.acl));
+        waitFor(() -> false);
+        screen("s8-privacy", home);
+        click(decor, home.getString(R.string.a2r));
+        waitFor(() -> false);
+        screen("s9-privacy-policy", home);
+        click(decor, home.getString(R.string.a2r));
+        waitFor(() -> false);
+        click(decor, home.getString(R.string.acl));
+        waitFor(() -> false);
+        screen("s10-back", home);
+
+        // About: version check, user agreement, a copyable email, the phone number.
+        click(decor, home.getString(R.string.acj));
+        waitFor(() -> false);
+        screen("s11-about", home);
+        click(decor, home.getString(R.string.ag));
+        waitFor(5, () -> false);
+        screen("s12-update-check", home);
+        clickInDialogs(home.getString(R.string.abs));
+        click(decor, home.getString(R.string.af));
+        waitFor(() -> false);
+        screen("s13-email-copied", home);
+        System.out.println("clipboard: " + ((android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip());
+        click(decor, home.getString(R.string.ah));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        System.out.println("customer service opens: " + dial);
+        click(decor, home.getString(R.string.an));
+        waitFor(() -> false);
+        screen("s14-agreement", home);
+        click(decor, home.getString(R.string.an));
+        waitFor(() -> false);
+        click(decor, home.getString(R.string.acj));
+        waitFor(() -> false);
+
+        // The version row: five quick taps show the debug info, a long press copies it.
+        View release = home.findViewById(R.id.a7g);
+        System.out.println("release row: " + release);
+        for (int i = 0; release != null && i < 5; i++) {
+            release.performClick();
+        }
+        if (release != null) {
+            release.performLongClick();
+        }
+        waitFor(() -> false);
+        screen("s15-debug-info", home);
+
+        // Log out: the toast, and the entry goes.
+        click(decor, home.getString(R.string.a4g));
+        screen("s16-logout-confirm", home);
+        clickInDialogs("退出登录");
+        waitFor(5, () -> !com.ss.android.account.SpipeData.instance().isLogin());
+        waitFor(() -> false);
+        screen("s17-logged-out", home);
+    }
+
+    /**
+     * Edit profile for a signed-in user, opened as the complete-your-profile tip opens it: name,
+     * description, avatar menu; then the home page again shows the new values (profile-eN-*.png).
+     */
+    @Test
+    public void editProfile() throws Exception {
+        Activity home = openHome(true);
+        logIn(home, "13800138000", false);
+        Intent intent = com.veldavia.builddependencies.dependency.ServiceManager.getService(com.alvabex.account.IAccountService.class)
+                .getAccoutManager().getCompleteEditProfileIntent(home, "perfect_info_tips");
+        Activity edit = start(intent);
+        waitFor(() -> false);
+        screen("e1-edit", edit);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.fy).performClick();
+        waitFor(() -> false);
+        screen("e2-name-dialog", edit);
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText field = findEdit(nameDialog.getWindow().getDecorView());
+        System.out.println("name field: " + field);
+        if (field != null) {
+            field.setText("RiverFilms");
+            clickInDialogs(edit.getString(R.string.h8));
+            waitFor(5, () -> false);
+            screen("e3-name-taken", edit);
+            field.setText("LinQiao2");
+            clickInDialogs(edit.getString(R.string.h8));
+            waitFor(5, () -> false);
+            screen("e4-name-saved", edit);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.fw).performClick();
+        waitFor(() -> false);
+        Dialog descDialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText desc = findEdit(descDialog.getWindow().getDecorView());
+        System.out.println("desc field: " + desc);
+        if (desc != null) {
+            desc.setText("Films about rivers");
+            screen("e5-desc-dialog", edit);
+            clickInDialogs(edit.getString(R.string.h8));
+            waitFor(5, () -> false);
+            screen("e6-desc-saved", edit);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.findViewById(R.id.fx).performClick();
+        waitFor(() -> false);
+        screen("e7-avatar-menu", edit);
+
+        Activity again = start(mine);
+        waitFor(() -> false);
+        screen("e8-home-again", again);
+    }
+
+    /** A new number signs up from the home header: the quick profile page (profile-nN-*.png). */
+    @Test
+    public void signUp() throws Exception {
+        Activity home = openHome(true);
+        logIn(home, "13700137000", false);
+        Intent next = null;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            System.out.println("sign-up opens: " + started + " " + started.getExtras());
+            if (started.getComponent() != null) {
+                next = started;
+            }
+        }
+        for (Intent started; (started = shadowOf(home.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("sign-up opens (app): " + started + " " + started.getExtras());
+            if (started.getComponent() != null) {
+                next = started;
+            }
+        }
+        screen("n1-after-sign-up", home);
+        if (next == null) {
+            next = com.veldavia.builddependencies.dependency.ServiceManager.getService(com.alvabex.account.IAccountService.class)
+                    .getAccoutManager().getProfileUpdateIntent(home, "register");
+        }
+        Activity quick = start(next);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the drawer opens after 150 ms
+        waitFor(() -> false);
+        screen("n2-quick-profile", quick);
+        View random = quick.findViewById(R.id.age);
+        if (random != null) {
+            random.performClick();
+        }
+        waitFor(5, () -> false);
+        screen("n3-random-name", quick);
+        android.widget.EditText field = findEdit(quick.getWindow().getDecorView());
+        System.out.println("name now: " + (field == null ? null : field.getText()));
+        View confirm = quick.findViewById(R.id.afo);
+        System.out.println("confirm: " + confirm);
+    }
+
+    private static android.widget.EditText findEdit(View view) {
+        if (view instanceof android.widget.EditText && view.isShown()) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in the windows shown over the app (dialogs), newest first. */
+    private static boolean clickInDialogs(String text) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) field.get(global));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isAttachedToWindow() && click(roots.get(i), text)) {
+                return true;
+            }
+        }
+        System.out.println("!! no window shows " + text);
+        return false;
+    }
+
+    /**
+     * From the app's start: agree in the privacy dialog, grant the permission prompt, tap 我的 on
+     * the feed's title bar; returns the home page that opens (null with -Dprofile.feedonly).
+     */
+    private static Activity openHome(boolean quiet) throws Exception {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
+        ActivityController<SplashActivity> main = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = main.get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), splash.getString(R.string.yi));
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        if (request != null) {
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+            PermissionsManager.getInstance().notifyPermissionsChange(splash, request.requestedPermissions, granted);
+        }
+        waitFor(() -> splash.findViewById(R.id.te) != null);
+        if (!quiet) {
+            screen("1-feed", splash);
+        }
+        if (Boolean.getBoolean("profile.feedonly")) {
+            waitFor(() -> false);
+            screen("1-feed-later", splash);
+            return null;
+        }
+
+        splash.findViewById(R.id.te).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("mine opens: " + next + " " + (next == null ? "" : next.getExtras()));
+        mine = next;
+        // The system pauses and stops the main screen under the page it starts and hides its window.
+        try {
+            main.pause().stop();
+        } catch (RuntimeException e) {
+            note(e);
+        }
+        splash.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        Activity home = start(next);
+        waitFor(() -> false);
+        return home;
+    }
+
+    /** The intent 我的 started. */
+    private static Intent mine;
+
+    /** Logged out, the header is the way in: the login panel, phone and SMS code (account.json). */
+    private static void logIn(Activity home, String mobile, boolean shot) throws Exception {
+        home.findViewById(R.id.yj).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        System.out.println("login panel: " + panel + " listener " + home.findViewById(R.id.yj).hasOnClickListeners());
+        if (shot) {
+            screen("3-login", home);
+        }
+        ((android.widget.EditText) panel.findViewById(R.id.di)).setText(mobile);
+        panel.findViewById(R.id.dr).performClick();
+        waitFor(() -> !panel.findViewById(R.id.dr).isEnabled());
+        ((android.widget.EditText) panel.findViewById(R.id.dj)).setText("246810");
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
+        waitFor(10, () -> com.ss.android.account.SpipeData.instance().isLogin());
+        waitFor(() -> false);
     }
 
     /** Starts the activity an intent names, as the system does for startActivity. */

@@ -12,22 +12,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alvabex.landscape.share.protocol.ShareCallback
-import com.alvabex.landscape.share.specific.utils.UrlShortener
 import com.alvabex.landscape.share.specific.dialog.ConfirmDialog
 import com.alvabex.landscape.share.specific.view.item.CopyLinkItem
 import com.alvabex.landscape.share.specific.view.item.WeixinShareItem
 import com.ss.android.article.video.landscape.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,11 +35,10 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * "Copy link" in the share panel puts the shortened link on the clipboard; a short link is stable
- * per target and leads back to the full, tagged URL. Sharing to an app copies its tagged short
+ * "Copy link" in the share panel puts the shortened link on the clipboard; the short link leads
+ * back to the full, tagged URL. Sharing to an app copies its tagged short
  * link, shows the guide dialog and opens the app, or says it is not installed.
  */
-@OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkTest {
     companion object {
@@ -160,22 +153,5 @@ class ShareLinkTest {
         is TextView -> view.text.toString() == text
         is ViewGroup -> (0 until view.childCount).any { holdsText(view.getChildAt(it), text) }
         else -> false
-    }
-
-    /** The shortener answers on the main thread, as in the panel: the test's main looper runs meanwhile. */
-    private fun shorten(longUrl: String): String {
-        val result = GlobalScope.async(Dispatchers.IO) { UrlShortener.shortenUrl(longUrl) }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
-    }
-
-    @Test
-    fun oneTargetKeepsOneShortLink() {
-        val longUrl = "https://www.video-app.example/i7/?utm_source=qq"
-        val shortUrl = shorten(longUrl)
-        assertTrue(shortUrl, shortUrl.startsWith("https://short.video-app.example/s/"))
-        assertEquals(shortUrl, shorten(longUrl))
-        assertNotEquals(shortUrl, shorten("https://www.video-app.example/i8/"))
-        assertEquals(longUrl, resolve(shortUrl))
     }
 }

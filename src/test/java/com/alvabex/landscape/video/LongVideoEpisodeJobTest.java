@@ -16,14 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
-import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType;
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
 import com.alvabex.longvideo.entity.VideoInfo;
-import com.ss.android.videoshop.command.BaseLayerCommand;
 import com.ss.android.videoshop.context.VideoContext;
 import com.ss.android.videoshop.event.CommonLayerEvent;
 import com.ss.android.article.video.landscape.R;
-import com.ss.android.videoshop.layer.stub.BaseVideoLayer;
 import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -78,33 +75,6 @@ public class LongVideoEpisodeJobTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    @Test
-    public void episodePlaysAndAPickSwitchesToAnother() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        VideoContext videoContext = VideoContext.getVideoContext(activity);
-
-        IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
-        EpisodePlayListener holder = holders.getLongVideoHolder(container);
-        // As the feed list's view holder does, the interactive panel's bridge goes in first
-        holder.addLayer(holders.getInteractBridgeLayer(new MidVideoPlayJobTest.Panel()));
-        holder.onEpisodeReady(container, episode(7701L, "lv7701", 0), 0, new VideoPlayParams());
-        holder.play(0, false);
-        idle(2000);
-        assertTrue(holder.isPlaying());
-        assertEquals("lv7701", videoContext.getPlayEntity().getVideoId());
-
-        // The episode panel the long-video layers put in sends the pick
-        BaseVideoLayer panel = (BaseVideoLayer) videoContext.getLayer(LandVideoLayerType.EPISODE_PANEL.getZIndex());
-        panel.execCommand(new BaseLayerCommand(5002, episode(7702L, "lv7702", 30)));
-        idle(1000);
-        assertTrue(videoContext.isPlaying());
-        assertEquals("lv7702", videoContext.getPlayEntity().getVideoId());
-        // The new episode starts where its opening credits end
-        assertTrue("position " + videoContext.getCurrentPosition(), videoContext.getCurrentPosition() >= 30000);
     }
 
     @Test

@@ -316,6 +316,8 @@ public class PlayerControlsJobTest {
     public void aStartThatNeverPlaysEndsOnTheRetryLayerAndARetryLoadsAgain() throws Exception {
         // The item came without its play info: the engine can't start it
         play(feedItem(8206L, "mv8206", 0));
+        // It asks the server for the play info by id, which knows no such video
+        waitUntil(() -> !videoContext.isPlaying(), 5000);
         assertFalse(videoContext.isPlaying());
         View loading = container.findViewById(R.id.a0o);
         assertTrue(loading.isShown());
@@ -331,5 +333,50 @@ public class PlayerControlsJobTest {
         idle(100);
         assertFalse(failure.isShown());
         assertTrue(loading.isShown());
+    }
+
+    /** Tells the local server that the next fetches of this video's play info fail. */
+    private static void failPlayInfo(String vid, int times) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty(LocalServer.URL_PROPERTY) + "/vod/play_info/v1/").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("video_id=" + vid + "&fail_next=" + times).getBytes("UTF-8"));
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+
+    /** Lets the engine's fetch on the network thread come back, waiting at most this long. */
+    private static void waitUntil(java.util.function.BooleanSupplier done, long maxMs) throws InterruptedException {
+        for (long waited = 0; waited < maxMs && !done.getAsBoolean(); waited += 50) {
+            Thread.sleep(50);
+            idle(50);
+        }
+    }
+
+    @Test
+    public void aFeedItemWithoutPlayInfoIsFetchedByIdAndARetryAfterAFailedFetchPlays() throws Exception {
+        // A feed video whose play info did not come with the item: the engine asks the server for
+        // it by id, and the server fails the first time
+        String vid = "v7000000000000000023";
+        failPlayInfo(vid, 1);
+        VideoEntity item = feedItem(8207L, vid, 0);
+        play(item);
+        waitUntil(() -> !videoContext.isPlaying(), 5000);
+        assertFalse(videoContext.isPlaying());
+        idle(30000);
+        TextView failure = container.findViewById(R.id.afx);
+        assertTrue(failure.isShown());
+        assertEquals(activity.getString(R.string.aiw), failure.getText().toString());
+        // The tap on retry fetches again and the video plays
+        container.findViewById(R.id.agf).performClick();
+        waitUntil(() -> videoContext.getVideoStateInquirer().getVideoModel() != null, 5000);
+        idle(1000);
+        assertTrue(videoContext.isPlaying());
+        assertTrue(videoContext.getCurrentPosition() > 0);
+        assertFalse(failure.isShown());
+        // The play info is the data file's: its id and its 47 s
+        assertEquals(vid, videoContext.getVideoStateInquirer().getVideoModel().getVideoRefStr(2));
+        assertEquals(47000, videoContext.getVideoStateInquirer().getDuration());
     }
 }

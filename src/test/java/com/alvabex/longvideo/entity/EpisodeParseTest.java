@@ -61,11 +61,8 @@ public class EpisodeParseTest {
         assertNull(episode.logPb);
         assertNull(episode.videoInfo);
         assertEquals(5L, episode.episodeId);
-    }
 
-    @Test
-    public void nullMessageChangesNothing() {
-        Episode episode = new Episode();
+        // A null message changes nothing.
         episode.title = "kept";
         episode.parseFromPb(null);
         assertEquals("kept", episode.title);

@@ -1,18 +1,11 @@
 // Stand-in for the account SDK (outside code, no registry serves it); the answer of a request that logs a user in,
-// with its readable fields and an optional prompt to show.
+// with its readable fields.
 package com.bytedance.sdk.account.api.call;
 
 import org.json.JSONObject;
 
 public class UserApiResponse extends com.bytedance.sdk.account.api.a.e {
     public com.bytedance.sdk.account.user.UserEntity userEntity;
-    public String promptTitle;
-    public String promptMessage;
-    public String promptData;
-
-    public boolean hasPrompt() {
-        return promptMessage != null;
-    }
 
     @Override
     public void fill(JSONObject json) {
@@ -22,9 +15,6 @@ public class UserApiResponse extends com.bytedance.sdk.account.api.a.e {
             k = new com.bytedance.sdk.account.h.b(data);
             userEntity = new com.bytedance.sdk.account.user.UserEntity(data);
         } else if (data != null) {
-            promptTitle = data.optString("prompt_title", null);
-            promptMessage = data.optString("prompt_message", null);
-            promptData = data.optString("prompt_data", null);
             l = data.optString("description", null);
             m = data.optString("dialog_tips", null);
             n = data.optString("auth_token", null);

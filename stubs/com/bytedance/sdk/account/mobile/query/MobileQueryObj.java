@@ -14,7 +14,6 @@ public class MobileQueryObj {
     public JSONObject l;
     public b user;
     public String mobile;
-    public int retryTime;
 
     public b c() {
         return user;
@@ -35,6 +34,5 @@ public class MobileQueryObj {
             user = new b(data);
         }
         mobile = data.optString("mobile", null);
-        retryTime = data.optInt("retry_time", 60);
     }
 }

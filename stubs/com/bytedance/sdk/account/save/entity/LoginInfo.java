@@ -55,10 +55,6 @@ public class LoginInfo {
         return mobile;
     }
 
-    public String getEncryptedAccount() {
-        return mobile;
-    }
-
     public String getExtraInfo() {
         return null;
     }

@@ -13,12 +13,7 @@ import com.alvabex.storage.sp.observe.ObservableValue
  * user's, and only counts while the server offers it (recommendFeatureEnable).
  */
 class LandGrSettings : ItemGroup("landscape_gr_settings") {
-    /**
-     * Set once the user has agreed to the privacy terms.
-     */
-    val privacyFlag = addSubItem(BooleanItem("privacy_agreement_flag", false, false, 5))
     val privacyDialogClickKnown = addSubItem(BooleanItem("new_user_privacy_dialog_click_known", false, false, 5))
-    val privacyOk = addSubItem(BooleanItem("privacy_ok", false, false, 5))
     val macAddressEnabled = addSubItem(BooleanItem("mac_address_enabled", false, true, 5))
     val termsUrl = addSubItem(StringItem("report_information_link", "https://h5.video.example/agreement/tort_checklist?isDark=1", true, 129))
     val avTermServiceUrl = addSubItem(StringItem("av_term_service_url", "https://h5.video.example/agreement/user_agreement", true, 129))

@@ -1,14 +1,8 @@
 package com.alvabex.base.appsetting.landscape_business
 
-import com.alvabex.storage.sp.item.BooleanItem
-import com.alvabex.storage.sp.item.IntItem
 import com.alvabex.storage.sp.item.ItemGroup
-import com.alvabex.storage.sp.item.LongItem
-import com.alvabex.storage.sp.item.StringItem
 
 /**
- * Privacy terms agreed by the user ("privacy_settings").
+ * Privacy terms group ("privacy_settings"); LandscapeSettings registers it, nothing reads an item of it yet.
  */
-class PrivacySettings : ItemGroup("privacy_settings") {
-    val agreePsPrivacyTerms = addSubItem(BooleanItem("agree_ps_privacy_terms", false, false, 5))
-}
+class PrivacySettings : ItemGroup("privacy_settings")

@@ -31,7 +31,6 @@ class DanmakuController(val config: DanmakuConfig) : ICommandMonitor {
     private lateinit var renderer: DanmakuRenderer
     private lateinit var touchDispatcher: TouchDispatcher
     lateinit var itemClickListener: IItemClickListener
-        private set
     private lateinit var commandMonitors: MutableList<ICommandMonitor>
     private lateinit var eventListeners: List<PooledMessageListener>
 

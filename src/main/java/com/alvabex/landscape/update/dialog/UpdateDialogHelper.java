@@ -67,7 +67,6 @@ public class UpdateDialogHelper implements UpdateHelper {
     private volatile boolean updating;
     private volatile boolean silentMode;
     private volatile boolean autoDownload;
-    private volatile FileDownloader downloader;
 
     private UpdateDialogHelper(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -207,7 +206,6 @@ public class UpdateDialogHelper implements UpdateHelper {
         }
         final boolean silent = silentMode && !autoDownload;
         final FileDownloader fileDownloader = new FileDownloader(this, context);
-        downloader = fileDownloader;
         new Thread("UpdateDownload") {
             @Override
             public void run() {
@@ -228,19 +226,11 @@ public class UpdateDialogHelper implements UpdateHelper {
                     }
                 }
                 updating = false;
-                downloader = null;
                 int code = success ? RESULT_DOWNLOADED : fileDownloader.cancelled ? RESULT_CANCELED : RESULT_FAILED;
                 String toast = success ? context.getString(R.string.update_download_finished) : context.getString(R.string.a92);
                 onResult(code, silent ? null : toast, !success && errors[0] != null);
             }
         }.start();
-    }
-
-    public void cancelDownload() {
-        FileDownloader d = downloader;
-        if (d != null) {
-            d.cancel();
-        }
     }
 
     /** The installer is about to open: the download notification is no longer needed. */
@@ -254,10 +244,6 @@ public class UpdateDialogHelper implements UpdateHelper {
     /** Remembers that the dialog for this version was shown, and when. */
     public void recordShown() {
         sp().edit().putInt("shown_version", updateApkVersion).putLong("shown_time", System.currentTimeMillis()).apply();
-    }
-
-    int getShownVersion() {
-        return sp().getInt("shown_version", 0);
     }
 
     private SharedPreferences sp() {

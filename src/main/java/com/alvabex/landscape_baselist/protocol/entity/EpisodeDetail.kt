@@ -32,6 +32,7 @@ open class EpisodeDetail : EpisodeSummary() {
         authorName = json.optJSONObject("logo")?.let { LogoModel().apply { parseFromJson(it) } }
         highLightStartTime = json.optLong("highlight_start_time")
         coverImage = covers?.firstOrNull()
+        videoModel = videoInfo?.videoModelStr?.let { runCatching { VideoModel(com.ss.ttvideoengine.model.VideoRef().apply { extractFields(JSONObject(it)) }) }.getOrNull() }
         json.optString("category").takeIf { it.isNotEmpty() }?.let { setCategory(it) }
     }
 

@@ -42,8 +42,13 @@ public final class AccountApiStandIn implements AccountApi {
             UpdateUserInfoResponse response = new UpdateUserInfoResponse();
             response.fill(json);
             response.errorMsg = response.errorMessage;
+            JSONObject data = Passport.data(json);
+            if (!response.success && data.has("recommend_name_list")) {
+                // A refused name: the profile editor reads the free names the server offers.
+                response.data = data;
+                response.extraJson = data;
+            }
             if (response.success) {
-                JSONObject data = Passport.data(json);
                 response.data = data;
                 UserProfile profile = new UserProfile();
                 profile.setName(data.optString("name", null));

@@ -463,6 +463,7 @@ public class VideoContext implements IVideoContext {
         });
         controller.setVideoEngineFactory(prepareVideoEngineFactory);
         controller.setVideoPlayConfiger(prepareVideoPlayConfiger);
+        controller.setPlayUrlConstructor(preparePlayUrlConstructor);
         prepared.put(entity, controller);
         while (prepared.size() > Math.max(1, maxPrepareCount)) {
             PlayEntity oldest = prepared.keySet().iterator().next();

@@ -18,6 +18,7 @@ import com.ss.android.videoshop.cache.ProgressCache;
 import com.ss.android.videoshop.controller.info.VideoViewModelInfo;
 import com.ss.android.videoshop.controller.playback.PlaybackState2;
 import com.ss.android.videoshop.controller.playback.PlaybackStateTracker;
+import com.ss.android.videoshop.datasource.IPlayUrlConstructor;
 import com.ss.android.videoshop.entity.PlayEntity;
 import com.ss.android.videoshop.event.BufferUpdateEvent;
 import com.ss.android.videoshop.event.CommonLayerEvent;
@@ -74,6 +75,7 @@ public class VideoController implements VideoEngineListener {
     private final List<Runnable> preReleaseRunnables = new ArrayList<>();
     private IVideoEngineFactory engineFactory;
     private IVideoPlayConfiger playConfiger;
+    private IPlayUrlConstructor playUrlConstructor;
     private TTVideoEngine engine;
     private PlayEntity playEntity;
     private PlaybackParams playbackParams;
@@ -105,6 +107,11 @@ public class VideoController implements VideoEngineListener {
 
     public void setVideoPlayConfiger(IVideoPlayConfiger configer) {
         this.playConfiger = configer;
+    }
+
+    /** Builds the play-info url when an entity plays by video id. */
+    public void setPlayUrlConstructor(IPlayUrlConstructor constructor) {
+        this.playUrlConstructor = constructor;
     }
 
     public VideoStateInquirer getVideoStateInquirer() {
@@ -177,21 +184,14 @@ public class VideoController implements VideoEngineListener {
         VideoModel model = entity.getVideoModel();
         if (model != null) {
             engine.setVideoModel(model);
-            if (playConfiger != null) {
-                // The app picks the stream to start with
-                VideoInfo info = playConfiger.selectVideoInfoWithClarity(stateInquirer, model, entity);
-                if (info != null) {
-                    engine.configResolution(info.getResolution());
-                    tracker.updateResolution(info.getResolution());
-                }
-                playConfiger.onVideoInfoSelected(info, stateInquirer, model, entity);
-            }
+            selectVideoInfo(model, entity);
         } else if (!TextUtils.isEmpty(entity.getLocalUrl())) {
             engine.setLocalURL(entity.getLocalUrl());
         } else if (!TextUtils.isEmpty(entity.getVideoUrl())) {
             engine.setDirectURL(entity.getVideoUrl());
         } else {
             engine.setVideoID(entity.getVideoId());
+            engine.setDataSource(playUrlConstructor);
         }
         engine.setTag(entity.getTag());
         engine.setSubTag(entity.getSubTag());
@@ -211,6 +211,18 @@ public class VideoController implements VideoEngineListener {
         boolean keepPosition = settings != null && settings.isKeepPosition();
         tracker.updatePlayStartPosition(keepPosition, loop, entity);
         engine.setStartTime(tracker.getStartPlayPosition());
+    }
+
+    /** The app picks the stream to start with. */
+    private void selectVideoInfo(VideoModel model, PlayEntity entity) {
+        if (playConfiger != null) {
+            VideoInfo info = playConfiger.selectVideoInfoWithClarity(stateInquirer, model, entity);
+            if (info != null) {
+                engine.configResolution(info.getResolution());
+                tracker.updateResolution(info.getResolution());
+            }
+            playConfiger.onVideoInfoSelected(info, stateInquirer, model, entity);
+        }
     }
 
     public void pause() {
@@ -483,6 +495,10 @@ public class VideoController implements VideoEngineListener {
             return;
         }
         playbackState.onPrepared();
+        if (playEntity != null && playEntity.getVideoModel() == null && engine.getVideoModel() != null) {
+            // Fetched by video id: the stream is picked now
+            selectVideoInfo(engine.getVideoModel(), playEntity);
+        }
         listener().onPrepared(stateInquirer, playEntity);
         listener().onFetchVideoModel(stateInquirer, playEntity, playEntity != null && playEntity.getVideoModel() != null);
     }

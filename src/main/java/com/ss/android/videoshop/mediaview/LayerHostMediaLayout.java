@@ -162,6 +162,7 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
 
     public void setPlayUrlConstructor(IPlayUrlConstructor constructor) {
         this.playUrlConstructor = constructor;
+        controller.setPlayUrlConstructor(constructor);
     }
 
     public IPlayUrlConstructor getPlayUrlConstructor() {

@@ -7,12 +7,13 @@ package com.ss.android.videoshop.settings;
 public class PlaySettings {
     private boolean loop;
     private boolean mute;
-    private boolean keepPosition;
+    // The last position of a video is kept by default; a caller with its own start turns it off
+    private boolean keepPosition = true;
     private int textureLayout;
     private int progressUpdateInterval = 500;
     private int progressUpdateFilterInterval;
 
-    /** Settings with every option at its default: no loop, sound on, texture layout 0. */
+    /** Settings with every option at its default: no loop, sound on, texture layout 0, last position kept. */
     public static PlaySettings getDefaultSettings() {
         return new Builder().build();
     }

@@ -18,6 +18,4 @@ object DebugTracer {
             }
         }
     }
-
-    fun getRecords(): List<String> = synchronized(records) { ArrayList(records) }
 }

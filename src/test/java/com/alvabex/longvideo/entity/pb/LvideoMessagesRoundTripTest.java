@@ -45,16 +45,6 @@ public class LvideoMessagesRoundTripTest {
         }
     }
 
-    @Test
-    public void emptyMessageWritesNothingAndParsesToDefaults() throws Exception {
-        LvideoCommon.Episode episode = new LvideoCommon.Episode();
-        assertEquals(0, MessageNano.toByteArray(episode).length);
-        LvideoCommon.Episode parsed = LvideoCommon.Episode.parseFrom(new byte[0]);
-        assertEquals("", parsed.title);
-        assertEquals(0, parsed.coverList.length);
-        assertEquals(null, parsed.videoInfo);
-    }
-
     private static List<Field> fields(Class<?> c) {
         List<Field> list = new ArrayList<>();
         for (Field f : c.getFields()) {

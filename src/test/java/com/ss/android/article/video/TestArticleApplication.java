@@ -39,9 +39,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * SystemClock.sleep loop moves Robolectric's virtual clock on at full speed, is stopped as the
  * process's death stops it; the main thread's holds of the device id locks (every start takes one,
  * only the first app-data init releases it, so later feed requests waited for ever) are released;
- * the app data, the preferences caches and the app's settings, teen mode's switch, the startup
- * task events and graphs' once-flags, the feed's category model, the login session and the
- * player's shared volume receiver go back to a new process's values.</li>
+ * the app data, the preferences caches and the app's settings, teen mode's switch and its change
+ * listeners, the startup task events and graphs' once-flags, the feed's category model, the login
+ * session, the player's shared volume receiver and the app-wide click throttles (a click's
+ * re-enable posted to an ended test's looper never ran, so no throttled click passed again) go
+ * back to a new process's values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
@@ -149,6 +151,7 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         // its own data directory's preferences and builds the settings anew.
         String pluto = "com.ralvovio.Pluto";
         ((Map<?, ?>) staticField(pluto, "instances").get(null)).clear();
+        ((Map<?, ?>) staticField("com.ss.android.videoshop.cache.ProgressCache", "progressMap").get(null)).clear();
         ((Map<?, ?>) staticField(pluto, "shouldReplaceCache").get(null)).clear();
         setStatic(pluto, "dirConfig", null);
         setStatic(pluto, "deviceProtectedDirConfig", null);
@@ -168,11 +171,17 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         });
         value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
         setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
+        setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
+        setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
         setStatic("com.ss.android.account.SpipeData", "sInstance", null);
         String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
         setStatic(receivers, "registered", false);
         ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
         setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
+        // The screens a test opened stay alive in Robolectric, with their teen-mode listeners in
+        // the hub: a later test's mode change reloaded those old feeds' tab pagers.
+        ((java.util.Collection<?>) staticField("com.alvabex.landscape.antiaddiction.specific.AntiAddictionListenerHub",
+                "listeners").get(null)).clear();
         String categories = "com.alvabex.landscape.feed.specific.category.model.CategoryListManager";
         setStatic(categories, "categoryMgr", null);
         setStatic(categories, "categoryListModel", null);

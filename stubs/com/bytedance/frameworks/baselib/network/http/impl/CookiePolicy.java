@@ -6,8 +6,6 @@ import java.net.URI;
 public interface CookiePolicy {
     CookiePolicy ACCEPT_ALL = (uri, cookie) -> true;
 
-    CookiePolicy ACCEPT_NONE = (uri, cookie) -> false;
-
     CookiePolicy ACCEPT_ORIGINAL_SERVER = (uri, cookie) -> uri != null && cookie != null
             && (cookie.getDomain() == null || HttpCookie.domainMatches(cookie.getDomain(), uri.getHost()));
 

@@ -9,7 +9,7 @@ import com.bytedance.common.utility.UIUtils
 import com.alvabex.feature.video.VideoConfig
 import com.alvabex.feature.video.player.resolution.ResolutionManager
 import com.alvabex.feature.video.utils.PlayEntityUtils
-import com.alvabex.feature.video.utils.json.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.videoshop.api.VideoStateInquirer

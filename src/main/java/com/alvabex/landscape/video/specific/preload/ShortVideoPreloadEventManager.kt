@@ -2,7 +2,7 @@ package com.alvabex.landscape.video.specific.preload
 
 import androidx.collection.LruCache
 import com.alvabex.feature.video.analytics.VideoLogger
-import com.alvabex.feature.video.utils.json.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene
 import org.json.JSONObject
 

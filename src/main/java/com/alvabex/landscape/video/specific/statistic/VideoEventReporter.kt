@@ -6,7 +6,7 @@ import com.alvabex.base.video.VideoEntityHelper
 import com.alvabex.feature.longvideo.params.getEpisode
 import com.alvabex.feature.longvideo.video.LongPlayerEntity
 import com.alvabex.feature.video.utils.PlayEntityUtils
-import com.alvabex.feature.video.utils.json.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.alvabex.landscape.video.specific.clarity.ClarityManager
 import com.alvabex.landscape.video.specific.clarity.ClaritySelector
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail

@@ -72,11 +72,13 @@ public class PlaybackState2 {
         loading = false;
     }
 
+    /** A released play is over: nothing of it counts as played any more. */
     public void onReleased() {
         shouldPlay = false;
         started = false;
         playing = false;
         paused = false;
+        played = false;
         loading = false;
         released = true;
     }

@@ -6,5 +6,5 @@ import com.ss.ttvideoengine.TTVideoEngine
  * Error codes after which playing again can work: the play info could not be fetched.
  */
 object RetryErrorCodes {
-    val errorCodes: Set<Int> = setOf(TTVideoEngine.ERROR_NO_SOURCE)
+    val errorCodes: Set<Int> = setOf(TTVideoEngine.ERROR_NO_SOURCE, TTVideoEngine.ERROR_FETCH_INFO)
 }

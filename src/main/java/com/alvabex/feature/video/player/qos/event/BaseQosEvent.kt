@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alvabex.feature.video.analytics.VideoLogger
 import com.alvabex.feature.video.player.qos.QosMetric
 import com.alvabex.feature.video.player.qos.getLogpbStr
-import com.alvabex.feature.video.utils.json.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.ss.android.videoshop.api.VideoStateInquirer
 import com.ss.android.videoshop.entity.PlayEntity
 import org.json.JSONException

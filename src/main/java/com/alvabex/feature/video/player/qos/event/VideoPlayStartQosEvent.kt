@@ -11,7 +11,7 @@ import com.alvabex.feature.video.player.qos.getVideoPercent
 import com.alvabex.feature.video.player.qos.getVideoType
 import com.alvabex.feature.video.player.qos.structuredMultiLevelJSON
 import com.alvabex.feature.video.utils.PlayEntityUtils
-import com.alvabex.feature.video.utils.json.JsonUtil
+import com.alvabex.utility.JsonUtil
 import com.veldavia.builddependencies.fixer.IFixer
 import com.ss.android.videoshop.api.VideoStateInquirer
 import com.ss.android.videoshop.entity.PlayEntity

@@ -1,0 +1,147 @@
+package com.alvabex.landscape.feed;
+
+import static com.alvabex.landscape.feed.FeedLaunch.find;
+import static com.alvabex.landscape.feed.FeedLaunch.idleFor;
+import static com.alvabex.landscape.feed.FeedLaunch.tapText;
+import static com.alvabex.landscape.feed.FeedLaunch.waitFor;
+import static com.alvabex.landscape.feed.FeedLaunch.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.alvabex.commonui.uikit.bar.XGTabLayout;
+import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
+import com.alvabex.landscape.search.specific.LandSearchActivity;
+import com.alvabex.landscape.search.specific.view.SearchBarView;
+
+import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
+import com.alvabex.landscape_baselist.specific.interact.card.InteractCardView;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import localserver.LocalServer;
+
+/**
+ * The interaction panel over the playing feed video, from the app's start: its comment button
+ * opens the comments drawer beside the shrunk video (the server's comments of that video, the
+ * author card with likes and comment count below the video), back closes it and the video plays on
+ * full width; the author's name opens the drawer of the author's videos; share opens the share
+ * panel. The search bar over the open panel opens the search page, whose search opens the search
+ * drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class FeedPanelJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @Test
+    public void thePanelOpensTheCommentsAndAuthorDrawersAndShare() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", waitFor(video::isPlaying));
+        String groupId = String.valueOf(video.getPlayEntity().getVideoId()).substring(1);
+        JSONObject item = item(groupId);
+        LandscapeRecyclerView list = find(decor, LandscapeRecyclerView.class);
+        int fullWidth = list.getWidth();
+
+        assertTrue(tapText(decor, activity.getString(R.string.ul)));
+        JSONArray comments = new JSONObject(read("comments.json")).getJSONObject("groups").getJSONArray(groupId);
+        String first = comments.getJSONObject(0).getString("text");
+        assertTrue("the video's comments in the drawer", waitFor(() -> withText(decor, first) != null));
+        assertTrue("the video shrinks beside the drawer", list.getWidth() < fullWidth);
+        InteractCardView card = find(decor, InteractCardView.class);
+        assertNotNull("the author card under the video", card);
+        assertNotNull(withText(card, item.getJSONObject("user_info").getString("name")));
+        assertNotNull(withText(card, String.valueOf(item.getInt("digg_count"))));
+        assertNotNull(withText(card, String.valueOf(item.getInt("comment_count"))));
+        assertTrue(video.isPlaying());
+
+        activity.onBackPressed();
+        idleFor(2000);
+        assertFalse("back closes the drawer", activity.isFinishing());
+        assertNull(withText(decor, first));
+        assertEquals(fullWidth, list.getWidth());
+        assertTrue("the video plays on", video.isPlaying());
+
+        assertTrue(tapText(decor, item.getJSONObject("user_info").getString("name")));
+        idleFor(2000);
+        View authorPage = decor.findViewById(R.id.afw);
+        assertTrue("the author's videos drawer", authorPage != null && authorPage.isShown());
+        activity.onBackPressed();
+        idleFor(2000);
+
+        assertTrue(tapText(decor, activity.getString(R.string.feed_share)));
+        idleFor(1000);
+        assertTrue("the share panel", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void thePanelsSearchBarOpensTheSearchPageAndItsSearchDrawer() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue("the first item plays", waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        assertTrue(tapText(decor, activity.getString(R.string.ul)));
+        idleFor(2000);
+        SearchBarView bar = find(decor, SearchBarView.class);
+        assertNotNull("the search bar over the open panel", bar);
+        assertTrue(bar.getSearchView().performClick());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandSearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class, intent).setup().get();
+        idleFor(1000);
+        View page = search.getWindow().getDecorView();
+        SSAutoCompleteTextView input = find(page, SSAutoCompleteTextView.class);
+        input.setText("入门");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(2000);
+        assertNotNull("the results title", withText(page, search.getString(R.string.a3v, "入门")));
+        XGTabLayout tabs = find(page, XGTabLayout.class);
+        assertNotNull("the search drawer beside the results", tabs);
+        assertNotNull("the drawer's search box holds the query", withText((View) tabs.getParent(), "入门"));
+        search.finish();
+    }
+
+    private static JSONObject item(String groupId) throws Exception {
+        JSONArray feed = new JSONObject(read("feed.json")).getJSONObject("items").getJSONArray("feed");
+        for (int i = 0; i < feed.length(); i++) {
+            if (groupId.equals(feed.getJSONObject(i).getString("group_id"))) {
+                return feed.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("not in feed.json: " + groupId);
+    }
+
+    private static String read(String name) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/localserver/data/" + name)), StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,81 @@
+package com.alvabex.landscape.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvabex.base.appsetting.LandscapeSettings;
+import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
+import com.ss.android.account.SpipeData;
+import com.ss.android.article.video.landscape.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import localserver.LocalServer;
+
+/**
+ * The settings tab of a signed-in user's own home page: personalised recommendations go off at
+ * once and on only after the dialog; the version row answers from the update checker; logging
+ * out, once confirmed, ends the session and takes the log-out entry away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1200dp-h800dp-land")
+public class SettingsJobTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void recommendationsVersionAndLogOut() {
+        ProfileUi.logIn(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "13800138000");
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup();
+        UserHomeActivity home = controller.get();
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.acz)));
+        ProfileUi.tap(home.getString(R.string.acz));
+        String recommend = home.getString(R.string.acf);
+        ProfileUi.await(() -> ProfileUi.shows(recommend));
+
+        ProfileUi.tap(recommend);
+        assertFalse(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
+        ProfileUi.tap(recommend);
+        assertTrue(ProfileUi.shows(home.getString(R.string.acc)));
+        assertFalse(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
+        ProfileUi.tap(home.getString(R.string.ac_));
+        assertTrue(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
+
+        // About → version: nothing is being downloaded, so the checker answers "latest".
+        ProfileUi.tap(home.getString(R.string.acj));
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.ag)));
+        ProfileUi.tap(home.getString(R.string.ag));
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.z4)));
+        ProfileUi.tap(home.getString(R.string.pu));
+        ProfileUi.tap(home.getString(R.string.acj)); // the title goes back
+
+        String logOut = home.getString(R.string.a4g);
+        ProfileUi.await(() -> ProfileUi.shows(logOut));
+        ProfileUi.tap(logOut);
+        assertTrue(SpipeData.instance().isLogin()); // it asks first
+        ProfileUi.tap("退出登录");
+        ProfileUi.await(() -> !SpipeData.instance().isLogin());
+        ProfileUi.await(() -> !ProfileUi.shows(logOut));
+        assertEquals(false, SpipeData.instance().isLogin());
+        controller.pause().stop().destroy();
+    }
+}
