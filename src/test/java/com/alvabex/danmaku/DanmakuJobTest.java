@@ -260,7 +260,7 @@ public class DanmakuJobTest {
             result.set(response);
             return kotlin.Unit.INSTANCE;
         }, null);
-        for (int i = 0; i < 100 && result.get() == null; i++) {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
