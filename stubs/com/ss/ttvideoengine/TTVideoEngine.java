@@ -156,10 +156,6 @@ public class TTVideoEngine {
         sDataLoaderStarted = true;
     }
 
-    public static boolean isDataLoaderStarted() {
-        return sDataLoaderStarted;
-    }
-
     /** Takes a preload task; the stand-in caches nothing and reports the task done at once. */
     public static void addTask(PreloaderVideoModelItem task) {
         synchronized (sPreloadTasks) {
@@ -258,10 +254,6 @@ public class TTVideoEngine {
     /** Attaches a custom value (see IVideoEventLogger.VideoEventCustomInfo) to this play's log. */
     public void setCustomInfo(int key, Object value) {
         customInfo.put(key, value);
-    }
-
-    public Object getCustomInfo(int key) {
-        return customInfo.get(key);
     }
 
     public void setTag(String tag) {
@@ -451,10 +443,6 @@ public class TTVideoEngine {
             result[i] = infos.get(i).getValueStr(VideoInfo.VALUE_VIDEO_INFO_QUALITY_DESC);
         }
         return result;
-    }
-
-    public Resolution[] supportedResolutionTypes() {
-        return videoModel == null ? new Resolution[0] : videoModel.getSupportResolutions();
     }
 
     private VideoInfo currentVideoInfo() {
@@ -757,10 +745,6 @@ public class TTVideoEngine {
 
     public String getSubTag() {
         return subTag;
-    }
-
-    public String getVideoID() {
-        return videoId;
     }
 
     public Context getContext() {

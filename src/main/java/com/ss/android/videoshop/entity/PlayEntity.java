@@ -1,7 +1,6 @@
 package com.ss.android.videoshop.entity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.ss.android.videoshop.settings.PlaySettings;
 import com.ss.ttvideoengine.model.VideoModel;
@@ -171,10 +170,6 @@ public class PlayEntity {
         return this;
     }
 
-    public boolean isUseQualityToChooseVideoInfo() {
-        return useQualityToChooseVideoInfo;
-    }
-
     public PlayEntity setUseQualityToChooseVideoInfo(boolean use) {
         this.useQualityToChooseVideoInfo = use;
         return this;
@@ -210,12 +205,6 @@ public class PlayEntity {
     public PlayEntity setBundle(Bundle bundle) {
         this.bundle = bundle;
         return this;
-    }
-
-    /** Whether there is something to play: a model, an id or a url. */
-    public boolean isPlayable() {
-        return videoModel != null || !TextUtils.isEmpty(videoId) || !TextUtils.isEmpty(videoUrl)
-                || !TextUtils.isEmpty(localUrl) || localVideoSource != null;
     }
 
     @Override

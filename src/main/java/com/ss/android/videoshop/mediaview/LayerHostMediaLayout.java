@@ -124,10 +124,6 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
         return playCalled;
     }
 
-    public boolean isPlayCalled() {
-        return playCalled;
-    }
-
     public void setHideHostWhenRelease(boolean hide) {
         this.hideHostWhenRelease = hide;
     }

@@ -19,8 +19,6 @@ class PlayerQosConfig : IVideoSettingsDepend {
         clarityManager = manager
     }
 
-    fun getClarityManager(): ClaritySelector? = clarityManager
-
     override fun getQosFlags(): Int = AppSettings.inst().mEnableVideoQosReport.get()
 
     override fun getImprId(entity: PlayEntity?): String =

@@ -34,10 +34,6 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
         enableAudioFocus = enable;
     }
 
-    public boolean isEnableAudioFocus() {
-        return enableAudioFocus;
-    }
-
     /** Whether losing the audio focus pauses the video (on by default). */
     public void setEnableAutoAudioFocusLoss(boolean enable) {
         enableAutoAudioFocusLoss = enable;
