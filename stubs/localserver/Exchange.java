@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,14 +153,6 @@ public final class Exchange {
         }
     }
 
-    public Map<String, List<String>> query() {
-        return Collections.unmodifiableMap(query);
-    }
-
-    public Map<String, List<String>> form() {
-        return Collections.unmodifiableMap(form);
-    }
-
     /** A request header by case-insensitive name. */
     public String header(String name) {
         return first(headers, name.toLowerCase());
@@ -169,10 +160,6 @@ public final class Exchange {
 
     public String cookie(String name) {
         return cookies.get(name);
-    }
-
-    public Map<String, String> cookies() {
-        return Collections.unmodifiableMap(cookies);
     }
 
     public byte[] body() {

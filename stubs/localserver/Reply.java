@@ -28,10 +28,6 @@ public final class Reply {
         return new Reply(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static Reply text(int status, String text) {
-        return new Reply(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
-    }
-
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
     }

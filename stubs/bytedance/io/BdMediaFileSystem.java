@@ -41,10 +41,28 @@ public final class BdMediaFileSystem {
     public static Uri createImageUri(Context context, String displayName, String mimeType, String directory) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, concreteType(displayName, mimeType));
         if (Build.VERSION.SDK_INT >= 29 && directory != null) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
         }
         return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** The media store takes no wildcard type: "image/*" becomes the type the name's extension tells. */
+    private static String concreteType(String displayName, String mimeType) {
+        if (mimeType == null || !mimeType.endsWith("/*") || displayName == null) {
+            return mimeType;
+        }
+        String name = displayName.toLowerCase(java.util.Locale.ROOT);
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".gif")) {
+            return "image/gif";
+        }
+        if (name.endsWith(".bmp")) {
+            return "image/bmp";
+        }
+        return "image/jpeg";
     }
 }

@@ -9,7 +9,6 @@ public final class Librarian {
      * Told of each library load; none is given by this app.
      */
     public interface Monitor {
-        void onLoad(String libraryName, boolean success);
     }
 
     private Librarian() {

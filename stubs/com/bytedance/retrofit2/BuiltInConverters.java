@@ -66,16 +66,6 @@ final class BuiltInConverters extends Converter.Factory {
         return null;
     }
 
-    @Override
-    public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return new Converter<Object, String>() {
-            @Override
-            public String convert(Object value) {
-                return String.valueOf(value);
-            }
-        };
-    }
-
     static byte[] readBytes(TypedInput body) throws IOException {
         try (InputStream in = body.in()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

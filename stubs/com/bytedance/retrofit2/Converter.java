@@ -22,8 +22,5 @@ public interface Converter<F, T> {
             return null;
         }
 
-        public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            return null;
-        }
     }
 }

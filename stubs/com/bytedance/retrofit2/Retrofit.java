@@ -35,16 +35,14 @@ public final class Retrofit {
     private final List<Interceptor> interceptors;
     private final List<Converter.Factory> converterFactories;
     private final List<CallAdapter.Factory> adapterFactories;
-    private final Executor httpExecutor;
 
     Retrofit(String server, Client.Provider clientProvider, List<Interceptor> interceptors, List<Converter.Factory> converterFactories,
-            List<CallAdapter.Factory> adapterFactories, Executor httpExecutor) {
+            List<CallAdapter.Factory> adapterFactories) {
         this.server = server;
         this.clientProvider = clientProvider;
         this.interceptors = Collections.unmodifiableList(interceptors);
         this.converterFactories = Collections.unmodifiableList(converterFactories);
         this.adapterFactories = Collections.unmodifiableList(adapterFactories);
-        this.httpExecutor = httpExecutor;
     }
 
     @SuppressWarnings("unchecked")
@@ -92,16 +90,8 @@ public final class Retrofit {
         return interceptors;
     }
 
-    public List<Converter.Factory> converterFactories() {
-        return converterFactories;
-    }
-
-    public List<CallAdapter.Factory> callAdapterFactories() {
-        return adapterFactories;
-    }
-
     public Executor httpExecutor() {
-        return httpExecutor;
+        return DEFAULT_HTTP_EXECUTOR;
     }
 
     public CallAdapter<?> callAdapter(Type returnType, Annotation[] annotations) {
@@ -136,24 +126,12 @@ public final class Retrofit {
         throw new IllegalArgumentException("Could not locate request body converter for " + type);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> Converter<T, String> stringConverter(Type type, Annotation[] annotations) {
-        for (Converter.Factory factory : converterFactories) {
-            Converter<?, String> converter = factory.stringConverter(type, annotations, this);
-            if (converter != null) {
-                return (Converter<T, String>) converter;
-            }
-        }
-        return (Converter<T, String>) new BuiltInConverters().stringConverter(type, annotations, this);
-    }
-
     public static final class Builder {
         private String server;
         private Client.Provider clientProvider;
         private final List<Interceptor> interceptors = new ArrayList<>();
         private final List<Converter.Factory> converterFactories = new ArrayList<>();
         private final List<CallAdapter.Factory> adapterFactories = new ArrayList<>();
-        private Executor httpExecutor;
 
         public Builder setEndpoint(String server) {
             this.server = server;
@@ -186,11 +164,6 @@ public final class Retrofit {
             return this;
         }
 
-        public Builder httpExecutor(Executor executor) {
-            this.httpExecutor = executor;
-            return this;
-        }
-
         public Retrofit build() {
             if (server == null) {
                 throw new IllegalStateException("Endpoint may not be null.");
@@ -203,8 +176,7 @@ public final class Retrofit {
             converters.addAll(converterFactories);
             List<CallAdapter.Factory> adapters = new ArrayList<>(adapterFactories);
             adapters.add(new DefaultCallAdapterFactory());
-            return new Retrofit(server, clientProvider, new ArrayList<>(interceptors), converters, adapters,
-                    httpExecutor == null ? DEFAULT_HTTP_EXECUTOR : httpExecutor);
+            return new Retrofit(server, clientProvider, new ArrayList<>(interceptors), converters, adapters);
         }
     }
 

@@ -12,7 +12,6 @@ import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.HeaderList;
-import com.bytedance.retrofit2.http.MaxLength;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Query;
 import com.bytedance.retrofit2.http.QueryMap;
@@ -101,7 +100,6 @@ final class ServiceMethod {
         List<Header> headers = new ArrayList<>();
         FormUrlEncodedTypedOutput form = formEncoded ? new FormUrlEncodedTypedOutput() : null;
         TypedOutput body = null;
-        int maxLength = -1;
         boolean addCommonParams = true;
         Object extraInfo = null;
         int count = args == null ? 0 : args.length;
@@ -141,8 +139,6 @@ final class ServiceMethod {
                             }
                         }
                     }
-                } else if (a instanceof MaxLength) {
-                    maxLength = value == null ? -1 : ((Number) value).intValue();
                 } else if (a instanceof AddCommonParam) {
                     addCommonParams = value == null || (Boolean) value;
                 } else if (a instanceof ExtraInfo) {
@@ -163,7 +159,7 @@ final class ServiceMethod {
         if (body == null && "POST".equals(httpMethod)) {
             body = new FormUrlEncodedTypedOutput();
         }
-        return new Request.Builder().method(httpMethod).url(full).headers(headers).body(body).maxLength(maxLength)
+        return new Request.Builder().method(httpMethod).url(full).headers(headers).body(body)
                 .addCommonParams(addCommonParams).extraInfo(extraInfo).build();
     }
 

@@ -108,8 +108,10 @@ final class SsHttpCall<T> implements Call<T> {
         int code = raw.getStatus();
         TypedInput body = raw.getBody();
         if (code < 200 || code >= 300) {
-            TypedInput errorBody = body == null ? null : new TypedByteArray(body.mimeType(), BuiltInConverters.readBytes(body));
-            return SsResponse.error(errorBody, raw);
+            if (body != null) {
+                body.in().close();
+            }
+            return SsResponse.error(raw);
         }
         if (code == 204 || code == 205 || body == null) {
             if (body != null) {

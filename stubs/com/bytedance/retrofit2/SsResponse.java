@@ -1,39 +1,36 @@
 // Stands in for the vendor retrofit's SsResponse (no registry serves it): the raw response with
-// its converted body (successful) or the unconverted error body.
+// its converted body (successful; an error's body is not kept).
 package com.bytedance.retrofit2;
 
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.client.Response;
-import com.bytedance.retrofit2.mime.TypedInput;
 
 import java.util.List;
 
 public final class SsResponse<T> {
     private final Response rawResponse;
     private final T body;
-    private final TypedInput errorBody;
 
-    private SsResponse(Response rawResponse, T body, TypedInput errorBody) {
+    private SsResponse(Response rawResponse, T body) {
         this.rawResponse = rawResponse;
         this.body = body;
-        this.errorBody = errorBody;
     }
 
     public static <T> SsResponse<T> success(T body, Response rawResponse) {
         if (rawResponse == null) {
             throw new NullPointerException("rawResponse == null");
         }
-        return new SsResponse<>(rawResponse, body, null);
+        return new SsResponse<>(rawResponse, body);
     }
 
-    public static <T> SsResponse<T> error(TypedInput body, Response rawResponse) {
+    public static <T> SsResponse<T> error(Response rawResponse) {
         if (rawResponse == null) {
             throw new NullPointerException("rawResponse == null");
         }
         if (rawResponse.isSuccessful()) {
             throw new IllegalArgumentException("rawResponse should not be successful response");
         }
-        return new SsResponse<>(rawResponse, null, body);
+        return new SsResponse<>(rawResponse, null);
     }
 
     public Response raw() {
@@ -54,10 +51,6 @@ public final class SsResponse<T> {
 
     public T body() {
         return body;
-    }
-
-    public TypedInput errorBody() {
-        return errorBody;
     }
 
     @Override

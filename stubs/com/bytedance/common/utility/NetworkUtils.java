@@ -34,13 +34,7 @@ public class NetworkUtils {
     }
 
     public enum CompressType {
-        NONE(0), GZIP(1), DEFLATER(2);
-
-        final int nativeInt;
-
-        CompressType(int value) {
-            nativeInt = value;
-        }
+        NONE, GZIP, DEFLATER
     }
 
     private static NetworkInfo activeInfo(Context context) {

@@ -1,24 +1,21 @@
 // Stands in for the vendor A/B SDK's client-side experiment: the users are split locally among its
-// groups. name identifies the experiment, layer names the layer it shares with the experiments of
-// layerKeys; offset is where its groups start in the layer's [0, 1) range.
+// groups. layer names the layer it shares with other experiments (the experiment's name and the
+// layer's other keys are not needed for that); offset is where its groups start in the layer's
+// [0, 1) range.
 package com.bytedance.dataplatform.client;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class ClientDataSource<T> {
-    public final String name;
     public final double offset;
     public final String layer;
-    public final String[] layerKeys;
     public final List<ExperimentGroup<T>> groups;
 
     @SafeVarargs
     public ClientDataSource(String name, double offset, String layer, String[] layerKeys, ExperimentGroup<T>... groups) {
-        this.name = name;
         this.offset = offset;
         this.layer = layer;
-        this.layerKeys = layerKeys;
         this.groups = Arrays.asList(groups);
     }
 

@@ -4,7 +4,6 @@ package com.bytedance.retrofit2.client;
 
 import com.bytedance.retrofit2.mime.TypedOutput;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +13,6 @@ public final class Request {
     private final String url;
     private final List<Header> headers;
     private final TypedOutput body;
-    private final int maxLength;
     private final boolean addCommonParams;
     private final Object extraInfo;
 
@@ -26,13 +24,8 @@ public final class Request {
         this.url = b.url;
         this.headers = b.headers == null ? Collections.<Header>emptyList() : Collections.unmodifiableList(new ArrayList<>(b.headers));
         this.body = b.body;
-        this.maxLength = b.maxLength;
         this.addCommonParams = b.addCommonParams;
         this.extraInfo = b.extraInfo;
-    }
-
-    public Request(String method, String url, List<Header> headers, TypedOutput body) {
-        this(new Builder().method(method).url(url).headers(headers).body(body));
     }
 
     public String getMethod() {
@@ -47,33 +40,8 @@ public final class Request {
         return headers;
     }
 
-    public Header getFirstHeader(String name) {
-        if (name != null) {
-            for (Header h : headers) {
-                if (name.equalsIgnoreCase(h.getName())) {
-                    return h;
-                }
-            }
-        }
-        return null;
-    }
-
-    public List<Header> headers(String name) {
-        List<Header> list = new ArrayList<>();
-        for (Header h : headers) {
-            if (name != null && name.equalsIgnoreCase(h.getName())) {
-                list.add(h);
-            }
-        }
-        return list;
-    }
-
     public TypedOutput getBody() {
         return body;
-    }
-
-    public int getMaxLength() {
-        return maxLength;
     }
 
     public boolean isAddCommonParam() {
@@ -82,22 +50,6 @@ public final class Request {
 
     public Object getExtraInfo() {
         return extraInfo;
-    }
-
-    public String getHost() {
-        try {
-            return URI.create(url).getHost();
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    public String getPath() {
-        try {
-            return URI.create(url).getPath();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     public Builder newBuilder() {
@@ -114,7 +66,6 @@ public final class Request {
         String url;
         List<Header> headers;
         TypedOutput body;
-        int maxLength = -1;
         boolean addCommonParams = true;
         Object extraInfo;
 
@@ -126,7 +77,6 @@ public final class Request {
             url = r.url;
             headers = new ArrayList<>(r.headers);
             body = r.body;
-            maxLength = r.maxLength;
             addCommonParams = r.addCommonParams;
             extraInfo = r.extraInfo;
         }
@@ -148,11 +98,6 @@ public final class Request {
 
         public Builder body(TypedOutput body) {
             this.body = body;
-            return this;
-        }
-
-        public Builder maxLength(int maxLength) {
-            this.maxLength = maxLength;
             return this;
         }
 

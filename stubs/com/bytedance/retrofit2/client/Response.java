@@ -54,10 +54,6 @@ public final class Response {
         this.extraInfo = extraInfo;
     }
 
-    public int code() {
-        return status;
-    }
-
     public boolean isSuccessful() {
         return status >= 200 && status < 300;
     }

@@ -1,4 +1,4 @@
-// Stands in for the vendor HTTP stack's retrofit annotation MaxLength (no registry serves it); read by com.bytedance.retrofit2.RequestBuilder.
+// Stands in for the vendor HTTP stack's retrofit annotation MaxLength (no registry serves it): marks a response length cap, which the network stand-in does not apply.
 package com.bytedance.retrofit2.http;
 
 import java.lang.annotation.Documented;

@@ -9,10 +9,6 @@ import java.net.URLEncoder;
 public final class FormUrlEncodedTypedOutput implements TypedOutput {
     private final ByteArrayOutputStream content = new ByteArrayOutputStream();
 
-    public void addField(String name, String value) {
-        addField(name, true, value, true);
-    }
-
     public void addField(String name, boolean encodeName, String value, boolean encodeValue) {
         if (name == null) {
             throw new NullPointerException("name");
@@ -42,11 +38,6 @@ public final class FormUrlEncodedTypedOutput implements TypedOutput {
     @Override
     public String mimeType() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
-    }
-
-    @Override
-    public long length() {
-        return content.size();
     }
 
     @Override

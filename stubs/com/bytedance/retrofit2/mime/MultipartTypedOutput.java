@@ -1,7 +1,6 @@
 // Stands in for the vendor retrofit's MultipartTypedOutput (no registry serves it): a multipart/form-data body.
 package com.bytedance.retrofit2.mime;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -27,17 +26,6 @@ public final class MultipartTypedOutput implements TypedOutput {
     @Override
     public String mimeType() {
         return "multipart/form-data; boundary=" + boundary;
-    }
-
-    @Override
-    public long length() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            writeTo(out);
-        } catch (IOException e) {
-            return -1;
-        }
-        return out.size();
     }
 
     @Override

@@ -16,10 +16,6 @@ public class TypedFile implements TypedInput, TypedOutput {
         this.file = file;
     }
 
-    public File file() {
-        return file;
-    }
-
     @Override
     public String fileName() {
         return file.getName();

@@ -4,18 +4,11 @@ package com.bytedance.router.plugin;
 
 public class Plugin {
     private final String moduleName;
-    private final String packageName;
     private final String routerRegExp;
 
     public Plugin(String moduleName, String packageName, String routerRegExp) {
         this.moduleName = moduleName;
-        this.packageName = packageName;
         this.routerRegExp = routerRegExp;
-    }
-
-    /** The plugin's package name. */
-    public String a() {
-        return packageName;
     }
 
     /** The plugin's module name. */

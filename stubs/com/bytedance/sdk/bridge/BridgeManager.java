@@ -24,21 +24,13 @@ public final class BridgeManager {
         for (Method method : bridge.getClass().getMethods()) {
             BridgeMethod annotation = method.getAnnotation(BridgeMethod.class);
             if (annotation != null) {
-                methods.put(annotation.value(), new BridgeMethodInfo(annotation.value(), annotation.privilege(), annotation.sync(), bridge, method));
+                methods.put(annotation.value(), new BridgeMethodInfo(annotation.privilege(), bridge, method));
             }
         }
     }
 
-    private volatile BridgeConfig config;
-
-    /** Keeps the SDK's start settings. */
-    public void config(BridgeConfig config) {
-        this.config = config;
-    }
-
-    public BridgeConfig getConfig() {
-        return config;
-    }
+    /** Stands in: the SDK's start settings are read by nothing here. */
+    public void config(BridgeConfig config) { }
 
     /** Drops the methods the object registered. */
     public void unregisterGlobalBridge(Object bridge) {

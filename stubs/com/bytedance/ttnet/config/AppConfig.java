@@ -15,18 +15,13 @@ import java.util.List;
 
 public class AppConfig {
     private static volatile AppConfig sInstance;
-    private final Context context;
     private volatile JSONObject config;
-
-    private AppConfig(Context context) {
-        this.context = context;
-    }
 
     public static AppConfig getInstance(Context context) {
         if (sInstance == null) {
             synchronized (AppConfig.class) {
                 if (sInstance == null) {
-                    sInstance = new AppConfig(context == null ? null : context.getApplicationContext());
+                    sInstance = new AppConfig();
                 }
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the account token SDK (com.ss.android.token, outside code no registry serves); the token layer's settings: the hosts whose
-// requests carry the token, whether it is on, how often it refreshes, where it is kept.
+// requests carry the token, whether it is on, where it is kept.
 package com.ss.android.token;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.List;
 public class TokenConfigBuilder {
     List<String> hosts = new ArrayList<>();
     boolean enabled;
-    long updateInterval;
     String spName = "token_shared_preference";
 
     public TokenConfigBuilder setHostList(List<String> hosts) {
@@ -21,10 +20,8 @@ public class TokenConfigBuilder {
         return this;
     }
 
-    public TokenConfigBuilder setUpdateInterval(long interval) {
-        this.updateInterval = interval;
-        return this;
-    }
+    /** Stands in: the token here is never refreshed on a timer. */
+    public TokenConfigBuilder setUpdateInterval(long interval) { return this; }
 
     public TokenConfigBuilder setSpName(String spName) {
         this.spName = spName;

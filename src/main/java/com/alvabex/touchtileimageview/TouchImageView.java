@@ -171,7 +171,9 @@ public class TouchImageView extends View {
             return;
         }
         imageAspectRatio = ratio;
-        if (!explicitImageSize) {
+        // Bounds of these proportions already known (the decoded image's own size) are kept.
+        boolean sameShape = imageRect.height() > 0 && Math.abs(imageRect.width() / imageRect.height() - ratio) < 0.01f;
+        if (!explicitImageSize && !sameShape) {
             setImageRect(DEFAULT_IMAGE_WIDTH, Math.max(1, Math.round(DEFAULT_IMAGE_WIDTH / ratio)), true);
         }
     }
@@ -723,6 +725,8 @@ public class TouchImageView extends View {
         }
         animFrom = new Matrix(displayMatrix);
         animTo = new Matrix(to);
+        // Rescaled in place when the image's bounds change unit during the animation.
+        final Matrix endMatrix = animTo;
         final float[] from = new float[9];
         final float[] target = new float[9];
         final float[] now = new float[9];
@@ -767,7 +771,7 @@ public class TouchImageView extends View {
                 }
                 clipping = false;
                 if (!cancelled) {
-                    displayMatrix.set(to);
+                    displayMatrix.set(endMatrix);
                     dispatchAlpha(alphaTo);
                 }
                 invalidate();

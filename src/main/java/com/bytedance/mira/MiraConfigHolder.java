@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What Mira.init was given and what hosts registered: the init callback, listeners and hooks.
+ * What Mira.init was given and what hosts registered: the init callback and plugin listeners (the
+ * hooks and proxy callbacks of framework parts that are not here are taken and not kept).
  */
 public class MiraConfigHolder {
     private static final MiraConfigHolder sInstance = new MiraConfigHolder();
@@ -16,24 +17,16 @@ public class MiraConfigHolder {
     private static final IInitCallback DEFAULT_CALLBACK = new IInitCallback() {
     };
 
-    private Application mApplication;
     private IInitCallback mInitCallback;
     private final MiraParam mMiraParam = new MiraParam();
-    private IErrorReporter mErrorReporter;
-    private MiraInstrumentationCallback mInstrumentationCallback;
-    private IActivityThreadHInterceptor mActivityThreadHInterceptor;
-    private boolean mUseShortInstallWait;
     private final List<IPluginEventListener> mPluginEventListeners = new CopyOnWriteArrayList<>();
     private final List<IPluginPreLoadListener> mPreLoadListeners = new CopyOnWriteArrayList<>();
-    private final List<IProxyActivityCallback> mProxyActivityCallbacks = new CopyOnWriteArrayList<>();
-    private final List<IProxyReceiverCallback> mProxyReceiverCallbacks = new CopyOnWriteArrayList<>();
 
     public static MiraConfigHolder getInstance() {
         return sInstance;
     }
 
     public void init(Application app, IInitCallback callback) {
-        mApplication = app;
         if (callback != null) {
             mInitCallback = callback;
         }
@@ -44,10 +37,6 @@ public class MiraConfigHolder {
         PluginManager.getInstance().scheduleScan();
     }
 
-    public Application getApplication() {
-        return mApplication;
-    }
-
     public IInitCallback getInitCallback() {
         return mInitCallback != null ? mInitCallback : DEFAULT_CALLBACK;
     }
@@ -56,25 +45,15 @@ public class MiraConfigHolder {
         return mMiraParam;
     }
 
+    /** No host here asks for the short install wait. */
     public boolean useShortInstallWait() {
-        return mUseShortInstallWait;
+        return false;
     }
 
-    public void setUseShortInstallWait(boolean useShortInstallWait) {
-        mUseShortInstallWait = useShortInstallWait;
-    }
-
-    public void setErrorReporter(IErrorReporter reporter) {
-        mErrorReporter = reporter;
-    }
-
-    public void setInstrumentationCallback(MiraInstrumentationCallback callback) {
-        mInstrumentationCallback = callback;
-    }
-
-    public void setActivityThreadHInterceptor(IActivityThreadHInterceptor interceptor) {
-        mActivityThreadHInterceptor = interceptor;
-    }
+    // Stand-ins: hooks and proxy callbacks of framework parts that are not here.
+    public void setErrorReporter(IErrorReporter reporter) { }
+    public void setInstrumentationCallback(MiraInstrumentationCallback callback) { }
+    public void setActivityThreadHInterceptor(IActivityThreadHInterceptor interceptor) { }
 
     public List<IPluginEventListener> getPluginEventListeners() {
         return mPluginEventListeners;
@@ -94,23 +73,8 @@ public class MiraConfigHolder {
         return mPreLoadListeners;
     }
 
-    public void registerProxyActivityCallback(IProxyActivityCallback callback) {
-        if (callback != null) {
-            mProxyActivityCallbacks.add(callback);
-        }
-    }
-
-    public void unregisterProxyActivityCallback(IProxyActivityCallback callback) {
-        mProxyActivityCallbacks.remove(callback);
-    }
-
-    public void registerProxyReceiverCallback(IProxyReceiverCallback callback) {
-        if (callback != null) {
-            mProxyReceiverCallbacks.add(callback);
-        }
-    }
-
-    public void unregisterProxyReceiverCallback(IProxyReceiverCallback callback) {
-        mProxyReceiverCallbacks.remove(callback);
-    }
+    public void registerProxyActivityCallback(IProxyActivityCallback callback) { }
+    public void unregisterProxyActivityCallback(IProxyActivityCallback callback) { }
+    public void registerProxyReceiverCallback(IProxyReceiverCallback callback) { }
+    public void unregisterProxyReceiverCallback(IProxyReceiverCallback callback) { }
 }

@@ -1,13 +1,8 @@
 package com.bytedance.mira;
 
 public class MiraParam {
-    private int mInstallThreadCount = 1;
-
+    /** No host here sets another count. */
     public int getInstallThreadCount() {
-        return mInstallThreadCount;
-    }
-
-    public void setInstallThreadCount(int installThreadCount) {
-        mInstallThreadCount = installThreadCount;
+        return 1;
     }
 }

@@ -25,7 +25,6 @@ public final class RouteManager {
     private static final RouteManager INSTANCE = new RouteManager();
 
     private Context context;
-    private String defaultScheme;
     private final Set<String> schemes = new LinkedHashSet<>();
     private final Map<String, String> table = new HashMap<>();
     private final Map<String, List<String>> interceptorTable = new HashMap<>();
@@ -51,7 +50,6 @@ public final class RouteManager {
     }
 
     void setDefaultScheme(String scheme) {
-        defaultScheme = scheme;
         if (!TextUtils.isEmpty(scheme)) {
             schemes.add(scheme);
         }

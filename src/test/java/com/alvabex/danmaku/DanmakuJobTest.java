@@ -34,16 +34,14 @@ import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.bytedance.crash.anr.CrashANRHandler;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
-import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A video with danmaku plays in the landscape player: the bottom toolbar's danmaku host puts the
@@ -67,18 +65,8 @@ import localserver.LocalServer;
  * tapped danmaku is held while its like plays, and the like goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DanmakuJobTest {
+public class DanmakuJobTest extends ServerTest {
     private static final long GROUP = 7000000000000000001L;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     private static VideoEntity video(long groupId, String vid, int seconds) throws Exception {
         Article article = new Article(groupId, groupId, 0);
@@ -97,17 +85,6 @@ public class DanmakuJobTest {
         entity.setOriginArticle(article);
         entity.setGroupId(groupId);
         return entity;
-    }
-
-    /** The feed's interactive panel, shown with no title. */
-    static class Panel implements InteractivePanelView {
-        @Override public boolean isEmptyState() { return false; }
-        @Override public void reset() {}
-        @Override public void setDuration(long duration) {}
-        @Override public void setHint(String hint) {}
-        @Override public void setSubtitle(String subtitle) {}
-        @Override public void setTitle(String title) {}
-        @Override public void show() {}
     }
 
     private static DanmakuView find(View view) {
@@ -154,7 +131,7 @@ public class DanmakuJobTest {
         IVideoHolderService service = ServiceManager.getService(IVideoHolderService.class);
         ShortEpisodeListener holder = service.getMidVideoHolder(container);
         // As the feed list's view holder does, the interactive panel's bridge goes in first
-        holder.addLayer(service.getInteractBridgeLayer(new Panel()));
+        holder.addLayer(service.getInteractBridgeLayer(new FeedLaunch.Panel()));
         holders.add(holder);
         holder.onShortEpisodeReady(container, video(group, "dm" + group, 60), 0, new VideoPlayParams());
         holder.play(0, false);

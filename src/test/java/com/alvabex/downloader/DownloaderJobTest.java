@@ -1,13 +1,12 @@
 package com.alvabex.downloader;
 
+import static com.alvabex.landscape.feed.FeedLaunch.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.alvabex.downloader.pojo.BlockInfo;
 import com.alvabex.downloader.pojo.Task;
@@ -17,8 +16,6 @@ import com.alvabex.resource.manager.ResourceManager;
 import com.alvabex.resource.manager.ResourceRequest;
 import com.alvabex.resource.manager.ResourceRequestBuilder;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +29,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 import localserver.handlers.FileEndpoint;
 
 /**
@@ -44,18 +40,8 @@ import localserver.handlers.FileEndpoint;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class DownloaderJobTest {
+public class DownloaderJobTest extends ServerTest {
     private static final String CDN = "https://cdn.example/files/";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     /** Records what the downloader reports for one task. */
     static class Recorder implements DownloadCallback2 {
@@ -70,15 +56,6 @@ public class DownloaderJobTest {
         @Override public boolean onFail(Task task, int errorCode, Map<String, String> ext) { failCode.set(errorCode); return false; }
         @Override public void onPause(Task task) { paused.incrementAndGet(); }
         @Override public void onCancel(Task task) { canceled.incrementAndGet(); }
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     private static Context context() {

@@ -9,12 +9,10 @@ import com.alvabex.landscape.feed.specific.list.recommend.RecommendFeedResponse
 import com.alvabex.landscape_baselist.specific.livedata.CategoryFeedParser
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
-import org.junit.AfterClass
+import localserver.ServerTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,21 +23,9 @@ import org.robolectric.RuntimeEnvironment
  * metrics; a page that loads is the feed job's (FeedJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
-class FeedDataFlowTest {
+class FeedDataFlowTest : ServerTest() {
     companion object {
         private const val CATEGORY = "vertical_standard_feed"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            LocalServer.stop()
-        }
     }
 
     private val service: IFeedDataFlowService =

@@ -16,7 +16,7 @@ import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.alvabex.landscape.video.specific.layer.base.tip.PlayTipsLayer;
 import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType;
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
-import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -50,16 +50,6 @@ public class LongVideoAutoNextJobTest {
         LocalServer.start();
     }
 
-    static final class Panel implements InteractivePanelView {
-        @Override public boolean isEmptyState() { return false; }
-        @Override public void reset() {}
-        @Override public void setDuration(long duration) {}
-        @Override public void setHint(String hint) {}
-        @Override public void setSubtitle(String subtitle) {}
-        @Override public void setTitle(String title) {}
-        @Override public void show() {}
-    }
-
     /** The episode as the server's simple_episode answer carries it. */
     static EpisodeDetail serverEpisode(long episodeId) throws Exception {
         URL url = new URL(System.getProperty("local.server.url") + "/vapp/lvideo/api/simple_episode/?episode_id=" + episodeId);
@@ -81,19 +71,27 @@ public class LongVideoAutoNextJobTest {
         }
     }
 
-    @Test
-    public void theOpeningIsSkippedAndTheNextEpisodePlaysAtTheEnding() throws Exception {
+    private FrameLayout container;
+    private VideoContext videoContext;
+
+    /** A new activity's long-video holder, with the feed's panel layer. */
+    private EpisodePlayListener holder() {
         // The crash SDK's ANR watchdog starts 5 s into the run and its sleep loop moves
         // Robolectric's clock on at full speed; this job plays longer, so it is stopped first
         CrashANRHandler.getInstance(RuntimeEnvironment.getApplication()).stopMonitorANR();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
+        container = new FrameLayout(activity);
         activity.setContentView(container);
-        VideoContext videoContext = VideoContext.getVideoContext(activity);
-
+        videoContext = VideoContext.getVideoContext(activity);
         IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
         EpisodePlayListener holder = holders.getLongVideoHolder(container);
-        holder.addLayer(holders.getInteractBridgeLayer(new Panel()));
+        holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
+        return holder;
+    }
+
+    @Test
+    public void theOpeningIsSkippedAndTheNextEpisodePlaysAtTheEnding() throws Exception {
+        EpisodePlayListener holder = holder();
         EpisodeDetail first = serverEpisode(700101L);
         holder.onEpisodeReady(container, first, 0, new VideoPlayParams());
         holder.play(0, false);
@@ -129,15 +127,7 @@ public class LongVideoAutoNextJobTest {
 
     @Test
     public void theAlbumsLastEpisodePlaysItsEndingCredits() throws Exception {
-        CrashANRHandler.getInstance(RuntimeEnvironment.getApplication()).stopMonitorANR();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        VideoContext videoContext = VideoContext.getVideoContext(activity);
-
-        IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
-        EpisodePlayListener holder = holders.getLongVideoHolder(container);
-        holder.addLayer(holders.getInteractBridgeLayer(new Panel()));
+        EpisodePlayListener holder = holder();
         EpisodeDetail last = serverEpisode(700103L);
         assertEquals(0L, last.getNextEpisodeId());
         holder.onEpisodeReady(container, last, 0, new VideoPlayParams());

@@ -31,21 +31,12 @@ public class Reflect {
         }
     }
 
-    public static Reflect on(Class<?> clazz) {
-        return new Reflect(clazz);
-    }
-
     public static Reflect on(Object object) {
         return new Reflect(object);
     }
 
     private Object target() {
         return mIsClass ? null : mObject;
-    }
-
-    public <T> T get() {
-        @SuppressWarnings("unchecked") T t = (T) mObject;
-        return t;
     }
 
     public Reflect call(String name, Class<?>[] types, Object... args) {

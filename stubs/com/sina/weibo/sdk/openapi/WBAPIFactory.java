@@ -24,7 +24,6 @@ public final class WBAPIFactory {
 
     private static final class Api implements IWBAPI {
         private final Context context;
-        private AuthInfo authInfo;
 
         Api(Context context) {
             this.context = context;
@@ -32,7 +31,6 @@ public final class WBAPIFactory {
 
         @Override
         public void registerApp(Context context, AuthInfo authInfo) {
-            this.authInfo = authInfo;
         }
 
         @Override
@@ -59,7 +57,7 @@ public final class WBAPIFactory {
         }
 
         private static UiError notInstalled() {
-            return new UiError(NOT_INSTALLED, "Weibo is not installed", "com.sina.weibo not found");
+            return new UiError(NOT_INSTALLED, "Weibo is not installed");
         }
     }
 }

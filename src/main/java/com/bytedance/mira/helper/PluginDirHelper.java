@@ -29,10 +29,6 @@ public class PluginDirHelper {
         return ensure(new File(getPackageDir(pkg), "version-" + ver));
     }
 
-    public static boolean isPackageVersionDirExists(String pkg, int ver) {
-        return new File(new File(root(), pkg), "version-" + ver).exists();
-    }
-
     public static String getSourceFile(String pkg, int ver) {
         return new File(ensure(new File(getPackageVersionDir(pkg, ver), "apk")), "base-1.apk").getAbsolutePath();
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 import localserver.handlers.FileEndpoint;
 
 /**
@@ -26,17 +24,7 @@ import localserver.handlers.FileEndpoint;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class HotfixJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class HotfixJobTest extends ServerTest {
     @Test
     public void aListedPatchIsDownloadedButAnUnsignedOneIsNotApplied() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -4,11 +4,10 @@ import com.alvabex.landscape.feed.protocol.entity.CategoryItem
 import com.alvabex.landscape.feed.specific.category.model.FeedCategoryModel
 import com.alvabex.landscape.feed.specific.category.model.IQueryCategoryListener
 import localserver.LocalServer
-import org.junit.AfterClass
+import localserver.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,24 +18,12 @@ import org.robolectric.RobolectricTestRunner
  * first brought to its feed (consent given), as only then its requests go out.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeedCategoryModelTest {
+class FeedCategoryModelTest : ServerTest() {
     companion object {
         private val SERVER_ORDER = listOf(
             "vertical_standard_follow", "vertical_standard_feed", "vertical_standard_movie",
             "vertical_standard_music", "vertical_standard_sports", "vertical_standard_documentary"
         )
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            LocalServer.stop()
-        }
     }
 
     private class Recorder : IQueryCategoryListener {

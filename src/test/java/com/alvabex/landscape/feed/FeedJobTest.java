@@ -2,6 +2,7 @@ package com.alvabex.landscape.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.alvabex.landscape.feed.FeedLaunch.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -102,7 +103,7 @@ public class FeedJobTest {
             assertTrue("the offline state", FeedLaunch.waitFor(30, () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 NoDataView empty = find(pager, NoDataView.class);
-                return empty != null && holdsText(empty, activity.getString(R.string.z_));
+                return empty != null && FeedLaunch.withText(empty, activity.getString(R.string.z_)) != null;
             }));
         } finally {
             LocalServer.start();
@@ -113,39 +114,11 @@ public class FeedJobTest {
         NoDataView empty = find(pager, NoDataView.class);
         if (empty != null) {
             // Tapping retry, unless the list already reloaded itself on the network's return
-            clickText(empty, activity.getString(R.string.ml));
+            FeedLaunch.tapText(empty, activity.getString(R.string.ml));
         }
         LandscapeRecyclerView list = find(pager, LandscapeRecyclerView.class);
         assertTrue("the page after retry", FeedLaunch.waitFor(30, () -> find(pager, NoDataView.class) == null
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 5));
-    }
-
-    private static boolean holdsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static List<String> tabTitles(SplashActivity activity) {
@@ -163,20 +136,5 @@ public class FeedJobTest {
                 collectTitles(((ViewGroup) view).getChildAt(i), titles);
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

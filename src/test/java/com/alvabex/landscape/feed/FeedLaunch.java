@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvabex.framework.ui.permission.PermissionsManager;
+import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
 import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
@@ -51,6 +52,24 @@ public final class FeedLaunch {
         PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
         idle();
         return activity;
+    }
+
+    /** The feed's interactive panel beside the player, shown with no title. */
+    public static class Panel implements InteractivePanelView {
+        @Override public boolean isEmptyState() { return false; }
+        @Override public void reset() {}
+        @Override public void setDuration(long duration) {}
+        @Override public void setHint(String hint) {}
+        @Override public void setSubtitle(String subtitle) {}
+        @Override public void setTitle(String title) {}
+        @Override public void show() {}
+    }
+
+    /** Fails with what unless the condition comes to hold within 20 s of running the main looper. */
+    public static void await(String what, BooleanSupplier condition) {
+        if (!waitFor(20, condition)) {
+            throw new AssertionError(what);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

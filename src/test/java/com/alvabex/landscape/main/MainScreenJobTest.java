@@ -1,5 +1,6 @@
 package com.alvabex.landscape.main;
 
+import static com.alvabex.landscape.feed.FeedLaunch.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
-import com.alvabex.framework.ui.permission.PermissionsManager;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 
@@ -26,12 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Arrays;
 
 /**
  * The main screen's job, from the launcher activity: the privacy dialog, the permission prompt,
@@ -41,33 +37,21 @@ import java.util.Arrays;
 public class MainScreenJobTest {
 
     @Test
-    public void firstLaunchAsksConsentAndPermissionThenShowsTheFeedAndBackTwiceExits() {
+    public void firstLaunchAsksConsentAndPermissionThenShowsTheFeedAndBackTwiceExits() throws Exception {
         LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-
+        // The launch agrees in the privacy dialog and grants what the permission prompt that
+        // follows asks; it fails where either is missing.
+        SplashActivity activity = FeedLaunch.toFeed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LandscapeDialog);
-        assertTrue(dialog.isShowing());
-        assertTrue(click(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
-        idle();
         assertFalse(dialog.isShowing());
         assertTrue(LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().get());
-
-        // The permission prompt follows the consent; the user grants what is asked.
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
-        idle();
 
         assertFalse("the splash is over", activity.isActive2());
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
 
         // After the deferred init (5 s), back once warns and back again within 2 s exits.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        FeedLaunch.idleFor(6000);
         activity.onBackPressed();
         // The app's toast is a Toast with a view of its own: the warning is a text in that view.
         assertNotNull(ShadowToast.getLatestToast());
@@ -128,7 +112,7 @@ public class MainScreenJobTest {
         });
         String exit = null;
         try {
-            click(dialog.getWindow().getDecorView(), activity.getString(R.string.yj));
+            FeedLaunch.tapText(dialog.getWindow().getDecorView(), activity.getString(R.string.yj));
         } catch (SecurityException e) {
             exit = e.getMessage();
         } finally {
@@ -138,10 +122,6 @@ public class MainScreenJobTest {
         assertFalse(LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().get());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean holdsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -149,21 +129,6 @@ public class MainScreenJobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), text)) {
                     return true;
                 }
             }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.main.protocol.PrivacyDialog;
 import com.alvabex.landscape.main.specific.MainServiceImpl;
 import com.ss.android.article.video.landscape.R;
@@ -46,7 +44,7 @@ public class PrivacyCallbackRulesTest {
 
         privacyDialog.show();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(click(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
+        assertTrue(FeedLaunch.tapText(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("before the dialog", "while it shows"), calls);
         assertTrue(service.isPrivacyOK());
@@ -54,20 +52,5 @@ public class PrivacyCallbackRulesTest {
         // Consent stored: a new callback runs at once, the earlier ones not again.
         service.addPrivacyCallback(() -> calls.add("after"));
         assertEquals(List.of("before the dialog", "while it shows", "after"), calls);
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

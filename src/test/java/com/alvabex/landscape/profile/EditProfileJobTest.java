@@ -16,8 +16,6 @@ import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Edit profile, opened as the complete-your-profile tip opens it, for Lin Qiao (data/account.json):
@@ -34,17 +32,7 @@ import localserver.LocalServer;
  * opened again shows them in its header.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditProfileJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class EditProfileJobTest extends ServerTest {
     @Test
     public void nameAndDescriptionAreSavedAndShownOnTheHomePage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

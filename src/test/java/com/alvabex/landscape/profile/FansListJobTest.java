@@ -11,8 +11,6 @@ import com.alvabex.landscape.profile.specific.relation.api.FollowingItemData;
 import com.alvabex.landscape.profile.specific.relation.fans.FansListViewModel;
 import com.alvabex.landscape.profile.specific.relation.fans.PageStatus;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A user's fans list: the first page comes from the server stand-in's follow table (Lin Qiao
@@ -29,17 +27,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class FansListJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class FansListJobTest extends ServerTest {
     @Test
     public void firstPageListsTheFollowers() throws Exception {
         FansListViewModel viewModel = new FansListViewModel();

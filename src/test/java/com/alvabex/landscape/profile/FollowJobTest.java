@@ -11,8 +11,6 @@ import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Following a creator from their home page: logged out, the follow button asks for a login first
@@ -28,17 +26,7 @@ import localserver.LocalServer;
  * it), and a second tap unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FollowJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class FollowJobTest extends ServerTest {
     @Test
     public void followAfterLoginThenUnfollow() {
         ActivityController<UserHomeActivity> page = open();

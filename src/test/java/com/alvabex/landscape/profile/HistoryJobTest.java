@@ -18,8 +18,6 @@ import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The watch-history tab's job for a signed-in user (Lin Qiao watched three videos, data/profile.json):
@@ -41,17 +39,7 @@ import localserver.LocalServer;
  * so a new load shows two; clearing empties both, and the success callback runs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class HistoryJobTest extends ServerTest {
     @Test
     public void deletingOneAndClearingAreKeptByTheServer() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

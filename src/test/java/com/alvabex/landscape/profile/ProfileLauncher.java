@@ -481,9 +481,16 @@ public class ProfileLauncher {
         idle();
     }
 
-    /** Prints and draws the activity and every other window shown over it (dialogs, toasts). */
     private static void screen(String name, Activity activity) throws Exception {
-        System.out.println("== " + name + " " + activity.getClass().getSimpleName());
+        shot("profile-" + name, activity);
+    }
+
+    /**
+     * Prints and draws the activity and the windows shown over it (its dialogs, toasts) to
+     * target/file.png (the LauncherMainScreen driver's too).
+     */
+    public static void shot(String file, Activity activity) throws Exception {
+        System.out.println("== " + file + " " + activity.getClass().getSimpleName());
         View decor = activity.getWindow().getDecorView();
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -512,7 +519,7 @@ public class ProfileLauncher {
             root.draw(canvas);
             canvas.restore();
         }
-        File out = new File(System.getProperty("profile.out", "target"), "profile-" + name + ".png");
+        File out = new File(System.getProperty("profile.out", "target"), file + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -13,8 +13,6 @@ import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The settings tab of a signed-in user's own home page: personalised recommendations go off at
@@ -31,17 +29,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
-public class SettingsJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class SettingsJobTest extends ServerTest {
     @Test
     public void recommendationsVersionAndLogOut() {
         ProfileUi.logIn(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "13800138000");

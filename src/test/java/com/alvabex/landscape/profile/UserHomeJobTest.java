@@ -10,31 +10,19 @@ import android.widget.TextView;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A creator's home page, as a tap on an author opens it (ILandProfileService.goUserHome puts the
  * id in "uid"): the header shows the name and fan count the server stand-in has for that user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserHomeJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
+public class UserHomeJobTest extends ServerTest {
     @Test
     public void anotherUsersHomeShowsTheirHeader() throws Exception {
         Intent intent = new Intent().putExtra("uid", "51001");

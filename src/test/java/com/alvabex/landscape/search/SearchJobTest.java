@@ -1,12 +1,11 @@
 package com.alvabex.landscape.search;
 
+import static com.alvabex.landscape.feed.FeedLaunch.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.alvabex.base.model.CellRef;
 import com.alvabex.feature.network.SearchQueryParams;
@@ -24,8 +23,6 @@ import com.alvabex.landscape.search.specific.utils.AppLaunchState;
 import com.alvabex.landscape.search.specific.utils.SearchDataRepository;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +31,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Search from the title bar: the search service resolves, a typed query gets suggestions, a
@@ -44,26 +40,7 @@ import localserver.LocalServer;
  * across a restart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
+public class SearchJobTest extends ServerTest {
     @Test
     public void searchServiceResolvesAndStartsTheFirstSearchState() {
         ILandSearchService service = ServiceManager.getService(ILandSearchService.class);

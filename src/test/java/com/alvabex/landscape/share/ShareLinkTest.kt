@@ -17,14 +17,13 @@ import com.alvabex.landscape.share.specific.view.item.CopyLinkItem
 import com.alvabex.landscape.share.specific.view.item.WeixinShareItem
 import com.ss.android.article.video.landscape.R
 import localserver.LocalServer
+import localserver.ServerTest
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,21 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * link, shows the guide dialog and opens the app, or says it is not installed.
  */
 @RunWith(RobolectricTestRunner::class)
-class ShareLinkTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            LocalServer.stop()
-        }
-    }
-
+class ShareLinkTest : ServerTest() {
     private fun resolve(shortUrl: String): String? {
         val path = shortUrl.removePrefix("https://short.video-app.example")
         val client = OkHttpClient.Builder().followRedirects(false).build()

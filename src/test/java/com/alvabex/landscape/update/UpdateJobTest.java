@@ -1,5 +1,7 @@
 package com.alvabex.landscape.update;
 
+import static com.alvabex.landscape.feed.FeedLaunch.await;
+import static com.alvabex.landscape.feed.FeedLaunch.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvabex.base.appdata.BaseAppData;
@@ -22,8 +22,6 @@ import com.alvabex.landscape.update.protocol.UpdateChecker;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 import localserver.handlers.FileEndpoint;
 
 /**
@@ -43,41 +40,7 @@ import localserver.handlers.FileEndpoint;
  * and its button downloads the apk (md5 checked) and opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+public class UpdateJobTest extends ServerTest {
     @Test
     public void aNewerVersionIsShownAndItsApkDownloaded() throws Exception {
         BaseAppData.inst().mUpdateSdk = 1; // as the settings server gives it
@@ -95,7 +58,7 @@ public class UpdateJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("the update dialog is shown", dialog);
         assertTrue(dialog.isShowing());
-        TextView button = findText(dialog.getWindow().getDecorView(), activity.getString(R.string.aat));
+        TextView button = withText(dialog.getWindow().getDecorView(), activity.getString(R.string.aat));
         assertNotNull("it offers to update", button);
         button.performClick();
 

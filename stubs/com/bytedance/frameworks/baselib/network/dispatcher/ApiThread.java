@@ -21,13 +21,10 @@ public abstract class ApiThread implements IRequest {
         DISPATCHER.allowCoreThreadTimeOut(true);
     }
 
-    private final String name;
     private final Priority priority;
     private int sequence;
-    private volatile boolean canceled;
 
     public ApiThread(String name, Priority priority) {
-        this.name = name;
         this.priority = priority == null ? Priority.NORMAL : priority;
     }
 
@@ -39,19 +36,6 @@ public abstract class ApiThread implements IRequest {
         sequence = SEQUENCE.incrementAndGet();
         DISPATCHER.execute(this);
         return this;
-    }
-
-    public void cancel() {
-        canceled = true;
-        DISPATCHER.remove(this);
-    }
-
-    public boolean isCanceled() {
-        return canceled;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override

@@ -11,7 +11,6 @@ public class NetworkParams {
     private static volatile ApiProcessHook sApiProcessHook;
     private static volatile MonitorProcessHook sMonitorProcessHook;
     private static volatile CookieShareInterceptor sCookieShareInterceptor;
-    private static volatile CommandListener sCommandListener;
 
     public interface ApiProcessHook<T extends BaseHttpRequestInfo> {
         String addCommonParams(String url, boolean isApi);
@@ -69,13 +68,8 @@ public class NetworkParams {
         return sCookieShareInterceptor;
     }
 
-    public static void setCommandListener(CommandListener listener) {
-        sCommandListener = listener;
-    }
-
-    public static CommandListener getCommandListener() {
-        return sCommandListener;
-    }
+    /** Stands in: no server command reaches this network stack. */
+    public static void setCommandListener(CommandListener listener) { }
 
     /** The URL with the app's common parameters, or unchanged when no hook is installed. */
     public static String addCommonParams(String url, boolean isApi) {

@@ -34,10 +34,6 @@ public class d implements IBridgeContext {
         return iWebView;
     }
 
-    public String getCallbackId() {
-        return callbackId;
-    }
-
     @Override
     public Activity getActivity() {
         Context context = webView == null ? null : webView.getContext();

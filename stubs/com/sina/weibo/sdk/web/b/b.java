@@ -1,6 +1,6 @@
 // Stand-in for the Weibo open SDK (com.sina.weibo.sdk, outside code no registry serves); the base of the
-// parameters of a page the SDK's web view opens (its auth info, type, URL and cookie), which a
-// subclass reads from and writes to a Bundle.
+// parameters of a page the SDK's web view opens; of what it is given (auth info, type, URL,
+// cookie) only the URL is kept, for getUrl(); a subclass reads and writes them through a Bundle.
 package com.sina.weibo.sdk.web.b;
 
 import android.os.Bundle;
@@ -21,9 +21,6 @@ public abstract class b {
         }
     }
 
-    protected AuthInfo authInfo;
-    protected int type;
-    protected String cookie;
     protected Page aI;
 
     public b() {
@@ -31,9 +28,6 @@ public abstract class b {
     }
 
     public b(AuthInfo authInfo, int type, String url, String cookie) {
-        this.authInfo = authInfo;
-        this.type = type;
-        this.cookie = cookie;
         this.aI = new Page(url);
     }
 

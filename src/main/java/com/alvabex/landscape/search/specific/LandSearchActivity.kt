@@ -491,7 +491,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? String)
                 }
             }
-            return searchPosition
+            return this@LandSearchActivity.searchPosition
         }
 
         override fun onShowOverlayPanel() {

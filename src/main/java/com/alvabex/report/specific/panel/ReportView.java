@@ -356,7 +356,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                     // resets it so the user can retry.
                     submitting = success;
                     if (success) {
-                        listener.onShow();
+                        listener.onDismiss();
                     }
                     listener.resetPosition();
                 }
@@ -424,7 +424,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
         this.recyclerView.setNestedScrollingEnabled(false);
         AccessibilityUtils.setContentDescription(this.submitButton, XGContextCompat.getString(context, R.string.a3k));
         initView();
-        listener.onDismiss();
+        listener.onShow();
 
     }
 }

@@ -20,6 +20,19 @@ public final class MethodUtils {
         return method.invoke(target, args);
     }
 
+    /** Calls the object's method with the given parameter types, declared in its class chain. */
+    public static Object invokeMethod(Object target, String name, Object[] args, Class<?>[] types) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(target, args);
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
     private static Method findMethod(Class<?> cls, String name, Object[] args) throws NoSuchMethodException {
         for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {

@@ -126,7 +126,6 @@ public class AppLog {
     private static volatile AliYunUUIDHandler sAliYunHandler;
     private static volatile ILogSessionHook sSessionHook;
     private static volatile ConfigUpdateListener sConfigUpdateListener;
-    private static volatile ILogEncryptConfig sEncryptConfig;
     private static volatile String sServerDeviceId;
     private static volatile String sInstallId;
     private static volatile String sOpenUdid;
@@ -135,17 +134,13 @@ public class AppLog {
     private static volatile String sAbSdkVersion;
     private static volatile String sCustomVersion;
     private static volatile Bundle sCustomHeader;
-    private static volatile boolean sDebugNetError;
     private static volatile long sSessionStart;
     private static volatile String sSessionId;
     private static volatile int sAppCount;
     private static volatile boolean sRegistering;
     private static final CountDownLatch sRegistered = new CountDownLatch(1);
 
-    private final Context mContext;
-
-    private AppLog(Context context) {
-        mContext = context;
+    private AppLog() {
     }
 
     public static AppLog getInstance(Context context) {
@@ -155,7 +150,7 @@ public class AppLog {
                     if (sContext == null && context != null) {
                         setAppContext(context);
                     }
-                    sInstance = new AppLog(sContext);
+                    sInstance = new AppLog();
                 }
             }
         }
@@ -215,9 +210,8 @@ public class AppLog {
         }
     }
 
-    public static void setLogEncryptConfig(ILogEncryptConfig config) {
-        sEncryptConfig = config;
-    }
+    /** Stands in: events are sent as they are, so no encryption switch is read. */
+    public static void setLogEncryptConfig(ILogEncryptConfig config) { }
 
     public static void setCustomerHeader(Bundle bundle) {
         sCustomHeader = bundle;
@@ -239,10 +233,6 @@ public class AppLog {
 
     public static String getCustomVersion() {
         return sCustomVersion;
-    }
-
-    public static boolean getDebugNetError() {
-        return sDebugNetError;
     }
 
     // ---- ids ----

@@ -1,21 +1,17 @@
 // The event log SDK's EventVerify (com.ss.android.common.applog.EventVerify): the
-// debug event checker. When enabled it keeps every event it is given (AppLog's and the ones put
-// here directly) and posts each to the verify address from a worker thread.
+// debug event checker. When enabled it posts every event it is given (AppLog's and the ones put
+// here directly) to the verify address from a worker thread.
 package com.ss.android.common.applog;
 
 import com.bytedance.common.utility.NetworkClient;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class EventVerify {
     private static final EventVerify sInstance = new EventVerify();
     private volatile boolean mEnable;
     private volatile String mUrl;
-    private final List<JSONObject> mEvents = Collections.synchronizedList(new ArrayList<>());
 
     public static EventVerify inst() {
         return sInstance;
@@ -60,14 +56,7 @@ public class EventVerify {
         }
     }
 
-    public List<JSONObject> getEvents() {
-        synchronized (mEvents) {
-            return new ArrayList<>(mEvents);
-        }
-    }
-
     private void send(final JSONObject json) {
-        mEvents.add(json);
         final String url = mUrl;
         if (url == null) {
             return;

@@ -33,10 +33,6 @@ public class NetUtil {
         sExtraParams = extraParams;
     }
 
-    static IExtraParams getExtraParams() {
-        return sExtraParams;
-    }
-
     /** A parameter every request carries, sent as the value's text; null removes it. */
     public static void addCustomParams(String key, Object value) {
         addCustomParamsWithLevel(key, value, Level.L0);

@@ -125,9 +125,13 @@ public class VideoContext implements IVideoContext {
         for (IVideoPlayListener listener : pendingListeners) {
             layout.registerVideoPlayListener(listener);
         }
-        VideoController preparedController = prepared.remove(layout.getPlayEntity());
-        if (preparedController != null) {
-            preparedController.release(false);
+        // The engine prepared ahead for this video (under the entity the prepare helper built) is
+        // no longer needed
+        PlayEntity entity = layout.getPlayEntity();
+        for (PlayEntity key : new ArrayList<>(prepared.keySet())) {
+            if (entity != null && entity.getVideoId() != null && entity.getVideoId().equals(key.getVideoId())) {
+                prepared.remove(key).release(false);
+            }
         }
     }
 

@@ -1,10 +1,17 @@
 package com.ss.android.article.video;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.jvm.functions.Function0;
 
+import org.robolectric.Robolectric;
 import org.robolectric.TestLifecycleApplication;
 
 import java.io.File;
@@ -40,10 +47,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * process's death stops it; the main thread's holds of the device id locks (every start takes one,
  * only the first app-data init releases it, so later feed requests waited for ever) are released;
  * the app data, the preferences caches and the app's settings, teen mode's switch and its change
- * listeners, the startup task events and graphs' once-flags, the feed's category model, the login
- * session, the player's shared volume receiver and the app-wide click throttles (a click's
- * re-enable posted to an ended test's looper never ran, so no throttled click passed again) go
- * back to a new process's values.</li>
+ * listeners, the startup task events and graphs' once-flags, the video preloader, the process
+ * lifecycle (whether the app is in the foreground), the feed's category model, the login session,
+ * the player's shared volume receiver and the app-wide click throttles (a click's re-enable posted
+ * to an ended test's looper never ran, so no throttled click passed again) go back to a new
+ * process's values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
@@ -56,6 +64,26 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
             info.nativeLibraryDir = dir.getAbsolutePath();
         }
         super.attachBaseContext(context);
+    }
+
+    /**
+     * A device creates the manifest's content providers between attachBaseContext and onCreate;
+     * Robolectric creates none (so the process lifecycle, whose provider starts it, never told the
+     * app it had come to the foreground).
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            for (ProviderInfo provider : providers != null ? providers : new ProviderInfo[0]) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("could not create the manifest's content providers", e);
+        }
+        super.onCreate();
     }
 
     @Override
@@ -155,9 +183,54 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         ((Map<?, ?>) staticField(pluto, "shouldReplaceCache").get(null)).clear();
         setStatic(pluto, "dirConfig", null);
         setStatic(pluto, "deviceProtectedDirConfig", null);
-        Class<?> settings = Class.forName("com.alvabex.base.appsetting.LandscapeSettings");
-        Constructor<?> create = settings.getDeclaredConstructor();
-        Object lazy = staticField(settings.getName(), "instance$delegate").get(null);
+        renewLazy("com.alvabex.base.appsetting.LandscapeSettings", "instance$delegate",
+                "com.alvabex.base.appsetting.LandscapeSettings");
+        // The video preloader, one per process: its vids in flight wait for callbacks posted to an
+        // ended test's looper (never run, so those vids were never preloaded again), and its
+        // cache and listeners are the earlier screens'.
+        renewLazy("com.alvabex.landscape.video.specific.preload.VideoPreloadManager", "innerPreloaderLazy",
+                "com.alvabex.landscape.video.specific.preload.preloader.ShortVideoPreloader");
+        setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
+        // The emoji package read from the first start's data directory.
+        setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "instance", null);
+        setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "geckoDir", null);
+        setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
+        setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
+        setStatic("com.ss.android.account.SpipeData", "sInstance", null);
+        String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
+        setStatic(receivers, "registered", false);
+        ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
+        setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
+        // The screens a test opened stay alive in Robolectric, with their teen-mode listeners in
+        // the hub: a later test's mode change reloaded those old feeds' tab pagers.
+        ((java.util.Collection<?>) staticField("com.alvabex.landscape.antiaddiction.specific.AntiAddictionListenerHub",
+                "listeners").get(null)).clear();
+        // The process lifecycle (whether the app is in the foreground): the next start's provider
+        // attaches it to the next application, with no screen started yet.
+        setStatic("androidx.lifecycle.LifecycleDispatcher", "sInitialized", new AtomicBoolean(false));
+        Object process = staticField("androidx.lifecycle.ProcessLifecycleOwner", "sInstance").get(null);
+        for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent", "mRegistry"}) {
+            Field field = process.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(process, name.endsWith("Counter") ? (Object) 0
+                    : name.endsWith("Sent") ? (Object) true : new LifecycleRegistry((LifecycleOwner) process));
+        }
+        setStatic("com.alvabex.framework.ui.ActivityStack", "sAppBackGround", true);
+        // The file provider's roots, read once per process from the first start's data directory
+        ((Map<?, ?>) staticField("androidx.core.content.FileProvider", "sCache").get(null)).clear();
+        String categories = "com.alvabex.landscape.feed.specific.category.model.CategoryListManager";
+        setStatic(categories, "categoryMgr", null);
+        setStatic(categories, "categoryListModel", null);
+        setStatic(categories, "dataLoadedListener", null);
+        setStatic(categories, "dataHasFetchFromRemote", false);
+        setStatic("com.bytedance.platform.godzilla.common.ActivityThreadFinder", "activityThread", null);
+    }
+
+    /** Makes a static Kotlin lazy build its value anew, with the named class's constructor. */
+    private static void renewLazy(String className, String name, String valueClass) throws ReflectiveOperationException {
+        Constructor<?> create = Class.forName(valueClass).getDeclaredConstructor();
+        create.setAccessible(true);
+        Object lazy = staticField(className, name).get(null);
         Field initializer = lazy.getClass().getDeclaredField("initializer");
         Field value = lazy.getClass().getDeclaredField("_value");
         initializer.setAccessible(true);
@@ -170,23 +243,6 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
             }
         });
         value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
-        setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
-        setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
-        setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
-        setStatic("com.ss.android.account.SpipeData", "sInstance", null);
-        String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
-        setStatic(receivers, "registered", false);
-        ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
-        setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
-        // The screens a test opened stay alive in Robolectric, with their teen-mode listeners in
-        // the hub: a later test's mode change reloaded those old feeds' tab pagers.
-        ((java.util.Collection<?>) staticField("com.alvabex.landscape.antiaddiction.specific.AntiAddictionListenerHub",
-                "listeners").get(null)).clear();
-        String categories = "com.alvabex.landscape.feed.specific.category.model.CategoryListManager";
-        setStatic(categories, "categoryMgr", null);
-        setStatic(categories, "categoryListModel", null);
-        setStatic(categories, "dataLoadedListener", null);
-        setStatic(categories, "dataHasFetchFromRemote", false);
     }
 
     private static Field staticField(String className, String name) throws ReflectiveOperationException {

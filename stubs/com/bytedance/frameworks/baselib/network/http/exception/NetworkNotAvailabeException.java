@@ -4,7 +4,4 @@ package com.bytedance.frameworks.baselib.network.http.exception;
 import java.io.IOException;
 
 public class NetworkNotAvailabeException extends IOException {
-    public NetworkNotAvailabeException(String message) {
-        super(message);
-    }
 }

@@ -8,10 +8,4 @@ public interface CookieStore {
     void add(URI uri, HttpCookie cookie);
 
     List<HttpCookie> get(URI uri);
-
-    List<HttpCookie> getCookies();
-
-    boolean remove(URI uri, HttpCookie cookie);
-
-    boolean removeAll();
 }

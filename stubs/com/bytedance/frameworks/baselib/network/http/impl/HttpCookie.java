@@ -9,10 +9,6 @@ public class HttpCookie {
     private final java.net.HttpCookie cookie;
     private final long createdAt;
 
-    public HttpCookie(String name, String value) {
-        this(new java.net.HttpCookie(name, value), System.currentTimeMillis());
-    }
-
     HttpCookie(java.net.HttpCookie cookie, long createdAt) {
         this.cookie = cookie;
         this.createdAt = createdAt;

@@ -96,23 +96,4 @@ public class PersistentCookieStore implements CookieStore {
         String d = domain.startsWith(".") ? domain.substring(1) : domain;
         return host.equalsIgnoreCase(d) || host.toLowerCase().endsWith("." + d.toLowerCase());
     }
-
-    @Override
-    public synchronized List<HttpCookie> getCookies() {
-        return new ArrayList<>(cookies);
-    }
-
-    @Override
-    public synchronized boolean remove(URI uri, HttpCookie cookie) {
-        prefs.edit().remove(key(cookie)).apply();
-        return cookies.remove(cookie);
-    }
-
-    @Override
-    public synchronized boolean removeAll() {
-        boolean had = !cookies.isEmpty();
-        cookies.clear();
-        prefs.edit().clear().apply();
-        return had;
-    }
 }

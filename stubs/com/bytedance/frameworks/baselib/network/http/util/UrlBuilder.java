@@ -40,10 +40,6 @@ public class UrlBuilder {
         addParam(name, String.valueOf(value));
     }
 
-    public void addParam(String name, double value) {
-        addParam(name, String.valueOf(value));
-    }
-
     public List<Pair<String, String>> getParams() {
         return params;
     }

@@ -2,5 +2,4 @@
 package com.bytedance.ug.sdk.share.api.b;
 
 public interface e {
-    void dismiss();
 }

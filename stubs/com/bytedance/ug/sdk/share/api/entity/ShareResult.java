@@ -7,9 +7,4 @@ import com.bytedance.ug.sdk.share.api.panel.ShareChannelType;
 public class ShareResult {
     public int a;
     public ShareChannelType d_3;
-
-    public ShareResult(int code, ShareChannelType channel) {
-        this.a = code;
-        this.d_3 = channel;
-    }
 }

@@ -1,22 +1,15 @@
 // Stands in for the share SDK's monitor event (com.bytedance.ug.sdk.share.api.entity.b): extra JSON, service name, category, metric and status.
+// The SDK's own monitoring is not here, so none is ever made.
 package com.bytedance.ug.sdk.share.api.entity;
 
 import org.json.JSONObject;
 
 public class b {
-    private final String service;
-    private final int status;
-    private final JSONObject category;
-    private final JSONObject metric;
-    private final JSONObject extra;
-
-    public b(String service, int status, JSONObject category, JSONObject metric, JSONObject extra) {
-        this.service = service;
-        this.status = status;
-        this.category = category;
-        this.metric = metric;
-        this.extra = extra;
-    }
+    private String service;
+    private int status;
+    private JSONObject category;
+    private JSONObject metric;
+    private JSONObject extra;
 
     public JSONObject a() {
         return extra;

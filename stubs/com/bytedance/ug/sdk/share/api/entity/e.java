@@ -1,18 +1,9 @@
 // Stands in for the share SDK's token share info (com.bytedance.ug.sdk.share.api.entity.e): the
-// token's title and description shown in the token dialog.
+// token's description shown in the token dialog.
 package com.bytedance.ug.sdk.share.api.entity;
 
 public class e {
-    private String title;
     private String description;
-
-    public String a() {
-        return title;
-    }
-
-    public void a(String title) {
-        this.title = title;
-    }
 
     public String b() {
         return description;

@@ -4,7 +4,6 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.util.List;
-import java.util.Map;
 
 public class CollectionUtils {
     // Hotfix hook; when set, its result replaces the method's own logic.
@@ -23,28 +22,5 @@ public class CollectionUtils {
         }
         // Null counts as empty.
         return list == null || list.size() <= 0;
-    }
-
-    public static boolean isEmptyMap(Map map) {
-        IFixer iFixer = sFixer;
-        if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isEmptyMap", "(Ljava/util/Map;)Z", null, new Object[]{map});
-            if (fix != null) {
-                return ((Boolean) fix.value).booleanValue();
-            }
-        }
-        return map == null || map.size() <= 0;
-    }
-
-    public static boolean isNotEmptyMap(Map map) {
-        IFixer iFixer = sFixer;
-        if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isNotEmptyMap", "(Ljava/util/Map;)Z", null, new Object[]{map});
-            if (fix != null) {
-                return ((Boolean) fix.value).booleanValue();
-            }
-        }
-        // Exact negation of isEmptyMap, null included.
-        return map != null && map.size() > 0;
     }
 }

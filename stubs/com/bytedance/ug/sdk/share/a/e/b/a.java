@@ -1,16 +1,9 @@
 // Stands in for the share SDK's WeChat mini-program extra (com.bytedance.ug.sdk.share.a.e.b.a): the
-// mini program's name and the page path it opens.
+// mini program's name and the page path it opens, which no WeChat here takes.
 package com.bytedance.ug.sdk.share.a.e.b;
 
 public class a {
-    private String name;
-    private String path;
+    public void a(String name) { }
 
-    public void a(String name) {
-        this.name = name;
-    }
-
-    public void b(String path) {
-        this.path = path;
-    }
+    public void b(String path) { }
 }

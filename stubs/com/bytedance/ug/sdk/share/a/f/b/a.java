@@ -1,16 +1,9 @@
 // Stands in for the share SDK's Weibo extra (com.bytedance.ug.sdk.share.a.f.b.a): the text and the
-// picture URL of a Weibo post.
+// picture URL of a Weibo post, which no Weibo here takes.
 package com.bytedance.ug.sdk.share.a.f.b;
 
 public class a {
-    private String text;
-    private String imageUrl;
+    public void a(String text) { }
 
-    public void a(String text) {
-        this.text = text;
-    }
-
-    public void b(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
+    public void b(String imageUrl) { }
 }

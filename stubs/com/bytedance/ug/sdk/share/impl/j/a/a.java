@@ -2,5 +2,4 @@
 package com.bytedance.ug.sdk.share.impl.j.a;
 
 public interface a {
-    void dismiss();
 }

@@ -1,6 +1,7 @@
 package com.alvabex.feature.comment.update.dialog.newcommentdialog
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.view.View
 import android.widget.EditText
 import com.alvabex.comment.protocol.CommentListener
@@ -14,7 +15,10 @@ import com.alvabex.comment.protocol.model.UpdateActionData
 import com.alvabex.framework.entity.common.ItemIdInfo
 import com.alvabex.framework.entity.shortcontent.ShortContentInfo
 import com.alvabex.utility.JsonUtil
+import com.alvabex.utility.dpInt
 import com.alvabex.framework.ui.dialog.ImeAwareDialog
+import com.alvabex.framework.ui.dialog.ImeAwareDialog.KeyboardHelper
+import com.bytedance.common.utility.UIUtils
 import com.ss.android.article.video.landscape.R
 import org.json.JSONObject
 
@@ -32,6 +36,11 @@ class CommentWriteDialog(activity: Activity) : ImeAwareDialog(activity), ICommen
 
     init {
         setOwnerActivity(activity)
+        // Until a keyboard has been measured the board takes the last keyboard height of this
+        // orientation, else 214dp landscape / 304dp portrait (as BaseInputDialog).
+        val landscape = activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val last = if (landscape) KeyboardHelper.lastKeyboardHeightLandscape else KeyboardHelper.lastKeyboardHeight
+        setImeHeight(if (last > 0) last else if (landscape) 214.dpInt else 304.dpInt)
     }
 
     override fun getLayoutId(): Int = R.layout.comments_write_dialog
@@ -63,7 +72,21 @@ class CommentWriteDialog(activity: Activity) : ImeAwareDialog(activity), ICommen
     override fun updateStatus(newStatus: Int) {
         currentStatus = newStatus
         super.updateStatus(newStatus)
+        // Status 2 swaps the keyboard for the emoticon board.
+        if (newStatus == 2) {
+            UIUtils.setViewVisibility(dialogView?.getEmojiBoardView(), View.VISIBLE)
+        }
         dialogView?.updateStatus(newStatus)
+    }
+
+    override fun onStatusReset() {
+        dialogView?.getEmoticonView()?.onViewShow()
+        super.onStatusReset()
+    }
+
+    override fun updateCustomViewHeight(i: Int) {
+        super.updateCustomViewHeight(i)
+        dialogView?.getEmoticonView()?.setHeight(i)
     }
 
     override fun onStart() {

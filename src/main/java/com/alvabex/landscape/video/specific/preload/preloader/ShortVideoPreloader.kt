@@ -185,7 +185,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
                       reportPreloadSuccessEvent(scene, videoPair.category, videoPair.id, vid, loadedSize, preloadType, videoInfo.getValueStr(7))
                   }
                   mPreloadListenerList.forEach {
-                      it.onPreloadStart(videoPair.entity, videoPair.episode as Episode?)
+                      it.onPreloadEnd(videoPair.entity, videoPair.episode as Episode?)
                   }
 
                   launch {

@@ -1,6 +1,6 @@
 // Stands in for the share SDK's configuration (com.bytedance.ug.sdk.share.api.spi.s) and its builder
-// s.a: the host bridges the SDK works through, and two switches (debug, and whether the SDK reads
-// the clipboard itself).
+// s.a: of what the host hands it, only the app info is read here (by the SDK's event parameters);
+// the other host bridges and switches have no SDK code here to use them.
 package com.bytedance.ug.sdk.share.api.spi;
 
 import com.bytedance.ug.sdk.share.api.a.b;
@@ -14,20 +14,6 @@ import com.bytedance.ug.sdk.share.api.a.l;
 
 public class s {
     public com.bytedance.ug.sdk.share.api.a.a appInfo;
-    public d download;
-    public e monitor;
-    public f imageLoader;
-    public j topActivity;
-    public l permission;
-    public i keys;
-    public k network;
-    public m qrCode;
-    public p ui;
-    public b executor;
-    public o token;
-    public c clipboard;
-    public boolean debug;
-    public boolean readClipboard;
 
     public static class a {
         private final s config = new s();
@@ -37,75 +23,21 @@ public class s {
             return this;
         }
 
-        public a a(d download) {
-            config.download = download;
-            return this;
-        }
-
-        public a a(e monitor) {
-            config.monitor = monitor;
-            return this;
-        }
-
-        public a a(f imageLoader) {
-            config.imageLoader = imageLoader;
-            return this;
-        }
-
-        public a a(j topActivity) {
-            config.topActivity = topActivity;
-            return this;
-        }
-
-        public a a(l permission) {
-            config.permission = permission;
-            return this;
-        }
-
-        public a a(i keys) {
-            config.keys = keys;
-            return this;
-        }
-
-        public a a(k network) {
-            config.network = network;
-            return this;
-        }
-
-        public a a(m qrCode) {
-            config.qrCode = qrCode;
-            return this;
-        }
-
-        public a a(p ui) {
-            config.ui = ui;
-            return this;
-        }
-
-        public a a(b executor) {
-            config.executor = executor;
-            return this;
-        }
-
-        public a a(o token) {
-            config.token = token;
-            return this;
-        }
-
-        public a a(c clipboard) {
-            config.clipboard = clipboard;
-            return this;
-        }
-
-        public a a(boolean debug) {
-            config.debug = debug;
-            return this;
-        }
-
-        public a b(boolean readClipboard) {
-            config.readClipboard = readClipboard;
-            return this;
-        }
+        // Stand-ins: bridges and switches that nothing here reads.
+        public a a(d download) { return this; }
+        public a a(e monitor) { return this; }
+        public a a(f imageLoader) { return this; }
+        public a a(j topActivity) { return this; }
+        public a a(l permission) { return this; }
+        public a a(i keys) { return this; }
+        public a a(k network) { return this; }
+        public a a(m qrCode) { return this; }
+        public a a(p ui) { return this; }
+        public a a(b executor) { return this; }
+        public a a(o token) { return this; }
+        public a a(c clipboard) { return this; }
+        public a a(boolean debug) { return this; }
+        public a b(boolean readClipboard) { return this; }
 
         public s a() {
             return config;

@@ -1,4 +1,4 @@
-// Stands in for the share SDK's share-event registry (com.bytedance.ug.sdk.share.impl.h.d): keeps the
+// Stands in for the share SDK's share-event registry (com.bytedance.ug.sdk.share.impl.h.d): the
 // callback that share results coming back from a third-party app are told to; none come back here.
 package com.bytedance.ug.sdk.share.impl.h;
 
@@ -6,7 +6,6 @@ import com.bytedance.ug.sdk.share.api.callback.k;
 
 public final class d {
     private static final d INSTANCE = new d();
-    private k callback;
 
     private d() {
     }
@@ -15,7 +14,5 @@ public final class d {
         return INSTANCE;
     }
 
-    public void a(k callback) {
-        this.callback = callback;
-    }
+    public void a(k callback) { }
 }

@@ -1,0 +1,123 @@
+package com.alvabex.feature.emoticon;
+
+import static com.alvabex.landscape.feed.FeedLaunch.find;
+import static com.alvabex.landscape.feed.FeedLaunch.tapText;
+import static com.alvabex.landscape.feed.FeedLaunch.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvabex.emoticon.protocol.EmoticonImageSpan;
+import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDialog;
+import com.alvabex.feature.emoticon.view.EmojiPanelView;
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.bytedance.gecko.GeckoManager;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import localserver.LocalServer;
+
+/**
+ * A comment with emoji from the app's start: the emoji package comes with the app's resource
+ * update, the write dialog's emoji button opens the board, tapped emoji go into the text as their
+ * [code] shown as a picture, and the posted comment heads the drawer's list with its codes shown
+ * as pictures again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class EmojiCommentJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void anEmojiPickedOnTheBoardIsPostedAsItsCodeAndListedAsAPicture() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        // The resource update of the app's start brings the emoji package
+        GeckoManager.inst().checkUpdate();
+        assertTrue(waitFor(() -> GeckoManager.inst().isPackageActivate(GeckoManager.getEmojiChannel())));
+
+        assertTrue(tapText(decor, activity.getString(R.string.ul)));
+        assertTrue(waitFor(() -> decor.findViewById(R.id.xa) != null && decor.findViewById(R.id.xa).isShown()));
+        decor.findViewById(R.id.xa).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommentWriteDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iw).performClick();
+        FeedLaunch.idle();
+        EmojiPanelView board = find(dialog.getWindow().getDecorView(), EmojiPanelView.class);
+        assertTrue("the board shows", board != null && board.getHeight() > 0);
+        RecyclerView grid = board.findViewById(R.id.se);
+        assertEquals("one cell an emoji of the package", 12, grid.getAdapter().getItemCount());
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(3).performClick();
+        EditText input = dialog.findViewById(R.id.abc);
+        input.append(" nice view");
+        String text = "[laugh][cry] nice view";
+        assertEquals(text, input.getText().toString());
+        assertEquals(2, input.getText().getSpans(0, input.length(), EmoticonImageSpan.class).length);
+
+        dialog.findViewById(R.id.ahl).performClick();
+        // Logged out, the send asks for the login panel first and then goes on by itself.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null));
+        logIn(ShadowDialog.getLatestDialog());
+        assertTrue("the dialog closes once sent", waitFor(() -> !dialog.isShowing()));
+        assertTrue("the comment heads the list", waitFor(() -> rowText(decor, text) != null));
+        Spanned shown = (Spanned) rowText(decor, text).getText();
+        assertEquals(2, shown.getSpans(0, shown.length(), EmoticonImageSpan.class).length);
+    }
+
+    private static void logIn(Dialog panel) {
+        EditText phone = panel.findViewById(R.id.di);
+        TextView sendCode = panel.findViewById(R.id.dr);
+        phone.setText("13800138000");
+        sendCode.performClick();
+        assertTrue("a code is sent", waitFor(() -> !sendCode.isEnabled()));
+        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
+    }
+
+    /** The shown text view that holds the text (a comment row's content). */
+    private static TextView rowText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)
+                && !(view instanceof EditText)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = rowText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,194 @@
+package com.alvabex.landscape.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alvabex.framework.ui.permission.PermissionsManager;
+import com.bytedance.crash.anr.CrashANRHandler;
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.feature.video.entity.VideoEntity;
+import com.alvabex.landscape.video.protocol.preload.IVideoPreloadService;
+import com.alvabex.landscape.video.protocol.preload.listener.PreloadListener;
+import com.alvabex.longvideo.entity.Episode;
+import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
+import com.veldavia.builddependencies.dependency.ServiceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localserver.LocalServer;
+
+/**
+ * From the app's start, the feed's playing video follows the screen: the feed lets it go when the
+ * screen goes to the background and plays it on from where it was when the screen comes back.
+ * While it plays, the next item is preloaded and then prepared; left for the next item and come
+ * back to, it also goes on from where it was left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class FeedPlayerLifecycleJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void theFeedVideoFollowsTheScreenPreloadsTheNextAndGoesOnWhereItWasLeft() throws Exception {
+        // A first launch up to the feed, as FeedLaunch does, keeping the screen's controller
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = screen.get();
+        // The crash SDK's ANR watchdog moves the shared clock on under Robolectric: stopped, the
+        // clock is the player's
+        CrashANRHandler.getInstance(activity).stopMonitorANR();
+        FeedLaunch.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(click(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
+        FeedLaunch.idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
+        FeedLaunch.idle();
+
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
+        String first = video.getPlayEntity().getVideoId();
+        assertEquals(recommendVids().get(0), first);
+        idle(3000);
+        int left = video.getCurrentPosition();
+        assertTrue("played " + left, left >= 2500);
+
+        // The screen goes to the background: the feed lets its video go
+        screen.pause();
+        idle(100);
+        assertTrue("stopped with the screen", video.isReleased());
+        // and back: the same item plays on from where it was
+        screen.resume();
+        assertTrue("plays again", FeedLaunch.waitFor(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())));
+        assertTrue("goes on from " + left + ", at " + video.getCurrentPosition(), video.getCurrentPosition() >= left);
+        // Once it plays, the data loader lets the feed preload the items that follow
+        idle(6000);
+        String next = recommendVids().get(1);
+        IVideoPreloadService preload = ServiceManager.getService(IVideoPreloadService.class);
+        assertTrue("the next item preloaded", FeedLaunch.waitFor(() -> preload.isPreloaded(next)));
+        // and, preloaded, it is prepared to play before the swipe
+        assertTrue("the next item prepared", video.isPrepared(next));
+        left = video.getCurrentPosition();
+
+        // Left for the next item and come back to, it goes on from where it was left
+        ViewPager2 pager = activity.findViewById(R.id.and);
+        LandscapeRecyclerView list = find(pager, LandscapeRecyclerView.class);
+        list.smoothScrollToPosition(1);
+        idle(1000);
+        assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && next.equals(video.getPlayEntity().getVideoId())));
+        assertFalse("its engine prepared ahead is let go", video.isPrepared(next));
+        list.smoothScrollToPosition(0);
+        idle(1000);
+        assertTrue("the first item again", FeedLaunch.waitFor(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())));
+        assertTrue("goes on from " + left + ", at " + video.getCurrentPosition(), video.getCurrentPosition() >= left);
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFinishedPreloadIsHeardAsEnded() throws Exception {
+        // The preload service's listeners (the feed's prepare helper is one) hear a preload end
+        List<String> ended = new CopyOnWriteArrayList<>();
+        IVideoPreloadService preload = ServiceManager.getService(IVideoPreloadService.class);
+        preload.registerPreloader(new PreloadListener.PreloadListenerAdapter() {
+            @Override
+            public void onPreloadEnd(VideoEntity entity, Episode episode) {
+                ended.add(entity.getVid());
+            }
+        });
+        SplashActivity activity = FeedLaunch.toFeed();
+        assertTrue("the first item plays", FeedLaunch.waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        String next = recommendVids().get(1);
+        assertTrue("the next item's preload ended", FeedLaunch.waitFor(() -> ended.contains(next)));
+        assertTrue("and it is preloaded", FeedLaunch.waitFor(() -> preload.isPreloaded(next)));
+    }
+
+    /** The recommend category's video ids, newest first, as the feed pages them. */
+    private static List<String> recommendVids() throws Exception {
+        JSONArray feed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/localserver/data/feed.json")),
+                StandardCharsets.UTF_8)).getJSONObject("items").getJSONArray("feed");
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = 0; i < feed.length(); i++) {
+            items.add(feed.getJSONObject(i));
+        }
+        items.sort((a, b) -> Long.compare(b.optLong("behot_time"), a.optLong("behot_time")));
+        List<String> vids = new ArrayList<>();
+        for (JSONObject item : items) {
+            vids.add(item.getString("video_id"));
+        }
+        return vids;
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
