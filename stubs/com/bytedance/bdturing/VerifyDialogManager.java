@@ -9,11 +9,6 @@ public class VerifyDialogManager {
         return INSTANCE;
     }
 
-    /** Whether a captcha dialog is showing. */
-    public boolean isShowing() {
-        return false;
-    }
-
     /** Closes the captcha dialog that is showing, if any. */
     public void dismissVerifyDialog() {
     }

@@ -18,7 +18,6 @@ public class PreloaderVideoModelItem {
     public float mPreloadMilliSecond;
     public long mTimePreloadLowerLimitSize;
     public long mTimePreloadUpperLimitSize;
-    private String tag;
     private String subTag;
     private IPreLoaderItemCallBackListener listener;
     /** Extra engine keys for the preload, e.g. 32 (quality desc). */
@@ -32,13 +31,7 @@ public class PreloaderVideoModelItem {
         this.forbidP2p = forbidP2p;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getTag() {
-        return tag;
-    }
+    public void setTag(String tag) {}
 
     public void setSubTag(String subTag) {
         this.subTag = subTag;

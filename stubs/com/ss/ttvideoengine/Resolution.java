@@ -2,37 +2,27 @@
 package com.ss.ttvideoengine;
 
 public enum Resolution {
-    Undefine(-1, "", ""),
-    Standard(0, "360p", "360"),
-    High(1, "480p", "480"),
-    SuperHigh(2, "720p", "720"),
-    ExtremelyHigh(3, "1080p", "1080"),
-    FourK(4, "4k", "2160"),
-    HDR(5, "hdr", "hdr"),
-    Auto(6, "auto", "auto"),
-    TwoK(7, "2k", "1440");
+    Undefine(-1, ""),
+    Standard(0, "360p"),
+    High(1, "480p"),
+    SuperHigh(2, "720p"),
+    ExtremelyHigh(3, "1080p"),
+    FourK(4, "4k"),
+    HDR(5, "hdr"),
+    Auto(6, "auto"),
+    TwoK(7, "2k");
 
     private final int index;
     private final String name;
-    private final String qualityDesc;
     public boolean enable = true;
 
-    Resolution(int index, String name, String qualityDesc) {
+    Resolution(int index, String name) {
         this.index = index;
         this.name = name;
-        this.qualityDesc = qualityDesc;
     }
 
     public int getIndex() {
         return index;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getQualityDesc() {
-        return qualityDesc;
     }
 
     public static Resolution[] getAllResolutions() {

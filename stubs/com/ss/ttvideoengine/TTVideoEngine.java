@@ -53,13 +53,10 @@ public class TTVideoEngine {
     private static final Map<Integer, Integer> sIntValues = new HashMap<>();
     private static final Map<Integer, String> sStringValues = new HashMap<>();
     private static final List<Object> sPreloadTasks = new ArrayList<>();
-    private static Context sAppContext;
     private static TTVNetClient sGlobalNetworkClient;
     private static DataLoaderListener sDataLoaderListener;
     private static boolean sDataLoaderStarted;
 
-    private final Context context;
-    private final int type;
     private final Map<Integer, Object> options = new HashMap<>();
     private final Map<String, String> headers = new HashMap<>();
     private final Map<Integer, Object> customInfo = new HashMap<>();
@@ -75,15 +72,12 @@ public class TTVideoEngine {
     private String videoId;
     private String directUrl;
     private String localUrl;
-    private String tag;
-    private String subTag;
     private Surface surface;
     private SurfaceHolder surfaceHolder;
     private PlaybackParams playbackParams = new PlaybackParams();
     private Resolution resolution = Resolution.Undefine;
     private String qualityDesc;
     private boolean looping;
-    private boolean mute;
     private float volume = 1f;
     private int startTime;
     private boolean prepared;
@@ -106,8 +100,6 @@ public class TTVideoEngine {
     }
 
     public TTVideoEngine(Context context, int type, Map<?, ?> extraInfo) {
-        this.context = context;
-        this.type = type;
     }
 
     // ---- global configuration ----
@@ -119,13 +111,9 @@ public class TTVideoEngine {
         sStringValues.put(key, value);
     }
 
-    public static void setAppInfo(Context context, Map<String, ?> info) {
-        sAppContext = context;
-    }
+    public static void setAppInfo(Context context, Map<String, ?> info) {}
 
-    public static void setApplicationContext(Context context) {
-        sAppContext = context;
-    }
+    public static void setApplicationContext(Context context) {}
 
     public static void setDNSType(int main, int backup) {
         sIntValues.put(-1, main);
@@ -256,13 +244,9 @@ public class TTVideoEngine {
         customInfo.put(key, value);
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
+    public void setTag(String tag) {}
 
-    public void setSubTag(String subTag) {
-        this.subTag = subTag;
-    }
+    public void setSubTag(String subTag) {}
 
     public void setPlayAPIVersion(int version, String auth) {
         options.put(-104, version);
@@ -382,13 +366,7 @@ public class TTVideoEngine {
         return looping;
     }
 
-    public void setIsMute(boolean mute) {
-        this.mute = mute;
-    }
-
-    public boolean isMute() {
-        return mute;
-    }
+    public void setIsMute(boolean mute) {}
 
     public void setVolume(float left, float right) {
         this.volume = Math.max(left, right);
@@ -601,13 +579,6 @@ public class TTVideoEngine {
         });
     }
 
-    public void stop() {
-        playWanted = false;
-        handler.removeCallbacks(ticker);
-        anchor(position());
-        setPlaybackState(PLAYBACK_STATE_STOPPED);
-    }
-
     /**
      * Fetches the play info of the video id: the data source gives the url under the play-API
      * host, the network client (this engine's, else the global one) loads it; the answer's "data"
@@ -693,10 +664,6 @@ public class TTVideoEngine {
         release();
     }
 
-    public boolean isReleased() {
-        return released;
-    }
-
     private void tick() {
         if (released || playbackState != PLAYBACK_STATE_PLAYING) {
             return;
@@ -737,21 +704,5 @@ public class TTVideoEngine {
             listener.onLoadStateChanged(this, LOAD_STATE_ERROR);
             listener.onError(error);
         }
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getSubTag() {
-        return subTag;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public int getType() {
-        return type;
     }
 }

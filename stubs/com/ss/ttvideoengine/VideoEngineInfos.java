@@ -4,7 +4,6 @@ package com.ss.ttvideoengine;
 public class VideoEngineInfos {
     private String key;
     private long usingMDLHitCacheSize;
-    private String usingUrl;
 
     public String getKey() {
         return key;
@@ -20,13 +19,5 @@ public class VideoEngineInfos {
 
     public void setUsingMDLHitCacheSize(long size) {
         this.usingMDLHitCacheSize = size;
-    }
-
-    public String getUsingUrl() {
-        return usingUrl;
-    }
-
-    public void setUsingUrl(String usingUrl) {
-        this.usingUrl = usingUrl;
     }
 }

@@ -24,6 +24,4 @@ public interface VideoEngineListener {
     void onCompletion(TTVideoEngine engine);
 
     void onError(Error error);
-
-    void onVideoStatusException(int status);
 }

@@ -12,8 +12,4 @@ public class VideoInfoCollector {
     public long getPlayWastDataSize() {
         return playWastDataSize;
     }
-
-    public void addPlayWastDataSize(long size) {
-        playWastDataSize += size;
-    }
 }

@@ -1,12 +1,11 @@
-// Stands in for the push frontier (long-connection) client: a plain holder of the session key
-// the connection would carry; no connection is made.
+// Stands in for the push frontier (long-connection) client: no connection is made, the
+// session key is not kept.
 package com.bytedance.push.frontier;
 
 import android.content.Context;
 
 public class FrontierClient {
     private static volatile FrontierClient sInstance;
-    private volatile String mSessionKey;
 
     private FrontierClient() {
     }
@@ -22,11 +21,5 @@ public class FrontierClient {
         return sInstance;
     }
 
-    public void setSessionKey(String sessionKey) {
-        mSessionKey = sessionKey;
-    }
-
-    public String getSessionKey() {
-        return mSessionKey;
-    }
+    public void setSessionKey(String sessionKey) {}
 }

@@ -3,17 +3,10 @@ package com.ss.ttvideoengine.data;
 
 public class VideoLoadWrapper {
     private static final VideoLoadWrapper INSTANCE = new VideoLoadWrapper();
-    private int logEnable;
 
     public static VideoLoadWrapper getInstance() {
         return INSTANCE;
     }
 
-    public void setLogEnable(int enable) {
-        this.logEnable = enable;
-    }
-
-    public int getLogEnable() {
-        return logEnable;
-    }
+    public void setLogEnable(int enable) {}
 }

@@ -62,23 +62,7 @@ public class VideoInfo {
         return v instanceof Number ? ((Number) v).intValue() : 0;
     }
 
-    public long getValueLong(int key) {
-        Object v = values.get(key);
-        return v instanceof Number ? ((Number) v).longValue() : 0L;
-    }
-
-    public void setValue(int key, Object value) {
-        values.put(key, value);
-        if (key == VALUE_VIDEO_INFO_DEFINITION && value instanceof String) {
-            resolution = resolutionOf((String) value);
-        }
-    }
-
     public Resolution getResolution() {
         return resolution;
-    }
-
-    public void setResolution(Resolution resolution) {
-        this.resolution = resolution;
     }
 }

@@ -51,15 +51,6 @@ public class VideoModel {
         return videoRef == null ? null : videoRef.getVideoInfo(resolution);
     }
 
-    public Resolution[] getSupportResolutions() {
-        List<VideoInfo> infos = getVideoInfoList();
-        Resolution[] result = new Resolution[infos.size()];
-        for (int i = 0; i < infos.size(); i++) {
-            result[i] = infos.get(i).getResolution();
-        }
-        return result;
-    }
-
     public List<VideoThumbInfo> getThumbInfoList() {
         return videoRef == null ? null : videoRef.getThumbInfoList();
     }
@@ -75,9 +66,5 @@ public class VideoModel {
 
     public boolean isSupportBash() {
         return isDashSource();
-    }
-
-    public boolean isSupportHDR() {
-        return false;
     }
 }

@@ -7,10 +7,6 @@ public class Error {
     public int internalCode;
     public String description;
 
-    public Error(String domain, int code) {
-        this(domain, code, 0, "");
-    }
-
     public Error(String domain, int code, String description) {
         this(domain, code, 0, description);
     }
@@ -20,18 +16,6 @@ public class Error {
         this.code = code;
         this.internalCode = internalCode;
         this.description = description;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public int getInternalCode() {
-        return internalCode;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     @Override

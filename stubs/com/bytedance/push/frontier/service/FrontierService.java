@@ -1,9 +1,5 @@
-// Stands in for the push SDK's long-connection service: whether it is connected, and its
-// session key.
+// Stands in for the push SDK's long-connection service.
 package com.bytedance.push.frontier.service;
 
 public interface FrontierService {
-    boolean isConnected();
-
-    String getSessionKey();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the account SDK (outside code, no registry serves it); the account state the SDK keeps
-// (user id, login flag, session key, login type) and the listeners of its events.
+// (user id, login flag, session key) and the listeners of its events.
 package com.bytedance.sdk.account.api;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -9,7 +9,6 @@ public class e {
     private volatile long userId;
     private volatile boolean login;
     private volatile String sessionKey;
-    private volatile String loginType;
 
     public void a(long userId) {
         this.userId = userId;
@@ -24,9 +23,7 @@ public class e {
         sessionKey = null;
     }
 
-    public void a(String loginType) {
-        this.loginType = loginType;
-    }
+    public void a(String loginType) {}
 
     public void a(b_2 listener) {
         if (listener != null && !listeners.contains(listener)) {
@@ -44,10 +41,6 @@ public class e {
 
     public long d() {
         return userId;
-    }
-
-    public String loginType() {
-        return loginType;
     }
 
     /** Records a login the stand-in made. */

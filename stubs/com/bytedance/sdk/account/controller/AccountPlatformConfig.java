@@ -1,19 +1,11 @@
 // Stand-in for the account SDK (outside code, no registry serves it); the platform settings of the SDK
 // (app ids of the third-party platforms). This stand-in has no third-party platform to configure,
-// so init() only marks the settings as loaded.
+// so init() does nothing.
 package com.bytedance.sdk.account.controller;
 
 public final class AccountPlatformConfig {
-    private static volatile boolean initialized;
-
     private AccountPlatformConfig() {
     }
 
-    public static void init() {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
+    public static void init() {}
 }

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 public class UserEntity {
     private JSONObject json;
-    private JSONObject extraJson;
 
     public UserEntity() {
         json = new JSONObject();
@@ -19,25 +18,14 @@ public class UserEntity {
 
     public UserEntity(JSONObject json, JSONObject extraJson) {
         this(json);
-        this.extraJson = extraJson;
     }
 
     /** Reads the fields a subclass keeps from the raw JSON (the base keeps only the JSON). */
     public void extract() throws Exception {
     }
 
-    /** Takes new raw JSON and reads it. */
-    public void extract(JSONObject json) throws Exception {
-        this.json = json == null ? new JSONObject() : json;
-        extract();
-    }
-
     public JSONObject getRawJson() {
         return json;
-    }
-
-    public JSONObject getExtraJson() {
-        return extraJson;
     }
 
     public JSONObject toJson() {

@@ -27,10 +27,6 @@ public abstract class a<T extends b> {
         canceled = true;
     }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
-
     /** Hands the answer to e or a, on the main thread, unless canceled. */
     @SuppressWarnings("unchecked")
     public void dispatch(final b response) {

@@ -22,9 +22,5 @@ public interface LifeCycleVideoHandler {
 
     void onAudioFocusLoss(VideoContext videoContext, boolean isTransient);
 
-    void onAudioFocusGain(VideoContext videoContext, boolean isTransient);
-
     void onScreenOff(VideoContext videoContext);
-
-    void onScreenOn(VideoContext videoContext);
 }

@@ -27,16 +27,8 @@ public class VideoShop {
         return debug;
     }
 
-    public static void setPlayerAsync(boolean async) {
-        playerAsync = async;
-    }
-
     public static boolean isPlayerAsync() {
         return playerAsync;
-    }
-
-    public static void setNotifyEventOpt(boolean opt) {
-        notifyEventOpt = opt;
     }
 
     public static boolean isNotifyEventOpt() {

@@ -26,10 +26,6 @@ public class BaseLayerCommand implements IVideoLayerCommand {
         return params;
     }
 
-    public void setParams(Object params) {
-        this.params = params;
-    }
-
     @Override
     public String toString() {
         return "BaseLayerCommand{command=" + command + ", params=" + params + "}";

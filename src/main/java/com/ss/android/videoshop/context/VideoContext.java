@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.WindowManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -205,13 +204,6 @@ public class VideoContext implements IVideoContext {
         return layout != null ? layout.getLayer(layerType) : null;
     }
 
-    public void addLayers(ILayer... layers) {
-        LayerHostMediaLayout layout = current.get();
-        if (layout != null) {
-            layout.addLayers(layers);
-        }
-    }
-
     public void addLayers(java.util.List<? extends ILayer> layers) {
         LayerHostMediaLayout layout = current.get();
         if (layout != null) {
@@ -348,17 +340,6 @@ public class VideoContext implements IVideoContext {
 
     public boolean isRotateToFullScreenEnable() {
         return rotateEnabled;
-    }
-
-    /** Keeps the screen on while a video plays. */
-    public void setKeepScreenOn(boolean keepOn) {
-        if (context instanceof Activity && ((Activity) context).getWindow() != null) {
-            if (keepOn) {
-                ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            } else {
-                ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            }
-        }
     }
 
     // ---- lifecycle ----

@@ -118,10 +118,6 @@ public class VideoController implements VideoEngineListener {
         return stateInquirer;
     }
 
-    public PlayEntity getPlayEntity() {
-        return playEntity;
-    }
-
     /** Plays the entity: starts it if it is new or the player was released, else resumes it. */
     public void play(PlayEntity entity) {
         if (entity == null) {
@@ -323,10 +319,6 @@ public class VideoController implements VideoEngineListener {
         }
     }
 
-    public boolean isMute() {
-        return mute;
-    }
-
     public void setVolume(float volume) {
         if (engine != null) {
             engine.setVolume(volume, volume);
@@ -353,10 +345,6 @@ public class VideoController implements VideoEngineListener {
         if (engine != null) {
             engine.setSurface(surface);
         }
-    }
-
-    public void setUseSurfaceView(boolean useSurfaceView) {
-        this.useSurfaceView = useSurfaceView;
     }
 
     public void configResolution(Resolution resolution, boolean byUser) {
@@ -551,11 +539,6 @@ public class VideoController implements VideoEngineListener {
         VideoLog.writeLog(TAG, "error " + error);
         listener().onError(stateInquirer, playEntity, error);
         host.notifyLayerEvent(new CommonLayerEvent(113, error));
-    }
-
-    @Override
-    public void onVideoStatusException(int status) {
-        listener().onVideoStatusException(stateInquirer, playEntity, status);
     }
 
     // ---- state read by the state inquirer ----

@@ -11,10 +11,8 @@ import com.ss.ttvideoengine.model.VideoModel;
  */
 public class PlayEntity {
     private String videoId;
-    private long id;
     private String title;
     private String authorization;
-    private String playAuthToken;
     private String ptoken;
     private String tag;
     private String subTag;
@@ -39,14 +37,7 @@ public class PlayEntity {
         return this;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public PlayEntity setId(long id) {
-        this.id = id;
-        return this;
-    }
+    public PlayEntity setId(long id) { return this; }
 
     public PlayEntity setId(int id) {
         return setId((long) id);
@@ -70,14 +61,7 @@ public class PlayEntity {
         return this;
     }
 
-    public String getPlayAuthToken() {
-        return playAuthToken;
-    }
-
-    public PlayEntity setPlayAuthToken(String playAuthToken) {
-        this.playAuthToken = playAuthToken;
-        return this;
-    }
+    public PlayEntity setPlayAuthToken(String playAuthToken) { return this; }
 
     public String getPtoken() {
         return ptoken;
@@ -101,36 +85,16 @@ public class PlayEntity {
         return subTag;
     }
 
-    public PlayEntity setSubTag(String subTag) {
-        this.subTag = subTag;
-        return this;
-    }
-
     public String getVideoUrl() {
         return videoUrl;
-    }
-
-    public PlayEntity setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-        return this;
     }
 
     public String getLocalUrl() {
         return localUrl;
     }
 
-    public PlayEntity setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-        return this;
-    }
-
     public VideoDataSource getLocalVideoSource() {
         return localVideoSource;
-    }
-
-    public PlayEntity setLocalVideoSource(VideoDataSource localVideoSource) {
-        this.localVideoSource = localVideoSource;
-        return this;
     }
 
     public VideoModel getVideoModel() {
@@ -160,11 +124,6 @@ public class PlayEntity {
         return adId;
     }
 
-    public PlayEntity setAdId(long adId) {
-        this.adId = adId;
-        return this;
-    }
-
     public PlayEntity setStartPosition(long startPosition) {
         this.startPosition = startPosition;
         return this;
@@ -179,15 +138,6 @@ public class PlayEntity {
         return portrait;
     }
 
-    public PlayEntity setPortrait(boolean portrait) {
-        this.portrait = portrait;
-        return this;
-    }
-
-    public Object getBusinessModel() {
-        return businessModel;
-    }
-
     /** The business model when it is a cls, else null. */
     public <T> T getBusinessModel(Class<T> cls) {
         return cls != null && cls.isInstance(businessModel) ? cls.cast(businessModel) : null;
@@ -200,11 +150,6 @@ public class PlayEntity {
 
     public Bundle getBundle() {
         return bundle;
-    }
-
-    public PlayEntity setBundle(Bundle bundle) {
-        this.bundle = bundle;
-        return this;
     }
 
     @Override

@@ -26,10 +26,6 @@ public class CommonLayerEvent implements IVideoLayerEvent {
         return params;
     }
 
-    public void setParams(Object params) {
-        this.params = params;
-    }
-
     @Override
     public String toString() {
         return "CommonLayerEvent{type=" + type + ", params=" + params + "}";

@@ -5,19 +5,13 @@ package com.ss.android.videoshop.event;
  */
 public class FullScreenChangeEvent extends CommonLayerEvent {
     private final boolean fullScreen;
-    private final int orientation;
 
     public FullScreenChangeEvent(boolean fullScreen, int orientation) {
         super(300);
         this.fullScreen = fullScreen;
-        this.orientation = orientation;
     }
 
     public boolean isFullScreen() {
         return fullScreen;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 }

@@ -33,15 +33,6 @@ public class VideoLog {
         }
     }
 
-    public static void error(String tag, String msg) {
-        a_2 p = printer;
-        if (p != null) {
-            p.d(tag, msg);
-        } else {
-            Log.e(TAG, tag + ": " + msg);
-        }
-    }
-
     public static void log(String tag, String msg) {
         info(tag, msg);
     }

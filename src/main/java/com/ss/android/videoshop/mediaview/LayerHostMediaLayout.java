@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ss.android.videoshop.api.IVideoContext;
 import com.ss.android.videoshop.api.IVideoEngineFactory;
 import com.ss.android.videoshop.api.IVideoPlayConfiger;
 import com.ss.android.videoshop.api.IVideoPlayListener;
@@ -50,7 +49,6 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
     private boolean playCalled;
     private boolean dispatchingEvent;
     private boolean hideHostWhenRelease = true;
-    private IPlayUrlConstructor playUrlConstructor;
     private int textureLayout;
 
     public LayerHostMediaLayout(Context context) {
@@ -128,16 +126,8 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
         this.hideHostWhenRelease = hide;
     }
 
-    public void setLoop(boolean loop) {
-        controller.setLoop(loop);
-    }
-
     public boolean isLoop() {
         return controller.isLoop();
-    }
-
-    public void setMute(boolean mute) {
-        controller.setMute(mute);
     }
 
     public void setPlayBackParams(PlaybackParams params) {
@@ -157,16 +147,7 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
     }
 
     public void setPlayUrlConstructor(IPlayUrlConstructor constructor) {
-        this.playUrlConstructor = constructor;
         controller.setPlayUrlConstructor(constructor);
-    }
-
-    public IPlayUrlConstructor getPlayUrlConstructor() {
-        return playUrlConstructor;
-    }
-
-    public VideoController getVideoController() {
-        return controller;
     }
 
     @Override
@@ -201,24 +182,8 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
         layerHost.addLayers(layers);
     }
 
-    public void removeLayer(ILayer layer) {
-        layerHost.removeLayer(layer);
-    }
-
-    public void removeLayer(int layerType) {
-        layerHost.removeLayer(layerType);
-    }
-
     public ILayer getLayer(int layerType) {
         return layerHost.getLayer(layerType);
-    }
-
-    public BaseVideoLayerHost getLayerHost() {
-        return layerHost;
-    }
-
-    public <T extends LayerStateInquirer> T getLayerStateInquirer(Class<T> cls) {
-        return layerHost.getLayerStateInquirer(cls);
     }
 
     /** The state inquirer of the layer that implements cls. */
@@ -416,9 +381,5 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
     @Override
     public boolean isDispatchingEvent() {
         return dispatchingEvent;
-    }
-
-    public IVideoContext getVideoContext() {
-        return VideoContext.getVideoContext(getContext());
     }
 }

@@ -13,7 +13,6 @@ import com.ss.android.videoshop.datasource.IPlayUrlConstructor;
 import com.ss.android.videoshop.entity.PlayEntity;
 import com.ss.android.videoshop.event.IVideoLayerEvent;
 import com.ss.android.videoshop.layer.ILayer;
-import com.ss.android.videoshop.layer.ILayerHost;
 import com.ss.ttm.player.PlaybackParams;
 
 /**
@@ -53,20 +52,8 @@ public class SimpleMediaView extends FrameLayout {
         layerHostMediaLayout.play();
     }
 
-    public void pause() {
-        layerHostMediaLayout.pause();
-    }
-
     public void release() {
         layerHostMediaLayout.release();
-    }
-
-    public void seekTo(long position) {
-        layerHostMediaLayout.seekTo(position);
-    }
-
-    public boolean isPlaying() {
-        return getVideoStateInquirer().isPlaying();
     }
 
     public boolean isPlayed() {
@@ -75,14 +62,6 @@ public class SimpleMediaView extends FrameLayout {
 
     public boolean isLoop() {
         return layerHostMediaLayout.isLoop();
-    }
-
-    public void setLoop(boolean loop) {
-        layerHostMediaLayout.setLoop(loop);
-    }
-
-    public void setMute(boolean mute) {
-        layerHostMediaLayout.setMute(mute);
     }
 
     public void setPlayBackParams(PlaybackParams params) {
@@ -125,16 +104,7 @@ public class SimpleMediaView extends FrameLayout {
         return layerHostMediaLayout.getLayer(layerType);
     }
 
-    public ILayerHost getLayerHost() {
-        return layerHostMediaLayout.getLayerHost();
-    }
-
     public boolean notifyEvent(IVideoLayerEvent event) {
         return layerHostMediaLayout.notifyEvent(event);
-    }
-
-    public boolean isCurrentView() {
-        VideoContext videoContext = VideoContext.getVideoContext(getContext());
-        return videoContext != null && videoContext.isCurrentView(this);
     }
 }

@@ -59,10 +59,6 @@ public class TextureVideoView extends TextureView implements IGestureVideoView, 
         }
     }
 
-    public void setResizeListener(IGestureResizeListener listener) {
-        operator.setResizeListener(listener);
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

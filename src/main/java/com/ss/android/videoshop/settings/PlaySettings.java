@@ -22,10 +22,6 @@ public class PlaySettings {
         return loop;
     }
 
-    public void setLoop(boolean loop) {
-        this.loop = loop;
-    }
-
     public boolean isMute() {
         return mute;
     }
@@ -62,26 +58,6 @@ public class PlaySettings {
 
     public static class Builder {
         private final PlaySettings settings = new PlaySettings();
-
-        public Builder loop(boolean loop) {
-            settings.loop = loop;
-            return this;
-        }
-
-        public Builder mute(boolean mute) {
-            settings.mute = mute;
-            return this;
-        }
-
-        public Builder keepPosition(boolean keepPosition) {
-            settings.keepPosition = keepPosition;
-            return this;
-        }
-
-        public Builder textureLayout(int textureLayout) {
-            settings.textureLayout = textureLayout;
-            return this;
-        }
 
         public Builder progressUpdateInterval(int interval) {
             settings.progressUpdateInterval = interval;

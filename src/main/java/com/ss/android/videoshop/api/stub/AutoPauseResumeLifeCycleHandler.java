@@ -22,7 +22,6 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
     protected Lifecycle lifecycle;
     private boolean autoPaused;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean enableAudioFocus;
     private boolean enableAutoAudioFocusLoss = true;
 
     public AutoPauseResumeLifeCycleHandler(VideoContext videoContext) {
@@ -30,9 +29,7 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
     }
 
     /** Whether playback in this screen holds the audio focus. */
-    public void setEnableAudioFocus(boolean enable) {
-        enableAudioFocus = enable;
-    }
+    public void setEnableAudioFocus(boolean enable) {}
 
     /** Whether losing the audio focus pauses the video (on by default). */
     public void setEnableAutoAudioFocusLoss(boolean enable) {
@@ -125,16 +122,8 @@ public class AutoPauseResumeLifeCycleHandler implements LifeCycleVideoHandler {
     }
 
     @Override
-    public void onAudioFocusGain(VideoContext context, boolean isTransient) {
-    }
-
-    @Override
     public void onScreenOff(VideoContext context) {
         onTryAutoPause();
-    }
-
-    @Override
-    public void onScreenOn(VideoContext context) {
     }
 
     private static Activity findActivity(Context context) {

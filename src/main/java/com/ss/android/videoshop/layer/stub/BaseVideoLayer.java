@@ -1,7 +1,6 @@
 package com.ss.android.videoshop.layer.stub;
 
 import android.content.Context;
-import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -101,10 +100,6 @@ public abstract class BaseVideoLayer implements ILayer {
     }
 
     public void handleMsg(Message message) {
-    }
-
-    public Handler getHandler() {
-        return handler;
     }
 
     @Override
@@ -294,10 +289,6 @@ public abstract class BaseVideoLayer implements ILayer {
 
     public androidx.lifecycle.Lifecycle getObservedLifecycle() {
         return host != null ? host.getObservedLifecycle() : null;
-    }
-
-    public RectF getTextureRealRectF() {
-        return host != null ? host.getTextureRealRectF() : null;
     }
 
     /** Sends an event to the other layers of the host; true when one of them handled it. */
