@@ -75,6 +75,15 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
     @SuppressWarnings("unchecked")
     public void onCreate() {
         try {
+            // A new process has no preferences cached: an ended test's background task (the network
+            // set-up StartupProvider begins) can open them, or build the update helper on its application,
+            // after that test's reset.
+            String pluto = "com.ralvovio.Pluto";
+            ((Map<?, ?>) staticField(pluto, "instances").get(null)).clear();
+            ((Map<?, ?>) staticField(pluto, "shouldReplaceCache").get(null)).clear();
+            setStatic(pluto, "dirConfig", null);
+            setStatic(pluto, "deviceProtectedDirConfig", null);
+            setStatic("com.alvabex.landscape.update.dialog.UpdateDialogHelper", "instance", null);
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
             for (ProviderInfo provider : providers != null ? providers : new ProviderInfo[0]) {
