@@ -19,8 +19,6 @@ import com.ss.android.article.video.landscape.R;
 import com.ss.android.common.applog.AppLog;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Push starts with the app: the push SDK gets the app's configuration (loaded by name) when the
@@ -39,16 +37,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
-public class PushJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
+public class PushJobTest extends ServerTest {
 
     @Test
     public void pushStartsWithTheAppAndTheSettingsSwitchReachesIt() throws Exception {

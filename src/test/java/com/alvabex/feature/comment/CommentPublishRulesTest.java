@@ -23,8 +23,6 @@ import com.alvabex.upload.protocol.UploadEntity;
 import com.alvabex.upload.protocol.UploadImageInfo;
 
 import org.json.JSONArray;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The rules the write dialog's sending rests on: how picture infos line up with the pictures,
@@ -44,18 +42,8 @@ import localserver.LocalServer;
  * tells the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentPublishRulesTest {
+public class CommentPublishRulesTest extends ServerTest {
     private static final long GROUP = 7000000000000000001L;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     private static Image image(String url) {
         Image image = new Image(url);

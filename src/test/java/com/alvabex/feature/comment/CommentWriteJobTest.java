@@ -34,8 +34,6 @@ import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Writing a comment from a feed video's comment drawer: the app starts, the drawer of the first
@@ -54,19 +52,9 @@ import localserver.LocalServer;
  * the list and is there again when the drawer is opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentWriteJobTest {
+public class CommentWriteJobTest extends ServerTest {
     /** The first video of the local server's feed (data/feed.json), which has comments. */
     private static final long GROUP = 7000000000000000001L;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     /** The drawer's host as the feed's interact panel gives it: the video shown now. */
     static class FeedVideoHost implements CommentHostFragment {

@@ -24,15 +24,13 @@ import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A comment with emoji from the app's start: the emoji package comes with the app's resource
@@ -42,17 +40,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class EmojiCommentJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
+public class EmojiCommentJobTest extends ServerTest {
 
     @Test
     public void anEmojiPickedOnTheBoardIsPostedAsItsCodeAndListedAsAPicture() throws Exception {

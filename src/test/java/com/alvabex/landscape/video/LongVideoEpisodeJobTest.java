@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
@@ -86,7 +87,7 @@ public class LongVideoEpisodeJobTest {
 
         IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
         EpisodePlayListener holder = holders.getLongVideoHolder(container);
-        holder.addLayer(holders.getInteractBridgeLayer(new MidVideoPlayJobTest.Panel()));
+        holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
         EpisodeDetail first = episode(700101L, "v0lh7001e01", 0);
         first.albumId = 7001L;
         holder.onEpisodeReady(container, first, 0, new VideoPlayParams());

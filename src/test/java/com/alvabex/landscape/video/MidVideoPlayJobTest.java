@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
-import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService;
@@ -44,18 +44,6 @@ public class MidVideoPlayJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         LocalServer.start();
-    }
-
-
-    /** The feed's interactive panel, shown with no title. */
-    static class Panel implements InteractivePanelView {
-        @Override public boolean isEmptyState() { return false; }
-        @Override public void reset() {}
-        @Override public void setDuration(long duration) {}
-        @Override public void setHint(String hint) {}
-        @Override public void setSubtitle(String subtitle) {}
-        @Override public void setTitle(String title) {}
-        @Override public void show() {}
     }
 
     private static VideoEntity feedItem(long groupId, String vid, int seconds) throws Exception {
@@ -89,7 +77,7 @@ public class MidVideoPlayJobTest {
         IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
         ShortEpisodeListener holder = holders.getMidVideoHolder(container);
         // As the feed list's view holder does, the interactive panel's bridge goes in first
-        holder.addLayer(holders.getInteractBridgeLayer(new Panel()));
+        holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
         holder.onShortEpisodeReady(container, feedItem(8101L, "mv8101", 60), 0, new VideoPlayParams());
         holder.play(0, false);
         idle(3000);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.feature.video.player.layer.speed.SpeedText;
 import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.framework.entity.user.PgcUser;
 import com.alvabex.landscape.feed.protocol.FeedCategory;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
@@ -101,7 +102,7 @@ public class PlayerControlsJobTest {
         videoContext = VideoContext.getVideoContext(activity);
         IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
         holder = holders.getMidVideoHolder(container);
-        holder.addLayer(holders.getInteractBridgeLayer(new MidVideoPlayJobTest.Panel()));
+        holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
         holder.onShortEpisodeReady(container, item, 0, new VideoPlayParams());
         holder.play(0, false);
         idle(1500);

@@ -22,8 +22,6 @@ import com.ralvovio.Pluto;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A like while logged out: the like asks AccountApiDelegate for the login panel, the panel falls
@@ -43,18 +41,8 @@ import localserver.LocalServer;
  * leaves the user logged out with the panel open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginPanelJobTest {
+public class LoginPanelJobTest extends ServerTest {
     private static final String MOBILE = "13800138000";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     @Test
     public void likeWhileLoggedOutLogsInWithPhoneAndCodeThenLogsOut() throws Exception {
@@ -129,7 +117,8 @@ public class LoginPanelJobTest {
         panel.findViewById(R.id.dw).performClick();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds, for at most 10 s of real time. */
+    static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             idle(20);
@@ -137,7 +126,8 @@ public class LoginPanelJobTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static void idle(long millis) throws InterruptedException {
+    /** Runs the main looper for millis of real time. */
+    static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ss.android.account.LoginPanelJobTest.await;
+import static com.ss.android.account.LoginPanelJobTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,8 +26,6 @@ import com.ss.android.account.activity.AuthorizeActivity;
 import com.ss.android.account.onekey.OneKeyLoginHelper;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The login panel a like opens, beyond phone + code (LoginPanelJobTest): the carrier has no number
@@ -46,16 +43,7 @@ import localserver.LocalServer;
  * still there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginPanelMethodsJobTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
+public class LoginPanelMethodsJobTest extends ServerTest {
 
     @Test
     public void nothingLogsInBeforeTheAgreementIsTicked() throws Exception {
@@ -174,21 +162,5 @@ public class LoginPanelMethodsJobTest {
             }
         }
         return false;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
     }
 }

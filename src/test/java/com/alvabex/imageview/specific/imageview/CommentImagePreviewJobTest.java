@@ -37,8 +37,6 @@ import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +56,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A comment's picture from the app's start: the feed video's comments drawer shows the comment's
@@ -69,17 +67,7 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class CommentImagePreviewJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
+public class CommentImagePreviewJobTest extends ServerTest {
 
     @Test
     public void aCommentPictureOpensZoomsSavesAndCloses() throws Exception {

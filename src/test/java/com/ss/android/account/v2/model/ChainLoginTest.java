@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import com.bytedance.sdk.account.api.call.UserApiResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Logging in with the account the sister news app shares, as the one-key panel does it
@@ -30,16 +28,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ChainLoginTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
+public class ChainLoginTest extends ServerTest {
 
     @Test
     public void sharedSessionLogsItsUserIn() throws Exception {

@@ -17,8 +17,6 @@ import com.ss.android.account.v2.model.AccountModel;
 import com.ss.android.account.v2.view.RetrievePasswordStep2View;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Forgotten password, second step: the user types the code sent to their number and a new
@@ -36,18 +34,8 @@ import localserver.LocalServer;
  * password panel's login then takes the new password, not the old one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResetPasswordTest {
+public class ResetPasswordTest extends ServerTest {
     private static final String MOBILE = "13800138000";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-    }
 
     @Test
     public void codeAndNewPasswordLogTheUserIn() throws Exception {

@@ -26,10 +26,10 @@ import com.alvabex.account.IAccountService;
 import com.alvabex.account.LogParams;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.feed.protocol.FeedCategory;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
-import com.alvabex.landscape_baselist.protocol.interact.InteractivePanelView;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.article.video.landscape.R;
@@ -73,16 +73,6 @@ public class ReportJobTest {
     private FragmentActivity activity;
     private FrameLayout container;
 
-    static class Panel implements InteractivePanelView {
-        @Override public boolean isEmptyState() { return false; }
-        @Override public void reset() {}
-        @Override public void setDuration(long duration) {}
-        @Override public void setHint(String hint) {}
-        @Override public void setSubtitle(String subtitle) {}
-        @Override public void setTitle(String title) {}
-        @Override public void show() {}
-    }
-
     private void play(long groupId) throws Exception {
         String vid = "rv" + groupId;
         Article article = new Article(groupId, groupId, 0);
@@ -105,7 +95,7 @@ public class ReportJobTest {
         activity.setContentView(container);
         IVideoHolderService holders = ServiceManager.getService(IVideoHolderService.class);
         ShortEpisodeListener holder = holders.getMidVideoHolder(container);
-        holder.addLayer(holders.getInteractBridgeLayer(new Panel()));
+        holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
         holder.onShortEpisodeReady(container, item, 0, new VideoPlayParams());
         holder.play(0, false);
         idle(1500);
