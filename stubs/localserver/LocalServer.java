@@ -74,10 +74,10 @@ public final class LocalServer {
         if (sRunning == null) {
             int port = Integer.parseInt(System.getProperty(PORT_PROPERTY, "0"));
             sRunning = new LocalServer(port, findEndpoints());
-            InetSocketAddress address = sRunning.server.getAddress();
-            System.setProperty(URL_PROPERTY, "http://" + address.getAddress().getHostAddress() + ":" + address.getPort());
             AppHostUrlHandlers.install();
         }
+        InetSocketAddress address = sRunning.server.getAddress();
+        System.setProperty(URL_PROPERTY, "http://" + address.getAddress().getHostAddress() + ":" + address.getPort());
         return System.getProperty(URL_PROPERTY);
     }
 

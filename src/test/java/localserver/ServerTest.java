@@ -1,5 +1,8 @@
 package localserver;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -10,8 +13,23 @@ public abstract class ServerTest {
         LocalServer.start();
     }
 
+    /** The endpoints' stores live as long as the process: the next server starts from the data files. */
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws ReflectiveOperationException {
         LocalServer.stop();
+        for (String name : new String[]{"CommentStore", "DanmakuStore", "ProfileStore", "ReportStore",
+                "StickerStore", "TeenModeStore"}) {
+            for (Field field : Class.forName("localserver.handlers." + name).getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                if (Modifier.isFinal(field.getModifiers())) {
+                    ((Map<?, ?>) field.get(null)).clear();
+                } else {
+                    field.set(null, null);
+                }
+            }
+        }
     }
 }

@@ -22,7 +22,6 @@ import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A long-video episode from the server starts after its opening credits with the skip tip; near
@@ -43,12 +42,7 @@ import localserver.LocalServer;
  * plays, again after its opening.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LongVideoAutoNextJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class LongVideoAutoNextJobTest extends ServerTest {
 
     /** The episode as the server's simple_episode answer carries it. */
     static EpisodeDetail serverEpisode(long episodeId) throws Exception {

@@ -52,7 +52,10 @@ public class StartupOrderTest {
             shadowOf(Looper.getMainLooper()).idle();
             log.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StartupLogger")) {
-                log.add(item.msg);
+                // An earlier test's graph can log its end on a worker thread after that test
+                if (!log.isEmpty() || item.msg.equals("TaskGraph start")) {
+                    log.add(item.msg);
+                }
             }
             if (!log.isEmpty() && log.get(log.size() - 1).startsWith("TaskGraph end")) {
                 break;

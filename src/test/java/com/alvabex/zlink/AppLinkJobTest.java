@@ -14,9 +14,8 @@ import com.alvabex.zlink.specific.AppLinkActivity;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * hands the route in its redirect to the app's router.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppLinkJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class AppLinkJobTest extends ServerTest {
 
     @Test
     public void anAppLinkWithAVideoIdOpensThatVideoInTheFeed() throws Exception {

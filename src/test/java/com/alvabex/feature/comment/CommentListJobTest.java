@@ -28,9 +28,7 @@ import com.alvabex.framework.entity.comment.CommentItem;
 import com.alvabex.utility.GlobalContext;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,30 +39,20 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The comment drawer's list: a video's comments are paged from the local server into the list,
  * a like flips a comment's count on the server, and a list that fails to load says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentListJobTest {
+public class CommentListJobTest extends ServerTest {
     /** A video of the local server's data/comments.json that has comments. */
     private static final long GROUP = 7000000000000000001L;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
 
     @Before
     public void setUpApplication() {
         GlobalContext.setApplication(RuntimeEnvironment.getApplication());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
     }
 
     /** What the list view is asked to show. */

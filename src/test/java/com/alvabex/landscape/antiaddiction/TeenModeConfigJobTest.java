@@ -10,9 +10,8 @@ import com.alvabex.base.utils.SharedPrefHelper;
 import com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager;
 import com.alvabex.landscape.antiaddiction.specific.request.AntiAddictionPasswordRequest;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +23,8 @@ import java.util.function.BooleanSupplier;
  * config is loaded again (as at the next start), and the server's password replaces the local one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TeenModeConfigJobTest {
+public class TeenModeConfigJobTest extends ServerTest {
     private static final String DIGEST = "81dc9bdb52d04dc20036dbd8313ed055";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

@@ -20,10 +20,9 @@ import androidx.fragment.app.Fragment;
 import com.alvabex.landscape.browser.protocol.BrowserWebHost;
 import com.alvabex.landscape.browser.specific.BaseBrowserActivity;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,7 @@ import java.lang.reflect.Method;
  * the app info, shows a toast and an alert whose answer it gets back; a page elsewhere is refused the private methods and may still close its view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JsBridgeJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class JsBridgeJobTest extends ServerTest {
 
     private static BaseBrowserActivity open(String url) {
         Intent intent = new Intent();

@@ -24,7 +24,6 @@ import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The feed's job from the app's start: after the privacy agree the main screen shows the server's
@@ -49,12 +49,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class FeedJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class FeedJobTest extends ServerTest {
 
     @Test
     public void theFeedShowsTheServersTabsAndPlaysThroughItsItems() throws Exception {

@@ -30,7 +30,6 @@ import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The interaction panel over the playing feed video, from the app's start: its comment button
@@ -54,12 +53,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class FeedPanelJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class FeedPanelJobTest extends ServerTest {
 
     @Test
     public void thePanelOpensTheCommentsAndAuthorDrawersAndShare() throws Exception {

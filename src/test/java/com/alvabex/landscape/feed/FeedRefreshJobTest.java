@@ -30,7 +30,6 @@ import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The main feed's own gestures and title bar, from the app's start: search and "mine" in the title
@@ -57,12 +56,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class FeedRefreshJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class FeedRefreshJobTest extends ServerTest {
 
     @Test
     public void theTitleBarOpensSearchAndMine() throws Exception {

@@ -104,7 +104,13 @@ public class SearchJobTest extends ServerTest {
         assertTrue(loader.hasMoreData());
 
         assertTrue(loader.loadMoreQuery());
-        await("second page", () -> events.size() > 1);
+        await("second page", () -> {
+            if (events.size() == 1) {
+                // The first page comes before its request has ended: until then a load-more starts nothing
+                loader.loadMoreQuery();
+            }
+            return events.size() > 1;
+        });
         assertEquals("more:true:1:false", events.get(1));
         List<String> titles = new ArrayList<>();
         for (SearchFeedItem item : loader.getData()) {

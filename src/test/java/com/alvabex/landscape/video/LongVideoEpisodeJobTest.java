@@ -27,7 +27,6 @@ import com.ss.ttvideoengine.model.VideoRef;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A long-video episode plays in the landscape episode holder, and a pick of another episode (the
@@ -43,12 +42,7 @@ import localserver.LocalServer;
  * starting after its opening credits.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LongVideoEpisodeJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class LongVideoEpisodeJobTest extends ServerTest {
 
 
     private static EpisodeDetail episode(long id, String vid, double opening) throws Exception {

@@ -23,7 +23,6 @@ import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A feed item's mid video plays in the landscape player: the holder the video holder service hands
@@ -39,12 +38,7 @@ import localserver.LocalServer;
  * and when the player is released its watch progress is kept for the group.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MidVideoPlayJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class MidVideoPlayJobTest extends ServerTest {
 
     private static VideoEntity feedItem(long groupId, String vid, int seconds) throws Exception {
         Article article = new Article(groupId, groupId, 0);

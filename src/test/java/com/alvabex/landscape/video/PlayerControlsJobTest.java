@@ -36,7 +36,6 @@ import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.videogesture.layer.base.view.VideoGestureLayout;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A feed item plays in the landscape player and the viewer works its controls: the bottom
@@ -53,12 +53,7 @@ import localserver.LocalServer;
  * retry that follows a play that never starts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerControlsJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class PlayerControlsJobTest extends ServerTest {
 
     private FragmentActivity activity;
     private FrameLayout container;

@@ -18,7 +18,6 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * From the app's start, the feed's first video plays and its play events reach the event log
@@ -38,12 +37,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class PlayEventLogJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class PlayEventLogJobTest extends ServerTest {
 
     @Test
     public void theFirstFeedVideoLogsItsPlay() throws Exception {

@@ -15,7 +15,6 @@ import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * The first start's permission prompt: while the system asks, a snack bar at the top says what
@@ -37,12 +36,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class PermissionInfoBarJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class PermissionInfoBarJobTest extends ServerTest {
 
     @Test
     public void theBarExplainsThePromptAndGoesOnceAnswered() throws Exception {

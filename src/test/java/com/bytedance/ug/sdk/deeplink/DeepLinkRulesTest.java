@@ -13,11 +13,10 @@ import android.net.Uri;
 import com.bytedance.ug.sdk.deeplink.interfaces.IExecutor;
 import com.bytedance.ug.sdk.deeplink.interfaces.INetwork;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,14 +39,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DeepLinkRulesTest {
+public class DeepLinkRulesTest extends ServerTest {
     static final List<String> SCHEMAS = new ArrayList<>();
     static final List<String> CLIPBOARD_SCHEMES = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
 
     @Before
     public void initOnce() throws Exception {

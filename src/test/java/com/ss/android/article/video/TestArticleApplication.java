@@ -75,14 +75,10 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
     @SuppressWarnings("unchecked")
     public void onCreate() {
         try {
-            // A new process has no preferences cached: an ended test's background task (the network
-            // set-up StartupProvider begins) can open them, or build the update helper on its application,
-            // after that test's reset.
-            String pluto = "com.ralvovio.Pluto";
-            ((Map<?, ?>) staticField(pluto, "instances").get(null)).clear();
-            ((Map<?, ?>) staticField(pluto, "shouldReplaceCache").get(null)).clear();
-            setStatic(pluto, "dirConfig", null);
-            setStatic(pluto, "deviceProtectedDirConfig", null);
+            // A new process has none of the last one's state: an ended test's background task (the
+            // network set-up StartupProvider begins) can open the preferences, build the settings or
+            // the update helper on its application, after that test's reset.
+            endProcess();
             setStatic("com.alvabex.landscape.update.dialog.UpdateDialogHelper", "instance", null);
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
@@ -200,9 +196,10 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         renewLazy("com.alvabex.landscape.video.specific.preload.VideoPreloadManager", "innerPreloaderLazy",
                 "com.alvabex.landscape.video.specific.preload.preloader.ShortVideoPreloader");
         setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
-        // The emoji package read from the first start's data directory.
+        // The emoji package read from the first start's data directory, and its pictures.
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "instance", null);
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "geckoDir", null);
+        ((Map<?, ?>) staticField("com.alvabex.feature.emoticon.manager.EmojiManager", "drawableCache").get(null)).clear();
         setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
         setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
         setStatic("com.ss.android.account.SpipeData", "sInstance", null);

@@ -18,7 +18,6 @@ import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.concurrent.atomic.AtomicReference;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Binding a phone number to the logged-in account: a number another account holds gets no bind
@@ -39,17 +38,11 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class BindMobileTest {
+public class BindMobileTest extends ServerTest {
     private static final int TYPE_BIND = 8;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
-
     @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
+    public static void forgetCookies() {
         CookieHandler.setDefault(null);
     }
 

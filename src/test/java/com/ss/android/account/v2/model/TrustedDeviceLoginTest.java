@@ -21,7 +21,6 @@ import com.bytedance.sdk.account.network.api.callback.UserApiCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,7 @@ import java.net.CookiePolicy;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * Trusted-device login: a device on which a user logged in may, after logging out, log that user
@@ -43,15 +42,10 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class TrustedDeviceLoginTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class TrustedDeviceLoginTest extends ServerTest {
 
     @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
+    public static void forgetCookies() {
         CookieHandler.setDefault(null);
     }
 

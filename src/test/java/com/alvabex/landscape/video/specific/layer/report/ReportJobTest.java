@@ -37,7 +37,6 @@ import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +54,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import localserver.ServerTest;
 
 /**
  * A playing feed video is reported from the player's more panel: the viewer signs in when asked,
@@ -63,12 +63,7 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w731dp-h411dp-land")
-public class ReportJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start();
-    }
+public class ReportJobTest extends ServerTest {
 
     private FragmentActivity activity;
     private FrameLayout container;
