@@ -67,6 +67,8 @@ import localserver.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuJobTest extends ServerTest {
     private static final long GROUP = 7000000000000000001L;
+    /** Held here: the API answers only while its caller is reachable (doAsync keeps it weakly). */
+    private static final DanmakuApiHelper API = new DanmakuApiHelper();
 
     private static VideoEntity video(long groupId, String vid, int seconds) throws Exception {
         Article article = new Article(groupId, groupId, 0);
@@ -233,7 +235,7 @@ public class DanmakuJobTest extends ServerTest {
     /** The video's danmaku as the server lists them now, through the app's danmaku API. */
     private static VideoDanmaku.Danmaku fetch(long group, long danmakuId) throws InterruptedException {
         AtomicReference<VideoDanmaku.GetDanmakuResponse> result = new AtomicReference<>();
-        new DanmakuApiHelper().queryDanmaku(group, 0, new JSONObject(), response -> {
+        API.queryDanmaku(group, 0, new JSONObject(), response -> {
             result.set(response);
             return kotlin.Unit.INSTANCE;
         }, null);

@@ -41,6 +41,8 @@ import localserver.ServerTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends ServerTest {
+    private ISearchResultPage page;
+
     @Test
     public void searchServiceResolvesAndStartsTheFirstSearchState() {
         ILandSearchService service = ServiceManager.getService(ILandSearchService.class);
@@ -72,7 +74,8 @@ public class SearchJobTest extends ServerTest {
     public void submittedQueryListsMatchingVideosPageByPage() throws Exception {
         SearchResultLoader loader = new SearchResultLoader();
         List<String> events = new ArrayList<>();
-        loader.setDataListener(new ISearchResultPage() {
+        // A field: the loader holds its page weakly
+        page = new ISearchResultPage() {
             @Override
             public void showLoading() {
             }
@@ -94,7 +97,8 @@ public class SearchJobTest extends ServerTest {
             @Override
             public void showEmpty() {
             }
-        });
+        };
+        loader.setDataListener(page);
         SearchQueryParams.CommonParams params = new SearchQueryParams.CommonParams("入门");
         params.pd = "video";
         params.count = 1;
