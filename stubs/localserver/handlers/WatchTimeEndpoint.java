@@ -2,7 +2,7 @@
 // group_id, watch_progress and duration_time in ms, video_type 0 mid video / 1 long video). Keeps
 // the furthest progress reported per group for as long as the server runs and answers with it and
 // the watched share in percent; a request without group_id, or with a negative progress, is
-// refused.
+// refused. The feed (FeedStreamEndpoint) gives the kept progress back as history_duration.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -15,7 +15,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class WatchTimeEndpoint implements Endpoint {
+    private static volatile WatchTimeEndpoint sRunning;
     private final Map<Long, Long> progressByGroup = new ConcurrentHashMap<>();
+
+    public WatchTimeEndpoint() {
+        sRunning = this;
+    }
+
+    /** The progress kept for the group by the running server, in ms; 0 when none. */
+    static long progress(long groupId) {
+        WatchTimeEndpoint running = sRunning;
+        return running == null ? 0L : running.progressByGroup.getOrDefault(groupId, 0L);
+    }
 
     @Override
     public String path() {

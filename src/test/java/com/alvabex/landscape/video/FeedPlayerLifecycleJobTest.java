@@ -24,6 +24,7 @@ import com.alvabex.longvideo.entity.Episode;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.cache.ProgressCache;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
@@ -120,6 +121,29 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
         assertTrue("the first item again", FeedLaunch.waitFor(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())));
         assertTrue("goes on from " + left + ", at " + video.getCurrentPosition(), video.getCurrentPosition() >= left);
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVideoLeftPartWayStartsThereAtTheNextStart() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
+        String first = video.getPlayEntity().getVideoId();
+        idle(3000);
+        // Paused, its progress goes to the server
+        video.pause();
+        int left = video.getCurrentPosition();
+        assertTrue("played " + left, left >= 2500);
+        idle(1000);
+        activity.finish();
+        FeedLaunch.idle();
+        // A new process keeps no progress of its own: the feed brings it
+        ProgressCache.popVideoPos(first);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        FeedLaunch.idle();
+        VideoContext next = VideoContext.getVideoContext(again);
+        assertTrue("the first item plays again", FeedLaunch.waitFor(() -> next.isPlaying() && first.equals(next.getPlayEntity().getVideoId())));
+        assertTrue("starts at " + left + ", at " + next.getCurrentPosition(), next.getCurrentPosition() >= left);
     }
 
     @Test
