@@ -28,6 +28,7 @@ import com.alvabex.comment.protocol.host.CommentHostFragment;
 import com.alvabex.comment.protocol.host.CommentPlayerView;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDialog;
 import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.ss.android.article.video.activity.SplashActivity;
@@ -104,7 +105,7 @@ public class CommentWriteJobTest extends ServerTest {
         // Logged out: the send opens the login panel; signing in goes on with the same text.
         await("the login panel opens", () -> ShadowDialog.getLatestDialog() != dialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
-        logIn(ShadowDialog.getLatestDialog());
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
 
         await("the new comment heads the list", () -> holdsText(list, text));
         await("the dialog closes", () -> !dialog.isShowing());
@@ -144,7 +145,7 @@ public class CommentWriteJobTest extends ServerTest {
                     new LogParams().addSourceParams("comment"), success -> { });
             await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
-            logIn(ShadowDialog.getLatestDialog());
+            FeedLaunch.logIn(ShadowDialog.getLatestDialog());
             await("logged in", () -> ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
         }
 
@@ -222,16 +223,6 @@ public class CommentWriteJobTest extends ServerTest {
         return drawer;
     }
 
-    private static void logIn(Dialog panel) throws InterruptedException {
-        EditText phone = panel.findViewById(R.id.di);
-        TextView sendCode = panel.findViewById(R.id.dr);
-        phone.setText("13800138000");
-        sendCode.performClick();
-        await("a code is sent", () -> !sendCode.isEnabled());
-        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
-    }
 
     private static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) {

@@ -74,23 +74,13 @@ public class EmojiCommentJobTest extends ServerTest {
         // Logged out, the send asks for the login panel first and then goes on by itself.
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null));
-        logIn(ShadowDialog.getLatestDialog());
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
         assertTrue("the dialog closes once sent", waitFor(() -> !dialog.isShowing()));
         assertTrue("the comment heads the list", waitFor(() -> rowText(decor, text) != null));
         Spanned shown = (Spanned) rowText(decor, text).getText();
         assertEquals(2, shown.getSpans(0, shown.length(), EmoticonImageSpan.class).length);
     }
 
-    private static void logIn(Dialog panel) {
-        EditText phone = panel.findViewById(R.id.di);
-        TextView sendCode = panel.findViewById(R.id.dr);
-        phone.setText("13800138000");
-        sendCode.performClick();
-        assertTrue("a code is sent", waitFor(() -> !sendCode.isEnabled()));
-        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
-    }
 
     /** The shown text view that holds the text (a comment row's content). */
     private static TextView rowText(View view, String text) {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvabex.framework.ui.permission.PermissionsManager;
@@ -18,6 +19,7 @@ import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +37,12 @@ public final class FeedLaunch {
     }
 
     public static SplashActivity toFeed() throws Exception {
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return toFeed(Robolectric.buildActivity(SplashActivity.class).setup());
+    }
+
+    /** The same, for a screen whose controller the caller keeps (to pause or stop it). */
+    public static SplashActivity toFeed(ActivityController<SplashActivity> screen) throws Exception {
+        SplashActivity activity = screen.get();
         // The crash SDK's ANR watchdog sleeps on its own thread, which under Robolectric moves the
         // shared clock on by hours (and the player's videos to their end): stopped
         CrashANRHandler.getInstance(activity).stopMonitorANR();
@@ -52,6 +59,18 @@ public final class FeedLaunch {
         PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
         idle();
         return activity;
+    }
+
+    /** Logs in on the login panel with a phone number and its code, the agreement ticked. */
+    public static void logIn(Dialog panel) {
+        EditText phone = panel.findViewById(R.id.di);
+        TextView sendCode = panel.findViewById(R.id.dr);
+        phone.setText("13800138000");
+        sendCode.performClick();
+        await("a code is sent", () -> !sendCode.isEnabled());
+        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
+        panel.findViewById(R.id.aho).performClick();
+        panel.findViewById(R.id.dw).performClick();
     }
 
     /** The feed's interactive panel beside the player, shown with no title. */

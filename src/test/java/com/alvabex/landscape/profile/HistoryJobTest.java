@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvabex.account.AccountApiDelegate;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.account.LogParams;
 import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
 import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState;
@@ -85,12 +85,7 @@ public class HistoryJobTest extends ServerTest {
         });
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
         Dialog panel = ShadowDialog.getLatestDialog();
-        ((EditText) panel.findViewById(R.id.di)).setText("13800138000");
-        panel.findViewById(R.id.dr).performClick();
-        await(() -> !panel.findViewById(R.id.dr).isEnabled());
-        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
+        FeedLaunch.logIn(panel);
         await(() -> SpipeData.instance().isLogin());
     }
 

@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alvabex.framework.ui.permission.PermissionsManager;
-import com.bytedance.crash.anr.CrashANRHandler;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.landscape.video.protocol.preload.IVideoPreloadService;
@@ -34,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +36,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -67,22 +57,9 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
 
     @Test
     public void theFeedVideoFollowsTheScreenPreloadsTheNextAndGoesOnWhereItWasLeft() throws Exception {
-        // A first launch up to the feed, as FeedLaunch does, keeping the screen's controller
+        // A launch up to the feed, keeping the screen's controller
         ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity activity = screen.get();
-        // The crash SDK's ANR watchdog moves the shared clock on under Robolectric: stopped, the
-        // clock is the player's
-        CrashANRHandler.getInstance(activity).stopMonitorANR();
-        FeedLaunch.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(click(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
-        FeedLaunch.idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
-        FeedLaunch.idle();
+        SplashActivity activity = FeedLaunch.toFeed(screen);
 
         VideoContext video = VideoContext.getVideoContext(activity);
         assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
@@ -111,7 +88,7 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
 
         // Left for the next item and come back to, it goes on from where it was left
         ViewPager2 pager = activity.findViewById(R.id.and);
-        LandscapeRecyclerView list = find(pager, LandscapeRecyclerView.class);
+        LandscapeRecyclerView list = FeedLaunch.find(pager, LandscapeRecyclerView.class);
         list.smoothScrollToPosition(1);
         idle(1000);
         assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && next.equals(video.getPlayEntity().getVideoId())));
@@ -178,35 +155,5 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
             vids.add(item.getString("video_id"));
         }
         return vids;
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

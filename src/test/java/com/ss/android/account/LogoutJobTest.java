@@ -17,13 +17,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvabex.account.AccountApiDelegate;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.account.IAccountService;
 import com.alvabex.account.LogParams;
 import com.alvabex.landscape.browser.protocol.BrowserWebHost;
@@ -118,12 +118,7 @@ public class LogoutJobTest extends ServerTest {
         AccountApiDelegate.INSTANCE.showLoginDialog(activity, 3, new LogParams().addSourceParams("like"), success -> { });
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
         Dialog panel = ShadowDialog.getLatestDialog();
-        ((EditText) panel.findViewById(R.id.di)).setText("13800138000");
-        panel.findViewById(R.id.dr).performClick();
-        await(() -> !panel.findViewById(R.id.dr).isEnabled());
-        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
+        FeedLaunch.logIn(panel);
         await(() -> SpipeData.instance().isLogin() && !panel.isShowing());
     }
 

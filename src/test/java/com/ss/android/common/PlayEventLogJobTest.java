@@ -2,18 +2,12 @@ package com.ss.android.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.pm.PackageManager;
 
 import com.alvabex.base.video.VideoEntityHelper;
 import com.alvabex.framework.entity.feed.Article;
-import com.alvabex.framework.ui.permission.PermissionsManager;
 import com.alvabex.landscape.feed.FeedLaunch;
-import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.article.video.activity.SplashActivity;
-import com.ss.android.article.video.landscape.R;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.videoshop.context.VideoContext;
 
@@ -24,10 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 import localserver.ServerTest;
 
@@ -43,18 +34,7 @@ public class PlayEventLogJobTest extends ServerTest {
     public void theFirstFeedVideoLogsItsPlay() throws Exception {
         AppLog.clearEvents();
         ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity activity = screen.get();
-        FeedLaunch.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(FeedLaunch.tapText(dialog.getWindow().getDecorView(), activity.getString(R.string.yi)));
-        FeedLaunch.idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
-        FeedLaunch.idle();
-        CrashANRHandler.getInstance(activity).stopMonitorANR();
+        SplashActivity activity = FeedLaunch.toFeed(screen);
 
         VideoContext video = VideoContext.getVideoContext(activity);
         assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));

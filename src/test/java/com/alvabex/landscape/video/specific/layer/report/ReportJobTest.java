@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -110,7 +109,7 @@ public class ReportJobTest extends ServerTest {
         await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
         screen("1-login");
-        logIn(ShadowDialog.getLatestDialog());
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
         await("the report panel lists the reasons", () -> find(container, TextView.class, "Content") != null);
         screen("2-reasons");
         View submit = submitButton();
@@ -138,7 +137,7 @@ public class ReportJobTest extends ServerTest {
                     new LogParams().addSourceParams("report"), success -> { });
             await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
-            logIn(ShadowDialog.getLatestDialog());
+            FeedLaunch.logIn(ShadowDialog.getLatestDialog());
             await("logged in", () -> ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
         }
         try {
@@ -240,16 +239,6 @@ public class ReportJobTest extends ServerTest {
         container.layout(0, 0, 1280, 720);
     }
 
-    private static void logIn(Dialog panel) throws InterruptedException {
-        EditText phone = panel.findViewById(R.id.di);
-        TextView sendCode = panel.findViewById(R.id.dr);
-        phone.setText("13800138000");
-        sendCode.performClick();
-        await("a code is sent", () -> !sendCode.isEnabled());
-        ((EditText) panel.findViewById(R.id.dj)).setText("246810");
-        panel.findViewById(R.id.aho).performClick();
-        panel.findViewById(R.id.dw).performClick();
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, Class<T> type, String text) {
