@@ -10,9 +10,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 public final class BdMediaFileSystem {
-    private BdMediaFileSystem() {
-    }
-
     /** The content uri of an image already saved under displayName in relativePath, or null. */
     public static Uri getImageContentUri(Context context, String displayName, String mimeType, String relativePath) {
         if (context == null || displayName == null) {

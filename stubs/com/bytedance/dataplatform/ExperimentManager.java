@@ -28,9 +28,6 @@ public final class ExperimentManager {
     private static volatile ISettings settings;
     private static volatile LayoutCarrier layoutCarrier;
 
-    private ExperimentManager() {
-    }
-
     public static void init(Application application, final String url, boolean mainProcess, ISettings iSettings,
                             ISerializationService serialization, LayoutCarrier carrier, final INetworkService network) {
         storage = application.getSharedPreferences("dataplatform_experiment", Context.MODE_PRIVATE);

@@ -5,9 +5,6 @@ public final class ExperimentPanel {
     public interface IExperimentPanel {
     }
 
-    private ExperimentPanel() {
-    }
-
     public static void setExperimentPanel(IExperimentPanel experimentPanel) {
     }
 }

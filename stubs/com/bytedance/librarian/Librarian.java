@@ -11,9 +11,6 @@ public final class Librarian {
     public interface Monitor {
     }
 
-    private Librarian() {
-    }
-
     /**
      * @param version the app version the extracted libraries belong to
      */

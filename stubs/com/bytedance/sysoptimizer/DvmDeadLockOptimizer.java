@@ -5,9 +5,6 @@ package com.bytedance.sysoptimizer;
 import android.content.Context;
 
 public final class DvmDeadLockOptimizer {
-    private DvmDeadLockOptimizer() {
-    }
-
     public static void optimize(Context context) {
     }
 }

@@ -3,9 +3,6 @@
 package com.bytedance.sysoptimizer;
 
 public final class SysOptimizer {
-    private SysOptimizer() {
-    }
-
     public static void hookOptimizerEnable() {
     }
 }

@@ -11,9 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class CloudMessageHelper {
     private static final List<ICloudMessageListener> sListeners = new CopyOnWriteArrayList<>();
 
-    private CloudMessageHelper() {
-    }
-
     public static void registerListener(ICloudMessageListener listener) {
         if (listener != null && !sListeners.contains(listener)) {
             sListeners.add(listener);

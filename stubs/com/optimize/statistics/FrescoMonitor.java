@@ -9,9 +9,6 @@ public final class FrescoMonitor {
     private static final List<IMonitorHookV2> sHooks = new CopyOnWriteArrayList<>();
     private static volatile ImageTraceListener sImageTraceListener;
 
-    private FrescoMonitor() {
-    }
-
     public static void addMonitorHookV2(IMonitorHookV2 hook) {
         if (hook != null) {
             sHooks.add(hook);

@@ -5,9 +5,6 @@ import com.ss.ttvideoengine.utils.Error;
 
 public class PreLoaderItemCallBackInfo {
     public static final int KEY_IS_PRELOAD_END_SUCCEED = 2;
-    public static final int KEY_IS_PRELOAD_END_FAIL = 3;
-    public static final int KEY_IS_PRELOAD_END_CANCEL = 5;
-    public static final int KEY_IS_PRELOAD_PROGRESS = 6;
 
     private final int key;
     public Error preloadError;

@@ -1,5 +1,5 @@
-// Stands in for the video engine SDK's preload task: which stream of a video model to cache and
-// how much. TTVideoEngine.addTask "loads" it at once and reports the end to its listener.
+// Stands in for the video engine SDK's preload task: a video model to cache and how much.
+// TTVideoEngine.addTask "loads" it at once and reports the end to its listener.
 package com.ss.ttvideoengine;
 
 import com.ss.ttvideoengine.model.VideoInfo;
@@ -10,10 +10,7 @@ import java.util.List;
 
 public class PreloaderVideoModelItem {
     public final VideoModel videoModel;
-    public final Resolution resolution;
     public final long preloadSize;
-    public final long startTime;
-    public final boolean forbidP2p;
     /** Preload this much of the video by time (ms) instead of by size, when set. */
     public float mPreloadMilliSecond;
     public long mTimePreloadLowerLimitSize;
@@ -25,10 +22,7 @@ public class PreloaderVideoModelItem {
 
     public PreloaderVideoModelItem(VideoModel videoModel, Resolution resolution, long preloadSize, long startTime, boolean forbidP2p) {
         this.videoModel = videoModel;
-        this.resolution = resolution;
         this.preloadSize = preloadSize;
-        this.startTime = startTime;
-        this.forbidP2p = forbidP2p;
     }
 
     public void setTag(String tag) {}

@@ -14,7 +14,6 @@ public enum Resolution {
 
     private final int index;
     private final String name;
-    public boolean enable = true;
 
     Resolution(int index, String name) {
         this.index = index;

@@ -12,9 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
-import com.ss.texturerender.VideoSurface;
 import com.ss.ttm.player.PlaybackParams;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;
@@ -24,7 +22,6 @@ import com.ss.ttvideoengine.utils.Error;
 
 import org.json.JSONObject;
 
-import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +32,6 @@ public class TTVideoEngine {
     public static final int PLAYBACK_STATE_PLAYING = 1;
     public static final int PLAYBACK_STATE_PAUSED = 2;
     public static final int PLAYBACK_STATE_ERROR = 3;
-    public static final int LOAD_STATE_UNKNOWN = 0;
     public static final int LOAD_STATE_PLAYABLE = 1;
     public static final int LOAD_STATE_STALLED = 2;
     public static final int LOAD_STATE_ERROR = 3;
@@ -58,12 +54,10 @@ public class TTVideoEngine {
     private static boolean sDataLoaderStarted;
 
     private final Map<Integer, Object> options = new HashMap<>();
-    private final Map<String, String> headers = new HashMap<>();
     private final Map<Integer, Object> customInfo = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private VideoEngineListener listener;
     private DataSource dataSource;
-    private TTVNetClient networkClient;
     // A play-info fetch is under way
     private boolean fetching;
     // play was asked for: once fetched, the video plays
@@ -72,8 +66,6 @@ public class TTVideoEngine {
     private String videoId;
     private String directUrl;
     private String localUrl;
-    private Surface surface;
-    private SurfaceHolder surfaceHolder;
     private PlaybackParams playbackParams = new PlaybackParams();
     private Resolution resolution = Resolution.Undefine;
     private String qualityDesc;
@@ -197,10 +189,6 @@ public class TTVideoEngine {
         options.put(-1002, rangeSize);
     }
 
-    public void setLongOption(int key, long value) {
-        options.put(key, value);
-    }
-
     public void setFloatOption(int key, float value) {
         options.put(key, value);
     }
@@ -248,32 +236,8 @@ public class TTVideoEngine {
 
     public void setSubTag(String subTag) {}
 
-    public void setPlayAPIVersion(int version, String auth) {
-        options.put(-104, version);
-    }
-
-    public void setEncodedKey(String key) {
-        options.put(-105, key);
-    }
-
-    public void setDecryptionKey(String key) {
-        options.put(-106, key);
-    }
-
-    public void setNetworkClient(TTVNetClient client) {
-        this.networkClient = client;
-    }
-
-    public void setCustomHeader(String key, String value) {
-        headers.put(key, value);
-    }
-
     public void setDataSource(DataSource dataSource) {
         this.dataSource = dataSource;
-    }
-
-    public void setDataSource(FileDescriptor fd, long offset, long length) {
-        localUrl = String.valueOf(fd);
     }
 
     public void setListener(VideoEngineListener listener) {
@@ -300,38 +264,12 @@ public class TTVideoEngine {
         this.directUrl = url;
     }
 
-    public void setDirectUrlUseDataLoader(String url, String key) {
-        this.directUrl = url;
-    }
-
     public void setLocalURL(String url) {
         this.localUrl = url;
     }
 
     // ---- surface / output ----
-    public void setSurface(Surface surface) {
-        this.surface = surface;
-    }
-
-    public void setSurfaceSync(Surface surface) {
-        this.surface = surface;
-    }
-
-    public void setSurfaceHolder(SurfaceHolder holder) {
-        this.surfaceHolder = holder;
-    }
-
-    public void setSurfaceHolderSync(SurfaceHolder holder) {
-        this.surfaceHolder = holder;
-    }
-
-    public VideoSurface getTextureSurface() {
-        return surface instanceof VideoSurface ? (VideoSurface) surface : null;
-    }
-
-    public void openTextureSR(boolean async, boolean open) {
-        options.put(-109, open ? 1 : 0);
-    }
+    public void setSurface(Surface surface) {}
 
     public boolean isplaybackUsedSR() {
         return getIntOption(-109) == 1;
@@ -443,10 +381,6 @@ public class TTVideoEngine {
     }
 
     // ---- state ----
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public int getDuration() {
         return videoModel != null ? videoModel.getDurationMs() : 0;
     }
@@ -581,7 +515,7 @@ public class TTVideoEngine {
 
     /**
      * Fetches the play info of the video id: the data source gives the url under the play-API
-     * host, the network client (this engine's, else the global one) loads it; the answer's "data"
+     * host, the global network client loads it; the answer's "data"
      * is the play info ("video_id", "video_duration", "video_list"), a "code" other than 0 fails.
      */
     private void fetchVideoModel() {
@@ -589,7 +523,7 @@ public class TTVideoEngine {
             return;
         }
         String host = sStringValues.get(KEY_PLAY_API_HOST);
-        TTVNetClient client = networkClient != null ? networkClient : sGlobalNetworkClient;
+        TTVNetClient client = sGlobalNetworkClient;
         if (TextUtils.isEmpty(videoId) || dataSource == null || client == null || TextUtils.isEmpty(host)) {
             fail(new Error("kTTVideoErrorDomainFetchingInfo", ERROR_NO_SOURCE, "no video model for vid " + videoId));
             return;
@@ -598,7 +532,7 @@ public class TTVideoEngine {
         params.put("video_id", videoId);
         String url = dataSource.apiForFetcher((host.contains("://") ? host : "https://" + host) + PLAY_INFO_PATH, params);
         fetching = true;
-        client.startTask(url, new HashMap<>(headers), new TTVNetClient.CompletionListener() {
+        client.startTask(url, new HashMap<>(), new TTVNetClient.CompletionListener() {
             @Override
             public void onCompletion(final JSONObject json, final Error error) {
                 handler.post(new Runnable() {

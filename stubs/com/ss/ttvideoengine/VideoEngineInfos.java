@@ -9,15 +9,7 @@ public class VideoEngineInfos {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public long getUsingMDLHitCacheSize() {
         return usingMDLHitCacheSize;
-    }
-
-    public void setUsingMDLHitCacheSize(long size) {
-        this.usingMDLHitCacheSize = size;
     }
 }

@@ -5,15 +5,9 @@
 package com.airbnb.lottie.e;
 
 public final class b {
-    private b() {
-    }
-
     /** The demotion switch. */
     public static final class e {
         public static volatile boolean a;
-
-        private e() {
-        }
     }
 
     /** The optimisation flags, set one by one. */

@@ -9,9 +9,6 @@ public final class c {
 
     private static a sInit;
 
-    private c() {
-    }
-
     public static synchronized void a(a init) {
         if (init == null || sInit != null) {
             return;

@@ -6,9 +6,6 @@ package com.bytedance.common.utility;
 import org.json.JSONObject;
 
 public final class d {
-    private d() {
-    }
-
     public static long a(JSONObject json, String key, long fallback) {
         if (json == null || key == null || !json.has(key) || json.isNull(key)) {
             return fallback;

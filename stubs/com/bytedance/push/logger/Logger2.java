@@ -4,9 +4,6 @@ package com.bytedance.push.logger;
 import android.util.Log;
 
 public final class Logger2 {
-    private Logger2() {
-    }
-
     public static void log(String message) {
         Log.i("BDPush", String.valueOf(message));
     }

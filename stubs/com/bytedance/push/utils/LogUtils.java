@@ -6,9 +6,6 @@ import android.util.Log;
 public final class LogUtils {
     private static final String TAG = "BDPush";
 
-    private LogUtils() {
-    }
-
     public static boolean debug() {
         return Log.isLoggable(TAG, Log.DEBUG);
     }

@@ -4,13 +4,8 @@
 package com.facebook.imagepipeline.common;
 
 public final class ImageDecodeBitmapConfigStrategy {
-    /** Decode with the config the request or pipeline asks for. */
-    public static final int DEFAULT = 0;
     /** Decode with a config that takes no more memory than the requested one. */
     public static final int MEMORY_AT_LEAST = 1;
-
-    private ImageDecodeBitmapConfigStrategy() {
-    }
 
     public static void setStrategy(int strategy) {
     }

@@ -19,9 +19,6 @@ public final class TokenHeaderBuilder {
     private static volatile TokenConfigBuilder config;
     private static volatile SharedPreferences store;
 
-    private TokenHeaderBuilder() {
-    }
-
     public static void initialize(Context context, TokenConfigBuilder builder) {
         config = builder;
         store = context.getSharedPreferences(builder.spName, Context.MODE_PRIVATE);

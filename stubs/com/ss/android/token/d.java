@@ -4,9 +4,6 @@ package com.ss.android.token;
 import java.util.Map;
 
 public final class d {
-    private d() {
-    }
-
     public static Map<String, String> a(String url) {
         return TokenHeaderBuilder.getHeaders(url);
     }

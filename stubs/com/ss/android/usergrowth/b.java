@@ -7,9 +7,6 @@ import android.content.Context;
 import android.net.Uri;
 
 public final class b {
-    private b() {
-    }
-
     public static String a(Context context, String url) {
         if (url == null || context == null) {
             return url;

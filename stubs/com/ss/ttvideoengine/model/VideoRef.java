@@ -18,13 +18,11 @@ public class VideoRef {
     public static final int VALUE_VIDEO_REF_VIDEO_ID = 2;
     public static final int VALUE_VIDEO_REF_VIDEO_DURATION = 3;
     public static final int VALUE_VIDEO_REF_MEDIA_TYPE = 4;
-    public static final int VALUE_VIDEO_REF_ENABLE_SSL = 5;
 
     private final Map<Integer, Object> values = new HashMap<>();
     private final List<VideoInfo> videoInfos = new ArrayList<>();
     private final List<VideoThumbInfo> thumbInfos = new ArrayList<>();
     public boolean isDash;
-    public String videoModelJson;
     /** Opening/ending credit marks, or null when the play info has none. */
     public VideoSeekTS videoSeekTS;
 
@@ -32,7 +30,6 @@ public class VideoRef {
         if (json == null) {
             return;
         }
-        videoModelJson = json.toString();
         values.put(VALUE_VIDEO_REF_STATUS, json.optInt("status", 10));
         values.put(VALUE_VIDEO_REF_VIDEO_ID, json.optString("video_id"));
         values.put(VALUE_VIDEO_REF_VIDEO_DURATION, json.optDouble("video_duration", 0));

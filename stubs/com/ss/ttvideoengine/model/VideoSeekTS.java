@@ -9,9 +9,6 @@ public class VideoSeekTS {
     public float mOpening;
     public float mEnding;
 
-    public VideoSeekTS() {
-    }
-
     public VideoSeekTS(JSONObject json) {
         if (json != null) {
             mOpening = (float) json.optDouble("opening", 0);

@@ -11,7 +11,6 @@ import java.util.List;
 public class VideoThumbInfo {
     // Keys of getValueInt/getValueDouble
     public static final int VALUE_THUMB_COUNT = 0;
-    public static final int VALUE_THUMB_IMG_SIZE = 1;
     public static final int VALUE_THUMB_IMG_WIDTH = 3;
     public static final int VALUE_THUMB_IMG_HEIGHT = 4;
     public static final int VALUE_THUMB_IMG_XLEN = 5;
@@ -26,9 +25,6 @@ public class VideoThumbInfo {
     public int mImgXlen;
     public int mImgYlen;
     public double mInterval;
-
-    public VideoThumbInfo() {
-    }
 
     public VideoThumbInfo(JSONObject json) {
         if (json == null) {

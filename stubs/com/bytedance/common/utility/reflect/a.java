@@ -5,9 +5,6 @@ package com.bytedance.common.utility.reflect;
 import java.lang.reflect.Method;
 
 public final class a {
-    private a() {
-    }
-
     public static Object a(Class<?> cls, String methodName, Class<?>[] parameterTypes, Object[] args) {
         try {
             Method method = cls.getDeclaredMethod(methodName, parameterTypes);

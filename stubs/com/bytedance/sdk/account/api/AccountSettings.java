@@ -17,7 +17,6 @@ public class AccountSettings {
             JSONObject json = Passport.post(path, params);
             CommonResponse response = new CommonResponse();
             response.fill(json);
-            response.data = Passport.data(json);
             if (callback != null) {
                 callback.post(response);
             }

@@ -5,9 +5,6 @@ package com.bytedance.sdk.account.b;
 import android.content.Context;
 
 public final class e {
-    private e() {
-    }
-
     public static com.bytedance.sdk.account.impl.CommonRequests c() {
         return com.bytedance.sdk.account.impl.CommonRequests.INSTANCE;
     }

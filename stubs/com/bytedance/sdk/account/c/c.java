@@ -36,7 +36,6 @@ public class c {
             JSONObject json = Passport.post("/passport/user/update_info/", form);
             com.bytedance.sdk.account.c.a.c.c response = new com.bytedance.sdk.account.c.a.c.c();
             response.fill(json);
-            response.k = Passport.data(json);
             com.bytedance.sdk.account.impl.Callbacks.post(() -> {
                 if (response.c) {
                     callback.a(response);

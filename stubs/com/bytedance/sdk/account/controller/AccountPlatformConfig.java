@@ -4,8 +4,5 @@
 package com.bytedance.sdk.account.controller;
 
 public final class AccountPlatformConfig {
-    private AccountPlatformConfig() {
-    }
-
     public static void init() {}
 }

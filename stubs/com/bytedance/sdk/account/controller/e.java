@@ -8,9 +8,6 @@ public final class e {
     private static final com.bytedance.sdk.account.api.e STATE = new com.bytedance.sdk.account.api.e();
     private static final com.bytedance.sdk.account.impl.AccountRequests REQUESTS = new com.bytedance.sdk.account.impl.AccountRequests();
 
-    private e() {
-    }
-
     public static com.bytedance.sdk.account.api.e a(Context context) {
         return STATE;
     }

@@ -7,9 +7,6 @@ import android.os.Looper;
 public final class Callbacks {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Callbacks() {
-    }
-
     public static void post(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

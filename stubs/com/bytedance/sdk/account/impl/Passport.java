@@ -37,9 +37,6 @@ public final class Passport {
         Call<String> get(@Url String url, @QueryMap Map<String, String> query);
     }
 
-    private Passport() {
-    }
-
     /** Posts the fields to the path (or full URL) and returns the answer; a failure gives an error answer. */
     public static JSONObject post(String path, Map<String, String> fields) {
         try {

@@ -15,9 +15,6 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class Requests {
-    private Requests() {
-    }
-
     /** A mobile request: the answer becomes a MobileApiResponse holding a query object. */
     public static <T extends MobileQueryObj> void mobile(final String path, final Map<String, String> fields,
                                                          final Supplier<T> query, final a<MobileApiResponse<T>> callback) {

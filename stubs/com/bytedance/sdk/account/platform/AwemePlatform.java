@@ -7,17 +7,10 @@ import android.os.Bundle;
 import com.bytedance.sdk.account.platform.base.AuthorizeErrorResponse;
 
 public abstract class AwemePlatform extends com.bytedance.sdk.account.platform.a.a {
-    public final String platform;
-
     public static final class Factory implements PlatformRegistry.Factory {
-        @Override
-        public String platform() {
-            return "aweme";
-        }
     }
 
     public AwemePlatform(String platform) {
-        this.platform = platform;
     }
 
     @Override

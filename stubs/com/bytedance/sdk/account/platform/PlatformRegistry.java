@@ -8,16 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PlatformRegistry {
     /** Makes the authorisation callback base of one platform kind. */
     public interface Factory {
-        /** The platform name its answers carry. */
-        String platform();
     }
 
     public static final Map<String, Factory> factories = new ConcurrentHashMap<>();
-
-    private PlatformRegistry() {
-    }
-
-    public static Factory get(String platform) {
-        return platform == null ? null : factories.get(platform);
-    }
 }

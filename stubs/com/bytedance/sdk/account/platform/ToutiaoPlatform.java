@@ -7,13 +7,7 @@ import android.os.Bundle;
 import com.bytedance.sdk.account.platform.base.AuthorizeErrorResponse;
 
 public abstract class ToutiaoPlatform extends com.bytedance.sdk.account.platform.a.a {
-    public static final String PLATFORM = "toutiao";
-
     public static final class Factory implements PlatformRegistry.Factory {
-        @Override
-        public String platform() {
-            return PLATFORM;
-        }
     }
 
     @Override

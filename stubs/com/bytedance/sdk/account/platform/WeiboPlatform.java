@@ -7,13 +7,7 @@ import android.os.Bundle;
 import com.bytedance.sdk.account.platform.base.AuthorizeErrorResponse;
 
 public abstract class WeiboPlatform extends com.bytedance.sdk.account.platform.a.a {
-    public static final String PLATFORM = "sina_weibo";
-
     public static final class Factory implements PlatformRegistry.Factory {
-        @Override
-        public String platform() {
-            return PLATFORM;
-        }
     }
 
     @Override

@@ -11,10 +11,7 @@ import com.bytedance.sdk.account.api.response.LoginByTicketResponse;
 import com.bytedance.sdk.account.platform.base.AuthorizeErrorResponse;
 
 public abstract class o extends com.bytedance.sdk.account.platform.a.a {
-    protected final Context context;
-
     public o(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -4,8 +4,6 @@
 package com.bytedance.sdk.account.session;
 
 public class SessionInfo {
-    public String sessionKey;
-    public long userId;
     public String screenName;
     public String mobile;
 }

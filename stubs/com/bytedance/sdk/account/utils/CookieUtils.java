@@ -9,9 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class CookieUtils {
-    private CookieUtils() {
-    }
-
     public static String getCookieValue(String url, String name) {
         CookieHandler handler = CookieHandler.getDefault();
         if (handler == null || url == null || name == null) {

@@ -13,9 +13,6 @@ public final class EnsureManager {
 
     private static volatile IEnsure sEnsure;
 
-    private EnsureManager() {
-    }
-
     public static void setEnsure(IEnsure ensure) {
         sEnsure = ensure;
     }

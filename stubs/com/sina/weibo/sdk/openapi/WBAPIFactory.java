@@ -15,9 +15,6 @@ public final class WBAPIFactory {
     static final String WEIBO_PACKAGE = "com.sina.weibo";
     static final int NOT_INSTALLED = -2;
 
-    private WBAPIFactory() {
-    }
-
     public static IWBAPI createWBAPI(Context context) {
         return new Api(context);
     }

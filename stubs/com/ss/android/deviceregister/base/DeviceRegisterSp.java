@@ -3,9 +3,6 @@
 package com.ss.android.deviceregister.base;
 
 public final class DeviceRegisterSp {
-    private DeviceRegisterSp() {
-    }
-
     public static String getSpName() {
         return "device_register_sp";
     }

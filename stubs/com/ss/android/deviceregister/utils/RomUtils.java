@@ -5,9 +5,6 @@ package com.ss.android.deviceregister.utils;
 import android.os.Build;
 
 public final class RomUtils {
-    private RomUtils() {
-    }
-
     /** "<manufacturer ROM display>_<incremental>", or "" when the build says nothing. */
     public static String getRomInfo() {
         String display = Build.DISPLAY == null ? "" : Build.DISPLAY;

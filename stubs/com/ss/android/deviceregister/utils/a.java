@@ -6,9 +6,6 @@ package com.ss.android.deviceregister.utils;
 import android.content.Context;
 
 public final class a {
-    private a() {
-    }
-
     public static String a(Context context) {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }

@@ -5,9 +5,6 @@ package com.ss.android.pushmanager.manager;
 import android.content.Context;
 
 public final class PushServiceStarter {
-    private PushServiceStarter() {
-    }
-
     public static void start(Context context) {
     }
 }

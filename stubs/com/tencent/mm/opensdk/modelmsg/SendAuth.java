@@ -4,9 +4,6 @@ package com.tencent.mm.opensdk.modelmsg;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public final class SendAuth {
-    private SendAuth() {
-    }
-
     public static class Req extends BaseReq {
         public String scope;
         public String state;

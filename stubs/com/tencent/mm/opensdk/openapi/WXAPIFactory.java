@@ -12,9 +12,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 public final class WXAPIFactory {
     static final String WECHAT_PACKAGE = "com.tencent.mm";
 
-    private WXAPIFactory() {
-    }
-
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             private String registeredAppId = appId;

@@ -42,14 +42,14 @@ public abstract class AbsFragment extends Fragment implements ILifeCycleProvider
     private final SimpleStrongRefContainer strongRefContainer = new SimpleStrongRefContainer();
     protected boolean viewCreated;
 
-    /**
-     * Returns null when there is no view, both before onCreateView and after onDestroyView. The
-     * cast is unchecked, so a wrong target type fails at the caller.
-     */
     protected View findViewById(int viewId) {
         return findView(viewId);
     }
 
+    /**
+     * Returns null when there is no view, both before onCreateView and after onDestroyView. The
+     * cast is unchecked, so a wrong target type fails at the caller.
+     */
     protected <T extends View> T findView(int viewId) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;

@@ -7,9 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdEventChecker {
-    private AdEventChecker() {
-    }
-
     public static boolean matches(String category, String tag, String label, JSONArray list) {
         if (list == null) {
             return false;

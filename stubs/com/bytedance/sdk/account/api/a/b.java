@@ -1,5 +1,5 @@
 // Stand-in for the account SDK (outside code, no registry serves it); the base of every answer: c
-// success, e the error code, g the error message, f the error name, profileKey the profile key a
+// success, e the error code, g the error message, profileKey the profile key a
 // failed third-party login hands back.
 package com.bytedance.sdk.account.api.a;
 
@@ -8,9 +8,7 @@ import org.json.JSONObject;
 public class b {
     public boolean c;
     public int e;
-    public String f;
     public String g;
-    public JSONObject h;
     public String profileKey;
 
     public b() {
@@ -23,13 +21,11 @@ public class b {
 
     /** Fills the fields from a passport answer ({"message": …, "data": {…}}). */
     public void fill(JSONObject json) {
-        h = json;
         c = json != null && "success".equals(json.optString("message"));
         JSONObject data = json == null ? null : json.optJSONObject("data");
         if (!c) {
             e = data == null ? -1 : data.optInt("error_code", -1);
             g = data == null ? null : data.optString("description", null);
-            f = data == null ? null : data.optString("name", null);
             profileKey = data == null ? null : data.optString("profile_key", null);
         }
     }

@@ -13,7 +13,6 @@ public class MobileQueryObj {
     public String i;
     public JSONObject l;
     public b user;
-    public String mobile;
 
     public b c() {
         return user;
@@ -33,6 +32,5 @@ public class MobileQueryObj {
         } else if (data.has("user_id")) {
             user = new b(data);
         }
-        mobile = data.optString("mobile", null);
     }
 }

@@ -5,9 +5,6 @@ public class b {
     public String c;
     public String d;
 
-    public b() {
-    }
-
     public b(String code, String message) {
         this.c = code;
         this.d = message;

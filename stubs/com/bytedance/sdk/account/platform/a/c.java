@@ -14,9 +14,6 @@ public final class c {
         SERVICES.put(com.bytedance.sdk.account.platform.api.d.class, new com.bytedance.sdk.account.platform.api.d());
     }
 
-    private c() {
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> T a(Class<T> type) {
         synchronized (SERVICES) {

@@ -3,9 +3,7 @@ package com.bytedance.sdk.account.platform.api;
 
 public final class a {
     public static final a INSTANCE = new a();
-    private volatile org.json.JSONObject config;
 
     public void a(org.json.JSONObject config) {
-        this.config = config;
     }
 }

@@ -2,10 +2,7 @@
 package com.bytedance.sdk.account.platform.b;
 
 public class c {
-    private final String clientKey;
-
     public c(String clientKey) {
-        this.clientKey = clientKey;
     }
 
     public void a(android.content.Context context) {

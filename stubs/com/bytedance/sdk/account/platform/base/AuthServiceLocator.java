@@ -3,9 +3,6 @@
 package com.bytedance.sdk.account.platform.base;
 
 public final class AuthServiceLocator {
-    private AuthServiceLocator() {
-    }
-
     public static <T> T getService(Class<T> type) {
         return com.bytedance.sdk.account.platform.a.c.a(type);
     }

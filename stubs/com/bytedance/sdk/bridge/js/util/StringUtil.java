@@ -2,9 +2,6 @@
 package com.bytedance.sdk.bridge.js.util;
 
 public final class StringUtil {
-    private StringUtil() {
-    }
-
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
     }

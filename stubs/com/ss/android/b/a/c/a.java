@@ -11,9 +11,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 public final class a {
-    private a() {
-    }
-
     public static com.ss.android.b.a.b.a a(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;

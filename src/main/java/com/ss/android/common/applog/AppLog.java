@@ -430,6 +430,15 @@ public class AppLog {
             map.put("channel", sChannel);
         }
         map.put("aid", String.valueOf(sAppId));
+        // The app's versions, as the application (an AppContext) tells its libraries
+        if (sContext instanceof com.ss.android.common.AppContext) {
+            com.ss.android.common.AppContext app = (com.ss.android.common.AppContext) sContext;
+            putIfNotEmpty(map, "app_name", app.getAppName());
+            map.put("version_code", String.valueOf(app.getVersionCode()));
+            putIfNotEmpty(map, "version_name", app.getVersion());
+            map.put("update_version_code", String.valueOf(app.getUpdateVersionCode()));
+            map.put("manifest_version_code", String.valueOf(app.getManifestVersionCode()));
+        }
         map.put("device_platform", "android");
         map.put("os_api", String.valueOf(android.os.Build.VERSION.SDK_INT));
         map.put("os_version", android.os.Build.VERSION.RELEASE == null ? "" : android.os.Build.VERSION.RELEASE);

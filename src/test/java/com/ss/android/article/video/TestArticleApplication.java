@@ -163,6 +163,9 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         setStatic("com.alvabex.base.appdata.BaseAppData", "sInstance", null);
         setStatic("com.alvabex.base.opt.TaskScheduler", "feedDrawn", false);
         setStatic("com.alvabex.base.opt.TaskScheduler", "mainVisible", false);
+        // A screen other than splash or main resumed before the launch finished (a test opening one
+        // directly) marks the user as having acted, after which no feed draw reports the launch.
+        setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "userOperated", false);
         String taskManager = "com.alvabex.startup.task.TaskManager";
         setStatic(taskManager, "didConfirmed", false);
         Class<?> dispatcher = Class.forName("com.alvabex.base.opt.BasicDispatcher");

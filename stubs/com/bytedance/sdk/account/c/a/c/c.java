@@ -2,5 +2,4 @@
 package com.bytedance.sdk.account.c.a.c;
 
 public class c extends com.bytedance.sdk.account.api.a.b {
-    public org.json.JSONObject k;
 }

@@ -11,9 +11,6 @@ public final class a {
     private static volatile boolean enabled;
     private static final List<d> rules = new CopyOnWriteArrayList<>();
 
-    private a() {
-    }
-
     public static void a(boolean enable) {
         enabled = enable;
     }

@@ -6,7 +6,8 @@
 // address in the system property "local.server.url" (e.g. "http://127.0.0.1:8123"), with the
 // original host and scheme in the X-Forwarded-Host / X-Forwarded-Proto headers. Without that
 // setting such a request fails; no fixed IP the code names is ever called. Cookies go through the
-// process's java.net.CookieHandler (the app installs XGCookieManager), keyed by the original URL.
+// process's java.net.CookieHandler (the app installs XGCookieManager), keyed by the original URL;
+// until the app installs one, through the WebView's cookie store, where the vendor stack keeps them.
 // Statuses outside 2xx raise HttpResponseException, as the vendor client does.
 package com.bytedance.frameworks.baselib.network.http.ok3.impl;
 
@@ -226,6 +227,17 @@ public class SsOkHttp3Client implements Client {
                         }
                     }
                 }
+                android.webkit.CookieManager webCookies = cookieHandler == null ? android.webkit.CookieManager.getInstance() : null;
+                String cookieUrl = original.scheme() + "://" + original.host() + original.encodedPath();
+                if (webCookies != null && !hasCookie) {
+                    String cookie;
+                    synchronized (webCookies) {
+                        cookie = webCookies.getCookie(cookieUrl);
+                    }
+                    if (cookie != null && !cookie.isEmpty()) {
+                        builder.header("Cookie", cookie);
+                    }
+                }
                 final byte[] sendBody = body;
                 final MediaType sendType = contentType;
                 builder.method(method, "GET".equals(method) || "HEAD".equals(method) ? null : new RequestBody() {
@@ -259,6 +271,12 @@ public class SsOkHttp3Client implements Client {
                 Headers headers = response.headers();
                 if (cookieHandler != null) {
                     cookieHandler.put(uri, headers.toMultimap());
+                } else {
+                    synchronized (webCookies) {
+                        for (String cookie : headers.values("Set-Cookie")) {
+                            webCookies.setCookie(cookieUrl, cookie);
+                        }
+                    }
                 }
                 if (context != null && context.need_header) {
                     try {
