@@ -5,11 +5,11 @@
 // than it (refresh), or the newest page again when none is newer (a recommend feed always has a
 // page to show); neither gives the newest page. "count" items at most (default 5). Each item
 // goes out as a cell whose "content" is the item's JSON string with cell_type 0, the play info
-// of its video (video_play_info, from its video_id and video_duration), its author's name
-// (media_name, from user_info) and its log_pb (an impression id of the category and cursor
-// asked, its group id and category), and the watch progress kept for its group (history_duration,
-// ms, from WatchTimeEndpoint) when there is one; has_more says whether older items are left. An
-// unknown category gives an empty page.
+// of its video (video_play_info, from its video_id and video_duration, with its sprite sheets),
+// its author's name (media_name, from user_info) and its log_pb (an impression id of the category
+// and cursor asked, its group id and category), and the watch progress kept for its group
+// (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether older
+// items are left. An unknown category gives an empty page.
 package localserver.handlers;
 
 import localserver.Data;
@@ -87,7 +87,8 @@ public class FeedStreamEndpoint implements Endpoint {
         return Reply.json(answer);
     }
 
-    /** The play info of an item's video: its id and duration, and one 720p stream under the video host. */
+    /** The play info of an item's video: its id and duration, one 720p stream under the video host
+     *  and its seek-preview sprite sheets. */
     private static JSONObject playInfo(JSONObject item) throws Exception {
         String vid = item.optString("video_id");
         JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "3")
@@ -95,7 +96,8 @@ public class FeedStreamEndpoint implements Endpoint {
                 .put("main_url", "https://video.example/" + vid + ".mp4");
         return new JSONObject().put("video_id", vid)
                 .put("video_duration", item.optInt("video_duration"))
-                .put("video_list", new JSONObject().put("video_1", stream));
+                .put("video_list", new JSONObject().put("video_1", stream))
+                .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
     }
 
     private static JSONArray itemsOf(JSONObject file, String category) {

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -48,16 +49,22 @@ public class ImageEndpoint implements Endpoint {
 
     /** A PNG of one color (24-bit RGB). */
     static byte[] png(int width, int height, int rgb) throws IOException {
+        return png(width, height, (x, y) -> rgb);
+    }
+
+    /** A PNG (24-bit RGB) whose pixel (x, y) has the color colorAt gives. */
+    static byte[] png(int width, int height, IntBinaryOperator colorAt) throws IOException {
         byte[] row = new byte[1 + width * 3];
-        for (int x = 0; x < width; x++) {
-            row[1 + x * 3] = (byte) (rgb >> 16);
-            row[2 + x * 3] = (byte) (rgb >> 8);
-            row[3 + x * 3] = (byte) rgb;
-        }
         Deflater deflater = new Deflater();
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int rgb = colorAt.applyAsInt(x, y);
+                row[1 + x * 3] = (byte) (rgb >> 16);
+                row[2 + x * 3] = (byte) (rgb >> 8);
+                row[3 + x * 3] = (byte) rgb;
+            }
             deflater.setInput(row);
             while (!deflater.needsInput()) {
                 raw.write(buf, 0, deflater.deflate(buf));

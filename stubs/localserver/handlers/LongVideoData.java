@@ -77,9 +77,9 @@ public final class LongVideoData {
                         .put("video_model", videoModel(episode).toString()));
     }
 
-    /** The play info of an episode (the video model the player reads), one 720p stream, and the
-     *  seconds where its opening credits end and its ending credits start (video_seek_ts), when the
-     *  data file gives them. */
+    /** The play info of an episode (the video model the player reads), one 720p stream, its
+     *  seek-preview sprite sheets, and the seconds where its opening credits end and its ending
+     *  credits start (video_seek_ts), when the data file gives them. */
     static JSONObject videoModel(JSONObject episode) throws Exception {
         String vid = episode.optString("vid");
         JSONObject model = new JSONObject()
@@ -87,7 +87,8 @@ public final class LongVideoData {
                 .put("video_duration", episode.optDouble("duration"))
                 .put("video_list", new JSONObject().put("video_1", new JSONObject()
                         .put("definition", "720p").put("vwidth", 1280).put("vheight", 720)
-                        .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")));
+                        .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")))
+                .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, episode.optDouble("duration")));
         if (episode.has("opening") || episode.has("ending")) {
             model.put("video_seek_ts", new JSONObject()
                     .put("opening", episode.optDouble("opening", 0))

@@ -1,8 +1,9 @@
 // Local server endpoint: the play info of a video id (/vod/play_info/v1/?video_id=…), which the
 // engine stand-in fetches when the player has only the id. The video is looked up in
 // data/feed.json's items and data/profile.json's user videos (an object with that "video_id"); the
-// answer is {"code":0,"data":{video_id, video_duration, video_list}} with one 720p stream under
-// the video host (quality desc "3", the app's 720p), as the feed's own play info. An unknown or
+// answer is {"code":0,"data":{video_id, video_duration, video_list, big_thumbs}} with one 720p
+// stream under the video host (quality desc "3", the app's 720p) and the seek-preview sprite
+// sheets (ThumbSheetEndpoint.bigThumbs), as the feed's own play info. An unknown or
 // missing id gives 404.
 // A POST with fail_next=N (and video_id) tells the server that the next N fetches of that video
 // fail with 503, as an unavailable play service would: a caller's own way to make a fetch fail.
@@ -53,7 +54,8 @@ public class PlayInfoEndpoint implements Endpoint {
                 .put("main_url", "https://video.example/" + vid + ".mp4");
         JSONObject playInfo = new JSONObject().put("video_id", vid)
                 .put("video_duration", item.optInt("video_duration"))
-                .put("video_list", new JSONObject().put("video_1", stream));
+                .put("video_list", new JSONObject().put("video_1", stream))
+                .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
         return Reply.json(new JSONObject().put("code", 0).put("message", "success").put("data", playInfo));
     }
 
