@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.feed.FeedLaunch;
-import com.alvabex.landscape.profile.ProfileLauncher;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
@@ -121,7 +120,6 @@ public class SeekThumbJobTest extends ServerTest {
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 120, 0));
         TextView time = container.findViewById(R.id.pd);
         waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 3000);
-        ProfileLauncher.shot("seek-thumb", activity);
         assertTrue(container.findViewById(R.id.ae1).isShown());
         assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
         assertTrue(seconds(time) > 25);
