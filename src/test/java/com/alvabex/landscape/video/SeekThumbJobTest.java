@@ -11,8 +11,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,7 +98,7 @@ public class SeekThumbJobTest extends ServerTest {
         assertEquals(2.0, videoContext.getVideoStateInquirer().getVideoModel().getThumbInfoList().get(0).mInterval, 0);
 
         // A swipe right over a fifth of the width, held: the sprite sheets come and a cell shows
-        VideoGestureLayout gestures = find(container);
+        VideoGestureLayout gestures = FeedLaunch.find(container, VideoGestureLayout.class);
         assertNotNull(gestures);
         int width = gestures.getWidth();
         long t = SystemClock.uptimeMillis();
@@ -138,20 +136,5 @@ public class SeekThumbJobTest extends ServerTest {
     private static int shownColor(ImageView thumb) {
         Bitmap bitmap = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
-    }
-
-    private static VideoGestureLayout find(View root) {
-        if (root instanceof VideoGestureLayout) {
-            return (VideoGestureLayout) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                VideoGestureLayout found = find(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
