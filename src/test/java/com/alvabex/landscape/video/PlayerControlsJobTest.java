@@ -343,7 +343,7 @@ public class PlayerControlsJobTest extends ServerTest {
     }
 
     /** Lets the engine's fetch on the network thread come back, waiting at most this long. */
-    private static void waitUntil(java.util.function.BooleanSupplier done, long maxMs) throws InterruptedException {
+    static void waitUntil(java.util.function.BooleanSupplier done, long maxMs) throws InterruptedException {
         for (long waited = 0; waited < maxMs && !done.getAsBoolean(); waited += 50) {
             Thread.sleep(50);
             idle(50);

@@ -3,12 +3,10 @@ package com.alvabex.landscape.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -37,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import localserver.ServerTest;
 import localserver.handlers.ThumbSheetEndpoint;
@@ -49,19 +45,6 @@ import localserver.handlers.ThumbSheetEndpoint;
 @Config(qualifiers = "w731dp-h411dp-land")
 public class SeekThumbJobTest extends ServerTest {
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets the fetches on other threads come back, waiting at most this long. */
-    private static void waitUntil(BooleanSupplier done, long maxMs) throws InterruptedException {
-        for (long waited = 0; waited < maxMs && !done.getAsBoolean(); waited += 50) {
-            Thread.sleep(50);
-            idle(50);
-        }
-    }
-
-    /** The seek layer's thumbnail thread lives as long as the process (the app never quits it). */
     @After
     public void endThumbThread() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -91,9 +74,9 @@ public class SeekThumbJobTest extends ServerTest {
         item.setOriginArticle(article);
         holder.onShortEpisodeReady(container, item, 0, new VideoPlayParams());
         holder.play(0, false);
-        idle(1500);
-        waitUntil(() -> videoContext.getVideoStateInquirer().getVideoModel() != null, 5000);
-        idle(1000);
+        FeedLaunch.idleFor(1500);
+        PlayerControlsJobTest.waitUntil(() -> videoContext.getVideoStateInquirer().getVideoModel() != null, 5000);
+        FeedLaunch.idleFor(1000);
         assertTrue(videoContext.isPlaying());
         assertEquals(2.0, videoContext.getVideoStateInquirer().getVideoModel().getThumbInfoList().get(0).mInterval, 0);
 
@@ -103,28 +86,28 @@ public class SeekThumbJobTest extends ServerTest {
         int width = gestures.getWidth();
         long t = SystemClock.uptimeMillis();
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 4f, 120, 0));
-        idle(150);
+        FeedLaunch.idleFor(150);
         for (int step = 1; step <= 10; step++) {
             gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, width / 4f + width * step / 50f, 120, 0));
         }
         ImageView thumb = container.findViewById(R.id.ae0);
-        waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable, 5000);
+        PlayerControlsJobTest.waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable, 5000);
         assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
         // On a tenth further, the preview follows (the layer loads a new cell 200 ms of real time
         // after the last one shown at the earliest)
         Thread.sleep(300);
-        idle(300);
+        FeedLaunch.idleFor(300);
         float x = width / 4f + width * 3 / 10f;
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 120, 0));
         TextView time = container.findViewById(R.id.pd);
-        waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 3000);
+        PlayerControlsJobTest.waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 3000);
         assertTrue(container.findViewById(R.id.ae1).isShown());
         assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
         assertTrue(seconds(time) > 25);
         // The cell of that second: the server's sheets have one cell per 2 s
         assertEquals(Integer.toHexString(ThumbSheetEndpoint.cellColor(seconds(time) / 2)), Integer.toHexString(shownColor(thumb)));
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 120, 0));
-        idle(300);
+        FeedLaunch.idleFor(300);
     }
 
     private static int seconds(TextView time) {
