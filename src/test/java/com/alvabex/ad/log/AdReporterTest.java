@@ -1,6 +1,5 @@
 package com.alvabex.ad.log;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An ad item of the feed data is parsed and its receive (show) is reported as a v1 ad event.
+ * An ad whose id is -1 is not reported (the feed's ad receive: FeedAdJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,21 +40,6 @@ public class AdReporterTest {
             }
         }
         return events;
-    }
-
-    @Test
-    public void parsedAdReportsItsReceive() throws Exception {
-        BaseAd ad = new BaseAd();
-        ad.extractFields(new JSONObject().put("id", 4242L).put("type", "web").put("log_extra", "{\"rit\":1}"));
-
-        AdReporter.INSTANCE.reportAdReceive(ad, "video_new");
-
-        List<AppLog.Event> events = adEvents();
-        assertEquals(1, events.size());
-        AppLog.Event event = events.get(0);
-        assertEquals("umeng", event.category);
-        assertEquals("receive", event.label);
-        assertEquals(4242L, event.value);
     }
 
     @Test

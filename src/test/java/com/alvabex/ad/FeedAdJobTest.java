@@ -1,0 +1,74 @@
+package com.alvabex.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.ss.android.common.applog.AppLog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import localserver.Data;
+import localserver.ServerTest;
+
+/**
+ * An ad in the feed data: the server's recommend page carries a cell with an ad id and its ad
+ * button; the app's feed parses it and reports the ad's receive (embeded_ad, v1: no ad settings
+ * reach AdDependHolder) with the id of the ad button, which wins over the cell's ad_id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class FeedAdJobTest extends ServerTest {
+
+    @After
+    public void serveTheDataFilesAgain() {
+        System.clearProperty(Data.DIR_PROPERTY);
+    }
+
+    @Test
+    public void anAdCellOfTheFeedIsParsedAndItsReceiveReported() throws Exception {
+        Path dir = Files.createTempDirectory("ad-data");
+        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        JSONObject feed = new JSONObject(new String(Files.readAllBytes(dir.resolve("feed.json")), StandardCharsets.UTF_8));
+        JSONArray items = feed.getJSONObject("items").getJSONArray("feed");
+        items.getJSONObject(0).put("ad_id", 8808L)
+                .put("ad_button", new JSONObject().put("id", 8809L).put("type", "web")
+                        .put("web_url", "https://ad.example/landing").put("button_text", "查看详情"));
+        Files.write(dir.resolve("feed.json"), feed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(Data.DIR_PROPERTY, dir.toString());
+        AppLog.clearEvents();
+
+        FeedLaunch.toFeed();
+
+        assertTrue(FeedLaunch.waitFor(() -> adReceive() != null));
+        AppLog.Event event = adReceive();
+        assertEquals("umeng", event.category);
+        assertEquals(8809L, event.value);
+    }
+
+    private static AppLog.Event adReceive() {
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if ("embeded_ad".equals(event.tag) && "receive".equals(event.label)) {
+                return event;
+            }
+        }
+        return null;
+    }
+}
