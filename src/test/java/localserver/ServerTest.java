@@ -18,7 +18,7 @@ public abstract class ServerTest {
     public static void stopServer() throws ReflectiveOperationException {
         LocalServer.stop();
         for (String name : new String[]{"CommentStore", "DanmakuStore", "ProfileStore", "ReportStore",
-                "StickerStore", "TeenModeStore"}) {
+                "StickerStore", "TeenModeStore", "PullStore"}) {
             for (Field field : Class.forName("localserver.handlers." + name).getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
                     continue;

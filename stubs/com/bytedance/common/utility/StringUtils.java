@@ -15,9 +15,9 @@ public class StringUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    /** Reads a JSON object string into map. */
-    public static void stringToMap(String str, Map<String, String> map) {
-        if (isEmpty(str) || map == null) return;
+    /** Reads a JSON object string into map, and returns map. */
+    public static Map<String, String> stringToMap(String str, Map<String, String> map) {
+        if (isEmpty(str) || map == null) return map;
         try {
             JSONObject json = new JSONObject(str);
             Iterator<String> keys = json.keys();
@@ -27,5 +27,11 @@ public class StringUtils {
             }
         } catch (Exception ignored) {
         }
+        return map;
+    }
+
+    /** The map as a JSON object string, which stringToMap reads back. */
+    public static String mapToString(Map<String, String> map) {
+        return map == null ? "" : new JSONObject(map).toString();
     }
 }

@@ -29,4 +29,8 @@ public final class LogUtils {
     public static void e(String tag, String message) {
         Log.e(tag == null ? TAG : tag, String.valueOf(message));
     }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(tag == null ? TAG : tag, String.valueOf(message), throwable);
+    }
 }

@@ -10,7 +10,11 @@ import android.text.TextUtils;
 
 import com.bytedance.common.model.ProcessEnum;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MessageUtils {
     private static volatile String sProcessName;
@@ -54,5 +58,34 @@ public class MessageUtils {
     /** Processes other than the main one set up their own HTTP client. */
     public static boolean shouldInitNetwork(Context context) {
         return !isMainProcess(context);
+    }
+
+    public static boolean isPushProcess(Context context) {
+        return getProcessEnum(context) == ProcessEnum.PUSH;
+    }
+
+    public static boolean isSmpProcess(Context context) {
+        return getProcessEnum(context) == ProcessEnum.SMP;
+    }
+
+    /** The url with each param (null values left out) added to its query. */
+    public static String addParams(String url, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder(url);
+        char sep = url.indexOf('?') < 0 ? '?' : '&';
+        try {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getKey() == null || e.getValue() == null) continue;
+                sb.append(sep).append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                sep = '&';
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+
+    /** The request headers: the given ones (none when null). */
+    public static Map<String, String> buildHeaders(Map<String, String> headers) {
+        return headers == null ? new HashMap<>() : new HashMap<>(headers);
     }
 }

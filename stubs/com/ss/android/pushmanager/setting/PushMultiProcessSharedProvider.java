@@ -26,6 +26,19 @@ public final class PushMultiProcessSharedProvider {
         return sInstance;
     }
 
+    // The alliance may start the app's other processes (kept in the shared preferences).
+    public static void setAllowStartOthersProcess(boolean allow) {
+        android.app.Application app = com.ss.android.message.AppProvider.getApp();
+        if (app != null) {
+            getInstance(app).edit().putBoolean("allow_start_others_process", allow);
+        }
+    }
+
+    // The uri of one shared value (key, type) in the push process's provider.
+    public static android.net.Uri getContentUri(Context context, String key, String type) {
+        return android.net.Uri.parse("content://" + context.getPackageName() + ".push.SHARE_PROVIDER_AUTHORITY/" + key + "/" + type);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }

@@ -1,5 +1,5 @@
 // Stands in for the push SDK's settings store: whether the server allows the notify switch,
-// and the app's notify switch, kept in the app's push preferences.
+// the app's notify switch and the device id push started with, kept in the app's push preferences.
 package com.ss.android.pushmanager.setting;
 
 import android.app.Application;
@@ -37,6 +37,24 @@ public class PushSetting {
         SharedPreferences sp = sp();
         if (sp != null) {
             sp.edit().putBoolean("notify_enabled", enabled).apply();
+        }
+    }
+
+    /** Whether an activity of the app is started (the push SDK's foreground watcher). */
+    public boolean isAppForeground() {
+        return !com.bytedance.push.lifecycle.ActivityLifecycleObserver.getInstance().isInBackGround();
+    }
+
+    /** The device id the push SDK was started with (written by PushManager.start). */
+    public String getDid() {
+        SharedPreferences sp = sp();
+        return sp == null ? null : sp.getString("device_id", null);
+    }
+
+    public void setDid(String did) {
+        SharedPreferences sp = sp();
+        if (sp != null) {
+            sp.edit().putString("device_id", did).apply();
         }
     }
 }

@@ -42,7 +42,7 @@ public class AllianceLauncher implements com.bytedance.alliance.lifecycle.Allian
         long delayTime = TimeUnit.SECONDS.toMillis(delaySecond);
         // Debug builds use a fixed 5 s. Both values are set so the log line matches the real
         // delay.
-        if (PushServiceManager2.getInstance().getConfigService().getConfiguration().debug) {
+        if (PushServiceManager2.getInstance().getConfigService().getConfiguration().debugMode) {
             delaySecond = 5;
             delayTime = 5000;
         }
@@ -75,7 +75,7 @@ public class AllianceLauncher implements com.bytedance.alliance.lifecycle.Allian
         AllianceUtils.setProcessName(processName);
         if (AllianceUtils.isStartProcess(processName)) {
             AllianceLog.logDebug(TAG, "startAlliance on push process");
-            if (AllianceManager.getInstance().getSettingService().getSettings(context).isEnableAllianceWakeup()) {
+            if (AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isEnableAllianceWakeup()) {
                 AllianceLog.logDebug(TAG, "startAlliance on push process: isEnableAllianceWakeup is true");
                 startWakeup();
             } else {
@@ -118,7 +118,7 @@ public class AllianceLauncher implements com.bytedance.alliance.lifecycle.Allian
         MessageDispatcher.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                AllianceManager.getInstance().getPassThroughService().startPassThrough();
+                AllianceManager.getInstance().getPassThroughService().startRequestConfigOnPushProcess();
             }
         });
 

@@ -17,7 +17,7 @@ public class CrossProcessHookStartActivityMethod implements CrossProcessMethod {
 
     public CrossProcessHookStartActivityMethod(Context context) {
         this.context = context;
-        this.processEnum = MessageUtils.getCurProcess(this.context);
+        this.processEnum = MessageUtils.getProcessEnum(this.context);
     }
 
     @Override

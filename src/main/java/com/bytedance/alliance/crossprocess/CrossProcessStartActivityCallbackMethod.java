@@ -18,7 +18,7 @@ public class CrossProcessStartActivityCallbackMethod implements CrossProcessMeth
 
     public CrossProcessStartActivityCallbackMethod(Context context) {
         this.context = context;
-        this.processEnum = MessageUtils.getCurProcess(this.context);
+        this.processEnum = MessageUtils.getProcessEnum(this.context);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CrossProcessStartActivityCallbackMethod implements CrossProcessMeth
             String msgId = (String) params.get(0);
             String successFlag = (String) params.get(1);
             String successMessage = (String) params.get(2);
-            AllianceManager.getInstance().getActivityWakeupService().onStartActivityResult(msgId, TextUtils.equals(successFlag, "1"), successMessage);
+            AllianceManager.getInstance().getActivityWakeupService().onActivityStartResult(msgId, TextUtils.equals(successFlag, "1"), successMessage);
         }
 
     }

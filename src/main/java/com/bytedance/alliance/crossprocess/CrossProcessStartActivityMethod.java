@@ -12,7 +12,7 @@ import com.bytedance.common.process.cross.CrossProcessHelper;
 import com.bytedance.common.process.cross.CrossProcessMethod;
 import com.alvabex.intent.SafeIntentUtils;
 import com.ss.android.message.util.MessageUtils;
-import com.ss.android.pushmanager.setting.PushSettings;
+import com.ss.android.pushmanager.setting.PushSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CrossProcessStartActivityMethod implements CrossProcessMethod {
 
     public CrossProcessStartActivityMethod(Context context) {
         this.context = context;
-        this.processEnum = MessageUtils.getCurProcess(this.context);
+        this.processEnum = MessageUtils.getProcessEnum(this.context);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class CrossProcessStartActivityMethod implements CrossProcessMethod {
                 try {
                     Intent intent = SafeIntentUtils.parseUriSafe(uriStr, 0);
                     if (intent != null) {
-                        if (PushSettings.getInstance().isAppForeground()) {
+                        if (PushSetting.getInstance().isAppForeground()) {
                             Activity activity = ActivityLifecycleMonitor.getInstance().getTopActivity();
-                            if (activity != null && PushSettings.getInstance().isAppForeground()) {
+                            if (activity != null && PushSetting.getInstance().isAppForeground()) {
                                 activity.startActivity(intent);
                                 successFlag = "1";
                                 successMessage = "success start activity on main process";

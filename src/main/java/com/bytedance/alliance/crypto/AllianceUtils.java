@@ -44,7 +44,7 @@ import com.ss.android.article.video.landscape.R;
 import com.ss.android.message.MessageDispatcher;
 import com.ss.android.message.util.MessageUtils;
 import com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider;
-import com.ss.android.pushmanager.setting.PushSettings;
+import com.ss.android.pushmanager.setting.PushSetting;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -299,8 +299,8 @@ public class AllianceUtils {
                 return (Map) fix.value;
             }
         }
-        Map<String, String> params = PushServiceManager2.getInstance().getCommonParamsProvider().getCommonParams();
-        params.put("is_foreground", PushSettings.getInstance().isAppForeground() ? "1" : "0");
+        Map<String, String> params = PushServiceManager2.getInstance().getCommonParamsService().getCommonParams();
+        params.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         if (i == 2) {
             Map<String, String> stringToMap = StringUtils.stringToMap(AllianceManager.getInstance().getSettingService().getLocalSettings(context).getPullAidAndDids(), linkedHashMap);
@@ -309,7 +309,7 @@ public class AllianceUtils {
             }
             linkedHashMap = stringToMap;
         } else if (i == 1) {
-            Pair<String, String> aidAndDid = AllianceManager.getInstance().getComposeService().getComposeAidAndDid();
+            Pair<String, String> aidAndDid = AllianceManager.getInstance().getComposeService().getPartnerAidAndDidPair();
             if (!(aidAndDid == null || TextUtils.isEmpty(aidAndDid.first) || TextUtils.isEmpty(aidAndDid.second))) {
                 linkedHashMap.put(aidAndDid.first, aidAndDid.second);
             }
@@ -346,9 +346,9 @@ public class AllianceUtils {
         Set<String> hashSet = new HashSet<>(list);
         JSONObject jSONObject = new JSONObject();
         if (hashSet.isEmpty()) {
-            hashSet.addAll(AllianceManager.getInstance().getSettingService().getPartnerPackages(context));
+            hashSet.addAll(AllianceManager.getInstance().getSettingService().getSdkList(context));
         }
-        if (AllianceManager.getInstance().getSettingService().getAllianceSettings(context).isScanAllPartners()) {
+        if (AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners()) {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent();
             intent.setAction("com.ss.android.message");
@@ -363,14 +363,14 @@ public class AllianceUtils {
         // The host app is never reported as its own partner.
         hashSet.remove(context.getPackageName());
         // The full set is saved before any trimming by the limit below.
-        AllianceManager.getInstance().getSettingService().savePartnerPackages(context, hashSet);
+        AllianceManager.getInstance().getSettingService().setSdkList(context, hashSet);
         List<String> arrayList = new ArrayList<>(hashSet);
         if (arrayList.isEmpty()) {
             return null;
         }
         // The limit i applies only when scan-all is off and i > 0. HashSet order decides which i
         // packages are kept.
-        if (!AllianceManager.getInstance().getSettingService().getAllianceSettings(context).isScanAllPartners() && arrayList.size() > i && i > 0) {
+        if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners() && arrayList.size() > i && i > 0) {
             arrayList = arrayList.subList(0, i);
         }
         int size = arrayList.size();
@@ -408,7 +408,7 @@ public class AllianceUtils {
                 PushServiceManager.get().getAliveMonitorService().monitorAssociationStart(context);
                 initOnStartAndSmpProcess(context);
                 tryStartMainAndPushProcess(context);
-                AllianceManager.getInstance().getComposeService().init();
+                AllianceManager.getInstance().getComposeService().tryRequestComposeData();
             }
         }
     }
@@ -647,7 +647,7 @@ public class AllianceUtils {
                 // The body is gzip-compressed and then encrypted, and this content type labels it
                 // that way.
                 hashMap.put("Content-Type", "application/octet-stream;tt-data=a");
-                str4 = AllianceManager.getInstance().getBasicConfigService().getHttpClient().post(str, encrypt, MessageUtils.toHeaderList(hashMap));
+                str4 = AllianceManager.getInstance().getBasicConfigService().getNetwork().post(str, encrypt, MessageUtils.buildHeaders(hashMap));
             }
             pair2 = new Pair<>(str4, null);
         } catch (Throwable th3) {
@@ -761,7 +761,7 @@ public class AllianceUtils {
     public static void initOnStartAndSmpProcess(Context context) {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("initOnStartAndSmpProcess", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
-            if (AllianceManager.getInstance().getBasicConfigService().isNetReportEnabled()) {
+            if (AllianceManager.getInstance().getBasicConfigService().isEnableNetReport()) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(new NetStatusReceiver(), intentFilter);
@@ -826,7 +826,7 @@ public class AllianceUtils {
     public static void tryStartMainAndPushProcess(final Context context) {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("tryStartMainAndPushProcess", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
-            if (AllianceManager.getInstance().getBasicConfigService().isStartMainAndPushProcessEnabled()) {
+            if (AllianceManager.getInstance().getBasicConfigService().getAllowStartOthersProcess()) {
                 MessageDispatcher.getInstance().postDelayed(new Runnable() {
                     private static volatile IFixer __fixer_ly06__;
 
@@ -916,7 +916,7 @@ public class AllianceUtils {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        String processSuffix = AllianceManager.getInstance().getBasicConfigService().getPushProcessSuffix();
+        String processSuffix = AllianceManager.getInstance().getBasicConfigService().getStartProcessSuffix();
         if (TextUtils.isEmpty(processSuffix)) {
             processSuffix = ":push";
         }

@@ -69,7 +69,7 @@ public class DeliverUtil {
         JSONObject iconChange = jsonObject.optJSONObject(hasDeviceId ? "icon_change" : "inactive_icon_change");
 
         final JSONObject extraStrategyObj = jsonObject.optJSONObject("extra_str");
-        final PushOnlineSettings settings = SettingsFactory.obtain(context, PushOnlineSettings.class);
+        final PushOnlineSettings settings = SettingsFactory.get(context, PushOnlineSettings.class);
 
         if (extraStrategyObj != null) {
             // A value of -1 means api_strategy is absent. Settings are overwritten only by values
@@ -147,7 +147,7 @@ public class DeliverUtil {
                 return (Boolean) result.value;
             }
         }
-        final AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
+        final AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getConfiguration();
         AllianceLog.logDebug("BDAlliance",
                 "compose data for pull , apiStrategy is " + alliApiStrategy + " redBadgeStrategy is " + alliRedBadgeStrategy);
         // The device id is read from the app config context, not from the caller's context. An

@@ -1,6 +1,6 @@
 package com.bytedance.alliance.crypto;
 
-import com.bytedance.push.log.Logger2;
+import com.bytedance.push.utils.LogUtils;
 import com.bytedance.security.Sword.Sword;
 import com.alvabex.jupiter.CompatStringFactory;
 import com.veldavia.builddependencies.log.StackTraces;
@@ -29,7 +29,7 @@ public class EncryptUtils {
                 sb.append(str);
             }
             resultStr = sb.toString();
-            Logger2.debug("EncryptUtils", "[encrypt] originStr is " + originStr + " resultStr is " + resultStr);
+            LogUtils.d("EncryptUtils", "[encrypt] originStr is " + originStr + " resultStr is " + resultStr);
         } catch (NoSuchAlgorithmException e) {
         }
         return resultStr;
@@ -46,9 +46,9 @@ public class EncryptUtils {
         }
         try {
             // An offset outside 0..length throws here and yields null.
-            return Sword.clientUnpackedBase64(CompatStringFactory.newString(encrypt, s, encrypt.length - s));
+            return Sword.clientUnpackedBase64(CompatStringFactory.newStringFromBytesRange(encrypt, s, encrypt.length - s));
         } catch (Throwable e) {
-            Logger2.error("decrypt error:" + StackTraces.getStackTrace(e));
+            LogUtils.e("decrypt error:" + StackTraces.getStackTrace(e));
             return null;
         }
     }

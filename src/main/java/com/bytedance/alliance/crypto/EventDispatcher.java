@@ -33,7 +33,7 @@ public class EventDispatcher {
         if (fixer != null && fixer.fix("onEventKeepAliveStart", "(Landroid/content/Context;Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Z)V", null, new Object[]{application, partner, Integer.valueOf(step), latestCheckTime, Boolean.valueOf(isOverTwoHour)}) != null) {
             return;
         } else {
-            AllianceManager.getInstance().getEventSenderService().onEventKeepAliveStart(partner, step, latestCheckTime, isOverTwoHour);
+            AllianceManager.getInstance().getEventSenderService().sendKeepAliveStartEvent(partner, step, latestCheckTime, isOverTwoHour);
         }
     }
 
@@ -49,7 +49,7 @@ public class EventDispatcher {
             // the caller's context reaches the manager before the service is fetched. Keep this
             // order when adding new events.
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventKeepAliveFromMainProcess(wakeUpLog, extra);
+            AllianceManager.getInstance().getEventSenderService().sendKeepAliveFromMainProcessEvent(wakeUpLog, extra);
         }
     }
 
@@ -59,7 +59,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventKeepAliveFrom(wakeUpLog, isPermission, extra);
+            AllianceManager.getInstance().getEventSenderService().sendKeepAliveFromEvent(wakeUpLog, isPermission, extra);
         }
     }
 
@@ -72,7 +72,7 @@ public class EventDispatcher {
         if (fixer != null && fixer.fix("onEventKeepAliveRequest", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)V", null, new Object[]{application, packageName, userId}) != null) {
             return;
         } else {
-            AllianceManager.getInstance().getEventSenderService().onEventKeepAliveRequest(packageName, userId);
+            AllianceManager.getInstance().getEventSenderService().sendKeepAliveRequestEvent(packageName, userId);
         }
     }
 
@@ -86,7 +86,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(application);
-            AllianceManager.getInstance().getEventSenderService().onEventRedBadgeConfigTry(redBadge, redBadgeException);
+            AllianceManager.getInstance().getEventSenderService().sendRedBadgeConfigTryEvent(redBadge, redBadgeException);
         }
     }
 
@@ -96,7 +96,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(application);
-            AllianceManager.getInstance().getEventSenderService().onEventLocalPushConfigTry(localPush, localPushException, channel);
+            AllianceManager.getInstance().getEventSenderService().sendLocalPushConfigTryEvent(localPush, localPushException, channel);
         }
     }
 
@@ -106,7 +106,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventNetReportRequest(channel, errorMsg);
+            AllianceManager.getInstance().getEventSenderService().sendNetReportRequestEvent(channel, errorMsg);
         }
     }
 
@@ -116,7 +116,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventLocalPushRequest(isOverTwoHour, routerMax, exceptionMessage);
+            AllianceManager.getInstance().getEventSenderService().sendLocalPushRequestEvent(isOverTwoHour, routerMax, exceptionMessage);
         }
     }
 
@@ -126,7 +126,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventRedBadgeRequest(isOverTwoHour, routerMax, exceptionMessage);
+            AllianceManager.getInstance().getEventSenderService().sendRedBadgeRequestEvent(isOverTwoHour, routerMax, exceptionMessage);
         }
     }
 
@@ -140,7 +140,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventIconChangeConfigTry(no_config, router_max, exceptionMessage);
+            AllianceManager.getInstance().getEventSenderService().sendIconChangeConfigTryEvent(no_config, router_max, exceptionMessage);
         }
     }
 
@@ -150,7 +150,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventIconChangeRequest(no_config, router_max, exceptionMessage);
+            AllianceManager.getInstance().getEventSenderService().sendIconChangeRequestEvent(no_config, router_max, exceptionMessage);
         }
     }
 
@@ -161,7 +161,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventComposeDataRequest(no_config, router_max, exceptionMessage);
+            AllianceManager.getInstance().getEventSenderService().sendComposeDataRequestEvent(no_config, router_max, exceptionMessage);
         }
     }
 
@@ -175,7 +175,7 @@ public class EventDispatcher {
             return;
         } else {
             AllianceManager.getInstance().initContext(context);
-            AllianceManager.getInstance().getEventSenderService().onEventComposeDataDeliver(method, handleClass, config_version);
+            AllianceManager.getInstance().getEventSenderService().sendComposeDataDeliverEvent(method, handleClass, config_version);
         }
     }
 

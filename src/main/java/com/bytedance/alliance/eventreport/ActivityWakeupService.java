@@ -48,7 +48,7 @@ public class ActivityWakeupService implements IActivityWakeupService {
         this.context = context;
         this.pendingCallbacks = new ConcurrentHashMap<>();
 
-        processEnum = MessageUtils.getCurProcess(this.context);
+        processEnum = MessageUtils.getProcessEnum(this.context);
         AllianceLog.logDebug(tag, "ActivityWakeupService init on " + processEnum.processSuffix + " process");
         if (ProcessEnum.MAIN == processEnum) {
             CrossProcessHelper.getInstance().registerMethod(new CrossProcessStartActivityMethod(this.context));

@@ -82,7 +82,7 @@ public class AllianceConfig implements IAllianceConfig {
             NetworkClient.ReqContext reqContext = new NetworkClient.ReqContext();
             reqContext.addCommonParams = false;
             return NetworkClient.getDefault().get(url,
-                    MessageUtils.buildRequestHeaders(MessageUtils.buildRequestHeaders((Map) null)), reqContext);
+                    MessageUtils.buildHeaders(MessageUtils.buildHeaders((Map) null)), reqContext);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class AllianceConfig implements IAllianceConfig {
             NetworkClient.ReqContext reqContext = new NetworkClient.ReqContext();
             reqContext.addCommonParams = false;
             return NetworkClient
-                    .getDefault().post(url, content, MessageUtils.buildRequestHeaders(param), reqContext);
+                    .getDefault().post(url, content, MessageUtils.buildHeaders(param), reqContext);
         }
     };
 
@@ -161,7 +161,7 @@ public class AllianceConfig implements IAllianceConfig {
         }
         if (partner != null) {
             if (AllianceUtils.isSelf(context, partner.packageName) && TextUtils.isEmpty(selfAppName)) {
-                selfAppName = partner.appName;
+                selfAppName = partner.partnerName;
                 AllianceManager.getInstance().getSettingService().getLocalSettings(this.context)
                         .setSelfAppName(selfAppName);
             }

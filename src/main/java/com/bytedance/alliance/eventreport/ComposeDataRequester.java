@@ -73,12 +73,12 @@ public class ComposeDataRequester implements IComposeDataRequester {
         boolean allowRequestOldApi = true;
 
         if (passData != null) {
-            PushOnlineSettings pushSettings = SettingsFactory.obtain(context, PushOnlineSettings.class);
+            PushOnlineSettings pushSettings = SettingsFactory.get(context, PushOnlineSettings.class);
             int apiStrategy = pushSettings.getApiStrategy();
             String apiUrl = pushSettings.getApiUrl();
             AllianceLog.logDebug("BDAlliance", "apiStrategy from  pushOnlineSettings is  " + apiStrategy);
             if (PushServiceManager.get().getPullExternalService().isUseNewApi(apiStrategy)) {
-                allowRequestOldApi = DeliverUtil.startPull(apiStrategy, apiUrl, passData.partnerAid, passData.partnerDid, null);
+                allowRequestOldApi = DeliverUtil.startPull(apiStrategy, apiUrl, passData.aid, passData.deviceId, null);
             }
             AllianceLog.logDebug("BDAlliance", "allowRequestOldApi is  " + allowRequestOldApi);
         }
@@ -200,10 +200,10 @@ public class ComposeDataRequester implements IComposeDataRequester {
         }
 
         // 把宿主当前的 apiStrategy 也带上
-        PushOnlineSettings pushSettings = SettingsFactory.obtain(context, PushOnlineSettings.class);
+        PushOnlineSettings pushSettings = SettingsFactory.get(context, PushOnlineSettings.class);
         int currentRequestApiStrategy = pushSettings.getApiStrategy();
         params.put("api_strategy", String.valueOf(currentRequestApiStrategy));
-        String url = MessageUtils.addUrlParams(pullComposeDataUrl, params);
+        String url = MessageUtils.addParams(pullComposeDataUrl, params);
         try {
             INetwork2 net = AllianceManager.getInstance().getBasicConfigService().getNetwork();
             String res = net.get(url);

@@ -82,7 +82,7 @@ public class SettingsProviderImpl implements SettingsProvider {
         if (context != null) {
             this.context = context;
         }
-        return SettingsFactory.obtain(this.context, AllianceOnlineSettings.class);
+        return SettingsFactory.get(this.context, AllianceOnlineSettings.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SettingsProviderImpl implements SettingsProvider {
         // The stored string is parsed into an insertion-ordered map. A null result starts a fresh
         // map.
         Map<String, String> map =
-                StringUtils.stringToMap(getLocalSettings(context).getWakeUpAidAndDeviceIds(), wakeUpUser);
+                StringUtils.stringToMap(getLocalSettings(context).getWakeupAidAndDeviceIds(), wakeUpUser);
         if (map == null) {
             map = new LinkedHashMap<>();
         }
@@ -118,7 +118,7 @@ public class SettingsProviderImpl implements SettingsProvider {
             map.put(aid, deviceId);
         }
 
-        getLocalSettings(context).setWakeUpAidAndDeviceIds(StringUtils.mapToString(map));
+        getLocalSettings(context).setWakeupAidAndDeviceIds(StringUtils.mapToString(map));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SettingsProviderImpl implements SettingsProvider {
         if (context != null) {
             this.context = context;
         }
-        return SettingsFactory.obtain(this.context, AllianceLocalSetting.class);
+        return SettingsFactory.get(this.context, AllianceLocalSetting.class);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SettingsProviderImpl implements SettingsProvider {
         if (context != null) {
             this.context = context;
         }
-        return SettingsFactory.obtain(this.context, AllianceMultiProcessLocalSetting.class);
+        return SettingsFactory.get(this.context, AllianceMultiProcessLocalSetting.class);
     }
 
     @Override

@@ -13,7 +13,8 @@ import com.bytedance.alliance.crypto.AllianceUtils;
 import com.bytedance.alliance.crypto.EncryptUtils;
 import com.bytedance.alliance.push.AllianceLog;
 import com.bytedance.alliance.service.AllianceManager;
-import com.bytedance.common.pipeline.PushServiceManager;
+import com.bytedance.alliance.pass.through.IPassThroughService;
+import com.bytedance.common.pipeline.PushServiceManager2;
 import com.bytedance.common.utility.DigestUtils;
 import com.bytedance.push.utils.OsUtils;
 import com.alvabex.intent.SafeIntentUtils;
@@ -29,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PassThroughService implements PassThroughApi {
+public class PassThroughService implements IPassThroughService {
     private final String tag = "PassThroughService";
     private final int notifyTypeConfig = 1;
     private final int defaultCode = -1;
@@ -51,7 +52,7 @@ public class PassThroughService implements PassThroughApi {
             while (iterator.hasNext()) {
                 JSONObject config = (JSONObject) iterator.next();
                 AllianceLog.logDebug("PassThroughService", "onReceiveConfigMsgEvent with http:" + config.toString());
-                AllianceManager.getInstance().getEventSenderService().onReceiveConfigMsgEvent(config);
+                AllianceManager.getInstance().getEventSenderService().sendReceiveConfigMsgEvent(config);
             }
 
             this.pendingConfigs.clear();
@@ -62,7 +63,7 @@ public class PassThroughService implements PassThroughApi {
     public void startRequestConfigOnPushProcess() {
         if (!this.startedOnPush) {
             this.startedOnPush = true;
-            Application context = PushServiceManager.getInstance().getPushConfigService().getConfiguration().application;
+            Context context = PushServiceManager2.getInstance().getConfigService().getConfiguration().context;
             if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isEnablePassThough()) {
                 AllianceLog.logDebug("PassThroughService", "startOnPushProcess failed because online setting of enablePassThough is false");
             } else {
@@ -75,17 +76,17 @@ public class PassThroughService implements PassThroughApi {
                 } else {
                     AllianceLog.logDebug("PassThroughService", "startOnPushProcess, currentTimeMillis is " + currentTimeMillis + " expectCurRequestTime is " + expectCurRequestTime);
                     String baseUrl = HostUrlBuilder.buildUrl("/cloudpush/alliance/pull/");
-                    Map<String, String> commonParams = PushServiceManager.getInstance().getCommonParamProvider().getCommonParams();
+                    Map<String, String> commonParams = PushServiceManager2.getInstance().getCommonParamsService().getCommonParams();
                     commonParams.put("client_time", "" + currentTimeMillis);
                     commonParams.put("security_seed", this.getSecuritySeed());
-                    baseUrl = MessageUtils.addUrlParams(baseUrl, commonParams);
+                    baseUrl = MessageUtils.addParams(baseUrl, commonParams);
 
                     try {
-                        AllianceManager.getInstance().getEventSenderService().onPassThroughRequestStart();
-                        String response = AllianceManager.getInstance().getBasicConfigService().getNetworkClient().get(baseUrl);
+                        AllianceManager.getInstance().getEventSenderService().sendRequestConfigEvent();
+                        String response = AllianceManager.getInstance().getBasicConfigService().getNetwork().get(baseUrl);
                         AllianceLog.logDebug("PassThroughService", "doPassThroughDateRequest response=" + response);
                         if (TextUtils.isEmpty(response)) {
-                            AllianceManager.getInstance().getEventSenderService().onPassThroughRequestResult(false, "response is null!");
+                            AllianceManager.getInstance().getEventSenderService().sendRequestConfigResultEvent(false, "response is null!");
                             AllianceLog.logMessage("PassThroughService", "doPassThroughDateRequest filed because response is empty");
                             return;
                         }
@@ -94,7 +95,7 @@ public class PassThroughService implements PassThroughApi {
                         int code = jsonObject.optInt("code", -1);
                         String result = jsonObject.optString("result");
                         if (code == 0 && TextUtils.equals(result, "success")) {
-                            AllianceManager.getInstance().getEventSenderService().onPassThroughRequestResult(true, "success");
+                            AllianceManager.getInstance().getEventSenderService().sendRequestConfigResultEvent(true, "success");
                             int interval = jsonObject.optInt("interval");
                             JSONArray data = jsonObject.optJSONArray("data");
                             if (data != null) {
@@ -111,10 +112,10 @@ public class PassThroughService implements PassThroughApi {
                             return;
                         }
 
-                        AllianceManager.getInstance().getEventSenderService().onPassThroughRequestResult(false, "code or result error, code is " + code + " result is " + result);
+                        AllianceManager.getInstance().getEventSenderService().sendRequestConfigResultEvent(false, "code or result error, code is " + code + " result is " + result);
                         AllianceLog.logMessage("PassThroughService", "doPassThroughDateRequest filed because code or reason error, response is : " + response);
                     } catch (Throwable e) {
-                        AllianceManager.getInstance().getEventSenderService().onPassThroughRequestResult(false, "exception:" + e.getLocalizedMessage());
+                        AllianceManager.getInstance().getEventSenderService().sendRequestConfigResultEvent(false, "exception:" + e.getLocalizedMessage());
                         AllianceLog.logError("PassThroughService", "doPassThroughDateRequest error ", e);
                     }
 

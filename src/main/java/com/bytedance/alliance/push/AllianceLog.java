@@ -1,6 +1,6 @@
 package com.bytedance.alliance.push;
 
-import com.bytedance.push.log.Logger2;
+import com.bytedance.push.utils.LogUtils;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 /**
@@ -16,7 +16,7 @@ public class AllianceLog {
         if (fixer != null && fixer.fix("d", "(Ljava/lang/String;Ljava/lang/String;)V", (Object) null, new Object[]{tag, message}) != null) {
             return;
         }
-        Logger2.debug(TAG, tag + " --> " + message);
+        LogUtils.d(TAG, tag + " --> " + message);
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
@@ -24,14 +24,14 @@ public class AllianceLog {
         if (fixer != null && fixer.fix("e", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/Throwable;)V", (Object) null, new Object[]{tag, message, throwable}) != null) {
             return;
         }
-        Logger2.error(TAG, tag + " --> " + message, throwable);
+        LogUtils.e(TAG, tag + " --> " + message, throwable);
     }
 
     /**
      * True when Logger2 has debug output on.
      */
     public static boolean isEnabled() {
-        return Logger2.isDebug();
+        return LogUtils.debug();
     }
 
     /**
@@ -42,6 +42,6 @@ public class AllianceLog {
         if (fixer != null && fixer.fix("e", "(Ljava/lang/String;Ljava/lang/String;)V", (Object) null, new Object[]{tag, message}) != null) {
             return;
         }
-        Logger2.error(TAG, tag + " --> " + message);
+        LogUtils.e(TAG, tag + " --> " + message);
     }
 }

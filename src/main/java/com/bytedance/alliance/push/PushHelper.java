@@ -33,9 +33,9 @@ public class PushHelper {
         }
         // If other processes may not be started, the message is shown in this process through the
         // push external service. Otherwise it goes as a string extra to the app's own service.
-        if (!AllianceManager.getInstance().getBasicConfigService().allowStartOthersProcess()) {
+        if (!AllianceManager.getInstance().getBasicConfigService().getAllowStartOthersProcess()) {
             AllianceLog.logDebug("BDAlliance", "not allow start others process, showLocalPush on smp process");
-            PushServiceManager.get().getPushExternalService().showPush(message, 2, (String) null, true);
+            PushServiceManager.get().getPushExternalService().showPush(message, 2, (String) null);
         } else {
             AllianceLog.logDebug("BDAlliance", "allow start others process, showLocalPush on push process");
             Intent intent = new Intent("com.ss.android.message");

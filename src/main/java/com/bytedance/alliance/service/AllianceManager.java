@@ -10,14 +10,14 @@ import com.bytedance.alliance.push.ActivityWakeUpHelper;
 import com.bytedance.alliance.eventreport.ActivityWakeupService;
 import com.bytedance.alliance.eventreport.AllianceConfig;
 import com.bytedance.alliance.eventreport.ComposeDataRequester;
-import com.bytedance.alliance.eventreport.EventReporter;
+import com.bytedance.alliance.eventreport.impl.EventReporter;
 import com.bytedance.alliance.eventreport.SettingsProviderImpl;
 import com.bytedance.alliance.eventreport.WakeUpService;
-import com.bytedance.alliance.services.interfaze.EventSender;
-import com.bytedance.alliance.services.interfaze.IActivityWakeupService;
-import com.bytedance.alliance.services.interfaze.IAllianceConfig;
-import com.bytedance.alliance.services.interfaze.IComposeDataRequester;
-import com.bytedance.alliance.services.interfaze.SettingsProvider;
+import com.bytedance.alliance.eventreport.api.EventSender;
+import com.bytedance.alliance.component.api.IActivityWakeupService;
+import com.bytedance.alliance.component.api.IAllianceConfig;
+import com.bytedance.alliance.component.api.IComposeDataRequester;
+import com.bytedance.alliance.eventreport.api.SettingsProvider;
 import com.bytedance.alliance.services.interfaze.WakeUpCallback;
 import com.bytedance.common.model.AppConfiguration;
 import com.bytedance.common.pipeline.PushServiceManager2;
@@ -103,7 +103,7 @@ public class AllianceManager implements IAllianceManager {
             return;
         }
         // init() does not check the initialized flag, so a second call repeats every step.
-        AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getAppConfig();
+        AppConfiguration config = PushServiceManager2.getInstance().getConfigProvider().getConfiguration();
         initialized = true;
         // This must run before getBasicConfigService(), or the config service is created and
         // cached holding a null context.
@@ -191,7 +191,7 @@ public class AllianceManager implements IAllianceManager {
             synchronized (this) {
                 if (basicConfigService == null) {
                     basicConfigService = new AllianceConfig();
-                    basicConfigService.setContext(context);
+                    basicConfigService.initContext(context);
                 }
             }
         }

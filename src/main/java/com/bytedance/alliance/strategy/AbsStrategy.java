@@ -69,7 +69,7 @@ public abstract class AbsStrategy implements WeakHandler.IHandler {
         }
 
         AllianceLog.logDebug("BDAlliance", "partner.useComposeData=" + partner.useComposeData);
-        AllianceLog.logDebug("BDAlliance", "strategy=" + type + ", "+ partner.name +
+        AllianceLog.logDebug("BDAlliance", "strategy=" + type + ", "+ partner.partnerName +
                 " wakeup at = " + DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis())));
 
         // With useComposeData 2 the partner is not woken. Its composeData goes to

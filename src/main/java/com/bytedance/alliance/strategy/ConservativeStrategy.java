@@ -73,7 +73,7 @@ public class ConservativeStrategy extends AbsStrategy {
         // negative delay as zero and delivers at once.
         nextDelay = nextWakeUpTime - currentTime;
         handler.sendMessageDelayed(msg, nextDelay);
-        AllianceLog.logDebug("BDAlliance", "ConservativeStrategy " + partner.name + " next wakeup time = "
+        AllianceLog.logDebug("BDAlliance", "ConservativeStrategy " + partner.partnerName + " next wakeup time = "
                 + DateFormat.getDateTimeInstance().format(new Date(nextWakeUpTime)));
     }
 

@@ -84,7 +84,7 @@ public class FlexibleStrategy extends AbsStrategy {
         // 000 ms.
         handler.sendMessageDelayed(msg, nextDelay);
         nextDelay += TimeUnit.SECONDS.toMillis(intervalSeconds);
-        AllianceLog.logDebug("BDAlliance", "FlexibleStrategy " + partner.name + " wakeup time = "
+        AllianceLog.logDebug("BDAlliance", "FlexibleStrategy " + partner.partnerName + " wakeup time = "
                 + DateFormat.getDateTimeInstance().format(new Date(currentTime + nextDelay)));
     }
 

@@ -3,14 +3,20 @@ package com.bytedance.common.pipeline;
 import com.bytedance.common.model.AppConfiguration;
 import com.bytedance.push.PushManager;
 import com.bytedance.push.event.PushConfiguration;
+import com.ss.android.common.applog.NetUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Hands the push-side modules (alliance, alive monitor) the app's push configuration. The
- * configuration is made from what the app gave PushManager.init; before that it is null.
+ * Hands the push-side modules (alliance, alive monitor, pull) the app's push configuration and
+ * common params. The configuration is made from what the app gave PushManager.init; before that
+ * it is null.
  */
 public final class PushServiceManager2 {
     private static final PushServiceManager2 sInstance = new PushServiceManager2();
     private final ConfigService mConfigService = new ConfigService();
+    private final CommonParamsService mCommonParamsService = new CommonParamsService();
 
     private PushServiceManager2() {
     }
@@ -25,6 +31,19 @@ public final class PushServiceManager2 {
 
     public ConfigService getConfigProvider() {
         return mConfigService;
+    }
+
+    public CommonParamsService getCommonParamsService() {
+        return mCommonParamsService;
+    }
+
+    /** The app's common request params, a new map for each call. */
+    public static final class CommonParamsService {
+        public Map<String, String> getCommonParams() {
+            Map<String, String> params = new HashMap<>();
+            NetUtil.putCommonParams(params, true);
+            return params;
+        }
     }
 
     public static final class ConfigService {
@@ -50,6 +69,8 @@ public final class PushServiceManager2 {
             AppConfiguration configuration = new AppConfiguration();
             configuration.context = source.getApplication();
             configuration.host = source.getHost();
+            configuration.debugMode = source.isDebug();
+            configuration.eventListener = com.ss.android.common.lib.AppLogNewUtils::onEventV3;
             return configuration;
         }
     }

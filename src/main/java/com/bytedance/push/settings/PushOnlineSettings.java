@@ -7,4 +7,16 @@ import com.bytedance.push.settings.annotation.Settings;
 public interface PushOnlineSettings {
     /** Whether starts of the app's components by other apps are watched (AliveMonitorServiceProvider). */
     boolean isEnableMonitorAssociationStart();
+
+    /** Which pull APIs are on (bits: 1 online red badge, 16 online local push, 256 and 4096 alliance); 0 off. */
+    int getApiStrategy();
+
+    void setApiStrategy(int apiStrategy);
+
+    String getRedBadgeStrategy();
+
+    void setRedBadgeStrategy(String redBadgeStrategy);
+
+    /** The pull API's url from the alliance's compose data, if any. */
+    String getApiUrl();
 }

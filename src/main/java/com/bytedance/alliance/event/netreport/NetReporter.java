@@ -72,7 +72,7 @@ public class NetReporter implements WeakHandler.IHandler {
         // Cached after the first positive value. A non-positive setting is read again on every
         // call.
         if (batchSize <= 0) {
-            batchSize = AllianceManager.getInstance().getSettingService().getSettings(context).getNetReportBatchSize();
+            batchSize = AllianceManager.getInstance().getSettingService().getOnlineSettings(context).getNetReportBatchSize();
         }
 
         JSONArray array = null;
@@ -112,7 +112,7 @@ public class NetReporter implements WeakHandler.IHandler {
                 ids.add(id);
             }
             String url = HostUrlBuilder.buildUrl("/cloudpush/promotion/keep_alive/");
-            url = MessageUtils.addUrlParams(url, AllianceUtils.getHttpCommonParams(context, 2));
+            url = MessageUtils.addParams(url, AllianceUtils.getHttpCommonParams(context, 2));
             AllianceLog.logDebug(TAG, "report hasMore=" + hasMore + ", isRetry=" + isRetry + ", report size = " + array.length() + ", ids=" + ids.toString());
 
             Pair<String, Throwable> pair = AllianceUtils.encryptSend(url, params.toString());
@@ -163,7 +163,7 @@ public class NetReporter implements WeakHandler.IHandler {
                         msg.arg1 = delaySeconds;
                         // The interval is loaded lazily on the dispatcher thread.
                         if (retryDelaySeconds <= 0) {
-                            retryDelaySeconds = AllianceManager.getInstance().getSettingService().getSettings(context).getNetReportInterval();
+                            retryDelaySeconds = AllianceManager.getInstance().getSettingService().getOnlineSettings(context).getNetReportIntervalSeconds();
                         }
                         // The handler delay comes from retryDelaySeconds, e.g. an interval of 60
                         // gives 60000 ms.

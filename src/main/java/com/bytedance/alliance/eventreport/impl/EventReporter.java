@@ -22,7 +22,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.message.MessageDispatcher;
 import com.ss.android.message.log.MessageLogger;
 import com.ss.android.message.util.MessageUtils;
-import com.ss.android.pushmanager.setting.PushSettings;
+import com.ss.android.pushmanager.setting.PushSetting;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,7 +46,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
     }
     // The net report switch is read on the calling thread before the task is posted. The
     // allow-list check runs later, on the dispatcher.
-    if (AllianceManager.getInstance().getBasicConfigService().isNetReportEnabled()) {
+    if (AllianceManager.getInstance().getBasicConfigService().isEnableNetReport()) {
       MessageDispatcher.getInstance().post(new Runnable() {
 
         private static volatile IFixer __fixer_ly06__;
@@ -74,7 +74,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
                 DatabaseHelper.getInstance(context).insertEvent(eventName, json);
                 // Immediate mode queues a report message for every stored event, with no
                 // coalescing.
-                if (PushServiceManager2.getInstance().getConfigHolder().getConfiguration().reportImmediately) {
+                if (PushServiceManager2.getInstance().getConfigService().getConfiguration().reportImmediately) {
                   handler.sendEmptyMessage(MSG_IMMEDIATE_REPORT);
                   return;
                 }
@@ -205,10 +205,10 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
     public void onEventV3(String eventName, JSONObject params) {
       IFixer iFixer = __fixer_ly06__;
       if (iFixer == null || iFixer.fix("onEventV3", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{eventName, params}) == null) {
-        if (!MessageUtils.isMainProcess(EventReporter.this.context) || PushServiceManager2.getInstance().getConfigHolder().getConfiguration() == null) {
+        if (!MessageUtils.isMainProcess(EventReporter.this.context) || PushServiceManager2.getInstance().getConfigService().getConfiguration() == null) {
           MessageLogger.logEvent(EventReporter.this.context, eventName, params);
         } else {
-          PushServiceManager2.getInstance().getConfigHolder().getConfiguration().eventListener.onEventV3(eventName, params);
+          PushServiceManager2.getInstance().getConfigService().getConfiguration().eventListener.onEventV3(eventName, params);
         }
       }
     }
@@ -301,10 +301,10 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
     if (iFixer == null || iFixer.fix("sendKeepAliveFromEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;ZLorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, z, jSONObject}) == null) {
       // A null wakeUpLog yields placeholder values for all five fields, so every key is always
       // present.
-      String str = wakeUpLog != null ? wakeUpLog.packageName : null;
-      String str2 = wakeUpLog != null ? wakeUpLog.method : null;
-      String str3 = wakeUpLog != null ? wakeUpLog.partnerName : null;
-      String str4 = wakeUpLog != null ? wakeUpLog.componentName : null;
+      String str = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
+      String str2 = wakeUpLog != null ? wakeUpLog.eventType : null;
+      String str3 = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
+      String str4 = wakeUpLog != null ? wakeUpLog.className : null;
       String str5 = wakeUpLog != null ? wakeUpLog.sessionId : null;
       if (TextUtils.isEmpty(str)) {
         str = "unknown_package_name";
@@ -346,7 +346,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
           jSONObject = new JSONObject();
         }
         jSONObject.put("extra_process_info", AllianceUtils.getProcessInfo(this.context));
-        jSONObject.put("is_foreground", PushSettings.getInstance().isAppForeground() ? "1" : "0");
+        jSONObject.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
         jSONObject2.put("extra_string", jSONObject);
       } catch (Throwable unused) {
       }
@@ -358,10 +358,10 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
   public void sendKeepAliveFromMainProcessEvent(WakeUpLog wakeUpLog, JSONObject jSONObject) {
     IFixer iFixer = __fixer_ly06__;
     if (iFixer == null || iFixer.fix("sendKeepAliveFromMainProcessEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;Lorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, jSONObject}) == null) {
-      String str = wakeUpLog != null ? wakeUpLog.packageName : null;
-      String str2 = wakeUpLog != null ? wakeUpLog.method : null;
-      String str3 = wakeUpLog != null ? wakeUpLog.partnerName : null;
-      String str4 = wakeUpLog != null ? wakeUpLog.componentName : null;
+      String str = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
+      String str2 = wakeUpLog != null ? wakeUpLog.eventType : null;
+      String str3 = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
+      String str4 = wakeUpLog != null ? wakeUpLog.className : null;
       String str5 = wakeUpLog != null ? wakeUpLog.sessionId : null;
       if (TextUtils.isEmpty(str)) {
         str = "unknown_package_name";
@@ -792,7 +792,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
         if (wakeUpResult.extra == null) {
           wakeUpResult.extra = new JSONObject();
         }
-        wakeUpResult.extra.put("is_foreground", PushSettings.getInstance().isAppForeground() ? "1" : "0");
+        wakeUpResult.extra.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
         jSONObject.put("extra_string", wakeUpResult.extra);
       } catch (Throwable unused) {
       }

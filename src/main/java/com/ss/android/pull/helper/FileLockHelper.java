@@ -2,7 +2,7 @@ package com.ss.android.pull.helper;
 
 import android.content.Context;
 
-import com.bytedance.push.log.Logger2;
+import com.bytedance.push.utils.LogUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.message.util.MessageUtils;
@@ -114,8 +114,8 @@ public class FileLockHelper {
                 file.createNewFile();
             }
             firstProcess = isFirstProcess(file);
-            if (Logger2.isDebug()) {
-                Logger2.debug("FileLockHelper", "isFirstLockFile: sIsFirst = " + firstProcess + "  process = " + MessageUtils.getProcessName(context) + file.getPath());
+            if (LogUtils.debug()) {
+                LogUtils.d("FileLockHelper", "isFirstLockFile: sIsFirst = " + firstProcess + "  process = " + MessageUtils.getCurProcessName(context) + file.getPath());
             }
             return firstProcess;
         } catch (Throwable throwable) {

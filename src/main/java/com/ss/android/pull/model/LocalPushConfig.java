@@ -43,6 +43,7 @@ public class LocalPushConfig {
     public final JSONArray contentArray;
     public final String pushStr;
     public final RedBadgeRule redBadge;
+    public final String extra;
 
 
     /**
@@ -63,6 +64,7 @@ public class LocalPushConfig {
         abVersion = response.optString("ab_version");
         pushSign = response.optString("push_sign");
         pushStr = response.optString("push_str");
+        extra = response.optString("extra");
 
         JSONObject redBadgeObj = response.optJSONObject("red_badge");
 

@@ -101,7 +101,7 @@ public class PullEventServiceImpl extends JsonHelper implements PullEventService
             if (jSONObject == null) {
                 jSONObject = new JSONObject();
             }
-            KeyProvider p = PushServiceManager2.getInstance().getConfigurationService().getConfiguration().appCommonParams;
+            KeyProvider p = PushServiceManager2.getInstance().getConfigService().getConfiguration().appCommonParams;
             // Missing common params and an empty key both send an empty ab_version_libra rather
             // than leaving the key out.
             String libraVersion = p == null ? "" : p.getKey();
@@ -110,7 +110,7 @@ public class PullEventServiceImpl extends JsonHelper implements PullEventService
             add(jSONObject, "ab_version", PullSupportImpl.getInstance().getPullSettingsService().getAbVersion());
             add(jSONObject, "ab_version_libra", TextUtils.isEmpty(libraVersion) ? "" : libraVersion);
             // Logs the full payload at info level, including the fields added above.
-            PullLog.info("PullEventServiceImpl", "[on event] event name is " + str + " params is " + jSONObject.toString());
+            PullLog.i("PullEventServiceImpl", "[on event] event name is " + str + " params is " + jSONObject.toString());
             PushServiceManager.get().getIAllianceService().onEventV3WithHttp(z, str, jSONObject);
         }
     }

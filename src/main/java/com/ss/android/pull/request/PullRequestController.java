@@ -41,8 +41,8 @@ public class PullRequestController implements PullScheduler {
 
     public PullRequestController(Context context) {
         this.context = context;
-        pushOnlineSettings = SettingsFactory.obtain(this.context, PushOnlineSettings.class);
-        localSettings = SettingsFactory.obtain(this.context, LocalSettings.class);
+        pushOnlineSettings = SettingsFactory.get(this.context, PushOnlineSettings.class);
+        localSettings = SettingsFactory.get(this.context, LocalSettings.class);
     }
 
     @Override
@@ -80,10 +80,10 @@ public class PullRequestController implements PullScheduler {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("onRequestSuccess", "(Lcom/ss/android/pull/model/PullBody;)V", this, new Object[]{body}) == null) {
             lastRequestTime = System.currentTimeMillis();
-            requestInterval = body.interval * 1000L;
+            requestInterval = body.requestIntervalInSecond * 1000L;
             localSettings.setPullExtra(body.extra);
             localSettings.setLastRequestTime(lastRequestTime);
-            localSettings.setRequestInterval(body.interval);
+            localSettings.setRequestInterval(body.requestIntervalInSecond);
         }
     }
 
@@ -371,14 +371,14 @@ public class PullRequestController implements PullScheduler {
             // must copy the old currentShowTime before that is overwritten.
             RedBadgeTimeParam timeParam = getRedBadgeTimeParam();
             // the show count restarts every day
-            if (!DateUtils.isToday(timeParam.getCurrentShowTime())) {
+            if (!DateUtils.isToday(timeParam.getLastRedBadgeShowTime())) {
                 // A badge never shown before has time 0, which is not today, so the first show
                 // also counts from 0.
-                timeParam.setShowCount(0);
+                timeParam.setBadgeShowTimes(0);
             }
-            timeParam.setShowCount(timeParam.getShowCount() + 1);
-            timeParam.setLastShowTime(timeParam.getCurrentShowTime());
-            timeParam.setCurrentShowTime(System.currentTimeMillis());
+            timeParam.setBadgeShowTimes(timeParam.getBadgeShowTimes() + 1);
+            timeParam.setLastLastRedBadgeShowTime(timeParam.getLastRedBadgeShowTime());
+            timeParam.setLastRedBadgeShowTime(System.currentTimeMillis());
             // Without this write the update is lost, because getRedBadgeTimeParam builds a new
             // object from the stored string on every call.
             localSettings.setRedBadgeTimeParam(timeParam.toString());

@@ -1,6 +1,6 @@
 package com.ss.android.pull.request;
 
-import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -52,12 +52,12 @@ public class PullRequestServiceImpl implements PullRequestService {
             }
         }
         try {
-            Application application = PushServiceManager2.getInstance().getConfigurationService().getConfiguration().application;
+            Context application = PushServiceManager2.getInstance().getConfigService().getConfiguration().context;
             redBadgeRequestBody = PushServiceManager.get().getIRedBadgeExternalService().getRedBadgeRequestBody(application, z);
             if (redBadgeRequestBody == null) {
                 redBadgeRequestBody = new JSONObject();
             }
-            PullLog.info("PullRequestServiceImpl", "redBadgeRequestBody from RedBadgeExternalService is " + redBadgeRequestBody.toString());
+            PullLog.i("PullRequestServiceImpl", "redBadgeRequestBody from RedBadgeExternalService is " + redBadgeRequestBody.toString());
 
             List<Long> redBadgeShowHistoryList = PushServiceManager.get().getIRedBadgeExternalService().getRedBadgeShowHistoryList(application);
             JSONArray jSONArray = new JSONArray();
@@ -75,7 +75,7 @@ public class PullRequestServiceImpl implements PullRequestService {
             redBadgeRequestBody.put("pull_strategy", PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeStrategy(i));
 
             RedBadgeTimeParam redBadgeTimeParam = PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeTimeParam();
-            PullLog.info("PullRequestServiceImpl", "redBadgeTimeParam is " + redBadgeTimeParam.toString());
+            PullLog.i("PullRequestServiceImpl", "redBadgeTimeParam is " + redBadgeTimeParam.toString());
             redBadgeRequestBody.put("badge_show_times", redBadgeTimeParam.getBadgeShowTimes());
             // Any last_time_paras or last_last_time_paras object already in the external body is
             // kept, and only its badge key is set.
@@ -116,7 +116,7 @@ public class PullRequestServiceImpl implements PullRequestService {
             commonParams.put("pull_id", String.valueOf(PullSupportImpl.getInstance().getPullService().getPullId()));
             commonParams.put("is_background", String.valueOf(ValueConverter.fromBoolToInt(z)));
             // Debug mode forces is_background to 1 whatever z is.
-            if (PushServiceManager2.getInstance().getConfigurationService().getConfiguration().debug) {
+            if (PushServiceManager2.getInstance().getConfigService().getConfiguration().debugMode) {
                 commonParams.put("debug_mode", "true");
                 commonParams.put("is_background", "1");
             }
@@ -147,8 +147,8 @@ public class PullRequestServiceImpl implements PullRequestService {
                 if (th instanceof CommonHttpException) {
                     i = ((CommonHttpException) th).getResponseCode();
                 }
-                callback.onError(new PullCheckResult().setErrorType(1).setErrorCode(i).setErrorMessage(th2));
-                PullLog.error("PullRequestServiceImpl", "request pull failed, error is  " + th2);
+                callback.onError(new PullCheckResult().setErrorType(1).setCode(i).setMessage(th2));
+                PullLog.e("PullRequestServiceImpl", "request pull failed, error is  " + th2);
             }
         }
     }

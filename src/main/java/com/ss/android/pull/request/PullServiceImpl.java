@@ -9,16 +9,16 @@ import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.android.service.manager.pull.PullConfiguration;
 import com.bytedance.common.json.callback.ResultCallback;
 import com.bytedance.common.model.CommonConfiguration;
-import com.bytedance.common.model.Result;
-import com.bytedance.common.support.CommonSupport;
+import com.bytedance.common.model.PullCheckResult;
+import com.bytedance.common.pipeline.PushServiceManager2;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.push.lifecycle.ActivityLifecycleObserver;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.message.util.MessageUtils;
 import com.ss.android.pull.helper.FileLockHelper;
-import com.ss.android.pull.model.PullBody;
-import com.ss.android.pull.model.RedbadgeBody;
+import com.ss.android.pull.model.LocalPushConfig;
+import com.ss.android.pull.model.RedBadgeRule;
 import com.ss.android.pull.support.PullSupportImpl;
 import com.ss.android.pull.support.service.PullEventService;
 import com.ss.android.pull.support.service.PullRequestService;
@@ -26,7 +26,7 @@ import com.ss.android.pull.support.service.PullScheduler;
 import com.ss.android.pull.support.service.PullService;
 import com.ss.android.pull.util.PullLog;
 import com.ss.android.pull.util.ValueConverter;
-import com.ss.android.pushmanager.setting.PushSettings;
+import com.ss.android.pushmanager.setting.PushSetting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
      * Holds items that arrived while the app was in the foreground; they are drained on the switch
      * to background. Access is guarded by synchronizing on the list itself.
      */
-    private final List<RedbadgeBody> pendingRedBadges = new ArrayList();
+    private final List<RedBadgeRule> pendingRedBadges = new ArrayList();
     private final List<JSONObject> pendingPushBodies = new ArrayList();
     // Follow-up local pushes, keyed by push id
     private Map<Long, JSONObject> pendingPushes;
@@ -77,26 +77,26 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
      * when the request is skipped, or from the callback when it runs. If doRequest never calls
      * back, the periodic loop stops.
      */
-    private Result requestPullInternal(boolean isForce) {
+    private PullCheckResult requestPullInternal(boolean isForce) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("requestPullInternal", "(Z)Lcom/bytedance/common/model/Result;", this, new Object[]{Boolean.valueOf(isForce)});
+            FixerResult fix = iFixer.fix("requestPullInternal", "(Z)Lcom/bytedance/common/model/PullCheckResult;", this, new Object[]{Boolean.valueOf(isForce)});
             if (fix != null) {
-                return (Result) fix.value;
+                return (PullCheckResult) fix.value;
             }
         }
         prepare();
         PullLog.i(this.logTag, "try requestPullInternal in " + this.configuration.getProcessName() + " process");
         PullRequestService pullRequestService = PullSupportImpl.getInstance().getPullRequestService();
         final PullScheduler pullSettingsService = PullSupportImpl.getInstance().getPullSettingsService();
-        final Result isAllowPullRequest = pullSettingsService.isAllowPullRequest();
+        final PullCheckResult isAllowPullRequest = pullSettingsService.isAllowPullRequest();
         // handleMsg always passes true for 10066, so the scheduler's verdict only decides the
         // first call from startPullInternal outside debug mode. Later requests run regardless, and
         // the verdict is only returned.
         if (isAllowPullRequest.isSuccess() || isForce) {
             PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process");
             if (!this.configuration.isActive()) {
-                String d = PushSettings.getInstance().getDid();
+                String d = PushSetting.getInstance().getDid();
                 if (!TextUtils.isEmpty(d)) {
                     PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process: update isActive from false to true , and change did from " + this.configuration.getDid() + " to " + d);
                     this.configuration.setIsActive(true);
@@ -111,13 +111,13 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
             isAllowPullRequest.setTimestamp(currentTimeMillis);
             // The first flag is 1 when the app is in the foreground.
             PullSupportImpl.getInstance().getPullEventService().onPullRequestEvent(this.pullId, currentTimeMillis, String.valueOf(lastRequestTime), String.valueOf(expectCurRequestTime), System.currentTimeMillis(), ValueConverter.fromBoolToInt(this.inBackground ? false : true), ValueConverter.fromBoolToInt(this.configuration.isActive()), this.configuration.getSceneId(), PullSupportImpl.getInstance().getPullSettingsService().getSceneIdV2());
-            pullRequestService.doRequest(currentTimeMillis, this.inBackground, new ResultCallback<PullBody>() {
+            pullRequestService.doRequest(currentTimeMillis, this.inBackground, new ResultCallback<LocalPushConfig>() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onFailed(Result pullCheckResult) {
+                public void onError(PullCheckResult pullCheckResult) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 != null && iFixer2.fix("onFailed", "(Lcom/bytedance/common/model/Result;)V", this, new Object[]{pullCheckResult}) != null) {
+                    if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/common/model/PullCheckResult;)V", this, new Object[]{pullCheckResult}) != null) {
                         return;
                     }
                     long lastRequestTime2 = PullSupportImpl.getInstance().getPullSettingsService().getLastRequestTime();
@@ -143,7 +143,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
                     pullSettingsService.onRequestFailed();
                     // A red badge saved with allowReUse 1 is shown again each time a request
                     // fails.
-                    RedbadgeBody reusableRedBadge = PullSupportImpl.getInstance().getPullSettingsService().getReusableRedBadge();
+                    RedBadgeRule reusableRedBadge = PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeBodyFromCache();
                     if (reusableRedBadge != null) {
                         PullServiceImpl.this.tryShowRedBadge(reusableRedBadge);
                     }
@@ -153,9 +153,9 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
                 }
 
                 @Override
-                public void onSuccess(PullBody localPushConfig) {
+                public void onSuccess(LocalPushConfig localPushConfig) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onSuccess", "(Lcom/ss/android/pull/model/PullBody;)V", this, new Object[]{localPushConfig}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onSuccess", "(Lcom/ss/android/pull/model/LocalPushConfig;)V", this, new Object[]{localPushConfig}) == null) {
                         PullLog.i(PullServiceImpl.this.logTag, "doRequest success in " + PullServiceImpl.this.configuration.getProcessName() + " process , response is " + localPushConfig.toString());
                         // The ab version is stored before tryShow, so local pushes from this
                         // response carry it in their extra.
@@ -178,26 +178,26 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         return isAllowPullRequest;
     }
 
-    private void showRedBadgeInternalNow(RedbadgeBody redBadgeBody) {
+    private void showRedBadgeInternalNow(RedBadgeRule redBadgeBody) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("showRedBadgeInternalNow", "(Lcom/ss/android/pull/model/RedbadgeBody;)V", this, new Object[]{redBadgeBody}) != null) {
+        if (iFixer != null && iFixer.fix("showRedBadgeInternalNow", "(Lcom/ss/android/pull/model/RedBadgeRule;)V", this, new Object[]{redBadgeBody}) != null) {
             return;
         }
         // Counts above 0 are applied as they are, and -1 is applied as 0. A count of 0, or any
         // negative other than -1, is dropped.
-        if (redBadgeBody.count <= 0 && redBadgeBody.count != -1) {
-            PullLog.w(this.logTag, "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
+        if (redBadgeBody.contentLimit <= 0 && redBadgeBody.contentLimit != -1) {
+            PullLog.e(this.logTag, "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
             return;
         }
         // -1 means the badge should be cleared
-        if (redBadgeBody.count == -1) {
-            redBadgeBody.count = 0;
+        if (redBadgeBody.contentLimit == -1) {
+            redBadgeBody.contentLimit = 0;
         }
         PullLog.i(this.logTag, "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
-        PullSupportImpl.getInstance().getPullSettingsService().onRedBadgeShown();
+        PullSupportImpl.getInstance().getPullSettingsService().onRedBadgeShow();
         // The event reports the applied count, so a cleared badge shows up as 0.
-        PullSupportImpl.getInstance().getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.getRequestTime(), 1, redBadgeBody.ruleId, redBadgeBody.count, "request_v2", ValueConverter.fromBoolToInt(!this.inBackground), ValueConverter.fromBoolToInt(this.configuration.isActive()), this.configuration.getSceneId(), PullSupportImpl.getInstance().getPullSettingsService().getSceneIdV2());
-        PushServiceManager.get().getIRedBadgeExternalService().applyCount(CommonSupport.getInstance().getConfigurationService().getConfiguration().application, redBadgeBody.count);
+        PullSupportImpl.getInstance().getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.getRequestId(), 1, redBadgeBody.ruleId, redBadgeBody.contentLimit, "request_v2", ValueConverter.fromBoolToInt(!this.inBackground), ValueConverter.fromBoolToInt(this.configuration.isActive()), this.configuration.getSceneId(), PullSupportImpl.getInstance().getPullSettingsService().getSceneIdV2());
+        PushServiceManager.get().getIRedBadgeExternalService().applyCount(PushServiceManager2.getInstance().getConfigService().getConfiguration().context, redBadgeBody.contentLimit);
     }
 
     private void showLocalPushInternalNow(JSONObject pushBody) {
@@ -205,22 +205,22 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         if (iFixer != null && iFixer.fix("showLocalPushInternalNow", "(Lorg/json/JSONObject;)V", this, new Object[]{pushBody}) != null) {
             return;
         }
-        long arriveTimeForLocalPush = PullBody.getArriveTimeForLocalPush(pushBody);
-        int validIntervalInMill = PullBody.getValidInterval(pushBody) * 1000;
+        long arriveTimeForLocalPush = LocalPushConfig.getArriveTimeForLocalPush(pushBody);
+        int validIntervalInMill = LocalPushConfig.getValidIntervalInSecondForLocalPush(pushBody) * 1000;
         // An expired push is not shown. With an arrival of 1,000,000 ms and a valid interval of 60
         // s, it is dropped once the clock passes 1,060,000 ms.
         if (validIntervalInMill + arriveTimeForLocalPush < System.currentTimeMillis()) {
-            PullLog.w(this.logTag, "localPush  not show in " + this.configuration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTimeForLocalPush + " validIntervalInMill is " + validIntervalInMill);
+            PullLog.e(this.logTag, "localPush  not show in " + this.configuration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTimeForLocalPush + " validIntervalInMill is " + validIntervalInMill);
         } else {
             // In scene 2, the channel id returned by checkAndGetValidChannelId replaces the push's
             // own when they differ. startPullInternal creates the default channel for the same
             // scene.
             if (this.configuration.getSceneId() == 2) {
-                String channelId = PullBody.getChannelId(pushBody);
-                String validChannelId = PushServiceManager.get().getPushExternalService().checkAndGetValidChannelId(CommonSupport.getInstance().getConfigurationService().getConfiguration().application, channelId);
+                String channelId = LocalPushConfig.getChannelIdForLocalPush(pushBody);
+                String validChannelId = PushServiceManager.get().getPushExternalService().checkAndGetValidChannelId(PushServiceManager2.getInstance().getConfigService().getConfiguration().context, channelId);
                 if (!TextUtils.equals(validChannelId, channelId)) {
-                    PullLog.w(this.logTag, "update local push channel id from " + channelId + " to " + validChannelId);
-                    PullBody.setChannelId(pushBody, validChannelId);
+                    PullLog.e(this.logTag, "update local push channel id from " + channelId + " to " + validChannelId);
+                    LocalPushConfig.setChannelIdForLocalPush(pushBody, validChannelId);
                 }
             }
             JSONObject extra = new JSONObject();
@@ -228,18 +228,18 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
             // then not shown, but chaining below still runs.
             try {
                 extra.put("pull_id", this.pullId);
-                extra.put("request_id", PullBody.getRequestId(pushBody));
+                extra.put("request_id", LocalPushConfig.getRequestId(pushBody));
                 extra.put("ab_version", PullSupportImpl.getInstance().getPullSettingsService().getAbVersion());
                 PullLog.i(this.logTag, "showLocalPushInternalNow in " + this.configuration.getProcessName() + " process , pushBodyJsonObject is " + pushBody.toString());
-                PullBody.setExtra(pushBody, extra);
+                LocalPushConfig.setEventExtraLocalPush(pushBody, extra);
                 PushServiceManager.get().getPushExternalService().showPush(pushBody, 2, null);
             } catch (Throwable ignored) {
             }
         }
         // Chaining runs even when the current push expired or failed to show, so one bad entry
         // does not cut off the rest. Entries are read from pendingPushes, not removed.
-        long nextPushId = PullBody.getNextPushId(pushBody);
-        long nextPushDelay = PullBody.getNextPushDelay(pushBody);
+        long nextPushId = LocalPushConfig.getNextPushShowId(pushBody);
+        long nextPushDelay = LocalPushConfig.getNextPushShowInterval(pushBody);
         JSONObject nextPushBody = this.pendingPushes.get(nextPushId);
         if (nextPushBody == null) {
             return;
@@ -295,16 +295,16 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         PullLog.i(this.logTag, "start for " + this.configuration.getProcessName() + " process, try lock success, start pull");
         // pullId is the wall-clock start time. It tags every event and each local push's extra.
         this.pullId = System.currentTimeMillis();
-        CommonConfiguration commonConfiguration = CommonSupport.getInstance().getConfigurationService().getConfiguration();
+        CommonConfiguration commonConfiguration = PushServiceManager2.getInstance().getConfigService().getConfiguration();
         if (this.configuration.getSceneId() == 2) {
-            PushServiceManager.get().getPushExternalService().createDefaultChannel(commonConfiguration.application);
+            PushServiceManager.get().getPushExternalService().createDefaultChannel(commonConfiguration.context);
         }
         boolean isDebugMode = commonConfiguration.debugMode;
         if (isDebugMode) {
             PullLog.i(this.logTag, "start for " + this.configuration.getProcessName() + " process, request compose with forceRequest because isDebugMode is true");
         }
         // Debug mode forces the first request past the scheduler check.
-        Result result = requestPullInternal(isDebugMode);
+        PullCheckResult result = requestPullInternal(isDebugMode);
         PullSupportImpl.getInstance().getPullEventService().onPullStartEvent(this.pullId, result.getTimestamp(), this.configuration.getSceneId(), ValueConverter.fromBoolToInt(result.isSuccess()), result.getMessage(), ValueConverter.fromBoolToInt(this.configuration.isActive()));
     }
 
@@ -323,7 +323,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
             this.pendingRedBadges.clear();
         }
         for (Object redBadge : redBadges) {
-            tryShowRedBadge((RedbadgeBody) redBadge);
+            tryShowRedBadge((RedBadgeRule) redBadge);
         }
         Object[] pushBodies;
         synchronized (this.pendingPushBodies) {
@@ -344,10 +344,10 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         // Runs once per instance. A process that is neither push nor smp still sets the flag, so
         // later calls do nothing there.
         if (this.initialized.compareAndSet(false, true)) {
-            CommonConfiguration commonConfiguration = CommonSupport.getInstance().getConfigurationService().getConfiguration();
-            String processName = MessageUtils.getCurProcessName(commonConfiguration.application);
-            boolean isPushProcess = MessageUtils.isPushProcess(commonConfiguration.application);
-            boolean isSmpProcess = MessageUtils.isSmpProcess(commonConfiguration.application);
+            CommonConfiguration commonConfiguration = PushServiceManager2.getInstance().getConfigService().getConfiguration();
+            String processName = MessageUtils.getCurProcessName(commonConfiguration.context);
+            boolean isPushProcess = MessageUtils.isPushProcess(commonConfiguration.context);
+            boolean isSmpProcess = MessageUtils.isSmpProcess(commonConfiguration.context);
             if (!isPushProcess && !isSmpProcess) {
                 PullLog.i(this.logTag, "init for " + processName + " process, not push or smp , do nothing");
                 return;
@@ -355,14 +355,14 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
             PullLog.i(this.logTag, "initOnApplication on " + processName + " process");
             // Only the process holding the file lock pulls. In other processes, start() just
             // records the scene id.
-            this.lockAcquired = FileLockHelper.getInstance().tryLock(commonConfiguration.application);
+            this.lockAcquired = FileLockHelper.getInstance().tryLock(commonConfiguration.context);
             if (this.lockAcquired) {
                 PullLog.i(this.logTag, "lock success on " + processName + " process");
                 // Only the push process starts itself here, and only once a did exists. The smp
                 // process waits for an explicit start().
-                if (MessageUtils.isPushProcess(CommonSupport.getInstance().getConfigurationService().getConfiguration().application)) {
+                if (MessageUtils.isPushProcess(PushServiceManager2.getInstance().getConfigService().getConfiguration().context)) {
                     PullLog.i(this.logTag, "start: process name is push");
-                    String did = PushSettings.getInstance().getDid();
+                    String did = PushSetting.getInstance().getDid();
                     if (!TextUtils.isEmpty(did)) {
                         PullConfiguration pushConfiguration = new PullConfiguration("push", 1, did);
                         pushConfiguration.setIsActive(true);
@@ -386,15 +386,15 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         if (this.started.compareAndSet(false, true)) {
             // In the smp process this makes sure the lock was tried before lockAcquired is read.
             // initOnApplication ignores repeat calls.
-            if (MessageUtils.isSmpProcess(CommonSupport.getInstance().getConfigurationService().getConfiguration().application)) {
+            if (MessageUtils.isSmpProcess(PushServiceManager2.getInstance().getConfigService().getConfiguration().context)) {
                 initOnApplication();
             }
             if (!this.lockAcquired) {
-                PullLog.w(this.logTag, "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
-                PullSupportImpl.getInstance().getPullSettingsService().updateSceneId(pullConfiguration.getSceneId());
+                PullLog.e(this.logTag, "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
+                PullSupportImpl.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
                 return;
             }
-            PullSupportImpl.getInstance().getPullSettingsService().updateSceneId(pullConfiguration.getSceneId());
+            PullSupportImpl.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
             PullLog.i(this.logTag, "LockEdSuccess in " + pullConfiguration.getProcessName() + " process, try start");
             PullSupportImpl.getInstance().getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
             // Checked after updateSettings, so the settings from the compose configuration decide
@@ -417,16 +417,16 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         }
     }
 
-    public void tryShow(PullBody pullBody) {
+    public void tryShow(LocalPushConfig pullBody) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("tryShow", "(Lcom/ss/android/pull/model/PullBody;)V", this, new Object[]{pullBody}) != null) {
+        if (iFixer != null && iFixer.fix("tryShow", "(Lcom/ss/android/pull/model/LocalPushConfig;)V", this, new Object[]{pullBody}) != null) {
             return;
         }
-        tryShowRedBadge(pullBody.redBadgeBody);
+        tryShowRedBadge(pullBody.redBadge);
         // The red badge above is handled without any signature check. The push list needs either
-        // skipVerify in debug mode or a valid signature over originPushStr.
-        if ((pullBody.skipVerify && CommonSupport.getInstance().getConfigurationService().getConfiguration().debugMode) || (!TextUtils.isEmpty(pullBody.originPushStr) && verifySign(pullBody.originPushStr, pullBody.signature))) {
-            List pushList = pullBody.pushList;
+        // the server's debugMode (skip verify) in debug mode or a valid signature over pushStr.
+        if ((pullBody.debugMode && PushServiceManager2.getInstance().getConfigService().getConfiguration().debugMode) || (!TextUtils.isEmpty(pullBody.pushStr) && verifySign(pullBody.pushStr, pullBody.pushSign))) {
+            List pushList = pullBody.contentList;
             PullLog.i(this.logTag, "verifySign success , start parse push data , push count is  " + pushList.size());
             // An empty list stops here. A single push skips the loop and is posted directly.
             if (pushList.size() <= 0) {
@@ -441,39 +441,39 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
                 JSONObject pushBody = (JSONObject) pushList.get(index);
                 index++;
                 JSONObject nextPushBody = (JSONObject) pushList.get(index);
-                PullBody.setNextPush(pushBody, nextPushBody, pullBody.pushIntervalInSecond * 1000);
-                this.pendingPushes.put(PullBody.getPushId(nextPushBody), nextPushBody);
+                LocalPushConfig.setNextPush(pushBody, nextPushBody, pullBody.showIntervalInSecond * 1000);
+                this.pendingPushes.put(LocalPushConfig.getPushId(nextPushBody), nextPushBody);
             }
             JSONObject firstPushBody = (JSONObject) pushList.get(0);
             Message message = this.handler.obtainMessage(10068, firstPushBody);
             this.handler.sendMessage(message);
         } else {
-            PullLog.w(this.logTag, "discard cur push body because pullBody.originPushStr is empty");
+            PullLog.e(this.logTag, "discard cur push body because pullBody.pushStr is empty");
         }
     }
 
-    public void tryShowRedBadge(RedbadgeBody redBadgeBody) {
+    public void tryShowRedBadge(RedBadgeRule redBadgeBody) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("tryShowRedBadge", "(Lcom/ss/android/pull/model/RedbadgeBody;)V", this, new Object[]{redBadgeBody}) != null) {
+        if (iFixer != null && iFixer.fix("tryShowRedBadge", "(Lcom/ss/android/pull/model/RedBadgeRule;)V", this, new Object[]{redBadgeBody}) != null) {
             return;
         }
         if (redBadgeBody == null) {
             PullLog.i(this.logTag, "redBadge will not be show in " + this.configuration.getProcessName() + " process because redBadgeBody is null");
             return;
         }
-        PullLog.i(this.logTag, "try tryShowRedBadge in " + this.configuration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReUse);
-        if (redBadgeBody.allowReUse == 1) {
-            PullSupportImpl.getInstance().getPullSettingsService().saveReusableRedBadge(redBadgeBody);
+        PullLog.i(this.logTag, "try tryShowRedBadge in " + this.configuration.getProcessName() + " process ,redBadgeBody.allowReuse is  " + redBadgeBody.allowReuse);
+        if (redBadgeBody.allowReuse == 1) {
+            PullSupportImpl.getInstance().getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
         }
         String reason;
         // -1 shows at once in any state. A positive number of seconds needs the app to have been
         // in the background that long. In the foreground the badge is cached until the next move
         // to background. In the background it waits the remainder: 60 s required with 20,000 ms
         // already elapsed gives a 40,000 ms delay. Zero or any other negative shows at once.
-        if (redBadgeBody.showIntervalAfterBackground == -1L) {
+        if (redBadgeBody.showIntervalAfterBackgroundInSecond == -1L) {
             reason = " process because cur redBadge allow tryShow on foreground";
         } else {
-            long showIntervalAfterBackgroundInMill = redBadgeBody.showIntervalAfterBackground * 1000L;
+            long showIntervalAfterBackgroundInMill = redBadgeBody.showIntervalAfterBackgroundInSecond * 1000L;
             if (showIntervalAfterBackgroundInMill > 0L) {
                 if (!this.inBackground) {
                     PullLog.i(this.logTag, "redBadge  not tryShow in " + this.configuration.getProcessName() + " process because cur redBadge need tryShow on backgroud but cur in foreground, add it to cache for next tryShow");
@@ -508,7 +508,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
             return;
         }
         PullLog.i(this.logTag, "try showLocalPush in " + this.configuration.getProcessName() + " process ,pushBodyJsonObject is  " + pushBody.toString());
-        int showIntervalAfterBackground = PullBody.getShowIntervalAfterBackground(pushBody);
+        int showIntervalAfterBackground = LocalPushConfig.getShowIntervalAfterBackgroundInSecondForLocalPush(pushBody);
         if (showIntervalAfterBackground == -1) {
             PullLog.i(this.logTag, "localPush tryShow in " + this.configuration.getProcessName() + " process because cur localPush allow tryShow on foreground");
         } else {
@@ -551,7 +551,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         }
         boolean verifySign = PushServiceManager.get().getIAllianceService().verifySign(contentData, signature);
         if (!verifySign) {
-            PullLog.w(this.logTag, "verifySign failed,contentData is " + contentData + " originPushStr is  signature is " + signature);
+            PullLog.e(this.logTag, "verifySign failed,contentData is " + contentData + " originPushStr is  signature is " + signature);
         } else {
             PullLog.i(this.logTag, "verifySign success,contentData is " + contentData + " originPushStr is  signature is " + signature);
         }
@@ -595,7 +595,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         } else if (message.what == 10066) {
             requestPullInternal(true);
         } else if (message.what == 10067) {
-            tryShowRedBadge((RedbadgeBody) message.obj);
+            tryShowRedBadge((RedBadgeRule) message.obj);
         } else if (message.what == 10068) {
             tryShowPush((JSONObject) message.obj);
         } else if (message.what == 10069) {

@@ -106,7 +106,7 @@ public class PullSupportImpl implements PullSupport {
                     // Reads the application from the pipeline configuration, so that configuration
                     // must exist before the first call. Later calls reuse the controller built
                     // here.
-                    pullSettingsService = new PullRequestController(PushServiceManager2.getInstance().getConfigurationService().getConfiguration().application);
+                    pullSettingsService = new PullRequestController(PushServiceManager2.getInstance().getConfigService().getConfiguration().context);
                 }
             }
         }

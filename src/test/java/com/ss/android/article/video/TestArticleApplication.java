@@ -233,6 +233,30 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         setStatic(categories, "dataLoadedListener", null);
         setStatic(categories, "dataHasFetchFromRemote", false);
         setStatic("com.bytedance.platform.godzilla.common.ActivityThreadFinder", "activityThread", null);
+        // The push SDK's start runs once per process (AppHook) on that process's application, its
+        // helpers keep the process's name and its settings stores the preferences they opened.
+        setStatic("com.bytedance.push.p.AppHook", "hooked", false);
+        setStatic("com.ss.android.message.util.MessageUtils", "sProcessName", null);
+        ((Map<?, ?>) staticField("com.bytedance.push.settings.SettingsFactory", "STORES").get(null)).clear();
+        // The alliance's services hold the process's context, its helpers the process's name and
+        // whether the smp process started.
+        String alliance = "com.bytedance.alliance.service.AllianceManager";
+        for (String name : new String[]{"eventSenderService", "wakeUpService", "composeService", "basicConfigService",
+                "settingService", "activityWakeupService", "passThroughService"}) {
+            setStatic(alliance, name, null);
+        }
+        setStatic(alliance + "$InstanceHolder", "instance", Class.forName(alliance).getDeclaredConstructor().newInstance());
+        String allianceUtils = "com.bytedance.alliance.crypto.AllianceUtils";
+        setStatic(allianceUtils, "processName", null);
+        setStatic(allianceUtils, "mainProcessCache", null);
+        setStatic(allianceUtils, "started", false);
+        setStatic("com.bytedance.alliance.base.component.BaseProvider", "initialized", false);
+        String netReporter = "com.bytedance.alliance.event.netreport.NetReporter";
+        setStatic(netReporter, "instance", null);
+        setStatic(netReporter, "batchSize", -1);
+        setStatic(netReporter, "retryDelaySeconds", -1);
+        setStatic("com.bytedance.alliance.push.DatabaseHelper", "instance", null);
+        setStatic("com.bytedance.common.lifecycle.ActivityLifecycleMonitor", "sInstance", null);
     }
 
     /** Makes a static Kotlin lazy build its value anew, with the named class's constructor. */
