@@ -1,7 +1,7 @@
 // Stands in for the push SDK's service manager: the services its plug-ins and the push SDK give
 // each other. The pull plug-in is found by its provider's class name (see ServiceProvider); the
 // push SDK's own services are plain ones: a push is shown as a notification, a red badge count is
-// kept, and with no alliance plug-in no signature verifies and events go to the log.
+// kept, signatures are checked by the alliance plug-in and events go to the log.
 package com.bytedance.android.service.manager;
 
 import android.app.Notification;
@@ -97,10 +97,12 @@ public class PushServiceManager {
             return channelId;
         }
 
-        // from: 2 for a local push; the notification opens the app.
+        // from: 2 for a local push; the notification opens the app. Nothing shows while push is switched off.
         public void showPush(JSONObject pushBody, int from, String extra) {
             Context context = com.ss.android.message.AppProvider.getApp();
-            if (context == null || pushBody == null) {
+            // the app's notifications switch (settings) turns the push SDK's pushes off
+            if (context == null || pushBody == null
+                    || !com.ss.android.pushmanager.manager.PushSwitchManager.getInstance().isPushEnabled(context)) {
                 return;
             }
             String channelId = checkAndGetValidChannelId(context, pushBody.optString("notify_channel"));
@@ -142,10 +144,15 @@ public class PushServiceManager {
         }
     }
 
-    // No alliance plug-in: no content's signature verifies, events go to the log.
+    // Signatures are checked by the alliance plug-in's verifier (none verifies without it); events go to the log.
     public static class AllianceService {
         public boolean verifySign(String content, String signature) {
-            return false;
+            try {
+                return (Boolean) Class.forName("com.bytedance.alliance.crypto.SignatureVerifier")
+                        .getMethod("verifySign", String.class, String.class).invoke(null, content, signature);
+            } catch (ReflectiveOperationException | LinkageError e) {
+                return false;
+            }
         }
 
         public void onEventV3WithHttp(boolean immediately, String event, JSONObject params) {

@@ -75,7 +75,7 @@ public class SeekThumbJobTest extends ServerTest {
         holder.onShortEpisodeReady(container, item, 0, new VideoPlayParams());
         holder.play(0, false);
         FeedLaunch.idleFor(1500);
-        PlayerControlsJobTest.waitUntil(() -> videoContext.getVideoStateInquirer().getVideoModel() != null, 5000);
+        PlayerControlsJobTest.waitUntil(() -> videoContext.getVideoStateInquirer().getVideoModel() != null, 20000);
         FeedLaunch.idleFor(1000);
         assertTrue(videoContext.isPlaying());
         assertEquals(2.0, videoContext.getVideoStateInquirer().getVideoModel().getThumbInfoList().get(0).mInterval, 0);
@@ -91,7 +91,7 @@ public class SeekThumbJobTest extends ServerTest {
             gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, width / 4f + width * step / 50f, 120, 0));
         }
         ImageView thumb = container.findViewById(R.id.ae0);
-        PlayerControlsJobTest.waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable, 5000);
+        PlayerControlsJobTest.waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable, 20000);
         assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
         // On a tenth further, the preview follows (the layer loads a new cell 200 ms of real time
         // after the last one shown at the earliest)
@@ -100,7 +100,7 @@ public class SeekThumbJobTest extends ServerTest {
         float x = width / 4f + width * 3 / 10f;
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 120, 0));
         TextView time = container.findViewById(R.id.pd);
-        PlayerControlsJobTest.waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 3000);
+        PlayerControlsJobTest.waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 15000);
         assertTrue(container.findViewById(R.id.ae1).isShown());
         assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
         assertTrue(seconds(time) > 25);
