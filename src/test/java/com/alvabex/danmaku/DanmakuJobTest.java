@@ -200,7 +200,7 @@ public class DanmakuJobTest extends ServerTest {
         input.setText("hello from the test");
         assertTrue(send.isEnabled());
         send.performClick();
-        play(view, 300);
+        playUntilShown(view, "hello from the test");
         assertTrue(shown.toString(), shown.contains("hello from the test"));
         assertFalse(dialog.isShowing());
         play(view, 1000);
