@@ -91,7 +91,7 @@ public class SeekThumbJobTest extends ServerTest {
             gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, width / 4f + width * step / 50f, 120, 0));
         }
         ImageView thumb = container.findViewById(R.id.ae0);
-        PlayerControlsJobTest.waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable, 20000);
+        hold(gestures, t, width / 4f + width / 5f, () -> thumb.getDrawable() instanceof BitmapDrawable);
         assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
         // On a tenth further, the preview follows (the layer loads a new cell 200 ms of real time
         // after the last one shown at the earliest)
@@ -100,7 +100,7 @@ public class SeekThumbJobTest extends ServerTest {
         float x = width / 4f + width * 3 / 10f;
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 120, 0));
         TextView time = container.findViewById(R.id.pd);
-        PlayerControlsJobTest.waitUntil(() -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2), 15000);
+        hold(gestures, t, x, () -> shownColor(thumb) == ThumbSheetEndpoint.cellColor(seconds(time) / 2));
         assertTrue(container.findViewById(R.id.ae1).isShown());
         assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
         assertTrue(seconds(time) > 25);
@@ -108,6 +108,18 @@ public class SeekThumbJobTest extends ServerTest {
         assertEquals(Integer.toHexString(ThumbSheetEndpoint.cellColor(seconds(time) / 2)), Integer.toHexString(shownColor(thumb)));
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 120, 0));
         FeedLaunch.idleFor(300);
+    }
+
+    /**
+     * The finger held at x, reporting its place as a held finger does (the layer loads no
+     * thumbnail within 200 ms of a reset, and waits for the next report), until done or 20 s.
+     */
+    private static void hold(VideoGestureLayout gestures, long down, float x, java.util.function.BooleanSupplier done)
+            throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            gestures.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + i % 2, 120, 0));
+            PlayerControlsJobTest.waitUntil(done, 300);
+        }
     }
 
     private static int seconds(TextView time) {
