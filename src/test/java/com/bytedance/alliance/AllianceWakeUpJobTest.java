@@ -58,6 +58,9 @@ public class AllianceWakeUpJobTest extends ServerTest {
     public void aPartnerWakesTheAppThroughItsActivityAndItsProvider() throws Exception {
         FeedLaunch.toFeed();
         assertTrue("the alliance starts with push", AllianceManager.getInstance().hasInitEd());
+        // the ids it wakes partners with are the app's
+        assertEquals(String.valueOf(((com.ss.android.common.AppContext) RuntimeEnvironment.getApplication()).getAid()),
+                AllianceManager.getInstance().getBasicConfigService().getSelfAid());
         Context context = RuntimeEnvironment.getApplication();
         String md5 = md5Hex("com.bytedance.push.alliance");
         context.getSharedPreferences("alliance_online_settings", Context.MODE_MULTI_PROCESS).edit()

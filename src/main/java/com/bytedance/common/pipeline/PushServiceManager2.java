@@ -71,6 +71,11 @@ public final class PushServiceManager2 {
             configuration.host = source.getHost();
             configuration.debugMode = source.isDebug();
             configuration.eventListener = com.ss.android.common.lib.AppLogNewUtils::onEventV3;
+            if (source.getApplication() instanceof com.ss.android.common.AppContext) {
+                com.ss.android.common.AppContext app = (com.ss.android.common.AppContext) source.getApplication();
+                configuration.aid = app.getAid();
+                configuration.appName = app.getAppName();
+            }
             return configuration;
         }
     }
