@@ -1,0 +1,71 @@
+package com.alvabex.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvabex.account.protocol.PlatformItem;
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.ss.android.account.SpipeData;
+import com.ss.android.account.activity.AccountFragmentActivity;
+import com.ss.android.account.v2.view.ChangePwdActivity;
+import com.ss.android.article.video.landscape.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import localserver.ServerTest;
+
+/**
+ * A signed-in user changes the password from the account and security page (nothing in the app
+ * opens that page, so the test starts it): the page lists the bound number, the change-password
+ * row asks to confirm that a code goes to that number, and once it is sent the change-password
+ * screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+public class ChangePasswordJobTest extends ServerTest {
+
+    @Test
+    public void thePasswordIsChangedFromTheAccountPage() {
+        if (!SpipeData.instance().isLogin()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AccountApiDelegate.INSTANCE.showLoginDialog(host, 3, new LogParams().addSourceParams("login_button"), success -> { });
+            FeedLaunch.await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+            FeedLaunch.logIn(ShadowDialog.getLatestDialog());
+            FeedLaunch.await("logged in", () -> SpipeData.instance().isLogin());
+        }
+        AccountFragmentActivity page = Robolectric.buildActivity(AccountFragmentActivity.class).setup().get();
+        FeedLaunch.idle();
+        String number = ((TextView) page.findViewById(R.id.fg)).getText().toString();
+        assertTrue("the bound number shows: " + number, number.endsWith("000") && number.contains("*"));
+
+        page.findViewById(R.id.fr).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(FeedLaunch.withText(confirm.getWindow().getDecorView(), page.getString(R.string.y0)));
+        assertNotNull(FeedLaunch.withText(confirm.getWindow().getDecorView(),
+                page.getString(R.string.m0, PlatformItem.MOBILE.mNickname)));
+        assertTrue(FeedLaunch.tapText(confirm.getWindow().getDecorView(), page.getString(R.string.a7c)));
+
+        FeedLaunch.await("the code is sent and the screen starts",
+                () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
+        ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
+        // its panel slides in a moment after the screen starts
+        FeedLaunch.idleFor(500);
+        assertNotNull(FeedLaunch.withText(screen.getWindow().getDecorView(), screen.getString(R.string.lz)));
+    }
+}
