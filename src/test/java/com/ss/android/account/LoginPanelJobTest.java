@@ -38,7 +38,7 @@ import localserver.ServerTest;
  * A like while logged out: the like asks AccountApiDelegate for the login panel, the panel falls
  * through to phone + SMS code, the user asks for a code, types it, ticks the agreement and logs
  * in. The session is stored (a restart reads it back) and logging out clears it. A wrong code
- * leaves the user logged out with the panel open.
+ * shows the passport server's message and leaves the user logged out with the panel open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPanelJobTest extends ServerTest {
@@ -72,13 +72,14 @@ public class LoginPanelJobTest extends ServerTest {
     }
 
     @Test
-    public void wrongCodeKeepsTheUserLoggedOut() throws Exception {
+    public void wrongCodeKeepsTheUserLoggedOutWithTheServersMessage() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicReference<Boolean> finished = new AtomicReference<>();
         Dialog panel = openPanel(activity, finished);
         sendCodeAndLogIn(panel, "13900139000", "135790");
 
         idle(2000);
+        assertTrue(LoginPanelMethodsJobTest.toastSays("Wrong verification code"));
         assertFalse(SpipeData.instance().isLogin());
         assertNull(finished.get());
         assertTrue(panel.isShowing());

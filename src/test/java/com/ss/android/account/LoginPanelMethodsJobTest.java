@@ -145,7 +145,7 @@ public class LoginPanelMethodsJobTest extends ServerTest {
         return null;
     }
 
-    private static boolean toastSays(String text) {
+    static boolean toastSays(String text) {
         return ShadowToast.getLatestToast() != null && (text.equals(ShadowToast.getTextOfLatestToast())
                 || holdsText(ShadowToast.getLatestToast().getView(), text));
     }

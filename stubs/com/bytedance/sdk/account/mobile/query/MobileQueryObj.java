@@ -1,5 +1,6 @@
 // Stand-in for the account SDK (outside code, no registry serves it); what a mobile request (send code,
-// login, bind, reset password…) answered: its error, the user it logged in (c()), the raw answer.
+// login, bind, reset password…) answered: its error (i the text the panels show), the user it logged
+// in (c()), the raw answer.
 package com.bytedance.sdk.account.mobile.query;
 
 import com.bytedance.sdk.account.h.b;
@@ -28,7 +29,7 @@ public class MobileQueryObj {
             errorCode = data.optInt("error_code", -1);
             errorMessage = data.optString("description", null);
             prompt = data.optString("prompt", null);
-            i = data.optString("captcha", null);
+            i = errorMessage;
         } else if (data.has("user_id")) {
             user = new b(data);
         }

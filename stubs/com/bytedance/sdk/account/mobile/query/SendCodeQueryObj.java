@@ -15,7 +15,6 @@ public class SendCodeQueryObj extends MobileQueryObj {
     public int e;
     public String f;
     public int g;
-    public String i;
     public String j;
     public String k;
     public String r;
