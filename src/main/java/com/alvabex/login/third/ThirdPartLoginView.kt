@@ -32,10 +32,11 @@ class ThirdPartLoginView(
     private var itemCallback: ((String) -> Unit)? = null
 
     private val observer: Observer<List<String>> = Observer { list ->
-        viewGroup.removeAllViews()
         // The layout is built in a later main-thread message, and viewGroup width and height are
-        // read at that point.
+        // read at that point. It is cleared there too, so lists that arrive before it runs (the
+        // activity's last list, then this panel's) leave one strip, not one per list.
         viewGroup.post {
+            viewGroup.removeAllViews()
             if (list.size > 1) {
                 val linearLayout = LinearLayout(viewGroup.context)
                 linearLayout.orientation = LinearLayout.HORIZONTAL

@@ -39,8 +39,8 @@ import localserver.ServerTest;
  * The login panel a like opens, beyond phone + code (LoginPanelJobTest): the carrier has no number
  * for this device and Douyin is not on it, so the panel lands on phone + code and offers Douyin as
  * its only other row; nothing logs in before the agreement is ticked; the Douyin row, once ticked,
- * opens the authorisation screen, which closes at once and leaves the user logged out with the panel
- * still there.
+ * opens the authorisation screen, where the Douyin SDK answers not available: it says so and closes,
+ * leaving the user logged out with the panel still there, and a panel opened again shows the row once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPanelMethodsJobTest extends ServerTest {
@@ -98,9 +98,11 @@ public class LoginPanelMethodsJobTest extends ServerTest {
         assertEquals("aweme", authorize.getStringExtra("platform"));
         assertEquals("login", authorize.getStringExtra("why_auth"));
 
+        // The Douyin SDK answers that it is not available; the screen says so and closes.
         Activity screen = Robolectric.buildActivity(AuthorizeActivity.class, authorize).setup().get();
         idle(300);
         assertTrue(screen.isFinishing());
+        assertTrue(toastSays(activity.getString(R.string.a8o)));
         assertFalse(SpipeData.instance().isLogin());
         assertNull(finished[0]);
         assertTrue(panel.isShowing());
@@ -109,6 +111,21 @@ public class LoginPanelMethodsJobTest extends ServerTest {
         panel.dismiss();
         idle(500);
         assertEquals(Boolean.FALSE, finished[0]);
+
+        // Opened again in the same activity, the strip still holds the one row.
+        Dialog again = openPanel(activity, finished);
+        idle(500);
+        assertEquals(1, rows(again.findViewById(R.id.dh)));
+        again.dismiss();
+        idle(500);
+    }
+
+    private static int rows(View view) {
+        int rows = view.hasOnClickListeners() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows += rows(((ViewGroup) view).getChildAt(i));
+        }
+        return rows;
     }
 
     /** As DiggManager asks for a like in landscape (login position 3). */

@@ -1,12 +1,19 @@
-// Stand-in for the account SDK's third-party and carrier platforms (outside code, no registry serves it); the Douyin authorisation service. The Douyin
-// app is not installed on this device: it can't authorise, and a request to it fails to start.
+// Stand-in for the account SDK's third-party and carrier platforms (outside code, no registry serves it); the Douyin authorisation service. With
+// no Douyin app installed it can't authorise: a request is answered on the main thread with a
+// "not available" error, as the SDK reports a request no app can take.
 package com.bytedance.sdk.account.platform.api;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.sdk.account.platform.base.AuthorizeErrorResponse;
 
 public class d {
     static final String PACKAGE = "com.ss.android.ugc.aweme";
+    /** The error code of a request no app can take. */
+    static final String NOT_AVAILABLE = "-1";
 
     /** Releases the service. */
     public void a() {
@@ -28,6 +35,10 @@ public class d {
 
     /** Starts the authorisation in the Douyin app; false when it can't be started. */
     public boolean a(Activity activity, com.bytedance.sdk.account.platform.a.g request, com.bytedance.sdk.account.platform.a.a callback) {
-        return false;
+        if (a(activity) || callback == null) {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(new AuthorizeErrorResponse(NOT_AVAILABLE, "Douyin is not installed")));
+        return true;
     }
 }
