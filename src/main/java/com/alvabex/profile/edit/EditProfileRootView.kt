@@ -33,6 +33,9 @@ import com.alvabex.commonui.uikit.dialog.LandscapeDialog
 import com.alvabex.commonui.utils.OnSingleClickListener
 import com.alvabex.commonui.view.FollowLayout
 import com.alvabex.image.AsyncImageView
+import com.alvabex.lightrx.Observable
+import com.alvabex.lightrx.Schedulers
+import com.alvabex.lightrx.android.schedulers.AndroidSchedulers
 import com.alvabex.profile.EditProfileTitleProvider
 import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.XGUIUtils
@@ -329,8 +332,32 @@ class EditProfileRootView @JvmOverloads constructor(
             }
         }
         pendingAvatar?.avatarActionType
-        pendingAvatar?.image?.isLocal()
+        // A picture the server already holds (Douyin's) goes by its URL.
+        val avatarUrl = pendingAvatar?.image?.takeUnless { it.isLocal() }?.url
         hideIme()
+        setEditable(true)
+        Observable.create(ProfileUpdateOnSubscribe(context, newName.ifEmpty { null }, avatarUrl))
+            .subscribeOn(Schedulers.asyncThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                setEditable(false)
+                if (result.success) {
+                    result.userInfo?.userName?.let {
+                        spipeData.setIsDefaultName(false)
+                        spipeData.setUserName(it)
+                    }
+                    result.userInfo?.avatarUrl?.let {
+                        spipeData.setIsDefaultAvatar(false)
+                        spipeData.setAvatarUrl(it)
+                    }
+                    finishPage()
+                } else {
+                    ToastUtils.showToast(context, result.error?.errorMsg)
+                }
+            }, {
+                setEditable(false)
+                ToastUtils.showToast(context, R.string.yb)
+            })
     }
 
     private fun isUserNameLengthValid(name: String): Boolean {

@@ -3,6 +3,7 @@ package com.alvabex.landscape.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.alvabex.account.IAccountService;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.profile.edit.EditProfileActivity;
 import com.ss.android.account.SpipeData;
+import com.ss.android.account.v2.view.AccountProfileActivity;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
@@ -72,5 +74,29 @@ public class EditProfileJobTest extends ServerTest {
                 && "LinQiao2".contentEquals(((TextView) again.get().findViewById(R.id.yq)).getText()));
         assertTrue(String.valueOf(((TextView) again.get().findViewById(R.id.yr)).getText()).contains("Films about rivers"));
         again.pause().stop().destroy();
+    }
+
+    /** A new user's quick profile, as a sign-up opens it: OK saves a random name and closes. */
+    @Test
+    public void quickProfileAfterSignUpSavesARandomName() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProfileUi.logIn(host, "13700137000");
+        assertTrue(SpipeData.instance().isNewUser());
+        Intent intent = ServiceManager.getService(IAccountService.class).getAccoutManager()
+                .getProfileUpdateIntent(host, "register");
+        Activity quick = Robolectric.buildActivity(AccountProfileActivity.class, intent).setup().get();
+        TextView name = quick.findViewById(R.id.sa);
+        String before = name.getText().toString();
+        quick.findViewById(R.id.age).performClick();
+        ProfileUi.await(() -> name.getText().length() > 0 && !before.contentEquals(name.getText()));
+        String random = name.getText().toString();
+
+        quick.findViewById(R.id.gd).performClick();
+        ProfileUi.await(quick::isFinishing);
+        assertEquals(random, SpipeData.instance().getUserName());
+        ActivityController<UserHomeActivity> home = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup();
+        ProfileUi.await(() -> home.get().findViewById(R.id.yq) != null
+                && random.contentEquals(((TextView) home.get().findViewById(R.id.yq)).getText()));
+        home.pause().stop().destroy();
     }
 }
