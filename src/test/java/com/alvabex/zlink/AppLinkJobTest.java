@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.zlink.protocol.IZlinkService;
 import com.alvabex.zlink.specific.AppLinkActivity;
 import com.ss.android.article.video.activity.SplashActivity;
@@ -25,20 +26,37 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * An app link with a video id (https://applink.example/applink/video/42) opens that video in the
  * feed: AppLinkActivity asks the app-link server (the local server) where the link leads and
- * hands the route in its redirect to the app's router.
+ * hands the route in its redirect to the app's router. Opened before the first consent, the link
+ * is kept while the app starts with its privacy dialog, and opens once the user agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkJobTest extends ServerTest {
+    private static final Uri LINK = Uri.parse("https://applink.example/applink/video/42");
 
     @Test
     public void anAppLinkWithAVideoIdOpensThatVideoInTheFeed() throws Exception {
         LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(true);
         ServiceManager.getService(IZlinkService.class).init();
+        Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, LINK)).setup();
+        assertTrue(opensVideo42());
+    }
+
+    @Test
+    public void aLinkOpenedBeforeConsentOpensAfterAgree() throws Exception {
+        LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(false);
         Application app = (Application) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, LINK)).setup();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        while (!launch.getBooleanExtra("quick_launch", false)) {
+            launch = shadowOf(app).getNextStartedActivity();
+        }
+        FeedLaunch.toFeed(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+        assertTrue(opensVideo42());
+    }
 
-        Robolectric.buildActivity(AppLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.example/applink/video/42"))).setup();
-
+    /** Whether the app's router opens the launch activity with video 42 (the replayed link started too). */
+    private static boolean opensVideo42() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
         // The link is resolved off the main thread; the route opens back on it.
         boolean opened = false;
         for (int i = 0; i < 100 && !opened; i++) {
@@ -46,11 +64,14 @@ public class AppLinkJobTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
                     next = shadowOf(app).getNextStartedActivity()) {
-                opened |= next.getComponent() != null
-                        && SplashActivity.class.getName().equals(next.getComponent().getClassName())
+                String started = next.getComponent() == null ? "" : next.getComponent().getClassName();
+                if (AppLinkActivity.class.getName().equals(started)) {
+                    Robolectric.buildActivity(AppLinkActivity.class, next).setup();
+                }
+                opened |= SplashActivity.class.getName().equals(started)
                         && "42".equals(next.getStringExtra("feed_insert_mid_video_id"));
             }
         }
-        assertTrue(opened);
+        return opened;
     }
 }

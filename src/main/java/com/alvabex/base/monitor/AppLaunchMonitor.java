@@ -468,11 +468,15 @@ public class AppLaunchMonitor {
     }
 
     /**
-     * Skip-splash mode: the launch goes straight to the main step and restores a saved intent.
-     * Nothing in this build turns it on.
+     * Skip-splash mode: the launch goes straight to the main step and restores a saved intent. The
+     * splash turns it on for a quick launch carrying a link saved before consent.
      */
     public static boolean isSkipSplashMode() {
         return skipSplashMode;
+    }
+
+    public static void setSkipSplashMode(boolean skip) {
+        skipSplashMode = skip;
     }
 
     public static void onAppBackGround() {

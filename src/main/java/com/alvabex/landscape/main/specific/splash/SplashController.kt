@@ -235,6 +235,10 @@ class SplashController(private val activity: AbsActivity, private val splashDepe
 
     private fun initData() {
         isFirstRun = true
+        // AppLinkActivity saves a link opened before consent and starts this launch with
+        // quick_launch: it goes straight to the main step, and the link is replayed once agreed.
+        AppLaunchMonitor.setSkipSplashMode(!service<IMainService>().isPrivacyOK()
+                && SafeIntentUtils.getBooleanExtraSafe(activity.intent, "quick_launch", false))
         mainStepStarted = false
         allowNetwork = appInitHelper.isInitialized(AbsApplication.getInst())
         // The initial value may be false before privacy is accepted. This callback refreshes it
