@@ -6,7 +6,8 @@
 // page to show); neither gives the newest page. "count" items at most (default 5). Each item
 // goes out as a cell whose "content" is the item's JSON string with cell_type 0, the play info
 // of its video (video_play_info, from its video_id and video_duration, with its sprite sheets),
-// its author's name (media_name, from user_info) and its log_pb (an impression id of the category
+// its author's name (media_name, from user_info) and whether the asker follows them (user_info's
+// follow, from ProfileStore), its log_pb (an impression id of the category
 // and cursor asked, its group id and category), and the watch progress kept for its group
 // (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether older
 // items are left. An unknown category gives an empty page.
@@ -72,6 +73,8 @@ public class FeedStreamEndpoint implements Endpoint {
                     .put("media_name", item.getJSONObject("user_info").optString("name"))
                     .put("log_pb", new JSONObject().put("impr_id", category + "_" + (max > 0 ? max : min))
                             .put("group_id", item.optString("group_id")).put("category_name", category));
+            JSONObject author = content.getJSONObject("user_info");
+            author.put("follow", ProfileStore.get().isFollowing(ProfileStore.asker(exchange), author.optLong("user_id")));
             long progress = WatchTimeEndpoint.progress(item.optLong("group_id"));
             if (progress > 0) {
                 content.put("history_duration", progress);

@@ -42,7 +42,7 @@ public class HistoryListEndpoint implements Endpoint {
             Object[] found = store.findVideo(watched.get(i));
             if (found != null) {
                 data.put(new JSONObject().put("cell_type", 0).put("behot_time", watchTime)
-                        .put("raw_data", store.article((Long) found[0], (JSONObject) found[1], 0)));
+                        .put("raw_data", store.article((Long) found[0], (JSONObject) found[1], 0, asker)));
             }
         }
         return Reply.json(new JSONObject().put("status", 0).put("message", "success")

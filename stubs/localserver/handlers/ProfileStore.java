@@ -202,9 +202,9 @@ final class ProfileStore {
 
     /**
      * One of userId's videos as the article item of a list (cell_type 0); index orders the
-     * publish times, the first video being the newest.
+     * publish times, the first video being the newest. Its author's "follow" is as seen by asker.
      */
-    synchronized JSONObject article(long userId, JSONObject video, int index) throws Exception {
+    synchronized JSONObject article(long userId, JSONObject video, int index, String asker) throws Exception {
         JSONObject user = users.get(userId);
         long time = 1765670000L - index * 3600L;
         String cover = "https://p.image.example/img/cover_" + video.optLong("group_id");
@@ -213,7 +213,8 @@ final class ProfileStore {
                 .put("source", user == null ? "" : user.optString("name"))
                 .put("user_info", new JSONObject().put("user_id", userId)
                         .put("name", user == null ? "" : user.optString("name"))
-                        .put("avatar_url", user == null ? "" : user.optString("avatar_url")))
+                        .put("avatar_url", user == null ? "" : user.optString("avatar_url"))
+                        .put("follow", isFollowing(asker, userId)))
                 .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")))
                 .put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
                 .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));
@@ -235,7 +236,7 @@ final class ProfileStore {
         } else {
             info.put("name", "User " + userId).put("fans_count", 0).put("followers_count_str", "0");
         }
-        info.put("follow", isFollowing(asker, userId));
+        info.put("following_count", following("u" + userId).size()).put("follow", isFollowing(asker, userId));
         return info;
     }
 }

@@ -30,7 +30,7 @@ public class SideVideoListEndpoint implements Endpoint {
         JSONArray items = new JSONArray();
         int anchor = -1;
         for (int i = 0; i < videos.length(); i++) {
-            JSONObject item = store.article(userId, videos.getJSONObject(i), i);
+            JSONObject item = store.article(userId, videos.getJSONObject(i), i, ProfileStore.asker(exchange));
             if (item.getLong("behot_time") == anchorTime) {
                 anchor = i;
             }

@@ -25,7 +25,7 @@ public class UserVideoListEndpoint implements Endpoint {
         int offset = (int) Math.max(0, exchange.longParam("offset", 0));
         JSONArray data = new JSONArray();
         for (int i = offset; i < Math.min(videos.length(), offset + count); i++) {
-            data.put(store.article(userId, videos.getJSONObject(i), i));
+            data.put(store.article(userId, videos.getJSONObject(i), i, ProfileStore.asker(exchange)));
         }
         int next = offset + data.length();
         return Reply.json(new JSONObject().put("status", 0).put("message", "success")

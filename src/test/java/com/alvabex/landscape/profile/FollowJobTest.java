@@ -1,21 +1,28 @@
 package com.alvabex.landscape.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
+import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.ss.android.account.SpipeData;
+import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import localserver.ServerTest;
@@ -23,7 +30,8 @@ import localserver.ServerTest;
 /**
  * Following a creator from their home page: logged out, the follow button asks for a login first
  * and follows once it succeeds; the server then counts one more fan (a home opened again shows
- * it), and a second tap unfollows.
+ * it), and a second tap unfollows. From the app's start, a feed item's author is followed the same
+ * way from the player, and their home shows them followed with their videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowJobTest extends ServerTest {
@@ -54,6 +62,43 @@ public class FollowJobTest extends ServerTest {
         assertEquals("342", fans(third));
         third.pause().stop().destroy();
         page.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aFeedAuthorFollowedFromThePlayerHasTheirHome() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        VideoContext video = VideoContext.getVideoContext(activity);
+        FeedLaunch.await("the feed plays", video::isPlaying);
+        // The second item of the recommend feed (data/feed.json), by 慢生活 (user 1002)
+        FeedLaunch.find(activity.findViewById(R.id.and), LandscapeRecyclerView.class).smoothScrollToPosition(1);
+        FeedLaunch.await("the second item plays", () -> "v7000000000000000005".equals(video.getPlayEntity().getVideoId()));
+        View screen = activity.getWindow().getDecorView();
+        FeedLaunch.tapText(screen, activity.getString(R.string.follow_unfollow_text));
+        FeedLaunch.await("the login panel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
+        FeedLaunch.await("followed", () -> FeedLaunch.withText(screen, activity.getString(R.string.follow_follow_text)) != null);
+
+        // The author's name opens their videos beside the player, and from there their home
+        FeedLaunch.withText(screen, "慢生活").performClick();
+        FeedLaunch.await("the author's videos", () -> FeedLaunch.withText(screen, activity.getString(R.string.profile_author_page)) != null);
+        FeedLaunch.tapText(screen, activity.getString(R.string.profile_author_page));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started.getComponent() == null) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        ActivityController<UserHomeActivity> home = Robolectric.buildActivity(UserHomeActivity.class, started).setup();
+        // Their videos (data/profile.json), newest first
+        ProfileUi.await(() -> FeedLaunch.withText(home.get().getWindow().getDecorView(), "一分钟学会折纸鹤") != null);
+        assertEquals("慢生活", ((TextView) home.get().findViewById(R.id.yq)).getText().toString());
+        assertEquals(activity.getString(R.string.follow_follow_text), ((TextView) home.get().findViewById(R.id.follow_text)).getText().toString());
+        home.pause().stop().destroy();
+
+        // One's own home counts them among those followed (data/profile.json: one before)
+        ActivityController<UserHomeActivity> own = Robolectric.buildActivity(UserHomeActivity.class,
+                new Intent().putExtra("uid", "72001")).setup();
+        ProfileUi.await(() -> "2".contentEquals(((TextView) own.get().findViewById(R.id.yn)).getText()));
+        own.pause().stop().destroy();
     }
 
     /** Kitchen Notes' home page (data/profile.json), as a tap on the author opens it. */
