@@ -2,6 +2,8 @@
 // as SearchResultData.extractFields reads them: the items of data/feed.json (in the categories
 // data/search.json's "result_categories" names) whose title or author contains the keyword
 // (case-insensitive), as video cards (card_type 1) whose "data" is the item with cell_type 0.
+// Each card's search_data.cell_type is 26, a search cell that VideoModelFactory maps by its card
+// type.
 // Paged by offset and count (default 10); "tokens" carries the keyword for highlighting.
 package localserver.handlers;
 
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchContentEndpoint implements Endpoint {
+    private static final int SEARCH_CELL_TYPE = 26;
+
     @Override
     public String path() {
         return "/video/app/search/search_content/";
@@ -31,7 +35,7 @@ public class SearchContentEndpoint implements Endpoint {
         JSONArray data = new JSONArray();
         for (int i = offset; i < Math.min(matches.size(), offset + count); i++) {
             JSONObject item = new JSONObject(matches.get(i).toString()).put("cell_type", 0)
-                    .put("search_data", new JSONObject().put("cell_type", 1));
+                    .put("search_data", new JSONObject().put("cell_type", SEARCH_CELL_TYPE));
             data.put(new JSONObject().put("card_type", 1)
                     .put("id_str", String.valueOf(item.getLong("group_id")))
                     .put("data", item));

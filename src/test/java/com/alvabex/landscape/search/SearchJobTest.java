@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
 
 
 import com.alvabex.base.model.CellRef;
+import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
 import com.alvabex.feature.network.SearchQueryParams;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.search.protocol.ILandSearchService;
 import com.alvabex.landscape.search.protocol.SearchFeedItem;
 import com.alvabex.landscape.search.protocol.SearchStatusManager;
+import com.alvabex.landscape.search.specific.LandSearchActivity;
 import com.alvabex.landscape.search.specific.middle.data.SearchHotWordData;
 import com.alvabex.landscape.search.specific.middle.history.SearchHistoryManager;
 import com.alvabex.landscape.search.specific.model.SearchHistoryWord;
@@ -21,11 +27,16 @@ import com.alvabex.landscape.search.specific.result.ISearchResultPage;
 import com.alvabex.landscape.search.specific.result.SearchResultLoader;
 import com.alvabex.landscape.search.specific.utils.AppLaunchState;
 import com.alvabex.landscape.search.specific.utils.SearchDataRepository;
+import com.alvabex.landscape.search.specific.view.SearchBarView;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,7 +48,7 @@ import localserver.ServerTest;
 /**
  * Search from the title bar: the search service resolves, a typed query gets suggestions, a
  * submitted query lists the matching videos page by page, and the query stays in the history
- * across a restart.
+ * across a restart. From the app's start, the search page plays its results, a tapped one at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends ServerTest {
@@ -122,6 +133,27 @@ public class SearchJobTest extends ServerTest {
             titles.add(ref.article.mTitle);
         }
         assertEquals(Arrays.asList("手冲咖啡入门", "游泳入门要点"), titles);
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aTappedResultPlays() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        VideoContext feed = VideoContext.getVideoContext(activity);
+        FeedLaunch.await("the feed plays", feed::isPlaying);
+        // A tap on the player shows the title bar, whose search entry opens the search page
+        FeedLaunch.tap(feed.getLayerHostMediaLayout());
+        FeedLaunch.find(activity.getWindow().getDecorView(), SearchBarView.class).performClick();
+        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
+        input.setText("入门");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // data/feed.json's matches: the first plays, the second when tapped
+        VideoContext player = VideoContext.getVideoContext(search);
+        FeedLaunch.await("the first result plays", () -> player.isPlaying() && "v7000000000000000009".equals(player.getPlayEntity().getVideoId()));
+        FeedLaunch.tapText(search.getWindow().getDecorView(), "游泳入门要点");
+        FeedLaunch.await("the tapped result plays", () -> player.isPlaying() && "v7000000000000000021".equals(player.getPlayEntity().getVideoId()));
     }
 
     @Test
