@@ -10,7 +10,9 @@
 // follow, from ProfileStore), its log_pb (an impression id of the category
 // and cursor asked, its group id and category), and the watch progress kept for its group
 // (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether older
-// items are left. An unknown category gives an empty page.
+// items are left. An unknown category gives an empty page. A shared or deep-linked video
+// (content_id > 0) starts the page: the item of data/feed.json, in any category, whose group_id it
+// is.
 package localserver.handlers;
 
 import localserver.Data;
@@ -54,7 +56,8 @@ public class FeedStreamEndpoint implements Endpoint {
         if (candidates.isEmpty() && max <= 0) {
             candidates = sorted;
         }
-        List<JSONObject> page = candidates.subList(0, Math.min(count, candidates.size()));
+        List<JSONObject> page = new ArrayList<>(candidates.subList(0, Math.min(count, candidates.size())));
+        JSONObject shared = shared(file, exchange.longParam("content_id", 0));
         // Older items remain when the page's last item is not the category's oldest one.
         boolean hasMore = false;
         if (!page.isEmpty()) {
@@ -66,6 +69,10 @@ public class FeedStreamEndpoint implements Endpoint {
             hasMore = max <= 0 && !sorted.isEmpty();
         }
 
+        if (shared != null) {
+            page.removeIf(item -> item.optLong("group_id") == shared.optLong("group_id"));
+            page.add(0, shared);
+        }
         JSONArray data = new JSONArray();
         for (JSONObject item : page) {
             JSONObject content = new JSONObject(item.toString()).put("cell_type", 0)
@@ -101,6 +108,21 @@ public class FeedStreamEndpoint implements Endpoint {
                 .put("video_duration", item.optInt("video_duration"))
                 .put("video_list", new JSONObject().put("video_1", stream))
                 .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
+    }
+
+    /** The shared video asked for: a feed item by its group id; null when none is asked for or
+     *  known. */
+    private static JSONObject shared(JSONObject file, long contentId) throws Exception {
+        JSONObject items = file.optJSONObject("items");
+        for (java.util.Iterator<String> it = items.keys(); contentId > 0 && it.hasNext(); ) {
+            JSONArray list = items.getJSONArray(it.next());
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).optLong("group_id") == contentId) {
+                    return list.getJSONObject(i);
+                }
+            }
+        }
+        return null;
     }
 
     private static JSONArray itemsOf(JSONObject file, String category) {

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alvabex.landscape.feed.specific.category.view.FeedCategoryTabStrip;
 import com.alvabex.commonui.view.NoDataView;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
+import com.alvabex.router.RouterManager;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
@@ -26,8 +27,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,7 +48,7 @@ import localserver.ServerTest;
  * The feed's job from the app's start: after the privacy agree the main screen shows the server's
  * category tabs and the recommend category's first page; its first item plays, and moving to the
  * next item plays that one. Offline, the list shows the offline state, whose retry loads the page
- * once the network is back.
+ * once the network is back. A shared link to a video of another category plays that video first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -82,6 +85,25 @@ public class FeedJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String second = items.get(1).getString("video_id");
         assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && second.equals(video.getPlayEntity().getVideoId())));
+    }
+
+    @Test
+    public void aSharedLinkPlaysItsVideoFirst() throws Exception {
+        // A 体育 video that is not the first of its category
+        JSONObject shared = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/localserver/data/feed.json")), StandardCharsets.UTF_8))
+                .getJSONObject("items").getJSONArray("sports").getJSONObject(1);
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = FeedLaunch.toFeed(screen);
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the feed plays", FeedLaunch.waitFor(video::isPlaying));
+
+        // The link's route opens the running launch activity again, which gets it as a new intent
+        RouterManager.INSTANCE.open(activity, "sslocal://recommend?gid=" + shared.getString("group_id"));
+        screen.newIntent(shadowOf(activity).getNextStartedActivity());
+        String vid = shared.getString("video_id");
+        assertTrue("the shared video plays", FeedLaunch.waitFor(() -> video.isPlaying() && vid.equals(video.getPlayEntity().getVideoId())));
+        LandscapeRecyclerView list = find(activity.findViewById(R.id.and), LandscapeRecyclerView.class);
+        assertEquals(shared.getString("title"), ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
     }
 
     @Test
