@@ -10,9 +10,12 @@
 // follow, from ProfileStore), its log_pb (an impression id of the category
 // and cursor asked, its group id and category), and the watch progress kept for its group
 // (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether older
-// items are left. An unknown category gives an empty page. A shared or deep-linked video
+// items are left. An unknown category gives an empty page.
+// The category's long videos (data/longvideo.json's albums whose feed_category is its name without
+// the prefix) go among its items by the album's behot_time, each as a long-video cell (cell_type
+// 359) of its first episode, as HighlightEpisodeParser reads it. A shared or deep-linked video
 // (content_id > 0) starts the page: the item of data/feed.json, in any category, whose group_id it
-// is.
+// is, or with content_type 6 (a long video) the episode of data/longvideo.json whose id it is.
 package localserver.handlers;
 
 import localserver.Data;
@@ -36,10 +39,19 @@ public class FeedStreamEndpoint implements Endpoint {
     public Reply handle(Exchange exchange) throws Exception {
         JSONObject file = Data.json("feed.json");
         String category = exchange.param("category", "");
-        JSONArray all = itemsOf(file, category);
+        String key = key(file, category);
+        JSONObject items = file.optJSONObject("items");
+        JSONArray all = items == null ? null : items.optJSONArray(key);
         List<JSONObject> sorted = new ArrayList<>();
-        for (int i = 0; i < all.length(); i++) {
+        for (int i = 0; all != null && i < all.length(); i++) {
             sorted.add(all.getJSONObject(i));
+        }
+        JSONArray albums = Data.json("longvideo.json").optJSONArray("albums");
+        for (int i = 0; albums != null && i < albums.length(); i++) {
+            JSONObject album = albums.getJSONObject(i);
+            if (key.equals(album.optString("feed_category"))) {
+                sorted.add(new JSONObject().put("behot_time", album.optLong("behot_time")).put("album", album).put("index", 0));
+            }
         }
         sorted.sort((a, b) -> Long.compare(b.optLong("behot_time"), a.optLong("behot_time")));
 
@@ -57,7 +69,7 @@ public class FeedStreamEndpoint implements Endpoint {
             candidates = sorted;
         }
         List<JSONObject> page = new ArrayList<>(candidates.subList(0, Math.min(count, candidates.size())));
-        JSONObject shared = shared(file, exchange.longParam("content_id", 0));
+        JSONObject shared = shared(file, exchange.longParam("content_id", 0), exchange.longParam("content_type", 0));
         // Older items remain when the page's last item is not the category's oldest one.
         boolean hasMore = false;
         if (!page.isEmpty()) {
@@ -70,11 +82,19 @@ public class FeedStreamEndpoint implements Endpoint {
         }
 
         if (shared != null) {
-            page.removeIf(item -> item.optLong("group_id") == shared.optLong("group_id"));
+            page.removeIf(item -> sameEntry(item, shared));
             page.add(0, shared);
         }
         JSONArray data = new JSONArray();
         for (JSONObject item : page) {
+            if (item.has("album")) {
+                JSONObject album = item.getJSONObject("album");
+                JSONObject content = new JSONObject().put("cell_type", 359).put("behot_time", item.optLong("behot_time"))
+                        .put("episode", LongVideoData.episodeDetail(album, item.getInt("index"), category))
+                        .put("album", LongVideoData.albumJson(album));
+                data.put(new JSONObject().put("content", content.toString()).put("code", ""));
+                continue;
+            }
             JSONObject content = new JSONObject(item.toString()).put("cell_type", 0)
                     .put("video_play_info", playInfo(item).toString())
                     .put("media_name", item.getJSONObject("user_info").optString("name"))
@@ -110,11 +130,18 @@ public class FeedStreamEndpoint implements Endpoint {
                 .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
     }
 
-    /** The shared video asked for: a feed item by its group id; null when none is asked for or
-     *  known. */
-    private static JSONObject shared(JSONObject file, long contentId) throws Exception {
+    /** The shared video asked for: a feed item by its group id, or with content type 6 a long
+     *  video's episode by its id; null when none is asked for or known. */
+    private static JSONObject shared(JSONObject file, long contentId, long contentType) throws Exception {
+        if (contentId <= 0) {
+            return null;
+        }
+        if (contentType == 6) {
+            JSONObject album = LongVideoData.albumOf(contentId);
+            return album == null ? null : new JSONObject().put("album", album).put("index", LongVideoData.indexOf(album, contentId));
+        }
         JSONObject items = file.optJSONObject("items");
-        for (java.util.Iterator<String> it = items.keys(); contentId > 0 && it.hasNext(); ) {
+        for (java.util.Iterator<String> it = items.keys(); it.hasNext(); ) {
             JSONArray list = items.getJSONArray(it.next());
             for (int i = 0; i < list.length(); i++) {
                 if (list.getJSONObject(i).optLong("group_id") == contentId) {
@@ -125,8 +152,13 @@ public class FeedStreamEndpoint implements Endpoint {
         return null;
     }
 
-    private static JSONArray itemsOf(JSONObject file, String category) {
-        JSONObject items = file.optJSONObject("items");
+    private static boolean sameEntry(JSONObject a, JSONObject b) {
+        return a.has("album") ? b.has("album") && a.optJSONObject("album").optLong("album_id") == b.optJSONObject("album").optLong("album_id")
+                : !b.has("album") && a.optLong("group_id") == b.optLong("group_id");
+    }
+
+    /** The category's name without its prefix: its key in data/feed.json's items. */
+    private static String key(JSONObject file, String category) {
         JSONArray prefixes = file.optJSONArray("category_prefixes");
         String key = category;
         for (int i = 0; prefixes != null && i < prefixes.length(); i++) {
@@ -136,7 +168,6 @@ public class FeedStreamEndpoint implements Endpoint {
                 break;
             }
         }
-        JSONArray list = items == null ? null : items.optJSONArray(key);
-        return list == null ? new JSONArray() : list;
+        return key;
     }
 }

@@ -77,6 +77,31 @@ public final class LongVideoData {
                         .put("video_model", videoModel(episode).toString()));
     }
 
+    /** The album's episode at this index as one to play: its JSON with the id of the episode after
+     *  it ("next_episode_id", 0 for the last), the album's episode count and the category it shows
+     *  in (the album's own when none is given). */
+    public static JSONObject episodeDetail(JSONObject album, int index, String category) throws Exception {
+        JSONArray episodes = album.getJSONArray("episodes");
+        return episodeJson(album, episodes.getJSONObject(index))
+                .put("next_episode_id", index + 1 < episodes.length() ? episodes.getJSONObject(index + 1).optLong("episode_id") : 0L)
+                .put("episode_count", episodes.length())
+                .put("category", category == null || category.isEmpty() ? album.optString("category") : category);
+    }
+
+    /** The album as AlbumItem reads it (its id under "album"; its type, a tag before its
+     *  sub_title). */
+    public static JSONObject albumJson(JSONObject album) throws Exception {
+        return new JSONObject().put("album", String.valueOf(album.optLong("album_id")))
+                .put("title", album.optString("title"))
+                .put("sub_title", album.optString("sub_title"))
+                .put("album_type", album.optJSONObject("album_type"))
+                .put("seqs_count", album.getJSONArray("episodes").length())
+                .put("latest_seqs_count", album.getJSONArray("episodes").length())
+                .put("cover_list", new JSONArray().put(new JSONObject()
+                        .put("url", "https://p.image.example/img/" + album.optString("cover"))
+                        .put("width", 640).put("height", 360)));
+    }
+
     /** The play info of an episode (the video model the player reads), one 720p stream, its
      *  seek-preview sprite sheets, and the seconds where its opening credits end and its ending
      *  credits start (video_seek_ts), when the data file gives them. */

@@ -9,7 +9,6 @@ import localserver.Endpoint;
 import localserver.Exchange;
 import localserver.Reply;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LongVideoNextEpisodeEndpoint implements Endpoint {
@@ -24,14 +23,7 @@ public class LongVideoNextEpisodeEndpoint implements Endpoint {
         JSONObject answer = new JSONObject().put("message", "success");
         JSONObject album = LongVideoData.albumOf(episodeId);
         if (album != null) {
-            JSONArray episodes = album.getJSONArray("episodes");
-            int index = LongVideoData.indexOf(album, episodeId);
-            JSONObject episode = LongVideoData.episodeJson(album, episodes.getJSONObject(index));
-            episode.put("next_episode_id", index + 1 < episodes.length() ? episodes.getJSONObject(index + 1).optLong("episode_id") : 0L);
-            episode.put("episode_count", episodes.length());
-            String category = exchange.param("category");
-            episode.put("category", category == null || category.isEmpty() ? album.optString("category") : category);
-            answer.put("episode", episode);
+            answer.put("episode", LongVideoData.episodeDetail(album, LongVideoData.indexOf(album, episodeId), exchange.param("category")));
         }
         return Reply.json(answer);
     }

@@ -1,9 +1,10 @@
 // Local server endpoint: search results (/video/app/search/search_content/?keyword=&offset=&count=),
 // as SearchResultData.extractFields reads them: the items of data/feed.json (in the categories
 // data/search.json's "result_categories" names) whose title or author contains the keyword
-// (case-insensitive), as video cards (card_type 1) whose "data" is the item with cell_type 0.
-// Each card's search_data.cell_type is 26, a search cell that VideoModelFactory maps by its card
-// type.
+// (case-insensitive), as video cards (card_type 1) whose "data" is the item with cell_type 0, and
+// then the albums of data/longvideo.json whose title contains it, as long-video cards (card_type 8)
+// whose "data" holds the album and its first episode (as SearchLvCardData reads them). Each card's
+// search_data.cell_type is 26, a search cell that VideoModelFactory maps by its card type.
 // Paged by offset and count (default 10); "tokens" carries the keyword for highlighting.
 package localserver.handlers;
 
@@ -34,6 +35,14 @@ public class SearchContentEndpoint implements Endpoint {
         List<JSONObject> matches = matches(keyword);
         JSONArray data = new JSONArray();
         for (int i = offset; i < Math.min(matches.size(), offset + count); i++) {
+            if (matches.get(i).has("episodes")) {
+                JSONObject album = matches.get(i);
+                data.put(new JSONObject().put("card_type", 8).put("id_str", String.valueOf(album.optLong("album_id")))
+                        .put("data", new JSONObject().put("album", LongVideoData.albumJson(album))
+                                .put("episode", LongVideoData.episodeDetail(album, 0, "search"))
+                                .put("search_data", new JSONObject().put("cell_type", SEARCH_CELL_TYPE))));
+                continue;
+            }
             JSONObject item = new JSONObject(matches.get(i).toString()).put("cell_type", 0)
                     .put("search_data", new JSONObject().put("cell_type", SEARCH_CELL_TYPE));
             data.put(new JSONObject().put("card_type", 1)
@@ -67,6 +76,12 @@ public class SearchContentEndpoint implements Endpoint {
                         || SearchSuggestEndpoint.contains(item.optString("source"), keyword)) {
                     found.add(item);
                 }
+            }
+        }
+        JSONArray albums = Data.json("longvideo.json").optJSONArray("albums");
+        for (int i = 0; albums != null && i < albums.length(); i++) {
+            if (SearchSuggestEndpoint.contains(albums.getJSONObject(i).optString("title"), keyword)) {
+                found.add(albums.getJSONObject(i));
             }
         }
         return found;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener;
@@ -17,7 +19,11 @@ import com.alvabex.landscape.video.specific.layer.base.tip.PlayTipsLayer;
 import com.alvabex.landscape.video.specific.zindex.LandVideoLayerType;
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
 import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.landscape.feed.specific.category.view.FeedCategoryTabStrip;
+import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.bytedance.crash.anr.CrashANRHandler;
+import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,7 +46,9 @@ import localserver.ServerTest;
 /**
  * A long-video episode from the server starts after its opening credits with the skip tip; near
  * its ending mark the next-episode tip shows, and at the mark the next episode is fetched and
- * plays, again after its opening.
+ * plays, again after its opening. From the app's start, the 影视剧 category lists the albums of
+ * data/longvideo.json among its videos; one plays there, its episode panel switches episodes and
+ * the episode after plays at the ending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoAutoNextJobTest extends ServerTest {
@@ -81,6 +90,37 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         EpisodePlayListener holder = holders.getLongVideoHolder(container);
         holder.addLayer(holders.getInteractBridgeLayer(new FeedLaunch.Panel()));
         return holder;
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aLongVideoOfTheMovieFeedSwitchesEpisodesAndGoesOn() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        videoContext = VideoContext.getVideoContext(activity);
+        FeedLaunch.await("the feed plays", videoContext::isPlaying);
+        assertTrue(FeedLaunch.tapText(FeedLaunch.find(activity.getWindow().getDecorView(), FeedCategoryTabStrip.class), "影视剧"));
+        ViewPager2 pager = activity.findViewById(R.id.and);
+        FeedLaunch.await("the category's first item plays", () -> pager.getCurrentItem() == 2 && videoContext.isPlaying()
+                && "v7000000000000000011".equals(videoContext.getPlayEntity().getVideoId()));
+        // Second by its behot_time: album 7001's first episode
+        FeedLaunch.find(pager, LandscapeRecyclerView.class).smoothScrollToPosition(1);
+        FeedLaunch.await("the long video plays", () -> videoContext.isPlaying() && "v0lh7001e01".equals(videoContext.getPlayEntity().getVideoId()));
+
+        // The player's episode button opens the panel; a pick plays that episode
+        FeedLaunch.tap(videoContext.getLayerHostMediaLayout());
+        activity.findViewById(R.id.st).performClick();
+        RecyclerView[] panel = new RecyclerView[1];
+        FeedLaunch.await("the album's episodes", () -> {
+            FeedLaunch.idleFor(100);
+            return (panel[0] = activity.findViewById(R.id.amn)) != null && panel[0].getChildCount() == 3;
+        });
+        panel[0].getChildAt(1).performClick();
+        FeedLaunch.await("the picked episode plays", () -> videoContext.isPlaying() && "v0lh7001e02".equals(videoContext.getPlayEntity().getVideoId()));
+
+        // At its ending mark (1460 s) the next one plays
+        videoContext.seekTo(1458000L);
+        await(() -> "v0lh7001e03".equals(videoContext.getPlayEntity().getVideoId()));
+        assertEquals("v0lh7001e03", videoContext.getPlayEntity().getVideoId());
     }
 
     @Test
