@@ -1,6 +1,8 @@
 // Local server endpoint: what the send dialog offers (/video/app/danmaku/menu/v1/: group_id), as
 // DanmakuApiHelper.queryDanmakuMenu asks: a MenuResponse with 1 has menu, the colours of
-// data/danmaku.json at 3 (DanmakuColor: 1 type, 2 colour), 9 the hot words, 101 base response.
+// data/danmaku.json at 3 (DanmakuColor: 1 type, 2 colour, 5 its colour type, the index the send
+// dialog's colour grid sends back, 6 and 7 the light and dark gradient, from and to the colour),
+// 9 the hot words, 101 base response.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -30,6 +32,11 @@ public class DanmakuMenuEndpoint implements Endpoint {
             colorList.add(DanmakuStore.message(out -> {
                 if (type != 0) out.writeInt32(1, type);
                 out.writeString(2, color);
+                if (type != 0) out.writeInt32(5, type);
+                for (int field = 6; field <= 7; field++) {
+                    out.writeString(field, color);
+                    out.writeString(field, color);
+                }
             }));
         }
         JSONArray hotWordArray = store.data.getJSONArray("hot_words");

@@ -56,10 +56,10 @@ public final class DanmakuStore {
         return list;
     }
 
-    synchronized JSONObject add(long groupId, String text, long offsetTime, int positionType, int color, long userId) throws JSONException {
+    synchronized JSONObject add(long groupId, String text, long offsetTime, int positionType, String textColor, long userId) throws JSONException {
         JSONObject d = new JSONObject().put("id", nextId++).put("user_id", userId).put("user_name", userId > 0 ? "user " + userId : "")
                 .put("avatar_url", "").put("text", text).put("offset_time", offsetTime)
-                .put("text_color", String.format("#%06X", color & 0xFFFFFF)).put("position_type", positionType).put("digg_count", 0);
+                .put("text_color", textColor).put("position_type", positionType).put("digg_count", 0);
         groups.computeIfAbsent(groupId, k -> new ArrayList<>()).add(d);
         return d;
     }

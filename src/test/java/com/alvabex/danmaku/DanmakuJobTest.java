@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.common.meteor.DanmakuView;
 import com.alvabex.common.meteor.control.DanmakuEventCenter;
@@ -35,6 +36,7 @@ import com.bytedance.crash.anr.CrashANRHandler;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.alvabex.landscape.feed.FeedLaunch;
+import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +65,8 @@ import localserver.ServerTest;
  * A video with danmaku plays in the landscape player: the bottom toolbar's danmaku host puts the
  * danmaku view over the video, the presenter fetches the video's danmaku from the local server, and
  * each is drawn when the player's position reaches its time; a pause stops the danmaku clock. A
- * tapped danmaku is held while its like plays, and the like goes to the server.
+ * tapped danmaku is held while its like plays, and the like goes to the server. From the app's
+ * start, a danmaku sent in a colour picked in the send dialog shows in that colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuJobTest extends ServerTest {
@@ -216,6 +220,38 @@ public class DanmakuJobTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aDanmakuSentInAPickedColourShowsInIt() throws Exception {
+        List<DanmakuData> drawn = new ArrayList<>();
+        PooledMessageListener colours = event -> {
+            if (event.getWhat() == 1000 && event.getData() instanceof DanmakuData) drawn.add((DanmakuData) event.getData());
+        };
+        DanmakuEventCenter.INSTANCE.register(colours);
+        try {
+            SplashActivity feed = FeedLaunch.toFeed();
+            FeedLaunch.await("the feed plays", VideoContext.getVideoContext(feed)::isPlaying);
+            ((ViewGroup) feed.findViewById(R.id.ps)).getChildAt(0).performClick();
+            play(null, 300);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            // The style button shows the colours of the server's menu (data/danmaku.json); the third is picked
+            dialog.findViewById(R.id.ac1).performClick();
+            play(null, 300);
+            ((RecyclerView) dialog.findViewById(R.id.ph)).getChildAt(2).performClick();
+            ((EditText) dialog.findViewById(R.id.s1)).setText("in the third colour");
+            dialog.findViewById(R.id.a9z).performClick();
+            DanmakuView view = find(feed.getWindow().getDecorView());
+            view.layout(0, 0, 1280, 720);
+            playUntilShown(view, "in the third colour");
+            DanmakuData sent = drawn.stream().filter(d -> "in the third colour".contentEquals(d.getTextData().getText())).findFirst().get();
+            assertEquals(0xFFFFAA02, (int) sent.getTextData().getTextColor());
+            // and the server lists it in that colour under the playing video, the recommend feed's first
+            assertEquals("#FFAA02", fetch(7000000000000000004L, d -> "in the third colour".equals(d.text)).textColor);
+        } finally {
+            DanmakuEventCenter.INSTANCE.unregister(colours);
+        }
+    }
+
+    @Test
     public void anUnsentDraftIsKeptForTheVideoUntilItIsSent() throws Exception {
         FrameLayout container = startVideo(GROUP);
         Dialog dialog = openSendDialog(container);
@@ -234,6 +270,10 @@ public class DanmakuJobTest extends ServerTest {
 
     /** The video's danmaku as the server lists them now, through the app's danmaku API. */
     private static VideoDanmaku.Danmaku fetch(long group, long danmakuId) throws InterruptedException {
+        return fetch(group, d -> d.danmakuId == danmakuId);
+    }
+
+    private static VideoDanmaku.Danmaku fetch(long group, java.util.function.Predicate<VideoDanmaku.Danmaku> which) throws InterruptedException {
         AtomicReference<VideoDanmaku.GetDanmakuResponse> result = new AtomicReference<>();
         API.queryDanmaku(group, 0, new JSONObject(), response -> {
             result.set(response);
@@ -244,9 +284,9 @@ public class DanmakuJobTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (VideoDanmaku.Danmaku d : result.get().data) {
-            if (d.danmakuId == danmakuId) return d;
+            if (which.test(d)) return d;
         }
-        throw new AssertionError("no danmaku " + danmakuId);
+        throw new AssertionError("no such danmaku");
     }
 
     /** A point of the danmaku view where a danmaku is drawn, or null. */
