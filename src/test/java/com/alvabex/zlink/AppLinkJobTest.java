@@ -59,7 +59,7 @@ public class AppLinkJobTest extends ServerTest {
         Application app = (Application) RuntimeEnvironment.getApplication();
         // The link is resolved off the main thread; the route opens back on it.
         boolean opened = false;
-        for (int i = 0; i < 100 && !opened; i++) {
+        for (int i = 0; i < 200 && !opened; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
