@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -41,14 +43,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import localserver.LocalServer;
 import localserver.ServerTest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The interaction panel over the playing feed video, from the app's start: its comment button
  * opens the comments drawer beside the shrunk video (the server's comments of that video, the
  * author card with likes and comment count below the video), back closes it and the video plays on
  * full width; the author's name opens the drawer of the author's videos; share opens the share
- * panel. The search bar over the open panel opens the search page, whose search opens the search
+ * panel, whose copied link leads to the video. The search bar over the open panel opens the search page, whose search opens the search
  * drawer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +101,21 @@ public class FeedPanelJobTest extends ServerTest {
         assertTrue(tapText(decor, activity.getString(R.string.feed_share)));
         idleFor(1000);
         assertTrue("the share panel", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        View copyLink = (View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.a5x)).getParent();
+        copyLink.findViewById(R.id.a_h).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue("the link is copied", waitFor(clipboard::hasPrimaryClip));
+        String target = resolve(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue("the copied link leads to the video: " + target, target.startsWith(item.getString("share_url") + "?"));
+    }
+
+    /** Where the short link redirects to. */
+    private static String resolve(String shortLink) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        String path = shortLink.replaceFirst("^https://[^/]+", "");
+        try (Response response = client.newCall(new Request.Builder().url(System.getProperty(LocalServer.URL_PROPERTY) + path).build()).execute()) {
+            return response.header("Location");
+        }
     }
 
     @Test

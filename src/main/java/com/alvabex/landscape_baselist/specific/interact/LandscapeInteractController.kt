@@ -259,8 +259,8 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                 }
 
                 override fun show() {
-                    // Without a current entity or category, no share dialog is shown.
-                    val category = block.getDataProvider()?.category ?: return
+                    // Without a current entity or its share URL, no share dialog is shown.
+                    val shareUrl = block.getDataProvider()?.shareUrl ?: return
                     val data = block.getDataProvider()?.extra
                     SimpleTrackNode().apply {
                         params.mergePb(data)
@@ -306,7 +306,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }.run {
                         service(IShareService::class.java).showShareDialog(
                             context,
-                            category,
+                            shareUrl,
                             this,
                             object : ShareCallback {
                                 override fun onDismiss() {
