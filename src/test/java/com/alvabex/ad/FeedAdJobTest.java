@@ -27,7 +27,8 @@ import localserver.ServerTest;
 /**
  * An ad in the feed data: the server's recommend page carries a cell with an ad id and its ad
  * button; the app's feed parses it and reports the ad's receive (embeded_ad, v1: no ad settings
- * reach AdDependHolder) with the id of the ad button, which wins over the cell's ad_id.
+ * reach AdDependHolder) with the id of the ad button, which wins over the cell's ad_id; its video
+ * plays first and its play event counts as an ad's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -61,11 +62,22 @@ public class FeedAdJobTest extends ServerTest {
         AppLog.Event event = adReceive();
         assertEquals("umeng", event.category);
         assertEquals(8809L, event.value);
+        assertTrue("the ad plays first", FeedLaunch.waitFor(() -> play() != null));
+        assertEquals("its play is an ad's", "1", play().params.optString("is_ad_event"));
     }
 
     private static AppLog.Event adReceive() {
         for (AppLog.Event event : AppLog.getEvents()) {
             if ("embeded_ad".equals(event.tag) && "receive".equals(event.label)) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    private static AppLog.Event play() {
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if (event.tag.startsWith("video_play")) {
                 return event;
             }
         }

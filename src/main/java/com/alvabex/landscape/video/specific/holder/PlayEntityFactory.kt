@@ -137,6 +137,7 @@ object PlayEntityFactory {
             map["logo_entity"] = logoModel
         }
         map["video_log_extra"] = videoEntity.logExtra
+        map["adid"] = videoEntity.adId
         map["video_entity_model"] = videoEntity
         return playEntity
     }
