@@ -24,8 +24,8 @@ import localserver.ServerTest;
 
 /**
  * The settings tab of a signed-in user's own home page: personalised recommendations go off at
- * once and on only after the dialog; the version row answers from the update checker; logging
- * out, once confirmed, ends the session and takes the log-out entry away.
+ * once and on only after the dialog; logging out, once confirmed, ends the session and takes the
+ * log-out entry away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
@@ -47,14 +47,6 @@ public class SettingsJobTest extends ServerTest {
         assertFalse(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
         ProfileUi.tap(home.getString(R.string.ac_));
         assertTrue(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
-
-        // About → version: nothing is being downloaded, so the checker answers "latest".
-        ProfileUi.tap(home.getString(R.string.acj));
-        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.ag)));
-        ProfileUi.tap(home.getString(R.string.ag));
-        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.z4)));
-        ProfileUi.tap(home.getString(R.string.pu));
-        ProfileUi.tap(home.getString(R.string.acj)); // the title goes back
 
         String logOut = home.getString(R.string.a4g);
         ProfileUi.await(() -> ProfileUi.shows(logOut));

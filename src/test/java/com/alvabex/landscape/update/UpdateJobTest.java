@@ -1,10 +1,11 @@
 package com.alvabex.landscape.update;
 
 import static com.alvabex.landscape.feed.FeedLaunch.await;
+import static com.alvabex.landscape.feed.FeedLaunch.idleFor;
+import static com.alvabex.landscape.feed.FeedLaunch.tapText;
 import static com.alvabex.landscape.feed.FeedLaunch.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,53 +13,62 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import com.alvabex.base.appdata.BaseAppData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.landscape.update.dialog.UpdateDialogHelper;
-import com.alvabex.landscape.update.protocol.IUpdateService;
-import com.alvabex.landscape.update.protocol.UpdateChecker;
+import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
-import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import localserver.ServerTest;
 import localserver.handlers.FileEndpoint;
 
 /**
- * "Check for new version": the version server offers a newer build, the update dialog shows it,
- * and its button downloads the apk (md5 checked) and opens the installer.
+ * Settings → About → "Version update", from the app's start (我的 on the feed's title bar): the
+ * version server offers a newer build, the update dialog shows it, and its button downloads the
+ * apk (md5 checked) and opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
 public class UpdateJobTest extends ServerTest {
     @Test
-    public void aNewerVersionIsShownAndItsApkDownloaded() throws Exception {
-        BaseAppData.inst().mUpdateSdk = 1; // as the settings server gives it
-        UpdateChecker checker = ServiceManager.getService(IUpdateService.class).newUpdateChecker();
-        AtomicBoolean hasNew = new AtomicBoolean();
-        Thread check = new Thread(() -> hasNew.set(checker.hasNewVersion()));
-        check.start();
-        check.join(20_000);
-        assertTrue("the server offers a newer build", hasNew.get());
-        assertFalse("an optional update", checker.isForceUpdate());
+    public void aboutFindsTheNewerVersionWhoseApkIsDownloadedAndInstalled() throws Exception {
+        SplashActivity feed = FeedLaunch.toFeed();
+        await("the title bar", () -> feed.findViewById(R.id.te) != null);
+        feed.findViewById(R.id.te).performClick();
+        Intent mine = shadowOf(feed).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(UserHomeActivity.class, mine).setup().get();
+        View page = home.getWindow().getDecorView();
+        idleFor(1000);
+        assertTrue(tapText(page, home.getString(R.string.acz)));
+        idleFor(1000);
+        View list = withText(page, home.getString(R.string.acf));
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        idleFor(500);
+        assertTrue(tapText(page, home.getString(R.string.acj)));
+        idleFor(1000);
+        assertTrue(tapText(page, home.getString(R.string.ag)));
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        checker.checkUpdate(activity, "more_tab", "update_version_confirm");
-        shadowOf(Looper.getMainLooper()).idle();
+        await("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("the update dialog is shown", dialog);
-        assertTrue(dialog.isShowing());
-        TextView button = withText(dialog.getWindow().getDecorView(), activity.getString(R.string.aat));
+        TextView button = withText(dialog.getWindow().getDecorView(), home.getString(R.string.aat));
         assertNotNull("it offers to update", button);
         button.performClick();
 
@@ -66,8 +76,8 @@ public class UpdateJobTest extends ServerTest {
         await("the apk is downloaded", () -> helper.getUpdateReadyApk() != null);
         File apk = helper.getUpdateReadyApk();
         assertArrayEquals(FileEndpoint.content("update-1.2.0.apk"), Files.readAllBytes(apk.toPath()));
-        await("the installer opens", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        await("the installer opens", () -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }

@@ -20,9 +20,11 @@ import com.bytedance.common.utility.NetworkClient;
 import com.alvabex.base.constants.CommonConstants;
 import com.alvabex.base.network.NetworkUtilsCompat;
 import com.alvabex.framework.ui.AbsApplication;
+import com.alvabex.landscape.update.protocol.IUpdateService;
 import com.alvabex.landscape.update.protocol.UpdateHelper;
 import com.alvabex.notification.NotificationChannelKtKt;
 import com.alvabex.storage.cache.CacheDirs;
+import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.ss.android.article.video.landscape.R;
 
 import org.json.JSONObject;
@@ -64,7 +66,7 @@ public class UpdateDialogHelper implements UpdateHelper {
     private boolean hasNewVersion;
     private boolean checked;
 
-    private volatile boolean updating;
+    private volatile boolean downloading;
     private volatile boolean silentMode;
     private volatile boolean autoDownload;
 
@@ -134,8 +136,12 @@ public class UpdateDialogHelper implements UpdateHelper {
         return checked && hasNewVersion && force;
     }
 
+    /**
+     * Whether this install updates itself online (update SDK on, not a store channel): the update
+     * check asks the version server only then, and otherwise answers that this is the latest.
+     */
     public boolean isUpdating() {
-        return updating;
+        return ServiceManager.getService(IUpdateService.class).canAutoUpdate();
     }
 
     public boolean isForce() {
@@ -199,10 +205,10 @@ public class UpdateDialogHelper implements UpdateHelper {
     /** Downloads the offered apk on a worker thread; a second call while it runs does nothing. */
     public void startDownload() {
         synchronized (this) {
-            if (updating || TextUtils.isEmpty(updateUrl)) {
+            if (downloading || TextUtils.isEmpty(updateUrl)) {
                 return;
             }
-            updating = true;
+            downloading = true;
         }
         final boolean silent = silentMode && !autoDownload;
         final FileDownloader fileDownloader = new FileDownloader(this, context);
@@ -225,7 +231,7 @@ public class UpdateDialogHelper implements UpdateHelper {
                         apk.delete();
                     }
                 }
-                updating = false;
+                downloading = false;
                 int code = success ? RESULT_DOWNLOADED : fileDownloader.cancelled ? RESULT_CANCELED : RESULT_FAILED;
                 String toast = success ? context.getString(R.string.update_download_finished) : context.getString(R.string.a92);
                 onResult(code, silent ? null : toast, !success && errors[0] != null);

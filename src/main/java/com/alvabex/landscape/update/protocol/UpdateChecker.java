@@ -15,6 +15,6 @@ public interface UpdateChecker {
     // 是否强制更新
     boolean isForceUpdate();
 
-    // 是否正在下载新版本
+    // 是否在线更新（否则已是最新版本）
     boolean isUpdating();
 }
