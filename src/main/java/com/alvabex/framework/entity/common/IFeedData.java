@@ -38,11 +38,13 @@ public interface IFeedData {
 
     /**
      * Keeps behot time, category and the dislike flag in fields; subclasses give key and types.
+     * The fields are left out of an item's JSON (as video.db stores cells): a subclass keeping
+     * its own field of the same name (OpenLiveModel's dislike) would make the two clash.
      */
     abstract class FeedDataBase implements IFeedData {
-        private long behotTime;
-        private String category;
-        private boolean dislike;
+        private transient long behotTime;
+        private transient String category;
+        private transient boolean dislike;
 
         @Override
         public long getBehotTime() {

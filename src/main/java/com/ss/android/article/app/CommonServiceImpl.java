@@ -202,11 +202,10 @@ public class CommonServiceImpl implements ICommonService {
             if (dBHelper == null || !(dBHelper instanceof DBHelper)) {
                 return;
             }
-            Article article = null;
             if (mEntry instanceof Article) {
+                Article article = (Article) mEntry;
                 try {
-                    // article is always null here, so this throws and the update below is skipped
-                    ((Article) null).mUserRepin = mEntry.mUserRepin;
+                    article.mUserRepin = mEntry.mUserRepin;
                     article.mRepinCount = mEntry.mRepinCount;
                     article.mUserDigg = mEntry.mUserDigg;
                     article.mDiggCount = mEntry.mDiggCount;
