@@ -38,7 +38,9 @@ public class FpsTracer {
                 return;
             }
             onFrame(frameTimeNanos);
-            Choreographer.getInstance().postFrameCallback(this);
+            // Asked for a millisecond on: on a device still the next vsync, while a host that
+            // delivers a requested frame at once (moving its clock a frame on) is not kept busy.
+            Choreographer.getInstance().postFrameCallbackDelayed(this, 1);
         }
     };
 
