@@ -35,9 +35,11 @@ import localserver.ServerTest;
 @Config(qualifiers = "w731dp-h411dp-land")
 public class FpsMonitorJobTest extends ServerTest {
 
+    /** The data files are served again; the app-wide settings singleton outlives the test: its percent goes back. */
     @After
     public void serveTheDataFilesAgain() {
         System.clearProperty(Data.DIR_PROPERTY);
+        AppSettings.inst().mFpsMonitorSamplePercent.set(0);
     }
 
     @Test
