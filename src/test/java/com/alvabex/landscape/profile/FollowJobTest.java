@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvabex.follow.button.XGFollowButton;
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.landscape.profile.specific.relation.RelationActivity;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
@@ -56,10 +60,38 @@ public class FollowJobTest extends ServerTest {
         page.pause().stop().destroy();
     }
 
-    /** Kitchen Notes' home page (data/profile.json), as a tap on the author opens it. */
+    /**
+     * Unfollowing from one's following list (Lin Qiao follows Mountain Trails in data/profile.json):
+     * the row's button goes back to follow and the server counts one fan less.
+     */
+    @Test
+    public void unfollowFromTheFollowingList() {
+        ActivityController<UserHomeActivity> home = open("51001");
+        assertEquals("1280", fans(home));
+        ProfileUi.logIn(home.get(), "13800138000");
+        ActivityController<RelationActivity> following = Robolectric.buildActivity(RelationActivity.class,
+                new Intent().putExtra("user_id", 72001L)).setup();
+        View page = following.get().getWindow().getDecorView();
+        ProfileUi.await(() -> FeedLaunch.withText(page, "Mountain Trails") != null);
+        View row = (View) FeedLaunch.withText(page, "Mountain Trails").getParent();
+        FeedLaunch.find(row, XGFollowButton.class).performClick();
+        String follow = home.get().getString(R.string.follow_unfollow_text);
+        ProfileUi.await(() -> follow.contentEquals(((TextView) row.findViewById(R.id.follow_text)).getText()));
+        ActivityController<UserHomeActivity> again = open("51001");
+        assertEquals("1279", fans(again));
+        again.pause().stop().destroy();
+        following.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
     private static ActivityController<UserHomeActivity> open() {
+        return open("51002");
+    }
+
+    /** A creator's home page (data/profile.json), as a tap on the author opens it (Kitchen Notes: 51002). */
+    private static ActivityController<UserHomeActivity> open(String uid) {
         ActivityController<UserHomeActivity> page = Robolectric.buildActivity(UserHomeActivity.class,
-                new Intent().putExtra("uid", "51002")).setup();
+                new Intent().putExtra("uid", uid)).setup();
         ProfileUi.await(() -> page.get().findViewById(R.id.yo) != null
                 && ((TextView) page.get().findViewById(R.id.yo)).getText().length() > 0);
         return page;

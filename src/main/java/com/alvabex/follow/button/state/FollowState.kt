@@ -36,7 +36,7 @@ class FollowState(
 
     @Deprecated("this listener is deprecated!,use FollowClickListenerNew")
     interface FollowClickListener {
-        fun onFollowClick(isFollowed: Boolean, isClicked: Boolean, list: List<PgcUser>)
+        fun onFollowClick(isFollowed: Boolean, isClicked: Boolean, list: List<PgcUser>?)
     }
 
     interface FollowClickListenerNew {

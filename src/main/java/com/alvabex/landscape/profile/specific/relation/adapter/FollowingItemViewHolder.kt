@@ -51,7 +51,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
     private var data: FollowingItemData? = null
 
     class FollowStateListener(private val followingItem: FollowingItemData) : FollowState.FollowClickListener {
-        override fun onFollowClick(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: List<PgcUser>) {
+        override fun onFollowClick(isFollowing: Boolean, isFollowSuccess: Boolean, toastUsers: List<PgcUser>?) {
             // A failed follow request leaves both data.follow and the EntryItem unchanged. userId
             // is non-null here because the listener is only created inside the userId != null
             // branch.
