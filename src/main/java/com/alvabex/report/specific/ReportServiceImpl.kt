@@ -261,8 +261,8 @@ class ReportServiceImpl : IXGReportService {
     }
 
     /**
-     * A null submit is ignored. Only type 1 is sent to the server; any other type does nothing
-     * here.
+     * A null submit is ignored. Only type 1 is sent to the server here; any other type goes to the
+     * caller's listener, which knows what it reports and sends it.
      */
     private fun doClickSubmit(
         submit: ReportSubmit?,
@@ -293,6 +293,8 @@ class ReportServiceImpl : IXGReportService {
             // the server answers, whatever the result.
             ReportRecorder.recordVideoOrUserReportSubmit(1, submit, map)
             callBack.clickSubmitDefault(submit)
+        } else {
+            successCallBack?.let { callBack.clickSubmit(submit, it) }
         }
     }
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +51,8 @@ import localserver.ServerTest;
  * Writing a comment from a feed video's comment drawer: the app starts, the drawer of the first
  * feed video lists its comments, the write box opens the write dialog, the text is sent; logged
  * out, the send asks for the login panel first and then goes on by itself. The new comment heads
- * the list and is there again when the drawer is opened anew.
+ * the list and is there again when the drawer is opened anew. Its author deletes a comment, and
+ * others report it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWriteJobTest extends ServerTest {
@@ -174,6 +176,68 @@ public class CommentWriteJobTest extends ServerTest {
         await("the list is back", () -> reloaded.getAdapter() != null && reloaded.getAdapter().getItemCount() > 1);
         idle(300);
         assertFalse(holdsText(reloaded, text));
+    }
+
+    /**
+     * From the app's start, the comments drawer of the first feed video (the app's comment button):
+     * another user's comment (Chen Yu's, data/comments.json) is reported from its More menu with a
+     * reason of the server's list, which the server then holds.
+     */
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void anotherUsersCommentIsReportedWithAReason() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        if (!ServiceManager.getService(IAccountService.class).getISpipeData().isLogin()) {
+            ServiceManager.getService(IAccountService.class).openLoginDialog(activity, 1,
+                    new LogParams().addSourceParams("comment"), success -> { });
+            await("the login panel opens", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+            FeedLaunch.logIn(ShadowDialog.getLatestDialog());
+            await("logged in", () -> ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
+        }
+        assertTrue(FeedLaunch.tapText(decor, activity.getString(R.string.ul)));
+        String other = "The colours at the end are unreal";
+        await("the drawer lists it", () -> FeedLaunch.withText(decor, other) != null);
+        View row = FeedLaunch.withText(decor, other);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.a21).performClick();
+        idle(300);
+        View report = decor.findViewById(R.id.a7l);
+        assertTrue("the menu offers a report", report.isShown());
+        report.performClick();
+        await("the server's reasons", () -> FeedLaunch.withText(decor, "Report") != null);
+        View group = FeedLaunch.withText(decor, "Report");
+        while (!(group.getParent() instanceof RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        Thread.sleep(150);
+        group.performClick();
+        idle(300);
+        Thread.sleep(150);
+        assertTrue(FeedLaunch.tapText(decor, "Spam"));
+        idle(300);
+        Thread.sleep(150);
+        ((View) FeedLaunch.withText(decor, activity.getString(R.string.a3k)).getParent()).performClick();
+        await("the server holds the report", () -> reports().contains("|comment:7010000000000000011|21"));
+    }
+
+    /** The reports the local server holds (target and reason of each). */
+    private static String reports() {
+        try {
+            java.lang.reflect.Method get = Class.forName("localserver.handlers.ReportStore").getDeclaredMethod("get");
+            get.setAccessible(true);
+            Object store = get.invoke(null);
+            java.lang.reflect.Field reports = store.getClass().getDeclaredField("reports");
+            reports.setAccessible(true);
+            synchronized (store) {
+                return String.valueOf(reports.get(store));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the write dialog with the given entry and sends the text. */

@@ -179,11 +179,10 @@ fun showManageDialogInFullScreen(
         }
         val stickText = if (commentItem != null && commentItem!!.mId == currentStickId) R.string.comment_manage_cell_unstick else R.string.comment_manage_cell_stick
         val stickTitle = XGContextCompat.getString(ctx, stickText)
-        // These flags mirror the bottom menu's rules for stick and delete.
+        // These flags mirror the bottom menu's rules for stick, delete, report and block.
         val showStick = isAuthor && commentOrReply
         val showDelete = isAuthor || isCommentOwner
-        // A callback is supplied only when its action is allowed. The two null arguments supply no
-        // action for those slots, so report and block have no handler on this path.
+        // A callback is supplied only when its action is allowed.
         businessListener.showManageMenu(
             stickTitle,
             if (showStick) {
@@ -200,8 +199,8 @@ fun showManageDialogInFullScreen(
             } else {
                 null
             },
-            null,
-            null,
+            if (!isCommentOwner) ReportOptionAction(managerDialogListener, commentOrReply, commentItem, reply, isAuthor, trackParams) else null,
+            if (isAuthor && !isCommentOwner) BlockOptionAction(managerDialogListener, commentOrReply, commentItem, reply, isAuthor) else null,
             {
                 ClipboardCompat.setText(ctx, "", commentItem?.mContent)
                 // Unlike the bottom-menu path, copying here also shows a success toast.

@@ -30,6 +30,18 @@ import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDi
 import com.alvabex.feature.comment.update.presenter.CommentActionThread
 import com.alvabex.feature.comment.update.presenter.DeleteCommentThread
 import com.alvabex.feature.comment.manage.CommentManageDialogs
+import com.alvabex.feature.comment.manage.CommentManage
+import com.alvabex.feature.comment.comment2.manage.showManageDialogInFullScreen
+import com.alvabex.comment.protocol.IManageDialogListener
+import com.alvabex.report.protocol.IXGReportService
+import com.alvabex.report.protocol.ReportListener
+import com.alvabex.report.protocol.ReportSubmitCallback
+import com.alvabex.report.protocol.bean.ReportSubmit
+import com.alvabex.report.specific.api.IReportApi
+import com.alvabex.soraka.SorakaClient
+import com.alvabex.soraka.build
+import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
 import com.alvabex.account.IAccountService
 import com.alvabex.commonui.utils.ToastUtils
 import com.ss.android.article.video.landscape.R
@@ -416,21 +428,68 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     }
 
     /**
-     * The host's manage menu: its author may delete the comment (after confirming), and anyone may
-     * copy the text or like it.
+     * The host's manage menu, as the comment-manage dialogs build it: the video's author may stick
+     * a comment and block its writer, a comment's writer or the video's author may delete it (after
+     * confirming), anyone else may report it, and anyone may copy its text.
      */
     override fun manageComment(commentId: Long, params: CommentTransferParams?) {
         val item = findCommentCell(commentId)?.getCommentItem() ?: return
         val listener = host.getCommentSetting() ?: return
-        val own = item.mUserId != 0L && item.mUserId == service(IAccountService::class.java).getISpipeData()?.getUserId()
-        val delete: (() -> Unit)? = if (own) ({ confirmDelete(commentId) }) else null
-        listener.showManageMenu(item.mUserName, null, delete, null, { copyText(item.mContent) }, { diggComment(commentId) })
+        val param = param ?: return
+        showManageDialogInFullScreen(context, true, item, null, param.getGid(), param.getAuthorId(),
+            param.getStickCommentId(), manageListener, listener, params)
     }
 
-    private fun confirmDelete(commentId: Long) {
-        CommentManageDialogs.showAuthorDeleteDialog(context) {
-            DeleteCommentThread(context, handler, commentId, DELETE_COMMENT, true).start()
+    /** What the manage menu's choices do to this list's comments. */
+    private val manageListener = object : IManageDialogListener {
+        override fun onDiggUpdated(commentId: Long, currentStickId: Long, isAuthor: Boolean) {
+            val gid = param?.getGid() ?: return
+            // The first page is read again, so the stuck comment heads it.
+            CommentManage().stickComment(gid, commentId, 0L) {
+                reset()
+                requestPage(true)
+            }
         }
+
+        override fun onForwardUpdated(commentOrReply: Boolean, id: Long, isAuthor: Boolean) {
+            if (commentOrReply) {
+                DeleteCommentThread(context, handler, id, DELETE_COMMENT, true).start()
+            }
+        }
+
+        override fun onForwardUpdatedWithData(commentOrReply: Boolean, id: Long, isAuthor: Boolean, trackParams: CommentTransferParams?) {
+            val item = findCommentCell(id)?.getCommentItem() ?: return
+            reportComment(item)
+        }
+
+        override fun onBuryUpdated(commentOrReply: Boolean, id: Long, isAuthor: Boolean) {
+            val item = findCommentCell(id)?.getCommentItem() ?: return
+            CommentManageDialogs.blockUser(context, item.mUserId) {}
+        }
+    }
+
+    /**
+     * The report panel with the server's reasons for a comment; the chosen one is sent as a report
+     * of this comment and its writer.
+     */
+    private fun reportComment(item: CommentItem) {
+        val activity = XGUIUtils.safeCastActivity(context) as? FragmentActivity ?: return
+        service(IXGReportService::class.java).showReportView(activity, hashMapOf("commentId" to item.mId.toString()),
+            REPORT_TYPE_COMMENT, object : ReportListener.EmptyReportListener() {
+                override fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: ReportSubmitCallback) {
+                    val submit = reportSubmit ?: return
+                    val inputs = JSONObject(submit.reportInputs ?: emptyMap<String, String>()).toString()
+                    build(SorakaClient.getService(REPORT_HOST, IReportApi::class.java).reportComment(item.mUserId,
+                        item.mGroupId, item.mId, 0L, 0L, submit.reportType.toString(), inputs, false))
+                        .exception {
+                            iReportSuccessCallBack.submitSuccess(false)
+                            ToastUtils.showToast(context, R.string.yd)
+                        }.execute {
+                            iReportSuccessCallBack.submitSuccess(true)
+                            ToastUtils.showToast(context, submit.submitToast)
+                        }
+                }
+            })
     }
 
     /** A deleted comment leaves the list with its replies and its "more replies" row. */
@@ -457,7 +516,7 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
     override fun manageReply(replyId: Long, params: CommentTransferParams?) {
         val reply = findReplyCell(replyId)?.getReply() ?: return
         val listener = host.getCommentSetting() ?: return
-        listener.showManageMenu(null, null, null, { copyText(reply.text) }, null, { diggReply(replyId) })
+        listener.showManageMenu(null, null, null, null, null, { copyText(reply.text) })
     }
 
     private fun copyText(text: String?) {
@@ -524,5 +583,8 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         private const val MSG_DELETE_RESULT = 10001
         /** DeleteCommentThread's type for a comment. */
         private const val DELETE_COMMENT = 4
+        /** The report service's content type of a comment (1 is a video). */
+        private const val REPORT_TYPE_COMMENT = 2
+        private const val REPORT_HOST = "https://api.video.example"
     }
 }
