@@ -160,8 +160,8 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
         var index = 0
         for (buttonInfo in buttons) {
             when (buttonInfo.which) {
-                // primary style button
-                2 -> {
+                // primary style button (101: the single button its callers add)
+                2, 101 -> {
                     val button = XGTextView(context)
                     val params = LinearLayout.LayoutParams(btnWidth, btnHeight)
                     button.gravity = Gravity.CENTER
@@ -213,7 +213,7 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
             }
             // Every created button gets the same handling: the builder's listener gets this dialog
             // and the button's which value, and then the dialog is dismissed. Entries whose which
-            // is neither 2 nor 3 get no view and no listener, but they still advance index. A
+            // is none of 2, 3 and 101 get no view and no listener, but they still advance index. A
             // later button can therefore get a leading margin even if it is the first one shown.
             val btn = buttonInfo
             if (btn.buttonView != null) {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.SpannableString
 import android.text.Spanned
+import android.util.Base64
 import android.view.Gravity
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.collection.WeakHandler
@@ -28,6 +29,7 @@ import com.alvabex.landscape.antiaddiction.specific.data.AntiAddictionConf
 import com.alvabex.landscape.antiaddiction.specific.data.AntiAddictionConfResponse
 import com.alvabex.landscape.antiaddiction.specific.data.AntiHeartBeatData
 import com.alvabex.landscape.antiaddiction.specific.data.IAntiHeartBeatApi
+import com.alvabex.landscape.antiaddiction.specific.request.AntiAddictionConfRequests
 import com.alvabex.landscape.antiaddiction.specific.teenmode.AntiDialogStrategy
 import com.alvabex.landscape.antiaddiction.specific.view.AppealClickableSpan
 import com.alvabex.landscape.antiaddiction.specific.view.LandSimplePwdSetActivity
@@ -42,6 +44,7 @@ import com.alvabex.utility.MessageParser
 import com.alvabex.utility.XGContextCompat
 import com.alvabex.utility.weakRef
 import com.alvabex.utility.taskqueue.TaskScheduler
+import com.google.protobuf.nano.MessageNano
 import com.veldavia.builddependencies.dependency.ServiceManager
 import com.ss.android.article.video.landscape.R
 import com.ss.android.videoshop.context.VideoContext
@@ -148,9 +151,22 @@ object AntiAddictionManager : WeakHandler.IHandler {
         // Runs once per process, and a null context is ignored.
         if (!initialized) {
             loadDataFromSp()
+            AntiAddictionConfRequests().fetchConfig(configCallback)
             ActivityStack.addAppBackGroundListener(foregroundListener)
             initialized = true
             processAntiAddictionFlow(context)
+        }
+    }
+
+    /** The server's config is used from now on and kept for later starts (see loadDataFromSp). */
+    private val configCallback = object : AntiAddictionConfRequests.ConfigCallback {
+        override fun onFinished() {
+        }
+
+        override fun onConfigReceived(response: AntiAddictionConfResponse) {
+            antiAddictionConf = response.data?.antiAddictionConf ?: return
+            SharedPrefHelper.getInstance().sp.edit().putString("anti_addictioin_config_raw_data",
+                Base64.encodeToString(MessageNano.toByteArray(response), Base64.NO_WRAP)).apply()
         }
     }
 

@@ -46,9 +46,10 @@ import java.util.concurrent.locks.ReentrantLock;
  * SystemClock.sleep loop moves Robolectric's virtual clock on at full speed, is stopped as the
  * process's death stops it; the main thread's holds of the device id locks (every start takes one,
  * only the first app-data init releases it, so later feed requests waited for ever) are released;
- * the app data, the preferences caches and the app's settings, teen mode's switch and its change
- * listeners, the startup task events and graphs' once-flags, the video preloader, the process
- * lifecycle (whether the app is in the foreground), the feed's category model, the login session,
+ * the app data, the preferences caches and the app's settings, teen mode's switch, once-per-process
+ * start and its change listeners, the launch's new-user reading, the home page's dialog queue,
+ * the startup task events and graphs' once-flags, the video preloader, the process lifecycle
+ * (whether the app is in the foreground), the feed's category model, the login session,
  * the player's shared volume receiver and the app-wide click throttles (a click's re-enable posted
  * to an ended test's looper never ran, so no throttled click passed again) go back to a new
  * process's values.</li>
@@ -209,7 +210,21 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
         setStatic(receivers, "registered", false);
         ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
-        setStatic("com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager", "antiAddictionEnabled", false);
+        String teenMode = "com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager";
+        setStatic(teenMode, "antiAddictionEnabled", false);
+        // Teen mode's once-per-process start (config, guide dialog), the launch's cached reading of
+        // whether this is a new user's first launch, and the home-page dialog queue.
+        setStatic(teenMode, "initialized", false);
+        setStatic(teenMode, "antiAddictionConf", null);
+        setStatic(teenMode, "showingGuideDialog", false);
+        setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newUserCache", null);
+        setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newOrUpgradeUserCache", null);
+        Object dialogs = Class.forName("com.alvabex.utility.taskqueue.TaskScheduler").getMethod("getInstance").invoke(null);
+        for (String name : new String[]{"taskQueue", "executor", "launched"}) {
+            Field field = dialogs.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(dialogs, name.equals("taskQueue") ? new java.util.PriorityQueue<>() : name.equals("launched") ? (Object) false : null);
+        }
         // The screens a test opened stay alive in Robolectric, with their teen-mode listeners in
         // the hub: a later test's mode change reloaded those old feeds' tab pagers.
         ((java.util.Collection<?>) staticField("com.alvabex.landscape.antiaddiction.specific.AntiAddictionListenerHub",
