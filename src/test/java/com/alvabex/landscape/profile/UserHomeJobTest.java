@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
+import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity;
 import com.ss.android.article.video.landscape.R;
+import com.ss.android.videoshop.context.VideoContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +25,8 @@ import localserver.ServerTest;
 
 /**
  * A creator's home page, as a tap on an author opens it (ILandProfileService.goUserHome puts the
- * id in "uid"): the header shows the name and fan count the server stand-in has for that user.
+ * id in "uid"): the header shows the name and fan count the server stand-in has for that user, and
+ * a video tapped in its videos tab plays in the full-screen list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobTest extends ServerTest {
@@ -39,5 +46,27 @@ public class UserHomeJobTest extends ServerTest {
         }
         assertEquals("Mountain Trails", String.valueOf(name.getText()));
         assertEquals("1280", String.valueOf(((TextView) activity.findViewById(R.id.yo)).getText()));
+    }
+
+    /**
+     * From the app's start, a creator's second video tapped in their home's videos tab plays in the
+     * full-screen list (started at once, as the system starts it within the tab's hand-over time).
+     */
+    @Test
+    public void aTappedVideoPlaysInTheFullScreenList() throws Exception {
+        FeedLaunch.toFeed();
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, new Intent().putExtra("uid", "51001")).setup().get();
+        View page = home.getWindow().getDecorView();
+        FeedLaunch.await("the videos tab", () -> FeedLaunch.withText(page, "Crossing the glacier") != null);
+        View row = FeedLaunch.withText(page, "Crossing the glacier");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        FullScreenVideoListActivity full = Robolectric.buildActivity(FullScreenVideoListActivity.class, next).setup().get();
+        VideoContext video = VideoContext.getVideoContext(full);
+        FeedLaunch.await("the list plays", video::isPlaying);
+        assertEquals("v6102", video.getPlayEntity().getVideoId());
     }
 }
