@@ -8,7 +8,9 @@ import static com.alvabex.landscape.feed.FeedLaunch.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.alvabex.commonui.uikit.bar.XGTabLayout;
+import com.alvabex.digg.DiggState;
+import com.alvabex.digg.view.NewDiggTextView;
+import com.alvabex.digg.view.NewDiggView;
 import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
 import com.alvabex.landscape.search.specific.LandSearchActivity;
 import com.alvabex.landscape.search.specific.view.SearchBarView;
@@ -48,7 +53,7 @@ import localserver.ServerTest;
  * opens the comments drawer beside the shrunk video (the server's comments of that video, the
  * author card with likes and comment count below the video), back closes it and the video plays on
  * full width; the author's name opens the drawer of the author's videos; share opens the share
- * panel. The search bar over the open panel opens the search page, whose search opens the search
+ * panel; a like shows at once and its undo reverts it. The search bar over the open panel opens the search page, whose search opens the search
  * drawer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +128,24 @@ public class FeedPanelJobTest extends ServerTest {
         assertNotNull("the search drawer beside the results", tabs);
         assertNotNull("the drawer's search box holds the query", withText((View) tabs.getParent(), "入门"));
         search.finish();
+    }
+
+    @Test
+    public void aLikeShowsAtOnceAndItsUndoRevertsIt() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue("the first item plays", waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        NewDiggView like = find(decor, NewDiggView.class);
+        NewDiggTextView count = find(decor, NewDiggTextView.class);
+        int before = Integer.parseInt(count.getText().toString());
+        assertSame(like.getStateDrawable(DiggState.DiggTypes.getUndiggedState()), like.getDrawable());
+        // The screen hears the like of its video: count and icon change without a rebind
+        like.performClick();
+        assertTrue("liked", waitFor(5, () -> String.valueOf(before + 1).contentEquals(count.getText())));
+        assertNotSame(like.getStateDrawable(DiggState.DiggTypes.getUndiggedState()), like.getDrawable());
+        like.performClick();
+        assertTrue("undone", waitFor(5, () -> String.valueOf(before).contentEquals(count.getText())));
+        assertSame(like.getStateDrawable(DiggState.DiggTypes.getUndiggedState()), like.getDrawable());
     }
 
     private static JSONObject item(String groupId) throws Exception {
