@@ -87,16 +87,13 @@ public class FeedStreamEndpoint implements Endpoint {
         return Reply.json(answer);
     }
 
-    /** The play info of an item's video: its id and duration, one 720p stream under the video host
-     *  and its seek-preview sprite sheets. */
+    /** The play info of an item's video: its id and duration, its streams as the play info
+     *  endpoint gives them and its seek-preview sprite sheets. */
     private static JSONObject playInfo(JSONObject item) throws Exception {
         String vid = item.optString("video_id");
-        JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "3")
-                .put("vwidth", 1280).put("vheight", 720)
-                .put("main_url", "https://video.example/" + vid + ".mp4");
         return new JSONObject().put("video_id", vid)
                 .put("video_duration", item.optInt("video_duration"))
-                .put("video_list", new JSONObject().put("video_1", stream))
+                .put("video_list", PlayInfoEndpoint.videoList(vid))
                 .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
     }
 

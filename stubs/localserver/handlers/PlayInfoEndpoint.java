@@ -1,10 +1,10 @@
 // Local server endpoint: the play info of a video id (/vod/play_info/v1/?video_id=…), which the
 // engine stand-in fetches when the player has only the id. The video is looked up in
 // data/feed.json's items and data/profile.json's user videos (an object with that "video_id"); the
-// answer is {"code":0,"data":{video_id, video_duration, video_list, big_thumbs}} with one 720p
-// stream under the video host (quality desc "3", the app's 720p) and the seek-preview sprite
-// sheets (ThumbSheetEndpoint.bigThumbs), as the feed's own play info. An unknown or
-// missing id gives 404.
+// answer is {"code":0,"data":{video_id, video_duration, video_list, big_thumbs}} with one stream
+// under the video host for each clarity of data/clarities.json (its definition, the app's quality
+// desc, size) and the seek-preview sprite sheets (ThumbSheetEndpoint.bigThumbs), as the feed's own
+// play info. An unknown or missing id gives 404.
 // A POST with fail_next=N (and video_id) tells the server that the next N fetches of that video
 // fail with 503, as an unavailable play service would: a caller's own way to make a fetch fail.
 package localserver.handlers;
@@ -49,14 +49,23 @@ public class PlayInfoEndpoint implements Endpoint {
         if (item == null) {
             return Reply.json(404, new JSONObject().put("code", 404).put("message", "video not found").toString());
         }
-        JSONObject stream = new JSONObject().put("definition", "720p").put("quality", "3")
-                .put("vwidth", 1280).put("vheight", 720)
-                .put("main_url", "https://video.example/" + vid + ".mp4");
         JSONObject playInfo = new JSONObject().put("video_id", vid)
                 .put("video_duration", item.optInt("video_duration"))
-                .put("video_list", new JSONObject().put("video_1", stream))
+                .put("video_list", videoList(vid))
                 .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, item.optInt("video_duration")));
         return Reply.json(new JSONObject().put("code", 0).put("message", "success").put("data", playInfo));
+    }
+
+    /** video_1, video_2 …: the video's stream in each clarity of data/clarities.json. */
+    static JSONObject videoList(String vid) throws Exception {
+        JSONArray clarities = Data.json("clarities.json").getJSONArray("streams");
+        JSONObject list = new JSONObject();
+        for (int i = 0; i < clarities.length(); i++) {
+            JSONObject stream = new JSONObject(clarities.getJSONObject(i).toString());
+            list.put("video_" + (i + 1), stream.put("main_url",
+                    "https://video.example/" + vid + "_" + stream.getString("definition") + ".mp4"));
+        }
+        return list;
     }
 
     /** The first object in the tree whose "video_id" is vid. */
