@@ -3,10 +3,12 @@
 // buffering, completion and errors to the registered VideoEngineListener on the main thread.
 // The duration comes from the video model's play info. Given only a video id, it fetches the
 // play info first, from the url its DataSource builds, through the network client the app set.
+// Its volume is the device's music stream (AudioManager), in the stream's steps.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -56,6 +58,7 @@ public class TTVideoEngine {
     private final Map<Integer, Object> options = new HashMap<>();
     private final Map<Integer, Object> customInfo = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final AudioManager audioManager;
     private VideoEngineListener listener;
     private DataSource dataSource;
     // A play-info fetch is under way
@@ -70,7 +73,6 @@ public class TTVideoEngine {
     private Resolution resolution = Resolution.Undefine;
     private String qualityDesc;
     private boolean looping;
-    private float volume = 1f;
     private int startTime;
     private boolean prepared;
     private boolean released;
@@ -92,6 +94,8 @@ public class TTVideoEngine {
     }
 
     public TTVideoEngine(Context context, int type, Map<?, ?> extraInfo) {
+        audioManager = context == null ? null
+                : (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     // ---- global configuration ----
@@ -306,16 +310,19 @@ public class TTVideoEngine {
 
     public void setIsMute(boolean mute) {}
 
+    /** Sets the music stream to this step (of getMaxVolume()). */
     public void setVolume(float left, float right) {
-        this.volume = Math.max(left, right);
+        if (audioManager != null) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(Math.max(left, right)), 0);
+        }
     }
 
     public float getVolume() {
-        return volume;
+        return audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0f;
     }
 
     public float getMaxVolume() {
-        return 1f;
+        return audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0f;
     }
 
     public void setStartTime(int startTime) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
@@ -30,6 +32,7 @@ import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.alvabex.landscape.video.specific.clarity.ClarityManager;
 import com.bytedance.crash.anr.CrashANRHandler;
+import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,7 +54,8 @@ import localserver.ServerTest;
 /**
  * A feed item plays in the landscape player and the viewer works its controls: the bottom
  * toolbar's speed, clarity and more panels, the gestures over the video, the end page and the
- * retry that follows a play that never starts.
+ * retry that follows a play that never starts; from the app's start, the toolbar of a feed video
+ * with the server's clarities and its volume and brightness panels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsJobTest extends ServerTest {
@@ -173,6 +178,52 @@ public class PlayerControlsJobTest extends ServerTest {
         assertEquals("2", videoContext.getVideoStateInquirer().getCurrentQualityDesc());
         assertEquals("480p", ClarityManager.INSTANCE.getUserSelectClarity());
         assertTrue(videoContext.isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aFeedVideosToolbarPlaysAClarityOfTheServerAndSetsTheStreamVolumeAndBrightness() throws Exception {
+        SplashActivity feed = FeedLaunch.toFeed();
+        VideoContext video = VideoContext.getVideoContext(feed);
+        assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
+        View decor = feed.getWindow().getDecorView();
+        FeedLaunch.tap(FeedLaunch.find(decor, VideoGestureLayout.class));
+        // One row at the bottom; no previous or next for a feed video
+        for (int id : new int[] {R.id.a4u, R.id.aaq, R.id.mk, R.id.ak7, R.id.kt, R.id.a22}) {
+            View button = decor.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("at the bottom: " + at[1], at[1] > decor.getHeight() * 3 / 4);
+        }
+        assertFalse(decor.findViewById(R.id.a4v).isShown());
+        assertFalse(decor.findViewById(R.id.a4s).isShown());
+
+        // The server's play info has three clarities: all listed, and 480P picked reaches the engine
+        decor.findViewById(R.id.mk).performClick();
+        FeedLaunch.idleFor(500);
+        for (String clarity : new String[] {"高清 1080P", "高清 720P", "标清 480P"}) {
+            assertNotNull(clarity, FeedLaunch.withText(decor, clarity));
+        }
+        View row = FeedLaunch.withText(decor, "标清 480P");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        FeedLaunch.idleFor(500);
+        assertEquals("2", video.getVideoStateInquirer().getCurrentQualityDesc());
+        assertTrue(video.isPlaying());
+
+        // The volume panel sets the device's music stream, the brightness panel the window's
+        activity = feed;
+        container = feed.findViewById(android.R.id.content);
+        AudioManager audio = (AudioManager) feed.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        dragPanel(R.id.ak7);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
+        idle(3500);
+        dragPanel(R.id.kt);
+        assertTrue(feed.getWindow().getAttributes().screenBrightness > 0.5f);
     }
 
     @Test

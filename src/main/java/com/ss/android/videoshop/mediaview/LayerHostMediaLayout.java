@@ -246,10 +246,8 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
                 break;
             case 213:
                 if (params instanceof Number) {
-                    float volume = ((Number) params).floatValue();
-                    float max = getVideoStateInquirer().getMaxVolume();
-                    // Whole numbers are steps of the device volume; fractions are already 0..1
-                    controller.setVolume(params instanceof Integer && max > 0 ? Math.min(1f, volume / 15f) : volume);
+                    // A step of the device volume (of the state inquirer's getMaxVolume())
+                    controller.setVolume(((Number) params).floatValue());
                 }
                 break;
             case 214:
