@@ -56,8 +56,9 @@ import localserver.LocalServer;
 import localserver.ServerTest;
 
 /**
- * A playing feed video is reported from the player's more panel: the viewer signs in when asked,
- * the report panel lists the server's reasons, one is picked and the report is sent.
+ * A playing feed video is reported from the player's more panel (the first test from the app's
+ * start): the viewer signs in when asked, the report panel lists the server's reasons, one is
+ * picked and the report is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,8 +102,10 @@ public class ReportJobTest extends ServerTest {
             ServiceManager.getService(IAccountService.class).loginOut();
             await("logged out", () -> !ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
         }
-        play(8301L);
-        assertTrue(VideoContext.getVideoContext(activity).isPlaying());
+        // From the app's start: the feed's first video, in the app's own activity and theme
+        activity = FeedLaunch.toFeed();
+        container = activity.findViewById(android.R.id.content);
+        assertTrue(FeedLaunch.waitFor(VideoContext.getVideoContext(activity)::isPlaying));
         tapReport();
 
         // Logged out: the report asks for the login panel first and goes on by itself
