@@ -204,6 +204,8 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "geckoDir", null);
         ((Map<?, ?>) staticField("com.alvabex.feature.emoticon.manager.EmojiManager", "drawableCache").get(null)).clear();
         setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
+        // The clarity the viewer picked, which the process keeps in memory only
+        setStatic("com.alvabex.landscape.video.specific.clarity.ClarityManager", "userChooseClarity", -1);
         setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
         setStatic("com.ss.android.account.SpipeData", "sInstance", null);
         String receivers = "com.alvabex.landscape.video.specific.receiver.VideoReceiverHelper";
