@@ -214,11 +214,15 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         ((java.util.Set<?>) staticField(receivers, "callbacks").get(null)).clear();
         String teenMode = "com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager";
         setStatic(teenMode, "antiAddictionEnabled", false);
-        // Teen mode's once-per-process start (config, guide dialog), the launch's cached reading of
+        // Teen mode's once-per-process start (config, guide dialog), its lock dialogs (a lock left
+        // showing keeps every later video from playing), the launch's cached reading of
         // whether this is a new user's first launch, and the home-page dialog queue.
         setStatic(teenMode, "initialized", false);
         setStatic(teenMode, "antiAddictionConf", null);
-        setStatic(teenMode, "showingGuideDialog", false);
+        for (String flag : new String[]{"showingGuideDialog", "showingTimeLimitDialog", "showingCurfewDialog",
+                "timeLimitStarted", "curfewStarted", "curfewTimerStarted"}) {
+            setStatic(teenMode, flag, false);
+        }
         setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newUserCache", null);
         setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newOrUpgradeUserCache", null);
         Object dialogs = Class.forName("com.alvabex.utility.taskqueue.TaskScheduler").getMethod("getInstance").invoke(null);
