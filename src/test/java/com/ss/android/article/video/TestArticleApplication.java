@@ -46,10 +46,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * SystemClock.sleep loop moves Robolectric's virtual clock on at full speed, is stopped as the
  * process's death stops it; the main thread's holds of the device id locks (every start takes one,
  * only the first app-data init releases it, so later feed requests waited for ever) are released;
- * the app data, the preferences caches and the app's settings, teen mode's switch, once-per-process
- * start and its change listeners, the launch's new-user reading, the home page's dialog queue,
- * the startup task events and graphs' once-flags, the video preloader, the process lifecycle
- * (whether the app is in the foreground), the feed's category model, the login session,
+ * the app data, the preferences caches and the app's settings, teen mode's switch, lock dialogs,
+ * once-per-process start and its change listeners, the launch's new-user reading, the home page's
+ * dialog queue, the startup task events and graphs' once-flags, the video preloader and play-info
+ * cache, the process lifecycle (whether the app is in the foreground), the feed's category model,
+ * the login session,
  * the player's shared volume receiver and the app-wide click throttles (a click's re-enable posted
  * to an ended test's looper never ran, so no throttled click passed again) go back to a new
  * process's values.</li>
@@ -200,6 +201,9 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         renewLazy("com.alvabex.landscape.video.specific.preload.VideoPreloadManager", "innerPreloaderLazy",
                 "com.alvabex.landscape.video.specific.preload.preloader.ShortVideoPreloader");
         setStatic("com.alvabex.base.utils.SharedPrefHelper", "sHelper", null);
+        // The play infos an earlier start parsed, kept by vid: a later start played such a video
+        // without asking the server for it.
+        ((android.util.LruCache<?, ?>) staticField("com.alvabex.base.video.VideoModelCache", "modelCache").get(null)).evictAll();
         // The emoji package read from the first start's data directory, and its pictures.
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "instance", null);
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "geckoDir", null);
@@ -219,6 +223,12 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         setStatic(teenMode, "initialized", false);
         setStatic(teenMode, "antiAddictionConf", null);
         setStatic(teenMode, "showingGuideDialog", false);
+        // Its lock dialogs, shown by an earlier start and never dismissed there: while one counts
+        // as showing, the next start's feed never plays its first item (AutoPlayBlock waits).
+        setStatic(teenMode, "showingTimeLimitDialog", false);
+        setStatic(teenMode, "showingCurfewDialog", false);
+        setStatic(teenMode, "timeLimitStarted", false);
+        setStatic(teenMode, "curfewStarted", false);
         setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newUserCache", null);
         setStatic("com.alvabex.base.monitor.AppLaunchMonitor", "newOrUpgradeUserCache", null);
         Object dialogs = Class.forName("com.alvabex.utility.taskqueue.TaskScheduler").getMethod("getInstance").invoke(null);
