@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.common.meteor.DanmakuView;
 import com.alvabex.common.meteor.control.DanmakuEventCenter;
 import com.alvabex.common.meteor.control.PooledMessageListener;
@@ -230,6 +231,8 @@ public class DanmakuJobTest extends ServerTest {
         try {
             SplashActivity feed = FeedLaunch.toFeed();
             FeedLaunch.await("the feed plays", VideoContext.getVideoContext(feed)::isPlaying);
+            // The start's settings fetch (data/settings.json) turns the publish style on
+            FeedLaunch.await("the server's settings", () -> AppSettings.inst().mDanmakuEnablePublishStyle.get() == 1);
             ((ViewGroup) feed.findViewById(R.id.ps)).getChildAt(0).performClick();
             play(null, 300);
             Dialog dialog = ShadowDialog.getLatestDialog();
