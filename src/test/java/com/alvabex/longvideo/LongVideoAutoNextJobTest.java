@@ -48,7 +48,7 @@ import localserver.ServerTest;
  * its ending mark the next-episode tip shows, and at the mark the next episode is fetched and
  * plays, again after its opening. From the app's start, the 影视剧 category lists the albums of
  * data/longvideo.json among its videos; one plays there, its episode panel switches episodes and
- * the episode after plays at the ending.
+ * the episode after plays at the ending; the category pages on to its last item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoAutoNextJobTest extends ServerTest {
@@ -121,6 +121,13 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         videoContext.seekTo(1458000L);
         await(() -> "v0lh7001e03".equals(videoContext.getPlayEntity().getVideoId()));
         assertEquals("v0lh7001e03", videoContext.getPlayEntity().getVideoId());
+
+        // The category pages on past its long-video cells, each item once: its 6th and last plays
+        LandscapeRecyclerView list = FeedLaunch.find(pager, LandscapeRecyclerView.class);
+        list.smoothScrollToPosition(3);
+        FeedLaunch.await("the next page", () -> list.getAdapter().getItemCount() == 6);
+        list.smoothScrollToPosition(5);
+        FeedLaunch.await("the last item plays", () -> videoContext.isPlaying() && "v7000000000000000014".equals(videoContext.getPlayEntity().getVideoId()));
     }
 
     @Test

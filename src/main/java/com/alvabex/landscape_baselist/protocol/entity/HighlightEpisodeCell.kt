@@ -61,8 +61,7 @@ class HighlightEpisodeCell(item: HighlightEpisodeItem) : BaseListEntity() {
     }
 
     override fun getBehotTime(): Long {
-        // This is always 0, whatever behot time the item holds.
-        return 0L
+        return item.behotTime
     }
 }
 
