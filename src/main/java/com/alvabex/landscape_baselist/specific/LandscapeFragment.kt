@@ -361,7 +361,7 @@ class LandscapeFragment private constructor(val categoryName: String,
                 fromType = "pull"
             }
             is QueryState.Finished -> {
-                feedManager.feedRecyclerViewStateListener.onLoadMoreStartByUser()
+                feedManager.feedRecyclerViewStateListener.onQueryIdle()
             }
             is QueryState.LoadMoreResult -> {
                 if (state.dataSetChanged) {

@@ -85,6 +85,11 @@ public class FeedJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String second = items.get(1).getString("video_id");
         assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && second.equals(video.getPlayEntity().getVideoId())));
+        // The item before the last loads the next page; the list stays on that item
+        list.smoothScrollToPosition(3);
+        FeedLaunch.await("the next page", () -> list.getAdapter().getItemCount() == 7);
+        FeedLaunch.idleFor(1000);
+        assertEquals(items.get(3).getString("video_id"), video.getPlayEntity().getVideoId());
     }
 
     @Test
