@@ -483,9 +483,10 @@ class LandscapeFragment private constructor(val categoryName: String,
     override fun onTextChanged(from: String) {
         fromType = from
         val queryParams = FeedQueryParams(true, from)
-        // Before the view exists, only fromType is recorded and no query is sent.
+        // Before the view exists, only fromType is recorded and no query is sent. Before the first
+        // result the refresh listener is not installed yet, so the query is sent directly.
         if (::refreshLayout.isInitialized) {
-            if (refreshLayout.isRefreshing) {
+            if (refreshLayout.isRefreshing || firstLoadPending) {
                 viewModel.refresh(queryParams)
             } else {
                 refreshLayout.setRefreshing(true, true)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.alvabex.landscape.feed.FeedLaunch.find;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +20,7 @@ import com.alvabex.landscape.feed.specific.category.view.FeedCategoryTabStrip;
 import com.alvabex.commonui.view.NoDataView;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.alvabex.router.RouterManager;
+import com.bytedance.router.p;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
@@ -48,7 +50,8 @@ import localserver.ServerTest;
  * The feed's job from the app's start: after the privacy agree the main screen shows the server's
  * category tabs and the recommend category's first page; its first item plays, and moving to the
  * next item plays that one. Offline, the list shows the offline state, whose retry loads the page
- * once the network is back. A shared link to a video of another category plays that video first.
+ * once the network is back. A shared link to a video of another category plays that video first,
+ * from a cold start too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -94,13 +97,19 @@ public class FeedJobTest extends ServerTest {
 
     @Test
     public void aSharedLinkPlaysItsVideoFirst() throws Exception {
-        // A 体育 video that is not the first of its category
-        JSONObject shared = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/localserver/data/feed.json")), StandardCharsets.UTF_8))
-                .getJSONObject("items").getJSONArray("sports").getJSONObject(1);
-        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        // 体育 videos that are not the first of their category
+        JSONArray sports = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/localserver/data/feed.json")), StandardCharsets.UTF_8))
+                .getJSONObject("items").getJSONArray("sports");
+        JSONObject shared = sports.getJSONObject(1);
+        // A cold start by a link: its route opens the launch activity, which gets it while the feed's first page loads
+        p.a(RuntimeEnvironment.getApplication());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.INSTANCE.open(from, "sslocal://recommend?gid=" + sports.getJSONObject(2).getString("group_id"));
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         SplashActivity activity = FeedLaunch.toFeed(screen);
         VideoContext video = VideoContext.getVideoContext(activity);
-        assertTrue("the feed plays", FeedLaunch.waitFor(video::isPlaying));
+        String first = sports.getJSONObject(2).getString("video_id");
+        assertTrue("the linked video plays", FeedLaunch.waitFor(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())));
 
         // The link's route opens the running launch activity again, which gets it as a new intent
         RouterManager.INSTANCE.open(activity, "sslocal://recommend?gid=" + shared.getString("group_id"));
