@@ -168,7 +168,7 @@ class BindMobileFragment : AbsFragment() {
 
     inner class AreaCodeClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            SelectAreaCodeActivity.start(GlobalContext.getApplication()) { code, _ ->
+            SelectAreaCodeActivity.start(requireContext()) { code, _ ->
                 countryCodeView?.text = GlobalContext.getApplication().resources.getString(
                     R.string.k9, if (!TextUtils.isEmpty(code)) {
                         // An empty or null code falls back to "86"; otherwise the "+" is stripped

@@ -219,7 +219,7 @@ class BindMobileFragment2 : AbsFragment() {
     private inner class AreaCodeClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             SelectAreaCodeActivity.start(
-                GlobalContext.getApplication()
+                v.context
             ) { areaCode, _ ->
                 if (areaCodeView != null) {
                     areaCodeView!!.text = GlobalContext.getApplication().resources.getString(
