@@ -31,10 +31,12 @@ public class AccountBaseApi {
         requestAuthCode(mobile, null, type, 0, callback);
     }
 
-    public void sendAuthCode(String mobile, int captchaType, int countDown, String ticket, int type, int subType,
-                             String captcha, String extraData, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
-        Map<String, String> fields = Passport.fields("mobile", mobile, "type", String.valueOf(type), "ticket", ticket,
-                "captcha", captcha, "sub_type", String.valueOf(subType));
+    /** A code for a new number (type 20: moving the account to it), with the ticket proving the current one. */
+    public void sendAuthCode(String mobile, int type, int unbindExist, String ticket, int autoRead, int checkRegister,
+                             String sharkTicket, String unusableMobileTicket, com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback callback) {
+        Map<String, String> fields = Passport.fields("mobile", mobile, "type", String.valueOf(type), "unbind_exist", String.valueOf(unbindExist),
+                "ticket", ticket, "auto_read", String.valueOf(autoRead), "check_register", String.valueOf(checkRegister), "shark_ticket", sharkTicket,
+                "unusable_mobile_ticket", unusableMobileTicket);
         Requests.mobile("/passport/mobile/send_code/v1/", fields, k::new, callback);
     }
 
@@ -53,8 +55,9 @@ public class AccountBaseApi {
                 k::new, callback);
     }
 
-    public void requestValidateSMSCode(String mobile, int type, boolean defaultCaptcha, com.bytedance.sdk.account.mobile.thread.call.ValidateCodeCallBack callback) {
-        Requests.call("/passport/mobile/validate_code/", Passport.fields("mobile", mobile, "type", String.valueOf(type)),
+    /** Checks a code sent to the logged-in user's number (the server knows which); the answer's ticket proves it. */
+    public void requestValidateSMSCode(String code, int type, boolean needTicket, com.bytedance.sdk.account.mobile.thread.call.ValidateCodeCallBack callback) {
+        Requests.call("/passport/mobile/validate_code/", Passport.fields("code", code, "type", String.valueOf(type), "need_ticket", needTicket ? "1" : "0"),
                 json -> {
                     com.bytedance.sdk.account.api.call.ValidateCodeResponse r = new com.bytedance.sdk.account.api.call.ValidateCodeResponse();
                     r.ticket = Passport.data(json).optString("ticket", null);
@@ -89,8 +92,8 @@ public class AccountBaseApi {
                 "unbind_exist", String.valueOf(unbindExist)), com.bytedance.sdk.account.e.a.b::new, callback);
     }
 
-    public void changeMobileNum(String mobile, String code, String ticket, String captcha, com.bytedance.sdk.account.mobile.thread.call.ChangeMobileNumCallback callback) {
-        Requests.mobile("/passport/mobile/change/", Passport.fields("mobile", mobile, "code", code, "ticket", ticket),
+    public void changeMobileNum(String mobile, String code, String captcha, String ticket, com.bytedance.sdk.account.mobile.thread.call.ChangeMobileNumCallback callback) {
+        Requests.mobile("/passport/mobile/change/", Passport.fields("mobile", mobile, "code", code, "captcha", captcha, "ticket", ticket),
                 com.bytedance.sdk.account.e.a.c::new, callback);
     }
 
@@ -192,8 +195,9 @@ public class AccountBaseApi {
         }, callback);
     }
 
-    public void changeBindMobileTrustVerify(String ticket, String mobile, String code, String verifyWay, com.bytedance.sdk.account.api.callback.SafeVerifyCallback callback) {
-        Requests.call("/passport/safe/verify/", Passport.fields("ticket", ticket, "mobile", mobile, "code", code, "verify_way", verifyWay), json -> {
+    /** Whether the logged-in user may skip proving a number by its code in this scene (change_mobile, change_mobile_without_old_mobile). */
+    public void changeBindMobileTrustVerify(String ticket, String scene, String verifyScene, String mobile, com.bytedance.sdk.account.api.callback.SafeVerifyCallback callback) {
+        Requests.call("/passport/safe/verify/", Passport.fields("ticket", ticket, "scene", scene, "verify_scene", verifyScene, "mobile", mobile), json -> {
             SafeVerifyResponse r = new SafeVerifyResponse();
             r.l = Passport.data(json).optBoolean("passed");
             r.k = Passport.data(json).optString("ticket", null);
