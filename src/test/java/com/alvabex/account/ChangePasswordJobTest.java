@@ -67,5 +67,6 @@ public class ChangePasswordJobTest extends ServerTest {
         // its panel slides in a moment after the screen starts
         FeedLaunch.idleFor(500);
         assertNotNull(FeedLaunch.withText(screen.getWindow().getDecorView(), screen.getString(R.string.lz)));
+        assertTrue("the code field is laid out", screen.findViewById(R.id.s5).getWidth() > screen.findViewById(R.id.gd).getWidth() / 2);
     }
 }
