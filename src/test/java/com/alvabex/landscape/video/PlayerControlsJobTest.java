@@ -199,6 +199,18 @@ public class PlayerControlsJobTest extends ServerTest {
         assertFalse(decor.findViewById(R.id.a4v).isShown());
         assertFalse(decor.findViewById(R.id.a4s).isShown());
 
+        // A finger drawn along the seek bar's line, from a quarter to a half, seeks to the half
+        View bar = decor.findViewById(R.id.ux);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() / 4f, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() / 2f, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + bar.getWidth() / 2f, y, 0));
+        FeedLaunch.idleFor(300);
+        assertEquals(video.getDuration() / 2f, video.getCurrentPosition(), 1500);
+
         // The server's play info has three clarities: all listed, and 480P picked reaches the engine
         decor.findViewById(R.id.mk).performClick();
         FeedLaunch.idleFor(500);
