@@ -746,14 +746,14 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 currentTime.setTextColor(
                         XGContextCompat.getColor(
                                 context,
-                                R.color.fw
+                                R.color.i
                         )
                 )
                 totalTime.textSize = 12f
                 totalTime.setTextColor(
                         XGContextCompat.getColor(
                                 context,
-                                R.color.fw
+                                R.color.i
                         )
                 )
                 if (state == PLAY) {
