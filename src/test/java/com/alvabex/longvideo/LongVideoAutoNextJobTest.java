@@ -1,6 +1,7 @@
 package com.alvabex.longvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,10 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         // Second by its behot_time: album 7001's first episode
         FeedLaunch.find(pager, LandscapeRecyclerView.class).smoothScrollToPosition(1);
         FeedLaunch.await("the long video plays", () -> videoContext.isPlaying() && "v0lh7001e01".equals(videoContext.getPlayEntity().getVideoId()));
+        // Its episode title and buttons at the bottom of the player
+        int[] at = new int[2];
+        activity.findViewById(R.id.episode_title).getLocationInWindow(at);
+        assertTrue("at " + at[1], at[1] > pager.getHeight() / 2);
 
         // The player's episode button opens the panel; a pick plays that episode
         FeedLaunch.tap(videoContext.getLayerHostMediaLayout());
@@ -137,6 +142,9 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         PlayTipsLayer tips = (PlayTipsLayer) videoContext.getLayer(LandVideoLayerType.PLAY_TIPS.getZIndex());
         assertEquals(View.VISIBLE, tips.getTempStayTip().getVisibility());
         assertEquals("Skipped the opening", tips.getTempText().getText().toString());
+        // and goes a few seconds later
+        idle(4000);
+        assertFalse(tips.getTempText().isShown());
 
         // Under 3 s before the ending credits (1500 s) the next episode is announced
         videoContext.seekTo(1496000L);
