@@ -205,6 +205,11 @@ public class PlayerControlsJobTest extends ServerTest {
         for (String clarity : new String[] {"高清 1080P", "高清 720P", "标清 480P"}) {
             assertNotNull(clarity, FeedLaunch.withText(decor, clarity));
         }
+        // under the panel's title
+        int[] title = new int[2], first = new int[2];
+        decor.findViewById(R.id.zu).getLocationInWindow(title);
+        FeedLaunch.withText(decor, "高清 1080P").getLocationInWindow(first);
+        assertTrue(first[1] > title[1]);
         View row = FeedLaunch.withText(decor, "标清 480P");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
