@@ -373,6 +373,9 @@ public class PlayerControlsJobTest extends ServerTest {
         assertFalse(videoContext.isPlaying());
         View loading = container.findViewById(R.id.a0o);
         assertTrue(loading.isShown());
+        int[] at = new int[2];
+        loading.getLocationInWindow(at);
+        assertEquals("centred", container.getWidth(), 2 * at[0] + loading.getWidth(), 1);
         // After 30 s of loading the retry layer takes its place
         idle(30000);
         TextView failure = container.findViewById(R.id.afx);
