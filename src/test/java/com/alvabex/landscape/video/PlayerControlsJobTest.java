@@ -217,6 +217,11 @@ public class PlayerControlsJobTest extends ServerTest {
         for (String clarity : new String[] {"高清 1080P", "高清 720P", "标清 480P"}) {
             assertNotNull(clarity, FeedLaunch.withText(decor, clarity));
         }
+        // under the panel's title
+        int[] title = new int[2], first = new int[2];
+        decor.findViewById(R.id.zu).getLocationInWindow(title);
+        FeedLaunch.withText(decor, "高清 1080P").getLocationInWindow(first);
+        assertTrue(first[1] > title[1]);
         View row = FeedLaunch.withText(decor, "标清 480P");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -380,6 +385,9 @@ public class PlayerControlsJobTest extends ServerTest {
         assertFalse(videoContext.isPlaying());
         View loading = container.findViewById(R.id.a0o);
         assertTrue(loading.isShown());
+        int[] at = new int[2];
+        loading.getLocationInWindow(at);
+        assertEquals("centred", container.getWidth(), 2 * at[0] + loading.getWidth(), 1);
         // After 30 s of loading the retry layer takes its place
         idle(30000);
         TextView failure = container.findViewById(R.id.afx);
