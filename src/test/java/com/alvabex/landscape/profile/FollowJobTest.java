@@ -1,6 +1,7 @@
 package com.alvabex.landscape.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -117,6 +118,7 @@ public class FollowJobTest extends ServerTest {
         View page = following.get().getWindow().getDecorView();
         ProfileUi.await(() -> FeedLaunch.withText(page, "Mountain Trails") != null);
         View row = (View) FeedLaunch.withText(page, "Mountain Trails").getParent();
+        assertTrue("several rows show", row.getHeight() > 0 && row.getHeight() * 3 < page.getHeight());
         FeedLaunch.find(row, XGFollowButton.class).performClick();
         String follow = home.get().getString(R.string.follow_unfollow_text);
         ProfileUi.await(() -> follow.contentEquals(((TextView) row.findViewById(R.id.follow_text)).getText()));
