@@ -1,6 +1,7 @@
 // Local server endpoint: the asker's watch history (/vapp/action/history_list/?max_time=&count=),
 // as HistoryFeedLoader pages it: article items (cell_type 0, the article in raw_data), newest first, each with the time it
-// was watched as behot_time (the id the app deletes it by); max_time (empty on refresh) continues below the last page.
+// was watched as behot_time (the id the app deletes it by) and the watch progress kept for its group (history_duration, ms,
+// from WatchTimeEndpoint) when there is one; max_time (empty on refresh) continues below the last page.
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -41,8 +42,12 @@ public class HistoryListEndpoint implements Endpoint {
             }
             Object[] found = store.findVideo(watched.get(i));
             if (found != null) {
-                data.put(new JSONObject().put("cell_type", 0).put("behot_time", watchTime)
-                        .put("raw_data", store.article((Long) found[0], (JSONObject) found[1], 0, asker)));
+                JSONObject article = store.article((Long) found[0], (JSONObject) found[1], 0, asker);
+                long progress = WatchTimeEndpoint.progress(watched.get(i));
+                if (progress > 0) {
+                    article.put("history_duration", progress);
+                }
+                data.put(new JSONObject().put("cell_type", 0).put("behot_time", watchTime).put("raw_data", article));
             }
         }
         return Reply.json(new JSONObject().put("status", 0).put("message", "success")

@@ -15,6 +15,8 @@ import com.alvabex.account.LogParams;
 import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
 import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
+import com.alvabex.landscape.video.protocol.service.IVideoProgressService;
+import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 
@@ -48,6 +50,8 @@ public class HistoryJobTest extends ServerTest {
         HistoryViewModel history = load();
         assertEquals(3, history.getDataSet().size());
         BaseListEntity newest = history.getDataSet().get(0);
+        assertEquals("Watched less than 1%", ServiceManager.getService(IVideoProgressService.class) // its row's label, never watched
+                .genProgressDisplayStr(newest.getVideoHistoryDuration(), newest.getTotalDuration() * 1000));
         history.deleteHistoryCollection(Collections.singleton(newest));
         assertEquals(2, history.getDataSet().size());
         await(() -> load().getDataSet().size() == 2);
