@@ -60,6 +60,7 @@ public class EditProfileJobTest extends ServerTest {
         ProfileUi.tap(save);
         ProfileUi.await(() -> "LinQiao2".contentEquals(((TextView) edit.findViewById(R.id.fj)).getText()));
         assertEquals("LinQiao2", SpipeData.instance().getUserName());
+        assertEquals(100, SpipeData.instance().getProfileCompleteDegree()); // a real name keeps it complete
 
         ProfileUi.later();
         edit.findViewById(R.id.fw).performClick();

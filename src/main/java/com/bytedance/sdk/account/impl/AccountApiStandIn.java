@@ -69,8 +69,8 @@ public final class AccountApiStandIn implements AccountApi {
             CheckDefaultInfoResponse response = new CheckDefaultInfoResponse();
             response.fill(json);
             JSONObject data = Passport.data(json);
-            response.isDefault = infoType == 4 ? data.optBoolean("is_default_avatar", true) && data.optBoolean("is_default_name", true)
-                    : data.optBoolean("is_default_name", true);
+            response.isDefault = !(infoType == 4 ? data.optBoolean("is_default_avatar", true) && data.optBoolean("is_default_name", true)
+                    : data.optBoolean("is_default_name", true));
             if (callback != null) {
                 callback.post(response);
             }
