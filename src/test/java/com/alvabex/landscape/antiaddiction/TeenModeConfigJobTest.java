@@ -70,7 +70,7 @@ public class TeenModeConfigJobTest extends ServerTest {
     }
 
     /**
-     * Teen mode on: the children's feed plays, and at 30 minutes (the server's limit) the screen
+     * Teen mode on: the children's feed plays, and at 40 minutes (the server's limit) the screen
      * locks, with the way to the password page.
      */
     @Test
@@ -79,12 +79,12 @@ public class TeenModeConfigJobTest extends ServerTest {
             ActivityController<SplashActivity> main = start();
             // A new user's teen-mode start waits 15 s
             assertTrue("the server's config", later(() -> AntiAddictionManager.INSTANCE.getAntiAddictionConf() != null));
-            assertEquals(1800L, AntiAddictionManager.INSTANCE.getAntiAddictionConf().timeLockLimit);
+            assertEquals(2400L, AntiAddictionManager.INSTANCE.getAntiAddictionConf().timeLockLimit);
             turnOn(main);
             VideoContext video = VideoContext.getVideoContext(main.get());
             FeedLaunch.await("the children's feed plays", () -> video.isPlaying()
                     && "v7000000000000000022".equals(video.getPlayEntity().getVideoId()));
-            FeedLaunch.idleFor(29 * 60_000);
+            FeedLaunch.idleFor(39 * 60_000);
             assertFalse(AntiAddictionManager.INSTANCE.isShowingTimeLimitDialog());
             FeedLaunch.idleFor(2 * 60_000);
             assertTrue("locked", shows(main.get().getString(R.string.j_)));
