@@ -7,10 +7,10 @@
 // goes out as a cell whose "content" is the item's JSON string with cell_type 0, the play info
 // of its video (video_play_info, from its video_id and video_duration, with its sprite sheets),
 // its author's name (media_name, from user_info) and whether the asker follows them (user_info's
-// follow, from ProfileStore), its log_pb (an impression id of the category
-// and cursor asked, its group id and category), and the watch progress kept for its group
-// (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether older
-// items are left. An unknown category gives an empty page.
+// follow, from ProfileStore), its comment count (comment_count, from CommentStore), its log_pb (an impression
+// id of the category and cursor asked, its group id and category), and the watch progress kept for
+// its group (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether
+// older items are left. An unknown category gives an empty page.
 // The category's long videos (data/longvideo.json's albums whose feed_category is its name without
 // the prefix) go among its items by the album's behot_time, each as a long-video cell (cell_type
 // 359) of its first episode, as HighlightEpisodeParser reads it. A shared or deep-linked video
@@ -100,6 +100,7 @@ public class FeedStreamEndpoint implements Endpoint {
                     .put("media_name", item.getJSONObject("user_info").optString("name"))
                     .put("log_pb", new JSONObject().put("impr_id", category + "_" + (max > 0 ? max : min))
                             .put("group_id", item.optString("group_id")).put("category_name", category));
+            content.put("comment_count", CommentStore.get().comments(item.optLong("group_id")).size());
             JSONObject author = content.getJSONObject("user_info");
             author.put("follow", ProfileStore.get().isFollowing(ProfileStore.asker(exchange), author.optLong("user_id")));
             long progress = WatchTimeEndpoint.progress(item.optLong("group_id"));

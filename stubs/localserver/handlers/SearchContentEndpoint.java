@@ -1,9 +1,10 @@
 // Local server endpoint: search results (/video/app/search/search_content/?keyword=&offset=&count=),
 // as SearchResultData.extractFields reads them: the items of data/feed.json (in the categories
 // data/search.json's "result_categories" names) whose title or author contains the keyword
-// (case-insensitive), as video cards (card_type 1) whose "data" is the item with cell_type 0, and
-// then the albums of data/longvideo.json whose title contains it, as long-video cards (card_type 8)
-// whose "data" holds the album and its first episode (as SearchLvCardData reads them). Each card's
+// (case-insensitive), as video cards (card_type 1) whose "data" is the item with cell_type 0 and its
+// comment count (CommentStore's), and then the albums of data/longvideo.json whose title contains it,
+// as long-video cards (card_type 8) whose "data" holds the album and its first episode (as
+// SearchLvCardData reads them). Each card's
 // search_data.cell_type is 26, a search cell that VideoModelFactory maps by its card type.
 // Paged by offset and count (default 10); "tokens" carries the keyword for highlighting.
 package localserver.handlers;
@@ -44,6 +45,7 @@ public class SearchContentEndpoint implements Endpoint {
                 continue;
             }
             JSONObject item = new JSONObject(matches.get(i).toString()).put("cell_type", 0)
+                    .put("comment_count", CommentStore.get().comments(matches.get(i).optLong("group_id")).size())
                     .put("search_data", new JSONObject().put("cell_type", SEARCH_CELL_TYPE));
             data.put(new JSONObject().put("card_type", 1)
                     .put("id_str", String.valueOf(item.getLong("group_id")))

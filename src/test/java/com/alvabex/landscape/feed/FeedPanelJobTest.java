@@ -86,7 +86,7 @@ public class FeedPanelJobTest extends ServerTest {
         assertNotNull("the author card under the video", card);
         assertNotNull(withText(card, item.getJSONObject("user_info").getString("name")));
         assertNotNull(withText(card, String.valueOf(item.getInt("digg_count"))));
-        assertNotNull(withText(card, String.valueOf(item.getInt("comment_count"))));
+        assertNotNull(withText(card, String.valueOf(comments.length())));
         assertTrue(video.isPlaying());
 
         activity.onBackPressed();
