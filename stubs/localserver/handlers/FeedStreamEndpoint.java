@@ -6,8 +6,9 @@
 // page to show); neither gives the newest page. "count" items at most (default 5). Each item
 // goes out as a cell whose "content" is the item's JSON string with cell_type 0, the play info
 // of its video (video_play_info, from its video_id and video_duration, with its sprite sheets),
-// its author's name (media_name, from user_info) and whether the asker follows them (user_info's
-// follow, from ProfileStore), its comment count (comment_count, from CommentStore), its log_pb (an impression
+// its author's name (media_name, from user_info), whether the asker follows them and their fan and
+// video counts (user_info's follow, fans_count, followers_count_str and video_total_count, from
+// ProfileStore), its comment count (comment_count, from CommentStore), its log_pb (an impression
 // id of the category and cursor asked, its group id and category), and the watch progress kept for
 // its group (history_duration, ms, from WatchTimeEndpoint) when there is one; has_more says whether
 // older items are left. An unknown category gives an empty page.
@@ -102,7 +103,10 @@ public class FeedStreamEndpoint implements Endpoint {
                             .put("group_id", item.optString("group_id")).put("category_name", category));
             content.put("comment_count", CommentStore.get().comments(item.optLong("group_id")).size());
             JSONObject author = content.getJSONObject("user_info");
-            author.put("follow", ProfileStore.get().isFollowing(ProfileStore.asker(exchange), author.optLong("user_id")));
+            JSONObject known = ProfileStore.get().userInfo(author.optLong("user_id"), ProfileStore.asker(exchange));
+            for (String field : new String[] {"follow", "fans_count", "followers_count_str", "video_total_count"}) {
+                author.put(field, known.opt(field));
+            }
             long progress = WatchTimeEndpoint.progress(item.optLong("group_id"));
             if (progress > 0) {
                 content.put("history_duration", progress);

@@ -17,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvabex.landscape.feed.specific.category.view.FeedCategoryTabStrip;
 import com.alvabex.commonui.view.NoDataView;
+import com.alvabex.feature.video.utils.PlayEntityUtils;
+import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.alvabex.router.RouterManager;
 import com.ss.android.article.video.activity.SplashActivity;
@@ -47,8 +49,9 @@ import localserver.ServerTest;
 /**
  * The feed's job from the app's start: after the privacy agree the main screen shows the server's
  * category tabs and the recommend category's first page; its first item plays, and moving to the
- * next item plays that one. Offline, the list shows the offline state, whose retry loads the page
- * once the network is back. A shared link to a video of another category plays that video first.
+ * next item plays that one, with the server's counts of its author and comments. Offline, the list
+ * shows the offline state, whose retry loads the page once the network is back. A shared link to a
+ * video of another category plays that video first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -85,6 +88,9 @@ public class FeedJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String second = items.get(1).getString("video_id");
         assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && second.equals(video.getPlayEntity().getVideoId())));
+        // Its author's fans and videos (profile.json's user 1002) and its comments (none) are the server's counts
+        Article article = PlayEntityUtils.getModelParam(video.getPlayEntity(), "article", Article.class);
+        assertEquals("455 3 0", article.mPgcUser.fansCountStr + " " + article.mPgcUser.videoTotalCount + " " + article.mCommentCount);
     }
 
     @Test

@@ -354,6 +354,8 @@ public class PlayerControlsJobTest extends ServerTest {
             } else {
                 assertEquals(View.VISIBLE, container.findViewById(R.id.aj9).getVisibility());
                 assertEquals("author " + id, ((TextView) container.findViewById(R.id.ajf)).getText().toString());
+                View card = container.findViewById(R.id.aj9), name = container.findViewById(R.id.ajf);
+                assertEquals("the name in the middle", container.getWidth(), 2 * (card.getLeft() + name.getLeft()) + name.getWidth(), 1);
                 assertEquals(View.GONE, container.findViewById(R.id.ajc).getVisibility());
             }
         }
