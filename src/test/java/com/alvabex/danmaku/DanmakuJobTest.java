@@ -67,7 +67,7 @@ import localserver.ServerTest;
  * danmaku view over the video, the presenter fetches the video's danmaku from the local server, and
  * each is drawn when the player's position reaches its time; a pause stops the danmaku clock. A
  * tapped danmaku is held while its like plays, and the like goes to the server. From the app's
- * start, a danmaku sent in a colour picked in the send dialog shows in that colour.
+ * start, a danmaku sent in a colour picked in the send dialog, at the top, shows in that colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuJobTest extends ServerTest {
@@ -240,6 +240,7 @@ public class DanmakuJobTest extends ServerTest {
             dialog.findViewById(R.id.ac1).performClick();
             play(null, 300);
             ((RecyclerView) dialog.findViewById(R.id.ph)).getChildAt(2).performClick();
+            dialog.findViewById(R.id.q1).performClick(); // Top, a position of the server's menu
             ((EditText) dialog.findViewById(R.id.s1)).setText("in the third colour");
             dialog.findViewById(R.id.a9z).performClick();
             DanmakuView view = find(feed.getWindow().getDecorView());
@@ -247,8 +248,9 @@ public class DanmakuJobTest extends ServerTest {
             playUntilShown(view, "in the third colour");
             DanmakuData sent = drawn.stream().filter(d -> "in the third colour".contentEquals(d.getTextData().getText())).findFirst().get();
             assertEquals(0xFFFFAA02, (int) sent.getTextData().getTextColor());
-            // and the server lists it in that colour under the playing video, the recommend feed's first
-            assertEquals("#FFAA02", fetch(7000000000000000004L, d -> "in the third colour".equals(d.text)).textColor);
+            // and the server lists it in that colour, at the top, under the playing video, the recommend feed's first
+            VideoDanmaku.Danmaku stored = fetch(7000000000000000004L, d -> "in the third colour".equals(d.text));
+            assertEquals("#FFAA02 2", stored.textColor + " " + stored.positionType);
         } finally {
             DanmakuEventCenter.INSTANCE.unregister(colours);
         }
