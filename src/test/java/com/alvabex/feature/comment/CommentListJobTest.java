@@ -73,7 +73,7 @@ public class CommentListJobTest extends ServerTest {
         @Override public void showMoreReply(long commentId, int start, int count) { calls.add("replies " + commentId + " " + count); }
         @Override public void foldReply(long commentId, int start, int count) { }
         @Override public void removeReply(int start, int count) { }
-        @Override public void updateReplyFooter(long commentId, boolean show) { }
+        @Override public void updateReplyFooter(long commentId, boolean show) { calls.add("footer " + commentId); }
         @Override public void updateCommentDigg(long commentId, boolean digg) { calls.add("digg " + commentId + " " + digg); }
         @Override public void updateReplyDigg(long replyId, boolean digg) { }
         @Override public void scrollToPos(int position) { }
@@ -199,6 +199,8 @@ public class CommentListJobTest extends ServerTest {
         long commentId = tip.getCommentId();
         presenter.onReplyFooterClick(commentId);
         await("the replies answer", () -> view.calls.stream().anyMatch(c -> c.startsWith("replies " + commentId)));
+        // The row is told its new state while still laid out: the list finds no row below a new reply
+        assertEquals("footer " + commentId, view.calls.get(view.calls.size() - 2));
         int tipIndex = presenter.getData().indexOf(tip);
         Object above = presenter.getData().get(tipIndex - 1);
         assertTrue(above instanceof ReplyCell);

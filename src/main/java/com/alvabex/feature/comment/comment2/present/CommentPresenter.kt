@@ -402,8 +402,8 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         val left = maxOf(0, tip.getLeftCount() - replies.size)
         tip.setLeftCount(left)
         tip.setState(if (query.getHasMore() && left > 0) TIP_MORE else TIP_FOLD)
-        view?.showMoreReply(commentId, tipIndex, replies.size)
         view?.updateReplyFooter(commentId, true)
+        view?.showMoreReply(commentId, tipIndex, replies.size)
     }
 
     private fun foldReplies(commentId: Long, tip: CommentTipCell) {
