@@ -4,6 +4,7 @@ import static com.alvabex.landscape.feed.FeedLaunch.find;
 import static com.alvabex.landscape.feed.FeedLaunch.tapText;
 import static com.alvabex.landscape.feed.FeedLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import localserver.ServerTest;
@@ -40,6 +43,7 @@ import localserver.ServerTest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the package's png files decoded as on a device
 public class EmojiCommentJobTest extends ServerTest {
 
     @Test
@@ -62,6 +66,7 @@ public class EmojiCommentJobTest extends ServerTest {
         assertTrue("the board shows", board != null && board.getHeight() > 0);
         RecyclerView grid = board.findViewById(R.id.se);
         assertEquals("one cell an emoji of the package", 12, grid.getAdapter().getItemCount());
+        assertNotNull("the cell shows its picture", ((ImageView) grid.getChildAt(1).findViewById(R.id.wl)).getDrawable());
         grid.getChildAt(1).performClick();
         grid.getChildAt(3).performClick();
         EditText input = dialog.findViewById(R.id.abc);
