@@ -64,7 +64,8 @@ public class ChangeMobileJobTest extends ServerTest {
         page.findViewById(R.id.ff).performClick();
         FragmentActivity flow = start(page, ChangeBindMobileActivity.class, () -> assertTrue(FeedLaunch.tapText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.m2))));
-        FeedLaunch.await("the current number's page", () -> top(flow).findViewById(R.id.cu) != null);
+        FeedLaunch.await("the current number's page", () -> !flow.getSupportFragmentManager().getFragments().isEmpty()
+                && top(flow).findViewById(R.id.cu) != null);
         assertEquals("+86", ((TextView) top(flow).findViewById(R.id.co)).getText().toString());
         assertEquals("+852", pick(flow, "Hong Kong, China"));
         assertEquals("+86", pick(flow, "China"));
