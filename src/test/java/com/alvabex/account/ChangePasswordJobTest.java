@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,5 +69,8 @@ public class ChangePasswordJobTest extends ServerTest {
         FeedLaunch.idleFor(500);
         assertNotNull(FeedLaunch.withText(screen.getWindow().getDecorView(), screen.getString(R.string.lz)));
         assertTrue("the code field is laid out", screen.findViewById(R.id.s5).getWidth() > screen.findViewById(R.id.gd).getWidth() / 2);
+        TextView code = screen.findViewById(R.id.s5);
+        code.setText("246810");
+        assertEquals("the typed code shows", 0xFF, Color.alpha(code.getCurrentTextColor()));
     }
 }
