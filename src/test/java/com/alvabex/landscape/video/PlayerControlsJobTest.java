@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -198,6 +199,9 @@ public class PlayerControlsJobTest extends ServerTest {
         }
         assertFalse(decor.findViewById(R.id.a4v).isShown());
         assertFalse(decor.findViewById(R.id.a4s).isShown());
+        assertTrue("the author bar's Follow shows and its like icon is no taller than the avatar",
+                Color.alpha(((TextView) decor.findViewById(R.id.follow_text)).getCurrentTextColor()) == 0xFF
+                        && decor.findViewById(R.id.digg_button).getHeight() <= decor.findViewById(R.id.author_avatar).getHeight());
 
         // A finger drawn along the seek bar's line, from a quarter to a half, seeks to the half
         View bar = decor.findViewById(R.id.ux);
