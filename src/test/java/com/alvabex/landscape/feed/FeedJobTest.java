@@ -141,6 +141,12 @@ public class FeedJobTest extends ServerTest {
                 NoDataView empty = find(pager, NoDataView.class);
                 return empty != null && FeedLaunch.withText(empty, activity.getString(R.string.z_)) != null;
             }));
+            // The picture, the tip and the retry stack in a centred column
+            NoDataView shown = find(pager, NoDataView.class);
+            TextView tip = FeedLaunch.withText(shown, activity.getString(R.string.z_));
+            View retry = shown.findViewById(R.id.lf);
+            FeedLaunch.await("stacked", () -> retry.getWidth() > 0 && retry.getTop() > tip.getBottom() && tip.getTop() > shown.findViewById(R.id.y_).getBottom()
+                    && Math.abs(retry.getLeft() + retry.getRight() - tip.getLeft() - tip.getRight()) <= 2);
         } finally {
             LocalServer.start();
         }
