@@ -1,6 +1,6 @@
 // Local server endpoint: delete watch history (/vapp/action/del_history/v1/): del_type 2 clears the
-// asker's whole history, any other del_type removes the item the history list gave content_id as
-// its behot_time (HistoryViewModel deletes by the item's timestamp).
+// asker's whole history, any other del_type removes the group content_id names (HistoryViewModel deletes
+// by the item's timestamp, its id).
 package localserver.handlers;
 
 import localserver.Endpoint;
@@ -20,7 +20,7 @@ public class HistoryDeleteEndpoint implements Endpoint {
         ProfileStore store = ProfileStore.get();
         boolean all = exchange.longParam("del_type", 0) == 2;
         String asker = ProfileStore.asker(exchange);
-        Long groupId = all ? null : store.watchedAt(asker, exchange.longParam("content_id", 0));
+        Long groupId = all ? null : (Long) exchange.longParam("content_id", 0);
         int removed = all || groupId != null ? store.deleteHistory(asker, groupId) : 0;
         return Reply.json(new JSONObject().put("status_code", removed > 0 || all ? 0 : 1)
                 .put("status_message", removed > 0 || all ? "success" : "not_found"));

@@ -1,6 +1,6 @@
 // Local server endpoint: the asker's watch history (/vapp/action/history_list/?max_time=&count=),
 // as HistoryFeedLoader pages it: article items (cell_type 0, the article in raw_data), newest first, each with the time it
-// was watched as behot_time (the id the app deletes it by) and the watch progress kept for its group (history_duration, ms,
+// was watched as behot_time and the watch progress kept for its group (history_duration, ms,
 // from WatchTimeEndpoint) when there is one; max_time (empty on refresh) continues below the last page.
 package localserver.handlers;
 

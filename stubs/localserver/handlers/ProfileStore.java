@@ -156,16 +156,6 @@ final class ProfileStore {
         return time == null ? 0 : time;
     }
 
-    /** The group the account watched at this time (the id a history item is deleted by), or null. */
-    synchronized Long watchedAt(String account, long time) {
-        for (Map.Entry<Long, Long> e : watchTimes.getOrDefault(account, new HashMap<>()).entrySet()) {
-            if (e.getValue() == time) {
-                return e.getKey();
-            }
-        }
-        return null;
-    }
-
     /** Removes one watched group id, or all of them when groupId is null; returns how many went. */
     synchronized int deleteHistory(String account, Long groupId) {
         List<Long> list = history.get(account);

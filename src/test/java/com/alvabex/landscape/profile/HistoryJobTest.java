@@ -13,6 +13,7 @@ import com.alvabex.account.AccountApiDelegate;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.account.LogParams;
 import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
+import com.alvabex.landscape.profile.specific.userhome.history.VideoHistoryFragment;
 import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService;
@@ -52,6 +53,10 @@ public class HistoryJobTest extends ServerTest {
         BaseListEntity newest = history.getDataSet().get(0);
         assertEquals("Watched less than 1%", ServiceManager.getService(IVideoProgressService.class) // its row's label, never watched
                 .genProgressDisplayStr(newest.getVideoHistoryDuration(), newest.getTotalDuration() * 1000));
+        // The tab's row shows the progress the device keeps for its video (by id)
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoHistoryFragment()).commitNow();
+        ServiceManager.getService(IVideoProgressService.class).getVideoProgressManager().setProgressOf(newest.getId(), newest.getTotalDuration() * 500);
+        await(() -> FeedLaunch.withText(activity.getWindow().getDecorView(), "Watched 50%") != null);
         history.deleteHistoryCollection(Collections.singleton(newest));
         assertEquals(2, history.getDataSet().size());
         await(() -> load().getDataSet().size() == 2);

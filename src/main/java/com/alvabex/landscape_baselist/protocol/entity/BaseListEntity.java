@@ -77,6 +77,6 @@ public abstract class BaseListEntity {
     }
 
     public long getTimestamp() {
-        return getBehotTime();
+        return getId();
     }
 }
