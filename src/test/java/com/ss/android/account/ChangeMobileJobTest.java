@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +70,8 @@ public class ChangeMobileJobTest extends ServerTest {
         assertEquals("+86", ((TextView) top(flow).findViewById(R.id.co)).getText().toString());
         assertEquals("+852", pick(flow, "Hong Kong, China"));
         assertEquals("+86", pick(flow, "China"));
+        assertTrue("the typed number is dark on the white page", Color.luminance(
+                ((EditText) top(flow).findViewById(R.id.cu)).getCurrentTextColor()) < 0.5f);
         next(flow, R.id.cu, "13800138000", R.id.cp);
 
         ((EditText) top(flow).findViewById(R.id.cp)).setText("111111");
