@@ -8,8 +8,8 @@ import java.util.Map;
 public class ExternalSmartRouter$$Mapping implements IMappingInitializer {
     @Override
     public int getMapSize() {
-        // Must match the number of entries init puts into the table, two here.
-        return 2;
+        // Must match the number of entries init puts into the table, three here.
+        return 3;
     }
 
     @Override
@@ -17,6 +17,7 @@ public class ExternalSmartRouter$$Mapping implements IMappingInitializer {
         // Keys are route paths starting with "//". Values are fully qualified class names.
         table.put("//profile", "com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity");
         table.put("//recommend", "com.alvabex.landscape.main.specific.ShareAction");
+        table.put("//report_terms", "com.alvabex.report.specific.ReportTermsAction");
 
     }
 

@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvabex.landscape.browser.protocol.BrowserWebHost;
 import com.alvabex.landscape.browser.specific.terms.TermsActivity;
+import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.article.video.landscape.R;
 
 import org.junit.Test;
@@ -62,6 +64,17 @@ public class TermsPageJobTest {
         assertEquals(1, shadowOf(policy).getGoBackInvocations());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportGuidelinesInSettingsOpensTheTermsPage() {
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup().get();
+        android.view.View decor = home.getWindow().getDecorView();
+        FeedLaunch.await("the settings tab", () -> FeedLaunch.withText(decor, home.getString(R.string.acz)) != null);
+        FeedLaunch.tapText(decor, home.getString(R.string.acz));
+        FeedLaunch.await("the report entry", () -> FeedLaunch.withText(decor, home.getString(R.string.ac5)) != null);
+        FeedLaunch.tapText(decor, home.getString(R.string.ac5));
+        assertEquals(TermsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static WebView webViewShowing(TermsActivity activity, String url) {
