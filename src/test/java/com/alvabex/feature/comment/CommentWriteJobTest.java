@@ -161,6 +161,9 @@ public class CommentWriteJobTest extends ServerTest {
         await("the reply goes under its comment", () -> holdsText(list, reply));
         int commentRow = list.indexOfChild(rowHolding(list, text));
         assertEquals(commentRow + 1, list.indexOfChild(rowHolding(list, reply)));
+        // A reply to that reply names whom it answers
+        send(rowHolding(list, reply).findViewById(R.id.nu), "Thanks");
+        await("the answer names the reply's author", () -> holdsText(list, "Reply: Lin Qiao: Thanks"));
 
         // Its author deletes the comment from the manage panel, after confirming.
         rowHolding(list, text).findViewById(R.id.a21).performClick();
