@@ -3,6 +3,7 @@ package com.alvabex.danmaku;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,6 +242,8 @@ public class DanmakuJobTest extends ServerTest {
             play(null, 300);
             ((RecyclerView) dialog.findViewById(R.id.ph)).getChildAt(2).performClick();
             dialog.findViewById(R.id.q1).performClick(); // Top, a position of the server's menu
+            java.util.function.IntUnaryOperator fill = id -> ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) dialog.findViewById(id)).getDrawable().getCurrent()).getColor().getDefaultColor();
+            assertNotEquals("the picked position's box reads apart from the others", fill.applyAsInt(R.id.pu), fill.applyAsInt(R.id.q0));
             ((EditText) dialog.findViewById(R.id.s1)).setText("in the third colour");
             dialog.findViewById(R.id.a9z).performClick();
             DanmakuView view = find(feed.getWindow().getDecorView());
