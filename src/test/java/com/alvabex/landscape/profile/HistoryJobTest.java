@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvabex.account.AccountApiDelegate;
+import com.alvabex.commonui.view.NoDataView;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.account.LogParams;
 import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
@@ -39,7 +41,8 @@ import localserver.ServerTest;
 /**
  * The watch-history tab's job for a signed-in user (Lin Qiao watched three videos, data/profile.json):
  * the first page lists them; deleting one removes it from the list and from the server's history,
- * so a new load shows two; clearing empties both, and the success callback runs.
+ * so a new load shows two; clearing empties both, and the success callback runs; the tab then
+ * shows its no-history view centred.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest extends ServerTest {
@@ -77,6 +80,11 @@ public class HistoryJobTest extends ServerTest {
         await(() -> !after.isLoading() && states.get(states.size() - 1) instanceof VideoListState.DiffResultState);
         assertEquals(0, after.getDataSet().size());
         assertTrue(states.contains(VideoListState.RetryState.INSTANCE));
+        VideoHistoryFragment empty = new VideoHistoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, empty).commitNow();
+        await(() -> FeedLaunch.find(empty.requireView(), NoDataView.class) != null && FeedLaunch.find(empty.requireView(), NoDataView.class).getWidth() > 0);
+        View noData = FeedLaunch.find(empty.requireView(), NoDataView.class);
+        assertEquals("centred in the tab", empty.requireView().getWidth() / 2, noData.getLeft() + noData.getWidth() / 2);
     }
 
     /** A new history view model's first page, as the tab opens it. */
