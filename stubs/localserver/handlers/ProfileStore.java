@@ -192,7 +192,8 @@ final class ProfileStore {
 
     /**
      * One of userId's videos as the article item of a list (cell_type 0); index orders the
-     * publish times, the first video being the newest. Its author's "follow" is as seen by asker.
+     * publish times, the first video being the newest. Its author's "follow" is as seen by asker;
+     * its comment_count is the number of its comments in the comment store.
      */
     synchronized JSONObject article(long userId, JSONObject video, int index, String asker) throws Exception {
         JSONObject user = users.get(userId);
@@ -205,6 +206,7 @@ final class ProfileStore {
                         .put("name", user == null ? "" : user.optString("name"))
                         .put("avatar_url", user == null ? "" : user.optString("avatar_url"))
                         .put("follow", isFollowing(asker, userId)))
+                .put("comment_count", CommentStore.get().comments(video.optLong("group_id")).size())
                 .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")))
                 .put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
                 .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));

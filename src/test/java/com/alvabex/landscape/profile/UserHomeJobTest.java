@@ -68,5 +68,7 @@ public class UserHomeJobTest extends ServerTest {
         VideoContext video = VideoContext.getVideoContext(full);
         FeedLaunch.await("the list plays", video::isPlaying);
         assertEquals("v6102", video.getPlayEntity().getVideoId());
+        // with the count of its comments on the server (data/comments.json holds one)
+        FeedLaunch.await("its comment count", () -> "1".contentEquals(((TextView) full.findViewById(R.id.comment_count_tv)).getText()));
     }
 }
