@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -187,6 +188,7 @@ public class PlayerControlsJobTest extends ServerTest {
         VideoContext video = VideoContext.getVideoContext(feed);
         assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
         View decor = feed.getWindow().getDecorView();
+        assertFalse("no loading over a playing video", decor.findViewById(R.id.a0o).isShown());
         FeedLaunch.tap(FeedLaunch.find(decor, VideoGestureLayout.class));
         // One row at the bottom; no previous or next for a feed video
         for (int id : new int[] {R.id.a4u, R.id.aaq, R.id.mk, R.id.ak7, R.id.kt, R.id.a22}) {
@@ -378,6 +380,9 @@ public class PlayerControlsJobTest extends ServerTest {
 
     @Test
     public void aStartThatNeverPlaysEndsOnTheRetryLayerAndARetryLoadsAgain() throws Exception {
+        // Lottie steps the looping loading view's frames by the real clock: frames must not move
+        // Robolectric's clock on
+        ShadowChoreographer.setPaused(true);
         // The item came without its play info: the engine can't start it
         play(feedItem(8206L, "mv8206", 0));
         // It asks the server for the play info by id, which knows no such video
