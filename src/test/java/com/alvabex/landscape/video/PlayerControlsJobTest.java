@@ -289,11 +289,14 @@ public class PlayerControlsJobTest extends ServerTest {
         int seeked = videoContext.getCurrentPosition() - start;
         assertTrue("seeked " + seeked, seeked >= 9000 && seeked < 11000);
 
-        // A long press plays at 3x while held, and at the speed before once released
+        // A long press plays at 3x while held, its icon shown only then, and at the speed before once released
+        View icon = container.findViewById(R.id.t9);
+        boolean iconBefore = icon.isShown();
         t = SystemClock.uptimeMillis();
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 120, 0));
         idle(1000);
         assertEquals(3.0f, videoContext.getVideoStateInquirer().getPlaybackParams().getSpeed(), 0.001f);
+        assertTrue("the 3x icon", !iconBefore && icon.isShown() && icon.getWidth() > 0);
         gestures.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 500, 120, 0));
         idle(100);
         assertEquals(1.0f, videoContext.getVideoStateInquirer().getPlaybackParams().getSpeed(), 0.001f);
