@@ -183,8 +183,8 @@ public class CommentWriteJobTest extends ServerTest {
 
     /**
      * From the app's start, the comments drawer of the first feed video (the app's comment button):
-     * another user's comment (Chen Yu's, data/comments.json) is reported from its More menu with a
-     * reason of the server's list, which the server then holds.
+     * another user's comment (Chen Yu's, data/comments.json) is liked with a tap on its like, and
+     * reported from its More menu with a reason of the server's list, which the server then holds.
      */
     @Test
     @Config(qualifiers = "w731dp-h411dp-land")
@@ -206,6 +206,11 @@ public class CommentWriteJobTest extends ServerTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // A tap on its like likes it; the server keeps it, and the row stays liked after its answer.
+        View like = row.findViewById(R.id.r4);
+        like.performClick();
+        await("the server keeps the like", () -> held("CommentStore", "likes").matches("(?s).*c:7010000000000000011=\\[\\w.*"));
+        FeedLaunch.idleFor(500); // the row takes one tap per 500 ms
         row.findViewById(R.id.a21).performClick();
         idle(300);
         View report = decor.findViewById(R.id.a7l);
@@ -224,19 +229,20 @@ public class CommentWriteJobTest extends ServerTest {
         idle(300);
         Thread.sleep(150);
         ((View) FeedLaunch.withText(decor, activity.getString(R.string.a3k)).getParent()).performClick();
-        await("the server holds the report", () -> reports().contains("|comment:7010000000000000011|21"));
+        await("the server holds the report", () -> held("ReportStore", "reports").contains("|comment:7010000000000000011|21"));
+        assertTrue(like.isSelected());
     }
 
-    /** The reports the local server holds (target and reason of each). */
-    private static String reports() {
+    /** What a store of the local server holds in a field (the reports: target and reason of each). */
+    private static String held(String name, String field) {
         try {
-            java.lang.reflect.Method get = Class.forName("localserver.handlers.ReportStore").getDeclaredMethod("get");
+            java.lang.reflect.Method get = Class.forName("localserver.handlers." + name).getDeclaredMethod("get");
             get.setAccessible(true);
             Object store = get.invoke(null);
-            java.lang.reflect.Field reports = store.getClass().getDeclaredField("reports");
-            reports.setAccessible(true);
+            java.lang.reflect.Field held = store.getClass().getDeclaredField(field);
+            held.setAccessible(true);
             synchronized (store) {
-                return String.valueOf(reports.get(store));
+                return String.valueOf(held.get(store));
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

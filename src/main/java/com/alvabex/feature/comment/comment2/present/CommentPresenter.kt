@@ -124,8 +124,10 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
                 if (msg.what == MSG_COMMENTS_OK) onPageLoaded(query) else onPageFailed()
             }
             MSG_DIGG_FAIL -> {
-                // The optimistic digg is undone when the server refused it.
+                // The optimistic digg is undone when the server refused it (every request ends with
+                // this message, a successful one too).
                 val action = msg.obj as? CommentActionData ?: return
+                if (action.success) return
                 val item = findCommentCell(action.commentId)?.getCommentItem() ?: return
                 applyCommentDigg(item.mId, !item.mUserDigg)
             }

@@ -147,6 +147,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
 
                 R.id.a5k -> checkNeedReload()
 
+                R.id.r4 -> listContext?.diggReply(replyId)
+
                 // Fake (unpublished) replies ignore taps on the comment area, and only a single
                 // tap opens the reply.
                 R.id.a7k ->
@@ -285,6 +287,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         firstImageView?.setOnClickListener(clickListener)
         secondImageView?.setOnClickListener(clickListener)
         commentLayout?.setOnClickListener(clickListener)
+        diggLayout?.setOnClickListener(clickListener)
     }
 
     private fun resetViewListener() {
@@ -297,6 +300,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         firstImageView?.setOnClickListener(null)
         secondImageView?.setOnClickListener(null)
         commentLayout?.setOnClickListener(null)
+        diggLayout?.setOnClickListener(null)
         rootView?.setOnLongClickListener(null)
     }
 

@@ -214,6 +214,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                 // Tapping the status text retries a failed publish.
                                 checkNeedReload()
                             }
+
+                            R.id.r4 -> listContext?.diggComment(commentId)
                         }
                     }
                 }
@@ -454,6 +456,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         authorBadgeImage?.setOnClickListener(clickListener)
         secondBadgeImage?.setOnClickListener(clickListener)
         moreLayout?.setOnClickListener(clickListener)
+        diggLayout?.setOnClickListener(clickListener)
         contentView?.setOnLongClickListener(longClickListener)
     }
 
@@ -464,6 +467,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         authorBadgeImage?.setOnClickListener(null)
         secondBadgeImage?.setOnClickListener(null)
         moreLayout?.setOnClickListener(null)
+        diggLayout?.setOnClickListener(null)
         nameView?.setOnClickListener(null)
         replyButton?.setOnClickListener(null)
         statusText?.setOnClickListener(null)
