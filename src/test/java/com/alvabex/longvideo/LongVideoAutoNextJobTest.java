@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -152,6 +153,10 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         // and goes a few seconds later
         idle(4000);
         assertFalse(tips.getTempText().isShown());
+        // At each ending mark the looping loading view shows while the next episode is fetched;
+        // each frame Lottie asks of a running choreographer moves Robolectric's clock on, so the
+        // video ran on past the mark, asked again, and the late second answer restarted episode 2
+        ShadowChoreographer.setPaused(true);
 
         // Under 3 s before the ending credits (1500 s) the next episode is announced
         videoContext.seekTo(1496000L);
