@@ -234,9 +234,16 @@ public class DanmakuJobTest extends ServerTest {
             FeedLaunch.await("the feed plays", VideoContext.getVideoContext(feed)::isPlaying);
             // The start's settings fetch (data/settings.json) turns the publish style on
             FeedLaunch.await("the server's settings", () -> AppSettings.inst().mDanmakuEnablePublishStyle.get() == 1);
-            ((ViewGroup) feed.findViewById(R.id.ps)).getChildAt(0).performClick();
-            play(null, 300);
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            // The send dialog offers styles once the video's menu has come from the server
+            Dialog[] opened = new Dialog[1];
+            FeedLaunch.await("the style button", () -> {
+                if (opened[0] != null) opened[0].dismiss();
+                ((ViewGroup) feed.findViewById(R.id.ps)).getChildAt(0).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                opened[0] = ShadowDialog.getLatestDialog();
+                return opened[0].findViewById(R.id.ac1).getVisibility() == View.VISIBLE;
+            });
+            Dialog dialog = opened[0];
             // The style button shows the colours of the server's menu (data/danmaku.json); the third is picked
             dialog.findViewById(R.id.ac1).performClick();
             play(null, 300);

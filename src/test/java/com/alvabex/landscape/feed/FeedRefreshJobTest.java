@@ -45,6 +45,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import localserver.ServerTest;
 
@@ -158,11 +159,15 @@ public class FeedRefreshJobTest extends ServerTest {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : (Object) 0);
         }
+        // and a new pool, whose samples are numbered from 1 again (a test run earlier loaded some)
+        Field pool = RefreshSoundManager.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        Field ids = ShadowSoundPool.class.getDeclaredField("soundIds");
+        ids.setAccessible(true);
+        ((AtomicInteger) ids.get(shadowOf((SoundPool) pool.get(null)))).set(1);
         Method prepare = RefreshSoundManager.class.getDeclaredMethod("prepareAudio");
         prepare.setAccessible(true);
         prepare.invoke(RefreshSoundManager.INSTANCE);
-        Field pool = RefreshSoundManager.class.getDeclaredField("soundPool");
-        pool.setAccessible(true);
         return (SoundPool) pool.get(null);
     }
 }

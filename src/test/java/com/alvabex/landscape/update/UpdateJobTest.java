@@ -76,9 +76,12 @@ public class UpdateJobTest extends ServerTest {
         await("the apk is downloaded", () -> helper.getUpdateReadyApk() != null);
         File apk = helper.getUpdateReadyApk();
         assertArrayEquals(FileEndpoint.content("update-1.2.0.apk"), Files.readAllBytes(apk.toPath()));
-        await("the installer opens", () -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        // The latest start comes first; the launch's permission prompt was started before
+        await("the installer opens", () -> {
+            Intent next = shadowOf(home.getApplication()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
         Intent install = shadowOf(home.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
