@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import localserver.ServerTest;
 
@@ -55,20 +54,6 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The choreographer paused, moves the clock on with real time until the condition holds (10 s at most). */
-    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(20);
-        }
-        return condition.getAsBoolean();
-    }
-
-    private static String at(LandscapeRecyclerView list) {
-        androidx.recyclerview.widget.LinearLayoutManager layout = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
-        return "items " + layout.findFirstVisibleItemPosition() + "-" + layout.findLastVisibleItemPosition() + ", scroll state " + list.getScrollState();
     }
 
     @Test
@@ -96,12 +81,13 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
         // Once it plays, the data loader lets the feed preload the items that follow. A looping
         // loading view may show meanwhile; each frame it asks of a running choreographer moves
         // Robolectric's clock on, so while the preload or the next item was fetched the video ran on
-        // to its end. Paused, frames come only as the clock is moved on
+        // to its end. Paused, frames come only as the clock is moved on, here with real time
         ShadowChoreographer.setPaused(true);
         idle(6000);
         String next = recommendVids().get(1);
         IVideoPreloadService preload = ServiceManager.getService(IVideoPreloadService.class);
-        assertTrue("the next item preloaded", runUntil(() -> preload.isPreloaded(next)));
+        PlayerControlsJobTest.waitUntil(() -> preload.isPreloaded(next), 10000);
+        assertTrue("the next item preloaded", preload.isPreloaded(next));
         // and, preloaded, it is prepared to play before the swipe
         assertTrue("the next item prepared", video.isPrepared(next));
         left = video.getCurrentPosition();
@@ -110,14 +96,16 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
         ViewPager2 pager = activity.findViewById(R.id.and);
         LandscapeRecyclerView list = FeedLaunch.find(pager, LandscapeRecyclerView.class);
         list.smoothScrollToPosition(1);
-        boolean nextPlays = runUntil(() -> video.isPlaying() && next.equals(video.getPlayEntity().getVideoId()));
-        assertTrue("the next item plays, at " + video.getPlayEntity().getVideoId() + " of " + at(list), nextPlays);
+        PlayerControlsJobTest.waitUntil(() -> video.isPlaying() && next.equals(video.getPlayEntity().getVideoId()), 10000);
+        assertTrue("the next item plays", video.isPlaying() && next.equals(video.getPlayEntity().getVideoId()));
         assertFalse("its engine prepared ahead is let go", video.isPrepared(next));
-        assertTrue("watched a moment", runUntil(() -> video.getCurrentPosition() >= 1000));
+        PlayerControlsJobTest.waitUntil(() -> video.getCurrentPosition() >= 1000, 10000);
+        assertTrue("watched a moment", video.getCurrentPosition() >= 1000);
         list.smoothScrollToPosition(0);
         // (playing once its engine, prepared again, moves)
-        assertTrue("the first item again", runUntil(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())
-                && video.getCurrentPosition() > 0));
+        PlayerControlsJobTest.waitUntil(() -> video.isPlaying() && first.equals(video.getPlayEntity().getVideoId())
+                && video.getCurrentPosition() > 0, 10000);
+        assertTrue("the first item again", video.isPlaying() && first.equals(video.getPlayEntity().getVideoId()));
         assertTrue("goes on from " + left + ", at " + video.getCurrentPosition(), video.getCurrentPosition() >= left);
         screen.pause().stop().destroy();
     }
