@@ -442,8 +442,12 @@ public class PlayerControlsJobTest extends ServerTest {
         String vid = "v7000000000000000023";
         failPlayInfo(vid, 1);
         VideoEntity item = feedItem(8207L, vid, 0);
+        // Each frame the looping loading view asks of a running choreographer moves the clock on,
+        // so its 30 s could run out before the failed fetch came back. Paused, the clock moves
+        // only as the test moves it
+        ShadowChoreographer.setPaused(true);
         play(item);
-        waitUntil(() -> !videoContext.isPlaying(), 5000);
+        waitUntil(() -> videoContext.getVideoStateInquirer().isError(), 5000);
         assertFalse(videoContext.isPlaying());
         idle(30000);
         TextView failure = container.findViewById(R.id.afx);

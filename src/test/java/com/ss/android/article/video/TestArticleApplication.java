@@ -93,8 +93,16 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         super.onCreate();
     }
 
+    /**
+     * The main thread's animation clock (AnimationUtils) keeps the last time it reported, and in a
+     * frame it reports no earlier time than that. Robolectric sets its clock back for each test, so
+     * after a test that moved the clock far on, every scroll and animation of the next one stood
+     * still (a smooth scroll stayed settling 1 px from where it began). A new process starts it at
+     * the clock's time.
+     */
     @Override
     public void beforeTest(Method method) {
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
     }
 
     @Override
