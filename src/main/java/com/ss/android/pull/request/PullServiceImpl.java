@@ -284,6 +284,8 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
                     // This uses uptimeMillis, the same clock tryShowRedBadge and tryShowPush
                     // compare against.
                     PullServiceImpl.this.backgroundStartTime = SystemClock.uptimeMillis();
+                    // Set before 10069 goes to the pull thread, which reads it to show the cache
+                    PullServiceImpl.this.inBackground = true;
                     PullServiceImpl.this.handler.sendEmptyMessage(10069);
                 } else if (PullServiceImpl.this.inBackground && !isInBackGround) {
                     PullLog.i(PullServiceImpl.this.logTag, "app from background to foreground");
