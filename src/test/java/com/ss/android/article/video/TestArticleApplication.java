@@ -51,7 +51,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * dialog queue, the startup task events and graphs' once-flags, the video preloader and play-info
  * cache, the process lifecycle (whether the app is in the foreground), the feed's category model,
  * the login session,
- * the player's shared volume receiver and the app-wide click throttles (a click's re-enable posted
+ * the player's shared volume receiver, the permission requests left unanswered and the app-wide click throttles (a click's re-enable posted
  * to an ended test's looper never ran, so no throttled click passed again) go back to a new
  * process's values.</li>
  * </ul>
@@ -217,6 +217,14 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         setStatic("com.alvabex.feature.emoticon.manager.EmojiManager", "geckoDir", null);
         ((Map<?, ?>) staticField("com.alvabex.feature.emoticon.manager.EmojiManager", "drawableCache").get(null)).clear();
         setStatic("com.alvabex.base.utils.ThrottledClickListener", "clickAllowed", true);
+        // The permission requests an ended test's screens left unanswered: the next start's answer
+        // reached that test's splash, whose finish took the link the new start had saved.
+        Object permissions = Class.forName("com.alvabex.framework.ui.permission.PermissionsManager").getMethod("getInstance").invoke(null);
+        for (String name : new String[]{"pending", "neverAskAgain"}) {
+            Field field = permissions.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(permissions)).clear();
+        }
         // The clarity the viewer picked, which the process keeps in memory only
         setStatic("com.alvabex.landscape.video.specific.clarity.ClarityManager", "userChooseClarity", -1);
         setStatic("com.alvabex.commonui.utils.OnSingleTapUtils", "lastTapTime", 0L);
