@@ -51,9 +51,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * dialog queue, the startup task events and graphs' once-flags, the video preloader and play-info
  * cache, the process lifecycle (whether the app is in the foreground), the feed's category model,
  * the login session,
- * the player's shared volume receiver, the permission requests left unanswered and the app-wide click throttles (a click's re-enable posted
- * to an ended test's looper never ran, so no throttled click passed again) go back to a new
- * process's values.</li>
+ * the player's shared volume receiver, the permission requests left unanswered and the app-wide
+ * click throttles (a click's re-enable posted to an ended test's looper never ran, so no throttled
+ * click passed again) go back to a new process's values.</li>
  * </ul>
  */
 public class TestArticleApplication extends ArticleApplication implements TestLifecycleApplication {
