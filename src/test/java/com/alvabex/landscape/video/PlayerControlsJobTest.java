@@ -2,12 +2,14 @@ package com.alvabex.landscape.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -228,10 +230,14 @@ public class PlayerControlsJobTest extends ServerTest {
         decor.findViewById(R.id.zu).getLocationInWindow(title);
         FeedLaunch.withText(decor, "高清 1080P").getLocationInWindow(first);
         assertTrue(first[1] > title[1]);
-        View row = FeedLaunch.withText(decor, "标清 480P");
+        View row = FeedLaunch.withText(decor, "标清 480P"), current = FeedLaunch.withText(decor, "高清 1080P");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
+            current = (View) current.getParent();
         }
+        // the clarity that plays stands out from the others
+        assertNotEquals(((GradientDrawable) current.getBackground().getCurrent()).getColor(),
+                ((GradientDrawable) row.getBackground().getCurrent()).getColor());
         row.performClick();
         FeedLaunch.idleFor(500);
         assertEquals("2", video.getVideoStateInquirer().getCurrentQualityDesc());
