@@ -1,10 +1,13 @@
 package com.alvabex.landscape.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -113,5 +116,18 @@ public class LongVideoEpisodeJobTest extends ServerTest {
         idle(1000);
         assertEquals("v0lh7001e03", videoContext.getPlayEntity().getVideoId());
         assertTrue(videoContext.isPlaying());
+
+        // Open again, the panel sits at the player's side: a finger's tap on the player beside it closes it
+        holder.notifyEvent(new CommonLayerEvent(1000160));
+        idle(500);
+        assertTrue(list.isShown());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] / 2f, at[1] + 10, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] / 2f, at[1] + 10, 0));
+        idle(500);
+        assertFalse(list.isShown());
     }
 }
