@@ -168,6 +168,7 @@ public class PlayerControlsJobTest extends ServerTest {
         assertNotNull(find(container, RecyclerView.class, null));
         tapRow(SpeedText.getSpeedText(150));
         assertEquals(1.5f, videoContext.getVideoStateInquirer().getPlaybackParams().getSpeed(), 0.001f);
+        assertEquals("已切换至 1.5倍速 播放", ((TextView) container.findViewById(R.id.ae7)).getText().toString());
         int before = videoContext.getCurrentPosition();
         idle(2000);
         int moved = videoContext.getCurrentPosition() - before;
