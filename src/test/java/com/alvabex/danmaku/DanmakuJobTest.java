@@ -68,7 +68,8 @@ import localserver.ServerTest;
  * danmaku view over the video, the presenter fetches the video's danmaku from the local server, and
  * each is drawn when the player's position reaches its time; a pause stops the danmaku clock. A
  * tapped danmaku is held while its like plays, and the like goes to the server. From the app's
- * start, a danmaku sent in a colour picked in the send dialog, at the top, shows in that colour.
+ * start, a danmaku sent in a colour picked in the send dialog, at the top, shows in that colour,
+ * whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuJobTest extends ServerTest {
@@ -223,7 +224,9 @@ public class DanmakuJobTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w731dp-h411dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the danmaku's real text width
     public void aDanmakuSentInAPickedColourShowsInIt() throws Exception {
+        String text = "第三种颜色里的一条顶部弹幕，整整三十一个字，从左到右都在画面里"; // 31 characters
         List<DanmakuData> drawn = new ArrayList<>();
         PooledMessageListener colours = event -> {
             if (event.getWhat() == 1000 && event.getData() instanceof DanmakuData) drawn.add((DanmakuData) event.getData());
@@ -251,15 +254,19 @@ public class DanmakuJobTest extends ServerTest {
             dialog.findViewById(R.id.q1).performClick(); // Top, a position of the server's menu
             java.util.function.IntUnaryOperator fill = id -> ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) dialog.findViewById(id)).getDrawable().getCurrent()).getColor().getDefaultColor();
             assertNotEquals("the picked position's box reads apart from the others", fill.applyAsInt(R.id.pu), fill.applyAsInt(R.id.q0));
-            ((EditText) dialog.findViewById(R.id.s1)).setText("in the third colour");
+            ((EditText) dialog.findViewById(R.id.s1)).setText(text);
             dialog.findViewById(R.id.a9z).performClick();
             DanmakuView view = find(feed.getWindow().getDecorView());
-            view.layout(0, 0, 1280, 720);
-            playUntilShown(view, "in the third colour");
-            DanmakuData sent = drawn.stream().filter(d -> "in the third colour".contentEquals(d.getTextData().getText())).findFirst().get();
+            playUntilShown(view, text);
+            // At the top, whole and centred in the 731 px player: nothing of it at either edge
+            int y = 0;
+            while (y < 60 && !hit(view, view.getWidth() / 2f, y)) y++;
+            assertTrue("drawn at the top", y < 60);
+            assertFalse("cut at an edge", hit(view, 1, y) || hit(view, view.getWidth() - 2, y));
+            DanmakuData sent = drawn.stream().filter(d -> text.contentEquals(d.getTextData().getText())).findFirst().get();
             assertEquals(0xFFFFAA02, (int) sent.getTextData().getTextColor());
             // and the server lists it in that colour, at the top, under the playing video, the recommend feed's first
-            VideoDanmaku.Danmaku stored = fetch(7000000000000000004L, d -> "in the third colour".equals(d.text));
+            VideoDanmaku.Danmaku stored = fetch(7000000000000000004L, d -> text.equals(d.text));
             assertEquals("#FFAA02 2", stored.textColor + " " + stored.positionType);
         } finally {
             DanmakuEventCenter.INSTANCE.unregister(colours);
@@ -302,6 +309,14 @@ public class DanmakuJobTest extends ServerTest {
             if (which.test(d)) return d;
         }
         throw new AssertionError("no such danmaku");
+    }
+
+    /** Whether a danmaku is drawn at this point of the danmaku view. */
+    private static boolean hit(DanmakuView view, float x, float y) {
+        MotionEvent probe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+        boolean hit = view.whetherDanmakuExit(probe);
+        probe.recycle();
+        return hit;
     }
 
     /** A point of the danmaku view where a danmaku is drawn, or null. */

@@ -76,11 +76,11 @@ public class DanmakuViewTest {
         view.draw(canvas);
         // Only the item due at play time 0 is shown; it starts at the right edge.
         assertEquals(Arrays.asList("1000:hello"), events);
-        assertFalse(hit(540, 36));
+        assertFalse(hit(540, 12));
 
         // Half of the 8 s crossing later it is in the middle of the first line.
         advance(4000);
-        assertTrue(hit(540, 36));
+        assertTrue(hit(540, 12));
         assertFalse(hit(540, 500));
         assertTrue(events.contains("1000:later"));
 
@@ -114,7 +114,7 @@ public class DanmakuViewTest {
     public void fullLinesRefuseNewScrollingItems() {
         DanmakuController controller = view.getController();
         List<DanmakuData> list = new ArrayList<>();
-        // 600 px hold 4 lines (72 px and a 12 px gap each, at most 4); a fifth item at the same
+        // 600 px hold 4 lines (24 dp and a 4 dp gap each, at most 4); a fifth item at the same
         // time finds no free line.
         for (int i = 0; i < 5; i++) list.add(text("line" + i, 0, 1001));
         controller.setData(list, 0);

@@ -1,5 +1,6 @@
 package com.alvabex.common.meteor.control
 
+import android.content.res.Resources
 import android.graphics.Color
 import com.alvabex.common.meteor.render.item.ItemProvider
 
@@ -22,20 +23,20 @@ open class ControllerConfig {
     class Value<T>(@Volatile var value: T)
 
     class TextConfig {
-        var textSize = 54f
+        var textSize = 18 * Resources.getSystem().displayMetrics.scaledDensity
         var textColor = Color.WHITE
-        var strokeWidth = 3f
+        var strokeWidth = Resources.getSystem().displayMetrics.density
         var strokeColor = 0x99000000.toInt()
         var alpha = 255
     }
 
     class LayoutConfig {
-        /** Height of one danmaku line, and the gap between two lines, in pixels. */
-        var lineHeight = 72f
-        var lineMargin = 12f
+        /** Height of one danmaku line, and the gap between two lines, in pixels of the display (24 dp, 4 dp). */
+        var lineHeight = 24 * Resources.getSystem().displayMetrics.density
+        var lineMargin = 4 * Resources.getSystem().displayMetrics.density
         var maxLines = 4
         /** Space kept free between two items of one scrolling line. */
-        var itemMargin = 48f
+        var itemMargin = 16 * Resources.getSystem().displayMetrics.density
     }
 
     class ScrollConfig {
