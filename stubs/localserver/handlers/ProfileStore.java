@@ -1,6 +1,7 @@
-// Local server state of the user-home endpoints: the creators of data/profile.json and who follows
-// whom. Follows and unfollows change it (and the followed creator's fans_count) while the server
-// runs. The asking user is the session user of PassportEndpoint; without one, the device.
+// Local server state of the user-home endpoints: the creators of data/profile.json (their videos
+// with those data/feed.json shows by them) and who follows whom. Follows and unfollows change it
+// (and the followed creator's fans_count) while the server runs. The asking user is the session
+// user of PassportEndpoint; without one, the device.
 package localserver.handlers;
 
 import localserver.Data;
@@ -38,6 +39,23 @@ final class ProfileStore {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject user = list.getJSONObject(i);
                 store.users.put(user.getLong("user_id"), user);
+            }
+            // The feed's videos are their authors' too: an author's list, and the video count
+            // taken from it, hold every video feed.json shows by them
+            JSONObject feed = Data.json("feed.json").getJSONObject("items");
+            for (String category : new java.util.TreeSet<>(feed.keySet())) {
+                JSONArray items = feed.getJSONArray(category);
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    JSONObject author = store.users.get(item.getJSONObject("user_info").getLong("user_id"));
+                    if (author != null && store.findVideo(item.getLong("group_id")) == null) {
+                        JSONObject video = new JSONObject();
+                        for (String key : new String[] {"group_id", "item_id", "title", "video_id", "video_duration"}) {
+                            video.put(key, item.get(key));
+                        }
+                        author.getJSONArray("videos").put(video);
+                    }
+                }
             }
             JSONObject start = data.optJSONObject("follows");
             if (start != null) {

@@ -1,7 +1,7 @@
 // Local server endpoint: the videos on both sides of one video in its author's list
 // (/video/app/user/both_sides_videos/v1/?to_user_id=&max_behot_time=&forward_count=&backward_count=),
 // as the author play-list panel (SideVideoListModel) pages it. The list is the user's videos in
-// data/profile.json, newest first, as UserVideoListEndpoint serves them; the anchor is the video
+// ProfileStore, newest first, as UserVideoListEndpoint serves them; the anchor is the video
 // whose behot time (sent in milliseconds) matches, backward_list holds the newer videos just before
 // it and forward_list the older ones after it, each up to its count.
 package localserver.handlers;

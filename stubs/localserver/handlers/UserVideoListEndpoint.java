@@ -1,6 +1,6 @@
 // Local server endpoint: a user's published videos (/video/app/user/videolist_tab/v3/?to_user_id=
 // &count=&offset=), as UserVideoListProvider pages them: "data" is the array of article items
-// (cell_type 0) built from the user's videos in data/profile.json, newest first.
+// (cell_type 0) built from the user's videos in ProfileStore, newest first.
 package localserver.handlers;
 
 import localserver.Endpoint;

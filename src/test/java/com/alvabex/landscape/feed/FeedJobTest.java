@@ -92,7 +92,7 @@ public class FeedJobTest extends ServerTest {
         assertTrue("the next item plays", FeedLaunch.waitFor(() -> video.isPlaying() && second.equals(video.getPlayEntity().getVideoId())));
         // Its author's fans and videos (profile.json's user 1002) and its comments (none) are the server's counts
         Article article = PlayEntityUtils.getModelParam(video.getPlayEntity(), "article", Article.class);
-        assertEquals("455 3 0", article.mPgcUser.fansCountStr + " " + article.mPgcUser.videoTotalCount + " " + article.mCommentCount);
+        assertEquals("455 10 0", article.mPgcUser.fansCountStr + " " + article.mPgcUser.videoTotalCount + " " + article.mCommentCount);
         // The item before the last loads the next page; the list stays on that item
         list.smoothScrollToPosition(3);
         FeedLaunch.await("the next page", () -> list.getAdapter().getItemCount() == 7);

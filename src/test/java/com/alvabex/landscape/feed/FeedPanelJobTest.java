@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.alvabex.commonui.uikit.bar.XGTabLayout;
 import com.alvabex.digg.DiggState;
@@ -100,6 +101,8 @@ public class FeedPanelJobTest extends ServerTest {
         idleFor(2000);
         View authorPage = decor.findViewById(R.id.afw);
         assertTrue("the author's videos drawer", authorPage != null && authorPage.isShown());
+        // counting every video the feed shows by the author (data/feed.json: 14 by 山野小队)
+        assertEquals("14" + activity.getString(R.string.kn), ((TextView) decor.findViewById(R.id.ag3)).getText().toString());
         activity.onBackPressed();
         idleFor(2000);
 
