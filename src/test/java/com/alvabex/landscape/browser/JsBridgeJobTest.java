@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alvabex.landscape.browser.protocol.BrowserWebHost;
 import com.alvabex.landscape.browser.specific.BaseBrowserActivity;
+import com.ss.android.article.video.landscape.R;
 
 import localserver.ServerTest;
 
@@ -88,6 +89,10 @@ public class JsBridgeJobTest extends ServerTest {
         BaseBrowserActivity activity = open("https://m.alvabex.com/activity/page.html");
         WebView view = webView(activity);
         assertNotNull(view);
+        // The page's container fills the screen under the title bar (a WebView here measures 0x0
+        // whatever its container)
+        View bar = activity.findViewById(R.id.an6), page = activity.findViewById(R.id.a0i);
+        assertTrue(bar.getHeight() > 0 && page.getHeight() > bar.getHeight());
 
         call(view, "1", "app.fetch", new JSONObject()
                 .put("url", "https://api.alvabex.com/get_teen_mode_config")
