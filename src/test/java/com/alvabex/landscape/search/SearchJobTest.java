@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 
@@ -29,6 +31,7 @@ import com.alvabex.landscape.search.specific.utils.AppLaunchState;
 import com.alvabex.landscape.search.specific.utils.SearchDataRepository;
 import com.alvabex.landscape.search.specific.view.SearchBarView;
 import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
@@ -152,6 +155,11 @@ public class SearchJobTest extends ServerTest {
         // data/feed.json's matches: the first plays, the second when tapped
         VideoContext player = VideoContext.getVideoContext(search);
         FeedLaunch.await("the first result plays", () -> player.isPlaying() && "v7000000000000000009".equals(player.getPlayEntity().getVideoId()));
+        // The results' own search row shows its keyword box beside the title row's strip, not under it
+        View box = search.findViewById(R.id.a94);
+        for (int strip : new int[]{R.id.a9h, R.id.a9i}) {
+            assertTrue(box.isShown() && !Rect.intersects(onScreen(box), onScreen(search.findViewById(strip))));
+        }
         FeedLaunch.tapText(search.getWindow().getDecorView(), "游泳入门要点");
         FeedLaunch.await("the tapped result plays", () -> player.isPlaying() && "v7000000000000000021".equals(player.getPlayEntity().getVideoId()));
     }
@@ -175,6 +183,12 @@ public class SearchJobTest extends ServerTest {
         assertEquals(Arrays.asList("海边", "折纸"), words(history.getHistoryTags()));
         history.clearHistoryTags();
         assertTrue(history.getHistoryTags().isEmpty());
+    }
+
+    private static Rect onScreen(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
     }
 
     private static List<String> words(List<SearchHistoryWord> history) {
