@@ -1,6 +1,7 @@
 package com.alvabex.landscape.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,11 @@ public class UserHomeJobTest extends ServerTest {
         VideoContext video = VideoContext.getVideoContext(full);
         FeedLaunch.await("the list plays", video::isPlaying);
         assertEquals("v6102", video.getPlayEntity().getVideoId());
+        // One title, the header's back and "Videos of …", at the top over the list
+        View title = FeedLaunch.withText(full.getWindow().getDecorView(), full.getString(R.string.ad4, "Mountain Trails"));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(at[1] < full.getWindow().getDecorView().getHeight() / 4);
         // with the count of its comments on the server (data/comments.json holds one)
         FeedLaunch.await("its comment count", () -> "1".contentEquals(((TextView) full.findViewById(R.id.comment_count_tv)).getText()));
     }
