@@ -342,11 +342,11 @@ class EditProfileRootView @JvmOverloads constructor(
             .subscribe({ result ->
                 setEditable(false)
                 if (result.success) {
-                    result.userInfo?.userName?.let {
+                    result.userInfo?.userName?.takeIf { newName.isNotEmpty() }?.let {
                         spipeData.setIsDefaultName(false)
                         spipeData.setUserName(it)
                     }
-                    result.userInfo?.avatarUrl?.let {
+                    result.userInfo?.avatarUrl?.takeIf { avatarUrl != null }?.let {
                         spipeData.setIsDefaultAvatar(false)
                         spipeData.setAvatarUrl(it)
                     }

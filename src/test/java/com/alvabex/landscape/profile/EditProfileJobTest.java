@@ -77,7 +77,10 @@ public class EditProfileJobTest extends ServerTest {
         again.pause().stop().destroy();
     }
 
-    /** A new user's quick profile, as a sign-up opens it: OK saves a random name and closes. */
+    /**
+     * A new user's quick profile, as a sign-up opens it: OK saves a random name, which alone makes
+     * the profile more complete, and closes.
+     */
     @Test
     public void quickProfileAfterSignUpSavesARandomName() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -95,6 +98,8 @@ public class EditProfileJobTest extends ServerTest {
         quick.findViewById(R.id.gd).performClick();
         ProfileUi.await(quick::isFinishing);
         assertEquals(random, SpipeData.instance().getUserName());
+        // Only the name was saved: the avatar and the description are still the default ones
+        assertEquals(40, SpipeData.instance().getProfileCompleteDegree());
         ActivityController<UserHomeActivity> home = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup();
         ProfileUi.await(() -> home.get().findViewById(R.id.yq) != null
                 && random.contentEquals(((TextView) home.get().findViewById(R.id.yq)).getText()));
