@@ -29,7 +29,8 @@ import java.lang.reflect.Field;
  * A like saved as the app saves it before sending it (ActionGlobalSetting.saveItemAction, as
  * DiggActionHelper does) is in article.db's item_action, with its time, after the database is
  * closed and opened again by a new helper, as at the next start; the video's cell kept in video.db
- * holds the like (liked, its count) when read back after that start too.
+ * holds the like (liked, its count) when read back after that start too, for a video watched past
+ * the history threshold as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemActionDbJobTest {
@@ -50,6 +51,8 @@ public class ItemActionDbJobTest {
         cell.category = "vertical_standard_feed";
         XiGuaDB.inst().insert(RuntimeEnvironment.getApplication(), categoryTable, cell);
 
+        // Watched past the history threshold, as VideoHistoryReporter marks it
+        article.stash(boolean.class, true, "REPORT_HISTORY_ACTION");
         article.mUserDigg = true;
         article.mDiggCount = 1;
         long time = System.currentTimeMillis();

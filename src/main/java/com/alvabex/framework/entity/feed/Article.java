@@ -331,7 +331,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
     public MediaSequenceExtra mMediaSequenceExtra;
     @KeyName("middle_image")
     public ImageInfo mMiddleImage;
-    private HashMap<Class, HashMap<String, ?>> mObjStore;
+    private transient HashMap<Class, HashMap<String, ?>> mObjStore;
     @KeyName("onvideo_info")
     public transient List<MaterialInfo> mOnVideoMaterialList;
     @KeyName("opcat_activity")
