@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.base.appsetting.LandscapeSettings;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
@@ -24,8 +28,8 @@ import localserver.ServerTest;
 
 /**
  * The settings tab of a signed-in user's own home page: personalised recommendations go off at
- * once and on only after the dialog; logging out, once confirmed, ends the session and takes the
- * log-out entry away.
+ * once and on only after the dialog; the last row shows the version and its build; logging out, once
+ * confirmed, ends the session and takes the log-out entry away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
@@ -47,6 +51,16 @@ public class SettingsJobTest extends ServerTest {
         assertFalse(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
         ProfileUi.tap(home.getString(R.string.ac_));
         assertTrue(LandscapeSettings.getInstance().getGrSettings().isRecommendEnabled());
+
+        // The list's last row: the version and its build (assets/ss.properties)
+        View rows = FeedLaunch.withText(home.getWindow().getDecorView(), recommend);
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        ((RecyclerView) rows).scrollToPosition(((RecyclerView) rows).getAdapter().getItemCount() - 1);
+        ProfileUi.await(() -> home.findViewById(R.id.a7g) != null && home.findViewById(R.id.a7g).isShown());
+        String release = ((TextView) home.findViewById(R.id.a7g)).getText().toString();
+        assertTrue(release, release.matches("v\\S+ Build \\S+"));
 
         String logOut = home.getString(R.string.a4g);
         ProfileUi.await(() -> ProfileUi.shows(logOut));
