@@ -28,8 +28,8 @@ import localserver.ServerTest;
 
 /**
  * The settings tab of a signed-in user's own home page: personalised recommendations go off at
- * once and on only after the dialog; the last row shows the version and its build; logging out, once
- * confirmed, ends the session and takes the log-out entry away.
+ * once and on only after the dialog; the last row shows the version and its build; logging out,
+ * once confirmed, ends the session and takes the log-out entry away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
