@@ -112,7 +112,7 @@ public final class LongVideoData {
                 .put("video_duration", episode.optDouble("duration"))
                 .put("video_list", new JSONObject().put("video_1", new JSONObject()
                         .put("definition", "720p").put("vwidth", 1280).put("vheight", 720)
-                        .put("quality", "720").put("main_url", "https://video.example/" + vid + ".mp4")))
+                        .put("quality", "3").put("main_url", "https://video.example/" + vid + ".mp4")))
                 .put("big_thumbs", ThumbSheetEndpoint.bigThumbs(vid, episode.optDouble("duration")));
         if (episode.has("opening") || episode.has("ending")) {
             model.put("video_seek_ts", new JSONObject()
