@@ -9,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.alvabex.account.AccountApiDelegate;
 import com.alvabex.account.IAccountService;
 import com.alvabex.account.LogParams;
 import com.alvabex.account.OnLoginFinishCallback;
+import com.alvabex.login.viewmodel.LoginViewModel;
 import com.ralvovio.Pluto;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +45,8 @@ import localserver.ServerTest;
  * A like while logged out: the like asks AccountApiDelegate for the login panel, the panel falls
  * through to phone + SMS code, the user asks for a code, types it, ticks the agreement and logs
  * in. The session is stored (a restart reads it back) and logging out clears it. A wrong code
- * shows the passport server's message and leaves the user logged out with the panel open.
+ * shows the passport server's message and leaves the user logged out with the panel open. The
+ * panel's password login takes a finger on its login button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPanelJobTest extends ServerTest {
@@ -87,6 +95,46 @@ public class LoginPanelJobTest extends ServerTest {
         // Closing the panel ends this login, so the next one may open a panel again.
         panel.dismiss();
         idle(500);
+    }
+
+    /**
+     * The panel's password login, as the one-click panel falls back to it: the password goes into a
+     * masked field across the panel, and a finger on the login button logs in.
+     */
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void passwordLoginByFinger() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<Boolean> finished = new AtomicReference<>();
+        Dialog panel = openPanel(activity, finished);
+        ViewModelProviders.of(activity).get(LoginViewModel.class).tryMobilePasswordLogin(null);
+        await(() -> panel.findViewById(R.id.login_password_input) != null && panel.findViewById(R.id.login_password_input).isShown());
+        idle(300);
+
+        EditText password = panel.findViewById(R.id.login_password_input);
+        assertEquals("the password field spans the panel as the login button does",
+                panel.findViewById(R.id.dw).getWidth(), password.getWidth());
+        assertTrue("the password is masked", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ((EditText) panel.findViewById(R.id.login_password_phone)).setText(MOBILE);
+        password.setText("video-pass-1");
+        finger(panel.findViewById(R.id.aho));
+        finger(panel.findViewById(R.id.dw));
+        await(() -> finished.get() != null);
+        assertTrue(finished.get());
+        assertEquals(72001L, SpipeData.instance().getUserId());
+        SpipeData.instance().logout("user");
+        await(() -> !SpipeData.instance().isLogin());
+    }
+
+    /** A finger's tap: down and up sent to the window's root where the view is. */
+    private static void finger(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
     }
 
     private static Dialog openPanel(FragmentActivity activity, AtomicReference<Boolean> finished) throws Exception {
