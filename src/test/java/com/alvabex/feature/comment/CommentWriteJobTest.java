@@ -31,6 +31,7 @@ import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
+import com.bytedance.crash.anr.CrashANRHandler;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -81,6 +82,8 @@ public class CommentWriteJobTest extends ServerTest {
     public void aCommentWrittenInTheDrawerIsListedAndStaysAfterReopening() throws Exception {
         LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(true);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // As FeedLaunch: the ANR watchdog's sleeps on its thread move the shared clock on by days
+        CrashANRHandler.getInstance(activity).stopMonitorANR();
         idle(300);
         if (ServiceManager.getService(IAccountService.class).getISpipeData().isLogin()) {
             ServiceManager.getService(IAccountService.class).loginOut();
@@ -137,6 +140,8 @@ public class CommentWriteJobTest extends ServerTest {
     public void theAuthorAnswersTheirCommentThenDeletesIt() throws Exception {
         LandscapeSettings.Companion.getInstance().getGrSettings().getPrivacyDialogClickKnown().set(true);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // As FeedLaunch: the ANR watchdog's sleeps on its thread move the shared clock on by days
+        CrashANRHandler.getInstance(activity).stopMonitorANR();
         idle(300);
         FrameLayout drawer = openDrawer(activity);
         RecyclerView list = findRecycler(drawer);
