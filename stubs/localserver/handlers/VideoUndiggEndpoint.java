@@ -1,5 +1,6 @@
-// Local server endpoint: take back a video like (/vapp/action/del_digg/, form POST: group_id).
-// The asker's like of the group is cleared; the answer is as VideoDiggEndpoint's.
+// Local server endpoint: take back a video like (/vapp/action/del_digg/, form POST: group_id, or
+// batch_data for an episode). The asker's like of the group is cleared; the answer is as
+// VideoDiggEndpoint's.
 package localserver.handlers;
 
 import localserver.Endpoint;

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +52,9 @@ import localserver.ServerTest;
  * A long-video episode from the server starts after its opening credits with the skip tip; near
  * its ending mark the next-episode tip shows, and at the mark the next episode is fetched and
  * plays, again after its opening. From the app's start, the 影视剧 category lists the albums of
- * data/longvideo.json among its videos; one plays there, its episode panel switches episodes and
- * the episode after plays at the ending; the category pages on to its last item.
+ * data/longvideo.json among its videos; one plays there, a finger on its like likes it, its
+ * episode panel switches episodes and the episode after plays at the ending; the category pages on
+ * to its last item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoAutoNextJobTest extends ServerTest {
@@ -111,6 +115,15 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         int[] at = new int[2];
         activity.findViewById(R.id.episode_title).getLocationInWindow(at);
         assertTrue("at " + at[1], at[1] > pager.getHeight() / 2);
+        // A finger on its like likes the episode
+        View decor = activity.getWindow().getDecorView();
+        View like = activity.findViewById(R.id.digg_button);
+        like.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + like.getWidth() / 2f, at[1] + like.getHeight() / 2f, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + like.getWidth() / 2f, at[1] + like.getHeight() / 2f, 0));
+        TextView likes = activity.findViewById(R.id.digg_count_tv);
+        FeedLaunch.await("liked", () -> "1".contentEquals(likes.getText()));
 
         // The player's episode button opens the panel; a pick plays that episode
         FeedLaunch.tap(videoContext.getLayerHostMediaLayout());

@@ -2,13 +2,16 @@ package com.alvabex.landscape_baselist.protocol.entity
 
 import com.alvabex.framework.entity.common.IFeedData
 import com.alvabex.image.model.ImageInfo
+import com.alvabex.vmmapping.annotation.Mappable
 import com.ss.ttvideoengine.model.VideoModel
 import org.json.JSONObject
 
 /**
  * An episode ready to play: the summary plus its author, cover, the next episode and the feed item
- * it came from.
+ * it came from. Its like (diggCount, userDigg, keyed by parentEpisodeId) is kept in step with the
+ * like buttons through the "episode" mapping space, which the like event (DiggEvent) names.
  */
+@Mappable(mappingSpaces = ["episode"])
 open class EpisodeDetail : EpisodeSummary() {
     var nextEpisodeId: Long = 0
     var episodeCount: Int = 0
