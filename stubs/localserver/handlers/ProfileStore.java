@@ -210,8 +210,9 @@ final class ProfileStore {
 
     /**
      * One of userId's videos as the article item of a list (cell_type 0); index orders the
-     * publish times, the first video being the newest. Its author's "follow" is as seen by asker;
-     * its comment_count is the number of its comments in the comment store.
+     * publish times, the first video being the newest. Its author's name is its source and its
+     * media_name (as the feed's items carry it), its "follow" as seen by asker; its comment_count
+     * is the number of its comments in the comment store.
      */
     synchronized JSONObject article(long userId, JSONObject video, int index, String asker) throws Exception {
         JSONObject user = users.get(userId);
@@ -220,6 +221,7 @@ final class ProfileStore {
         return new JSONObject(video.toString()).put("cell_type", 0)
                 .put("behot_time", time).put("publish_time", time)
                 .put("source", user == null ? "" : user.optString("name"))
+                .put("media_name", user == null ? "" : user.optString("name"))
                 .put("user_info", new JSONObject().put("user_id", userId)
                         .put("name", user == null ? "" : user.optString("name"))
                         .put("avatar_url", user == null ? "" : user.optString("avatar_url"))

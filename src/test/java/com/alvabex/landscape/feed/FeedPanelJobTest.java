@@ -59,7 +59,8 @@ import okhttp3.Response;
  * The interaction panel over the playing feed video, from the app's start: its comment button
  * opens the comments drawer beside the shrunk video (the server's comments of that video, the
  * author card with likes and comment count below the video), back closes it and the video plays on
- * full width; the author's name opens the drawer of the author's videos; share opens the share
+ * full width; the author's name opens the drawer of the author's videos, headed by that name on a
+ * later video too; share opens the share
  * panel, whose copied link leads to the video; a like shows at once and its undo reverts it. The search bar over the open panel opens the search page, whose search opens the search
  * drawer.
  */
@@ -115,6 +116,15 @@ public class FeedPanelJobTest extends ServerTest {
         assertTrue("the link is copied", waitFor(clipboard::hasPrimaryClip));
         String target = resolve(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue("the copied link leads to the video: " + target, target.startsWith(item.getString("share_url") + "?"));
+
+        // On a later video (the feed goes on with the drawer's list) the drawer again heads with the author
+        ShadowDialog.getLatestDialog().dismiss();
+        list.smoothScrollToPosition(1);
+        assertTrue("the next video plays", waitFor(() -> video.isPlaying() && !groupId.equals(String.valueOf(video.getPlayEntity().getVideoId()).substring(1))));
+        String author = item.getJSONObject("user_info").getString("name");
+        assertTrue(tapText(decor, author));
+        idleFor(2000);
+        assertEquals(author, ((TextView) decor.findViewById(R.id.a4q)).getText().toString());
     }
 
     /** Where the short link redirects to. */
