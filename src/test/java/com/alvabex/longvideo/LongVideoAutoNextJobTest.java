@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -116,12 +114,7 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         activity.findViewById(R.id.episode_title).getLocationInWindow(at);
         assertTrue("at " + at[1], at[1] > pager.getHeight() / 2);
         // A finger on its like likes the episode
-        View decor = activity.getWindow().getDecorView();
-        View like = activity.findViewById(R.id.digg_button);
-        like.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + like.getWidth() / 2f, at[1] + like.getHeight() / 2f, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + like.getWidth() / 2f, at[1] + like.getHeight() / 2f, 0));
+        FeedLaunch.fingerTap(activity.findViewById(R.id.digg_button));
         TextView likes = activity.findViewById(R.id.digg_count_tv);
         FeedLaunch.await("liked", () -> "1".contentEquals(likes.getText()));
 

@@ -143,6 +143,20 @@ public final class FeedLaunch {
         idleFor(600);
     }
 
+    /** A finger's tap sent through the view's window (its root) at the middle of the view. */
+    public static void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        fingerTap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** A finger's tap sent to the window's root view at (x, y) of the window. */
+    public static void fingerTap(View root, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The first shown view of the type under view. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {

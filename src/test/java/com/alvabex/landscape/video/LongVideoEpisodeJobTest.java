@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -123,10 +121,7 @@ public class LongVideoEpisodeJobTest extends ServerTest {
         assertTrue(list.isShown());
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        View decor = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] / 2f, at[1] + 10, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] / 2f, at[1] + 10, 0));
+        FeedLaunch.fingerTap(activity.getWindow().getDecorView(), at[0] / 2f, at[1] + 10);
         idle(500);
         assertFalse(list.isShown());
     }

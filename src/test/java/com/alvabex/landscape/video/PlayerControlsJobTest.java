@@ -198,7 +198,7 @@ public class PlayerControlsJobTest extends ServerTest {
         TextView likes = decor.findViewById(R.id.digg_count_tv);
         String before = likes.getText().toString();
         int position = video.getCurrentPosition();
-        fingerTap(decor, decor.findViewById(R.id.digg_button));
+        FeedLaunch.fingerTap(decor.findViewById(R.id.digg_button));
         assertTrue("liked", FeedLaunch.waitFor(() -> !before.contentEquals(likes.getText())));
         assertTrue("not sought", video.getCurrentPosition() - position < 1000);
         assertTrue("readable", Color.luminance(likes.getCurrentTextColor()) > 0.1f);
@@ -338,16 +338,6 @@ public class PlayerControlsJobTest extends ServerTest {
         dragPanel(R.id.kt);
         float brightness = activity.getWindow().getAttributes().screenBrightness;
         assertTrue("brightness " + brightness, brightness >= 0f && brightness <= 1f);
-    }
-
-    /** A finger's tap sent through the window at the middle of the target. */
-    private static void fingerTap(View decor, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens the panel of this toolbar button and drags up its bar. */

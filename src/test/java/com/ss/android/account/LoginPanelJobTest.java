@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +20,7 @@ import com.alvabex.account.AccountApiDelegate;
 import com.alvabex.account.IAccountService;
 import com.alvabex.account.LogParams;
 import com.alvabex.account.OnLoginFinishCallback;
+import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.login.viewmodel.LoginViewModel;
 import com.ralvovio.Pluto;
 import com.ss.android.article.video.landscape.R;
@@ -117,24 +115,15 @@ public class LoginPanelJobTest extends ServerTest {
         assertTrue("the password is masked", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) panel.findViewById(R.id.login_password_phone)).setText(MOBILE);
         password.setText("video-pass-1");
-        finger(panel.findViewById(R.id.aho));
-        finger(panel.findViewById(R.id.dw));
+        FeedLaunch.fingerTap(panel.findViewById(R.id.aho));
+        idle(100);
+        FeedLaunch.fingerTap(panel.findViewById(R.id.dw));
+        idle(100);
         await(() -> finished.get() != null);
         assertTrue(finished.get());
         assertEquals(72001L, SpipeData.instance().getUserId());
         SpipeData.instance().logout("user");
         await(() -> !SpipeData.instance().isLogin());
-    }
-
-    /** A finger's tap: down and up sent to the window's root where the view is. */
-    private static void finger(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
     }
 
     private static Dialog openPanel(FragmentActivity activity, AtomicReference<Boolean> finished) throws Exception {
