@@ -251,6 +251,7 @@ public class PlayerControlsJobTest extends ServerTest {
         row.performClick();
         FeedLaunch.idleFor(500);
         assertEquals("2", video.getVideoStateInquirer().getCurrentQualityDesc());
+        assertEquals("the tip once switched", "标清480P is now playing", ((TextView) decor.findViewById(R.id.ae7)).getText().toString());
         assertTrue(video.isPlaying());
 
         // The volume panel sets the device's music stream, the brightness panel the window's
