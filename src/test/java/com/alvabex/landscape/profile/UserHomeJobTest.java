@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvabex.commonui.view.NoDataView;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity;
@@ -76,5 +77,13 @@ public class UserHomeJobTest extends ServerTest {
         assertTrue(at[1] < full.getWindow().getDecorView().getHeight() / 4);
         // with the count of its comments on the server (data/comments.json holds one)
         FeedLaunch.await("its comment count", () -> "1".contentEquals(((TextView) full.findViewById(R.id.comment_count_tv)).getText()));
+
+        // A commenter who has published nothing (Lin Qiao): "No videos yet" in the middle of the tab
+        UserHomeActivity none = Robolectric.buildActivity(UserHomeActivity.class, new Intent().putExtra("uid", "72001")).setup().get();
+        View empty = none.getWindow().getDecorView();
+        FeedLaunch.await("no videos", () -> FeedLaunch.withText(empty, none.getString(R.string.ac2)) != null);
+        View noData = FeedLaunch.find(empty, NoDataView.class), tab = (View) noData.getParent();
+        assertEquals(tab.getWidth(), 2 * noData.getLeft() + noData.getWidth(), 1);
+        assertEquals(tab.getHeight(), 2 * noData.getTop() + noData.getHeight(), 1);
     }
 }
