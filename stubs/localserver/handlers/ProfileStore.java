@@ -41,21 +41,36 @@ final class ProfileStore {
                 store.users.put(user.getLong("user_id"), user);
             }
             // The feed's videos are their authors' too: an author's list, and the video count
-            // taken from it, hold every video feed.json shows by them
+            // taken from it, hold every video feed.json shows by them, with what the feed's item
+            // has (its times, likes, cover and plays), newest first
             JSONObject feed = Data.json("feed.json").getJSONObject("items");
             for (String category : new java.util.TreeSet<>(feed.keySet())) {
                 JSONArray items = feed.getJSONArray(category);
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     JSONObject author = store.users.get(item.getJSONObject("user_info").getLong("user_id"));
-                    if (author != null && store.findVideo(item.getLong("group_id")) == null) {
-                        JSONObject video = new JSONObject();
-                        for (String key : new String[] {"group_id", "item_id", "title", "video_id", "video_duration"}) {
-                            video.put(key, item.get(key));
+                    Object[] known = store.findVideo(item.getLong("group_id"));
+                    if (author != null) {
+                        JSONObject video = known == null ? new JSONObject() : (JSONObject) known[1];
+                        for (String key : item.keySet()) {
+                            if (!video.has(key)) {
+                                video.put(key, item.get(key));
+                            }
                         }
-                        author.getJSONArray("videos").put(video);
+                        if (known == null) {
+                            author.getJSONArray("videos").put(video);
+                        }
                     }
                 }
+            }
+            for (JSONObject user : store.users.values()) {
+                JSONArray videos = user.optJSONArray("videos");
+                List<JSONObject> sorted = new ArrayList<>();
+                for (int i = 0; videos != null && i < videos.length(); i++) {
+                    sorted.add(videos.getJSONObject(i));
+                }
+                sorted.sort((a, b) -> Long.compare(b.optLong("behot_time"), a.optLong("behot_time")));
+                user.put("videos", new JSONArray(sorted));
             }
             JSONObject start = data.optJSONObject("follows");
             if (start != null) {
@@ -209,17 +224,18 @@ final class ProfileStore {
     }
 
     /**
-     * One of userId's videos as the article item of a list (cell_type 0); index orders the
-     * publish times, the first video being the newest. Its author's name is its source and its
+     * One of userId's videos as the article item of a list (cell_type 0), with the times and
+     * cover the video has (a feed video's), else index orders the publish times, the first video
+     * being the newest. Its author's name is its source and its
      * media_name (as the feed's items carry it), its "follow" as seen by asker; its comment_count
      * is the number of its comments in the comment store.
      */
     synchronized JSONObject article(long userId, JSONObject video, int index, String asker) throws Exception {
         JSONObject user = users.get(userId);
-        long time = 1765670000L - index * 3600L;
+        long time = video.optLong("behot_time", 1765670000L - index * 3600L);
         String cover = "https://p.image.example/img/cover_" + video.optLong("group_id");
-        return new JSONObject(video.toString()).put("cell_type", 0)
-                .put("behot_time", time).put("publish_time", time)
+        JSONObject article = new JSONObject(video.toString()).put("cell_type", 0)
+                .put("behot_time", time).put("publish_time", video.optLong("publish_time", time))
                 .put("source", user == null ? "" : user.optString("name"))
                 .put("media_name", user == null ? "" : user.optString("name"))
                 .put("user_info", new JSONObject().put("user_id", userId)
@@ -227,9 +243,12 @@ final class ProfileStore {
                         .put("avatar_url", user == null ? "" : user.optString("avatar_url"))
                         .put("follow", isFollowing(asker, userId)))
                 .put("comment_count", CommentStore.get().comments(video.optLong("group_id")).size())
-                .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")))
-                .put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
-                .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));
+                .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")));
+        if (!video.has("middle_image")) {
+            article.put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
+                    .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));
+        }
+        return article;
     }
 
     /** A user as the app's user_info / relation rows read it, "follow" as seen by asker. */

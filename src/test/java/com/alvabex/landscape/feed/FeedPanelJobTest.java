@@ -32,6 +32,7 @@ import com.alvabex.landscape.search.specific.view.SearchBarView;
 
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.alvabex.landscape_baselist.specific.interact.card.InteractCardView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
@@ -60,7 +61,7 @@ import okhttp3.Response;
  * opens the comments drawer beside the shrunk video (the server's comments of that video, the
  * author card with likes and comment count below the video), back closes it and the video plays on
  * full width; the author's name opens the drawer of the author's videos, headed by that name on a
- * later video too; share opens the share
+ * later video too, which plays on there with its counts, its rows with theirs; share opens the share
  * panel, whose copied link leads to the video; a like shows at once and its undo reverts it. The search bar over the open panel opens the search page, whose search opens the search
  * drawer.
  */
@@ -125,6 +126,41 @@ public class FeedPanelJobTest extends ServerTest {
         assertTrue(tapText(decor, author));
         idleFor(2000);
         assertEquals(author, ((TextView) decor.findViewById(R.id.a4q)).getText().toString());
+    }
+
+    @Test
+    public void theAuthorDrawerOfALaterVideoPlaysItAndItsRowsCarryTheirLikes() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", waitFor(video::isPlaying));
+        LandscapeRecyclerView list = find(decor, LandscapeRecyclerView.class);
+        for (int i = 1; i <= 4; i++) {
+            Object before = video.getPlayEntity().getVideoId();
+            list.smoothScrollToPosition(i);
+            assertTrue(waitFor(() -> video.isPlaying() && !before.equals(video.getPlayEntity().getVideoId())));
+        }
+        // The fifth of the recommend feed (data/feed.json: 008, 38 likes): its drawer plays it on with its counts
+        assertEquals("v7000000000000000008", video.getPlayEntity().getVideoId());
+        FeedLaunch.fingerTap(withText(decor, "山野小队"));
+        idleFor(3000);
+        assertEquals("v7000000000000000008", video.getPlayEntity().getVideoId());
+        assertTrue("it plays on", waitFor(video::isPlaying));
+        assertNotNull(withText(find(decor, InteractCardView.class), "38"));
+        // No more rows after it: no loading footer under the last
+        RecyclerView rows = decor.findViewById(R.id.amn);
+        assertEquals(0, rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1).getHeight());
+        // A row plays its video with its likes, and a like adds one to them (周末骑行路线推荐: 52)
+        FeedLaunch.fingerTap(withText(rows, "周末骑行路线推荐"));
+        assertTrue(waitFor(() -> "v7000000000000000010".equals(video.getPlayEntity().getVideoId()) && video.isPlaying()));
+        assertTrue(waitFor(() -> withText(find(decor, InteractCardView.class), "52") != null));
+        FeedLaunch.fingerTap(find(decor, NewDiggView.class));
+        assertTrue("liked", waitFor(() -> withText(find(decor, InteractCardView.class), "53") != null));
+        // The rows before come in at the top, all 14 (between the top and bottom loading views)
+        for (int i = 0; i < 3; i++) {
+            FeedLaunch.drag(rows, 20, rows.getHeight() - 20);
+        }
+        assertTrue("all rows", waitFor(() -> rows.getAdapter().getItemCount() == 14 + 2));
     }
 
     /** Where the short link redirects to. */
