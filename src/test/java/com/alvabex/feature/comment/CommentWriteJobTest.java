@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import com.alvabex.comment.protocol.host.CommentHostFragment;
 import com.alvabex.comment.protocol.host.CommentPlayerView;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDialog;
 import com.alvabex.framework.entity.feed.Article;
+import com.alvabex.landscape.browser.specific.BaseBrowserActivity;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
@@ -53,7 +59,7 @@ import localserver.ServerTest;
  * feed video lists its comments, the write box opens the write dialog, the text is sent; logged
  * out, the send asks for the login panel first and then goes on by itself. The new comment heads
  * the list and is there again when the drawer is opened anew. Its author deletes a comment, and
- * others report it.
+ * others report it. A link in a comment opens the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWriteJobTest extends ServerTest {
@@ -238,6 +244,50 @@ public class CommentWriteJobTest extends ServerTest {
         assertTrue(like.isSelected());
     }
 
+    /**
+     * From the app's start, a link in a comment's text (Zhou Min's on the first feed video,
+     * data/comments.json) taken with a finger opens the in-app browser at its page, under the
+     * browser's title bar.
+     */
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aLinkInACommentOpensTheBrowser() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        await("the comment button", () -> FeedLaunch.withText(decor, activity.getString(R.string.ul)) != null);
+        assertTrue(FeedLaunch.tapText(decor, activity.getString(R.string.ul)));
+        String first = "The colours at the end are unreal", comment = "Watched it twice, the beach is here: ";
+        await("the drawer lists the comments", () -> FeedLaunch.withText(decor, first) != null);
+        View list = FeedLaunch.withText(decor, first);
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        FeedLaunch.drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
+        await("the link's comment shows", () -> textHolding(decor, comment) != null);
+        FeedLaunch.idleFor(1000);
+        TextView text = textHolding(decor, comment);
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan link = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+        int middle = (shown.getSpanStart(link) + shown.getSpanEnd(link)) / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        FeedLaunch.fingerTap(decor, at[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+                at[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        BaseBrowserActivity browser = Robolectric.buildActivity(BaseBrowserActivity.class, intent).setup().get();
+        idle(200);
+        WebView page = FeedLaunch.find(browser.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://m.video-app.example/trail/beach", shadowOf(page).getLastLoadedUrl());
+        View bar = browser.findViewById(R.id.an6), container = browser.findViewById(R.id.a0i);
+        int[] barAt = new int[2], pageAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        container.getLocationInWindow(pageAt);
+        assertTrue(bar.getHeight() > 0 && pageAt[1] >= barAt[1] + bar.getHeight() && container.getHeight() > bar.getHeight());
+    }
+
     /** What a store of the local server holds in a field (the reports: target and reason of each). */
     private static String held(String name, String field) {
         try {
@@ -309,6 +359,21 @@ public class CommentWriteJobTest extends ServerTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView textHolding(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textHolding(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
