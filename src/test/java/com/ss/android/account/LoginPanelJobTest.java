@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -97,14 +98,19 @@ public class LoginPanelJobTest extends ServerTest {
 
     /**
      * The panel's password login, as the one-click panel falls back to it: the password goes into a
-     * masked field across the panel, and a finger on the login button logs in.
+     * masked field across the panel, and a finger on the login button logs in. The SMS panel's
+     * agreement shows whole first.
      */
     @Test
     @Config(qualifiers = "w731dp-h411dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the agreement's real text width
     public void passwordLoginByFinger() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicReference<Boolean> finished = new AtomicReference<>();
         Dialog panel = openPanel(activity, finished);
+        idle(300);
+        TextView agreement = panel.findViewById(R.id.ahn);
+        assertTrue("the agreement's lines fit its row", agreement.getLayout().getHeight() <= agreement.getHeight());
         ViewModelProviders.of(activity).get(LoginViewModel.class).tryMobilePasswordLogin(null);
         await(() -> panel.findViewById(R.id.login_password_input) != null && panel.findViewById(R.id.login_password_input).isShown());
         idle(300);
