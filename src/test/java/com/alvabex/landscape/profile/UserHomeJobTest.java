@@ -77,6 +77,17 @@ public class UserHomeJobTest extends ServerTest {
         assertTrue(at[1] < full.getWindow().getDecorView().getHeight() / 4);
         // with the count of its comments on the server (data/comments.json holds one)
         FeedLaunch.await("its comment count", () -> "1".contentEquals(((TextView) full.findViewById(R.id.comment_count_tv)).getText()));
+        // A finger on the tab's "Play all" (once the row's click no longer holds every click back)
+        // opens the list from its start
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        FeedLaunch.fingerTap(home.findViewById(R.id.aim));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent all;
+        do {
+            all = shadowOf(home).getNextStartedActivity(); // after the list's permission prompt
+        } while (all.getComponent() == null);
+        assertEquals(FullScreenVideoListActivity.class.getName(), all.getComponent().getClassName());
+        assertTrue(!all.hasExtra("origin_index"));
 
         // A commenter who has published nothing (Lin Qiao): "No videos yet" in the middle of the tab
         UserHomeActivity none = Robolectric.buildActivity(UserHomeActivity.class, new Intent().putExtra("uid", "72001")).setup().get();
