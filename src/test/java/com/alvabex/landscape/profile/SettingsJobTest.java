@@ -29,7 +29,7 @@ import localserver.ServerTest;
 /**
  * The settings tab of a signed-in user's own home page: personalised recommendations go off at
  * once and on only after the dialog; the last row shows the version and its build; logging out,
- * once confirmed, ends the session and takes the log-out entry away.
+ * once confirmed, ends the session and takes the log-out entry away; the header then invites a login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h800dp-land")
@@ -70,6 +70,9 @@ public class SettingsJobTest extends ServerTest {
         ProfileUi.await(() -> !SpipeData.instance().isLogin());
         ProfileUi.await(() -> !ProfileUi.shows(logOut));
         assertEquals(false, SpipeData.instance().isLogin());
+        // Logged out, the header (a tap opens the login panel) says so where the name was
+        ProfileUi.await(() -> ((TextView) home.findViewById(R.id.yq)).getText().length() == 0);
+        assertEquals(home.getString(R.string.profile_log_in), String.valueOf(((TextView) home.findViewById(R.id.yq)).getHint()));
         controller.pause().stop().destroy();
     }
 }
