@@ -162,6 +162,11 @@ public class SearchJobTest extends ServerTest {
         }
         FeedLaunch.tapText(search.getWindow().getDecorView(), "游泳入门要点");
         FeedLaunch.await("the tapped result plays", () -> player.isPlaying() && "v7000000000000000021".equals(player.getPlayEntity().getVideoId()));
+        // Back in the search panel, the query heads the history column, the hot words beside it
+        FeedLaunch.fingerTap(box);
+        FeedLaunch.await("the history column", () -> search.findViewById(R.id.a92).isShown());
+        Rect history = onScreen(search.findViewById(R.id.a92)), words = onScreen(search.findViewById(R.id.a9b));
+        assertTrue(history + " " + words, history.top == words.top && !Rect.intersects(history, words));
     }
 
     @Test
