@@ -83,6 +83,9 @@ public class TeenModePasswordJobTest {
     @Test
     public void settingTheCodeTwiceTurnsTeenModeOnAndTheRightCodeTurnsItOff() {
         LandSimplePwdSetActivity set = open(1);
+        // The field draws four 56dp boxes 20dp apart: all of them show
+        float dp = set.getResources().getDisplayMetrics().density;
+        assertTrue(set.findViewById(R.id.a6b).getWidth() >= (4 * 56 + 3 * 20) * dp);
         type(set, "1234");
         assertFalse(set.isFinishing());
         type(set, "1234");
