@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import localserver.ServerTest;
 
@@ -48,6 +49,13 @@ public class UserHomeJobTest extends ServerTest {
         }
         assertEquals("Mountain Trails", String.valueOf(name.getText()));
         assertEquals("1280", String.valueOf(((TextView) activity.findViewById(R.id.yo)).getText()));
+
+        // Logged out, one's own home's header asks for a login; a finger on it opens the panel
+        UserHomeActivity own = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup().get();
+        FeedLaunch.await("the header", () -> own.findViewById(R.id.yj).isShown());
+        assertEquals(own.getString(R.string.profile_log_in), String.valueOf(((TextView) own.findViewById(R.id.yq)).getText()));
+        FeedLaunch.fingerTap(own.findViewById(R.id.yj));
+        FeedLaunch.await("the login panel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
     }
 
     /**
