@@ -68,6 +68,8 @@ public class UpdateJobTest extends ServerTest {
 
         await("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The message names the version under the title, and the apk's size
+        assertEquals("Latest version: 1.2.0 \n 256.0KB", ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
         TextView button = withText(dialog.getWindow().getDecorView(), home.getString(R.string.aat));
         assertNotNull("it offers to update", button);
         button.performClick();
