@@ -204,8 +204,10 @@ public class DanmakuJobTest extends ServerTest {
         EditText input = dialog.findViewById(R.id.s1);
         TextView send = dialog.findViewById(R.id.a9z);
         assertFalse(send.isEnabled());
+        assertEquals("a disabled send reads grey", 0xFF999999, send.getCurrentTextColor());
         input.setText("hello from the test");
         assertTrue(send.isEnabled());
+        assertEquals("an enabled send reads in the accent", 0xFFFE2C55, send.getCurrentTextColor());
         send.performClick();
         playUntilShown(view, "hello from the test");
         assertTrue(shown.toString(), shown.contains("hello from the test"));
