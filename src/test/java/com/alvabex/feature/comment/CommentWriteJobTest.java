@@ -35,6 +35,7 @@ import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentWriteDi
 import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.browser.specific.BaseBrowserActivity;
 import com.alvabex.landscape.feed.FeedLaunch;
+import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.landscape_baselist.protocol.entity.ArticleFeedData;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.bytedance.crash.anr.CrashANRHandler;
@@ -222,6 +223,17 @@ public class CommentWriteJobTest extends ServerTest {
         like.performClick();
         await("the server keeps the like", () -> held("CommentStore", "likes").matches("(?s).*c:7010000000000000011=\\[\\w.*"));
         FeedLaunch.idleFor(500); // the row takes one tap per 500 ms
+        // A finger on the avatar opens the writer's home; one on the actions row beside the like does not
+        shadowOf(activity).clearNextStartedActivities();
+        FeedLaunch.fingerTap(row.findViewById(R.id.a4f));
+        FeedLaunch.idle();
+        assertEquals(UserHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        FeedLaunch.idleFor(500);
+        FeedLaunch.fingerTap((View) row.findViewById(R.id.np).getParent());
+        FeedLaunch.idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        FeedLaunch.idleFor(500);
         row.findViewById(R.id.a21).performClick();
         idle(300);
         View report = decor.findViewById(R.id.a7l);
