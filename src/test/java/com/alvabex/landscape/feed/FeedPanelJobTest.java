@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -112,11 +113,15 @@ public class FeedPanelJobTest extends ServerTest {
         idleFor(1000);
         assertTrue("the share panel", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View copyLink = (View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.a5x)).getParent();
-        copyLink.findViewById(R.id.a_h).performClick();
+        FeedLaunch.fingerTap(copyLink.findViewById(R.id.a_h));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue("the link is copied", waitFor(clipboard::hasPrimaryClip));
         String target = resolve(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue("the copied link leads to the video: " + target, target.startsWith(item.getString("share_url") + "?"));
+        // The toast says so, its words kept off the edges of its rounded background
+        android.view.ViewGroup toast = (android.view.ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals(activity.getString(R.string.a5r), ((TextView) toast.getChildAt(0)).getText().toString());
+        assertTrue(toast.getPaddingLeft() > 0 && toast.getPaddingTop() > 0);
 
         // On a later video (the feed goes on with the drawer's list) the drawer again heads with the author
         ShadowDialog.getLatestDialog().dismiss();
