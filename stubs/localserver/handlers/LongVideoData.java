@@ -55,7 +55,7 @@ public final class LongVideoData {
 
     /** An episode of the album as the app's JSON readers take it (its log_pb names its group, its
      *  video_info carries the play info, its cover_list the album's cover picture on the image
-     *  host). */
+     *  host, its share_url its page on the share host, which the share panel copies). */
     public static JSONObject episodeJson(JSONObject album, JSONObject episode) throws Exception {
         return new JSONObject()
                 .put("episode_id", episode.optLong("episode_id"))
@@ -63,6 +63,7 @@ public final class LongVideoData {
                 .put("rank", episode.optInt("rank"))
                 .put("title", episode.optString("title"))
                 .put("sub_title", episode.optString("sub_title"))
+                .put("share_url", "https://share.video-app.example/episode/" + episode.optLong("episode_id") + "/")
                 .put("album_name", album.optString("title"))
                 .put("category_name", album.optString("category"))
                 .put("cover_list", new JSONArray().put(new JSONObject()

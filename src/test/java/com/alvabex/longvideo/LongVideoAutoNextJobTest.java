@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,13 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import localserver.LocalServer;
 import localserver.ServerTest;
 
 /**
@@ -117,6 +122,16 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         FeedLaunch.fingerTap(activity.findViewById(R.id.digg_button));
         TextView likes = activity.findViewById(R.id.digg_count_tv);
         FeedLaunch.await("liked", () -> "1".contentEquals(likes.getText()));
+        // Its share panel's Copy link copies a short link to the episode's page (raw_data's share_url)
+        FeedLaunch.fingerTap(activity.findViewById(R.id.share_button));
+        FeedLaunch.idleFor(1000);
+        FeedLaunch.fingerTap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.a_j)).getChildAt(4).findViewById(R.id.a_h));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        FeedLaunch.await("the link is copied", clipboard::hasPrimaryClip);
+        HttpURLConnection link = (HttpURLConnection) new URL(System.getProperty(LocalServer.URL_PROPERTY)
+                + clipboard.getPrimaryClip().getItemAt(0).getText().toString().replaceFirst("^https://[^/]+", "")).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertTrue(link.getHeaderField("Location"), link.getHeaderField("Location").startsWith("https://share.video-app.example/episode/700101/?"));
 
         // The player's episode button opens the panel; a pick plays that episode
         FeedLaunch.tap(videoContext.getLayerHostMediaLayout());
