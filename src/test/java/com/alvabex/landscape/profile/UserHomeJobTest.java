@@ -56,6 +56,7 @@ public class UserHomeJobTest extends ServerTest {
         assertEquals(own.getString(R.string.profile_log_in), String.valueOf(((TextView) own.findViewById(R.id.yq)).getHint()));
         FeedLaunch.fingerTap(own.findViewById(R.id.yj));
         FeedLaunch.await("the login panel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        ShadowDialog.getLatestDialog().dismiss(); // a panel left open keeps later tests' panels from opening
     }
 
     /**
