@@ -197,6 +197,7 @@ public class CommentWriteJobTest extends ServerTest {
      * From the app's start, the comments drawer of the first feed video (the app's comment button):
      * another user's comment (Chen Yu's, data/comments.json) is liked with a tap on its like, and
      * reported from its More menu with a reason of the server's list, which the server then holds.
+     * A finger on its avatar opens Chen Yu's home.
      */
     @Test
     @Config(qualifiers = "w731dp-h411dp-land")
@@ -227,7 +228,8 @@ public class CommentWriteJobTest extends ServerTest {
         shadowOf(activity).clearNextStartedActivities();
         FeedLaunch.fingerTap(row.findViewById(R.id.a4f));
         FeedLaunch.idle();
-        assertEquals(UserHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
         FeedLaunch.idleFor(500);
         FeedLaunch.fingerTap((View) row.findViewById(R.id.np).getParent());
         FeedLaunch.idle();
@@ -254,6 +256,10 @@ public class CommentWriteJobTest extends ServerTest {
         ((View) FeedLaunch.withText(decor, activity.getString(R.string.a3k)).getParent()).performClick();
         await("the server holds the report", () -> held("ReportStore", "reports").contains("|comment:7010000000000000011|21"));
         assertTrue(like.isSelected());
+        // The home the avatar opened is the writer's (data/profile.json), with their name
+        UserHomeActivity writer = Robolectric.buildActivity(UserHomeActivity.class, home).setup().get();
+        await("the writer's name", () -> ((TextView) writer.findViewById(R.id.yq)).getText().length() > 0);
+        assertEquals("Chen Yu", String.valueOf(((TextView) writer.findViewById(R.id.yq)).getText()));
     }
 
     /**
