@@ -72,5 +72,8 @@ public class ChangePasswordJobTest extends ServerTest {
         TextView code = screen.findViewById(R.id.s5);
         code.setText("246810");
         assertEquals("the typed code shows", 0xFF, Color.alpha(code.getCurrentTextColor()));
+        // Its cursor is a thin bar
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertTrue("a thin cursor", code.getTextCursorDrawable().getIntrinsicWidth() <= 2 * dp);
     }
 }
