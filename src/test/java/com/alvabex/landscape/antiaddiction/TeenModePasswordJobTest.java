@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.alvabex.base.utils.SharedPrefHelper;
 import com.alvabex.landscape.antiaddiction.specific.AntiAddictionManager;
+import com.alvabex.landscape.antiaddiction.specific.view.AntiAddictionStatusActivity;
 import com.alvabex.landscape.antiaddiction.specific.view.LandSimplePwdContainer;
 import com.alvabex.landscape.antiaddiction.specific.view.LandSimplePwdSetActivity;
 import com.alvabex.landscape.feed.protocol.FeedCategory;
@@ -96,6 +97,11 @@ public class TeenModePasswordJobTest {
         assertEquals(32, stored.length());
         assertEquals("the feed changes to teen mode's category",
                 FeedCategory.instance.getCategoryRecommendAddiction(), enteredCategory(set));
+        // On, the status page offers to turn it off, and its line about the password says so
+        AntiAddictionStatusActivity status = Robolectric.buildActivity(AntiAddictionStatusActivity.class).setup().get();
+        assertTrue(status.findViewById(R.id.mv).isShown());
+        String line = ((TextView) status.findViewById(R.id.abw)).getText().toString();
+        assertTrue(line, line.contains("off"));
 
         LandSimplePwdSetActivity close = open(2);
         type(close, "0000");
