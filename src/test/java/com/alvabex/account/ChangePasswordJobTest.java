@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvabex.account.protocol.PlatformItem;
 import com.alvabex.landscape.feed.FeedLaunch;
+import com.google.android.material.textfield.TextInputLayout;
 import com.ss.android.account.SpipeData;
 import com.ss.android.account.activity.AccountFragmentActivity;
 import com.ss.android.account.v2.view.ChangePwdActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import localserver.ServerTest;
 
@@ -75,5 +80,15 @@ public class ChangePasswordJobTest extends ServerTest {
         // Its cursor is a thin bar
         float dp = screen.getResources().getDisplayMetrics().density;
         assertTrue("a thin cursor", code.getTextCursorDrawable().getIntrinsicWidth() <= 2 * dp);
+        // A code the server refuses turns the cursor it draws to the error's
+        code.setText("111111");
+        ((TextView) screen.findViewById(R.id.s8)).setText("abc12345");
+        FeedLaunch.fingerTap(screen.findViewById(R.id.gd));
+        FeedLaunch.await("the code is refused", () -> ((TextInputLayout) screen.findViewById(R.id.j5)).getError() != null);
+        Drawable drawn = ReflectionHelpers.getField(ReflectionHelpers.getField(code, "mEditor"), "mDrawableForCursor");
+        while (drawn instanceof DrawableWrapper) {
+            drawn = ((DrawableWrapper) drawn).getDrawable();
+        }
+        assertEquals(0xFFFE2C55, ((GradientDrawable) drawn).getColor().getDefaultColor());
     }
 }

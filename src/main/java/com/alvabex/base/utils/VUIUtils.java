@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.DisplayCutout;
@@ -295,7 +296,21 @@ public class VUIUtils extends XGUIUtils {
      */
     public static void changeEditTextCursorDrawable(android.widget.EditText editText, int drawableRes) {
         if (editText != null && Build.VERSION.SDK_INT >= 29) {
-            editText.setTextCursorDrawable(drawableRes);
+            // The editor keeps drawing the first cursor it was given, so later ones go inside it
+            Drawable drawable = ContextCompat.getDrawable(editText.getContext(), drawableRes);
+            if (editText.getTextCursorDrawable() instanceof CursorDrawable) {
+                ((CursorDrawable) editText.getTextCursorDrawable()).setDrawable(drawable);
+                editText.invalidate();
+            } else {
+                editText.setTextCursorDrawable(new CursorDrawable(drawable));
+            }
+        }
+    }
+
+    /** A cursor whose look can change after the editor has taken it. */
+    private static class CursorDrawable extends DrawableWrapper {
+        CursorDrawable(Drawable drawable) {
+            super(drawable);
         }
     }
 }
