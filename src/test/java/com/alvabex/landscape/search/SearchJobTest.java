@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 
 import com.alvabex.base.model.CellRef;
@@ -31,6 +34,7 @@ import com.alvabex.landscape.search.specific.utils.AppLaunchState;
 import com.alvabex.landscape.search.specific.utils.SearchDataRepository;
 import com.alvabex.landscape.search.specific.view.SearchBarView;
 import com.ss.android.article.video.activity.SplashActivity;
+import com.ss.android.account.LoginPanelJobTest;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -160,6 +164,11 @@ public class SearchJobTest extends ServerTest {
         for (int strip : new int[]{R.id.a9h, R.id.a9i}) {
             assertTrue(box.isShown() && !Rect.intersects(onScreen(box), onScreen(search.findViewById(strip))));
         }
+        // The searched word stands out of its result's title
+        TextView title = FeedLaunch.withText(search.getWindow().getDecorView(), "游泳入门要点");
+        Spanned text = (Spanned) title.getText();
+        int keyword = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(LoginPanelJobTest.distance(keyword, title.getCurrentTextColor()) > 128);
         FeedLaunch.tapText(search.getWindow().getDecorView(), "游泳入门要点");
         FeedLaunch.await("the tapped result plays", () -> player.isPlaying() && "v7000000000000000021".equals(player.getPlayEntity().getVideoId()));
         // Back in the search panel, the query heads the history column, the hot words beside it

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -90,10 +91,14 @@ public class LoginPanelJobTest extends ServerTest {
         assertFalse(SpipeData.instance().isLogin());
         assertNull(finished.get());
         assertTrue(panel.isShowing());
+        int refused = ((TextView) panel.findViewById(R.id.dj)).getCurrentTextColor();
 
         // Closing the panel ends this login, so the next one may open a panel again.
         panel.dismiss();
         idle(500);
+        // The refused code turned from the normal colour to a red one
+        assertTrue(distance(refused, activity.getColor(R.color.e)) > 48);
+        assertTrue(Color.red(refused) > 2 * Math.max(Color.green(refused), Color.blue(refused)));
     }
 
     /**
@@ -159,6 +164,12 @@ public class LoginPanelJobTest extends ServerTest {
         codeInput.setText(code);
         panel.findViewById(R.id.aho).performClick();
         panel.findViewById(R.id.dw).performClick();
+    }
+
+    /** How far apart two colours are, in RGB. */
+    public static double distance(int a, int b) {
+        return Math.sqrt(Math.pow(Color.red(a) - Color.red(b), 2) + Math.pow(Color.green(a) - Color.green(b), 2)
+                + Math.pow(Color.blue(a) - Color.blue(b), 2));
     }
 
     /** Runs the main looper until done holds, for at most 10 s of real time. */
