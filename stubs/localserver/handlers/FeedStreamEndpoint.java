@@ -124,7 +124,7 @@ public class FeedStreamEndpoint implements Endpoint {
 
     /** The play info of an item's video: its id and duration, its streams as the play info
      *  endpoint gives them and its seek-preview sprite sheets. */
-    private static JSONObject playInfo(JSONObject item) throws Exception {
+    static JSONObject playInfo(JSONObject item) throws Exception {
         String vid = item.optString("video_id");
         return new JSONObject().put("video_id", vid)
                 .put("video_duration", item.optInt("video_duration"))

@@ -228,7 +228,8 @@ final class ProfileStore {
      * cover the video has (a feed video's), else index orders the publish times, the first video
      * being the newest. Its author's name is its source and its
      * media_name (as the feed's items carry it), its "follow" as seen by asker; its comment_count
-     * is the number of its comments in the comment store.
+     * is the number of its comments in the comment store, its video_play_info the feed's
+     * (FeedStreamEndpoint.playInfo).
      */
     synchronized JSONObject article(long userId, JSONObject video, int index, String asker) throws Exception {
         JSONObject user = users.get(userId);
@@ -243,7 +244,8 @@ final class ProfileStore {
                         .put("avatar_url", user == null ? "" : user.optString("avatar_url"))
                         .put("follow", isFollowing(asker, userId)))
                 .put("comment_count", CommentStore.get().comments(video.optLong("group_id")).size())
-                .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")));
+                .put("has_video", true).put("log_pb", new JSONObject().put("group_id", video.optString("group_id")))
+                .put("video_play_info", FeedStreamEndpoint.playInfo(video).toString());
         if (!video.has("middle_image")) {
             article.put("large_image_list", new JSONArray().put(new JSONObject().put("url", cover).put("width", 640).put("height", 360)))
                     .put("middle_image", new JSONObject().put("url", cover + "~320x180").put("width", 320).put("height", 180));

@@ -29,6 +29,7 @@ import com.alvabex.digg.view.NewDiggView;
 import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
 import com.alvabex.landscape.search.specific.LandSearchActivity;
 import com.alvabex.landscape.search.specific.view.SearchBarView;
+import com.alvabex.landscape.video.PlayerControlsJobTest;
 
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.alvabex.landscape_baselist.specific.interact.card.InteractCardView;
@@ -36,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
+import com.videogesture.layer.base.view.VideoGestureLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +64,8 @@ import okhttp3.Response;
  * opens the comments drawer beside the shrunk video (the server's comments of that video, the
  * author card with likes and comment count below the video), back closes it and the video plays on
  * full width; the author's name opens the drawer of the author's videos, headed by that name on a
- * later video too, which plays on there with its counts, its rows with theirs; share opens the share
+ * later video too, which plays on there with its counts, its rows with theirs and their clarity at
+ * once; share opens the share
  * panel, whose copied link leads to the video; a like shows at once and its undo reverts it. The search bar over the open panel opens the search page, whose search opens the search
  * drawer.
  */
@@ -166,6 +169,15 @@ public class FeedPanelJobTest extends ServerTest {
             FeedLaunch.drag(rows, 20, rows.getHeight() - 20);
         }
         assertTrue("all rows", waitFor(() -> rows.getAdapter().getItemCount() == 14 + 2));
+        // A row's video shows its clarity as soon as its controls show, from the play info its row
+        // brought: the server fails a fetch of it by id (篮球十佳球 is on no feed page shown)
+        PlayerControlsJobTest.failPlayInfo("v7000000000000000018", 1);
+        idleFor(500);
+        FeedLaunch.fingerTap(withText(rows, "篮球十佳球"));
+        assertTrue(waitFor(() -> "v7000000000000000018".equals(video.getPlayEntity().getVideoId())));
+        FeedLaunch.fingerTap(find(decor, VideoGestureLayout.class));
+        idleFor(1000);
+        assertEquals("1080P", ((TextView) decor.findViewById(R.id.mk)).getText().toString());
     }
 
     /** Where the short link redirects to. */

@@ -434,7 +434,7 @@ public class PlayerControlsJobTest extends ServerTest {
     }
 
     /** Tells the local server that the next fetches of this video's play info fail. */
-    private static void failPlayInfo(String vid, int times) throws Exception {
+    public static void failPlayInfo(String vid, int times) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
                 System.getProperty(LocalServer.URL_PROPERTY) + "/vod/play_info/v1/").openConnection();
         connection.setRequestMethod("POST");
