@@ -159,7 +159,7 @@ public class FeedPanelJobTest extends ServerTest {
         RecyclerView rows = decor.findViewById(R.id.amn);
         assertEquals(0, rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1).getHeight());
         // A row plays its video with its likes, and a like adds one to them (周末骑行路线推荐: 52)
-        FeedLaunch.fingerTap(withText(rows, "周末骑行路线推荐"));
+        tapRow(rows, "周末骑行路线推荐");
         assertTrue(waitFor(() -> "v7000000000000000010".equals(video.getPlayEntity().getVideoId()) && video.isPlaying()));
         assertTrue(waitFor(() -> withText(find(decor, InteractCardView.class), "52") != null));
         FeedLaunch.fingerTap(find(decor, NewDiggView.class));
@@ -173,11 +173,25 @@ public class FeedPanelJobTest extends ServerTest {
         // brought: the server fails a fetch of it by id (篮球十佳球 is on no feed page shown)
         PlayerControlsJobTest.failPlayInfo("v7000000000000000018", 1);
         idleFor(500);
-        FeedLaunch.fingerTap(withText(rows, "篮球十佳球"));
+        tapRow(rows, "篮球十佳球");
         assertTrue(waitFor(() -> "v7000000000000000018".equals(video.getPlayEntity().getVideoId())));
         FeedLaunch.fingerTap(find(decor, VideoGestureLayout.class));
         idleFor(1000);
         assertEquals("1080P", ((TextView) decor.findViewById(R.id.mk)).getText().toString());
+    }
+
+    /** A finger on the row that reads title, scrolled whole into the list's view first (from its end). */
+    private static void tapRow(RecyclerView rows, String title) {
+        for (int i = rows.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            rows.scrollToPosition(i);
+            idleFor(100);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            if (row != null && withText(row, title) != null) {
+                FeedLaunch.fingerTap(withText(row, title));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** Where the short link redirects to. */
