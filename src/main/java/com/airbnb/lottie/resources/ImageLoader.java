@@ -97,8 +97,9 @@ public class ImageLoader {
                 if (TextUtils.isEmpty(imagesFolder)) {
                     throw new IllegalStateException("You must set an images folder before loading an image. Set it with LottieComposition#setImagesFolder or LottieDrawable#setImagesFolder");
                 }
-                InputStream is = context.getAssets().open(imagesFolder + filename);
-                bitmap = BitmapFactory.decodeStream(is, null, opts);
+                try (InputStream is = context.getAssets().open(imagesFolder + filename)) {
+                    bitmap = BitmapFactory.decodeStream(is, null, opts);
+                }
             } catch (IOException e) {
                 return null;
             }
