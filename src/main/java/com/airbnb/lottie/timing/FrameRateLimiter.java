@@ -13,6 +13,8 @@ public class FrameRateLimiter {
         if (fps >= 60) {
             if (b.e.a) {
                 frameInterval = 32 * 1_000_000;
+            } else {
+                frameInterval = 16 * 1_000_000;
             }
         } else if (fps >= 24) {
             if (!b.e.a) {
