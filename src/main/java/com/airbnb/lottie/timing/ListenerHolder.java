@@ -12,12 +12,13 @@ public class ListenerHolder {
      */
     protected synchronized static void notifyListener() {
         if(listener != null) {
-            listener.onEvent();
+            Listener current = listener;
             listener = null;
+            current.onEvent();
         }
     }
 
-    public static void setListener(Listener listener) {
+    public synchronized static void setListener(Listener listener) {
         ListenerHolder.listener = listener;
     }
 }
