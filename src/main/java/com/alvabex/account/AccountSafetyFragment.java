@@ -1163,6 +1163,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (iFixer == null || iFixer.fix("onDestroyView", "()V", this, new Object[0]) == null) {
             // Dropped with the view, so the next showProgressDialog builds a new dialog for the
             // new view.
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
             this.progressDialog = null;
             if (this.spipeData != null) {
                 this.spipeData.removeAccountListener(this);
