@@ -84,7 +84,7 @@ class NameInputDialog private constructor(context: Context) : SSDialog(context, 
         nameEditText?.filters = createInputFilters()
 
         val cancel = {
-            this@NameInputDialog.cancel()
+            this@NameInputDialog.dismiss()
             callBack?.onCancel(nameEditText?.text?.toString())
         }
         cancelButton?.setOnClickListener {
