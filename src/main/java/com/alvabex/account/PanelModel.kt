@@ -12,6 +12,7 @@ class PanelModel() : Parcelable{
     constructor(parcel: Parcel) : this() {
         style = parcel.readInt()
         isUserLoginAction = parcel.readByte() != 0.toByte()
+        isHideMask = parcel.readByte() != 0.toByte()
         requestCode = parcel.readInt()
         title = parcel.readString()
         extras = parcel.readBundle(Bundle::class.java.classLoader)
@@ -79,6 +80,7 @@ class PanelModel() : Parcelable{
         parcel.writeInt(style)
         // Boolean goes out as one byte, 1 or 0; the reader takes any nonzero byte as true.
         parcel.writeByte(if (isUserLoginAction) 1 else 0)
+        parcel.writeByte(if (isHideMask) 1 else 0)
         parcel.writeInt(requestCode)
         parcel.writeString(title)
         parcel.writeBundle(extras)
