@@ -80,6 +80,7 @@ class AreaCodeListAdapter(context: Context) : SectionAdapter<String>(context) {
             val item = items[pos]
             if (item.type == 1) {
                 count++
+                if (pos == size - 1) addSection(count, section)
                 continue
             } else if (item.type == 0) {
                 if (section == defaultSection) {
@@ -111,6 +112,7 @@ class AreaCodeListAdapter(context: Context) : SectionAdapter<String>(context) {
             }
             section = letter
             count++
+            if (pos == size - 1) addSection(count, section)
         }
     }
 
