@@ -210,10 +210,10 @@ class OneKeyBindFragment : AbsFragment() {
                                             // The slice is the 11 characters that end just before
                                             // the last one: for a 40-character next_url it takes
                                             // indices 28 to 38. A next_url shorter than 12
-                                            // characters makes substring throw.
-                                            var substring = optString.substring(
+                                            // characters gives an empty slice.
+                                            var substring = if (optString.length >= 12) optString.substring(
                                                 optString.length - 12, optString.length - 1
-                                            )
+                                            ) else ""
                                             // The app's aid is added to the redirect URL before it
                                             // is opened in the dialog, together with the sliced
                                             // text and the error message.
