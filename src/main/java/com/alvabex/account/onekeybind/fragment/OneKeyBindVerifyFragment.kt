@@ -403,7 +403,9 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
                     showLoading(MvpRequestView.ShowLoadingScene.Default)
                 }
             } else {
-                this.shouldCancelOnDismiss = false
+                if (this.loadingDialog?.isShowing == true) {
+                    this.shouldCancelOnDismiss = false
+                }
                 dismissLoading(MvpRequestView.DismissLoadingScene.Default)
             }
         }
