@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -51,7 +52,7 @@ class VerifyMessageView @JvmOverloads constructor(
         et.id = i
         et.maxEms = 1
         et.setTextColor(textColor)
-        et.setTextSize(textSize)
+        et.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         et.setMaxLines(1)
         // One character per box; afterTextChanged then moves focus on to the next empty box.
         et.filters = arrayOf(InputFilter.LengthFilter(1))
@@ -190,7 +191,7 @@ class VerifyMessageView @JvmOverloads constructor(
     }
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
             backFocus()
         }
         // Returning false lets the EditText still handle the delete key itself.
