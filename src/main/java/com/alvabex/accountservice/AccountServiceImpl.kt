@@ -119,6 +119,9 @@ class AccountServiceImpl : IAccountService {
 
         fun setLoginPanelVisible(showLoginPanel: Boolean) {
             loginPanelVisible = showLoginPanel
+            if (showLoginPanel) {
+                loginPanelShown = true
+            }
         }
 
         fun setLoginDialogOpening(opening: Boolean) {
