@@ -35,6 +35,8 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
 
     private var viewModel: ProfileEditViewModel? = null
 
+    private var flowStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -73,7 +75,10 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Extras are read on every resume, so coming back to this page runs the chosen flow again.
+        // Extras are read on the first resume only, so coming back to this page does not run the
+        // chosen flow again.
+        if (flowStarted) return
+        flowStarted = true
         extras = SafeIntentUtils.getBundleExtraSafe(intent, "bundle")
         category = extras?.getString("category")
         // A missing or unknown category starts no flow and leaves the page open.
@@ -155,7 +160,7 @@ class ModifyUserInfoHelperActivity : TitleBarActivity() {
 
             override fun onCancel() {
                 val jsonObject = JSONObject()
-                JsonUtil.put(jsonObject, "success", true)
+                JsonUtil.put(jsonObject, "success", false)
                 resultCallback?.onError(jsonObject)
                 finish()
             }
