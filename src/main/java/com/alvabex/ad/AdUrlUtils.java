@@ -32,7 +32,7 @@ public class AdUrlUtils {
             String scheme = uri.getScheme();
             String appScheme = "snssdk" + AppLog.getAppId();
             if ("sslocal".equals(scheme) || "localsdk".equals(scheme)) {
-                url = url.replace(scheme, appScheme);
+                url = appScheme + url.substring(scheme.length());
             }
         } catch (Exception ignored) {
         }
