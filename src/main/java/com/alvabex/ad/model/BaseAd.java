@@ -420,9 +420,8 @@ public class BaseAd {
 
         mHasButtonIcon = rawData.optBoolean("has_button_icon");
 
-        mButtonColorHighlightSeconds = AdUrlUtils.parseColor(
-                rawData.optString("button_highlight_time"));
-        mCardShowTime = AdUrlUtils.parseColor(rawData.optString("card_show_time"));
+        mButtonColorHighlightSeconds = rawData.optInt("button_highlight_time");
+        mCardShowTime = rawData.optInt("card_show_time");
         mButtonBackgroundHighlightColor = AdUrlUtils.parseColor(
                 rawData.optString("button_highlight_bg_color"));
         // Seconds are turned into milliseconds, so 5 becomes 5000.
