@@ -195,9 +195,9 @@ public class AdProgressTextView extends View {
             if (this.progress != progress2 || this.text == null || !this.text.equals(text2)) {
                 this.progress = progress2;
                 this.text = text2;
-                // Only text mode with a nonzero minWidth measures from the text, so only then does
-                // a new text need a new layout.
-                if (this.progress == -1.0f && this.minWidth != 0) {
+                // Icon style, and text mode with a nonzero minWidth, measure from the text, so only
+                // then does a new text need a new layout.
+                if (this.iconStyle || (this.progress == -1.0f && this.minWidth != 0)) {
                     requestLayout();
                 }
                 invalidate();
