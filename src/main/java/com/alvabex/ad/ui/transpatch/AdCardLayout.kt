@@ -18,9 +18,9 @@ import com.veldavia.builddependencies.fixer.IFixer
  */
 class AdCardLayout protected constructor(): ConstraintLayout(null) {
     /**
-     * Epoch milliseconds; while it stays 0, watchedDuration equals the current time itself.
+     * Epoch milliseconds, taken when the card is constructed.
      */
-    private var watchedStart: Long = 0
+    private var watchedStart: Long = System.currentTimeMillis()
 
     internal lateinit var contentView: View
 
