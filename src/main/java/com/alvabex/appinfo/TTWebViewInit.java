@@ -329,9 +329,15 @@ public class TTWebViewInit {
                     IFixer fixer = __fixer_ly06__;
                     // executed is set before run(), so a later runnable that finds the same
                     // instance skips it.
-                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && TTWebViewInit.this.downloadTask != null && !TTWebViewInit.this.downloadTask.executed) {
-                        TTWebViewInit.this.downloadTask.executed = true;
-                        TTWebViewInit.this.downloadTask.run();
+                    PendingTask task = TTWebViewInit.this.downloadTask;
+                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null) {
+                        synchronized (task) {
+                            if (task.executed) {
+                                return;
+                            }
+                            task.executed = true;
+                        }
+                        task.run();
                     }
                 }
             });
@@ -351,9 +357,15 @@ public class TTWebViewInit {
                 @Override
                 public void run() {
                     IFixer fixer = __fixer_ly06__;
-                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && TTWebViewInit.this.dexCompileTask != null && !TTWebViewInit.this.dexCompileTask.executed) {
-                        TTWebViewInit.this.dexCompileTask.executed = true;
-                        TTWebViewInit.this.dexCompileTask.run();
+                    PendingTask task = TTWebViewInit.this.dexCompileTask;
+                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null) {
+                        synchronized (task) {
+                            if (task.executed) {
+                                return;
+                            }
+                            task.executed = true;
+                        }
+                        task.run();
                     }
                 }
             });
