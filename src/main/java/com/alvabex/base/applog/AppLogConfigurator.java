@@ -16,6 +16,7 @@ public class AppLogConfigurator {
      */
     public static void configure(Context context, boolean delayStart, UrlConfig urlConfig) {
         AbsApplication app = AbsApplication.getInst();
+        AppLog.setUrlConfig(urlConfig);
         AppLog.setAppContext(context);
         AppLog.setAppId(app.getAid());
         AppLog.setChannel(app.getChannel());

@@ -123,6 +123,7 @@ public class AppLog {
     private static volatile String sChannel;
     private static volatile int sAppId;
     private static volatile String sReleaseBuild;
+    private static volatile UrlConfig sUrlConfig = UrlConfig.CHINA;
     private static volatile AliYunUUIDHandler sAliYunHandler;
     private static volatile ILogSessionHook sSessionHook;
     private static volatile ConfigUpdateListener sConfigUpdateListener;
@@ -188,6 +189,10 @@ public class AppLog {
 
     public static void setReleaseBuild(String releaseBuild) {
         sReleaseBuild = releaseBuild;
+    }
+
+    public static void setUrlConfig(UrlConfig urlConfig) {
+        sUrlConfig = urlConfig;
     }
 
     public static void setAliYunHanlder(AliYunUUIDHandler handler) {
@@ -290,7 +295,7 @@ public class AppLog {
             header.put("channel", sChannel);
             header.put("device_model", android.os.Build.MODEL);
             header.put("os_version", android.os.Build.VERSION.RELEASE);
-            String response = NetworkClient.getDefault().post(UrlConfig.CHINA.getRegisterUrl(),
+            String response = NetworkClient.getDefault().post(sUrlConfig.getRegisterUrl(),
                     new JSONObject().put("header", header).toString().getBytes("UTF-8"), false,
                     "application/json; charset=utf-8", false);
             JSONObject json = new JSONObject(response);
