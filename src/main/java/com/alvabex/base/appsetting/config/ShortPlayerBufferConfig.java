@@ -87,6 +87,7 @@ public final class ShortPlayerBufferConfig extends ItemGroup {
         addSubItem(this.loadControlBufferRatio);
         addSubItem(this.loadControlRebuffer);
         addSubItem(this.loadControlStartBuffer);
+        addSubItem(this.shortLoadControlEnable);
         addSubItem(this.shortVideoInteractionBufferPreload);
         addSubItem(this.shortVideoInteractionBufferNonPreload);
         addSubItem(this.blockDurationMaxTime);
