@@ -168,9 +168,11 @@ public final class UserExperienceSettings extends ItemGroup {
         addSubItem((IItem) ugFeatureDialogOpt);
         addSubItem((IItem) xgRemoveRippleOpt);
         addSubItem((IItem) videoLutEnabled);
+        addSubItem((IItem) videoLutStrengthDefault);
         addSubItem((IItem) immersiveVideoInfoOpt);
         addSubItem((IItem) bottomTabReconstruction);
         addSubItem((IItem) immersiveInteractiveModeReveal);
+        addSubItem((IItem) collectAppIconEnabled);
         addSubItem((IItem) bottomTabAnimationEnable);
         addSubItem((IItem) backgroundOverdrawOptimize);
     }
