@@ -197,8 +197,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
 
     /**
      * type must not be null, since switching on a null enum throws NullPointerException. A channel
-     * outside the seven listed leaves resId at 0, and getString(0) throws
-     * Resources.NotFoundException rather than returning empty text.
+     * outside the seven listed has no label resource and gets empty text.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
     public String getShareIconText(ShareChannelType type) {
@@ -231,7 +230,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
                 resId = R.string.hw;
                 break;
             default:
-                break;
+                return "";
         }
         return BaseApplication.getAppContext().getString(resId);
     }
