@@ -366,7 +366,7 @@ public class XGActivityThreadH implements Handler.Callback {
             // An empty callback list keeps type 1 with an empty name. The first callback is read
             // as a LaunchActivityItem. If it is another class, reading mIntent throws and the
             // record becomes 4.
-            if (mPendingActions.size() != 0) {
+            if (mPendingActions != null && mPendingActions.size() != 0) {
                 Field mIntentField = null;
 
                 Class mLaunchActivityItemClass =
