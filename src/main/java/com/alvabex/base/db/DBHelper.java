@@ -1541,8 +1541,8 @@ public class DBHelper extends ItemActionDbHelper {
                         + NetworkRequestQueueColumns.TIME + " ) "
                         + " )");
             }
-            // Applies to versions 32 to 39. Below 31 the table was just created with cate_cursor.
-            if (oldVersion > 31 && oldVersion < 40) {
+            // Applies to versions 31 to 39. Below 31 the table was just created with cate_cursor.
+            if (oldVersion >= 31 && oldVersion < 40) {
                 // 新增CATE_CURSOR字段
                 db.execSQL(" alter table " + "v30_category_list" + " ADD COLUMN "
                         + CategoryListColumns.CATE_CURSOR
