@@ -1,6 +1,7 @@
 package com.alvabex.base.helper;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.bytedance.common.utility.DigestUtils;
@@ -130,6 +131,9 @@ public final class PatchManager {
         }
 
         try {
+            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+                return false;
+            }
             return new File(context.getExternalCacheDir(), ".local_patch_debug_mode.flag").exists();
         } catch (Throwable ignored) {
             return false;
