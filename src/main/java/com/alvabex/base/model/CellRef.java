@@ -70,6 +70,9 @@ public final class CellRef extends CellItem {
                }
 
                ref.mRootRef = null;
+               if (ref.mFullscreenRelatedRef != null) {
+                  ref.mUseRealCellRef = 3;
+               }
             }
 
          }
