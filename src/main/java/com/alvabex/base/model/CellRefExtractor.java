@@ -477,8 +477,6 @@ public class CellRefExtractor {
              // optString also returns the text of a nested object, so room_info parses whether it
              // arrives as an object or a string.
              JSONObject roomInfo = new JSONObject(json.optString("room_info"));
-             // The card is assigned before its live is built, so a failure below leaves
-             // item.mLiveCard replaced but without this live, while the method still returns true.
              item.mLiveCard = new LiveCard(ItemType.LIVECARD, 0L, item.category);
              Live live = new Live(0L);
              live.mLiveInfo = roomInfo.toString();
@@ -487,11 +485,11 @@ public class CellRefExtractor {
              live.mUser = new PgcUser(roomInfo.optLong("owner_user_id"));
              live.mTitle = roomInfo.optString("title");
              live.orientation = roomInfo.optInt("orientation");
-             if (roomInfo.has("stats")) {
+             if (roomInfo.optJSONObject("stats") != null) {
                 live.mWatchNum = roomInfo.optJSONObject("stats").optLong("total_user");
              }
 
-             if (roomInfo.has("stream_url")) {
+             if (roomInfo.optJSONObject("stream_url") != null) {
                 JSONObject streamUrlJson = roomInfo.optJSONObject("stream_url");
                 live.mStreamUrl = new LiveStreamUrl();
                 live.mStreamUrl.rtmpPullUrl = streamUrlJson.optString("rtmp_pull_url");
