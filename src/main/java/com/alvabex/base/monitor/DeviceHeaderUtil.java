@@ -269,6 +269,9 @@ public class DeviceHeaderUtil {
             for (String str : strArr) {
                 String str2 = hashMap.get(str);
                 if (StringUtils.isEmpty(str2)) {
+                    if ("appkey".equals(str)) {
+                        continue;
+                    }
                     return false;
                 }
                 jSONObject.put(str, str2);
