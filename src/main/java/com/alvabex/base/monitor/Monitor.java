@@ -47,7 +47,8 @@ public final class Monitor {
 
       // The result is cached in sEnable until setEnable clears it. enableForService shares the
       // same cache, so whichever of the two runs first decides the value for both.
-      if (sEnable == null) {
+      Boolean cached = sEnable;
+      if (cached == null) {
          boolean enabled;
          // Requires the "local_test" channel, Logger debug mode and the switch set through
          // setEnable.
@@ -57,10 +58,11 @@ public final class Monitor {
             enabled = false;
          }
 
-         sEnable = enabled;
+         cached = enabled;
+         sEnable = cached;
       }
 
-      return sEnable;
+      return cached;
    }
 
    public static boolean enableForService() {
