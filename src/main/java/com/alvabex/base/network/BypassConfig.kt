@@ -232,7 +232,7 @@ object BypassConfig {
                 for (i in 0 until hostArray.length()) {
                     // Non-string entries are skipped. A JSONException ends the loop but keeps the
                     // entries collected so far.
-                    val item = hostArray[i] as? String
+                    val item = hostArray.opt(i) as? String
                     if (item != null) {
                         allHost.add(item)
                     }
