@@ -53,7 +53,11 @@ object NetworkCostTracker {
     @Volatile
     private var transportRequested = false
 
+    @Volatile
+    private var transportCallback: ConnectivityManager.NetworkCallback? = null
+
     @JvmStatic
+    @Synchronized
     fun onMultiNetworkStateChanged(oldState: Int, newState: Int) {
         if (!mainProcess || !isLogOpen) {
             return
@@ -105,6 +109,7 @@ object NetworkCostTracker {
     }
 
     @JvmStatic
+    @Synchronized
     fun webSocketRequest(url: String?, sentBytes: Long, receivedBytes: Long) {
         if (!mainProcess) {
             return
@@ -121,6 +126,7 @@ object NetworkCostTracker {
     }
 
     @JvmStatic
+    @Synchronized
     fun streamRequest(url: String?, sentBytes: Long, receivedBytes: Long, isImage: Boolean) {
         if (!mainProcess) {
             return
@@ -138,6 +144,7 @@ object NetworkCostTracker {
     }
 
     @JvmStatic
+    @Synchronized
     fun apiRequest(url: String?, beFollowRedirect: Boolean, info: HttpRequestInfo) {
         if (!mainProcess || !isLogOpen) {
             return
@@ -175,6 +182,7 @@ object NetworkCostTracker {
                             ConnectivityManager.NetworkCallback() {
                             override fun onAvailable(network: Network) {
                                 super.onAvailable(network)
+                                if (transportCallback !== this) return
                                 // bindProcessToNetwork needs API 23. Older versions use the static
                                 // setProcessDefaultNetwork, whose IllegalStateException is
                                 // swallowed, which leaves the default network in place.
@@ -196,14 +204,18 @@ object NetworkCostTracker {
                                 }
                                 // Unregistering after the first onAvailable means the process is
                                 // bound only once per request.
+                                transportCallback = null
                                 manager.unregisterNetworkCallback(this)
                             }
-                        })
+                        }.also { transportCallback = it })
                     }
                 } else {
                     // Acts as if state 6 were left, so the open window is reported and reset.
                     onMultiNetworkStateChanged(6, 0)
                     if (transportRequested) {
+                        val callback = transportCallback
+                        transportCallback = null
+                        callback?.let { manager.unregisterNetworkCallback(it) }
                         if (Build.VERSION.SDK_INT >= 23) {
                             // Passing null removes the process binding, so the system default
                             // network is used again.
