@@ -27,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -46,6 +45,7 @@ public class NetworkUtilsCompat {
 
     public static void setAppContext(Context context) {
         sContext = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        registerReceiverIfNeeded();
     }
 
     public static boolean isNetworkOn() {
@@ -72,7 +72,11 @@ public class NetworkUtilsCompat {
             return;
         }
         sListeners.add(listener);
-        if (sReceiver == null && sContext != null) {
+        registerReceiverIfNeeded();
+    }
+
+    private static synchronized void registerReceiverIfNeeded() {
+        if (sReceiver == null && sContext != null && !sListeners.isEmpty()) {
             sLastType = getCurrentNetworkType();
             sReceiver = new BroadcastReceiver() {
                 @Override
@@ -207,7 +211,7 @@ public class NetworkUtilsCompat {
 
     private static byte[] compress(byte[] data, boolean gzip) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (java.io.OutputStream z = gzip ? new GZIPOutputStream(out) : new DeflaterOutputStream(out, new Deflater())) {
+        try (java.io.OutputStream z = gzip ? new GZIPOutputStream(out) : new DeflaterOutputStream(out)) {
             z.write(data);
         }
         return out.toByteArray();
