@@ -35,9 +35,9 @@ public class XGChunkParser {
 
     private static volatile IFixer __fixer_ly06__;
 
-    private InputStream stream;
+    private volatile InputStream stream;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     /**
      * Reads one byte at a time so nothing after the CR LF is taken from the stream. Example: the
