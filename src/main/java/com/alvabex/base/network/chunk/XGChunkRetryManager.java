@@ -27,9 +27,9 @@ public class XGChunkRetryManager {
 
     XGChunkParser secondaryParser;
 
-    boolean primaryDone;
+    volatile boolean primaryDone;
 
-    boolean secondaryDone;
+    volatile boolean secondaryDone;
 
     /**
      * Released by the forwarded onCompleted. parse blocks on it.
@@ -80,10 +80,12 @@ public class XGChunkRetryManager {
                                 IFixer iFixer = __fixer_ly06__;
                                 if (iFixer == null || iFixer.fix("onStarted", "()V", this, new Object[0]) == null) {
                                     Logger.d("XGChunkParser", "XGChunkRetryManager onStarted: " + requestIndex);
-                                    if (XGChunkRetryManager.this.preferFirst) {
-                                        callback.onStarted();
-                                        XGChunkRetryManager.this.preferFirst = false;
-                                        Logger.d("XGChunkParser", "XGChunkRetryManager onStarted for callback: " + requestIndex);
+                                    synchronized (XGChunkRetryManager.this) {
+                                        if (XGChunkRetryManager.this.preferFirst) {
+                                            callback.onStarted();
+                                            XGChunkRetryManager.this.preferFirst = false;
+                                            Logger.d("XGChunkParser", "XGChunkRetryManager onStarted for callback: " + requestIndex);
+                                        }
                                     }
                                 }
                             }
@@ -221,12 +223,15 @@ public class XGChunkRetryManager {
                         parseInThread(fallbackUrl, false, callback);
                     }
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
             try {
                 // After the schedule runs out, waits with no timeout for the final onCompleted.
                 this.latch.await();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
