@@ -44,7 +44,7 @@ class BasicDispatcher(val name: String) {
         val numOfThread = dispatcherConfig.numOfThread
         // A child dispatcher reuses its parent's pool instead of creating its own.
         parentDispatcher?.executor ?: ThreadPoolExecutor(
-            1,
+            numOfThread,
             numOfThread,
             0L,
             TimeUnit.MILLISECONDS,
