@@ -277,7 +277,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                     destinationPxPos = open ? this.expandedOffset : this.contentHeight + this.expandedOffset + this.collapsedOffset;
                     break;
                 case 4:
-                    destinationPxPos = open ? this.contentWidth : -this.expandedOffset;
+                    destinationPxPos = open ? this.contentWidth : -this.collapsedOffset;
                     break;
                 case 8:
                     destinationPxPos = open ? this.expandedOffset : this.contentWidth + this.expandedOffset + this.collapsedOffset;
@@ -349,6 +349,9 @@ public class SuperSlidingDrawer extends ViewGroup {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("prepareTracking", "(I)V", this, new Object[]{Integer.valueOf(position)}) == null) {
             this.tracking = true;
+            if (this.velocityTracker != null) {
+                this.velocityTracker.recycle();
+            }
             this.velocityTracker = VelocityTracker.obtain();
             // From closed, the handle is placed at the closed end and animating is set while
             // queued frames are cleared, so dispatchDraw keeps painting the content during the
@@ -359,7 +362,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                 this.dragVelocity = this.flingVelocityThreshold;
                 switch (this.orientation) {
                     case 1:
-                        this.dragStartOffset = -this.collapsedOffset;
+                        this.currentPosition = -this.collapsedOffset;
                         break;
                     case 2:
                         destinationPxPos = (getHeight() - this.handleHeight) + this.collapsedOffset;
