@@ -45,6 +45,6 @@ class FrequencyControllableLogger(private val mLogTag: String) {
     }
 
     fun i(msg: String, key: String? = null, force: Boolean = false) {
-        log(msg, Log.DEBUG, key, force)
+        log(msg, Log.INFO, key, force)
     }
 }
