@@ -6,6 +6,7 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -106,6 +107,16 @@ public class IdCache {
         this.capacity = capacity;
     }
 
+    // Linear scan by key, since the tree is ordered by order and not by key
+    private Id findId(Id id) {
+        for (Id key : this.ids.keySet()) {
+            if (id.equals(key)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
     /**
      * Joins entries in ascending order with "@", e.g. "42|7@43|9". An empty cache, or any failure,
      * yields "".
@@ -179,7 +190,7 @@ public class IdCache {
         } else if (id == null) {
             return false;
         } else {
-            boolean containsKey = this.ids.containsKey(id);
+            boolean containsKey = findId(id) != null;
             if (Logger.debug()) {
                 Logger.d("IdCache", "isidExist : " + containsKey);
             }
@@ -198,7 +209,7 @@ public class IdCache {
             return null;
         }
         try {
-            cached = this.ids.get(id);
+            cached = findId(id);
             if (Logger.debug() && cached != null) {
                 Logger.d("IdCache", "getId : " + cached.toString());
             }
@@ -236,7 +247,12 @@ public class IdCache {
                     if (Logger.debug()) {
                         Logger.d("IdCache", "removeId : " + getId(id).toString());
                     }
-                    this.ids.remove(id);
+                    for (Iterator<Id> it = this.ids.keySet().iterator(); it.hasNext(); ) {
+                        if (id.equals(it.next())) {
+                            it.remove();
+                            break;
+                        }
+                    }
                 }
                 this.ids.put(id, id);
                 if (Logger.debug()) {
