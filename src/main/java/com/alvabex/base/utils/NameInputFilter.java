@@ -65,7 +65,7 @@ public class NameInputFilter implements InputFilter {
         SpannableStringBuilder ssb = new SpannableStringBuilder(source, start, end);
         // Deletes from the end backwards, so positions of chars not yet checked stay valid.
         for (i = end - start - 1, firstIllegalChar -= start; i >= firstIllegalChar; --i) {
-            if (!isAllowedChar(source.charAt(i))) {
+            if (!isAllowedChar(source.charAt(i + start))) {
                 ssb.delete(i, i + 1);
             }
         }
