@@ -87,7 +87,7 @@ public class SimUtils {
     public static String getSimOperator(Context context) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getSimOperatorNumeric", "(Landroid/content/Context;)Ljava/lang/String;", null, new Object[]{context});
+            FixerResult fix = iFixer.fix("getSimOperator", "(Landroid/content/Context;)Ljava/lang/String;", null, new Object[]{context});
             if (fix != null) {
                 return (String) fix.value;
             }
