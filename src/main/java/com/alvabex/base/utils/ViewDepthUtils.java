@@ -75,7 +75,7 @@ public class ViewDepthUtils {
 
     /**
      * Does nothing outside debug builds, for a null activity, or for one that is finishing. The
-     * depth is measured one second after the call, on an AsyncTask.
+     * depth is measured on the UI thread one second after the call, and shown through an AsyncTask.
      */
     public static void showViewDepth(Activity activity, boolean showToast) {
         IFixer fixer = __fixer_ly06__;
@@ -93,6 +93,8 @@ public class ViewDepthUtils {
                     public void run() {
                         IFixer fixer2 = __fixer_ly06__;
                         if (fixer2 == null || fixer2.fix("run", "()V", this, new Object[0]) == null) {
+                            View rootView = (View) viewRef.get();
+                            final int depthResult = rootView != null ? ViewDepthUtils.computeViewDepth(rootView, 1) : -1;
                             new AsyncTask<Void, Void, Integer>() {
                                 private static volatile IFixer __fixer_ly06__;
 
@@ -107,7 +109,7 @@ public class ViewDepthUtils {
                                     }
                                     View view = (View) viewRef.get();
                                     if (view != null) {
-                                        return Integer.valueOf(ViewDepthUtils.computeViewDepth(view, 1));
+                                        return Integer.valueOf(depthResult);
                                     }
                                     return -1;
                                 }
