@@ -4,6 +4,7 @@ import com.alvabex.framework.entity.feed.Article;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import org.json.JSONObject;
@@ -26,6 +27,10 @@ public class ArticleTypeAdapter extends TypeAdapter<Article> {
 
     @Override
     public Article read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         String json = JsonParser.parseReader(in).toString();
         try {
             return Article.extraFromJson(new JSONObject(json));
