@@ -106,7 +106,7 @@ public class TabBarSkinManager {
         if (iFixer == null || iFixer.fix("parseTabSkinInfo", "(Lorg/json/JSONObject;)V", this, new Object[]{object}) == null) {
             if (!isSkinOutOfDate()) {
                 for (int i = 0; i < TabSkinKeys.configKeys.length; i++) {
-                    if (object.has(TabSkinKeys.configKeys[i])) {
+                    if (object.optJSONObject(TabSkinKeys.configKeys[i]) != null) {
                         JSONObject tabObj = object.optJSONObject(TabSkinKeys.configKeys[i]);
                         TabSkinInfo info = new TabSkinInfo();
                         info.title = tabObj.optString("title");
