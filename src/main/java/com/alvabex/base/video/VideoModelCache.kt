@@ -128,10 +128,14 @@ object VideoModelCache {
         val info = episode.videoInfo
         val vid = info.vid
         if (vid != null) {
-            // A cached hit is returned without the isExpired check that getModelByVid applies.
-            if (modelCache[info.vid] != null) {
-                val pair = modelCache[vid]
-                return pair?.first
+            // A cached hit is returned only while fresh. An expired entry is dropped and the episode is parsed again.
+            val pair = modelCache[vid]
+            if (pair != null) {
+                if (isExpired(pair.second)) {
+                    modelCache.remove(vid)
+                } else {
+                    return pair.first
+                }
             }
         }
         val jsonStr = info.videoModelStr
