@@ -201,6 +201,11 @@ public class CommentCell implements MultiTypeAdapter.DataTypeProvider {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * this.cellType + (int) (this.itemId ^ (this.itemId >>> 32));
+    }
+
+    @Override
     public Object getDataType() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
