@@ -89,7 +89,7 @@ class ReplyCell(private val reply: Reply, private val commentId: Long) : CellDat
     }
 
     fun getReply(): Reply? {
-        val fix = __fixer_ly06__?.fix("getReply", "()Lcom/alvabex/comment/protocol/comment2/model/data/Reply;", this, arrayOf<Any>())
+        val fix = __fixer_ly06__?.fix("getReply", "()Lcom/alvabex/comment/protocol/reply/Reply;", this, arrayOf<Any>())
         return if (fix != null) fix.value as Reply? else reply
     }
 
