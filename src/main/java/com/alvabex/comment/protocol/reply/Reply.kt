@@ -228,6 +228,7 @@ class Reply(private val commentId: Long) {
                         }
                         return ret
                     } catch (e: Exception) {
+                        Logger.e(StackTraces.getStackTrace(e))
                     }
                 }
             }
