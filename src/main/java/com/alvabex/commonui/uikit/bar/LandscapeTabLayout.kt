@@ -13,8 +13,8 @@ class LandscapeTabLayout : LinearLayout {
     private val tabs = LinkedList<TabItemView>()
     private var viewPager: ViewPager? = null
     /**
-     * Tracks the pager's page, changed only by onPageSelected. It is not reset when the tabs are
-     * rebuilt.
+     * Tracks the pager's page, taken from the pager on attach and then changed by onPageSelected.
+     * It is not reset when the tabs are rebuilt.
      */
     private var selectedIndex = 0
     private val pageListener = PageChangeListener(this)
@@ -70,6 +70,7 @@ class LandscapeTabLayout : LinearLayout {
 
     fun setupWithViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
+        selectedIndex = viewPager.currentItem
         // The listener keeps selectedIndex and the tab highlight in step with swipes as well as
         // clicks.
         viewPager.addOnPageChangeListener(pageListener)
