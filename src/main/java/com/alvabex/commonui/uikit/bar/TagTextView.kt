@@ -36,7 +36,7 @@ class TagTextView(
             } else {
                 DrawableImageSpan(it)
             }
-            val spannableString = SpannableString("$text ")
+            val spannableString = SpannableString("${text.orEmpty()} ")
             // For "Hot", the span covers index 3 to 4, the appended space.
             spannableString.setSpan(magicSpan, textLength, textLength + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableString
