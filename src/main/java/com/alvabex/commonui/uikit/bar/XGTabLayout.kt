@@ -461,6 +461,8 @@ class XGTabLayout : HorizontalScrollView {
             scrollModeSet = true
         }
         this.viewPager = viewPager
+        selectedIndex = viewPager.currentItem
+        currentPosition = viewPager.currentItem
         //初始化样式，加载标签
         updateLayout()
         val params = FrameLayout.LayoutParams(
@@ -564,6 +566,9 @@ class XGTabLayout : HorizontalScrollView {
         }
         containerPaddingLeft = paddingLeft
         if(tabContainer.childCount > 0) {
+            if(scrollMode != 2) {
+                tabContainer.setPadding(containerPaddingLeft, 0, containerPaddingRight, 0)
+            }
             requestLayout()
         }
     }
@@ -574,6 +579,9 @@ class XGTabLayout : HorizontalScrollView {
         }
         this.containerPaddingRight = paddingRight
         if(tabContainer.childCount > 0) {
+            if(scrollMode != 2) {
+                tabContainer.setPadding(containerPaddingLeft, 0, containerPaddingRight, 0)
+            }
             requestLayout()
         }
     }
@@ -670,6 +678,11 @@ class XGTabLayout : HorizontalScrollView {
         }
         tabPaddingLeft = paddingLeft
         if(tabContainer.childCount > 0) {
+            if(scrollMode == 2) {
+                for (i in 0 until tabContainer.childCount) {
+                    tabContainer.getChildAt(i).setPadding(tabPaddingLeft, 0, tabPaddingRight, 0)
+                }
+            }
             requestLayout()
         }
     }
@@ -680,6 +693,11 @@ class XGTabLayout : HorizontalScrollView {
         }
         tabPaddingRight = paddingRight
         if(tabContainer.childCount > 0) {
+            if(scrollMode == 2) {
+                for (i in 0 until tabContainer.childCount) {
+                    tabContainer.getChildAt(i).setPadding(tabPaddingLeft, 0, tabPaddingRight, 0)
+                }
+            }
             requestLayout()
         }
     }
