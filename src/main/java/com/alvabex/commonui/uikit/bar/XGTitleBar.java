@@ -420,9 +420,9 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Attribute reads with their fallbacks. Note that title_max_length is read as a resource id
-     * and title_max_width as an int; createTitleText consumes them as a length and a dimension id
-     * respectively.
+     * Attribute reads with their fallbacks. Note that title_max_length is read as an int and
+     * title_max_width as a resource id; createTitleText consumes them as a length and a dimension
+     * id respectively.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         IFixer iFixer = __fixer_ly06__;
@@ -441,8 +441,8 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 this.mRightTextDrawableRes = ta.getResourceId(0, 0);
                 this.mRightButtonStyle = ta.getInt(1, 0);
                 this.mBackgroundColor = ta.getResourceId(2, DEFAULT_BACKGROUND_COLOR);
-                this.mTitleMaxLength = ta.getResourceId(15, 0);
-                this.mTitleMaxWidth = ta.getInt(16, 0);
+                this.mTitleMaxLength = ta.getInt(15, 0);
+                this.mTitleMaxWidth = ta.getResourceId(16, 0);
                 this.mRightTextDrawableFlip = ta.getInt(9, 0);
                 // The default depends on the API level: true only below Lollipop.
                 this.mShowBottomDivider = ta.getBoolean(12, !XGUIUtils.isAboveLollipop());
@@ -550,8 +550,8 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Always adds a full-width, one-pixel view at the bottom, independent of the show-divider
-     * attribute. Later calls find it through ID_BOTTOM_DIVIDER.
+     * Always adds a full-width, one-pixel view at the bottom, visible only when the show-divider
+     * attribute is true. Later calls find it through ID_BOTTOM_DIVIDER.
      */
     private void showBottomDivider() {
         IFixer iFixer = __fixer_ly06__;
@@ -562,6 +562,7 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
             bottomDivider.setBackgroundColor(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mBottomDividerColor)));
             bottomDivider.setLayoutParams(params);
             bottomDivider.setId(ID_BOTTOM_DIVIDER);
+            bottomDivider.setVisibility(this.mShowBottomDivider ? 0 : 8);
             addView(bottomDivider);
         }
     }
