@@ -180,7 +180,7 @@ class XGSearchBar protected constructor() : RelativeLayout(null), View.OnClickLi
      * Has an effect only when the search text view is an EditText.
      */
     fun setImerOptions(imeOptions: Int) {
-        (searchTextLayout?.searchText?.view as? EditText)?.imeOptions = imeOptions
+        (searchTextHost?.view as? EditText)?.imeOptions = imeOptions
     }
 
     fun setOnBackClickListener(listener: OnClickListener) {
@@ -265,7 +265,7 @@ class XGSearchBar protected constructor() : RelativeLayout(null), View.OnClickLi
     }
 
     fun setSearchTextColor(color: Int) {
-        searchTextHost?.textColor = color
+        searchTextHost?.setTextColor(color)
     }
 
     fun setSearchTextFocusable(focus: Boolean) {
