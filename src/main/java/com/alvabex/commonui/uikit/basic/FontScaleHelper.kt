@@ -11,8 +11,8 @@ import com.alvabex.utility.getSpInt
 import com.ss.android.article.video.landscape.R
 
 /**
- * Line height is stored in pixels. Each call to setLineHeightCompat adds padding and line spacing
- * on top of the current values instead of replacing them.
+ * Line height is stored in pixels. Each call to setLineHeightCompat replaces the padding and line
+ * spacing it added before.
  */
 class FontScaleHelper(private val context: Context, private val textView: TextView) {
 
@@ -26,6 +26,11 @@ class FontScaleHelper(private val context: Context, private val textView: TextVi
      * Matches the default type 4 (21 line height) until setActualFontType applies the real type.
      */
     private var lineHeight: Int = getSpInt(21)
+
+    // Padding and spacing last added by setLineHeightCompat, removed before adding new values.
+    private var appliedTop: Int = 0
+    private var appliedBottom: Int = 0
+    private var appliedGen: Int = 0
 
     /**
      * 设置字体类型，并按类型设置字号和行高
@@ -118,6 +123,7 @@ class FontScaleHelper(private val context: Context, private val textView: TextVi
     }
 
     fun initFontAttrs(attrs: AttributeSet?) {
+        var attrLineHeight = 0
         if (null != attrs) {
             val array =
                 context.obtainStyledAttributes(attrs, R.styleable.XGTextView)
@@ -128,16 +134,15 @@ class FontScaleHelper(private val context: Context, private val textView: TextVi
             if (ratio > 1) {
                 setMaxFontScale(ratio)
             }
-            val lineHeight =
+            attrLineHeight =
                 array.getDimensionPixelSize(1, 0)
-            // 0 means the attribute is absent. setActualFontType below still adds its own padding
-            // and spacing on top.
-            if (0 != lineHeight) {
-                setLineHeightCompat(lineHeight)
-            }
             array.recycle()
         }
         setActualFontType(fontType)
+        // 0 means the attribute is absent. An explicit value replaces the font type's height.
+        if (0 != attrLineHeight) {
+            setLineHeightCompat(attrLineHeight)
+        }
     }
 
     /**
@@ -178,20 +183,23 @@ class FontScaleHelper(private val context: Context, private val textView: TextVi
             (textView.paint.fontMetricsInt.bottom - textView.paint.fontMetricsInt.top)
         // Example: a line height of 63 with font metrics of 56 gives gen 7, so 4 goes to top
         // padding, 3 to bottom padding, and 7 to extra spacing.
-        val gen: Int = this.lineHeight - realLineHeight
-        if (gen > 0) {
+        val gen: Int = (this.lineHeight - realLineHeight).coerceAtLeast(0)
+        if (gen > 0 || appliedGen > 0) {
             val top: Int = gen / 2
             val bottom: Int = gen - top
             textView.setPadding(
                 textView.getPaddingLeft(),
-                textView.getPaddingTop() + bottom,
+                textView.getPaddingTop() - appliedTop + bottom,
                 textView.getPaddingRight(),
-                textView.getPaddingBottom() + top
+                textView.getPaddingBottom() - appliedBottom + top
             )
             textView.setLineSpacing(
-                textView.getLineSpacingExtra() + gen,
+                textView.getLineSpacingExtra() - appliedGen + gen,
                 textView.getLineSpacingMultiplier()
             )
+            appliedTop = bottom
+            appliedBottom = top
+            appliedGen = gen
         }
     }
 
