@@ -185,7 +185,9 @@ class XGButton : XGTextView {
             text = loadText
             // Pins the width captured before the text change, so a short loading text does not
             // shrink the button.
-            width = savedWidth
+            if (savedWidth > 0) {
+                width = savedWidth
+            }
             getLoadingDrawable()?.let { loading ->
                 val loadingSize = when (buttonSize) {
                     BUTTON_SIZE_LARGE -> xLargePadding
@@ -207,6 +209,8 @@ class XGButton : XGTextView {
             }
         } else {
             iconLeft = savedIcon
+            minWidth = 0
+            maxWidth = Int.MAX_VALUE
             setCompoundDrawables(iconLeft, null, null, null)
             isClickable = true
             // A non-empty loadText replaces the saved text when loading ends.
