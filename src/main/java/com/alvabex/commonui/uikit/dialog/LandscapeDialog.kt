@@ -287,11 +287,11 @@ class LandscapeDialog private constructor(builder: Builder) : SSDialog(builder.c
                                 if (params.height == maxHeight) {
                                     return
                                 }
-                                // Keeps the image's aspect ratio at maxWidth. For example, an
-                                // 800x400 image gives 400 * 280dp / 800 = 140dp, in pixels. This
-                                // uses integer division, and a zero image width would throw
-                                // ArithmeticException.
-                                params.height = imageInfo.height * maxWidth / imageInfo.width
+                                // Keeps the image's aspect ratio at maxWidth, capped at
+                                // maxHeight. For example, an 800x400 image gives 400 * 280dp /
+                                // 800 = 140dp, in pixels. This uses integer division, and a zero
+                                // image width would throw ArithmeticException.
+                                params.height = minOf(imageInfo.height * maxWidth / imageInfo.width, maxHeight)
                                 asyncImage.layoutParams = params
                             }
                         }
