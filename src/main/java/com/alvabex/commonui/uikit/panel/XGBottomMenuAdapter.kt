@@ -52,6 +52,8 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
         fun bindData(option: XGBottomMenuDialog.MenuOption, position: Int) {
             nameView.text = option.text
             nameView.setFontType(3)
+            enabled = true
+            itemView.findViewById<ConstraintLayout>(R.id.a1o)!!.alpha = 1f
             when (option.getTextColor()) {
                 XGBottomMenuDialog.MenuOptionStyle.DEFAULT -> {
                     nameView.setTextColor(itemView.resources.getColor(R.color.e))
@@ -70,11 +72,12 @@ class XGBottomMenuAdapter(private val options: List<XGBottomMenuDialog.MenuOptio
             if (enabled) {
                 CommonClickableBackground.setCommonClickableBackground(itemView, false)
             }
-            // A resource id of 0 means no icon, and the icon view's visibility is then left
-            // unchanged.
+            // A resource id of 0 means no icon, and the icon view is then hidden.
             if (option.getIconResources() != 0) {
                 iconView.setVisibilityVisible()
                 iconView.setImageResource(option.getIconResources())
+            } else {
+                iconView.setVisibilityGone()
             }
             // Both states are set so a recycled holder does not keep an earlier row's selection
             // mark.
