@@ -96,6 +96,24 @@ class XGSnackBar private constructor(private val activity: Activity,
                 dismiss()
             }
         }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun destroy(){
+            // The activity is going away, so the window view is removed at once, without the fade.
+            if (view?.parent != null) {
+                try {
+                    windowManager?.removeViewImmediate(view)
+                } catch (t: Exception) {
+                    Logger.throwException(t)
+                }
+            }
+            if (sCurrent == this@XGSnackBar) {
+                handler.removeCallbacks(DismissRunnable)
+                sCurrent = null
+                sShowing = false
+            }
+            (activity as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        }
     }
 
     /**
@@ -357,6 +375,7 @@ class XGSnackBar private constructor(private val activity: Activity,
                             EnsureManager.ensureNotReachHere(t, "XGSnackBar#dismiss:" + activity)
                         }
                         callback?.onDismiss()
+                        (activity as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver)
                     }
                 }
             }
@@ -365,7 +384,6 @@ class XGSnackBar private constructor(private val activity: Activity,
             // during the fade is not blocked by this one.
             sCurrent = null
             sShowing = false
-            (activity as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver)
         }
     }
 
