@@ -367,6 +367,7 @@ class XGTipsBubble private constructor(private val builder: Builder) : PopupWind
      */
     override fun showAtLocation(parent: View, gravity: Int, x: Int, y: Int) {
         try {
+            isDismissing = false
             super.showAtLocation(parent, gravity, x, y)
             animatorShowOrDismiss(true, true)
         } catch (e: Exception) {
