@@ -30,7 +30,7 @@ public class DrawableTextSpan extends BaseImageSpan {
     private boolean fakeBold = true;
 
     public DrawableTextSpan(Context context, int i, Context context2) {
-        super(context, i);
+        super(context != null ? context : context2, i);
         if (context != null) {
             this.appContext = context.getApplicationContext();
         } else {
