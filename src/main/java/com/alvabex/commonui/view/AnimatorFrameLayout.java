@@ -12,8 +12,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
  */
 public class AnimatorFrameLayout extends FrameLayout {
     private static volatile IFixer __fixer_ly06__;
-    private float canvasScaleX;
-    private float canvasScaleY;
+    private float canvasScaleX = 1f;
+    private float canvasScaleY = 1f;
     private boolean canvasTransformed;
     private float canvasTranslationX;
     private float canvasTranslationY;
@@ -54,7 +54,7 @@ public class AnimatorFrameLayout extends FrameLayout {
                 canvas.restore();
             }
             // Cleared after every draw, so the setters must be called again before each frame. Any
-            // one setter re-applies all four stored values, and the scales start at 0.
+            // one setter re-applies all four stored values, and the scales start at 1.
             this.canvasTransformed = false;
         }
     }
