@@ -45,16 +45,21 @@ public class CircleProcessBar extends View {
      */
     private float mStartAngle = -90f;
     private Paint mTextPaint;
+    private ValueAnimator mProgressAnimator;
 
     public CircleProcessBar(Context context) {
         this(context, null);
     }
 
     public CircleProcessBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CircleProcessBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mContext = context;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProcessBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProcessBar, defStyle, 0);
         //获取颜色
         mBgColor = ta.getColor(1, getResources().getColor(R.color.fa));
         mProgressColor = ta.getColor(2, getResources().getColor(R.color.i));
@@ -74,11 +79,8 @@ public class CircleProcessBar extends View {
         if (mMax < 0 || mMax > 100) {
             mMax = 100;
         }
+        ta.recycle();
         initPaint();
-    }
-
-    public CircleProcessBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     private void initPaint() {
@@ -134,10 +136,11 @@ public class CircleProcessBar extends View {
         mCenter = Math.min(getWidth(), getHeight()) / 2;
         //半径减去边框长度的1/2  setStrokeWidth 是内外各扩一半
         mRadius = (int) (mCenter - mRoundWidth/2);
-        // The oval is built on the first draw only and keeps that size. For example, a 100 px view
+        // The oval is updated on every draw to match the current size. For example, a 100 px view
         // with a 5 px stroke gives center 50 and radius 47, so the oval is 3..97.
         if (mOval == null)
-            mOval = new RectF(mCenter - mRadius, mCenter - mRadius, mCenter + mRadius, mCenter + mRadius);  //   设置矩形
+            mOval = new RectF();
+        mOval.set(mCenter - mRadius, mCenter - mRadius, mCenter + mRadius, mCenter + mRadius);  //   设置矩形
         if (mBgEnable) {
             canvas.drawArc(mOval, mStartAngle, 360, false, mBgPaint);
         }
@@ -227,7 +230,11 @@ public class CircleProcessBar extends View {
         if (enable) {
             // Starts from the current mProgress, so a new call continues from wherever the ring is
             // now.
+            if (mProgressAnimator != null) {
+                mProgressAnimator.cancel();
+            }
             ValueAnimator progressValueAnimator = ValueAnimator.ofFloat(mProgress, calProgress);
+            mProgressAnimator = progressValueAnimator;
             progressValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 private static volatile IFixer __fixer_ly06__;
 
