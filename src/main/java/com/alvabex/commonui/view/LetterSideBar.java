@@ -209,8 +209,8 @@ public class LetterSideBar extends View {
         if (iFixer == null || iFixer.fix("onDraw", "(Landroid/graphics/Canvas;)V", this, new Object[]{canvas}) == null) {
             if (this.letters != null) {
                 int curIndex;
-                // A touchY of 0 means no active touch, so a touch at exactly y = 0 is also
-                // skipped.
+                // A touchY of 0 means no touch is waiting to be hit tested, so a touch at exactly
+                // y = 0 is also skipped. Each touch position is hit tested once, then cleared.
                 if (this.touchY != 0.0F) {
                     // Row i of the hit test spans from initDrawY + letterSpacing*i up to, but not
                     // including, the next row. letterSpacing is assigned in onDrawSelectLetters,
@@ -234,6 +234,7 @@ public class LetterSideBar extends View {
                             }
                         }
                     }
+                    this.touchY = 0.0F;
                 }
 
                 // -1 means nothing is selected yet; the first letter is then drawn highlighted.
@@ -289,8 +290,7 @@ public class LetterSideBar extends View {
                 this.upX = (int)event.getX();
                 // Both axes must move less than touchSlop to count as a tap. A tap keeps the up
                 // position and sets clickPending, which stays set until a later hit lands on a
-                // different letter. A drag clears the stored positions but keeps touchY at the
-                // last move position.
+                // different letter. A drag clears the stored positions.
                 if (this.isClickEvent(this.downX, this.downY, this.upX, this.upY, this.touchSlop)) {
                     this.touchY = (float)this.upY;
                     this.clickPending = true;
