@@ -197,11 +197,11 @@ public class LoadingFlashView extends FrameLayout
       return;
     if (this.layoutMode == 2)
     {
-      // Mode 2 centers the child in the given bounds. Bounds 0..300 wide with a 100px child give
-      // left 0 + (300 - 0 - 100) / 2 = 100 and right 200. Integer division puts an odd leftover
+      // Mode 2 centers the child within this view's own area. Bounds 300 wide with a 100px child
+      // give left (300 - 0 - 100) / 2 = 100 and right 200. Integer division puts an odd leftover
       // pixel on the right or bottom.
-      paramInt1 += (paramInt3 - paramInt1 - this.inflatedView.getMeasuredWidth()) / 2;
-      paramInt2 += (paramInt4 - paramInt2 - this.inflatedView.getMeasuredHeight()) / 2;
+      paramInt1 = (paramInt3 - paramInt1 - this.inflatedView.getMeasuredWidth()) / 2;
+      paramInt2 = (paramInt4 - paramInt2 - this.inflatedView.getMeasuredHeight()) / 2;
       paramInt3 = this.inflatedView.getMeasuredWidth() + paramInt1;
       paramInt4 = this.inflatedView.getMeasuredHeight() + paramInt2;
       this.inflatedView.layout(paramInt1, paramInt2, paramInt3, paramInt4);
