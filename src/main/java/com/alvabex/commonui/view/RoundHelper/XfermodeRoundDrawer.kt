@@ -14,9 +14,10 @@ class XfermodeRoundDrawer(rids2: FloatArray, caller: SuperCaller?) :
     private val path: Path = Path()
 
     init {
-        // DST_IN keeps drawn content only where the path covers it, so pixels outside the rounded
-        // rect become transparent.
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        // The inverse-filled path covers everything outside the rounded rect, and DST_OUT erases
+        // drawn content there, so those pixels become transparent.
+        path.fillType = Path.FillType.INVERSE_WINDING
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
     override fun updateSize(w: Int, h: Int) {
@@ -25,7 +26,7 @@ class XfermodeRoundDrawer(rids2: FloatArray, caller: SuperCaller?) :
     }
 
     override fun draw(canvas: Canvas) {
-        // The offscreen layer confines DST_IN to this view's content; otherwise it would erase
+        // The offscreen layer confines DST_OUT to this view's content; otherwise it would erase
         // what lies beneath.
         val count = canvas.saveLayer(
             0F, 0F, bounds.width(), bounds.height(),
@@ -33,7 +34,7 @@ class XfermodeRoundDrawer(rids2: FloatArray, caller: SuperCaller?) :
         )
         path.reset()
         path.addRoundRect(bounds, getRids(), Path.Direction.CW)
-        // Content must be drawn before the mask path, or DST_IN has nothing to cut.
+        // Content must be drawn before the mask path, or DST_OUT has nothing to cut.
         getSuperCaller()?.draw(canvas)
         canvas.drawPath(path, paint)
 
