@@ -141,9 +141,9 @@ public class SSSeekBar extends View {
                         // A zero span would divide by zero, and a zero length means the view has
                         // not been measured yet, so such marks are skipped.
                         if (!(mark.span == 0 || this.mProgressLength == 0.0f)) {
-                            // For example, offset 30, span 120, length 440 and left padding 10
-                            // give a start of 120.
-                            float start = ((((float) mark.offset) / ((float) mark.span)) * this.mProgressLength) + ((float) getPaddingLeft());
+                            // For example, offset 30, span 120, length 440 and mLeft 30
+                            // give a start of 140.
+                            float start = ((((float) mark.offset) / ((float) mark.span)) * this.mProgressLength) + this.mLeft;
                             if (start < this.mLeft) {
                                 start = this.mLeft;
                             }
@@ -442,7 +442,7 @@ public class SSSeekBar extends View {
             this.mPaint.setStrokeWidth(this.mStrokeWidth);
             this.mPaint.setColor(this.mSecondaryProgressColor);
             canvas.drawLine(this.mLeft, y, secondary, y, this.mPaint);
-            if (this.mIsRoundEndStyle && this.mProgress > 0.0f) {
+            if (this.mIsRoundEndStyle && this.mSecondaryProgress > 0.0f) {
                 drawSemiCircle(canvas, this.mLeft, secondary, y, this.mStrokeWidth);
             }
             this.mPaint.setStrokeWidth(this.mStrokeWidth);
