@@ -111,7 +111,9 @@ public class SafeProgressDialog extends ProgressDialog {
             // A failure here is swallowed, so the dialog may simply not appear.
             super.show();
         } catch (Throwable t) {
-            Logger.debug();
+            if (Logger.debug()) {
+                Logger.throwException(t);
+            }
         }
     }
 
