@@ -210,6 +210,9 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
         if (position < 0 || position >= getCount()) {
             return -1;
         }
+        if (sectionCount <= 0) {
+            return position;
+        }
 
         int sectionStart = 0;
         final int count = sectionCount;
@@ -290,6 +293,9 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
     @Override
     public final Object getItem(int position) {
         ensureCacheValid();
+        if (sectionCount <= 0) {
+            return getRawItem(position);
+        }
         int sectionStart = 0;
         final int count = sectionCount;
         for (int i = 0; i < count; i++) {
@@ -316,7 +322,7 @@ public abstract class SectionAdapter<T> extends BaseAdapter implements PinnedHea
         ensureCacheValid();
         // Type 0 is the header type, so raw types are shifted up by one. A raw type of -1 is
         // passed through unchanged.
-        final int count = sections.size();
+        final int count = sectionCount;
         if (count <= 0) {
             int rawType = getRawItemViewType(position);
             if (rawType != -1) {
