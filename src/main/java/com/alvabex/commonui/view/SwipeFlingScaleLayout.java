@@ -394,7 +394,7 @@ public class SwipeFlingScaleLayout extends FrameLayout {
         super.dispatchDraw(canvas);
         if (drawBack() && horizontalSlide) {
             int left = parentView.getScrollX();
-            int right = parentView.getTop();
+            int right = parentView.getLeft();
             int top = parentView.getScrollY();
             int bottom = parentView.getBottom();
             // The background fades with scroll distance, so scrollX -500 on 1000px gives alpha
@@ -445,7 +445,7 @@ public class SwipeFlingScaleLayout extends FrameLayout {
                 // Rightward, past the slop, more than twice the vertical movement, and only over a
                 // pager showing its first page. Recomputed on every move until interception, then
                 // frozen for onTouchEvent.
-                horizontalSlide = (x - downX > touchSlop) && (x - downX > (y - downY) * 2) && targetViewPager != null && targetViewPager.getCurrentItem() == 0;
+                horizontalSlide = (x - downX > touchSlop) && (x - downX > Math.abs(y - downY) * 2) && targetViewPager != null && targetViewPager.getCurrentItem() == 0 && parentView != null;
                 velocityTracker.computeCurrentVelocity(1000);
                 boolean verticalFling = false;
                 if (!verticalFlingDetected) {
@@ -545,6 +545,7 @@ public class SwipeFlingScaleLayout extends FrameLayout {
                     }
                 }
                 // Dropped so the next gesture obtains a new tracker.
+                velocityTracker.recycle();
                 velocityTracker = null;
                 break;
             case MotionEvent.ACTION_CANCEL:
