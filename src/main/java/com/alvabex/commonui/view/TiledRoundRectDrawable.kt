@@ -27,12 +27,14 @@ class TiledRoundRectDrawable(context: Context) : Drawable() {
     override fun draw(canvas: Canvas) {
         // Clipping first keeps both the tiled bitmap and the overlay color inside the rounded
         // corners.
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         canvas.drawRect(bounds, paint)
         if (hasColor) {
             // Fills the whole clipped area on top of the tile.
             canvas.drawColor(color)
         }
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
