@@ -180,7 +180,7 @@ public class XGBadgeView extends AppCompatTextView {
         } else if (mCurrNumber == GONE) {
             super.setBackgroundDrawable(null);
             setText("");
-            UIUtils.setViewVisibility(this, GONE);
+            UIUtils.setViewVisibility(this, View.GONE);
         } else {
             String markStr;
             // Counts above 99 show mOverLimitString, or "99" when that string is empty. Zero and
