@@ -104,7 +104,9 @@ public class ShiningImageView extends AsyncImageView {
                 // covered by it.
                 params.setRoundAsCircle(true);
                 params.setScaleDownInsideBorders(true);
-                params.setBorderColor(this.getResources().getColor(R.color.avatar_border));
+                if(params.getBorderColor() == 0) {
+                    params.setBorderColor(this.getResources().getColor(R.color.avatar_border));
+                }
                 this.getHierarchy().setRoundingParams(params);
             }
         }
