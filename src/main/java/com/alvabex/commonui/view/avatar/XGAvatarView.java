@@ -452,7 +452,7 @@ public class XGAvatarView extends RelativeLayout {
         // badge margins are not recomputed here.
         if (width > 0 && height > 0) {
             this.mAvatarWidth = width;
-            this.mAvatarHeight = width;
+            this.mAvatarHeight = height;
             UIUtils.updateLayout(this.mAvatarImageView, width, height);
             if (this.avatarPendantEnable) {
                 UIUtils.updateLayout(this.avatarPendantView, (int) (((double) width) * 1.25d), (int) (((double) height) * 1.25d));
