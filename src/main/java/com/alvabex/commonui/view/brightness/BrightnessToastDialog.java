@@ -117,6 +117,7 @@ public class BrightnessToastDialog extends Dialog {
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.o0);
             this.mProgressBar = progressBar;
             progressBar.setMax(this.mMaxBrightness);
+            setBrightnessDialogIcon();
         }
     }
 
@@ -261,8 +262,8 @@ public class BrightnessToastDialog extends Dialog {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("setCurrentBrightness", "(I)V", this, new Object[]{Integer.valueOf(brightness)}) == null) && this.mProgressBar != null) {
             this.mCurrentBrightness = brightness;
-            this.mProgressBar.setProgress(brightness);
             checkScreenOritention();
+            this.mProgressBar.setProgress(brightness);
             if (checkBrightnessLevel()) {
                 setBrightnessDialogIcon();
             }
