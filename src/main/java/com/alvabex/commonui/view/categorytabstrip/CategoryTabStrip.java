@@ -589,8 +589,8 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
             } else if (this.indicatorRect.right > (getScrollX() + (getWidth() - this.tabContainer.getPaddingRight())) - this.edgeMargin) {
                 i3 = (this.indicatorRect.right - (getWidth() - this.tabContainer.getPaddingRight())) + this.edgeMargin;
             }
-            // lastScrollX only changes through this method, so scrollTo is skipped when the
-            // computed target equals the last one it set.
+            // lastScrollX tracks the last scroll set by this strip, so scrollTo is skipped when the
+            // computed target equals it.
             if (i3 != this.lastScrollX) {
                 scrollTo(i3, 0);
                 this.lastScrollX = i3;
@@ -1032,6 +1032,9 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
     public void setViewPager(ViewPager viewPager2) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setViewPager", "(Landroidx/viewpager/widget/ViewPager;)V", this, new Object[]{viewPager2}) == null) {
+            if (this.viewPager != null) {
+                this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+            }
             this.viewPager = viewPager2;
             if (viewPager2.getAdapter() != null) {
                 viewPager2.addOnPageChangeListener(this.pageChangeListener);
@@ -1050,7 +1053,7 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         private static volatile IFixer __fixer_ly06__;
-        CategoryTabStrip tabStrip;
+        CategoryTabStrip tabStrip = CategoryTabStrip.this;
 
         @Override
         public void onPageSelected(int i) {
@@ -1070,8 +1073,10 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
                     // of using the edge-margin rule, so no partial tab is left at either end.
                     if (this.tabStrip.viewPager.getCurrentItem() == 0) {
                         this.tabStrip.scrollTo(0, 0);
+                        this.tabStrip.lastScrollX = this.tabStrip.getScrollX();
                     } else if (this.tabStrip.viewPager.getCurrentItem() == this.tabStrip.tabCount - 1) {
                         this.tabStrip.scrollTo(this.tabStrip.getScrollRange(), 0);
+                        this.tabStrip.lastScrollX = this.tabStrip.getScrollX();
                     } else {
                         this.tabStrip.scrollToChild(this.tabStrip.viewPager.getCurrentItem());
                     }
