@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -234,7 +235,7 @@ public class CategoryTabTextDrawable extends Drawable {
          }
       }
 
-      return this.textPaint.getAlpha();
+      return PixelFormat.TRANSLUCENT;
    }
 
    @Override
