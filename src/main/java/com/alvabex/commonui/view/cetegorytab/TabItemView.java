@@ -235,13 +235,13 @@ public class TabItemView implements TabItem {
     public boolean isNormalScale() {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null) {
-            return Float.compare(this.styleHelper.isTabSupportImg() ? this.textView.getScaleX() : this.imageView.getScaleX(), this.normalScale) == 0;
+            return Float.compare(this.textView.getScaleX(), this.normalScale) == 0;
         }
         FixerResult result = fixer.fix("isNormalScale", "()Z", this, new Object[0]);
         if (result != null) {
             return ((Boolean) result.value).booleanValue();
         }
-        return Float.compare(this.styleHelper.isTabSupportImg() ? this.textView.getScaleX() : this.imageView.getScaleX(), this.normalScale) == 0;
+        return Float.compare(this.textView.getScaleX(), this.normalScale) == 0;
     }
 
     /**
