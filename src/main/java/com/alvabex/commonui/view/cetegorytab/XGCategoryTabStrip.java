@@ -54,6 +54,9 @@ public class XGCategoryTabStrip extends HorizontalScrollView implements TabViewP
         if (iFixer != null && iFixer.fix("addTab", "(ILjava/lang/CharSequence;)V", this, new Object[]{Integer.valueOf(position), title}) != null) {
             return;
         }
+        if (this.layoutInflater == null) {
+            this.layoutInflater = LayoutInflater.from(this.getContext());
+        }
         View tabView = this.layoutInflater.inflate(R.layout.d_, this, false);
         tabView.setContentDescription(title);
         // The height is 42dp converted to pixels for this context.
@@ -88,8 +91,8 @@ public class XGCategoryTabStrip extends HorizontalScrollView implements TabViewP
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: each tab is as wide as its content and
         // fills the strip's height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-        // Each view is inserted at its page index.
-        this.tabContainer.addView(tabView, position, params);
+        // Each view is appended after the tabs added so far.
+        this.tabContainer.addView(tabView, params);
     }
 
     /**
@@ -441,7 +444,9 @@ public class XGCategoryTabStrip extends HorizontalScrollView implements TabViewP
     public void setUseAnimator(boolean hasAnimator) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setUseAnimator", "(Z)V", this, new Object[]{hasAnimator}) == null) {
-            styleHelper.setUseAnimator(hasAnimator);
+            if (this.styleHelper != null) {
+                this.styleHelper.setUseAnimator(hasAnimator);
+            }
 
         }
     }
