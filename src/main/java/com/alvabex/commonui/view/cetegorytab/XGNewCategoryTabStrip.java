@@ -302,6 +302,14 @@ public class XGNewCategoryTabStrip extends HorizontalScrollView implements TabVi
     }
 
     @Override
+    public Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
+        SavedState savedState = new SavedState(superState);
+        savedState.currentPosition = currentPosition;
+        return savedState;
+    }
+
+    @Override
     public void onRestoreInstanceState(Parcelable state) {
         // The state must be a SavedState, or the cast throws.
         SavedState savedState = (SavedState) state;
