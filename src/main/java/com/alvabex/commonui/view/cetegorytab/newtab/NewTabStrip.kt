@@ -32,7 +32,7 @@ class NewTabStrip @JvmOverloads constructor(
     private var scrollOffset2 = 0f
 
     init {
-        fontCompat = DefaultTabStyle(context)
+        fontCompat = DefaultTabStyle()
         pageChangeListener = PageChangeListener(this, context)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         renderer = CategoryTabStripPresenter(this)
@@ -168,7 +168,7 @@ class NewTabStrip @JvmOverloads constructor(
     private fun getFontCompatScale(): Float {
         val configuration = context?.resources?.configuration
         val fontScale = configuration?.fontScale ?: 1.0f
-        val maxFontScale = fontCompat.getFontMaxScale()
+        val maxFontScale = fontCompat.maxTextScale
         // A null max means no cap; fontScale 1.3 with a max of 1.15 gives 1.15.
         return maxFontScale?.let { fontScale.coerceAtMost(maxFontScale) } ?: fontScale
     }
@@ -178,7 +178,7 @@ class NewTabStrip @JvmOverloads constructor(
     }
 
     fun setFontCompatMaxScale(maxScale: Float) {
-        fontCompat.setFontMaxScale(maxScale)
+        fontCompat.setMaxTextScale(maxScale)
     }
 
     fun setIndicatorColor(color: Int) {
