@@ -32,7 +32,7 @@ public class CategoryTabStyle {
         if (iFixer == null || iFixer.fix("refreshTabData", "(Lcom/alvabex/commonui/view/cetegorytab/ICategoryTabData;)V", this, new Object[]{tabData}) == null) {
             // The image and its width change together, and only when a non-null image differs from
             // the current one. A null or repeated subtitle keeps both.
-            String img = "";
+            String img = null;
             int imgWidth = 0;
             // implementations that lack these methods leave the image unchanged
             try {
