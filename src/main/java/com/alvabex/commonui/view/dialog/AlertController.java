@@ -137,7 +137,7 @@ public class AlertController {
             mListView = new ListView(mContext);
         }
         if (mListView != null) {
-            if (mAdapter != null) {
+            if (mAdapter != null && mListView.getAdapter() != mAdapter) {
                 mListView.setAdapter(mAdapter);
             }
             if (mCheckedItem >= 0) {
@@ -359,6 +359,7 @@ public class AlertController {
             } else {
                 adapter = new ArrayAdapter<>(mContext, choiceLayout, android.R.id.text1, mItems);
             }
+            listView.setAdapter(adapter);
             if (mIsMultiChoice) {
                 listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 if (mCheckedItems != null) {
