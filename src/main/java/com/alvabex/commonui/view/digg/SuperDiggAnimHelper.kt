@@ -80,7 +80,7 @@ object SuperDiggAnimHelper {
         var loadSuccessfulFromGecko = false
         superAnimDiggConfig?.let {
                 if (it.isValid()) {
-                    val jsonResname = it.downloadLottieResPath + it.mainBodyJsonPath
+                    val jsonResname = it.downloadLottieResPath + if (isMainBody) it.mainBodyJsonPath else it.headJsonPath
                     // gecko包中有json资源才能加载gecko包中的资源。考虑到js，png不是成对的，所以没有其一便直接加载取默认值
                     val jsonResFile = File(jsonResname)
                     if (jsonResFile.exists()) {
