@@ -27,6 +27,6 @@ class SuperDiggImageDelegate(private val config: SuperAnimDiggConfig, private va
         // The stream is decoded as a DENSITY_DEFAULT (160 dpi) image.
         opt.inDensity = DisplayMetrics.DENSITY_DEFAULT
 
-        return BitmapFactory.decodeStream(inputStream, null, opt)
+        return inputStream.use { BitmapFactory.decodeStream(it, null, opt) }
     }
 }
