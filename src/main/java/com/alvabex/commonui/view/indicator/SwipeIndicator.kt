@@ -158,17 +158,18 @@ abstract class SwipeIndicator(protected var context: Context?, private val anima
         return ValueAnimator.ofInt(0, 1).apply {
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
 
-                private var lastFraction = 0F
+                private var lastScrolled = 0
 
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     if (animation == null) {
                         return
                     }
                     val currentProgress = animation.animatedFraction
-                    // Scrolls only the change in fraction since the last frame. Each step is
-                    // truncated toInt, so the total can fall a few pixels short of distance and
-                    // the return pass may not land exactly where it started.
-                    var scroll = (distance * (currentProgress - lastFraction)).toInt()
+                    // Scrolls only the pixels not yet scrolled. The running total is truncated
+                    // toInt, so the pass ends exactly at distance and the return pass lands where
+                    // it started.
+                    val currentScrolled = (distance * currentProgress).toInt()
+                    var scroll = currentScrolled - lastScrolled
                     if (backward) {
                         scroll = 0 - scroll
                     }
@@ -178,7 +179,7 @@ abstract class SwipeIndicator(protected var context: Context?, private val anima
                         targetView.scrollBy(scroll, 0)
                     }
 
-                    lastFraction = currentProgress
+                    lastScrolled = currentScrolled
                 }
 
             })
@@ -427,9 +428,9 @@ abstract class SwipeIndicator(protected var context: Context?, private val anima
 
     //拆下来
     private fun detach() {
-        (animContainer.parent as? ViewGroup)?.let {
-            // detach reads animContainer, so it throws if initView never ran, for example when
-            // cancel is called before attach.
+        if (initialized) (animContainer.parent as? ViewGroup)?.let {
+            // animContainer is read only after initView has run, for example not when cancel is
+            // called before attach.
             removeFromGroup(it, animContainer)
         }
         // Clearing context makes the instance single-use: a later attach adds nothing and start
@@ -452,6 +453,7 @@ abstract class SwipeIndicator(protected var context: Context?, private val anima
                 layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             }
+            (animContainer.parent as? ViewGroup)?.removeView(animContainer)
             container.addView(animContainer, layoutParams)
         }
     }
