@@ -19,7 +19,7 @@ public class FlashEmptyView extends LinearLayout implements Animatable {
 
     private static volatile IFixer __fixer_ly06__;
     /**
-     * This flag is shared by all instances and gates both start and stop.
+     * This flag is shared by all instances and gates start only.
      */
     private static boolean sCanAnimated = true;
 
@@ -56,8 +56,8 @@ public class FlashEmptyView extends LinearLayout implements Animatable {
         if (fixer != null && fixer.fix("setAnimateAble", "(Z)V", null, new Object[]{animateAble}) != null) {
             return;
         }
-        // Turning this off while a view is running makes stop() do nothing, so its shines keep
-        // going and isRunning stays true until the flag is turned back on.
+        // Turning this off while a view is running does not block stop(), which still ends its
+        // shines and clears isRunning.
         sCanAnimated = animateAble;
     }
 
@@ -107,7 +107,7 @@ public class FlashEmptyView extends LinearLayout implements Animatable {
         if (fixer != null && fixer.fix("stop", "()V", this, new Object[0]) != null) {
             return;
         }
-        if (mIsAnimated && sCanAnimated) {
+        if (mIsAnimated) {
             stopForChild(this);
             mIsAnimated = false;
         }
