@@ -40,7 +40,7 @@ public class ExtendRecyclerView extends RecyclerView {
     private CopyOnWriteArrayList<OverScrollListener> mOverScrollListeners;
     /**
      * Reused by both staggered-grid position queries to avoid allocating on each call. It is
-     * reallocated only when shorter than the span count.
+     * reallocated whenever its length differs from the span count.
      */
     private int[] mTempPosArray;
 
@@ -259,7 +259,7 @@ public class ExtendRecyclerView extends RecyclerView {
                 return -1;
             }
             int[] posArray = this.mTempPosArray;
-            if (posArray == null || posArray.length < spanCount) {
+            if (posArray == null || posArray.length != spanCount) {
                 this.mTempPosArray = new int[spanCount];
             }
             staggeredGridLayoutManager.findFirstVisibleItemPositions(this.mTempPosArray);
@@ -316,7 +316,7 @@ public class ExtendRecyclerView extends RecyclerView {
                 return -1;
             }
             int[] posArray = this.mTempPosArray;
-            if (posArray == null || posArray.length < spanCount) {
+            if (posArray == null || posArray.length != spanCount) {
                 this.mTempPosArray = new int[spanCount];
             }
             staggeredGridLayoutManager.findLastVisibleItemPositions(this.mTempPosArray);
