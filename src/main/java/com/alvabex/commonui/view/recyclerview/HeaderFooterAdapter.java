@@ -87,7 +87,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
                 // Only a one-item move between different positions is relayed as a move. Every
                 // other case is reported as a range change.
                 if (fromPosition == toPosition || itemCount != 1) {
-                    HeaderFooterAdapter.this.notifyItemRangeChanged(headerViewCount + fromPosition, headerViewCount + toPosition + itemCount);
+                    HeaderFooterAdapter.this.notifyItemRangeChanged(headerViewCount + Math.min(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + itemCount);
                 } else {
                     HeaderFooterAdapter.this.notifyItemMoved(headerViewCount + fromPosition, headerViewCount + toPosition);
                 }
@@ -315,7 +315,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
         }
         int headerCount = getHeaderViewsCount();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = this.wrappedAdapter;
-        return adapter != null ? adapter.getItemId(position + headerCount) : super.getItemId(position);
+        return adapter != null && position >= headerCount && position - headerCount < adapter.getItemCount() ? adapter.getItemId(position - headerCount) : super.getItemId(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
