@@ -88,7 +88,7 @@ public class SearchTextView extends AppCompatTextView {
             int left = getPaddingLeft();
             int right = left + getRight() - getLeft() - getPaddingLeft() - getPaddingRight();
             int top = getPaddingTop();
-            int bottom = getBottom() - getTop() - getPaddingBottom() - getPaddingTop();
+            int bottom = top + getBottom() - getTop() - getPaddingBottom() - getPaddingTop();
             // The saveLayer overload without flags exists only from API 21. Older versions need
             // ALL_SAVE_FLAG.
             if (Build.VERSION.SDK_INT >= 21) {
