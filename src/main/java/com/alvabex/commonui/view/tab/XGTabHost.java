@@ -52,7 +52,7 @@ public class XGTabHost extends LinearLayout {
     private TabInfo selectedTab;
     private boolean forceTransaction;
 
-    private ArrayList<TabInfo> tabs;
+    private ArrayList<TabInfo> tabs = new ArrayList<>();
     private OnTabChangeListener listener;
 
     private List<Integer> focusableIds;
