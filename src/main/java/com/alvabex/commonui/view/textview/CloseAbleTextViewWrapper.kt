@@ -545,7 +545,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
         // Stops any running animation and clears both variants so onMeasure starts from the plain
         // text.
         cancelAnimation()
-        this.layoutParams.height = LayoutParams.WRAP_CONTENT
+        this.layoutParams?.height = LayoutParams.WRAP_CONTENT
         textView.layoutParams?.height = LayoutParams.WRAP_CONTENT
         textView.maxLines = Int.MAX_VALUE
         needsRemeasure = true
@@ -625,7 +625,7 @@ class CloseAbleTextViewWrapper : FrameLayout {
                 collapsedHeight = measuredHeight
                 collapsedText = textView.text
 
-                textView.setText(showText)
+                textView.setText(showText, bufferType)
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
                 expandedHeight = measuredHeight
                 expandedText = textView.text
