@@ -51,6 +51,7 @@ public class SimpleTextView extends View {
 
     public SimpleTextView(Context context) {
         super(context);
+        initParams(context, null, 0, 0);
     }
 
     public SimpleTextView(Context context, AttributeSet attrs) {
@@ -739,8 +740,9 @@ public class SimpleTextView extends View {
         if (attrsHelper.handleAndSetGravity(gravity)) {
             // Only the cached layout is dropped. Alignment is read again when the next layout is
             // built.
-            setTextLayout(null);
             if (textLayout != null) {
+                setTextLayout(null);
+                requestLayout();
                 invalidate();
             }
         }
@@ -812,6 +814,7 @@ public class SimpleTextView extends View {
             this.styledText = (StaticLayoutHolder) text;
             attrsHelper.setText(styledText.getText());
             this.textLayout = styledText.getStaticLayout();
+            this.wantWidth = textLayout != null ? textLayout.getWidth() : 0;
             requestLayout();
             invalidate();
             return;
@@ -826,9 +829,9 @@ public class SimpleTextView extends View {
         attrsHelper.setText(text);
         if (textLayout != null) {
             clearTextLayout(false);
-            requestLayout();
-            invalidate();
         }
+        requestLayout();
+        invalidate();
     }
 
     public void setTextColor(int color) {
