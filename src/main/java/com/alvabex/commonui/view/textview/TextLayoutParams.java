@@ -13,7 +13,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
  * end ellipsizing, textSize 15, spacing multiplier 1, include padding on, and null paint, typeface
  * and color.
  */
-public class TextLayoutParams {
+public class TextLayoutParams implements Cloneable {
     /**
      * A non-null fixer result replaces clone's own body.
      */
