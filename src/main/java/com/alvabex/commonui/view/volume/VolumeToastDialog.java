@@ -327,7 +327,7 @@ public class VolumeToastDialog extends Dialog implements WeakHandler.IHandler {
                 progressBar.setMax(this.mMaxVolume);
                 this.mProgressBar.setProgress(this.mCurrentVolume);
             }
-            if (checkVolumeLevel()) {
+            if (this.mMaxVolume != 0 && checkVolumeLevel()) {
                 setVolumeDialogIcon();
             }
             if (!isShowing()) {
