@@ -41,6 +41,8 @@ class DanmakuHost : DanmakuConfig, DanmakuParamsProvider, DanmakuParams {
     private var duration = 0
     private var switchText: TextView? = null
     private var protocolChecked = false
+    /** Set while a send that passed the emoji check goes on, so that send is not checked again. */
+    private var emojiChecked = false
 
     /** Fills the toolbar's danmaku places: [switchContainer] turns danmaku on and off, [entry] opens the send dialog. */
     fun bindToolbar(layer: BaseVideoLayer, entry: ViewGroup, switchContainer: ViewGroup) {
@@ -171,7 +173,7 @@ class DanmakuHost : DanmakuConfig, DanmakuParamsProvider, DanmakuParams {
     override fun isDanmakuSupported(): Boolean = attached && video?.banDanmaku == 0 && isDanmakuOpen()
 
     /** 2 parses emoji only: a danmaku is then sent after the emoji settings are checked. */
-    override fun isEmojiEnabled(): Boolean = AppSettings.inst().mDanmakuEnableEmoji.get() == 2
+    override fun isEmojiEnabled(): Boolean = !emojiChecked && AppSettings.inst().mDanmakuEnableEmoji.get() == 2
 
     /** 1 asks the server for hot words. */
     override fun getDanmakuSpeedLevel(update: Boolean): Int = AppSettings.inst().mDanmakuEnableHotWords.get()
@@ -220,6 +222,11 @@ class DanmakuHost : DanmakuConfig, DanmakuParamsProvider, DanmakuParams {
 
     /** Checks the emoji settings again: sending goes on once emoji may be sent. */
     override fun fetchEmojiSettings(context: Context, type: Int, param: Map<String, String>, callback: Function1<Boolean, Unit>?) {
-        callback?.invoke(AppSettings.inst().mDanmakuEnableEmoji.get() == 1)
+        emojiChecked = isEmojiEnabled()
+        try {
+            callback?.invoke(emojiChecked)
+        } finally {
+            emojiChecked = false
+        }
     }
 }
