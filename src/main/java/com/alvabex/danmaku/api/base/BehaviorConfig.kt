@@ -15,7 +15,7 @@ class BehaviorConfig : GenericDanmakuBase<Int, BehaviorConfig>() {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result: FixerResult? = fixer.fix("getLoginBehavior",
-                        "()Lcom/alvabex/danmaku/api/config/BehaviorConfig\$LoginBehavior;",
+                        "()Lcom/alvabex/danmaku/api/base/BehaviorConfig\$LoginBehavior;",
                         this,
                         arrayOfNulls<Any>(0))
                 if (result != null) {
