@@ -34,6 +34,7 @@ class ColorPickerView @JvmOverloads constructor(context: Context,
     private val lockedIds = ArrayList<Int>()
     private val chosenDrawables: ArrayList<Drawable> = ArrayList()
     private val unchosenDrawables: ArrayList<Drawable> = ArrayList()
+    private var itemCount = 0
 
     private fun initImageView(imageView: ImageView, index: Int) {
         val margin = getDpInt(15)
@@ -42,7 +43,7 @@ class ColorPickerView @JvmOverloads constructor(context: Context,
                 weight = 1f
                 bottomMargin = 0
                 leftMargin = if (index == 0) 0 else margin
-                rightMargin = if (index == childCount) 0 else margin
+                rightMargin = if (index == itemCount - 1) 0 else margin
                 gravity = Gravity.CENTER
             }
             setPadding(getDpInt(2), getDpInt(2), getDpInt(2), getDpInt(2))
@@ -87,6 +88,7 @@ class ColorPickerView @JvmOverloads constructor(context: Context,
         // The first item starts selected.
         selectedId = 0
         selectedBackground = XGContextCompat.getDrawable(context, backgroundRes)
+        itemCount = colorUnchoosedRes.size
         for (index in 0 until colorUnchoosedRes.size) {
             XGContextCompat.getDrawable(context, colorUnchoosedRes[index])?.let {
                 this.unchosenDrawables.add(it)
