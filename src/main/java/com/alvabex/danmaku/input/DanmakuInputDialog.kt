@@ -701,6 +701,7 @@ class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInte
             return
         }
         getMHandler()?.removeCallbacksAndMessages(null)
+        handler2?.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 
