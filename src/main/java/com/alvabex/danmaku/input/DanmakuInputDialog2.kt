@@ -1,5 +1,6 @@
 package com.alvabex.danmaku.input
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -240,6 +241,7 @@ class DanmakuInputDialog2 protected constructor() : BaseInputDialog(null, 0), Di
         inputEdit = findViewById<EditText?>(R.id.s1)?.apply {
             hint = danmakuInfo?.danmakuText
                 ?: XGContextCompat.getString(this@DanmakuInputDialog2.context, R.string.w6)
+            textWatcher = DanmakuTextWatcher(this@DanmakuInputDialog2)
             addTextChangedListener(textWatcher)
 
             setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -278,6 +280,7 @@ class DanmakuInputDialog2 protected constructor() : BaseInputDialog(null, 0), Di
         }
         headerView = findViewById(R.id.a_0)
         initIdentifyView()
+        inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         // Posted so that focus and the soft-input request run after this view is attached.
         inputEdit?.post(object : Runnable {
             override fun run() {
