@@ -38,16 +38,16 @@ class ItemLengthFilter(private val maxLength: Int, private val context: Context)
         // Dots and line breaks are stripped from the input
         val text: CharSequence
         if (source is SpannableString) {
-            var stripped: CharSequence = source
+            var stripped: CharSequence = source.subSequence(start, end)
             // Remove matches from the end so earlier ranges stay valid
-            val matches = Regex("[.\\n]").findAll(source).toList()
+            val matches = Regex("[.\\n]").findAll(stripped).toList()
                     .sortedWith(Comparator<MatchResult> { first, second -> second.range.first - first.range.first })
             for (match in matches) {
                 stripped = stripped.replaceRange(match.range, "")
             }
             text = stripped
         } else if (source != null) {
-            text = Regex("[.\\n]").replace(source, "")
+            text = Regex("[.\\n]").replace(source.subSequence(start, end), "")
         } else {
             text = ""
         }
@@ -58,32 +58,32 @@ class ItemLengthFilter(private val maxLength: Int, private val context: Context)
         if (keep <= 0) {
             ToastUtils.showToast(this.context, XGContextCompat.getString(this.context, R.string.w3, 40))
             filtered = ""
-        } else if (keep >= length - start) {
-            // Text shorter than end means something was stripped, so the stripped text is used;
-            // otherwise null keeps the source as typed.
-            if (length < end) {
+        } else if (keep >= length) {
+            // Text shorter than the source range means something was stripped, so the stripped
+            // text is used; otherwise null keeps the source as typed.
+            if (length < end - start) {
                 filtered = text
             }
         } else {
-            // Keeps keep chars from start, e.g. keep 3 and start 0 give cut 3.
-            var cut: Int = keep + start
+            // Keeps the first keep chars, e.g. keep 3 gives cut 3.
+            var cut: Int = keep
             // Do not split a surrogate pair
             if (Character.isHighSurrogate(text[cut - 1])) {
                 cut--
-                if (cut == start) {
-                    // E.g. keep 1 with an emoji first: cut falls back to start and nothing is
+                if (cut == 0) {
+                    // E.g. keep 1 with an emoji first: cut falls back to 0 and nothing is
                     // inserted.
                     return ""
                 }
             }
 
-            // Here keep < length - start, so cut is below text.length and every cut shows the
+            // Here keep < length, so cut is below text.length and every cut shows the
             // toast.
             if (cut - text.length < 0) {
                 ToastUtils.showToast(this.context, XGContextCompat.getString(this.context, R.string.w3, 40))
             }
 
-            filtered = text.subSequence(start, cut)
+            filtered = text.subSequence(0, cut)
         }
 
         return filtered
