@@ -12,8 +12,8 @@ import com.alvabex.utility.toColor
 import com.veldavia.builddependencies.fixer.IFixer
 
 /**
- * Holds a single selection. The selected radiobox is taken lazily from the first bind at
- * selectedPosition and is then moved only by clicks.
+ * Holds a single selection. The selected radiobox is taken from each bind at selectedPosition
+ * and is moved by clicks.
  */
 class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDanmaku: List<ColorRadiobox.ColorItem>, private val colorChangeListener: Function3<Int, Int, Int, Unit>?, private var selectedPosition: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -57,15 +57,14 @@ class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDan
         if (fix == null || fix.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;I)V", this, arrayOf(holder, position)) == null) {
             if (holder is ColorViewHolder) {
                 holder.colorRadio?.radioGradientColor = colorListDanmaku[position]
-                if (position == 0) {
-                    // Only the first colour gets a shadow.
-                    holder.colorRadio?.isHasShadow = true
-                }
-                // A radiobox is adopted only while none is held, so later binds at the same
-                // position never replace the selection.
-                if (position == selectedPosition && selectedRadiobox == null) {
+                // Only the first colour gets a shadow.
+                holder.colorRadio?.isHasShadow = position == 0
+                // Every bind sets the selected state, so a reused holder never keeps a stale one.
+                holder.colorRadio?.isRadioSelected = position == selectedPosition
+                if (position == selectedPosition) {
                     selectedRadiobox = holder.colorRadio
-                    selectedRadiobox?.isRadioSelected = true
+                } else if (selectedRadiobox === holder.colorRadio) {
+                    selectedRadiobox = null
                 }
                 holder.clickArea?.setOnClickListener(object : View.OnClickListener {
 
@@ -227,7 +226,7 @@ class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDan
                 return obj.value as Int?
             }
         }
-        // Null until some radiobox has been selected, either through the initial bind or a click.
+        // Null while no bound radiobox is selected, either through a bind or a click.
         return selectedRadiobox?.radioGradientColor?.colorType
     }
 
