@@ -294,7 +294,7 @@ class DanmakuInputView(
                             ColorRadiobox.ColorItem(
                                 it.colorTypeInt,
                                 getColorInt(it.gradientColorsLight[0]),
-                                getColorInt(it.gradientColorsLight[1])
+                                getColorInt(it.gradientColorsLight[if (it.gradientColorsLight.size > 1) 1 else 0])
                             )
                         )
                     }
