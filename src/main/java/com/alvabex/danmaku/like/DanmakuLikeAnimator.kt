@@ -160,6 +160,11 @@ class DanmakuLikeAnimator : LottieDanmakuProvider {
       null
     } catch (e: JSONException) {
       null
+    } finally {
+      try {
+        inputStream.close()
+      } catch (e: IOException) {
+      }
     }
 
   }
