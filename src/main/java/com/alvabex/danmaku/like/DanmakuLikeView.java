@@ -324,6 +324,7 @@ public final class DanmakuLikeView extends FrameLayout {
                     if (diggListener != null) {
                         diggListener.invoke();
                     }
+                    return;
                 }
                 LottieAnimationView lottieAnimationView8 = this.animationView;
                 if (lottieAnimationView8 != null) {
@@ -375,7 +376,6 @@ public final class DanmakuLikeView extends FrameLayout {
     public final void setLottieHelper(IDiggLottieJsonHelper iDiggLottieJsonHelper) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setLottieHelper", "(Lcom/alvabex/danmaku/api/IDiggLottieJsonHelper;)V", this, new Object[]{iDiggLottieJsonHelper}) == null) {
-            this.lottieHelper = iDiggLottieJsonHelper;
             // Any throwable from release() is caught and discarded, so setting a helper never
             // throws from here.
             try {
@@ -390,6 +390,7 @@ public final class DanmakuLikeView extends FrameLayout {
             } catch (Throwable th) {
                 // discarded
             }
+            this.lottieHelper = iDiggLottieJsonHelper;
         }
     }
 
