@@ -10,7 +10,7 @@ import com.ss.android.article.video.landscape.R
 
 class DanmakuListAdapter : RecyclerView.Adapter<DanmakuListViewHolder>() {
     private lateinit var context: Context
-    private lateinit var danmakus: MutableList<Danmaku>
+    private var danmakus: MutableList<Danmaku> = mutableListOf()
     private var listAction: IDanmakuListAction? = null
     private var danmakuDepend: IDanmakuDepend? = null
     /**
@@ -30,6 +30,7 @@ class DanmakuListAdapter : RecyclerView.Adapter<DanmakuListViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DanmakuListViewHolder {
+        context = parent.context
         var viewHolder = LayoutInflater.from(context).inflate(R.layout.im, parent, false)
         return DanmakuListViewHolder(viewHolder)
     }
