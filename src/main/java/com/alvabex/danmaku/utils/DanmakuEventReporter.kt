@@ -18,12 +18,12 @@ class DanmakuEventReporter {
     private var impressionTracker: ImpressionTracker = ImpressionTracker { buildEventParams() }
 
     /**
-     * These providers must be assigned before any event is sent: every event path calls
+     * These providers return empty values unless replaced: every event path calls
      * buildEventParams, which reads them.
      */
-    private lateinit var userIdProvider: () -> Long?
-    private lateinit var videoTimeProvider: () -> String
-    private lateinit var videoPctProvider: () -> String
+    private var userIdProvider: () -> Long? = { null }
+    private var videoTimeProvider: () -> String = { "" }
+    private var videoPctProvider: () -> String = { "" }
     private var danmakuInfo:DanmakuPlayParams? = null
     /**
      * Makes first_danmaku fire at most once per reporter instance.
