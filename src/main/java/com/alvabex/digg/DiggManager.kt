@@ -100,6 +100,7 @@ open class DiggManager<D : IDiggData<*>>(
     }
 
     open fun bind(diggData: D, diggView: DiggStateHandler, trackNode: ITrackNode) {
+        this.diggData?.let { diggSyncCenter.unbind(it) }
         this.diggView = diggView
         this.diggData = diggData
         this.diggView?.initState(diggData.getOwner())
