@@ -35,7 +35,7 @@ public class DownloadExecutor {
         }
     }
 
-    private static ThreadPoolExecutor defaultExecutor;
+    private static volatile ThreadPoolExecutor defaultExecutor;
 
     private ExecutorService executorService;
 
