@@ -177,6 +177,11 @@ class DownloadServiceHandler {
         if (task != null) {
             if (!started && serviceMode) {
                 addPendingTask(task)
+                // onStartCommand may have drained the queue before this task was added.
+                if (started) {
+                    resumePendingTasks()
+                    return
+                }
                 // While a start is outstanding, repeated calls collapse into one retry 10 ms after
                 // the latest call.
                 if (startRequested) {
