@@ -268,9 +268,9 @@ class DownloadTaskManager implements INetworkChangeListener {
                         if (Logger.debug()) {
                             Logger.d("DownloadTaskManager", "onTaskFail " + downloadTask);
                         }
-                        // The task is dropped from the list only when some callback asked for a
+                        // The task is dropped from the list only when no callback asked for a
                         // retry.
-                        if (downloadTask != null && notifyTaskFail(downloadTask.getTask(), errorCode, ext)) {
+                        if (downloadTask != null && !notifyTaskFail(downloadTask.getTask(), errorCode, ext)) {
                             removeTask(downloadTask);
                         }
                         if (listener != null && isVideoTask(downloadTask)) {
