@@ -332,6 +332,9 @@ public class FileUtils2 {
 
         try {
             if (fp.isFile()) {
+                return true;
+            }
+            if (!fp.exists()) {
                 return fp.createNewFile();
             }
             if (fp.isDirectory()) {
