@@ -41,12 +41,12 @@ public class MetaUtils {
         File metaFile = new File(path);
         BufferedReader reader = null;
         MetaData meta = null;
+        StringBuilder rawData = null;
         try {
             reader = new BufferedReader(new FileReader(metaFile));
             meta = new MetaData();
 
             String data = null;
-            StringBuilder rawData = null;
 
             String version = reader.readLine();
             if (version != null) {
@@ -63,6 +63,9 @@ public class MetaUtils {
             meta.setData(rawData.toString());
 
         } catch (Throwable ex) {
+            if (meta != null && rawData != null) {
+                meta.setData(rawData.toString());
+            }
             if (Logger.debug()) {
                 Logger.d("MetaUtils", "getMetaData", ex);
             }
