@@ -27,7 +27,7 @@ public class ScreenBrightnessHelper {
     public static void resetBrightness(Activity activity) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("resetBrightness", "(Landroid/app/Activity;)V", null, new Object[]{activity}) == null) && AppSettings.inst().mBrightnessHigher.enable()) {
-            if (AbsApplication.getInst().isMainProcess() && (activity != null || brightness > 0.0f)) {
+            if (AbsApplication.getInst().isMainProcess() && activity != null) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.screenBrightness = brightness;
