@@ -185,8 +185,8 @@ public class CommentTimestamps {
             }
         }
         try {
-            // Every non-digit ends a group, so "1:02:03" yields 1, 2 and 3.
-            Matcher matcher = Pattern.compile("\\D").matcher(str);
+            // Every run of non-digits ends a group, so "1:02:03" yields 1, 2 and 3.
+            Matcher matcher = Pattern.compile("\\D+").matcher(str);
             int i = 0;
             ArrayList arrayList = new ArrayList();
             while (matcher.find()) {
