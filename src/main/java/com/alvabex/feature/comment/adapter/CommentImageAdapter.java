@@ -46,6 +46,7 @@ public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         if ((iFixer == null || iFixer.fix("setData", "(Ljava/util/List;Z)V", this, new Object[]{list, Boolean.valueOf(reset)}) == null) && list != null) {
             if (reset) {
                 this.attachments.clear();
+                notifyDataSetChanged();
             }
             for (Object obj : list) {
                 if (obj instanceof Attachment) {
