@@ -214,7 +214,8 @@ object CommentPerfReporter {
         UserQualityReport.result(
             "comment", "comment_send_reply_result", if (
                 success
-            ) 0 else 1, JSONObject(),
+            ) 0 else 1, JSONObject()
+                .apply { if (errMsg != "") this.putOpt("errMsg", errMsg) },
             null
         )
     }
