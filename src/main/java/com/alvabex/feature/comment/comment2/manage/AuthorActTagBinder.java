@@ -107,8 +107,10 @@ public class AuthorActTagBinder {
         }
         Uri parse = Uri.parse(ImageUtils.getUrlFromImageInfo(imageUnderUserNameByScene, false));
         ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(parse);
-        // The image is decoded at its declared size.
-        newBuilderWithSource.setResizeOptions(new ResizeOptions(imageUnderUserNameByScene.mWidth, imageUnderUserNameByScene.mHeight));
+        // The image is decoded at its declared size when that size is positive.
+        if (imageUnderUserNameByScene.mWidth > 0 && imageUnderUserNameByScene.mHeight > 0) {
+            newBuilderWithSource.setResizeOptions(new ResizeOptions(imageUnderUserNameByScene.mWidth, imageUnderUserNameByScene.mHeight));
+        }
         newBuilderWithSource.setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true);
         final ImageRequest build = newBuilderWithSource.build();
         Uri sourceUri = build.getSourceUri();
