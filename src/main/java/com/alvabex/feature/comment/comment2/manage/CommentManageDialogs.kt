@@ -202,7 +202,7 @@ fun showManageDialogInFullScreen(
             if (!isCommentOwner) ReportOptionAction(managerDialogListener, commentOrReply, commentItem, reply, isAuthor, trackParams) else null,
             if (isAuthor && !isCommentOwner) BlockOptionAction(managerDialogListener, commentOrReply, commentItem, reply, isAuthor) else null,
             {
-                ClipboardCompat.setText(ctx, "", commentItem?.mContent)
+                ClipboardCompat.setText(ctx, "", if (commentOrReply) commentItem?.mContent else reply?.text)
                 // Unlike the bottom-menu path, copying here also shows a success toast.
                 ShareToastUtils.showToast(ctx, R.string.comment_copy_success)
                 AppLogCompat.onEventV3("read_clipboard")
