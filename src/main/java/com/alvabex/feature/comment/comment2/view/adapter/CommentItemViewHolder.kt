@@ -997,6 +997,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, 0, -3)
                 UIUtils.setViewVisibility(diggLayout, if (!isActionHidden) View.VISIBLE else View.GONE)
                 UIUtils.setViewVisibility(moreButton, if (!isActionHidden) View.VISIBLE else View.GONE)
+                UIUtils.setViewVisibility(replyButton, View.VISIBLE)
                 onContentChanged()
                 UIUtils.setViewVisibility(publishTime, View.VISIBLE)
                 UIUtils.setViewVisibility(statusText, View.GONE)
