@@ -986,6 +986,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             UIUtils.setViewVisibility(moreButton, if (!hideActionBar) View.VISIBLE else View.GONE)
             onLayoutParamsInit()
             UIUtils.setViewVisibility(timeView, View.VISIBLE)
+            UIUtils.setViewVisibility(replyButton, View.VISIBLE)
             UIUtils.setViewVisibility(statusText, View.GONE)
         }
     }
