@@ -87,7 +87,7 @@ public class RichSpanHelper {
                         if (!StringUtils.isEmpty(scheme)) {
                             // Lowercases the scheme text before the router and the http check see
                             // the URL.
-                            str2 = str2.replace(scheme, scheme.toLowerCase());
+                            str2 = scheme.toLowerCase() + str2.substring(scheme.length());
                         }
                         UrlBuilder urlBuilder = new UrlBuilder(str2);
                         // The router takes precedence. Only URLs it cannot handle fall back to the
@@ -175,7 +175,7 @@ public class RichSpanHelper {
                                 }
                                 String scheme = Uri.parse(str).getScheme();
                                 if (!StringUtils.isEmpty(scheme)) {
-                                    str = str.replace(scheme, scheme.toLowerCase());
+                                    str = scheme.toLowerCase() + str.substring(scheme.length());
                                 }
                                 // Unlike url links, there is no browser fallback and no callback;
                                 // the URL always goes to the router.
@@ -277,9 +277,9 @@ public class RichSpanHelper {
                 }
             }
             // Move the start of every link behind a replaced url link by the accumulated length change
-            for (int i5 = 0; i5 < iArr.length; i5++) {
-                for (int i6 = 0; richContent.links != null && i6 < richContent.links.size(); i6++) {
-                    ShortContentLink shortContentLink3 = richContent.links.get(i6);
+            for (int i6 = 0; richContent.links != null && i6 < richContent.links.size(); i6++) {
+                ShortContentLink shortContentLink3 = richContent.links.get(i6);
+                for (int i5 = 0; i5 < iArr.length; i5++) {
                     if (!shortContentLink3.isUrlLink()) {
                         shortContentLink3.originalStart = shortContentLink3.start;
                     }
@@ -291,8 +291,10 @@ public class RichSpanHelper {
                         // start.
                         if (i5 < arrayList.size() - 1 && shortContentLink3.start >= iArr[i5] && shortContentLink3.start < iArr[i5 + 1]) {
                             shortContentLink3.start = shortContentLink3.start + iArr2[i5] > 0 ? shortContentLink3.start + iArr2[i5] : 0;
+                            break;
                         } else if (i5 == arrayList.size() - 1 && shortContentLink3.start >= iArr[i5]) {
                             shortContentLink3.start += iArr2[i5];
+                            break;
                         }
                     } else {
                         shortContentLink3.start = 0;
