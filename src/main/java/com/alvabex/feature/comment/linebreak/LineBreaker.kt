@@ -39,7 +39,7 @@ object LineBreaker {
                 if (checkIndex in 0 until text.length) {
                     // 行尾是换行标记时,在标记前插入换行
                     val breakFlag = text.subSequence(checkIndex, lineEnd).toString()
-                    if (breakFlag == "xgl1n&") {
+                    if (breakFlag == "xgl1n&" && checkIndex > contentView.layout.getLineStart(currentLine)) {
                         val firstPart = text.subSequence(lineStart, checkIndex)
                         // The marker stays in the text, and only a newline is inserted before it.
                         val lastPart = text.subSequence(checkIndex, text.length)
@@ -52,9 +52,9 @@ object LineBreaker {
                         return
                     }
                 } else {
-                    // An out-of-range checkIndex ends the whole scan, because this return leaves
-                    // breakLineInner and not just this line.
-                    return
+                    // An out-of-range checkIndex skips only this line, because this return leaves
+                    // the runCatching block and not breakLineInner.
+                    return@runCatching
                 }
             }.onFailure {
                 // A failure on one line is reported, and the loop then moves on to the next line.
