@@ -33,8 +33,7 @@ class CommentMoreDialog protected constructor() : SSDialog(null) {
         }
 
         override fun hashCode(): Int {
-            return (text?.hashCode() ?: 0) * 31 + (id?.hashCode()
-                ?: 0)
+            return id?.hashCode() ?: 0
         }
 
         override fun toString(): String {
