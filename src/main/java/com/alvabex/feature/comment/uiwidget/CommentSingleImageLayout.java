@@ -100,12 +100,12 @@ public class CommentSingleImageLayout extends RelativeLayout {
             bigPictureViewCallback.setLogData(this.logData);
             AppSettings.inst().mOptImagePreview.get(true);
             if (AppSettings.inst().mOptImagePreview.enable()) {
-                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).previewImage(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, null, "comment");
+                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).previewImage(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
             } else {
                 // The launching flag is set only on the activity path, not on the in-place preview
                 // path.
                 ImagePreviewLaunchManager.INSTANCE.setLaunchingImagePreview();
-                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).startImageViewActivity(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, null, "comment");
+                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).startImageViewActivity(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
             }
         }
     }
