@@ -90,8 +90,8 @@ class CommentDialogView : ImeRelativeLayout {
 
     /**
      * Cleared at the end of the first edit-text setup in bindView. Later binds cap input with a
-     * LengthFilter, while the watcher added in bindView only trims text while this flag is still
-     * set.
+     * LengthFilter, while the watcher added in the first bindView trims text on every later
+     * change.
      */
     private var firstBind = true
 
@@ -568,11 +568,12 @@ class CommentDialogView : ImeRelativeLayout {
             editText?.filters =
                 arrayOf<InputFilter>(InputFilter.LengthFilter(getMaxNum()))
         }
+        val trimOnThisBind = firstBind
         editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                // This trim runs only while firstBind is still true. For example, with a limit of
-                // 2000 and 2005 characters, indices 2000 to 2004 are deleted in place.
-                if (firstBind) {
+                // This trim runs only in the watcher added on the first bind. For example, with a
+                // limit of 2000 and 2005 characters, indices 2000 to 2004 are deleted in place.
+                if (trimOnThisBind) {
                     val textLength = text?.length ?: 0
                     if (textLength > getMaxNum()) {
                         text?.delete(getMaxNum(), textLength)
