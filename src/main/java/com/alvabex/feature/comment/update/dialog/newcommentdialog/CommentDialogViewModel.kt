@@ -83,7 +83,8 @@ class CommentDialogViewModel : ViewModel() {
     val maxCharNum: Int
         get() = MAX_CHAR_NUM
 
-    val commentTooLongTips: String? = context?.getString(R.string.qf)
+    val commentTooLongTips: String?
+        get() = context?.getString(R.string.qf)
 
     val dialogData = CommentDialogData()
 
@@ -438,7 +439,7 @@ class CommentDialogViewModel : ViewModel() {
                         fakeCommentItem.mThumbImageList = imageList
                         fakeCommentItem.mEmoticonNum = dialogData.getEmoticonCount()
                         it.onPostSuccess(fakeCommentItem, true)
-                        zipImage(imageList, mContent, fakeId)
+                        if (fakeCommentAdapter == null) zipImage(imageList, mContent, fakeId)
                         getPreViewImageData().value = ArrayList()
                     }
                 }
@@ -507,8 +508,8 @@ class CommentDialogViewModel : ViewModel() {
                         val tmp = fileIds[index]
                         if (tmp != null) {
                             infoResults.add(tmp)
-                            index++
                         }
+                        index++
                     }
                 } else {
                     val infoResult = UploadImageInfo()
