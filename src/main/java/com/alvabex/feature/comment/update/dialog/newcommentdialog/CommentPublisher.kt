@@ -250,7 +250,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
         val info = shortContentInfo
         // For types other than 0 and 4, the forwarded content is appended after the user's own
         // text.
-        if (info != null && info.mType != 0 && info.mType != 4) {
+        if (info?.mUser != null && info.mType != 0 && info.mType != 4) {
             content = data.getText() + RichContentUtils.buildForwardContent(info)
             val linkText = RichContentUtils.insertLinkToRichContent(
                 info.mUser?.userId ?: 0L,
