@@ -340,7 +340,11 @@ class CommentPublisher2 : CommentPoster {
             // appended.
             var jsonObject = JSONObject().apply { JsonUtil.mergeJsonObject(this, b.getExtraParams()) }
             val eventLogPb = b.getLogPb()
-            var eventParams = eventLogPb?.run { JSONObject(this) } ?: JSONObject()
+            var eventParams = try {
+                eventLogPb?.run { JSONObject(this) } ?: JSONObject()
+            } catch (e: JSONException) {
+                JSONObject()
+            }
 
             if (b.isReplyComment()) {
                 JsonUtil.appendJsonObject(
