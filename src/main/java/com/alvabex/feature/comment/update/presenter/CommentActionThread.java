@@ -66,7 +66,7 @@ public class CommentActionThread extends AbsApiThread {
         int i = 0;
         while (i < retryCount) {
             // Reset before every attempt. If all attempts fail with code 13 or 14, the loop ends
-            // with mError still 18, because the retryable code is never stored.
+            // with mError holding the last retryable code.
             actionData.mError = 18;
             try {
                 UrlBuilder urlBuilder = new UrlBuilder();
@@ -144,6 +144,7 @@ public class CommentActionThread extends AbsApiThread {
                 // are made. Any other code ends the loop and is recorded in mError.
                 boolean z = checkApiException == 13 || checkApiException == 14;
                 if (z) {
+                    actionData.mError = checkApiException;
                     i++;
                 } else {
                     actionData.mError = checkApiException;
