@@ -180,7 +180,6 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
 
     public List<UpdateItemRef<UpdateItem>> getItemRef(List<UpdateItemRef<UpdateItem>> list, boolean login) {
         IFixer fixer = __fixer_ly06__; FixerResult result; if (fixer != null && (result = fixer.fix("getItemRef", "(Ljava/util/List;Z)Ljava/util/List;", this, new Object[]{list, login})) != null) { return (List)result.value;}
-        this.itemCache.clear();
         List ret = new ArrayList();
         if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
@@ -356,7 +355,6 @@ public class UpdateItemMgr implements WeakHandler.IHandler, OnAccountRefreshList
     @Override
     public void onAccountRefresh(boolean login, boolean changed, int fromChange) {
         IFixer fixer = __fixer_ly06__; if (fixer == null || fixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{login, changed, fromChange}) == null) {
-            this.itemCache.clear();
             long userId0 = 0L;
             if (this.spipeData.isLogin()) {
                 userId0 = this.spipeData.getUserId();
