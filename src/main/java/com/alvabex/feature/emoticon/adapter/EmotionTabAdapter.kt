@@ -146,11 +146,14 @@ class EmotionTabAdapter(
             holder.imgTab.clearAnimation()
             holder.itemView.background = null
         }
-        // Captures the position at bind time, so it is only correct until the next rebind.
+        // Reads the holder's current adapter position at click time.
         holder.itemView.setOnClickListener { v ->
-            onItemClickListener?.onItemClick(
-                position
-            )
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onItemClick(
+                    clickedPosition
+                )
+            }
         }
     }
 
