@@ -23,6 +23,8 @@ class AssociateViewModel : ViewModel() {
     private val searchRequester: SearchEmoticonRepository =
         SearchEmoticonRepository()
 
+    private var requestGeneration = 0
+
     /**
      * The LiveData is created on first access to associateEmoticonList.
      */
@@ -33,6 +35,7 @@ class AssociateViewModel : ViewModel() {
 
     fun getAssociateEmoticonList(keyWord: String) {
         this.keyWord = keyWord
+        val generation = ++requestGeneration
         searchRequester.getSearchEmoticonList(
             keyWord = keyWord,
             observer = object : ResponseCallback<EmoticonListResponse> {
@@ -50,7 +53,9 @@ class AssociateViewModel : ViewModel() {
                     result?.stickers?.let {
                         dataList.addAll(it)
                     }
-                    associateEmoticonList.value = dataList
+                    if (generation == requestGeneration) {
+                        associateEmoticonList.value = dataList
+                    }
                     EmoticonReporter.reportSearchRequest(
                         "associate_emoticon",
                             result?.baseResp?.statusCode
@@ -69,6 +74,7 @@ class AssociateViewModel : ViewModel() {
      * check.
      */
     fun clearData() {
+        requestGeneration++
         associateEmoticonList.value = ArrayList()
     }
 
