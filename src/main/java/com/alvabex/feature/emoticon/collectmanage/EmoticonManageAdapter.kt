@@ -131,6 +131,8 @@ class EmoticonManageAdapter(private val context: Context) : RecyclerView.Adapter
             result.dispatchUpdatesTo(this)
             items.clear()
             items.addAll(wrapData)
+            // Rebind every cell with a payload so listeners hold the new wrappers without reloading images.
+            notifyItemRangeChanged(0, items.size, "select")
         } else {
             managing = manage
             items.clear()
