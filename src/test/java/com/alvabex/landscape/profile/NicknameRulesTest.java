@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.text.SpannedString;
 
+import com.alvabex.base.utils.NameInputFilter;
 import com.alvabex.profile.edit.ProfileEditViewModel;
 
 import org.junit.Test;
@@ -30,5 +32,12 @@ public class NicknameRulesTest {
 
         viewModel.modifyUsername(context, "River01", false);
         assertEquals(Boolean.TRUE, viewModel.getNameUpdateStatusObservable().getValue());
+    }
+
+    @Test
+    public void theNameDialogFilterDropsOnlyIllegalCharsOfATypedPart() {
+        // An input method hands over "ab!c" as the part of its text from index 1 on.
+        CharSequence kept = new NameInputFilter().filter("xab!c", 1, 5, new SpannedString(""), 0, 0);
+        assertEquals("abc", kept.toString());
     }
 }
