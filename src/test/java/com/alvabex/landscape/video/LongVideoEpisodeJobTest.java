@@ -1,5 +1,6 @@
 package com.alvabex.landscape.video;
 
+import static com.ss.ttvideoengine.model.VideoInfo.VALUE_VIDEO_INFO_MAIN_URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvabex.base.video.VideoModelCache;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
 import com.alvabex.landscape_baselist.protocol.entity.EpisodeDetail;
+import com.alvabex.longvideo.entity.Episode;
 import com.alvabex.longvideo.entity.VideoInfo;
 import com.ss.android.videoshop.context.VideoContext;
 import com.ss.android.videoshop.event.CommonLayerEvent;
@@ -124,5 +127,24 @@ public class LongVideoEpisodeJobTest extends ServerTest {
         FeedLaunch.fingerTap(activity.getWindow().getDecorView(), at[0] / 2f, at[1] + 10);
         idle(500);
         assertFalse(list.isShown());
+    }
+
+    @Test
+    public void anEpisodeOpenedAfterItsPlayUrlsExpiredPlaysItsNewOnes() throws Exception {
+        Episode episode = new Episode();
+        episode.videoInfo = new VideoInfo();
+        episode.videoInfo.vid = "v0lh7001e01";
+        episode.videoInfo.videoModelStr = playInfo("https://video.example/old.mp4");
+        VideoModelCache.INSTANCE.loadModelFromEpisode(episode);
+        // The play URLs last 40 minutes; later the episode's fresh play info is read
+        idle(41 * 60_000L);
+        episode.videoInfo.videoModelStr = playInfo("https://video.example/new.mp4");
+        VideoRef ref = VideoModelCache.INSTANCE.loadModelFromEpisode(episode).getVideoRef();
+        assertEquals("https://video.example/new.mp4", ref.getVideoInfoList().get(0).getValueStr(VALUE_VIDEO_INFO_MAIN_URL));
+    }
+
+    private static String playInfo(String url) throws Exception {
+        return new JSONObject().put("video_id", "v0lh7001e01").put("video_list", new JSONObject()
+                .put("video_1", new JSONObject().put("main_url", url))).toString();
     }
 }
