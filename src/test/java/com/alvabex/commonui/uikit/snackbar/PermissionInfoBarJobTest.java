@@ -2,6 +2,7 @@ package com.alvabex.commonui.uikit.snackbar;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +59,23 @@ public class PermissionInfoBarJobTest extends ServerTest {
         PermissionsManager.getInstance().notifyPermissionsChange(activity, request.requestedPermissions, granted);
         FeedLaunch.idleFor(1000);
         assertFalse("the bar is gone once answered", barWith(why) != null);
+    }
+
+    @Test
+    public void theBarGoesWithTheScreenLeftWhileItShows() throws Exception {
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = screen.get();
+        CrashANRHandler.getInstance(activity).stopMonitorANR();
+        assertTrue("the privacy dialog", FeedLaunch.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(FeedLaunch.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.yi)));
+        FeedLaunch.idle();
+        String why = activity.getString(R.string.a1q) + '：' + activity.getString(R.string.a1n);
+        assertNotNull("the bar over the prompt", barWith(why));
+
+        // Back pressed while the system still asks: the screen closes, and its bar with it
+        activity.finish();
+        screen.pause().stop().destroy();
+        assertNull("the bar is gone with its screen", barWith(why));
     }
 
     /** The shown window, other than the activity's, holding the text. */
