@@ -78,6 +78,9 @@ public class XGNewCategoryTabStrip extends HorizontalScrollView implements TabVi
      * 添加Tab
      */
     private void addTab(final int i, CharSequence title) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(getContext());
+        }
         View child = inflater.inflate(R.layout.dk, this, false);
         TabItemView tabItemView = new TabItemView(getContext(), child, mode);
         tabItemView.setTextSize(selectedTextSize, normalTextSize);
@@ -106,7 +109,7 @@ public class XGNewCategoryTabStrip extends HorizontalScrollView implements TabVi
             params.weight = 1;
             params.leftMargin = params.rightMargin = (int) UIUtils.dip2Px(getContext(), 8);
         }
-        tabContainer.addView(child, i, params);
+        tabContainer.addView(child, params);
     }
 
     /**
