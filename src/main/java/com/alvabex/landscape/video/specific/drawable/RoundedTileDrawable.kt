@@ -37,12 +37,14 @@ class RoundedTileDrawable(context: Context) : Drawable() {
         if (fix != null) {
             return
         }
+        val saveCount = canvas.save()
         canvas.clipPath(path)
         canvas.drawRect(rect, paint)
         // The color is painted over the tile, not instead of it.
         if (useColor) {
             canvas.drawColor(color)
         }
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
