@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alvabex.commonui.view.pullrefresh.FlashEmptyView;
 import com.alvabex.landscape.profile.specific.relation.api.FollowingItemData;
 import com.alvabex.landscape.profile.specific.relation.fans.FansListViewModel;
 import com.alvabex.landscape.profile.specific.relation.fans.PageStatus;
+import com.ss.android.article.video.landscape.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -51,6 +54,21 @@ public class FansListJobTest extends ServerTest {
         }
         assertEquals(PageStatus.NO_MORE, viewModel.getPageStatus().getValue());
         assertEquals(null, viewModel.getFansList().getValue());
+    }
+
+    /** The list's loading shimmer stops even when a demoted start turned animation off while it ran. */
+    @Test
+    public void theLoadingShimmerStopsAfterAnimationIsTurnedOff() {
+        FlashEmptyView loading = new FlashEmptyView(RuntimeEnvironment.getApplication(), R.layout.k1);
+        FlashEmptyView.setAnimateAble(true);
+        loading.start();
+        FlashEmptyView.setAnimateAble(false);
+        try {
+            loading.stop();
+            assertFalse(loading.isRunning());
+        } finally {
+            FlashEmptyView.setAnimateAble(true);
+        }
     }
 
     private static List<FollowingItemData> await(FansListViewModel viewModel) throws InterruptedException {
