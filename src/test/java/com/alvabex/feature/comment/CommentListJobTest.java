@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alvabex.comment.protocol.ICommentWriteDialogListener;
 import com.alvabex.comment.protocol.OnCommentBusinessListener;
@@ -23,6 +24,7 @@ import com.alvabex.comment.protocol.comment2.view.CommentListPresenter;
 import com.alvabex.comment.protocol.preload.style.CommentAwemeStyle;
 import com.alvabex.comment.protocol.preload.style.CommentStyle;
 import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
+import com.alvabex.commonui.view.textview.CloseAbleTextViewWrapper;
 import com.alvabex.feature.comment.comment2.present.CommentPresenter;
 import com.alvabex.framework.entity.comment.CommentItem;
 import com.alvabex.utility.GlobalContext;
@@ -205,5 +207,15 @@ public class CommentListJobTest extends ServerTest {
         Object above = presenter.getData().get(tipIndex - 1);
         assertTrue(above instanceof ReplyCell);
         assertEquals(commentId, ((ReplyCell) above).getCommentId());
+    }
+
+    @Test
+    public void aCommentTextWrapperMadeInCodeTakesItsText() {
+        Context context = RuntimeEnvironment.getApplication();
+        CloseAbleTextViewWrapper wrapper = new CloseAbleTextViewWrapper(context);
+        TextView text = new TextView(context);
+        wrapper.tellTextView(text);
+        wrapper.setText("a comment", null);
+        assertEquals("a comment", text.getText().toString());
     }
 }
