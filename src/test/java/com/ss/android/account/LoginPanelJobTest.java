@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import com.alvabex.account.AccountApiDelegate;
 import com.alvabex.account.IAccountService;
 import com.alvabex.account.LogParams;
 import com.alvabex.account.OnLoginFinishCallback;
+import com.alvabex.commonui.view.TiledRoundRectDrawable;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.login.viewmodel.LoginViewModel;
 import com.ralvovio.Pluto;
@@ -135,6 +139,17 @@ public class LoginPanelJobTest extends ServerTest {
         assertEquals(72001L, SpipeData.instance().getUserId());
         SpipeData.instance().logout("user");
         await(() -> !SpipeData.instance().isLogin());
+    }
+
+    /** The panel's rounded background clips only itself, not the panel's views drawn over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePanelBackgroundLeavesTheCanvasUnclipped() {
+        TiledRoundRectDrawable background = new TiledRoundRectDrawable(RuntimeEnvironment.getApplication());
+        background.setBounds(0, 0, 40, 40);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888));
+        background.draw(canvas);
+        assertEquals(new Rect(0, 0, 80, 80), canvas.getClipBounds());
     }
 
     private static Dialog openPanel(FragmentActivity activity, AtomicReference<Boolean> finished) throws Exception {
