@@ -29,8 +29,8 @@ class DiggLottieLayout(context: Context) : FrameLayout(context) {
     private var lottieHelper: IDiggLottieJsonHelper? = null
 
     fun setLottieHelper(lottieHelper: IDiggLottieJsonHelper?) {
-        this.lottieHelper = lottieHelper
         runCatching { this.lottieHelper?.release() }
+        this.lottieHelper = lottieHelper
     }
 
     fun digg(itemRect: RectF, clickPoint: PointF) {
@@ -64,6 +64,7 @@ class DiggLottieLayout(context: Context) : FrameLayout(context) {
             lottieView?.removeAllAnimatorListeners()
             lottieView?.setVisibilityGone()
             diggListener?.invoke()
+            return
         }
         lottieView?.playAnimation()
     }
