@@ -29,7 +29,7 @@ public final class EmoticonCollectResponse {
     public final BaseResponse2 getBaseResp() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getBaseResp", "()Lcom/alvabex/emoticon/protocol/BaseResponse;", this, new Object[0]);
+            FixerResult fix = iFixer.fix("getBaseResp", "()Lcom/alvabex/emoticon/protocol/BaseResponse2;", this, new Object[0]);
             if (fix != null) {
                 return (BaseResponse2) fix.value;
             }
