@@ -6,6 +6,7 @@ import com.bytedance.crash.NpthBus;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -78,7 +79,9 @@ public class SlardarProperties {
                 mProperties = new HashMap();
                 try {
                     Properties properties = new Properties();
-                    properties.load(applicationContext.getApplicationContext().getAssets().open(PROPERTIES_PATH));
+                    try (InputStream is = applicationContext.getApplicationContext().getAssets().open(PROPERTIES_PATH)) {
+                        properties.load(is);
+                    }
                     for (Map.Entry<Object, Object> entry : properties.entrySet()) {
                         // Keys are stored as strings, and values keep the type that Properties
                         // gave them.
