@@ -225,6 +225,22 @@ public class DanmakuJobTest extends ServerTest {
     }
 
     @Test
+    public void withEmojiSetting2ADanmakuIsSentOnceTheSettingsAreChecked() throws Exception {
+        AppSettings.inst().mDanmakuEnableEmoji.set(2);
+        try {
+            FrameLayout container = startVideo(7000000000000000005L);
+            DanmakuView view = find(container);
+            Dialog dialog = openSendDialog(container);
+            ((EditText) dialog.findViewById(R.id.s1)).setText("sent after the check");
+            dialog.findViewById(R.id.a9z).performClick();
+            playUntilShown(view, "sent after the check");
+            assertTrue(shown.toString(), shown.contains("sent after the check"));
+        } finally {
+            AppSettings.inst().mDanmakuEnableEmoji.set(0);
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w731dp-h411dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the danmaku's real text width
     public void aDanmakuSentInAPickedColourShowsInIt() throws Exception {
