@@ -24,10 +24,16 @@ import android.widget.TextView;
 
 import com.alvabex.commonui.uikit.bar.XGTabLayout;
 import com.alvabex.digg.DiggState;
+import com.alvabex.digg.DiggStateHandler;
+import com.alvabex.digg.VideoDiggManager;
+import com.alvabex.digg.batch.VideoDiggData;
+import com.alvabex.digg.binding.DiggEvent;
 import com.alvabex.digg.view.NewDiggTextView;
 import com.alvabex.digg.view.NewDiggView;
 import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
+import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.search.specific.LandSearchActivity;
+import com.alvabex.lib.track.ITrackNode;
 import com.alvabex.landscape.search.specific.view.SearchBarView;
 import com.alvabex.landscape.video.PlayerControlsJobTest;
 
@@ -38,6 +44,7 @@ import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.videogesture.layer.base.view.VideoGestureLayout;
+import com.alvabex.vmmapping.ModelMappingCenter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.LocalServer;
 import localserver.ServerTest;
@@ -246,6 +256,27 @@ public class FeedPanelJobTest extends ServerTest {
         like.performClick();
         assertTrue("undone", waitFor(5, () -> String.valueOf(before).contentEquals(count.getText())));
         assertSame(like.getStateDrawable(DiggState.DiggTypes.getUndiggedState()), like.getDrawable());
+    }
+
+    @Test
+    public void aReboundLikeButtonNoLongerHearsItsFormerVideo() {
+        Article former = new Article(7100000000000000001L, 7100000000000000001L, 0);
+        Article current = new Article(7100000000000000002L, 7100000000000000002L, 0);
+        List<DiggState> shown = new ArrayList<>();
+        DiggStateHandler button = new DiggStateHandler() {
+            @Override public void initState(DiggState state) { }
+            @Override public void updateState(DiggState state) { shown.add(state); }
+        };
+        // A list cell's like button is bound to one video, then reused for another
+        VideoDiggManager manager = new VideoDiggManager(RuntimeEnvironment.getApplication());
+        manager.bind(new VideoDiggData(former, null), button, new ITrackNode() { });
+        manager.bind(new VideoDiggData(current, null), button, new ITrackNode() { });
+        // The former video is liked elsewhere, then the current one: the button shows only the current
+        ModelMappingCenter.deal(new DiggEvent(former.mGroupId, 1, true, false));
+        ModelMappingCenter.deal(new DiggEvent(current.mGroupId, 1, true, false));
+        assertTrue("the current video's like", waitFor(5, () -> !shown.isEmpty()));
+        FeedLaunch.idle();
+        assertEquals(1, shown.size());
     }
 
     private static JSONObject item(String groupId) throws Exception {
