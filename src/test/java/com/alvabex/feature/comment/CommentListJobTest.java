@@ -218,4 +218,10 @@ public class CommentListJobTest extends ServerTest {
         wrapper.setText("a comment", null);
         assertEquals("a comment", text.getText().toString());
     }
+
+    @Test
+    public void aTimeWithTheChineseHourUnitSeeksToThatTime() {
+        // 1 h 2 min 3 s, as a comment writes it.
+        assertEquals(3723000L, CommentTimestamps.chooseTimestamp("1小时02分03秒"));
+    }
 }
