@@ -82,6 +82,16 @@ public class CommentPublishRulesTest extends ServerTest {
     }
 
     @Test
+    public void aPictureTheUploadGaveNoInfoForLosesNoLaterPicture() throws Exception {
+        List<Image> images = Arrays.asList(image("content://media/a"), image("https://img.example/sticker"),
+                image("file:///sdcard/c.jpg"));
+        JSONArray infos = new JSONArray(new CommentDialogViewModel()
+                .createUploadEntity(Arrays.asList(null, uploaded("up-c")), images, "hi", 9L).getImageInfo());
+        assertEquals(2, infos.length());
+        assertEquals("up-c", infos.getJSONObject(1).getString("uri"));
+    }
+
+    @Test
     public void aFailedUploadMarksTheCommentsRowFailedAndSendsNothing() throws Exception {
         CommentDialogViewModel model = new CommentDialogViewModel();
         List<String> rows = new ArrayList<>();
@@ -132,4 +142,5 @@ public class CommentPublishRulesTest extends ServerTest {
         // The draft is cleared once the text is handed over, whatever the answer.
         assertFalse("unsent words".equals(publisher.convertText("")));
     }
+
 }
