@@ -17,7 +17,9 @@ import com.alvabex.comment.protocol.model.UpdateActionData;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentDialogViewModel;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentPublisher;
 import com.alvabex.framework.entity.comment.CommentItem;
+import com.alvabex.framework.entity.comment.RichContent;
 import com.alvabex.framework.entity.common.ItemIdInfo;
+import com.alvabex.framework.entity.shortcontent.ShortContentInfo;
 import com.alvabex.image.Image;
 import com.alvabex.upload.protocol.UploadEntity;
 import com.alvabex.upload.protocol.UploadImageInfo;
@@ -143,4 +145,26 @@ public class CommentPublishRulesTest extends ServerTest {
         assertFalse("unsent words".equals(publisher.convertText("")));
     }
 
+    @Test
+    public void aForwardOfShortContentWithoutItsUserIsStillSent() throws Exception {
+        CommentPublisher publisher = new CommentPublisher(new AdCommentInfo(new ItemIdInfo(GROUP, GROUP, 0), 0L, 0L));
+        ShortContentInfo info = new ShortContentInfo(GROUP);
+        info.mType = 1;
+        info.mRichContent = new RichContent();
+        publisher.setShortContentInfo(info);
+        CommentEventModel data = new CommentEventModel();
+        data.setText("passed on");
+        AtomicReference<String> result = new AtomicReference<>();
+        publisher.showWriteDialog(RuntimeEnvironment.getApplication(), data, new WriteCommentCallback() {
+            @Override public void onCancel() { result.set("sent"); }
+            @Override public void onSubmit(String text) { result.set("refused"); }
+        });
+        long end = System.currentTimeMillis() + 20_000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // The server hears the post (and refuses it: no session here).
+        assertEquals("refused", result.get());
+    }
 }
