@@ -468,9 +468,11 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         if (iFixer == null || iFixer.fix("onShowVerifyDialog", "(Lcom/alvabex/bus/event/ShowVerifyDialogEvent;)V", this, new Object[]{event}) == null) {
             // Value 0 clears the flag before closing the loading dialog, because onDismiss reads
             // it. In the other order, the request would be cancelled. If the loading dialog is not
-            // showing, no dismiss runs and the flag stays false until the next close.
+            // showing, no dismiss runs, so the flag is left as it is.
             if (event.type == 0) {
-                this.needDismissCallback = false;
+                if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+                    this.needDismissCallback = false;
+                }
                 this.dismissLoading(MvpRequestView.DismissLoadingScene.Default);
             } else if (event.type == 1) {
                 // Value 1 shows the same loading dialog again. Every other value is ignored.
