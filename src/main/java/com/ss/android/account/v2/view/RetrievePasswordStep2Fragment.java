@@ -590,7 +590,9 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
       // The flag must be cleared before dismissing so onDismiss sees it and keeps the request
       // alive. 1 shows the dialog again; other values are ignored.
       if(event.type == 0) {
-         this.shouldNotifyDismiss = false;
+         if(this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.shouldNotifyDismiss = false;
+         }
          this.dismissLoadingDialog();
       } else if(event.type == 1) {
          this.showLoadingDialog();
