@@ -297,6 +297,15 @@ public class TTWebViewInit {
             this.executed = false;
         }
 
+        /** Sets executed; true only for the one caller that found it unset. */
+        synchronized boolean claim() {
+            if (this.executed) {
+                return false;
+            }
+            this.executed = true;
+            return true;
+        }
+
         @Override
         public void run() {
             IFixer fixer = __fixer_ly06__;
@@ -330,13 +339,7 @@ public class TTWebViewInit {
                     // executed is set before run(), so a later runnable that finds the same
                     // instance skips it.
                     PendingTask task = TTWebViewInit.this.downloadTask;
-                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null) {
-                        synchronized (task) {
-                            if (task.executed) {
-                                return;
-                            }
-                            task.executed = true;
-                        }
+                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null && task.claim()) {
                         task.run();
                     }
                 }
@@ -358,13 +361,7 @@ public class TTWebViewInit {
                 public void run() {
                     IFixer fixer = __fixer_ly06__;
                     PendingTask task = TTWebViewInit.this.dexCompileTask;
-                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null) {
-                        synchronized (task) {
-                            if (task.executed) {
-                                return;
-                            }
-                            task.executed = true;
-                        }
+                    if ((fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) && task != null && task.claim()) {
                         task.run();
                     }
                 }
