@@ -38,7 +38,7 @@ object EmoticonTabRepository {
 
 
     /**
-     * This replaces the list that pending icon callbacks write into by index.
+     * This replaces the list that pending icon callbacks look their tab up in.
      */
     fun setTabList(list: List<EmoticonTabModel>) {
         tabList = list
@@ -88,14 +88,16 @@ object EmoticonTabRepository {
                     null,
                     object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
-                            // This writes into whatever tabList holds when the bitmap arrives, by
-                            // position. The URL-keyed map lets later rebuilds reuse the bitmap
-                            // without loading it again.
-                            getTabList()[index].imageModel.selectedBitmap = bitmap
+                            // This writes into the same tab model in whatever tabList holds when the
+                            // bitmap arrives, if it is still there. The URL-keyed map lets later
+                            // rebuilds reuse the bitmap without loading it again.
                             getSelectedImageBitMap()[url] = bitmap
+                            val pos = getTabList().indexOfFirst { it === emoticonTabModel }
+                            if (pos < 0) return
+                            getTabList()[pos].imageModel.selectedBitmap = bitmap
                             // This fires once per icon, so a tab with both URLs reports its index
                             // twice.
-                            onLoadData?.asyncCreateBitMap(index)
+                            onLoadData?.asyncCreateBitMap(pos)
                         }
 
                         override fun onReset() {
@@ -110,9 +112,11 @@ object EmoticonTabRepository {
                     null,
                     object : BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
-                            getTabList()[index].imageModel.unselectedBitmap = bitmap
                             getUnSelectedImageBitMap()[url] = bitmap
-                            onLoadData?.asyncCreateBitMap(index)
+                            val pos = getTabList().indexOfFirst { it === emoticonTabModel }
+                            if (pos < 0) return
+                            getTabList()[pos].imageModel.unselectedBitmap = bitmap
+                            onLoadData?.asyncCreateBitMap(pos)
                         }
 
                         override fun onReset() {
