@@ -53,6 +53,7 @@ class SearchEmoticonViewModel : ViewModel() {
 
     private var hasMore: Boolean? = true
     private var keyWord: String = ""
+    private var searchGeneration: Int = 0
 
     fun setLimit(limit: Int?) {
         this.limit = limit
@@ -72,8 +73,10 @@ class SearchEmoticonViewModel : ViewModel() {
         // Page size covers several screens of rows. For example, 4 columns gives 4 * 2 * 4 = 32
         // stickers.
         limit = EmoticonLayoutUtils.getBestEmoticonColumns() * 2 * 4
+        val generation = ++searchGeneration
         repository.getSearchEmoticonList(null, keyWord, offset, limit, object : EmoticonRequestObserver<EmoticonListResponse> {
             override fun onRequestSuccess(result: EmoticonListResponse?) {
+                if (generation != searchGeneration) return
                 // The server's offset, limit and hasMore drive the next loadMoreSearchEmoticonList
                 // call.
                 offset = result?.offset
@@ -97,6 +100,7 @@ class SearchEmoticonViewModel : ViewModel() {
             }
 
             override fun onRequestFail(response: BaseResponse?) {
+                if (generation != searchGeneration) return
                 // Only a first-page failure empties the list. After paging, the loaded results are
                 // kept.
                 if (offset == 0) {
@@ -128,8 +132,10 @@ class SearchEmoticonViewModel : ViewModel() {
      */
     fun loadMoreSearchEmoticonList() {
         limit = EmoticonLayoutUtils.getBestEmoticonColumns() * 2 * 4
+        val generation = searchGeneration
         repository.getSearchEmoticonList(null, keyWord, offset, limit, object : EmoticonRequestObserver<EmoticonListResponse> {
             override fun onRequestSuccess(result: EmoticonListResponse?) {
+                if (generation != searchGeneration) return
                 offset = result?.offset
                 setLimit(result?.limit)
                 setHasMore(result?.hasMore)
@@ -147,6 +153,7 @@ class SearchEmoticonViewModel : ViewModel() {
             }
 
             override fun onRequestFail(response: BaseResponse?) {
+                if (generation != searchGeneration) return
                 handleFail(response, "")
             }
         })
