@@ -94,7 +94,7 @@ public class EmojiParser {
         }
         // The columns <= 2 check above keeps this divisor, columns - 2, from being zero.
         if ((availableWidth - (fewerColumns * itemWidth)) / (columns - 2) > minSpacing) {
-            return columns + 1;
+            return fewerColumns;
         }
         return getBestEmojiColumns(context, fewerColumns, itemHeight, itemWidth, horizontalPadding, depth + 1);
     }
