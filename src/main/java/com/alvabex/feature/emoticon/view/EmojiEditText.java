@@ -97,11 +97,12 @@ public class EmojiEditText extends AbsEmojiEditText {
                 && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
           String originText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
           int index = getSelectionStart();
+          int end = getSelectionEnd();
           Editable editable = getText();
           SpannableString spannableString = EmojiParser.parseEmoJi(getContext(), originText, getLineHeight(), false);
 
           if (!TextUtils.isEmpty(spannableString)) {
-            editable.insert(index, spannableString);
+            editable.replace(Math.min(index, end), Math.max(index, end), spannableString);
           }
 
           // True even when parsing gave empty text and nothing was inserted.
