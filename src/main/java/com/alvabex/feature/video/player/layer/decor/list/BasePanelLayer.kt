@@ -404,6 +404,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 }
 
                 if (!showEventSent) {
+                    showEventSent = true
                     host.notifyEvent(CommonLayerEvent(101952))
                 }
 
