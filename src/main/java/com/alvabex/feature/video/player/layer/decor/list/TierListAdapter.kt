@@ -14,12 +14,12 @@ import com.alvabex.utility.setVisibilityVisible
 import com.ss.android.article.video.landscape.R
 
 open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
-    private lateinit var items: ArrayList<MenuItem>
+    private var items: ArrayList<MenuItem> = ArrayList()
 
-    private var itemHeight: Int = 0
+    private var itemHeight: Int = -1
     private var containerWidth: Int = 0
 
-    private lateinit var onItemClick: (MenuItem?) -> Unit
+    private var onItemClick: (MenuItem?) -> Unit = {}
 
     // View type 1 is a text item, any other type an icon item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RootViewHolder {
