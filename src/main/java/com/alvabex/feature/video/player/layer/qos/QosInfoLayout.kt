@@ -33,6 +33,7 @@ class QosInfoLayout(
 	private var fullScreenMargin : Int = UIUtils.dip2Px(context, 20F).toInt()
 	private var defaultMargin : Int = normalMargin
 	private var currentMargin : Int = 0
+	private var visibilityAnimator : Animator? = null
 
 
 	init {
@@ -48,6 +49,8 @@ class QosInfoLayout(
 		animated: Boolean,
 		listener: AnimatorListenerAdapter? = null)
 	{
+		// A running fade is settled first, so its target visibility is applied before comparing.
+		visibilityAnimator?.end()
 		// Acts only on a real change, so a repeated display while shown does not fade in again.
 		if (UIUtils.isViewVisible(rootView) != visible) {
 			if (animated) {
@@ -78,6 +81,7 @@ class QosInfoLayout(
 						listener?.onAnimationStart(animator)
 					}
 				})
+				visibilityAnimator = animator
 				animator.start()
 			} else {
 				UIUtils.setViewVisibility(rootView, if (visible) View.VISIBLE else View.GONE)
