@@ -71,7 +71,7 @@ public final class ProgressiveLoadControl extends LoadControl {
         } else {
             // Holds playback while j is at or below the chosen watermark; pendingStart records
             // that a start is waiting.
-            if (j <= ((long) (this.useHighWater ? this.lowWatermark : this.highWatermark))) {
+            if (j <= ((long) (this.useHighWater ? this.highWatermark : this.lowWatermark))) {
                 if (!this.pendingStart) {
                     this.pendingStart = true;
                 }
