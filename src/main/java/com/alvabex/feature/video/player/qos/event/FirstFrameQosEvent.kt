@@ -103,9 +103,9 @@ class FirstFrameQosEvent : BaseQosEvent() {
                 // from extend_value; on later builds it is "-1".
                 merged.put(
                     "first_play_duration",
-                    if (firstInit) (if (map["click_play"]?.value != null) map["click_play"]?.value!! - merged.optString(
-                        "first_play_duration"
-                    ).toLong() else null) else "-1"
+                    if (firstInit) (map["click_play"]?.value?.let { click ->
+                        merged.optString("first_play_duration").toLongOrNull()?.let { click - it }
+                    }) else "-1"
                 )
             } catch (ignored: JSONException) {
             }
