@@ -324,6 +324,11 @@ object ResolutionManager {
         // The list reference is swapped whole, so an iteration in progress keeps its old snapshot.
         // The two maps are cleared and refilled in place.
         resolutionOrderList = generateResolutionOrderList()
+        extremelyHighResolutionInfos.clear()
+        twoKResolutionInfos.clear()
+        fourKResolutionInfos.clear()
+        hdrResolutionInfos.clear()
+        autoResolutionInfo = null
     }
 
     fun isUndefinedResolutionByName(name: String?): Boolean {
