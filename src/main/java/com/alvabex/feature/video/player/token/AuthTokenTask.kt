@@ -19,6 +19,7 @@ class AuthTokenTask(
         private val handler: WeakHandler
 ) : BaseVideoTask() {
 
+    @Volatile
     private var cancelled = false
 
     override fun cancel() {
