@@ -32,7 +32,7 @@ class FeedRetryInterceptor<T> : Interceptor2<Request, FeedResponseModel<T>> {
     }
 
     private fun configRequestContext(retryCount: Long) {
-        if (retryAttempt == retryCount - 1) {
+        if (retryCount > 0 && retryAttempt == retryCount) {
             useHttps = false
         }
         requestContext?.run {
