@@ -43,7 +43,7 @@ class FollowState(
         /**
          * Empty default body, so implementers need only override onFollowClick.
          */
-        fun onSubscribeProgress(onFollowSubscribeProgress: OnFollowSubscribeProgress) {
+        fun onSubscribeProgress(onFollowSubscribeProgress: FollowSubscribeProgress) {
         }
 
         fun onFollowClick(followSubscribeResult: FollowSubscribeResult)
