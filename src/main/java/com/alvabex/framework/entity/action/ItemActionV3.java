@@ -47,10 +47,11 @@ public class ItemActionV3 {
                 try {
                     final JSONObject jsonObject = new JSONObject(this.extraJson);
                     if (isActionDislike()) {
-                        // filter_words holds a JSON array encoded as a string. If it is missing,
-                        // the empty string fails to parse, and the catch below then skips every
-                        // field after it.
-                        this.filterWords = new JSONArray(jsonObject.optString("filter_words"));
+                        // filter_words holds a JSON array encoded as a string. It is parsed only
+                        // when present, so a missing key leaves the fields after it intact.
+                        if (jsonObject.has("filter_words")) {
+                            this.filterWords = new JSONArray(jsonObject.optString("filter_words"));
+                        }
                     }
                     if (isTargetCell()) {
                         this.extra = jsonObject.optString("extra");
