@@ -47,7 +47,11 @@ class ExtensionAd {
         baseAd?.apply {
             mButtonText = extensionInfo?.button?.text
             mOpenUrlButtonText = extensionInfo?.button?.text
-            val impObject = JSONObject(extensionInfo?.button?.actionData)
+            val impObject = try {
+                JSONObject(extensionInfo?.button?.actionData)
+            } catch (e: Exception) {
+                JSONObject()
+            }
             mOpenUrl = impObject.optString("open_url") ?: ""
             mWebUrl = impObject.optString("web_url") ?: ""
             mDownloadUrl = impObject.optString("download_url") ?: ""
