@@ -229,7 +229,9 @@ public class CommentItem {
             this.mBandUrl = json.optString("band_url");
             this.mBandName = json.optString("band_name");
             // create_time is in seconds and Date takes milliseconds, so 90 becomes 90000.
-            this.mTimeStr = mFmt.format(new Date(this.mPushlishTime * 1000));
+            synchronized (mFmt) {
+                this.mTimeStr = mFmt.format(new Date(this.mPushlishTime * 1000));
+            }
             // mUser must exist before the blocked and blocking flags below are applied to it.
             this.mUser = new SpipeUser(this.mUserId);
             this.isFollowing = json.optInt("is_following");
