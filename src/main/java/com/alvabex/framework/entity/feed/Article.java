@@ -649,8 +649,8 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
         // When the key is absent, the default of 1 makes this true, matching the field's initial
         // value. Only an explicit value other than 1 turns web transform back on.
         article.mDisAllowWebTrans = com.bytedance.common.utility.d.a(json, "ignore_web_transform", 1) == 1;
-        article.video_proportion_article = json.optDouble("video_proportion_article");
-        article.video_proportion = json.optDouble("video_proportion");
+        article.video_proportion_article = json.optDouble("video_proportion_article", 0.0d);
+        article.video_proportion = json.optDouble("video_proportion", 0.0d);
         article.show_portrait_article = com.bytedance.common.utility.d.a(json, "show_portrait_article", false);
         if (json.has("commoditys")) {
             JSONArray commodityArray = json.optJSONArray("commoditys");
@@ -1501,7 +1501,7 @@ public class Article extends SpipeItem implements JsonParseListener, JsonSeriali
             json.put("article_status", this.mArticleStatus);
             json.put("appeal_status", this.mAppealStatus);
             json.put("timer_publish_text", this.mTimerPublishText);
-            json.put("sticker_list", this.mStickerList);
+            json.put("sticker_list", Sticker.toJsonArray(this.mStickerList));
             json.put("digg_control", this.mDiggControl);
             json.put("super_digg_control", this.mSuperDiggControl);
             json.put("video_source", this.mVideoSource);
