@@ -79,11 +79,13 @@ public class Series {
             return null;
         }
         JSONObject jsonObject = new JSONObject();
-        // Only these keys are written, so parsing the output resets videoWatchCount to 1 and
-        // isFavourite and isPseriesUpdated to false; initialCount is never serialized.
+        // initialCount is never serialized.
         try {
             jsonObject.put("id", series.seriesId);
             jsonObject.put("total", series.total);
+            jsonObject.put("video_watch_count", series.videoWatchCount);
+            jsonObject.put("is_favourite", series.isFavourite);
+            jsonObject.put("is_pseries_updated", series.isPseriesUpdated);
             jsonObject.put("title", series.title);
             jsonObject.put("is_latest", series.isLatest);
             jsonObject.put("pseries_type", series.pseriesType);
