@@ -149,8 +149,8 @@ public class LVEpisodeItem implements IFeedData {
     }
 
     /**
-     * Writes every key extractFromJson reads except sub_title, so the subtitle does not survive a
-     * round trip. Without an episode, ids are written as 0 and strings as "".
+     * Writes every key extractFromJson reads. Without an episode, ids are written as 0 and strings
+     * as "".
      */
     public JSONObject toJson() {
         if (__fixer_ly06__ != null) {
@@ -162,6 +162,7 @@ public class LVEpisodeItem implements IFeedData {
         JSONObject json = new JSONObject();
         try {
             json.put(KEY_NAME, mEpisode != null ? mEpisode.title : "");
+            json.put(KEY_SUBTITLE, mEpisode != null ? mEpisode.subTitle : "");
             json.put(KEY_REAL_NAME, mEpisode != null ? mEpisode.name : "");
             // The org.json put rejects NaN or infinite doubles with JSONException. The catch then
             // returns the object without this key and every key after it, so keep this order in
