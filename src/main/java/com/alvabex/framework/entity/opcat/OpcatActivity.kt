@@ -176,6 +176,7 @@ class OpcatActivity {
             fixer?.fix("setAppLargePic", "(Ljava/lang/String;)V", this, arrayOf<Any?>(value)) ?: run { field = value }
         }
 
+    @SerializedName("time_description")
     var timeDescription: String = ""
         set(value) {
             fixer?.fix("setTimeDescription", "(Ljava/lang/String;)V", this, arrayOf<Any?>(value)) ?: run { field = value }
