@@ -487,13 +487,12 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
                         this.mShortContentUser = new ShortContentUser();
                         if (childJson == null) {
                             try {
-                                childJson = new JSONObject("user");
+                                childJson = new JSONObject(this.mUserJson);
                             } catch (Throwable ignored) {
                             }
                         }
-                        // org.json rejects the text "user" as an object, so a user value that is
-                        // not a JSON object always ends the method here. The image lists and
-                        // attach_card_info are then not parsed.
+                        // A user value whose text org.json cannot parse as an object ends the
+                        // method here. The image lists and attach_card_info are then not parsed.
                         if (childJson == null) {
                             return;
                         }
