@@ -131,7 +131,7 @@ class FeedTag {
                 val jsonArray = json
                 val jsonArrayLength = jsonArray.length()
                 for (i in 0 until jsonArrayLength) {
-                    val tagInfo = jsonArray.optJSONObject(i)
+                    val tagInfo = jsonArray.optJSONObject(i) ?: continue
                     val tag = FeedTag()
                     tag.apply {
                         // Absent keys fall back to 0 through optInt and to "" through optString,
