@@ -199,6 +199,15 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         return this.id != 0 && pgcUser.id != 0 && this.id == pgcUser.id;
     }
 
+    @Override
+    public int hashCode() {
+        FixerResult result;
+        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("hashCode", "()I", this, new Object[0])) != null) {
+            return (Integer) result.value;
+        }
+        return (int) (this.id ^ (this.id >>> 32));
+    }
+
     /**
      * This always replaces avatarInfo with a new one built from the current avatarUrl, even when
      * str is not valid JSON. In that case approve URL and authV stay unset. Missing keys give
