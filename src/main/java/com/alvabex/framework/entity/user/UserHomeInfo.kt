@@ -39,7 +39,7 @@ class UserHomeInfo {
 					}
 				}
 				info.setShopTabUrl(this.optString("shop_tab_url"))
-				val userHomeInfo = this.optJSONObject("user_home_info")
+				val userHomeInfo = this.optJSONObject("user_home_info") ?: JSONObject()
 				info.setPgcUser(PgcUser.extractFromMediaInfoJson(userHomeInfo.optJSONObject("user_info")))
 				// Both share URL fields on the user are written only when the key is present. An
 				// absent key leaves them untouched.
