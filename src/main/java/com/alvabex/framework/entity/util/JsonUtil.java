@@ -289,7 +289,9 @@ public class JsonUtil extends com.alvabex.utility.JsonUtil {
         }
       }
       else {
-        createMethod = classInfo.createMethod;
+        synchronized (classInfo) {
+          createMethod = classInfo.createMethod;
+        }
       }
       Object target = null;
       // Creation order is the class's own factory method, then sJsonInstanceFactory, then the
@@ -368,11 +370,12 @@ public class JsonUtil extends com.alvabex.utility.JsonUtil {
     if(classInfo == ClassInfo.EMPTY){
       return getAllFieldsInner(objectClass, true);
     }
-    List<MyField> fields = classInfo.fields;
-    if((classInfo.flags & ClassInfo.FLAG_FIELDS) > 0){
-      return fields;
+    synchronized (classInfo) {
+      if((classInfo.flags & ClassInfo.FLAG_FIELDS) > 0){
+        return classInfo.fields;
+      }
     }
-    fields = getAllFieldsInner(objectClass, true);
+    List<MyField> fields = getAllFieldsInner(objectClass, true);
     synchronized (classInfo) {
       classInfo.fields = fields;
       classInfo.flags |= ClassInfo.FLAG_FIELDS;
@@ -389,11 +392,12 @@ public class JsonUtil extends com.alvabex.utility.JsonUtil {
         return (ClassInfo) fix.value;
       }
     }
-    ClassInfo classInfo = sCacheSerializableFields.get(objectClass);
-    if (classInfo != null) {
-      return classInfo;
-    }
+    ClassInfo classInfo;
     synchronized (sCacheSerializableFields) {
+      classInfo = sCacheSerializableFields.get(objectClass);
+      if (classInfo != null) {
+        return classInfo;
+      }
       // Only @CacheMember classes get a writable ClassInfo. Others map to the shared EMPTY
       // sentinel, which callers check before writing to it.
       if(!objectClass.isAnnotationPresent(CacheMember.class)){
