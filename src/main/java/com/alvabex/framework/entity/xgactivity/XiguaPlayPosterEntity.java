@@ -253,16 +253,24 @@ public class XiguaPlayPosterEntity implements Parcelable {
             // The JSON booleans is_verified and is_author are stored as 1 or 0.
             posterEntity.isVerified = json.optBoolean("is_verified") ? 1 : 0;
             posterEntity.mAuthorType = json.optString("author_type");
-            // Long.parseLong throws NumberFormatException on "", so user_id and gid must be
-            // present and numeric. Both mUserId and id come from user_id.
-            posterEntity.mUserId = Long.parseLong(json.optString("user_id"));
+            // A missing or non-numeric user_id or gid gives 0. Both mUserId and id come from
+            // user_id.
+            posterEntity.mUserId = parseLongOrZero(json.optString("user_id"));
             posterEntity.mShareUrl = json.optString("video_url");
-            posterEntity.id = Long.parseLong(json.optString("user_id"));
-            posterEntity.gId = Long.parseLong(json.optString("gid"));
+            posterEntity.id = parseLongOrZero(json.optString("user_id"));
+            posterEntity.gId = parseLongOrZero(json.optString("gid"));
             posterEntity.mCurrentRank = json.optInt("current_rank");
             posterEntity.isAuthor = json.optBoolean("is_author") ? 1 : 0;
         }
         return posterEntity;
+    }
+
+    private static long parseLongOrZero(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     @Override // android.os.Parcelable
