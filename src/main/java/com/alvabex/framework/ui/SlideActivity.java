@@ -298,7 +298,7 @@ public class SlideActivity extends AbsActivity implements ISlideContext, ISlideD
                             if (childAt instanceof ViewGroup) {
                                 ViewGroup viewGroup = (ViewGroup) childAt;
                                 for (int i3 = 0; i3 < viewGroup.getChildCount(); i3++) {
-                                    view2 = viewGroup.getChildAt(0);
+                                    view2 = viewGroup.getChildAt(i3);
                                     if (view2 instanceof ViewGroup) {
                                         ((ViewGroup) view2).removeAllViews();
                                     }
