@@ -142,11 +142,14 @@ open class BaseDialog(
         return canCloseOnTouchOutside
     }
 
+    init {
+        // Window features must be requested before content is installed, so the request is made
+        // at construction, before any setContentView call.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Window features must be requested before content is installed, so setContentView has to
-        // come after this call.
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     override fun onStart() {
