@@ -401,7 +401,7 @@ abstract class BaseInputDialog(context: Context, theme: Int) : BaseDialog(contex
 
     fun removeLifecycleObserver() {
         if (ownerActivity is LifecycleOwner) {
-            (ownerActivity as LifecycleOwner).lifecycle.removeObserver(lifecycleObserver!!)
+            lifecycleObserver?.let { (ownerActivity as LifecycleOwner).lifecycle.removeObserver(it) }
         }
         lifecycleObserver = null
     }
