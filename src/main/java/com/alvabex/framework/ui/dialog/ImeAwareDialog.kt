@@ -223,7 +223,7 @@ abstract class ImeAwareDialog protected constructor(context: Context) : BaseDial
     }
 
     private fun removeLifeCycleObserver() {
-        (ownerActivity as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver as LifecycleObserver)
+        lifecycleObserver?.let { (ownerActivity as? LifecycleOwner)?.lifecycle?.removeObserver(it) }
         lifecycleObserver = null
     }
 
