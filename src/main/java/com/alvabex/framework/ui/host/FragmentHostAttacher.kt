@@ -19,6 +19,6 @@ internal open class FragmentHostAttacher(private val viewHostStack: ViewHostObse
             return
         }
 
-        ViewHostInstaller(ViewHost.Factory.createFragment(fragment), viewHostStack).install()
+        ViewHostInstaller(ViewHost.createFragment(fragment), viewHostStack).install()
     }
 }
