@@ -34,7 +34,7 @@ public abstract class SlideContextWrapper extends ContextWrapper implements KeyE
 
     protected PagePopAnimListenerList popAnimDispatcher;
 
-    private ClearableLifeCycleDispatcher lifeCycleDispatcher;
+    private final ClearableLifeCycleDispatcher lifeCycleDispatcher = new ClearableLifeCycleDispatcher();
 
     public View getRootView() {
         return rootView;
