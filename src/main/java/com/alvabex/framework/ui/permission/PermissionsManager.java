@@ -102,7 +102,7 @@ public class PermissionsManager {
                 neverAskAgain.add(permissions[i]);
             }
         }
-        Iterator<Request> it = pending.iterator();
+        Iterator<Request> it = new ArrayList<>(pending).iterator();
         while (it.hasNext()) {
             Request request = it.next();
             boolean finished = false;
@@ -112,7 +112,7 @@ public class PermissionsManager {
                 }
             }
             if (finished) {
-                it.remove();
+                pending.remove(request);
             }
         }
     }
