@@ -120,7 +120,7 @@ public class AsyncImageView extends SimpleDraweeView {
         }
         // Null requests are skipped. A builder that is not a pipeline builder yields an empty set.
         Set<Uri> hashSet = new HashSet<>();
-        AbstractDraweeControllerBuilder controllerBuilder = getControllerBuilder();
+        AbstractDraweeControllerBuilder controllerBuilder = super.getControllerBuilder();
         if (controllerBuilder instanceof PipelineDraweeControllerBuilder) {
             PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
             ImageRequest[] firstAvailableImageRequests = pipelineDraweeControllerBuilder.getFirstAvailableImageRequests();
@@ -276,7 +276,7 @@ public class AsyncImageView extends SimpleDraweeView {
             // An empty string is treated as no URI. The resize uses the last measured size, which
             // is 0 by 0 before the first layout.
             Uri parse = TextUtils.isEmpty(str) ? null : Uri.parse(str);
-            ImageRequest build = ImageRequestBuilder.newBuilderWithSource(parse).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
+            ImageRequest build = parse == null ? null : ImageRequestBuilder.newBuilderWithSource(parse).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
             TTCallerContext callerContext = null;
             if (parse != null) {
                 String checkBizTag = checkBizTag(parse.getQuery());
@@ -295,7 +295,7 @@ public class AsyncImageView extends SimpleDraweeView {
         if (iFixer == null || iFixer.fix("setUrlWithSr", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
             Uri parse = TextUtils.isEmpty(str) ? null : Uri.parse(str);
             // Same as setUrlWithResize, with a postprocessor added to the request.
-            ImageRequest build = ImageRequestBuilder.newBuilderWithSource(parse).setPostprocessor(new com.bytedance.fresco.a.b()).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
+            ImageRequest build = parse == null ? null : ImageRequestBuilder.newBuilderWithSource(parse).setPostprocessor(new com.bytedance.fresco.a.b()).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
             TTCallerContext callerContext = null;
             if (parse != null) {
                 String checkBizTag = checkBizTag(parse.getQuery());
