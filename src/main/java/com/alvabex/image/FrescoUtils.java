@@ -149,6 +149,9 @@ public class FrescoUtils {
                 }
             } else {
                 initFrescoLib(context);
+                if (getInitStatue() == 1) {
+                    doubleCheckFrescoLibInitForAsync(context);
+                }
             }
         }
     }
@@ -560,6 +563,9 @@ public class FrescoUtils {
                 imageRequestArr[i3] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image.url_list.get(i3).url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2, f)).build();
             }
             return imageRequestArr;
+        }
+        if (TextUtils.isEmpty(image.url) && TextUtils.isEmpty(image.local_uri)) {
+            return null;
         }
         return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(image.url) ? image.local_uri : image.url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2, f)).build()};
     }
