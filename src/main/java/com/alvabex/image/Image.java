@@ -43,7 +43,8 @@ public class Image implements Serializable {
         if (!TextUtils.isEmpty(local_uri)) {
             return true;
         }
-        return url != null && (url.startsWith("file://") || url.startsWith("content://") || url.startsWith("/"));
+        return url != null && (url.startsWith("file://") || url.startsWith("content://")
+                || (url.startsWith("/") && !url.startsWith("//")));
     }
 
     public boolean isValid() {
