@@ -65,9 +65,9 @@ class ImagePreviewLayout @JvmOverloads constructor(context: Context,
     override fun onBackgroundAlpha(alpha: Float) {
         // Scales a 0..1 fraction to 0..254 for VUIUtils.setBackgroundAlpha, e.g. 0.5 gives 127.
         val fAlpha =  (254 * alpha).toInt()
-        saveButton.alpha = fAlpha.toFloat()
-        counterView.alpha= fAlpha.toFloat()
-        extraView?.alpha  = fAlpha.toFloat()
+        saveButton.alpha = alpha
+        counterView.alpha= alpha
+        extraView?.alpha  = alpha
         VUIUtils.setBackgroundAlpha(this, fAlpha)
     }
 
