@@ -98,11 +98,12 @@ object ImagePreviewManager {
         val context = view?.context
         val rootView = view?.rootView
         if (view == null || context == null || rootView == null) return
+        if (images.isNullOrEmpty()) return
 
         // 预热下页面资源
         PreviewWarmer.warmUp()
         val layout = ImagePreviewLayout(context)
-        // A null list stays null and initConfig finishes at once. toMutableList copies, so later
+        // A null or empty list returns above, before anything is attached. toMutableList copies, so later
         // changes to the caller's list are not seen.
         val config = PreviewConfig(index, images?.toMutableList(), from)
         config.setPreImages(preImages)
