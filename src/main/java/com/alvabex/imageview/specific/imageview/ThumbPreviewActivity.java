@@ -198,6 +198,7 @@ public class ThumbPreviewActivity extends AbsActivity {
             String path;
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("save", "()V", this, new Object[0]) == null) {
+                AdditionalViewCallback callback = ThumbPreviewActivity.additionalViewCallback;
                 File save = FrescoUtils.getCachedImageOnDisk(Uri.parse(this.imageUrl));
                 if ((save == null || !save.exists()) && (path = this.imageUrl) != null && path.startsWith("file://")) {
                     save = new File(Uri.parse(this.imageUrl).getPath());
@@ -215,10 +216,10 @@ public class ThumbPreviewActivity extends AbsActivity {
                     if (BdMediaFileSystem.getImageContentUri(GlobalContext.getApplication(), str, "image/*", Environment.DIRECTORY_PICTURES + "/") != null) {
                         // A null callback or a false return posts the default toast a_r. Otherwise
                         // the callback is called with true.
-                        if (ThumbPreviewActivity.additionalViewCallback == null || !ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(true)) {
+                        if (callback == null || !callback.onSaveSuccessToast(true)) {
                             ThumbPreviewActivity.postShowToast(R.string.a_r);
                         } else {
-                            ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(true);
+                            callback.onSaveSuccessToast(true);
                         }
                         return;
                     }
@@ -245,10 +246,10 @@ public class ThumbPreviewActivity extends AbsActivity {
                 // On failure the probe call with true decides between toast a_n and reporting
                 // false to the callback.
                 if (!z) {
-                    if (ThumbPreviewActivity.additionalViewCallback == null || !ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(true)) {
+                    if (callback == null || !callback.onSaveSuccessToast(true)) {
                         ThumbPreviewActivity.postShowToast(R.string.a_n);
                     } else {
-                        ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(false);
+                        callback.onSaveSuccessToast(false);
                     }
                     return;
                 }
@@ -268,15 +269,15 @@ public class ThumbPreviewActivity extends AbsActivity {
                         }
                     }
                 });
-                if (ThumbPreviewActivity.additionalViewCallback == null || !ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(true)) {
+                if (callback == null || !callback.onSaveSuccessToast(true)) {
                     ThumbPreviewActivity.postShowToast(R.string.a_r);
                 } else {
-                    ThumbPreviewActivity.additionalViewCallback.onSaveSuccessToast(true);
+                    callback.onSaveSuccessToast(true);
                 }
                 // onSaveResult is reached only on this copy-success path. Failures and the
                 // already-present case do not call it.
-                if (ThumbPreviewActivity.additionalViewCallback != null) {
-                    ThumbPreviewActivity.additionalViewCallback.onSaveResult(true, new JSONObject());
+                if (callback != null) {
+                    callback.onSaveResult(true, new JSONObject());
                 }
             }
         }
@@ -480,7 +481,7 @@ public class ThumbPreviewActivity extends AbsActivity {
                 Intent intent = new Intent(context, ThumbPreviewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("large_images", (Serializable) arrayList);
-                bundle.putSerializable("show_animation_optimize_enable", Boolean.valueOf(showDisappearAnimOptimize));
+                bundle.putBoolean("disappear_animation_optimize_enable", showDisappearAnimOptimize);
                 // Always index 0, since the list holds exactly one image.
                 bundle.putInt("selected_index", 0);
                 if (from == null) {
