@@ -271,8 +271,8 @@ public class ImpressionRecorder implements IImpressionRecorder {
          fix = __fixer_ly06__.fix("pauseImpression", "(Lcom/alvabex/impression/ImpressionItemHolder;)V", this, new Object[]{holder});
         }
         if (fix == null) {
-            // Passes false, so a single pause fires no callback, unlike resumeImpression.
-            pauseHolder(holder, false);
+            // Passes true, so a single pause fires the callback, like resumeImpression.
+            pauseHolder(holder, true);
         }
     }
 
