@@ -8,6 +8,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
+import java.nio.charset.UnsupportedCharsetException;
 
 public class CompatStringFactory {
     private static volatile IFixer __fixer_ly06__;
@@ -78,9 +79,15 @@ public class CompatStringFactory {
         }
         if (useReflection) {
             // On API 23, Charset.forName throws the unchecked UnsupportedCharsetException for an
-            // unknown name. Other versions throw UnsupportedEncodingException from the String
-            // constructor.
-            return newStringFromBytesWithCharset(bytes, i, j, Charset.forName(typeCharsetName));
+            // unknown name, which is rethrown as UnsupportedEncodingException to match the String
+            // constructor used on other versions.
+            Charset charset;
+            try {
+                charset = Charset.forName(typeCharsetName);
+            } catch (UnsupportedCharsetException e) {
+                throw new UnsupportedEncodingException(typeCharsetName);
+            }
+            return newStringFromBytesWithCharset(bytes, i, j, charset);
         }
         return new String(bytes, i, j, typeCharsetName);
     }
@@ -113,9 +120,14 @@ public class CompatStringFactory {
             }
         }
         if (useReflection) {
-            // As above, an unknown name here throws UnsupportedCharsetException, not
-            // UnsupportedEncodingException.
-            return newStringFromBytesAndCharset(bytes, Charset.forName(typeCharsetName));
+            // As above, an unknown name here is rethrown as UnsupportedEncodingException.
+            Charset charset;
+            try {
+                charset = Charset.forName(typeCharsetName);
+            } catch (UnsupportedCharsetException e) {
+                throw new UnsupportedEncodingException(typeCharsetName);
+            }
+            return newStringFromBytesAndCharset(bytes, charset);
         }
         return new String(bytes, typeCharsetName);
     }
