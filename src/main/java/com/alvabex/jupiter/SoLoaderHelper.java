@@ -44,8 +44,10 @@ public class SoLoaderHelper {
         // STATE_INIT goes to a background thread and is skipped if a done write happened before
         // submission or before the task runs.
         if (value != STATE_INIT) {
-            state = STATE_DONE;
-            writeStateSync(file, value);
+            synchronized (SoLoaderHelper.class) {
+                state = STATE_DONE;
+                writeStateSync(file, value);
+            }
         } else if (state != STATE_DONE) {
             ThreadPlus.submitRunnable(new Runnable() {
                 private static volatile IFixer __fixer_ly06__;
@@ -53,10 +55,14 @@ public class SoLoaderHelper {
                 @Override
                 public void run() {
                     IFixer iFixer = __fixer_ly06__;
-                    if ((iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) && SoLoaderHelper.state != SoLoaderHelper.STATE_DONE) {
-                        try {
-                            SoLoaderHelper.writeStateSync(file, value);
-                        } catch (IOException unused) {
+                    if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
+                        synchronized (SoLoaderHelper.class) {
+                            if (SoLoaderHelper.state != SoLoaderHelper.STATE_DONE) {
+                                try {
+                                    SoLoaderHelper.writeStateSync(file, value);
+                                } catch (IOException unused) {
+                                }
+                            }
                         }
                     }
                 }
