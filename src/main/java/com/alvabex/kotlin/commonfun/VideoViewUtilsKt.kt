@@ -86,6 +86,9 @@ fun View?.adaptFullScreenNew(fullScreen: Boolean, onlyContent: Boolean = false, 
                 setPadding(paddingLeftRight, paddingTop, paddingLeftRight, paddingTop)
             }
         } else {
+            if (isRelativeLayout == true) {
+                UIUtils.updateLayoutMargin(this, 0, 0, 0, 0)
+            }
             setPadding(0, 0, 0, 0)
         }
     }
