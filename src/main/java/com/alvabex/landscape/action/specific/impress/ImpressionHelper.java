@@ -293,11 +293,11 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             }
             dbHelper.getAndClearImpressionList(sessionId, list);
             if (!list.isEmpty()) {
-                try {
-                    for (ImpressionSaveData saveData : list) {
+                for (ImpressionSaveData saveData : list) {
+                    try {
                         // Entries failing isValid are skipped. extra must be JSON object text. One
-                        // that does not parse throws out of the loop, and entries added before it
-                        // are still reported.
+                        // that does not parse is skipped, and the other entries are still
+                        // reported.
                         if (saveData.isValid()) {
                             JSONObject jSONObject = new JSONObject();
                             ImpressionJsonWriter impressionJsonWriter = this.jsonWriter;
@@ -328,11 +328,11 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
                             }
                             jSONArray.put(jSONObject);
                         }
+                    } catch (Exception e3) {
+                        Logger.w("ImpressionHelper", "batch impression exception: " + e3);
                     }
-                    Logger.d("ImpressionHelper", "batchImpression: " + jSONArray.toString());
-                } catch (Exception e3) {
-                    Logger.w("ImpressionHelper", "batch impression exception: " + e3);
                 }
+                Logger.d("ImpressionHelper", "batchImpression: " + jSONArray.toString());
             }
             // item_impression is added only when at least one entry was built.
             if (jSONArray.length() > 0) {
@@ -377,11 +377,16 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
                 synchronized (this.packState) {
                     this.pendingImpressions = arrayList;
                     this.packState.set(0);
-                    this.packState.notify();
+                    this.packState.notifyAll();
                 }
                 this.handler.removeMessages(101);
                 this.lastSaveTime = System.currentTimeMillis();
                 this.impressionPending = false;
+            } else {
+                synchronized (this.packState) {
+                    this.packState.set(0);
+                    this.packState.notifyAll();
+                }
             }
         }
     }
