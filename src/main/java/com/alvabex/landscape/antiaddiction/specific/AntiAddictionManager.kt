@@ -268,6 +268,7 @@ object AntiAddictionManager : WeakHandler.IHandler {
                     activity.forceQuit()
                 }
                 clearUseTimeAndCountDown()
+                curfewStarted = false
             }
             1003 -> {
                 // Resets usage and then reschedules itself for the following midnight on the local
@@ -365,8 +366,8 @@ object AntiAddictionManager : WeakHandler.IHandler {
     }
 
     private fun startCurfewMode() {
-        // curfewStarted is cleared only by closeAntiAddictionCurfew, so repeated heartbeats inside
-        // the window do not show the dialog again.
+        // curfewStarted is cleared by closeAntiAddictionCurfew or at curfew end, so repeated
+        // heartbeats inside the window do not show the dialog again.
         if (!curfewStarted && !showingCurfewDialog) {
             curfewStarted = true
             handler.postDelayed({
@@ -440,11 +441,13 @@ object AntiAddictionManager : WeakHandler.IHandler {
     private fun clearUseTimeAndCountDown() {
         totalUseDuration = 0L
         cloudTotalUseTime = 0L
-        appForegroundTimeStamp = System.currentTimeMillis()
+        appForegroundTimeStamp = if (appForeground) System.currentTimeMillis() else 0L
         SharedPrefHelper.getInstance().sp.edit()
             .putLong("anti_addiction_total_use_duration", totalUseDuration)
             .apply()
-        countDownLeftUseTime(0)
+        if (appForeground) {
+            countDownLeftUseTime(0)
+        }
     }
 
     private fun checkInPasswordPage(): Boolean {
@@ -846,12 +849,14 @@ object AntiAddictionManager : WeakHandler.IHandler {
                 return false
             } else {
                 val curTime = if (time > 0) Date(time) else Date()
+                curTime.date = 1
                 curTime.year = this.curfewStartTime!!.year
                 curTime.month = this.curfewStartTime!!.month
                 curTime.date = this.curfewStartTime!!.date
                 if ((this.curfewStartTime!!.before(curTime)) and this.curfewEndTime!!.after(curTime)) {
                     return true
                 }
+                curTime.date = 1
                 curTime.year = this.curfewEndTime!!.year
                 curTime.month = this.curfewEndTime!!.month
                 curTime.date = this.curfewEndTime!!.date
