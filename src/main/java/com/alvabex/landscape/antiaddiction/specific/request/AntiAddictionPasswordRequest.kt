@@ -24,9 +24,13 @@ object AntiAddictionPasswordRequest {
         if (NetworkUtilsCompat.isNetworkOn()) {
             Observable.create(object : Observable.OnSubscribe<Any> {
                 override fun call(subscriber: Subscriber<in Any>) {
-                    subscriber.onNext(
-                        queryAntiAddictionPassword(builder)
-                    )
+                    try {
+                        subscriber.onNext(
+                            queryAntiAddictionPassword(builder)
+                        )
+                    } catch (e: Throwable) {
+                        subscriber.onError(e)
+                    }
                 }
             }).subscribeOn(Schedulers.asyncThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Any>() {
@@ -89,7 +93,11 @@ object AntiAddictionPasswordRequest {
         if (NetworkUtilsCompat.isNetworkOn()) {
             Observable.create(object : Observable.OnSubscribe<Any> {
                 override fun call(subscriber: Subscriber<in Any>) {
-                    subscriber.onNext(setAntiAddictionPassword(builder.toString(), builder))
+                    try {
+                        subscriber.onNext(setAntiAddictionPassword(builder.toString(), builder))
+                    } catch (e: Throwable) {
+                        subscriber.onError(e)
+                    }
                 }
             }).subscribeOn(Schedulers.asyncThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Any>() {
@@ -129,8 +137,11 @@ object AntiAddictionPasswordRequest {
                 obj.switchState = switch
                 val base_resp = root.optJSONObject("base_resp")
                 obj.statusCode = base_resp.optInt("status_code")
+            } else {
+                throw IllegalStateException("empty response")
             }
         } catch (e: Throwable) {
+            throw e
         }
         return obj
     }
@@ -150,8 +161,11 @@ object AntiAddictionPasswordRequest {
                 val root = JSONObject(res)
                 val base_resp = root.optJSONObject("base_resp")
                 obj.statusCode = base_resp.optInt("status_code")
+            } else {
+                throw IllegalStateException("empty response")
             }
         } catch (e: Throwable) {
+            throw e
         }
         return obj
     }
