@@ -208,7 +208,7 @@ class LandSimplePwdSetActivity : TextureViewSafeActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (newConfig.orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
     }
