@@ -18,6 +18,9 @@ import com.ss.android.article.video.landscape.R
  */
 class WebBrowserFragment: BrowserFragmentBase() {
     companion object {
+        // Bridge registration is process-wide, so it runs only once.
+        private var bridgeSdkInitialized = false
+
         private fun loadUrlInView(view: WebView, url: String) {
             // The URL is recorded under "LastLoad" before loading starts.
             XiguaUserData.addUserData("LastLoad", url)
@@ -49,13 +52,16 @@ class WebBrowserFragment: BrowserFragmentBase() {
             JsBridgeManager.delegateJavaScriptInterface(view)
             view.settings.apply {
                 userAgentString =
-                    "${webView?.settings?.userAgentString} ${arguments?.getString("user-agent")} ${UserAgentProvider.getUserAgent()}"
+                    "${webView?.settings?.userAgentString} ${arguments?.getString("user-agent").orEmpty()} ${UserAgentProvider.getUserAgent()}"
                 javaScriptEnabled = true
             }
             // The bridge gets the same client instance that was set on the view.
             JsBridgeManager.delegateWebView(view, webViewClient)
         }
-        BridgeServiceImpl().initBridgeSDK()
+        if (!bridgeSdkInitialized) {
+            bridgeSdkInitialized = true
+            BridgeServiceImpl().initBridgeSDK()
+        }
     }
 
     fun putArguments(args: Bundle) {
