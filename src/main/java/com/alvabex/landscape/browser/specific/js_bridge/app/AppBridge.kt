@@ -152,7 +152,7 @@ class AppBridge {
         val context = (bridgeContext.activity ?: return BridgeResult.createErrorResult("bridgeContext is null")) as Context
         val manager: JsConfigHelper = JsConfigHelper.getInstance(context)
         var clientId: String? = ""
-        if (params != null && params.has("client_id")) {
+        if (params != null) {
             if (params.has("client_id")) {
                 clientId = params.optString("client_id")
             } else {
@@ -216,7 +216,12 @@ class AppBridge {
         if (params.has("delay")) {
             val delay = params.optLong("delay")
             val timer = Timer()
-            timer.schedule(ToastTask(activity, Toast.LENGTH_SHORT, text), delay)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    ToastTask(activity, Toast.LENGTH_SHORT, text).run()
+                    timer.cancel()
+                }
+            }, delay)
         } else {
             UIUtils.displayToast(activity, Toast.LENGTH_SHORT, text)
         }
@@ -241,6 +246,10 @@ class AppBridge {
     ) {
         if (params == null) {
             bridgeContext.callback(BridgeResult.createErrorResult("param is null"))
+            return
+        }
+        if (bridgeContext.activity == null) {
+            bridgeContext.callback(BridgeResult.createErrorResult("activity is null"))
             return
         }
         // Set before the auth screen starts. Every ThirdAuthListener outcome sets it back to
