@@ -13,7 +13,7 @@ class ViewBridge {
     fun open(@BridgeContext context: IBridgeContext, @BridgeParam("__all_params__") params: JSONObject?): BridgeResult {
         val activity = context.getActivity()
         if (activity != null) {
-            val url: String? = params?.getString("url")
+            val url: String? = params?.takeIf { it.has("url") }?.getString("url")
             if (url == null) {
                 return BridgeResult.createErrorResult("url is null")
             }
