@@ -2,17 +2,16 @@ package com.alvabex.landscape.feed.protocol
 
 import com.veldavia.builddependencies.fixer.IFixer
 
-class SnapResult<T> {
+class SnapResult<T>(value: T? = null) {
   companion object {
     @Volatile
     private var __fixer_ly06__: IFixer? = null
   }
 
   /**
-   * The setter is private and no member here assigns it, so instances built in this class keep the
-   * initial null.
+   * The setter is private; the value is given through the constructor and defaults to null.
    */
-  var value: T? = null
+  var value: T? = value
     get() {
       var iFixer = __fixer_ly06__
       if (iFixer != null) {
