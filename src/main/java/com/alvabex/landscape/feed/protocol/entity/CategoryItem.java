@@ -90,4 +90,9 @@ public class CategoryItem {
         return ((CategoryItem) o).key.equals(key);
     }
 
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
+
 }
