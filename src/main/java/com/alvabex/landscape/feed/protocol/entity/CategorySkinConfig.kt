@@ -2,6 +2,7 @@ package com.alvabex.landscape.feed.protocol.entity
 
 import android.graphics.Color
 import com.veldavia.builddependencies.fixer.IFixer
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 class CategorySkinConfig(private val item: CategoryItem?) {
@@ -15,7 +16,7 @@ class CategorySkinConfig(private val item: CategoryItem?) {
      */
     private val EMPTY = CategorySkinConfig(null)
 
-    private val cache = WeakHashMap<CategoryItem, CategorySkinConfig>()
+    private val cache = WeakHashMap<CategoryItem, WeakReference<CategorySkinConfig>>()
 
     fun create(item: CategoryItem?): CategorySkinConfig {
       var iFixer = __fixer_ly06__
@@ -31,9 +32,9 @@ class CategorySkinConfig(private val item: CategoryItem?) {
         }
       }
       if (item != null) {
-        // Keyed by the item's equals and hashCode, so equal items share one config. WeakHashMap is
-        // not synchronized.
-        return cache.getOrPut(item) { CategorySkinConfig(item) }
+        // Keyed by the item's equals and hashCode, so equal items share one config while it is in
+        // use. WeakHashMap is not synchronized.
+        return cache[item]?.get() ?: CategorySkinConfig(item).also { cache[item] = WeakReference(it) }
       }
       return EMPTY
     }
