@@ -18,11 +18,11 @@ import com.alvabex.utility.GlobalHandler
  */
 abstract class BaseCategoryModel : WeakHandler.IHandler {
 
-    private var dataLoaded = false
-    private var loadingLocal = false
-    private var remoteLoading = false
+    @Volatile private var dataLoaded = false
+    @Volatile private var loadingLocal = false
+    @Volatile private var remoteLoading = false
 
-    private var requestId: Int = 0
+    @Volatile private var requestId: Int = 0
     private var needUpdateFromRemote = false
     private var lastRefreshTime = 0L
 
@@ -38,7 +38,7 @@ abstract class BaseCategoryModel : WeakHandler.IHandler {
         CategoryDefaults.getHomeDefaultCategoryMap().toMap()
     }
 
-    private var updatedCategoryMap: Map<String, CategoryItem>? = LinkedHashMap()
+    @Volatile private var updatedCategoryMap: Map<String, CategoryItem>? = LinkedHashMap()
 
     /**
      * Listeners are held weakly, so a listener can be null while iterating.
@@ -80,8 +80,8 @@ abstract class BaseCategoryModel : WeakHandler.IHandler {
         loadingLocal = false
 
         // When a remote refresh follows, listeners are told only by the remote result. With no
-        // network, nothing is notified here.
-        if (!refreshRemote) {
+        // network, listeners get the local map here.
+        if (!refreshRemote || !NetworkUtilsCompat.isNetworkOn()) {
             GlobalHandler.getMainHandler().post(object : Runnable {
                 override fun run() {
                     notifyRefreshSuccess()
@@ -94,6 +94,7 @@ abstract class BaseCategoryModel : WeakHandler.IHandler {
         }
     }
 
+    @Synchronized
     private fun pullRefresh() {
         // Stays set until a subclass calls setRemoteLoading(false), so later refreshes are dropped
         // until then.
