@@ -34,7 +34,9 @@ class FeedCategoryModel : BaseCategoryModel() {
                 dispatchResponse(queryObj, feedCategoryJsonResponse)
                 queryObj.map?.let { resultMap.putAll(it) }
             } catch (e: Exception) {
-                // an unreadable cache leaves the map empty
+                // an unreadable cache falls back to the defaults and marks a remote fetch as needed
+                defaultCategoryMap?.toMutableMap()?.let { resultMap.putAll(it) }
+                setNeedUpdateFromRemote(true)
             }
         }
         return resultMap
@@ -57,18 +59,6 @@ class FeedCategoryModel : BaseCategoryModel() {
             }
             .onSuccess {
                 setRemoteLoading(false)
-                //update local
-                if (it.isNotEmpty()) {
-                    // The raw body is stored unparsed; loadLocalCategoryMap parses it on a later
-                    // load.
-                    val editor = SharedPrefHelper.getInstance()
-                        .getEditor("category")
-                    editor.putString(
-                        SharedPrefHelper.getMigrateKey("category", "video_category_list"),
-                        it
-                    )
-                    SharedPrefsEditorCompat.apply(editor)
-                }
                 // A body that cannot be parsed is reported through message 11, like a network
                 // failure, with errorType 25.
                 try {
@@ -77,10 +67,26 @@ class FeedCategoryModel : BaseCategoryModel() {
                         Gson().fromJson(it, FeedCategoryJsonResponse::class.java)
                     setNeedUpdateFromRemote(true)
                     dispatchResponse(query, feedCategoryJsonResponse)
-                    query.refreshTime = System.currentTimeMillis()
-                    query.errorType = 0
-                    getMHandler().obtainMessage(10, query)
-                        .sendToTarget()
+                    if ((feedCategoryJsonResponse.status?.code ?: 0) != 0) {
+                        getMHandler().obtainMessage(11, query).sendToTarget()
+                    } else {
+                        //update local
+                        if (it.isNotEmpty()) {
+                            // The raw body is stored unparsed; loadLocalCategoryMap parses it on a later
+                            // load.
+                            val editor = SharedPrefHelper.getInstance()
+                                .getEditor("category")
+                            editor.putString(
+                                SharedPrefHelper.getMigrateKey("category", "video_category_list"),
+                                it
+                            )
+                            SharedPrefsEditorCompat.apply(editor)
+                        }
+                        query.refreshTime = System.currentTimeMillis()
+                        query.errorType = 0
+                        getMHandler().obtainMessage(10, query)
+                            .sendToTarget()
+                    }
                 } catch (e: Exception) {
                     query.errorType = 25
                     query.errorInfo = "parse Json error"
