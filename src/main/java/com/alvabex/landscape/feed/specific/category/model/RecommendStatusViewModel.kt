@@ -34,4 +34,9 @@ class RecommendStatusViewModel : ViewModel() {
             }
         }
     }
+
+    override fun onCleared() {
+        LandscapeSettings.instance.grSettings.statusObservable().unregisterObserver(statusObserver)
+        super.onCleared()
+    }
 }
