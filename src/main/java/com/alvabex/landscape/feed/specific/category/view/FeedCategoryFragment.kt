@@ -52,6 +52,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
     private lateinit var tabAdapter: FeedCategoryTabAdapter
     private var baseListPresenter: BaseListTitleContainer? = null
     private var categoryRefreshViewModel: RecommendStatusViewModel? = null
+    private var titleObserver: Observer<Boolean?>? = null
 
     private val layout: Int
         get() {
@@ -115,6 +116,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         categoryRefreshViewModel = ViewModelProviders.of(this).get(RecommendStatusViewModel::class.java)
         // This observer is not tied to the view lifecycle, so it also fires while no view exists.
         // The one below runs only while the view is alive.
+        titleObserver?.let { categoryRefreshViewModel?.disableRecommendStatus?.removeObserver(it) }
         categoryRefreshViewModel?.disableRecommendStatus?.observeForever(object  : Observer<Boolean?>{
             override fun onChanged(b: Boolean?) {
                 val fixer = __fixer_ly06__
@@ -123,7 +125,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                 }
                 VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.setTitle("disrecommend")
             }
-        })
+        }.also { titleObserver = it })
         categoryRefreshViewModel?.disableRecommendStatus?.observe(viewLifecycleOwner, object  : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 val fixer = __fixer_ly06__
@@ -287,8 +289,9 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                         setCurrentCategory(CategoryListManager.defaultChannel, false)
                         trackAction = "click"
                     }
-                    tabAdapter.getFragmentList().filterNotNull().forEachIndexed { index, it ->
-                        if (index != concernIndex && it is TextCallback)
+                    val concernFragment = tabAdapter.getFragment(concernIndex)
+                    tabAdapter.getFragmentList().forEach {
+                        if (it !== concernFragment && it is TextCallback)
                             it.onTextChanged("refresh_auto")
                     }
                 } else {
@@ -435,6 +438,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         }
         super.onDestroy()
         service(IAccountService::class).iSpipeData.removeAccountListener(accountRefreshListener)
+        titleObserver?.let { categoryRefreshViewModel?.disableRecommendStatus?.removeObserver(it) }
         service(ILandAntiAddictionService::class).unRegisterAntiAddictionChangeListener(addictionModeChangeListener)
     }
 
