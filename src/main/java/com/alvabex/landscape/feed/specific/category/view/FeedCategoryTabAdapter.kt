@@ -48,6 +48,14 @@ class FeedCategoryTabAdapter(fragment: Fragment, private val viewPager: ViewPage
 			categoryItemList.clear()
 			categoryItemList.addAll(newList)
 		}
+		val keptFragments = fragmentMap.values.toList()
+		fragmentMap.clear()
+		keptFragments.forEach { fg ->
+			val index = findCategoryPosition(fg.arguments?.getString("fragment_key_category_name"))
+			if (index >= 0) {
+				fragmentMap[index] = fg
+			}
+		}
 		// This is a full refresh. The registered strip observer receives onChanged and rebuilds
 		// every tab view.
 		notifyDataSetChanged()
@@ -87,7 +95,7 @@ class FeedCategoryTabAdapter(fragment: Fragment, private val viewPager: ViewPage
 				it.setReferrerTrackNode(cn)
 			}
 			// This keeps the latest fragment for each position and overwrites it when the page is
-			// recreated. Entries leave only through removeFragment.
+			// recreated. Entries leave through removeFragment or when setData drops their category.
 			fragmentMap[position] = fg
 			fg
 		} else {
@@ -109,17 +117,20 @@ class FeedCategoryTabAdapter(fragment: Fragment, private val viewPager: ViewPage
 	override fun getItemCount() = categoryItemList.size
 
 	/**
-	 * 活动频道（FeedCategory.instance.categoryRecommendAddiction）使用单独的 item ID，其余频道按位置。
+	 * 活动频道（FeedCategory.instance.categoryRecommendAddiction）使用单独的 item ID，其余频道按频道名。
 	 */
 	override fun getItemId(position: Int): Long =
 		if (categoryItemList[position].categoryName == FeedCategory.instance.categoryRecommendAddiction) {
 			// A FragmentStateAdapter keys its fragments by item id, so the addiction channel keeps
-			// one id at any position. Every other channel's id is its index, so a different
-			// category at the same index shares that id.
+			// one id at any position. Every other channel's id comes from its category name, so
+			// it follows the category rather than the index.
 			ItemIdGenerator.INSTANCE.addictionItemId.toLong()
 		} else {
-			position.toLong()
+			categoryItemList[position].categoryName.hashCode().toLong()
 		}
+
+	override fun containsItem(itemId: Long): Boolean =
+		categoryItemList.indices.any { getItemId(it) == itemId }
 
 	override fun getCategorySkinConfig(position: Int): CategorySkinConfig {
 		return categoryItemList.getOrNull(position)?.let { CategorySkinConfig.create(it) } ?: CategorySkinConfig.create(
