@@ -27,7 +27,7 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
                         private val itemView: ViewGroup) : CategoryTabView {
     /**
      * Default skin until bindCategory replaces it. The init styling reads this default, and a
-     * later bind does not restyle the tab by itself.
+     * later bind restyles the tab with the new colours.
      */
     private var skinConfig: CategorySkinConfig = CategorySkinConfig.create(null)
     private val channelNameTv = itemView.findViewById<TextView>(R.id.m_)!!
@@ -92,7 +92,9 @@ class FeedCategoryTabVH(private val vhModel: CategoryTabVHModel,
     }
 
     override fun bindCategory(config: CategorySkinConfig) {
+        val wasUnselected = channelNameTv.currentTextColor == skinConfig.normalTextColorInt
         skinConfig = config
+        if (wasUnselected) setUnSelectedStyle(0f) else setSelectedStyle(0f)
     }
 
     override fun measureTabHeight(isSelected: Boolean): Int {
