@@ -74,6 +74,7 @@ class LoadingAnimationDrawable(context: Context) : LottieDrawable(), Animatable 
 
     override fun start() {
         stop()
+        animatorListener?.let { addAnimatorListener(it) }
         playAnimation()
     }
 
