@@ -176,10 +176,12 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
             val longVideoId = SafeIntentUtils.getStringExtraSafe(intent, "feed_insert_long_video_id")
             val showComments = SafeIntentUtils.getBooleanExtraSafe(intent, "feed_show_comments", false)
             val forceRefresh = SafeIntentUtils.getBooleanExtraSafe(intent, "force_refresh", true)
-            // Anti-addiction blocks the jump entirely and shows a toast instead.
+            // Anti-addiction blocks the jump entirely and shows a toast instead when a video was
+            // shared.
             if (service(ILandAntiAddictionService::class.java).isAntiAddictionEnable()) {
-                val string = getString(R.string.antiaddiction_open_share_url)
-                toast(string)
+                if (midVideoId != null || longVideoId != null) {
+                    toast(getString(R.string.antiaddiction_open_share_url))
+                }
                 return false
             }
             val insertCallback = feedFragment as? IFeedInsertCallback
