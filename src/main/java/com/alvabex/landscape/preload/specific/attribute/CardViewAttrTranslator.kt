@@ -33,8 +33,8 @@ class CardViewAttrTranslator {
         if (iFixer?.fix("onTranslateEnd", "(Landroidx/cardview/widget/CardView;Landroid/view/ViewGroup\$LayoutParams;)V", this, arrayOf<Any>(view, layoutParams)) != null) {
             return
         }
-        // This replaces any padding set by contentPadding, and sides never given stay 0. For
-        // example, contentPadding 8 plus contentPaddingTop 4 ends as (0, 4, 0, 0).
+        // Sides never given keep the contentPadding value. For example, contentPadding 8
+        // followed by contentPaddingTop 4 ends as (8, 4, 8, 8).
         view.setContentPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
@@ -87,6 +87,10 @@ class CardViewAttrTranslator {
                 // The dimension is truncated by toInt, so 7.9 becomes 7.
                 val padding = AttrUtils.getDimension(view.context, params).toInt()
                 view.setContentPadding(padding, padding, padding, padding)
+                paddingLeft = padding
+                paddingTop = padding
+                paddingRight = padding
+                paddingBottom = padding
             }
             "contentPaddingLeft" -> {
                 paddingLeft = AttrUtils.getDimension(view.context, params).toInt()
