@@ -33,7 +33,7 @@ class LottieAttrTranslator {
             return result.value as Boolean
         }
 
-        // A false from translateInner gets one more pass through the fallback, and that result is
+        // A false from translateInner gets a pass through the fallback, and that result is
         // returned as is.
         return if (!translateInner(
                 attrKey, params, view, layoutParams
@@ -69,7 +69,7 @@ class LottieAttrTranslator {
                 return true
             }
         }
-        return AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
+        return false
     }
 
     companion object {
