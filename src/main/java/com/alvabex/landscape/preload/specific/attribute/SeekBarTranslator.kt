@@ -45,7 +45,6 @@ class SeekBarTranslator {
             }
 
             else -> {
-                AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
                 Guideline(view.context)
                 return false
             }
