@@ -58,7 +58,7 @@ class TextViewTranslator {
             }
 
             else -> {
-                ret = AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
+                ret = false
             }
         }
 
