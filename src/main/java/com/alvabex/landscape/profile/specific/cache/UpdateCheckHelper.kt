@@ -13,6 +13,10 @@ import com.ss.android.article.video.landscape.R
 @Volatile
 private var iFixer: IFixer? = null
 
+// Keeps the latest check's handler reachable while its thread is running.
+@Volatile
+private var updateCallback: WeakHandler.IHandler? = null
+
 fun checkNewVersion(context: Context) {
     val fix = iFixer?.fix(
         "checkNewVersion", "(Landroid/content/Context;)V", null,
@@ -43,6 +47,7 @@ fun checkNewVersion(context: Context) {
         }
         doNothing()
         val callback: WeakHandler.IHandler = UpdateMessageHandler(context, updateChecker)
+        updateCallback = callback
         // The thread and the handler share this one checker, so both see the same update state.
         UpdateCheckThread(callback, updateChecker, "CheckVersionUpdate").start()
     }
