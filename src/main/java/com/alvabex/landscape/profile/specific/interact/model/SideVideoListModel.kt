@@ -184,7 +184,7 @@ class SideVideoListModel {
                     val frontList = safePair.first
                     val behindList = safePair.second
                     // 用接口返回的内容替换 dataList 中旧数据
-                    val isContentChanged = replaceResponseData(frontList) || replaceResponseData(behindList)
+                    val isContentChanged = replaceResponseData(frontList) or replaceResponseData(behindList)
                     if (isFirstQuery) {
                         // Order is always backward, then forward. If any cached item was replaced,
                         // the old list is discarded and only fetched items are kept. Otherwise the
