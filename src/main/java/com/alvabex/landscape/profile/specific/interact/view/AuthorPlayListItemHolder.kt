@@ -201,10 +201,11 @@ class AuthorPlayListItemHolder(itemView: View) : ArticleViewHolder(itemView) {
         val v = itemView
         dialogContext = viewContext
         article = data
-        // The cover is only rebound when mMiddleImage is present; otherwise the earlier image
-        // stays in the view.
+        // The cover is rebound from mMiddleImage, and cleared when there is none.
         if (article?.mMiddleImage != null) {
             ImageBinder.bindImage(itemCoverImageView, article?.mMiddleImage)
+        } else {
+            itemCoverImageView.setUrl(null)
         }
         itemTitleView.text = article?.mTitle
 
