@@ -213,6 +213,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
             }
 
             data.getUserStatus() == 300 -> {
+                userDescView.setVisibilityVisible()
                 userDescView.text = XGContextCompat.getString(context, R.string.bm)
                 userFollowBtn.setVisibilityGone()
             }
@@ -245,11 +246,14 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
 
 
                 // the first item gets extra top spacing
+                val wasFirstItem = firstItem
                 firstItem = position == 0
-                if (firstItem) {
+                if (firstItem && !wasFirstItem) {
                     // Adds 8dp to the current top margin. onViewRecycled subtracts the same amount
                     // while firstItem is still set.
                     itemView.setMargins(itemView.leftMargin, itemView.topMargin + 8.dpInt, itemView.rightMargin, itemView.bottomMargin)
+                } else if (!firstItem && wasFirstItem) {
+                    itemView.setMargins(itemView.leftMargin, itemView.topMargin - 8.dpInt, itemView.rightMargin, itemView.bottomMargin)
                 }
 
                 userFollowBtn.setFollowTextShadow(1.dp, 0f, 1f, R.color.gy.toColor)
@@ -274,6 +278,7 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
             // Undoes the 8dp added in onBind so a recycled view does not build up top margin with
             // each reuse.
             itemView.setMargins(itemView.leftMargin, itemView.topMargin - 8.dpInt, itemView.rightMargin, itemView.bottomMargin)
+            firstItem = false
         }
     }
 
