@@ -71,6 +71,10 @@ class ConcernViewModel : ViewModel() {
                         }
                     } else {
                         if (!hasMore) {
+                            response.followingList?.let {
+                                setCommonFollowList(updateFollowList(it))
+                                followListResponse.value = commonFollowList
+                            }
                             pageStatus.value = FollowPageStatus.PAGE_STATUS_NO_MORE
                         } else {
                             setCommonFollowList(response.followingList?.let {
