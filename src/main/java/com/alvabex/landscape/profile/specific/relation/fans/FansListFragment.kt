@@ -84,7 +84,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
             PageStatus.ERROR -> recyclerView.showFooterMessage(resources.getString(R.string.uikit_no_network))
             PageStatus.NO_MORE -> {
                 val visitorFansDesc = viewModel.getVisitorFansDesc()
-                if (visitorFansDesc == null || !visitorFansDesc.isEmpty()) {
+                if (visitorFansDesc != null && !visitorFansDesc.isEmpty()) {
                     recyclerView.showFooterMessage(viewModel.getVisitorFansDesc())
                 } else {
                     recyclerView.showFooterMessage(resources.getString(R.string.fans_list_no_more))
@@ -110,6 +110,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         }))
         val build2 = NoDataViewFactory.ImgOption.build(NoDataViewFactory.ImgType.NOT_NETWORK_DARK, 0)
         val build3 = NoDataViewFactory.TextOption.build(str)
+        emptyView?.let { rootView.removeView(it) }
         emptyView = NoDataView(context)
         val noDataView = emptyView
         if (noDataView != null) {
@@ -308,6 +309,8 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         if (iFixer != null && iFixer.fix("checkDataEmpty", "()V", this, arrayOf<Any?>()) != null) {
             return
         }
+        emptyView?.let { rootView.removeView(it) }
+        emptyView = null
         if (!NetworkUtilsCompat.isNetworkOn()) {
             showNetWorkErrorView(XGContextCompat.getString(context, R.string.uikit_no_network))
         } else if (isDataEmpty()) {
