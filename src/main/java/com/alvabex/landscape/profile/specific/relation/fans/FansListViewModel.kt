@@ -70,11 +70,13 @@ class FansListViewModel : ViewModel() {
         // Records the cursor being requested. A later call goes through only after a response
         // moves totalCount on. For example, request 0 returns cursor 20, so the next call sends
         // 20; a second response that returns 20 again stops further loads.
+        val previousCount = loadedCount
         loadedCount = totalCount
         SorakaClient.createService("https://api.example", RelationApiService::class.java)
             .getMyFansData(userId, totalCount)
             .build()
             .onFailure {
+                loadedCount = previousCount
                 getPageStatus().value = PageStatus.ERROR
                 loading = false
             }
@@ -110,6 +112,7 @@ class FansListViewModel : ViewModel() {
                     // Sent on every successful response, whichever paging branch ran.
                     getFansConnectData().value = it.fansConnectData
                 } else {
+                    loadedCount = previousCount
                     getPageStatus().value = PageStatus.ERROR
                 }
             }
