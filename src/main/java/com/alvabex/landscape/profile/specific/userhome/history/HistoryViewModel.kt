@@ -204,6 +204,7 @@ class HistoryViewModel:ViewModel() {
         }
         // Skipped while a fetch is in flight or when the loader reports no more pages.
         if(hasMore() && !loading){
+            loading = true
             viewModelScope.launch {
                 getListState().postValue(if(fetchPage(false)){
                     VideoListState.ErrorState
@@ -219,6 +220,7 @@ class HistoryViewModel:ViewModel() {
         if(fix != null){
             return
         }
+        loading = true
         viewModelScope.launch {
             getListState().postValue(if(fetchPage(true)){
                 VideoListState.DiffResultState(null)
