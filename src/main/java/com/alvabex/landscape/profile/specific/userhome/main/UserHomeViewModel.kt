@@ -72,7 +72,7 @@ class UserHomeViewModel : ViewModel() {
             )
         }
 
-        defaultIndex = 1
+        defaultIndex = if (hasHistoryTrack) 1 else 0
     }
 
     private fun getUserHomeInfoFromRemote(userId: Long) {
@@ -83,14 +83,16 @@ class UserHomeViewModel : ViewModel() {
                 queryState.postValue(QueryState.FAIL)
             }
             .onSuccess {
-                if (it != null && it.status == 0) {
+                if (it != null && it.status == 0 && it.data != null) {
                     // Must run before initTabList, which reads videoTotalCount from userInfo.
                     userInfo = UserHomeInfo.parseFromJson(JSONObject(it.data.toString())).getPgcUser()
                     dealPgcUser(userInfo)
                     initTabList()
                     // Posted only after the tabs exist, so observers of SUCCESS read a complete
-                    // list. A null response or non-zero status posts nothing.
+                    // list. A null response, null data or non-zero status posts FAIL.
                     queryState.postValue(QueryState.SUCCESS)
+                } else {
+                    queryState.postValue(QueryState.FAIL)
                 }
             }
     }
