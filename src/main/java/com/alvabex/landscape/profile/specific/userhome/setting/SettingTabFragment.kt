@@ -33,15 +33,15 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
     class TabStack(private val host: SettingTabFragment) : SettingController {
 
         /**
-         * Weak references, so a tab held only here can be collected and get() may return null.
+         * Strong references, so a tab held only here stays available for back navigation.
          */
-        private val stack = Stack<WeakReference<Fragment>>()
+        private val stack = Stack<Fragment>()
 
         // Shows the given tab and pushes it onto the stack
         override fun setListener(newTabFragment: BaseSettingFragment) {
             newTabFragment.setContainerContext(this)
             // Pushed before the transaction, which commitAllowingStateLoss applies asynchronously.
-            stack.push(WeakReference(newTabFragment))
+            stack.push(newTabFragment as Fragment)
             host.childFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.au, R.anim.av, R.anim.at, R.anim.aw)
                 .replace(R.id.a0i, newTabFragment as Fragment).show(newTabFragment).commitAllowingStateLoss()
@@ -54,7 +54,7 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
             if (stack.size <= 1) {
                 return false
             }
-            val topTabFragment = stack.peek().get()
+            val topTabFragment = stack.peek()
             if (topTabFragment is BaseSettingFragment) {
                 // A tab that handles back itself gets onTabLeft, stays on top, and the stack is
                 // not popped.
@@ -64,21 +64,21 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
                 }
             }
             stack.pop()
-            // A collected previous tab falls back to mainTabFragment.
-            val lastTabFragment = stack.peek().get() ?: host.mainTabFragment
+            // The previous tab is now on top of the stack.
+            val lastTabFragment = stack.peek()
 
-            if (lastTabFragment is BaseSettingFragment) {
-                if (lastTabFragment.canGoBack()) {
-                    lastTabFragment.onTabLeft()
-                    return true
-                }
-            }
             // Committed now, unlike the push, so the previous tab is in place before true is
             // returned.
             host.childFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.at, R.anim.aw)
                 .replace(R.id.a0i, lastTabFragment).show(lastTabFragment)
                 .commitNowAllowingStateLoss()
+            if (lastTabFragment is BaseSettingFragment) {
+                if (lastTabFragment.canGoBack()) {
+                    lastTabFragment.onTabLeft()
+                    return true
+                }
+            }
             return true
         }
     }
@@ -102,7 +102,9 @@ class SettingTabFragment(private val mainTabFragment: BaseSettingFragment) : Bas
         super.onViewCreated(view, savedInstanceState)
         mainTabFragment.setContainerContext(tabStack)
 
-        tabStack.setListener(mainTabFragment)
+        if (childFragmentManager.findFragmentById(R.id.a0i) == null) {
+            tabStack.setListener(mainTabFragment)
+        }
 
         // Tied to viewLifecycleOwner, so the callback is removed when this fragment's view is
         // destroyed.
