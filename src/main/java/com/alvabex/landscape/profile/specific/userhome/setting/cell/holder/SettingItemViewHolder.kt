@@ -117,10 +117,8 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 if (boundItem.getLeftText() != null) {
                     leftTextView.text = boundItem.getLeftText()
                     leftTextView.setVisibilityVisible()
-                    // Right text is only set when left text exists; otherwise it keeps what
-                    // recycle left there.
-                    rightTextView.text = boundItem.getRightText()
                 }
+                rightTextView.text = boundItem.getRightText()
                 if (boundItem.getCenterText() != null) {
                     centerTextView.text = boundItem.getCenterText()
                     centerTextView.setVisibilityVisible()
@@ -292,8 +290,10 @@ class SettingItemViewHolder(itemView: View) : SettingViewHolder(
                 )
                 if (clipboard != null) {
                     copyToClipboard(clipboard, clip)
+                    if (PrivacyHelper.isPrivacyAccepted()) {
+                        ShareToastUtils.showToast(appContext, R.string.mm)
+                    }
                 }
-                ShareToastUtils.showToast(appContext, R.string.mm)
             } catch (e: Exception) {
             }
         }
