@@ -43,6 +43,7 @@ class SwitchViewHolder(itemView: View) : SettingViewHolder(itemView) {
                 leftTextView.setVisibilityVisible()
             }
             // The provider is read on every bind, so the switch shows its value at bind time.
+            mNotifySwitchBtn.setOnCheckedChangeListener(null)
             mNotifySwitchBtn.isChecked = item.isChecked().invoke()
             mNotifySwitchBtn.setOnCheckedChangeListener(item.getOnCheckedOnCheckedChangeListener())
             if (item.getLeftSecondaryText() != null && item.getLeftSecondaryTextVisible().invoke()) {
