@@ -379,8 +379,12 @@ class SettingFragment : BaseSettingFragment(), OnAccountRefreshListener {
 
     override fun onAccountRefresh(success: Boolean, userChanged: Boolean, code: Int) {
         if (!spipeData.isLogin && logoutRequested) {
+            logoutRequested = false
             ToastUtils.showToast(context, getString(R.string.a4h))
         }
+        // Removed first so the logout section is never added twice.
+        getRecyclerViewAdapter().removeItems(generalItems)
+        updateLogoutViewVisibility()
     }
 
     override fun onDestroy() {
