@@ -38,11 +38,11 @@ class SettingTabAdapter(items: ArrayList<SettingItem>) :
             return
         }
         // With no first title set, the list is left as is. While any TitleSettingItem is in the
-        // list, the first title is inserted at the front on every call. Once none remain, one
-        // occurrence of it is removed.
+        // list, the first title is inserted at the front unless it is already present. Once none
+        // remain, it is removed.
         firstTitleItem?.let {
             if (itemList.any { item -> item is TitleSettingItem }) {
-                itemList.add(0, it)
+                if (!itemList.contains(it)) itemList.add(0, it)
             } else {
                 itemList.remove(it)
             }
