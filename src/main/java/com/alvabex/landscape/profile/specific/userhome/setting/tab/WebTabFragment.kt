@@ -22,7 +22,7 @@ class WebTabFragment(private val title: String, url: String) : BaseSettingFragme
      */
     private val browserFragment = browserService.createBrowserFragment(url)
 
-    init {
+    private fun addWebView() {
         // These keys are only written if the browser fragment already has an arguments bundle;
         // otherwise they are dropped.
         browserFragment.arguments?.putInt("browser_background", getBackGroundColor)
@@ -32,9 +32,6 @@ class WebTabFragment(private val title: String, url: String) : BaseSettingFragme
             // clash.
             browserFragment.arguments?.putAll(it)
         }
-    }
-
-    private fun addWebView() {
         // Allowing state loss lets the add go through after state was saved, but then the add is
         // not restored.
         childFragmentManager.beginTransaction().add(R.id.akg, browserFragment as Fragment).show(browserFragment as Fragment)
