@@ -31,7 +31,7 @@ class UserInfoScrollView : ScrollView {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             val temp = IntArray(2)
-            child.getLocationInWindow(temp)
+            child.getLocationOnScreen(temp)
             if (temp[1] < thisScreenTop) {
                 return true
             }
