@@ -237,6 +237,7 @@ class SearchResultPage(
                 }
                 this@SearchResultPage.showExtraInfo()
             } else {
+                dismissLoadingSkeleton()
                 showFirstLoadFailView()
                 loadState = 1
             }
@@ -533,7 +534,7 @@ class SearchResultPage(
         dismissLoadingSkeleton()
 
         noDataView = NoDataView(mContext)
-        val lp = ViewGroup.MarginLayoutParams(mRecyclerView.height, mRecyclerView.width)
+        val lp = ViewGroup.MarginLayoutParams(mRecyclerView.width, mRecyclerView.height)
         noDataView?.setPaddingLeftDp(24)
         noDataView?.setPaddingRightDp(24)
         noDataView?.layoutParams = lp
