@@ -69,7 +69,7 @@ object SearchHistoryManager {
             historyTags.add(0, searchHistory)
             // Caps the list after the insert. For example, 5 old entries plus 1 new word give 6,
             // and the oldest one is dropped.
-            historyTags = historyTags.subList(0, 5.coerceAtMost(historyTags.size))
+            historyTags = historyTags.subList(0, 5.coerceAtMost(historyTags.size)).toMutableList()
             SharedPrefHelper.getInstance().setList(
                 "search",
                 "search_history_list",
@@ -109,6 +109,8 @@ object SearchHistoryManager {
                 "search_history_list",
                 historyTags
             )
+            historyTags = mutableListOf()
+            getHistoryTags()
         }
     }
 
