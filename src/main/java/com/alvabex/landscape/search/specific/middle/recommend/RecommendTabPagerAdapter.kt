@@ -38,7 +38,7 @@ internal class RecommendTabPagerAdapter(
     private var pendingShowPosition = -1
     private var currentPosition = -1
     /**
-     * Compares the incoming titles, before recom_default is filtered out, with the current tabList
+     * Compares the incoming titles, after recom_default is filtered out as in the bind, with the current tabList
      * by recommendType in order. Null data, an empty list on either side or a size difference all
      * count as changed.
      */
@@ -46,7 +46,13 @@ internal class RecommendTabPagerAdapter(
         if (data == null) {
             return true
         }
-        val oldTabList = data.recommendTabTitleList
+        val oldTabList = data.recommendTabTitleList?.toMutableList()
+        if (oldTabList != null && LandscapeSettings.getInstance().grSettings.isRecommendDefaultTabDisabled()) {
+            val defaultIndex = oldTabList.indexOfFirst { "recom_default" == it.recommendType }
+            if (defaultIndex >= 0) {
+                oldTabList.removeAt(defaultIndex)
+            }
+        }
         if (oldTabList == null || CollectionUtils.isEmpty(tabList) || CollectionUtils.isEmpty(
                 oldTabList
             )
@@ -69,14 +75,13 @@ internal class RecommendTabPagerAdapter(
      * 0, 1, 2, and so on.
      */
     override fun createView(position: Int, convertView: View?, container: ViewGroup): View {
-        childViews.add(
-            RecommendTabChildView(
+        val childView = RecommendTabChildView(
                 mContext,
                 tabList[position], wordsByTab[tabList[position].recommendType]
                     ?: emptyList(), mSearchRecommendConfig, container
             )
-        )
-        return childViews[position].getRootView()
+        if (position < childViews.size) childViews[position] = childView else childViews.add(childView)
+        return childView.getRootView()
     }
 
     /**
