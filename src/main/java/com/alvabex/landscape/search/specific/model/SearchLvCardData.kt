@@ -95,7 +95,7 @@ class SearchLvCardData : SearchFeedItem() {
         )
         getEpisode()?.episode?.logPb?.put(
             "search_result_id",
-            getLogPb()?.get("search_result_id")
+            getLogPb()?.opt("search_result_id")
         )
         getEpisode()?.episode?.logPb?.keys()?.forEach { key ->
             getLogPb()?.put(key, getEpisode()?.episode?.logPb?.get(key))
