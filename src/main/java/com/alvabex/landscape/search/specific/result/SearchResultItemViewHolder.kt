@@ -51,7 +51,7 @@ class SearchResultItemViewHolder(
 
     private fun convertTagAndDescSpan(list: List<String>): CharSequence {
         val typeLength = albumItem?.getAlbumType()?.length ?: 0
-        val newTitle = SpannableString(albumItem?.getAlbumType() + albumItem?.subTitle)
+        val newTitle = SpannableString(albumItem?.getAlbumType().orEmpty() + albumItem?.subTitle.orEmpty())
         // A type longer than two characters uses the p3 background, otherwise p2; for example, a
         // three-character type gets p3.
         val resId = if (typeLength > 2) R.drawable.p3 else R.drawable.p2
@@ -170,9 +170,20 @@ class SearchResultItemViewHolder(
         // the base class binds.
         cardData = lvCardData
         super.onBind()
-        // Without a highlight episode the bind stops here, so position, episode, albumItem and
-        // every view keep whatever an earlier bind left on this recycled holder.
-        val episodeItem = lvCardData.getEpisode() ?: return
+        // Without a highlight episode the bind clears position, episode, albumItem and the views
+        // an earlier bind left on this recycled holder, then stops here.
+        val episodeItem = lvCardData.getEpisode()
+        if (episodeItem == null) {
+            this.position = -1
+            episode = null
+            albumItem = null
+            itemCoverImageView.setUrl(null)
+            itemTitleView.text = null
+            itemVideoTagView.text = null
+            setVisibilityGone(itemVideoScoreView)
+            checkAndShowPlayingStatus()
+            return
+        }
         this.position = position
         episode = episodeItem.episode
         albumItem = lvCardData.getAlbum()
