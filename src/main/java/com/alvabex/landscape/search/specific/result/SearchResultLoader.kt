@@ -301,6 +301,7 @@ class SearchResultLoader {
     fun cancelRequest(reason: SearchCancelReason, about: String?) {
         // Bumping the seq even when idle makes any in-flight callbacks fail the requestId check.
         ++requestSeq
+        handler.removeCallbacks(SlowNetworkToast)
         if (requesting) {
             // An interrupted first query returns the page to loading; an interrupted load-more
             // shows the empty state.
