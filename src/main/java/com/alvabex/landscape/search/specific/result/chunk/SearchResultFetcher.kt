@@ -345,7 +345,7 @@ class SearchResultFetcher(private val params: SearchQueryParams, private val url
                                     "PRED_HIT_ACK" -> {
                                         recordHitPredictParams()
                                         cachedData?.isPredictData = false
-                                        emitData(cachedData)
+                                        subscriber?.onNext(cachedData)
                                     }
 
                                     "PRED_MISS_ACK" -> {
