@@ -164,17 +164,17 @@ object SearchDataRepository {
                 val recommendTabTitle = RecommendTabTitle()
                 val titleType = tabTitleTypeList[i]
                 recommendTabTitle.recommendType = titleType
-                recommendTabTitle.title = sugTabEnCNMap.optString(titleType)
+                recommendTabTitle.title = sugTabEnCNMap?.optString(titleType) ?: ""
                 recommendTabTitleList.add(recommendTabTitle)
             }
             val sugTabWordMap = jsonObject.optJSONObject("sug_tab_word_map")
             for (i in tabTitleTypeList.indices) {
                 val titleType = tabTitleTypeList[i]
-                val sugTabRecommendArray = JSONArray(sugTabWordMap.optString(titleType))
+                val sugTabRecommendArray = JSONArray(sugTabWordMap?.optString(titleType) ?: "")
                 val recommendWordList: MutableList<RecommendWord> = ArrayList()
                 val sugTabRecommendArrayLength = sugTabRecommendArray.length()
                 for (j in 0 until sugTabRecommendArrayLength) {
-                    val itemJson = sugTabRecommendArray.optJSONObject(j)
+                    val itemJson = sugTabRecommendArray.optJSONObject(j) ?: continue
                     val recommendWord = RecommendWord()
                     recommendWord.type = itemJson.optString("type")
                     recommendWord.word = itemJson.optString("word")
