@@ -164,6 +164,7 @@ class SearchBarView constructor(context: Context, val position: String = "", att
     private fun onDestroy() {
         // Drops every pending message and runnable, including the deferred check posted from init.
         msgHandler.removeCallbacksAndMessages(null)
+        videoContext.unregisterVideoPlayListener(playListener)
     }
 
     private fun handleTextSwitcher() {
@@ -346,6 +347,11 @@ class SearchBarView constructor(context: Context, val position: String = "", att
                 hotWordQueryManager.querySVWordDelay(entity)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        videoContext.registerVideoPlayListener(playListener)
     }
 
     override fun onDetachedFromWindow() {
