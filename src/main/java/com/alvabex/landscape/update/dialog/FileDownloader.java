@@ -50,7 +50,7 @@ public class FileDownloader {
         try {
             byte[] buffer = new byte[4096];
             File f = new File(localFile);
-            out = new FileOutputStream(f, true);
+            out = new FileOutputStream(f, false);
             InputStream in;
             int contSize = 0;
             int downloadedSize = 0;
