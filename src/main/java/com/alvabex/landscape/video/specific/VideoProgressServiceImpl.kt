@@ -23,7 +23,7 @@ class VideoProgressServiceImpl : IVideoProgressService {
     }
 
     override fun genProgressDisplayStr(`val`: Int, group: Int): String {
-        if (`val` < 0 && group <= 0) {
+        if (`val` < 0 || group <= 0) {
             return ""
         }
         // Percentage watched, rounded up and kept within 1..100
