@@ -71,17 +71,18 @@ object PlayInfoSelector : VideoApiListener {
             videoInfo = clarityManager.getVideoInfoWithClarity(claritySet)
             // getUserSelectClarity resets the stored choice. This read gets the user's pick, and
             // the next read sees -1.
+            val userSelectClarity = clarityManager.getUserSelectClarity()
             PlayEntityParams.setParams(
                 playEntity,
                 "clarity_choose",
-                clarityManager.getUserSelectClarity()
+                userSelectClarity
             )
-            // ClarityManager.isAutoMode() always returns false, so this always calls
-            // getUserSelectClarity a second time.
+            // ClarityManager.isAutoMode() always returns false, so this always records the
+            // user's pick read above.
             PlayEntityParams.setParams(
                 playEntity,
                 "start_clarity_choose",
-                if (clarityManager.isAutoMode()) "" else clarityManager.getUserSelectClarity()
+                if (clarityManager.isAutoMode()) "" else userSelectClarity
             )
             // Recorded before the fallbacks below run. It is "" when the standard or suite
             // fallback ends up supplying the info.
