@@ -61,7 +61,6 @@ object VideoEngineFactory : IVideoEngineFactory {
             } else {
                 engine.setIntOption(34, 0)
             }
-            engine.setIntOption(34, 0)
         }
 
         val enableHardware = config.mLongVideoHardwareEnable.enable()
