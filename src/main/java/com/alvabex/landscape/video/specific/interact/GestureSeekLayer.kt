@@ -341,7 +341,7 @@ class GestureSeekLayer : SeekBarLayer() {
                 val roundRadisAnimator = ValueAnimator.ofFloat(100f, 0f)
                 roundRadisAnimator.addUpdateListener { animation ->
                     val percent = animation.animatedValue as? Float ?: 0f
-                    seekBar.setProgressHeight((2 + 14.0f * percent / 100f).dp)
+                    seekBar.setProgressHeight((2 + 12.0f * percent / 100f).dp)
                     seekBar.setThumbRadius((6 + 10.0f * percent / 100f).dp)
                     seekBar.setRoundRaduis((1 + 3.0f * percent / 100f).dp)
                     val alpha = percent / 100f
@@ -462,6 +462,11 @@ class GestureSeekLayer : SeekBarLayer() {
                 bigSeekShadow.visibility = View.VISIBLE
                 bigSeekShadow.alpha = 1f
             } else {
+                // Cancelling a running hide triggers its onAnimationCancel, which runs before the
+                // visibility changes below.
+                if (hideAnimator?.isRunning == true) {
+                    hideAnimator?.cancel()
+                }
                 // Reveals the layer only when it was hidden. It starts shifted by
                 // TRANSLATE_DISTANCE_SHOW and the animation then carries it back to 0.
                 if (seekState == 2) {
@@ -528,11 +533,6 @@ class GestureSeekLayer : SeekBarLayer() {
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 300
                 animatorSet.playTogether(levelAnimator, roundRadisAnimator)
-                // Cancelling a running hide triggers its onAnimationCancel, which runs after the
-                // visibility changes above.
-                if (hideAnimator?.isRunning == true) {
-                    hideAnimator?.cancel()
-                }
                 showAnimator = animatorSet
                 animatorSet.start()
             }
