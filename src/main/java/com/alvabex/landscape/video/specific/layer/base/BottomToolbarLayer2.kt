@@ -125,7 +125,9 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
                             copyContent
                         )
                     )
-                    ShareToastUtils.showToast(context, R.string.copy_success_toast)
+                    if (PrivacyHelper.isPrivacyAccepted()) {
+                        ShareToastUtils.showToast(context, R.string.copy_success_toast)
+                    }
                 } catch (e: SecurityException) {
                     // Debug builds rethrow the SecurityException; release builds drop it silently.
                     if (Logger2.isDebug()) {
