@@ -57,7 +57,7 @@ class FunctionLayer(val config: VideoLayerPolicy) :
 
             override fun onBrightChange(split: Boolean) {
                 val moreTierPanel = tier
-                if (moreTierPanel?.isVolumeTouched == true) return
+                if (moreTierPanel?.isBrightTouched == true) return
                 tier?.run {
                     val value = Math.round(getBrightness() * 100)
                     brightProgress.progress = value
