@@ -112,6 +112,9 @@ class LandscapePlayButtonLayer : BaseVideoLayer() {
         if (!tryPlayed || (videoStateInquirer?.isPlaying == true) || isLayerShowing(LandVideoLayerType.VIDEO_LOADING.zIndex)) {
             rootView.visibility = View.GONE
             playShown = false
+            if (!show) {
+                function?.invoke()
+            }
             return
         }
         // Repeated calls with the same state return here, so a running fade is not restarted.
