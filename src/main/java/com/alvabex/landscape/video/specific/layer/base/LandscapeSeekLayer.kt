@@ -137,7 +137,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         val canShowThumb = canShowThumb()
         val hasShownThumb = firstThumbShowTime != 0L
         val thumbMissing = canShowThumb() &&
-                !thumbManager.isThumbCached(thumbManager.getThumbUrl(getCurrentThumbInfo(), lastSeekIndex))
+                !thumbManager.isThumbCached(thumbManager.getThumbUrl(getCurrentThumbInfo(), lastThumbIndex))
         // The delay is -1 while thumbStartTime is below THUMB_START_TIME_THRESHOLD, and it keeps
         // its default of -1 until then.
         val thumbStartDelay = if (thumbStartTime < THUMB_START_TIME_THRESHOLD) -1L else gestureSeekStartTime - thumbStartTime
@@ -546,10 +546,10 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     val currentThumbInfo = getCurrentThumbInfo()
                     if (currentThumbInfo != null) {
                         val stateInquirer = videoStateInquirer
-                        // Preloads group 0 once there is more than 5000 of buffered lead, per the
-                        // product of duration and percent minus position. thumbPreloaded keeps
+                        // Preloads group 0 once there is more than 5000 of buffered lead, per
+                        // duration times percent over 100, minus position. thumbPreloaded keeps
                         // this to once until reset clears it.
-                        if (stateInquirer != null && stateInquirer.duration * event.percent - stateInquirer.currentPosition > 5 * 1000 && !thumbPreloaded) {
+                        if (stateInquirer != null && stateInquirer.duration * event.percent / 100 - stateInquirer.currentPosition > 5 * 1000 && !thumbPreloaded) {
                             thumbPreloaded = true
                             // 预加载一下
                             downloadThumbs(currentThumbInfo, arrayListOf(0))
@@ -631,7 +631,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                     playEntity,
                     "player_slide",
                     currentPos,
-                    if (stateInquirer.duration <= 0) 0 else (currentPos / stateInquirer.duration).toInt(),
+                    if (stateInquirer.duration <= 0) 0 else (currentPos * 100 / stateInquirer.duration).toInt(),
                     seekStartPosition,
                     seekBaseType,
                     getProgressEvent(), firstThumbShowTime - gestureSeekStartTime,
