@@ -43,10 +43,13 @@ class LoadingLayer : BaseVideoLayer() {
     }
 
     private fun showLoading(show: Boolean, keepBackground: Boolean = false) {
-        // Pending show and retry timers are cancelled on every call, even when the visibility does
-        // not change, so any call overrides a scheduled delayed show.
+        // The pending show timer is cancelled on every call, even when the visibility does not
+        // change, so any call overrides a scheduled delayed show. The retry timer keeps running
+        // while loading stays shown.
         handler?.removeMessages(MSG_LOADING_SHOW)
-        handler?.removeMessages(MSG_SHOW_RETRY_BUTTON)
+        if (!(showing && show)) {
+            handler?.removeMessages(MSG_SHOW_RETRY_BUTTON)
+        }
 
         if (!keepBackground) {
             loadingBackground.setImageDrawable(null)
@@ -64,7 +67,7 @@ class LoadingLayer : BaseVideoLayer() {
             loadingBackground.visibility = View.VISIBLE
             loadingButton.playAnimation()
             // If loading is still shown after 30 000 ms, MSG_SHOW_RETRY_BUTTON hides it and hands
-            // a retry action to other layers. Hiding or calling again cancels this timer.
+            // a retry action to other layers. Hiding cancels this timer.
             handler?.sendEmptyMessageDelayed(MSG_SHOW_RETRY_BUTTON, 30000)
         } else {
             loadingButton.cancelAnimation()
