@@ -236,6 +236,7 @@ class StatisticLayer : BaseVideoLayer() {
             when (event.type) {
                 100 -> {
                     justStarted = true
+                    lastReportedPosition = 0L
                     val entity = playEntity
                     if (entity != null) {
                         if (!isLongEntity(entity)) {
