@@ -34,6 +34,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
      */
     private var showing = false
     private var needsRestore = false // 用于恢复ControlStatus
+    private var hideAnimator: Animator? = null
 
     protected lateinit var rootView: View
 
@@ -54,6 +55,9 @@ class TripleSpeedLayer : BaseVideoLayer() {
             return
         }
         showing = show
+        if (show) {
+            hideAnimator?.cancel()
+        }
         if (!animate) {
             if (show) {
                 val controlStatus = getLayerStateInquirer(PlayControlView::class.java)
@@ -96,7 +100,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
             } else {
                 // The view stays VISIBLE during the 300 ms fade-out. GONE is set in either the end
                 // or the cancel callback, so an interrupted fade still hides it.
-                ObjectAnimator.ofFloat(rootView, View.ALPHA, 1.0f, 0.0f).apply {
+                hideAnimator = ObjectAnimator.ofFloat(rootView, View.ALPHA, 1.0f, 0.0f).apply {
                     duration = 300
                     addListener(object : AnimatorListenerAdapter() {
                         @Volatile
@@ -132,7 +136,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                             rootView.visibility = View.GONE
                         }
                     })
-                }.start()
+                }.also { it.start() }
                 // Controls are restored right away, in parallel with the fade-out rather than
                 // after it.
                 if (needsRestore) { // Restore controllerView
