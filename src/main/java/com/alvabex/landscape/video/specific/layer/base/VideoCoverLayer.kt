@@ -131,7 +131,7 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
         rootView.scaleY = 1f
         rootView.translationY = 0f
         if (LandscapeSettings.getInstance().smartFillScreenSettings.immersiveCover()
-                .enable()
+                .enable() && getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == false
         ) {
             var strategy: NormalizedRect? = null
             videoModel?.let {
