@@ -103,7 +103,7 @@ open class VideoLogoLayer : BaseVideoLayer() {
         val left = globalRect.left.coerceAtLeast(0f)
         val right = (layerMainContainer.width - globalRect.right).coerceAtLeast(0f)
 
-        val bottom = (layerMainContainer.bottom - globalRect.bottom).coerceAtLeast(0f)
+        val bottom = (layerMainContainer.height - globalRect.bottom).coerceAtLeast(0f)
         // Pivot at the right edge so the shrink keeps the right edge fixed and pulls the left edge
         // in; the left-corner cases still anchor by the left constraint.
         logoIcon.pivotX = logoIcon.width.toFloat()
