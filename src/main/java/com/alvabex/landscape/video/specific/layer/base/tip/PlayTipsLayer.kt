@@ -111,6 +111,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
             add(1000163)
             add(210)
             add(117)
+            add(115)
             add(1000164)
             add(200)
             add(101)
@@ -264,6 +265,8 @@ open class PlayTipsLayer() : BaseVideoLayer() {
             // Stop any running fade-out before the temporary slot is reused.
             dismissAnimator?.cancel()
             dismissAnimator = null
+            rootView.setVisibilityVisible()
+            tipShowing = true
             tempText.text = tipModel.content
             tempIcon.takeIf { tipModel.iconId != -1 }?.apply {
                 setImageResource(tipModel.iconId)
