@@ -151,7 +151,7 @@ class PlayNextTipItem : TipListener {
         if (nextEpisodeInCache == null ||
                 (episodeParam.relatedEpisodeId != nextEpisodeInCache.parentEpisodeId &&
                 episodeParam.relatedEpisodeId != nextEpisodeInCache.episodeId)) {
-            if (episodeParam.relatedEpisodeId <= 0 && nextRequestTask == null) {
+            if (episodeParam.relatedEpisodeId <= 0 || nextRequestTask?.isActive == true) {
                 return false
             }
             //尝试拉取
