@@ -110,7 +110,12 @@ class LongVideoEpisodeLayer : BottomToolbarLayer() {
                 .getNextEpisode(episode.timestamp, episode.width)
                 .build()
                 .mode(1)
-                .onError { it.ensureNotReachHere() }
+                .onError {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        getLayerStateInquirer(LoadingView::class.java)?.showLoading(false, true)
+                    }
+                    it.ensureNotReachHere()
+                }
                 .onSuccess { response ->
                     var json: JSONObject
                     try {
