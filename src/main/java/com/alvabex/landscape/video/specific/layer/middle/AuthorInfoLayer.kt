@@ -74,7 +74,7 @@ class AuthorInfoLayer : BottomToolbarLayer2() {
         }
         article.mPgcUser?.let {
             // 0 when the author is already subscribed, 1 otherwise.
-            val actionFrom = if (it.entry.isSubscribed()) 0 else 1
+            val actionFrom = if (it.entry?.isSubscribed() == true) 0 else 1
             val trackNode = SimpleTrackNode().updateParams { params ->
                 // Starts as an empty object, so every optString below yields "" when log_pb is
                 // absent or lacks that key. When mLogPassBack is present, a new object is parsed
