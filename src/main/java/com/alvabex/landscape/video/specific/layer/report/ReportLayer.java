@@ -58,7 +58,7 @@ public class ReportLayer extends BaseEntityLayer<ReportView> {
         if (iFixer == null || iFixer.fix("showReport", "()V", this, new Object[0]) == null) {
             // Ads always use the non-portrait panel
             if (getPlayEntity() == null || getPlayEntity().getAdId() <= 0) {
-                this.reportView = new ReportView(getContext(), getLayerMainContainer(), getHost(), this, PlayEntityUtils.getVideoEntity(getPlayEntity()).isPortrait(), this.reportCallBack);
+                this.reportView = new ReportView(getContext(), getLayerMainContainer(), getHost(), this, PlayEntityUtils.getVideoEntity(getPlayEntity()) != null && PlayEntityUtils.getVideoEntity(getPlayEntity()).isPortrait(), this.reportCallBack);
             } else {
                 this.reportView = new ReportView(getContext(), getLayerMainContainer(), getHost(), this, false, this.reportCallBack, true);
             }
@@ -68,7 +68,7 @@ public class ReportLayer extends BaseEntityLayer<ReportView> {
             // ads.
             Boolean portrait = false;
             if (getPlayEntity() == null || getPlayEntity().getAdId() <= 0) {
-                portrait = PlayEntityUtils.getVideoEntity(getPlayEntity()).isPortrait();
+                portrait = PlayEntityUtils.getVideoEntity(getPlayEntity()) != null && PlayEntityUtils.getVideoEntity(getPlayEntity()).isPortrait();
             }
             currentView.show(portrait, reportItem);
         }
