@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class MediaPlayerNetClient extends TTVNetClient {
     private static volatile IFixer __fixer_ly06__;
-    Call<String> call;
+    volatile Call<String> call;
 
     @Override
     public void cancel() {
@@ -59,7 +59,7 @@ public class MediaPlayerNetClient extends TTVNetClient {
             requestThread.url = url;
             requestThread.headers = map;
             requestThread.listener = completionListener;
-            requestThread.call = this.call;
+            requestThread.client = this;
             requestThread.start();
         }
     }
@@ -67,6 +67,7 @@ public class MediaPlayerNetClient extends TTVNetClient {
     private static class RequestThread extends ThreadPlus {
         private static volatile IFixer __fixer_ly06__;
         Call<String> call;
+        MediaPlayerNetClient client;
         Map<String, String> headers;
         TTVNetClient.CompletionListener listener;
         String url;
@@ -98,6 +99,7 @@ public class MediaPlayerNetClient extends TTVNetClient {
                     // made.
                     if (iNetworkApi != null) {
                         this.call = iNetworkApi.doGet(true, 20480, path, linkedHashMap, linkedList, null);
+                        this.client.call = this.call;
                         SsResponse<String> response = this.call.execute();
                         String body = response.body();
                         Exception error = null;
