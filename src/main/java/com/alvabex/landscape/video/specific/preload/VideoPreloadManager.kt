@@ -127,12 +127,12 @@ class VideoPreloadManager : IVideoPreloadService {
         ) {
             return
         }
-        // The size comes from the long-video size setting and the duration from the app-wide
+        // The size comes from the short-video size setting and the duration from the app-wide
         // preload config.
         preload(
             entity,
             scene,
-            PreloadSettings.getVideoPreloadSize(true),
+            PreloadSettings.getVideoPreloadSize(false),
             PreloadSettings.getVideoPreloadMillisecond()
         )
     }
@@ -151,7 +151,7 @@ class VideoPreloadManager : IVideoPreloadService {
         ) {
             return
         }
-        // This uses the same size and duration sources as the entity overload.
+        // This uses the long-video size setting and the same duration source as the entity overload.
         preload(
             episode,
             scene,
