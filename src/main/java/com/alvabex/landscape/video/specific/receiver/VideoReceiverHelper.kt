@@ -120,8 +120,8 @@ object VideoReceiverHelper {
     fun removeCallback(callback: ReceiverCallback) {
         __fixer_ly06__?.fix("removeCallback", "(Lcom/alvabex/landscape/video/specific/receiver/IVideoReceiverCallback;)V", this, arrayOf<Any?>(callback))?.let { return }
         callbacks.remove(callback)
-        // Unregisters whenever the set is empty after a remove.
-        if (callbacks.size == 0) {
+        // Unregisters when the set is empty after a remove and the receivers are registered.
+        if (callbacks.size == 0 && registered) {
             unregisterReceiver()
         }
     }
