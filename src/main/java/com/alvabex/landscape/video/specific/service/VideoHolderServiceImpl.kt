@@ -2,6 +2,9 @@ package com.alvabex.landscape.video.specific.service
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.alvabex.landscape.video.protocol.episode.EpisodePlayListener
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener
 import com.alvabex.landscape.video.protocol.playcontrol.PlayControlBase
@@ -53,6 +56,9 @@ class VideoHolderServiceImpl : IVideoHolderService {
         if (list == null) {
             list = VideoLayerCallbackList()
             layersByContext[context] = list
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) layersByContext.remove(context)
+            })
         }
         list.addVideoLayerCallback(callback)
     }
