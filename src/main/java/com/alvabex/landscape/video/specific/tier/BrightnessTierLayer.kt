@@ -45,6 +45,7 @@ class BrightnessTierLayer(
             attributes.screenBrightness = result.toFloat() / 100
             window.attributes = attributes
             if (result != 100) {
+                hundredAnimator.cancel()
                 hundredPlayed = false
                 // Below 100 the icon tracks the first 0..0.67 of its animation, e.g. 50 → 0.335.
                 // The last third is kept for the 100 animation.
