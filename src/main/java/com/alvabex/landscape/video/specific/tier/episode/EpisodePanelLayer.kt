@@ -142,7 +142,8 @@ class EpisodePanelLayer(
         if (count > 1 || (currentEpisode.albumId == lastAlbumId && System.currentTimeMillis() - lastRequestTime <= cacheIntervalMs)) {
             val items = mutableListOf<EpisodeBean>()
             var selectedPosition = 0
-            list?.forEachIndexed { index, episode ->
+            val source = if (count > 1 || adapter.list.isEmpty()) list else adapter.list.map { it.episode }
+            source?.forEachIndexed { index, episode ->
                 val selected = episode.episodeId == currentEpisode.episodeId || episode.episodeId == currentEpisode.parentEpisodeId
                 items.add(EpisodeBean(episode, selected))
                 if (selected) {
