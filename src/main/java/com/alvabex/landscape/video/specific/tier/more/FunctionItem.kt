@@ -106,11 +106,11 @@ abstract class FunctionItem(
             // The platform VectorDrawable class exists only from Lollipop on, so the version check
             // guards the type test; other drawable kinds are left untinted.
             val drawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && iv.drawable is VectorDrawable) {
-                val vectorDrawable: VectorDrawable = iv.drawable as VectorDrawable
+                val vectorDrawable: VectorDrawable = iv.drawable.mutate() as VectorDrawable
                 vectorDrawable.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled, status)))
                 vectorDrawable
             } else if (iv.drawable is VectorDrawableCompat) {
-                val vectorDrawableCompat = iv.drawable as VectorDrawableCompat
+                val vectorDrawableCompat = iv.drawable.mutate() as VectorDrawableCompat
                 vectorDrawableCompat.setTint(context.resources.getColor(getDrawableTintColorId(isItemDisabled, status)))
                 vectorDrawableCompat
             } else {
