@@ -72,6 +72,7 @@ class AlbumItem : Album() {
             title = obj.optString("title")
             year = obj.optString("year", "0").toLong()
         } catch (e: JSONException) {
+        } catch (e: NumberFormatException) {
         }
     }
 
