@@ -69,7 +69,7 @@ class HighlightEpisodeItem(episode: LandscapeEpisode, albumItem: AlbumItem? = nu
                 val highlightEpisodeItem = HighlightEpisodeItem(highlightEpisode, albumItem)
                 // optString also turns a JSON number into its text, so 123 and "123" both parse to
                 // 123, and a missing field gives 0.
-                highlightEpisodeItem.behotTime = obj.optString("behot_time", "0").toLong()
+                highlightEpisodeItem.behotTime = obj.optString("behot_time", "0").let { it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0L }
                 return highlightEpisodeItem
             } catch (e: JSONException) {
             }
