@@ -59,6 +59,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             }
             // Whether more can load depends on the raw list, not on how many items converted.
             queryState.postValue(ListState.LoadMoreResult(oldSize, newData,list.isNotEmpty()))
+            isLoading = false
         }
 
         override fun onDataRefreshed(list: List<IFeedData>) {
@@ -77,6 +78,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
                 }
                 queryState.postValue(ListState.RefreshResult(videos))
             }
+            isLoading = false
         }
     }
     private val dataSourceStack = Stack<IDataSource?>()
@@ -173,6 +175,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
             requestFeedData(queryParams)
         else {
             queryState.postValue(ListState.RefreshResult(dataSet))
+            isLoading = false
         }
     }
 
@@ -191,6 +194,7 @@ class FeedListViewModel : ViewModel(), WeakHandler.IHandler {
     fun changeDataSourceTo(newDataSource: IDataSource) {
         dataSourceStack.push(dataSource)
         loadJob?.cancel()
+        isLoading = false
         dataSource = newDataSource
         newDataSource.setCallback(loadCallback)
     }
