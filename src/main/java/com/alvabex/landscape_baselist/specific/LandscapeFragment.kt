@@ -75,10 +75,10 @@ class LandscapeFragment private constructor(val categoryName: String,
             val h = feedContext.getCurrentPosition()
             viewModel.dataSet.removeAt(position)
             recyclerViewAdapter.notifyItemRemoved(position)
-            // Keeps the same item selected after a removal at or before it. For example, with
+            // Keeps the same item selected after a removal before it. For example, with
             // current 5, removing 3 shifts that item to 4, so the position becomes 4. The check on
             // getCurrentPosition skips this when the view already moved its position itself.
-            if (position <= h && feedContext.getCurrentPosition() == h) {
+            if (position < h && feedContext.getCurrentPosition() == h) {
                 recyclerView.setPosition(h - 1)
             }
         }
@@ -470,6 +470,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         // the refresh listener is installed here, because no first RefreshResult will install it.
         if (position != null) {
             needsFirstRequest = false
+            firstLoadPending = false
             recyclerViewAdapter.notifyDataSetChanged()
             initRefreshLoadMoreAnim()
             feedListActions.scrollToPositionSmooth(position, false)
