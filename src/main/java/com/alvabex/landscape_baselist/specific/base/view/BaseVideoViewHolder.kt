@@ -124,7 +124,7 @@ abstract class BaseVideoViewHolder<T : BaseVideoModel>(view: View, context: Cont
     }
 
     override fun isPlaying(): Boolean {
-        return videoStateController.isPlayed()
+        return videoStateController.isPlaying()
     }
 
     /**
