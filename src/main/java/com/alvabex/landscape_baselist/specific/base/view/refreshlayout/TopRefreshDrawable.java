@@ -102,6 +102,7 @@ public class TopRefreshDrawable extends LottieDrawable implements Animatable {
         if (iFixer == null || iFixer.fix("startByCustom", "()V", this, new Object[0]) == null) {
             // Cancels any current run, so playback restarts from the new min frame.
             stop();
+            addAnimatorListener(this.animatorListener);
             setMinFrame(51);
             playAnimation();
         }
@@ -144,6 +145,7 @@ public class TopRefreshDrawable extends LottieDrawable implements Animatable {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("start", "()V", this, new Object[0]) == null) {
             stop();
+            addAnimatorListener(this.animatorListener);
             playAnimation();
         }
     }
