@@ -40,8 +40,8 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
         if (index >= adapter.itemCount) {
             return
         }
-        checkNeedLoadMore(feedContext.feedType)
-        (recyclerView.findViewHolderForLayoutPosition(feedContext.feedType) as? PlayerPanel<*>)?.let {
+        checkNeedLoadMore(index)
+        (recyclerView.findViewHolderForLayoutPosition(index) as? PlayerPanel<*>)?.let {
             if (!it.isPlaying()) {
                 // Tracking runs before playVideo so the start is recorded against this holder's
                 // hash.
@@ -93,12 +93,12 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
     override fun onPrepared() {
         super.onPrepared()
 
-        // Each callback starts the stored panel without checking the other flag, so whichever
-        // fires last finds it already playing and does nothing.
+        // Each callback starts the stored panel only when the other flag is also set, so
+        // whichever fires last starts it.
         service<IMainService>().addPermissionCallback(object : PermissionCallback {
             override fun onGranted() {
                 permissionGranted = true
-                if (currentHolder?.isPlaying() == false) {
+                if (videoInited && currentHolder?.isPlaying() == false) {
                     VideoQosManager.instance.onClickPlay(currentHolder?.hashCode() ?: 0)
                     currentHolder?.playVideo(true)
                 }
@@ -108,7 +108,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
         service(IVideoInitService::class.java).addVideoInitListener(object : VideoInitListener {
             override fun onInit() {
                 videoInited = true
-                if (currentHolder?.isPlaying() == false) {
+                if (permissionGranted && currentHolder?.isPlaying() == false) {
                     VideoQosManager.instance.onClickPlay(currentHolder?.hashCode() ?: 0)
                     currentHolder?.playVideo(true)
                 }
