@@ -86,14 +86,16 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
                 .build()
                 .retry(1)
                 .onError {
-                    autoPlayNextEpisode(null)
+                    onNextEpisodeFailed()
                     ErrorReporter.report(it)
                 }
                 .onSuccess { episodeJson ->
                     val episodeObj = try {
                         JSONObject(episodeJson)
                     } catch (e: Exception) {
-                        JSONObject()
+                        ErrorReporter.report(e)
+                        onNextEpisodeFailed()
+                        return@onSuccess
                     }
                     val episode = EpisodeDetail()
                     episodeObj.optJSONObject("episode")?.let {
@@ -111,6 +113,13 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             return true
         }
         return false
+    }
+
+    private fun onNextEpisodeFailed() {
+        GlobalHandler.getMainHandler().post {
+            autoPlayState = STATE_AUTO_PLAY
+            autoPlayNextInternal(null)
+        }
     }
 
     override fun getVideoPlayListener(): IVideoPlayListener = object : IVideoPlayListener.Stub() {
