@@ -128,13 +128,13 @@ class VideoPreloadBlock(context: Context) : BaseBlock(context) {
                                 ErrorReporter.report(it)
                             }.execute {
                                 setNextRequestTask(null)
-                                // An unparseable body becomes an empty object. A blank episode is
-                                // then still stored and preloaded, which also blocks later
-                                // requests for this entity.
+                                // An unparseable body is reported and nothing is stored, so a
+                                // later update can request the next episode again.
                                 val json = try {
                                     JSONObject(it)
                                 } catch (e: Exception) {
-                                    JSONObject()
+                                    ErrorReporter.report(e)
+                                    return@execute
                                 }
                                 val episodeJson = json.optJSONObject("episode")
                                 val nextEpisode = LandscapeEpisode()
