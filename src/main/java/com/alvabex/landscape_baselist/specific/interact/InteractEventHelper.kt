@@ -118,7 +118,7 @@ class InteractEventHelper private constructor() {
     }
 
     fun onEnterFromAuthor() {
-        enterType = "click"
+        enterType = "click_author_list"
     }
 
     fun onAuthorListShow(data: BaseVideoModel?) {
