@@ -273,7 +273,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                             "group_source" to data?.optString("group_source"),
                             "is_following" to data?.optInt("is_following", 1),
                             "enter_from" to data?.optString("enter_from"),
-                            "fullscreen" to if (isEmptyState()) "nofullscreen" else " fullscreen"
+                            "fullscreen" to if (isEmptyState()) "nofullscreen" else "fullscreen"
                         )
                         block.getDataProvider().takeIf {
                             it is HighlightEpisodeCell
