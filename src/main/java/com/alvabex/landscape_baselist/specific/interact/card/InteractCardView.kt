@@ -166,7 +166,7 @@ class InteractCardView(
 
     private fun bindPgcUser(user: PgcUser, logPb: JSONObject?) {
         authorAvatar.setAvatarInfoAchieve(user.avatarInfo ?: AvatarInfo(user.avatarUrl, ""))
-        // Replaces the listener set in init, so once a PgcUser is bound, avatar taps open the
+        // Replaces the listener set in init, so while a PgcUser is bound, avatar taps open the
         // profile directly and never reach onClick.
         authorAvatar.setOnClickListener {
             val node = this.freeze()
@@ -186,6 +186,7 @@ class InteractCardView(
             service(ILandProfileService::class).goUserHome(context, user.id, user, node)
         }
         authorName.text = user.name
+        currentArticle = null
         initFollowState(user, logPb)
         // Each bind path sets the visibility of every section it uses, because the same view can
         // be rebound with a different model type.
@@ -200,9 +201,11 @@ class InteractCardView(
     }
 
     private fun bindMidInfo(article: Article) {
-        // currentArticle is set only here. After a HighlightEpisodeCell or PgcUser bind, it still
-        // holds the last article, and onClick reads it.
+        // currentArticle is set only here. A HighlightEpisodeCell or PgcUser bind clears it, and
+        // onClick reads it.
         currentArticle = article
+        authorAvatar.setOnClickListener(this)
+        authorAvatar.setVisibilityVisible()
         episodeTitle.setVisibilityVisible()
         followButton.setVisibilityVisible()
         diggRoot.setVisibilityVisible()
@@ -340,6 +343,7 @@ class InteractCardView(
             // A null model leaves every section as it was.
             null -> { }
             is HighlightEpisodeCell -> {
+                currentArticle = null
                 commentButton.setVisibilityVisible()
                 commentCountText.setVisibilityVisible()
                 shareButton.setVisibilityVisible()
