@@ -68,9 +68,9 @@ class InteractLayoutHolder(
                 tryCreateView()
                 val requireWidth = interactiveContext.contentWidth
                 val requireHeight = interactiveContext.contentHeight - 16.dpInt
-                // Returns only when width and height are both non-positive; one positive value
-                // still resizes.
-                if (requireWidth <= 0 && requireHeight <= 0) return
+                // Returns when either width or height is non-positive; both must be positive
+                // to resize.
+                if (requireWidth <= 0 || requireHeight <= 0) return
                 UIUtils.updateLayout(
                     interactView,
                     requireWidth,
