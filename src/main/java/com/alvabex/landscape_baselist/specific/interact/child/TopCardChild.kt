@@ -77,7 +77,7 @@ class TopCardChild(private val holderItemView: FrameLayout, private val interact
                     holderItemView.detachView(card)
                     this.cardView = null;
                 }
-                target = view
+                target = card
                 progress = 0f
             }
             CoordinatorState.EXPANDED -> {
