@@ -474,7 +474,7 @@ class DrawerLayoutCard(
                 super.addView(child, index, params)
             }
             else {
-                subContainer.addView(child, params)
+                subContainer.addView(child, index, params)
             }
         }
 
