@@ -10,6 +10,7 @@ class VersionedLiveData<T> : MutableLiveData<T>() {
     /**
      * Raised on every set or post, so the first value makes it 0.
      */
+    @Volatile
     private var version = -1
     private val observerWrappers: MutableMap<Observer<in T>, ObserverWrapper> = HashMap()
 
@@ -27,19 +28,21 @@ class VersionedLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun postValue(value: T) {
-        version++
+        synchronized(this) { version++ }
         super.postValue(value)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        // Unknown observers are ignored.
-        observerWrappers.remove(observer)?.let {
+        // Accepts the caller's observer or its stored wrapper; unknown observers are ignored.
+        val wrapper = observerWrappers.remove(observer)
+            ?: observerWrappers.entries.firstOrNull { it.value === observer }?.let { observerWrappers.remove(it.key) }
+        wrapper?.let {
             super.removeObserver(it)
         }
     }
 
     override fun setValue(value: T) {
-        version++
+        synchronized(this) { version++ }
         super.setValue(value)
     }
 
