@@ -9,6 +9,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Set;
@@ -107,6 +108,10 @@ class StickyServiceHandler implements InvocationHandler {
         }
         // Every call reaches the wrapped activity manager; only the start mode argument may
         // differ.
-        return method.invoke(target, args);
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 }
