@@ -107,12 +107,16 @@ class TrackParams : Serializable {
 
         val json = JSONObject()
 
-        // org.json drops a key when put with a null value, and throws on a non-finite number. The
-        // catch then ends the loop, and the partly filled object is still returned.
+        // org.json drops a key when put with a null value, and throws on a non-finite number. Such
+        // a key is skipped, and the remaining keys are still written.
         try {
             if (params.isNotEmpty()) {
                 params.forEach {
-                    json.put(it.key, it.value)
+                    try {
+                        json.put(it.key, it.value)
+                    } catch (e: JSONException) {
+                        // ignore
+                    }
                 }
             }
 
@@ -222,7 +226,7 @@ class TrackParams : Serializable {
                     if (key == KEY_LOG_PB) {
                         mergePb(trackParamsJSON.optJSONObject(key))
                     } else {
-                        putIfNull(key, trackParamsJSON[key])
+                        putIfNull(key, if (trackParamsJSON.isNull(key)) null else trackParamsJSON[key])
                     }
                 }
             }
@@ -295,7 +299,7 @@ class TrackParams : Serializable {
                 while (keys.hasNext()) {
                     val key = keys.next()
                     // Each entry only fills an absent or null slot in log_pb.
-                    putPbIfNull(key, sourcePb[key])
+                    putPbIfNull(key, if (sourcePb.isNull(key)) null else sourcePb[key])
                 }
             }
         } catch (e: JSONException) {
