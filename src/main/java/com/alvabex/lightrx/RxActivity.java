@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RxActivity extends Activity {
     private static volatile IFixer __fixer_ly06__;
-    private BehaviorSubject<ActivityEvent> lifecycleSubject;
+    private BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     private void testTimerUsage() {
         IFixer fixer = __fixer_ly06__;
@@ -55,7 +55,7 @@ public class RxActivity extends Activity {
             return;
         }
         // Emits every 5 seconds, delivered on the main thread.
-        Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).takeUntil(lifecycleSubject).subscribe(new Subscriber<Object>() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
