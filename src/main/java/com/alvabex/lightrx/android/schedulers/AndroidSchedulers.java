@@ -72,6 +72,9 @@ public final class AndroidSchedulers {
             android.os.Message message = android.os.Message.obtain(this.handler, runnable);
             message.obj = this;
             this.handler.sendMessageDelayed(message, unit.toMillis(Math.max(0, delay)));
+            if (this.unsubscribed) {
+                runnable.unsubscribe();
+            }
             return runnable;
         }
 
