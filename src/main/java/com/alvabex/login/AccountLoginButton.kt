@@ -80,7 +80,7 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
         val fixer = __fixer_ly06__
         if (fixer == null || fixer.fix("setInitEnabledStatus", "()V", this, arrayOf<Any?>()) == null) {
             setInitShowView()
-            uncheckText.setTextColor(resources.getColor(R.color.i))
+            uncheckText.setTextColor(textColor)
             uncheckText.setBackgroundColor(enabledBackgroundColor)
         }
     }
@@ -188,7 +188,7 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
             loadingText.text = array.getString(3)
             loadingText.setTextSize(0, dimension)
             loadingText.setTextColor(textColor)
-            progressBar.bindProgressBarColor(array.getResourceId(4, resources.getColor(R.color.i)))
+            progressBar.bindProgressBarColor(array.getResourceId(4, R.color.i))
             finishImage.setImageResource(array.getResourceId(2, 0))
             finishBackground.minimumHeight = dimension2
             finishBackground.setBackgroundColor(enabledBackgroundColor)
