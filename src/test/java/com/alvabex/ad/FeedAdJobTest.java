@@ -1,10 +1,14 @@
 package com.alvabex.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alvabex.feature.video.utils.PlayEntityUtils;
+import com.alvabex.framework.entity.feed.Article;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.ss.android.common.applog.AppLog;
+import com.ss.android.videoshop.context.VideoContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,6 +68,39 @@ public class FeedAdJobTest extends ServerTest {
         assertEquals(8809L, event.value);
         assertTrue("the ad plays first", FeedLaunch.waitFor(() -> play() != null));
         assertEquals("its play is an ad's", "1", play().params.optString("is_ad_event"));
+    }
+
+    /**
+     * A creator's recommendation (extension Type 16) whose button carries no action data still
+     * leaves its item in the feed: the item plays first and carries the recommendation.
+     */
+    @Test
+    public void aCreatorRecommendationWithoutButtonActionKeepsItsItem() throws Exception {
+        Path dir = Files.createTempDirectory("ad-data");
+        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        JSONObject feed = new JSONObject(new String(Files.readAllBytes(dir.resolve("feed.json")), StandardCharsets.UTF_8));
+        JSONArray items = feed.getJSONObject("items").getJSONArray("feed");
+        JSONObject newest = items.getJSONObject(0);
+        for (int i = 1; i < items.length(); i++) {
+            if (items.getJSONObject(i).optLong("behot_time") > newest.optLong("behot_time")) {
+                newest = items.getJSONObject(i);
+            }
+        }
+        newest.put("extensions", new JSONArray().put(new JSONObject().put("Type", 16)
+                .put("Title", "作者推荐").put("Button", new JSONObject().put("Text", "去看看"))));
+        Files.write(dir.resolve("feed.json"), feed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(Data.DIR_PROPERTY, dir.toString());
+
+        VideoContext video = VideoContext.getVideoContext(FeedLaunch.toFeed());
+
+        assertTrue("the first item plays", FeedLaunch.waitFor(video::isPlaying));
+        assertEquals(newest.getString("video_id"), video.getPlayEntity().getVideoId());
+        Article article = PlayEntityUtils.getModelParam(video.getPlayEntity(), "article", Article.class);
+        assertNotNull(article.mXingtuAd);
     }
 
     private static AppLog.Event adReceive() {
