@@ -1,6 +1,7 @@
 package com.alvabex.landscape.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.commonui.view.NoDataView;
+import com.alvabex.framework.entity.user.UserHomeInfo;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.landscape.profile.specific.userhome.videolist.fullscreen.FullScreenVideoListActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import localserver.ServerTest;
 
@@ -105,5 +111,14 @@ public class UserHomeJobTest extends ServerTest {
         View noData = FeedLaunch.find(empty, NoDataView.class), tab = (View) noData.getParent();
         assertEquals(tab.getWidth(), 2 * noData.getLeft() + noData.getWidth(), 1);
         assertEquals(tab.getHeight(), 2 * noData.getTop() + noData.getHeight(), 1);
+    }
+
+    /** A home reply whose data lacks user_home_info still gives its tabs, with no user. */
+    @Test
+    public void aHomeReplyWithoutItsUserPartStillParses() throws Exception {
+        UserHomeInfo info = UserHomeInfo.parseFromJson(new JSONObject().put("tab_list", new JSONArray().put("video")));
+
+        assertNull(info.getPgcUser());
+        assertEquals(Collections.singletonList("video"), info.getTabList());
     }
 }
