@@ -19,8 +19,7 @@ class CardViewAttrTranslator {
             return result.value as Boolean
         }
 
-        // A false from translateInner is passed once more to the fallback, this time with the raw
-        // attrKey.
+        // A false from translateInner is passed to the fallback with the raw attrKey.
         return if (!translateInner(
                 attrKey, params, view, layoutParams
             )
@@ -105,9 +104,7 @@ class CardViewAttrTranslator {
                 paddingBottom = AttrUtils.getDimension(view.context, params).toInt()
             }
             else -> {
-                // Unlike the fallback in translate, this passes the key as normalised, not
-                // the raw attrKey.
-                return AttrUtils.translateByDefault(view.context, this::class.java.simpleName, AttrUtils.normalizeAttrKey(attrKey))
+                return false
             }
         }
         return true
