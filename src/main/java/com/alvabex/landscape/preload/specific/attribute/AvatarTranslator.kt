@@ -65,7 +65,7 @@ class AvatarTranslator {
 
             "avatarBorderColor" -> avatarBorderColor = AttrUtils.getColor(view.context, params)
             else ->
-                return AttrUtils.translateByDefault(view.context, this::class.java.simpleName, attrKey)
+                return false
         }
 
         return true
