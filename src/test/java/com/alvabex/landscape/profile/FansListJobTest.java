@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import localserver.LocalServer;
 import localserver.ServerTest;
 
 /**
@@ -56,6 +57,23 @@ public class FansListJobTest extends ServerTest {
         assertEquals(null, viewModel.getFansList().getValue());
     }
 
+    /** A next page that failed while the server was away is loaded once it is back. */
+    @Test
+    public void aFailedPageLoadsOnRetry() throws Exception {
+        FansListViewModel viewModel = new FansListViewModel();
+        viewModel.loadData("51001");
+        await(viewModel);
+        LocalServer.stop();
+        try {
+            viewModel.loadData("51001");
+            awaitStatus(viewModel, PageStatus.ERROR);
+        } finally {
+            LocalServer.start();
+        }
+        viewModel.loadData("51001");
+        awaitStatus(viewModel, PageStatus.NO_MORE);
+    }
+
     /** The list's loading shimmer stops even when a demoted start turned animation off while it ran. */
     @Test
     public void theLoadingShimmerStopsAfterAnimationIsTurnedOff() {
@@ -69,6 +87,14 @@ public class FansListJobTest extends ServerTest {
         } finally {
             FlashEmptyView.setAnimateAble(true);
         }
+    }
+
+    private static void awaitStatus(FansListViewModel viewModel, PageStatus status) throws InterruptedException {
+        for (int i = 0; i < 200 && viewModel.getPageStatus().getValue() != status; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(status, viewModel.getPageStatus().getValue());
     }
 
     private static List<FollowingItemData> await(FansListViewModel viewModel) throws InterruptedException {
