@@ -43,6 +43,9 @@ class UserHomeVideoListViewModel: ViewModel() {
         if (userId == 0L){
             return false
         }
+        if (isLoading){
+            return false
+        }
         isLoading = true
         var isSuccess = true
         withContext(Dispatchers.IO){
