@@ -42,6 +42,17 @@ public class SearchRulesTest {
     }
 
     @Test
+    public void recommendDataWithoutWordMapKeepsItsTabs() throws Exception {
+        JSONObject json = new JSONObject()
+                .put("sug_tab_list", new JSONArray().put("hot").toString())
+                .put("sug_tab_en_cn_map", new JSONObject().put("hot", "热搜"));
+        RecommendTabInfo info = SearchDataRepository.INSTANCE.parseRecommendTabData(json.toString());
+        assertEquals(1, info.recommendTabTitleList.size());
+        assertEquals("热搜", info.recommendTabTitleList.get(0).title);
+        assertTrue(info.recommendTabMap.isEmpty());
+    }
+
+    @Test
     public void recommendDataWithoutTabListGivesEmptyTabsNotNull() {
         RecommendTabInfo info = SearchDataRepository.INSTANCE.parseRecommendTabData("{\"sug_tab_en_cn_map\":{}}");
         assertTrue(info.recommendTabTitleList.isEmpty());
