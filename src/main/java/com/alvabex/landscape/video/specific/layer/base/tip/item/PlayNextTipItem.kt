@@ -163,6 +163,9 @@ class PlayNextTipItem : TipListener {
                         // Cleared on both error and success so a later call is not held back by a
                         // finished request.
                         setNextRequestTask(null)
+                        GlobalScope.launch(Dispatchers.Main) {
+                            layer.getLayerStateInquirer<LoadingView>(LoadingView::class.java)?.showLoading(false, true)
+                        }
                         it.reportError()
                     }
                     .onSuccess {
