@@ -79,6 +79,9 @@ class EpisodePanelLayer(
             .build()
             .setMode(1)
             .onError {
+                GlobalScope.launch(Dispatchers.Main) {
+                    layer.getLayerStateInquirer(LoadingView::class.java)?.showLoading(false, true)
+                }
                 ErrorReporter.report(it)
             }
             .onSuccess { json->
