@@ -296,6 +296,7 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
                 it.screenBrightness = value / 100f
                 window.attributes = it
                 if (progress != 100) {
+                    brightHundredAnimator.cancel()
                     brightHundredStarted = false
                     // Below 100 the icon follows 0..0.67 of its animation, so 50% shows frame
                     // 0.335. The last stretch to 1 is played only by brightHundredAnimator.
