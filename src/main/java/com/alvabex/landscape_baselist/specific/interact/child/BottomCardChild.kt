@@ -81,7 +81,7 @@ class BottomCardChild(private val holderItemView: FrameLayout,
                     holderItemView.detachView(card)
                     this.cardView = null
                 }
-                target = this.cardView
+                target = card
                 progress = 0f
             }
             CoordinatorState.EXPANDED -> {
