@@ -12,6 +12,7 @@ import com.veldavia.builddependencies.log.StackTraces;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -224,7 +225,11 @@ public class ServiceHookHandler implements InvocationHandler {
         }
 
         // If args[3] was rewritten above, target receives the new value here.
-        return method.invoke(target, args);
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 
 }
