@@ -31,6 +31,7 @@ import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +45,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
+import localserver.Data;
 import localserver.LocalServer;
 import localserver.ServerTest;
 
@@ -218,5 +225,43 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         assertEquals("v0lh7001e03", videoContext.getPlayEntity().getVideoId());
         assertTrue(videoContext.isPlaying());
         assertEquals(View.GONE, tips.getTempStayTip().getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void whenTheNextEpisodeCannotBeHadTheCategoryGoesOnAtTheEnd() throws Exception {
+        // The server can't read album 7001's second episode (its duration is no number), so asking
+        // for it as the next episode fails
+        Path dir = Files.createTempDirectory("lv-data");
+        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(dir.resolve("longvideo.json")), StandardCharsets.UTF_8));
+        JSONArray albums = data.getJSONArray("albums");
+        albums.getJSONObject(0).getJSONArray("episodes").getJSONObject(1).put("duration", "unknown");
+        Files.write(dir.resolve("longvideo.json"), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(Data.DIR_PROPERTY, dir.toString());
+        try {
+            SplashActivity activity = FeedLaunch.toFeed();
+            videoContext = VideoContext.getVideoContext(activity);
+            FeedLaunch.await("the feed plays", videoContext::isPlaying);
+            assertTrue(FeedLaunch.tapText(FeedLaunch.find(activity.getWindow().getDecorView(), FeedCategoryTabStrip.class), "影视剧"));
+            ViewPager2 pager = activity.findViewById(R.id.and);
+            FeedLaunch.await("the category's first item plays", () -> pager.getCurrentItem() == 2 && videoContext.isPlaying()
+                    && "v7000000000000000011".equals(videoContext.getPlayEntity().getVideoId()));
+            FeedLaunch.find(pager, LandscapeRecyclerView.class).smoothScrollToPosition(1);
+            FeedLaunch.await("the long video plays", () -> videoContext.isPlaying() && "v0lh7001e01".equals(videoContext.getPlayEntity().getVideoId()));
+
+            // It plays on to its end (1530 s); its next episode can't be had, so the category's
+            // next item plays
+            videoContext.seekTo(1526000L);
+            await(() -> "v7000000000000000012".equals(videoContext.getPlayEntity().getVideoId()) && videoContext.isPlaying());
+            assertEquals("v7000000000000000012", videoContext.getPlayEntity().getVideoId());
+            assertTrue(videoContext.isPlaying());
+        } finally {
+            System.clearProperty(Data.DIR_PROPERTY);
+        }
     }
 }
