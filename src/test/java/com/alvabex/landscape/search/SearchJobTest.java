@@ -4,6 +4,7 @@ import static com.alvabex.landscape.feed.FeedLaunch.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.alvabex.base.model.CellRef;
 import com.alvabex.commonui.uikit.basic.SSAutoCompleteTextView;
+import com.alvabex.commonui.view.pullrefresh.SkeletonFlashContainerView;
 import com.alvabex.feature.network.SearchQueryParams;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.search.protocol.ILandSearchService;
@@ -39,17 +41,23 @@ import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
+import localserver.Data;
 import localserver.ServerTest;
 
 /**
@@ -60,6 +68,11 @@ import localserver.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends ServerTest {
     private ISearchResultPage page;
+
+    @After
+    public void serveTheDataFilesAgain() {
+        System.clearProperty(Data.DIR_PROPERTY);
+    }
 
     @Test
     public void searchServiceResolvesAndStartsTheFirstSearchState() {
@@ -176,6 +189,34 @@ public class SearchJobTest extends ServerTest {
         FeedLaunch.await("the history column", () -> search.findViewById(R.id.a92).isShown());
         Rect history = onScreen(search.findViewById(R.id.a92)), words = onScreen(search.findViewById(R.id.a9b));
         assertTrue(history + " " + words, history.top == words.top && !Rect.intersects(history, words));
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aSearchWhileTheServerFailsOffersARetryWithoutTheLoadingSkeleton() throws Exception {
+        // The server's data lacks the search files: every search request fails
+        Path dir = Files.createTempDirectory("search-data");
+        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (!file.getFileName().toString().equals("search.json")) {
+                    Files.copy(file, dir.resolve(file.getFileName()));
+                }
+            }
+        }
+        System.setProperty(Data.DIR_PROPERTY, dir.toString());
+        SplashActivity activity = FeedLaunch.toFeed();
+        VideoContext feed = VideoContext.getVideoContext(activity);
+        FeedLaunch.await("the feed plays", feed::isPlaying);
+        FeedLaunch.tap(feed.getLayerHostMediaLayout());
+        FeedLaunch.find(activity.getWindow().getDecorView(), SearchBarView.class).performClick();
+        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
+        input.setText("入门");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        View decor = search.getWindow().getDecorView();
+        FeedLaunch.await("the retry view", () -> FeedLaunch.withText(decor, search.getString(R.string.ml)) != null);
+        assertNull("the loading skeleton is gone", FeedLaunch.find(decor, SkeletonFlashContainerView.class));
     }
 
     @Test
