@@ -2,16 +2,17 @@ package com.alvabex.landscape.feed.protocol
 
 import com.veldavia.builddependencies.fixer.IFixer
 
-class SnapResult<T>(value: T? = null) {
+class SnapResult<T> {
   companion object {
     @Volatile
     private var __fixer_ly06__: IFixer? = null
   }
 
   /**
-   * The setter is private; the value is given through the constructor and defaults to null.
+   * The setter is private and no member here assigns it, so instances built in this class keep the
+   * initial null.
    */
-  var value: T? = value
+  var value: T? = null
     get() {
       var iFixer = __fixer_ly06__
       if (iFixer != null) {
