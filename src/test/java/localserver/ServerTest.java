@@ -3,6 +3,8 @@ package localserver;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import android.view.WindowManagerGlobal;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -11,6 +13,18 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         LocalServer.start();
+    }
+
+    /**
+     * Closes the windows a job left open: a late answer of the server would otherwise redraw one in
+     * the next job, before that job's application exists.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            global.removeView(global.getRootView(name), true);
+        }
     }
 
     /** The endpoints' stores live as long as the process: the next server starts from the data files. */

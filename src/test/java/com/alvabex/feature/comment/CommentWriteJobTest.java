@@ -212,6 +212,7 @@ public class CommentWriteJobTest extends ServerTest {
             FeedLaunch.logIn(ShadowDialog.getLatestDialog());
             await("logged in", () -> ServiceManager.getService(IAccountService.class).getISpipeData().isLogin());
         }
+        await("the comment button", () -> FeedLaunch.withText(decor, activity.getString(R.string.ul)) != null);
         assertTrue(FeedLaunch.tapText(decor, activity.getString(R.string.ul)));
         String other = "The colours at the end are unreal";
         await("the drawer lists it", () -> FeedLaunch.withText(decor, other) != null);

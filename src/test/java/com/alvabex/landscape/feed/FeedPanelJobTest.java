@@ -167,6 +167,7 @@ public class FeedPanelJobTest extends ServerTest {
         assertNotNull(withText(find(decor, InteractCardView.class), "38"));
         // No more rows after it: no loading footer under the last
         RecyclerView rows = decor.findViewById(R.id.amn);
+        assertTrue("the author's rows", waitFor(() -> rows.getAdapter().getItemCount() > 2));
         assertEquals(0, rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1).getHeight());
         // A row plays its video with its likes, and a like adds one to them (周末骑行路线推荐: 52)
         tapRow(rows, "周末骑行路线推荐");
@@ -192,16 +193,18 @@ public class FeedPanelJobTest extends ServerTest {
 
     /** A finger on the row that reads title, scrolled whole into the list's view first (from its end). */
     private static void tapRow(RecyclerView rows, String title) {
-        for (int i = rows.getAdapter().getItemCount() - 1; i >= 0; i--) {
-            rows.scrollToPosition(i);
-            idleFor(100);
-            View row = rows.getLayoutManager().findViewByPosition(i);
-            if (row != null && withText(row, title) != null) {
-                FeedLaunch.fingerTap(withText(row, title));
-                return;
+        assertTrue("no row " + title, waitFor(() -> {
+            for (int i = rows.getAdapter().getItemCount() - 1; i >= 0; i--) {
+                rows.scrollToPosition(i);
+                idleFor(100);
+                View row = rows.getLayoutManager().findViewByPosition(i);
+                if (row != null && withText(row, title) != null) {
+                    FeedLaunch.fingerTap(withText(row, title));
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row " + title);
+            return false;
+        }));
     }
 
     /** Where the short link redirects to. */
