@@ -18,12 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 import localserver.Data;
 import localserver.ServerTest;
@@ -45,12 +42,7 @@ public class FeedAdJobTest extends ServerTest {
 
     @Test
     public void anAdCellOfTheFeedIsParsedAndItsReceiveReported() throws Exception {
-        Path dir = Files.createTempDirectory("ad-data");
-        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Path dir = FeedLaunch.copyOfData();
         JSONObject feed = new JSONObject(new String(Files.readAllBytes(dir.resolve("feed.json")), StandardCharsets.UTF_8));
         JSONArray items = feed.getJSONObject("items").getJSONArray("feed");
         items.getJSONObject(0).put("ad_id", 8808L)
@@ -76,12 +68,7 @@ public class FeedAdJobTest extends ServerTest {
      */
     @Test
     public void aCreatorRecommendationWithoutButtonActionKeepsItsItem() throws Exception {
-        Path dir = Files.createTempDirectory("ad-data");
-        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Path dir = FeedLaunch.copyOfData();
         JSONObject feed = new JSONObject(new String(Files.readAllBytes(dir.resolve("feed.json")), StandardCharsets.UTF_8));
         JSONArray items = feed.getJSONObject("items").getJSONArray("feed");
         JSONObject newest = items.getJSONObject(0);

@@ -45,14 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import localserver.Data;
 import localserver.LocalServer;
@@ -108,9 +105,11 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         return holder;
     }
 
-    @Test
-    @Config(qualifiers = "w731dp-h411dp-land")
-    public void aLongVideoOfTheMovieFeedSwitchesEpisodesAndGoesOn() throws Exception {
+    /**
+     * From the app's start, the movie feed (影视剧) plays its first item, then its second by its
+     * behot_time: album 7001's first episode.
+     */
+    private SplashActivity playTheMovieFeedsLongVideo() throws Exception {
         SplashActivity activity = FeedLaunch.toFeed();
         videoContext = VideoContext.getVideoContext(activity);
         FeedLaunch.await("the feed plays", videoContext::isPlaying);
@@ -118,9 +117,16 @@ public class LongVideoAutoNextJobTest extends ServerTest {
         ViewPager2 pager = activity.findViewById(R.id.and);
         FeedLaunch.await("the category's first item plays", () -> pager.getCurrentItem() == 2 && videoContext.isPlaying()
                 && "v7000000000000000011".equals(videoContext.getPlayEntity().getVideoId()));
-        // Second by its behot_time: album 7001's first episode
         FeedLaunch.find(pager, LandscapeRecyclerView.class).smoothScrollToPosition(1);
         FeedLaunch.await("the long video plays", () -> videoContext.isPlaying() && "v0lh7001e01".equals(videoContext.getPlayEntity().getVideoId()));
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land")
+    public void aLongVideoOfTheMovieFeedSwitchesEpisodesAndGoesOn() throws Exception {
+        SplashActivity activity = playTheMovieFeedsLongVideo();
+        ViewPager2 pager = activity.findViewById(R.id.and);
         // Its episode title and buttons at the bottom of the player
         int[] at = new int[2];
         activity.findViewById(R.id.episode_title).getLocationInWindow(at);
@@ -232,27 +238,14 @@ public class LongVideoAutoNextJobTest extends ServerTest {
     public void whenTheNextEpisodeCannotBeHadTheCategoryGoesOnAtTheEnd() throws Exception {
         // The server can't read album 7001's second episode (its duration is no number), so asking
         // for it as the next episode fails
-        Path dir = Files.createTempDirectory("lv-data");
-        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Path dir = FeedLaunch.copyOfData();
         JSONObject data = new JSONObject(new String(Files.readAllBytes(dir.resolve("longvideo.json")), StandardCharsets.UTF_8));
         JSONArray albums = data.getJSONArray("albums");
         albums.getJSONObject(0).getJSONArray("episodes").getJSONObject(1).put("duration", "unknown");
         Files.write(dir.resolve("longvideo.json"), data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty(Data.DIR_PROPERTY, dir.toString());
         try {
-            SplashActivity activity = FeedLaunch.toFeed();
-            videoContext = VideoContext.getVideoContext(activity);
-            FeedLaunch.await("the feed plays", videoContext::isPlaying);
-            assertTrue(FeedLaunch.tapText(FeedLaunch.find(activity.getWindow().getDecorView(), FeedCategoryTabStrip.class), "影视剧"));
-            ViewPager2 pager = activity.findViewById(R.id.and);
-            FeedLaunch.await("the category's first item plays", () -> pager.getCurrentItem() == 2 && videoContext.isPlaying()
-                    && "v7000000000000000011".equals(videoContext.getPlayEntity().getVideoId()));
-            FeedLaunch.find(pager, LandscapeRecyclerView.class).smoothScrollToPosition(1);
-            FeedLaunch.await("the long video plays", () -> videoContext.isPlaying() && "v0lh7001e01".equals(videoContext.getPlayEntity().getVideoId()));
+            playTheMovieFeedsLongVideo();
 
             // It plays on to its end (1530 s); its next episode can't be had, so the category's
             // next item plays

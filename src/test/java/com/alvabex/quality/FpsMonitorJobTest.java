@@ -16,12 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 import localserver.Data;
 import localserver.ServerTest;
@@ -44,12 +41,7 @@ public class FpsMonitorJobTest extends ServerTest {
 
     @Test
     public void withFpsMonitoringOnTheStartReachesTheFeedAndAFrameRateIsReported() throws Exception {
-        Path dir = Files.createTempDirectory("fps-data");
-        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, dir.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Path dir = FeedLaunch.copyOfData();
         JSONObject settings = new JSONObject(new String(Files.readAllBytes(dir.resolve("settings.json")), StandardCharsets.UTF_8));
         settings.getJSONObject("settings").put("quality_opt_settings", new JSONObject().put("fps_monitor_enable", 1))
                 .put("video_tech_feature_config", new JSONObject().put("fps_monitor_sample_percent", 100));

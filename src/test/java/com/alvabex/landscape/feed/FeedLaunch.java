@@ -23,9 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * A first launch up to the feed: the launcher activity, agree in the privacy dialog, grant what the
@@ -92,6 +97,17 @@ public final class FeedLaunch {
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
+    /** A copy of the local server's data files, for a job that changes some (served once Data.DIR_PROPERTY names it). */
+    public static Path copyOfData() throws IOException {
+        Path dir = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, dir.resolve(file.getFileName()));
+            }
+        }
+        return dir;
+    }
+
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(10, condition);
     }

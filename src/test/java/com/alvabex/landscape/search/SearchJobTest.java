@@ -48,14 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
 
 import localserver.Data;
 import localserver.ServerTest;
@@ -158,16 +156,7 @@ public class SearchJobTest extends ServerTest {
     @Test
     @Config(qualifiers = "w731dp-h411dp-land")
     public void aTappedResultPlays() throws Exception {
-        SplashActivity activity = FeedLaunch.toFeed();
-        VideoContext feed = VideoContext.getVideoContext(activity);
-        FeedLaunch.await("the feed plays", feed::isPlaying);
-        // A tap on the player shows the title bar, whose search entry opens the search page
-        FeedLaunch.tap(feed.getLayerHostMediaLayout());
-        FeedLaunch.find(activity.getWindow().getDecorView(), SearchBarView.class).performClick();
-        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
-        input.setText("入门");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LandSearchActivity search = searchFromTheFeed("入门");
 
         // data/feed.json's matches: the first plays, the second when tapped
         VideoContext player = VideoContext.getVideoContext(search);
@@ -195,15 +184,21 @@ public class SearchJobTest extends ServerTest {
     @Config(qualifiers = "w731dp-h411dp-land")
     public void aSearchWhileTheServerFailsOffersARetryWithoutTheLoadingSkeleton() throws Exception {
         // The server's data lacks the search files: every search request fails
-        Path dir = Files.createTempDirectory("search-data");
-        try (Stream<Path> files = Files.list(new File("stubs/localserver/data").toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                if (!file.getFileName().toString().equals("search.json")) {
-                    Files.copy(file, dir.resolve(file.getFileName()));
-                }
-            }
-        }
+        Path dir = FeedLaunch.copyOfData();
+        Files.delete(dir.resolve("search.json"));
         System.setProperty(Data.DIR_PROPERTY, dir.toString());
+        LandSearchActivity search = searchFromTheFeed("入门");
+
+        View decor = search.getWindow().getDecorView();
+        FeedLaunch.await("the retry view", () -> FeedLaunch.withText(decor, search.getString(R.string.ml)) != null);
+        assertNull("the loading skeleton is gone", FeedLaunch.find(decor, SkeletonFlashContainerView.class));
+    }
+
+    /**
+     * From the app's start, a tap on the playing feed video shows the title bar, whose search entry
+     * opens the search page; the query is searched there.
+     */
+    private static LandSearchActivity searchFromTheFeed(String query) throws Exception {
         SplashActivity activity = FeedLaunch.toFeed();
         VideoContext feed = VideoContext.getVideoContext(activity);
         FeedLaunch.await("the feed plays", feed::isPlaying);
@@ -211,12 +206,9 @@ public class SearchJobTest extends ServerTest {
         FeedLaunch.find(activity.getWindow().getDecorView(), SearchBarView.class).performClick();
         LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
-        input.setText("入门");
+        input.setText(query);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
-        View decor = search.getWindow().getDecorView();
-        FeedLaunch.await("the retry view", () -> FeedLaunch.withText(decor, search.getString(R.string.ml)) != null);
-        assertNull("the loading skeleton is gone", FeedLaunch.find(decor, SkeletonFlashContainerView.class));
+        return search;
     }
 
     @Test
