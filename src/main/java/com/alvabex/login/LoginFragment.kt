@@ -57,14 +57,13 @@ internal class LoginFragment : Fragment(), ITrackNode {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A retained instance keeps panelController and state across configuration changes, so
-        // onCreateView reuses the existing controller.
+        // A retained instance keeps state across configuration changes; onCreateView builds a
+        // new controller for each view.
         setRetainInstance(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The controller is built only once per instance; later view creations render into the
-        // same controller.
+        // The controller is built once per view; it is released in onDestroyView.
         if (panelController == null) {
             panelController = createPanelController(inflater, container, state, this)
         }
@@ -85,6 +84,12 @@ internal class LoginFragment : Fragment(), ITrackNode {
             renderState(state)
         }
         return panelController?.getContentView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        panelController?.onDestroy()
+        panelController = null
     }
 
     override fun parentTrackNode(): ITrackNode? {
