@@ -1,7 +1,10 @@
 package com.alvabex.login.container
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProviders
 import android.widget.FrameLayout
 import android.content.Context
@@ -267,7 +270,13 @@ class LoginPanelContainer(
                     heightAnimator?.translationY(-keyboardOffset.toFloat())
                 }
             })
-
+        activity.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                keyboardPopup?.dismiss()
+                keyboardPopup = null
+            }
+        })
     }
     // ---- start track ----
 
