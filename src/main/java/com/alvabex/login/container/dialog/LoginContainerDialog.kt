@@ -111,7 +111,9 @@ class LoginContainerDialog<S : LoginState>(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        dismiss()
+        if (isShowing) {
+            dismiss()
+        }
         // Backing out of the panel also closes the host activity.
         activity.finish()
     }
