@@ -122,7 +122,7 @@ class LoginDialogController(private val activity: FragmentActivity,
         override fun onChanged(state: AuthCodeLoginState) {
             state.style = 2
             state.title = getPanelModel().title
-            currentDialog?.hide()
+            currentDialog?.dismiss()
             currentDialog = LoginDialogFactory.create(getActivity(), state, this@LoginDialogController).also { it.show(firstShow) }
             firstShow = false
         }
@@ -131,7 +131,7 @@ class LoginDialogController(private val activity: FragmentActivity,
         override fun onChanged(state: PasswordLoginState) {
             state.style = 2
             state.title = getPanelModel().title
-            currentDialog?.hide()
+            currentDialog?.dismiss()
             currentDialog = LoginDialogFactory.create(getActivity(), state, this@LoginDialogController).also { it.show(firstShow) }
             firstShow = false
         }
@@ -140,7 +140,7 @@ class LoginDialogController(private val activity: FragmentActivity,
         override fun onChanged(state: QRCodeLoginState) {
             state.style = 2
             state.title = getPanelModel().title
-            currentDialog?.hide()
+            currentDialog?.dismiss()
             currentDialog = LoginDialogFactory.create(getActivity(), state, this@LoginDialogController).also { it.show(firstShow) }
             firstShow = false
         }
@@ -151,7 +151,7 @@ class LoginDialogController(private val activity: FragmentActivity,
     private val retrievePasswordObserver = object : Observer<RetrievePasswordState> {
         override fun onChanged(state: RetrievePasswordState) {
             state.style = 2
-            currentDialog?.hide()
+            currentDialog?.dismiss()
             currentDialog = LoginDialogFactory.create(getActivity(), state, this@LoginDialogController).also { it.show(firstShow) }
             firstShow = false
         }
@@ -159,7 +159,7 @@ class LoginDialogController(private val activity: FragmentActivity,
     private val resetPasswordObserver = object : Observer<ReSetPasswordState> {
         override fun onChanged(state: ReSetPasswordState) {
             state.style = 2
-            currentDialog?.hide()
+            currentDialog?.dismiss()
             currentDialog = LoginDialogFactory.create(getActivity(), state, this@LoginDialogController).also { it.show(firstShow) }
             firstShow = false
         }
@@ -201,8 +201,8 @@ class LoginDialogController(private val activity: FragmentActivity,
     }
 
     private fun showDialog(state: LoginState) {
-        // The previous dialog is hidden rather than dismissed before it is replaced.
-        currentDialog?.hide()
+        // The previous dialog is dismissed before it is replaced.
+        currentDialog?.dismiss()
         currentDialog = LoginDialogFactory.create(activity, state, this)
         currentDialog?.let {
             it.show(firstShow)
