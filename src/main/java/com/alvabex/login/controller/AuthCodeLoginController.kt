@@ -282,7 +282,9 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
                                 GlobalContext.getApplication().resources.getColor(R.color.e)
                             },
                             GlobalContext.getApplication().resources.getString(R.string.vj)
-                        )
+                        ) {
+                            openAgreementPage(1)
+                        }
                     )
                     .addTextConfig(
                         ColorLinkSpan(
@@ -292,7 +294,9 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
                                 GlobalContext.getApplication().resources.getColor(R.color.e)
                             },
                             GlobalContext.getApplication().resources.getString(R.string.ve)
-                        )
+                        ) {
+                            openAgreementPage(0)
+                        }
                     )
                     .build(rootView.context, userAgreementContent)
                 updateConfirmBtn()
