@@ -74,6 +74,7 @@ class QRCodeLoginController(
                 qrCodeImageView.setImageBitmap(it.bitmap)
             } else {
                 expiredTipTextView.setText(R.string.g8)
+                expiredTipTextView.visibility = View.VISIBLE
                 expiredContainer.visibility = View.VISIBLE
             }
 
