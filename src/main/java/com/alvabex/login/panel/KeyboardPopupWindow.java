@@ -59,9 +59,11 @@ public final class KeyboardPopupWindow extends PopupWindow implements ViewTreeOb
         if (fixer != null && fixer.fix("onDestroy", "()V", this, new Object[0]) != null) {
             return;
         }
-        // anchorView must be set before release. Afterwards no layout callbacks reach this window
-        // and no listener is called.
-        anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // Without an anchorView there is no observer to detach from. Afterwards no layout callbacks
+        // reach this window and no listener is called.
+        if (anchorView != null) {
+            anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         heightListener = (Function2<? super Boolean, ? super Integer, Unit>) null;
     }
 }
