@@ -87,6 +87,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
             if (panelController != null) {
                 panelController.notifyState(new TTLoginResultState(false, null, 0, null));
             }
+            return;
         }
         // Success and error both send a quality event named "trust_one_key_login", whether or not
         // a controller is attached.
