@@ -341,7 +341,8 @@ class LoginViewModel : ViewModel() {
                     loginPanelState.postValue(
                         LoginPanelState(
                             succ = false,
-                            method = 3
+                            method = 3,
+                            autoNext = autoNext
                         )
                     )
 
