@@ -18,6 +18,7 @@ class AlbumIntro {
     private var award: String? = null
     private var boardInfoList: ArrayList<BoardEntity>? = null
     private var seqType: Int = 0
+    private var labelInfo: LabelInfo? = null
 
     /**
      * A null message returns early, leaving every field at its default or at its earlier value.
@@ -39,7 +40,7 @@ class AlbumIntro {
         releaseStatus = pb.releaseStatus
         seqType = pb.seqType
         pb.label?.let{
-            LabelInfo().parseFromPb(pb.label)
+            labelInfo = LabelInfo().apply { parseFromPb(pb.label) }
         }
 
         award = pb.award
