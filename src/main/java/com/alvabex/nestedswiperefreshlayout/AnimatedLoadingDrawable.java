@@ -89,11 +89,11 @@ public class AnimatedLoadingDrawable extends LottieDrawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return lottie ? super.getIntrinsicWidth() : ring.getIntrinsicWidth();
+        return lottie || ring == null ? super.getIntrinsicWidth() : ring.getIntrinsicWidth();
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return lottie ? super.getIntrinsicHeight() : ring.getIntrinsicHeight();
+        return lottie || ring == null ? super.getIntrinsicHeight() : ring.getIntrinsicHeight();
     }
 }
