@@ -209,6 +209,7 @@ class HeaderViewInstaller {
                 // animation.
                 loadingImage.setRotation(0);
                 loadingImage.clearAnimation();
+                loadingImage.animate().cancel();
                 errorText.setVisibility(View.INVISIBLE);
                 errorText.setTranslationY(0);
                 errorText.animate().cancel();
