@@ -1018,6 +1018,7 @@ class TouchEventHelper implements NestedScrollingChild2, NestedScrollingParent2 
         final int pointerIndex = ev.getActionIndex();
 
         if (pointerIndex < 0) {
+          event.recycle();
           return false;
         }
 
@@ -1028,6 +1029,7 @@ class TouchEventHelper implements NestedScrollingChild2, NestedScrollingParent2 
         final int pointerIndex1 = ev.findPointerIndex(pointerId);
 
         if (pointerIndex1 < 0) {
+          event.recycle();
           return false;
         }
 
@@ -1092,8 +1094,10 @@ class TouchEventHelper implements NestedScrollingChild2, NestedScrollingParent2 
         break;
 
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         // An UP whose pointer is not the tracked one is ignored.
-        if (ev.findPointerIndex(activePointerId) < 0) {
+        if (action == MotionEvent.ACTION_UP && ev.findPointerIndex(activePointerId) < 0) {
+          event.recycle();
           return false;
         }
 
@@ -1106,9 +1110,7 @@ class TouchEventHelper implements NestedScrollingChild2, NestedScrollingParent2 
         }
 
         activePointerId = -1;
-        return false;
-
-      case MotionEvent.ACTION_CANCEL:
+        event.recycle();
         return false;
 
       case MotionEvent.ACTION_POINTER_UP:
