@@ -75,7 +75,7 @@ public class XGCookieManager extends CookieHandler {
      */
     private final ReentrantLock lock = new ReentrantLock();
     private final Condition initCondition = lock.newCondition();
-    private boolean cookieReady = false;
+    private volatile boolean cookieReady = false;
     /**
      * Compiled on first use and shared by isDomainMatch, put and putToH5CookieManager.
      */
@@ -197,7 +197,7 @@ public class XGCookieManager extends CookieHandler {
      * Rebuilds both the persistent store and its accept-all wrapper if either one is missing, so
      * they always belong together.
      */
-    private void ensureInitAppCookieMgr() {
+    private synchronized void ensureInitAppCookieMgr() {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("ensureInitAppCookieMgr", "()V", this, new Object[0]) == null) && (this.nativeCookieManager == null || this.cookieStore == null)) {
             this.cookieStore = new PersistentCookieStore(AbsApplication.getAppContext());
@@ -347,7 +347,7 @@ public class XGCookieManager extends CookieHandler {
                                 // Domain=.m.example" becomes "a=1; Domain=.api-host.example".
                                 String replaceFirst = this.domainPattern.matcher(str3).replaceFirst(str);
                                 if (!StringUtils.isEmpty(replaceFirst)) {
-                                    this.webCookieManager.setCookie(str, replaceFirst);
+                                    this.webCookieManager.setCookie(uri.getScheme() + "://" + str, replaceFirst);
                                 }
                             } catch (Throwable unused) {
                             }
