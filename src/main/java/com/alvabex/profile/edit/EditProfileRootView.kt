@@ -496,7 +496,7 @@ class EditProfileRootView @JvmOverloads constructor(
         avatarCard.setRadius(48.dp)
         val maskBackground = avatarMaskDefault.background
         if (maskBackground is GradientDrawable) {
-            maskBackground.setCornerRadius(96 / 2.dp)
+            maskBackground.setCornerRadius((96 / 2).dp)
             avatarMaskDefault.background = maskBackground
         }
 
