@@ -177,10 +177,10 @@ class ProfileEditFragment : AbsFragment() {
                             return
                         }
                     }
-                    // Failure or audit path. Because the progress observer may have hidden the
-                    // placeholder, it returns only if still visible; otherwise the avatar image is
-                    // shown.
-                    updateHeadAvatarView(avatarPlaceholder?.visibility == View.VISIBLE)
+                    // Failure or audit path. The progress observer may have hidden the placeholder,
+                    // so it returns when the account still has the default avatar and none is in
+                    // review; otherwise the avatar image is shown.
+                    updateHeadAvatarView(spipeData.isDefaultAvatar() && !avatarInReview)
                 }
             })
             viewModel.descUpdateResultObservable.observe(this, object : Observer<UpdateResult> {
