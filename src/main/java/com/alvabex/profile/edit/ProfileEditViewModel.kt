@@ -554,8 +554,8 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                                 spipeData.setUserName(userInfo!!.userName)
                                 // Example: needDouYinConfig true, isAutoGen true, not auditing,
                                 // name returned gives the dialog and no toast below. If
-                                // needDouYinConfig is null and isAutoGen is true, and the server
-                                // is not auditing, neither is shown.
+                                // needDouYinConfig is null and the server is not auditing, the
+                                // toast below is shown instead.
                                 if (needDouYinConfig == true && isAutoGen) {
                                     LandscapeDialog.Builder(activity)
                                         .setTitle(R.string.gl)
@@ -566,7 +566,7 @@ class ProfileEditViewModel : ViewModel(), OnUserUpdateListener {
                         }
                         // Complements the dialog: a toast appears when auditing or when the dialog
                         // condition is false.
-                        if (isAuditing || needDouYinConfig == false || isAutoGen.not()) {
+                        if (isAuditing || needDouYinConfig != true || isAutoGen.not() || userInfo?.userName == null) {
                             val msg = activity.getString(if (isAuditing) R.string.e9 else R.string.gl)
                             ToastUtils.showToast(activity, msg)
                         }
