@@ -163,7 +163,7 @@ class FpsMonitorImpl : IFpsMonitor {
      */
     override fun cancelWithEventQuietly(event: FpsEvent) {
         // cancel
-        fpsObjectMap[event]?.let {
+        fpsObjectMap.remove(event)?.let {
             // Stops the tracer only; nothing is calculated or reported.
             it.tracer.stop()
         }
