@@ -10,7 +10,10 @@ class RouteTimingBuilder(private val timestamp: Long) : (JsonObjBuilder) -> Unit
         }
         // timestamp must use the elapsedRealtime clock to match the start. For example, 1800 minus
         // 1000 gives 800.
-        builder.put("start_to_route", timestamp - SchemeStartTimer.getStartTime(SchemeStartTimer))
+        val startTime = SchemeStartTimer.getStartTime(SchemeStartTimer)
+        if (startTime >= 0) {
+            builder.put("start_to_route", timestamp - startTime)
+        }
     }
 
     companion object {
