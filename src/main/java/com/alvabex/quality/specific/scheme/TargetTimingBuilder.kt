@@ -9,8 +9,11 @@ class TargetTimingBuilder(private val id: Long, private val timestamp: Long) : (
             return
         }
         builder.put("msg_id", id)
-        // The start is -1 if none was recorded, so timestamp 500 would yield 501.
-        builder.put("start_to_target_create", timestamp - SchemeStartTimer.getStartTime(SchemeStartTimer))
+        // The start is -1 if none was recorded; no duration is written then.
+        val startTime = SchemeStartTimer.getStartTime(SchemeStartTimer)
+        if (startTime >= 0) {
+            builder.put("start_to_target_create", timestamp - startTime)
+        }
         // Always written as 0 here.
         builder.put("click_to_target_create", 0)
     }
