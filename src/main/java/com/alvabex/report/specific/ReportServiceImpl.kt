@@ -294,7 +294,7 @@ class ReportServiceImpl : IXGReportService {
             ReportRecorder.recordVideoOrUserReportSubmit(1, submit, map)
             callBack.clickSubmitDefault(submit)
         } else {
-            successCallBack?.let { callBack.clickSubmit(submit, it) }
+            if (successCallBack != null) callBack.clickSubmit(submit, successCallBack) else callBack.clickSubmitDefault(submit)
         }
     }
 
