@@ -66,6 +66,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public RelativeLayout containerView;
         public View rootView;
         public TextView titleView;
+        TextWatcher textWatcher;
 
         public ReportThirdViewHolder(View inflate) {
             super(inflate);
@@ -169,6 +170,9 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Clears text from a previously bound item. This comes before the watcher below is
             // added, so the clear is not reported through the new watcher.
+            if (reportThirdViewHolder2.textWatcher != null) {
+                reportThirdViewHolder2.editText.removeTextChangedListener(reportThirdViewHolder2.textWatcher);
+            }
             reportThirdViewHolder2.editText.setText(null);
             // The filter admits one character over the limit, so afterTextChanged sees the
             // overflow and trims it. With a limit of 200 the box accepts 201 and the watcher cuts
@@ -203,7 +207,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                 }
             });
-            reportThirdViewHolder2.editText.addTextChangedListener(new TextWatcher() {
+            reportThirdViewHolder2.textWatcher = new TextWatcher() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
@@ -258,7 +262,8 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                 }
-            });
+            };
+            reportThirdViewHolder2.editText.addTextChangedListener(reportThirdViewHolder2.textWatcher);
         }
     }
 
@@ -320,7 +325,9 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(i)}) == null) {
-            bindThirdViewHolder((ReportThirdViewHolder) viewHolder, this.data.get(i));
+            if (viewHolder instanceof ReportThirdViewHolder) {
+                bindThirdViewHolder((ReportThirdViewHolder) viewHolder, this.data.get(i));
+            }
         }
     }
 
