@@ -20,11 +20,12 @@ public class ReportItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // The first row gets 20dp on top, or 0dp when zeroTopPadding is set. Because of the
-        // else-if, a one-row list gets no bottom space.
+        // The first row gets 20dp on top, or 0dp when zeroTopPadding is set. Because the
+        // checks are separate, a one-row list also gets bottom space.
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = (int) UIUtils.dip2Px(view.getContext(), zeroTopPadding ? 0 : 20);
-        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+        }
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.bottom = (int) UIUtils.dip2Px(view.getContext(), 12);
         }
     }
