@@ -149,6 +149,10 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                 } else {
                     setSubmitStatus(true);
                     for (ReportInput in : inputs) {
+                        if (in.isRequired() && TextUtils.isEmpty(editedValues.get(in.getInputKey()))) {
+                            setSubmitStatus(false);
+                            break;
+                        }
                     }
                 }
             }
@@ -190,9 +194,11 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                 selectedInputNames.clear();
                 inputs.clear();
                 editedValues = new HashMap<>();
-                for (ReportInput input : data.getReportInputs()) {
-                    selectedInputNames.add(input.getInputKey());
-                    inputs.add(input);
+                if (data.getReportInputs() != null) {
+                    for (ReportInput input : data.getReportInputs()) {
+                        selectedInputNames.add(input.getInputKey());
+                        inputs.add(input);
+                    }
                 }
 
 
@@ -222,7 +228,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                     ReportTypeGroup typeGroup = new ReportTypeGroup(1, infos);
                     adapter.addData(typeGroup, position);
                     setSubmitStatus(false);
-                } else if (infos != null && infos.get(0) != null && infos.get(0).getReportInputs() != null && infos.get(0).getReportInputs().size() != 0) {
+                } else if (infos != null && !infos.isEmpty() && infos.get(0) != null && infos.get(0).getReportInputs() != null && infos.get(0).getReportInputs().size() != 0) {
                     List<ReportInput> list = infos.get(0).getReportInputs();
 
                     ReportTypeGroup typeGroup = new ReportTypeGroup(list, 3);
@@ -277,9 +283,11 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                 selectedInputNames.clear();
                 inputs.clear();
                 editedValues = new HashMap<>();
-                for (ReportInput input : data.getReportInputs()) {
-                    selectedInputNames.add(input.getInputKey());
-                    inputs.add(input);
+                if (data.getReportInputs() != null) {
+                    for (ReportInput input : data.getReportInputs()) {
+                        selectedInputNames.add(input.getInputKey());
+                        inputs.add(input);
+                    }
                 }
                 if (listener != null && itemId != null && contentId != null) {
                     listener.clickReason(itemId, contentId, 2);
@@ -312,7 +320,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                     } else {
                         ReportTypeGroup typeGroup = new ReportTypeGroup(4);
                         adapter.addData(typeGroup, parentIndex);
-                        secondPosition = -1;
+                        secondPosition = parentIndex;
                         setSubmitStatus(true);
                     }
                     // Only recorded when index is within the parent's infos. Otherwise nothing is
