@@ -34,14 +34,25 @@ public class ResourceRequest {
     }
 
     /**
-     * Uses the last segment of the URL path, so a path of /a/b.zip gives "b.zip". If parsing fails
-     * or the URI has no path, the whole url string is the name.
+     * Uses the last segment of the URL path, so a path of /a/b.zip gives "b.zip" and /a/b/ gives "b".
+     * If parsing fails, the whole url string is the name; if the path has no segment, the url string
+     * without trailing slashes is the name.
      */
     private String getFileName() {
         try {
             URI uri = new URI(url);
             String path = uri.getPath();
-            return path.substring(path.lastIndexOf('/') + 1);
+            while (path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            if (name.isEmpty()) {
+                name = url;
+                while (name.endsWith("/")) {
+                    name = name.substring(0, name.length() - 1);
+                }
+            }
+            return name;
         } catch (Exception e) {
             return url;
         }
