@@ -17,7 +17,7 @@ object RouterHostSampler {
     fun logHost(openUrl: String?) {
         if (sampled) {
             startTimeMillis = System.currentTimeMillis()
-            val uri = Uri.parse(openUrl)
+            val uri = openUrl?.let { Uri.parse(it) }
             val host = uri?.host ?: ""
             lastHost = host
         }
@@ -31,6 +31,6 @@ object RouterHostSampler {
             return false
         }
         // True for one value in sampleRate, so a rate of 100 samples about 1% of processes.
-        return Random().nextInt(sampleRate) == 3
+        return Random().nextInt(sampleRate) == 0
     }
 }
