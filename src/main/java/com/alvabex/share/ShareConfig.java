@@ -136,7 +136,7 @@ public class ShareConfig {
                 // Only the literal "&share_type=webview" is removed. In "?share_type=webview&x=1"
                 // it is the first parameter, so the link is kept as is.
                 String newUrl = url.replace("&share_type=webview", "");
-                value = newUrl;
+                value = Uri.encode(newUrl);
                 break;
             default:
                 break;
