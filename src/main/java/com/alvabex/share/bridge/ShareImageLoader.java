@@ -105,7 +105,7 @@ public class ShareImageLoader implements com.bytedance.ug.sdk.share.api.a.f {
         if (bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
             return null;
         }
-        // 复制失败时退回原图
+        // 复制失败时返回 null
         try {
             // The copy keeps the source's size and pixel config. Drawing at 0,0 with no paint
             // reproduces it pixel for pixel.
@@ -114,7 +114,7 @@ public class ShareImageLoader implements com.bytedance.ug.sdk.share.api.a.f {
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
             return result;
         } catch (Throwable th) {
-            return bitmap;
+            return null;
         }
     }
 }
