@@ -131,12 +131,12 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                     this.titleView.setText("下载完成，分享给微信好友");
                     this.descView.setText("由于微信分享的限制，你可以发送视频给好友");
                     this.shareButtonText.setText("发送视频");
-                    this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.il), null, null, null);
+                    this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.il), null, null, null);
                 } else {
                     this.titleView.setText("下载完成，分享到朋友圈");
                     this.descView.setText("由于微信分享的限制，你可以发送视频给好友");
                     this.shareButtonText.setText("分享视频");
-                    this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.im), null, null, null);
+                    this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.im), null, null, null);
                 }
                 this.shareButton.setBackgroundResource(R.drawable.iq);
                 this.iconView.setBackgroundResource(R.drawable.il);
@@ -146,13 +146,13 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                     this.descView.setText("由于QQ分享的限制，你可以发送视频给好友");
                     this.shareButtonText.setText("发送视频");
                     this.shareButton.setBackgroundResource(R.drawable.io);
-                    this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.ij), null, null, null);
+                    this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.ij), null, null, null);
                 } else {
                     this.titleView.setText("下载完成，分享到QQ空间");
                     this.descView.setText("由于QQ空间分享的限制，你可以发送视频给好友");
                     this.shareButtonText.setText("分享视频");
                     this.shareButton.setBackgroundResource(R.drawable.ip);
-                    this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.ik), null, null, null);
+                    this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.ik), null, null, null);
                 }
                 this.iconView.setBackgroundResource(R.drawable.ij);
             }
@@ -172,7 +172,7 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                 this.titleView.setText("下载完成，分享给微信好友");
                 this.descView.setText("由于微信分享的限制，你可以发送视频给好友");
                 this.shareButtonText.setText("发送视频");
-                this.shareButtonText.setCompoundDrawables(getContext().getResources().getDrawable(R.drawable.il), null, null, null);
+                this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.il), null, null, null);
                 this.iconView.setBackgroundResource(R.drawable.il);
                 this.coverView.setBackgroundResource(R.drawable.a29);
             }
@@ -181,7 +181,7 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                 this.titleView.setText("下载完成，分享到朋友圈");
                 this.descView.setText("由于微信分享的限制，你可以发送视频给好友");
                 this.shareButtonText.setText("分享视频");
-                this.shareButtonText.setCompoundDrawables(getContext().getResources().getDrawable(R.drawable.im), null, null, null);
+                this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.im), null, null, null);
                 this.iconView.setBackgroundResource(R.drawable.im);
                 this.coverView.setBackgroundResource(R.drawable.a28);
             }
@@ -191,7 +191,7 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                 this.descView.setText("由于QQ分享的限制，你可以发送视频给好友");
                 this.shareButtonText.setText("发送视频");
                 this.shareButton.setBackgroundResource(R.drawable.io);
-                this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.ij), null, null, null);
+                this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.ij), null, null, null);
                 this.iconView.setBackgroundResource(R.drawable.ij);
                 this.coverView.setBackgroundResource(R.drawable.a26);
             }
@@ -201,7 +201,7 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
                 this.descView.setText("由于QQ空间分享的限制，你可以发送视频给好友");
                 this.shareButtonText.setText("分享视频");
                 this.shareButton.setBackgroundResource(R.drawable.ip);
-                this.shareButtonText.setCompoundDrawables(this.activity.getResources().getDrawable(R.drawable.ik), null, null, null);
+                this.shareButtonText.setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.ik), null, null, null);
                 this.iconView.setBackgroundResource(R.drawable.ik);
                 this.coverView.setBackgroundResource(R.drawable.a27);
             }
