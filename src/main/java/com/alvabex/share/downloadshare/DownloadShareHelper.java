@@ -127,6 +127,7 @@ public class DownloadShareHelper {
             rect.bottom = height;
             String topUrl = regionDecode(bitmapRegionDecoder, rect);
             if (!TextUtils.isEmpty(topUrl)) {
+                bitmapRegionDecoder.recycle();
                 return topUrl;
             }
             rect.left = left;
@@ -137,9 +138,11 @@ public class DownloadShareHelper {
             rect.bottom = top + height;
             String bottomUrl = regionDecode(bitmapRegionDecoder, rect);
             if (!TextUtils.isEmpty(bottomUrl)) {
+                bitmapRegionDecoder.recycle();
                 return bottomUrl;
             }
         }
+        bitmapRegionDecoder.recycle();
         return "";
     }
 
