@@ -251,8 +251,8 @@ public class ShareEventManager {
                 json.put("group_id", String.valueOf(eventEntity.groupId));
             } else {
                 json.put("hotspot_id", String.valueOf(eventEntity.groupId));
-                json.put("hotspot_video_type", eventEntity.logPb.optString("hotspot_video_type"));
-                json.put("share_position", eventEntity.logPb.optString("share_position"));
+                json.put("hotspot_video_type", eventEntity.logPb != null ? eventEntity.logPb.optString("hotspot_video_type") : "");
+                json.put("share_position", eventEntity.logPb != null ? eventEntity.logPb.optString("share_position") : "");
             }
             json.put("is_author", eventEntity.isAuthor ? "1" : "0");
             if (!notReportGroupId(eventEntity.categoryName)) {
