@@ -255,7 +255,7 @@ public class QQShareHelper {
                             }
                             ShareEventManager.getInstance().sendEvent("share_download_done", recentEventEntity);
                         } else if (DownloadStatus.FAILED == downloadStatus || DownloadStatus.CANCELED == downloadStatus) {
-                            if (DownloadStatus.CANCELED == downloadStatus) {
+                            if (DownloadStatus.FAILED == downloadStatus) {
                                 ShareEventManager.getInstance().sendEvent("share_download_fail", recentEventEntity);
                             }
                             if (ShareCheckUtils.checkOtherShareForFail(atomicBoolean.get())) {
