@@ -30,7 +30,7 @@ internal class ProtoBodyConverter<T : MessageNano>(private val messageClass: Cla
             }
         }
         try {
-            // A null stream or a failed read gives null bytes, which requireNonNull turns into a
+            // A null stream gives null bytes, which requireNonNull turns into a
             // NullPointerException rather than an empty message.
             return MessageNano.mergeFrom(messageClass.newInstance(), requireNonNull(getBytes(input.`in`())))
         } catch (e: IllegalAccessException) {
@@ -44,8 +44,8 @@ internal class ProtoBodyConverter<T : MessageNano>(private val messageClass: Cla
 
     /**
      * Copies in 4096-byte chunks. For example, 10000 bytes take reads of 4096, 4096 and 1808
-     * before -1. Returns null for a null stream or a read IOException, and closes both streams in
-     * every case.
+     * before -1. Returns null for a null stream, rethrows a read IOException, and closes both
+     * streams in every case.
      */
     private fun getBytes(`is`: InputStream?): ByteArray? {
         var fixer: IFixer? = sFixer
@@ -68,7 +68,7 @@ internal class ProtoBodyConverter<T : MessageNano>(private val messageClass: Cla
                 }
                 output.toByteArray()
             } catch (e: IOException) {
-                null
+                throw e
             } finally {
                 output.safeClose()
                 `is`.safeClose()
