@@ -10,7 +10,8 @@ open class MetricRequestInfo {
     var moduleName: String? = null
     var descriptions: Array<String>? = null
     var coreApi: Boolean? = null
-    val startTime: Long = System.currentTimeMillis()
+    var startTime: Long = System.currentTimeMillis()
+        private set
 
     val tag: String
         get() = "Soraka_" + (moduleName ?: "")
@@ -20,6 +21,7 @@ open class MetricRequestInfo {
             moduleName = other.moduleName
             descriptions = other.descriptions
             coreApi = other.coreApi
+            startTime = other.startTime
         }
     }
 }
