@@ -296,11 +296,17 @@ object NetworkInitializer {
             // Re-checked under the lock because completion may land between the unlocked check and
             // acquiring the lock. Waiting then would never be notified.
             if (!initialized) {
-                try {
-                    initStartTime = System.currentTimeMillis()
-                    lock.wait()
-                    initialized = true
-                } catch (e: Throwable) {
+                var interrupted = false
+                initStartTime = System.currentTimeMillis()
+                while (!initialized) {
+                    try {
+                        lock.wait()
+                    } catch (e: InterruptedException) {
+                        interrupted = true
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt()
                 }
             }
         }
