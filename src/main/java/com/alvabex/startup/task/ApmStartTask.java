@@ -117,7 +117,6 @@ class ApmStartTask extends Task2 {
                 if (this.mainProcess) {
                     a_2.a(this.app);
                 }
-                Apm.getInstance().start(builder.build());
             }
         }
     }
