@@ -15,7 +15,7 @@ import java.util.Locale
  * Startup task that installs the audit hook with KeepAliveAuditCallback, only when keepAliveEnable
  * is on.
  */
-class KeepAliveInitTask(async: Boolean) : Task2() {
+class KeepAliveInitTask(async: Boolean) : Task2(async) {
 
     companion object {
 
