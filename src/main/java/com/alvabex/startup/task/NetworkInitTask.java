@@ -283,7 +283,9 @@ public class NetworkInitTask extends Task2 {
             // Both hooks must be built before this call, which happens because they are field
             // initialisers.
             NetworkInitializer.init(this.app, this.apiProcessHook, this.monitorProcessHook, false);
-            TTNetInit.setEnv(TTNetInit.ENV.DEBUG);
+            if (Logger.debug()) {
+                TTNetInit.setEnv(TTNetInit.ENV.DEBUG);
+            }
         }
     }
 }
