@@ -41,6 +41,7 @@ class VideoInitTask(priority: Int) : Task2(priority) {
         }
 
         @JvmStatic
+        @Synchronized
         fun doInit() {
             if (companionFixerHolder?.fix("doInit", "()V", this, arrayOf<Any?>()) != null) return
 
