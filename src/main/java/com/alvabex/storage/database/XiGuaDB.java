@@ -38,7 +38,7 @@ public class XiGuaDB {
     String mDBName = "video.db";
     private DatabaseHelper mOpenHelper;
     private Handler mWorkingHandler;
-    private static XiGuaDB instance;
+    private static volatile XiGuaDB instance;
 
     private XiGuaDB() {
         // The thread is started before getLooper is called, because getLooper returns null for a
@@ -499,9 +499,8 @@ public class XiGuaDB {
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 result = table.onReadData(cursor);
-            } else {
-                db.setTransactionSuccessful();
             }
+            db.setTransactionSuccessful();
             return result;
         } catch (Throwable t) {
             table.loge("query() called with: context = [" + context + "], table = [" + table + "]", t);
@@ -922,8 +921,12 @@ public class XiGuaDB {
                 // sqlite_master is never read while DROP statements change it.
                 Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
                 List<String> tableNames = new ArrayList();
-                while (c.moveToNext()) {
-                    tableNames.add(c.getString(0));
+                try {
+                    while (c.moveToNext()) {
+                        tableNames.add(c.getString(0));
+                    }
+                } finally {
+                    c.close();
                 }
                 for (String tableName : tableNames) {
                     db.execSQL("DROP TABLE IF EXISTS " + tableName);
