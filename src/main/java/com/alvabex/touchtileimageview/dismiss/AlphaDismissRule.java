@@ -49,7 +49,7 @@ public class AlphaDismissRule extends DismissPolicy {
         } else if (FloatCompare.greaterOrEqual(scale, baseScale)) {
             return 1f;
         }
-        return Math.abs((scale - realDismissScale) / realDismissScale);
+        return Math.abs((scale - realDismissScale) / (baseScale - realDismissScale));
     }
 
     @Override
