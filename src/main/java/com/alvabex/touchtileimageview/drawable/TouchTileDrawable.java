@@ -69,6 +69,7 @@ public final class TouchTileDrawable extends Drawable {
     //待解码的Tile
     final BlockingQueue<Tile> tileQueue = new SetBlockingQueue<>();
     private final List<PictureRegionDecoder> regionDecoders;
+    private final List<PictureRegionDecoder> pendingDecoders;
     private final int imageWidth;
     private final int imageHeight;
     private final int rotation;
@@ -202,6 +203,10 @@ public final class TouchTileDrawable extends Drawable {
                 // tile again while its bitmap is decoding or waiting on the main thread.
                 decodingTiles.add(Tile.copy(tile));
                 Bitmap bitmap = decodeTile(regionDecoder, tile, tileBounds, decodeOptions);
+                if (bitmap == null) {
+                    decodingTiles.remove(tile);
+                    Tile.release(tile);
+                }
                 // After recycle() the bitmap is dropped at once. Setting it to null skips the
                 // hand-off below, so only the invalidate step remains.
                 if (recycled && bitmap != null) {
@@ -274,6 +279,9 @@ public final class TouchTileDrawable extends Drawable {
             if (fixer != null && fixer.fix("run", "()V", this, new Object[0]) != null) {
                 return;
             }
+            if (!pendingDecoders.remove(regionDecoder)) {
+                return;
+            }
             // Any Throwable from the loop is posted to the main thread and rethrown there as a
             // RuntimeException. A failure on the pool thread would otherwise end the task without
             // being noticed.
@@ -293,8 +301,8 @@ public final class TouchTileDrawable extends Drawable {
                     }
                 });
             }
-            // Each task owns one decoder. The decoder is recycled here, after the loop has ended,
-            // and not in recycle(). This avoids freeing a decoder while a decodeRegion call on it
+            // Each task owns one decoder. Once the task has started, the decoder is recycled here,
+            // after the loop has ended, and not in recycle(). This avoids freeing a decoder while a decodeRegion call on it
             // may still be running. The loop ends when cancel(true) interrupts take().
             if (recycled) {
                 regionDecoder.recycle();
@@ -362,6 +370,7 @@ public final class TouchTileDrawable extends Drawable {
         // Every decoder is taken to read the same image, since the size comes from the first one.
         // An empty list throws here.
         this.regionDecoders = new ArrayList<>(decoders);
+        this.pendingDecoders = Collections.synchronizedList(new ArrayList<>(decoders));
         this.imageWidth = this.regionDecoders.get(0).getWidth();
         this.imageHeight = this.regionDecoders.get(0).getHeight();
         this.rotation = rotation;
@@ -1344,6 +1353,12 @@ public final class TouchTileDrawable extends Drawable {
                 future.cancel(true);
             }
             decodeFutures = null;
+        }
+        synchronized (pendingDecoders) {
+            for (PictureRegionDecoder decoder : pendingDecoders) {
+                decoder.recycle();
+            }
+            pendingDecoders.clear();
         }
         if (visibleTileMap != null) {
             for (int i = 0; i < visibleTileMap.tiles.size(); i++) {
