@@ -36,7 +36,7 @@ public final class MatrixFactory {
         return new MatrixItem(image, view) {
             @Override
             protected void compute(Matrix matrix, RectF image, RectF view) {
-                centerWithScale(matrix, image, view, Math.max(fitScale(image, view), Math.min(1f, view.width() / image.width())));
+                centerWithScale(matrix, image, view, Math.min(fitScale(image, view), 1f));
             }
         };
     }
