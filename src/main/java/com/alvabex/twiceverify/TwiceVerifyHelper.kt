@@ -42,10 +42,13 @@ object TwiceVerifyHelper {
                 if (activity == null) {
                     return
                 }
-                // Only one loading dialog at a time; calls while one exists are ignored.
-                if (null == loadingDialog) {
-                    loadingDialog = LoadingDialog.buildDialog(activity, message)
-                    loadingDialog?.show()
+                // Only one loading dialog at a time; calls while one is showing over a live
+                // activity are ignored.
+                if (loadingDialog?.isShowing != true || loadingDialog?.isViewValid() != true) {
+                    val dialog = LoadingDialog.buildDialog(activity, message)
+                    loadingDialog = dialog
+                    dialog?.setOnDismissListener { if (loadingDialog === dialog) loadingDialog = null }
+                    dialog?.show()
                 }
             }
         })
