@@ -11,8 +11,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
  */
 public class BackgroundHandler {
    private static volatile IFixer __fixer_ly06__;
-   private static HandlerThread handlerThread = null;
-   private static Handler handler = null;
+   private static volatile HandlerThread handlerThread = null;
+   private static volatile Handler handler = null;
 
    private static void ensureHandlerThread() {
       IFixer fixer = __fixer_ly06__;
@@ -25,11 +25,11 @@ public class BackgroundHandler {
          synchronized(BackgroundHandler.class) {
             if (handlerThread == null) {
                HandlerThread thread = new HandlerThread("XGHandlerThread", 10);
-               handlerThread = thread;
                thread.start();
-               // handler is set after handlerThread, so another thread may see handlerThread set
-               // while handler is still null. The post methods check handler for that reason.
-               handler = new Handler(handlerThread.getLooper());
+               // handler is set before handlerThread, so another thread that sees handlerThread set
+               // also sees handler. The post methods still check handler.
+               handler = new Handler(thread.getLooper());
+               handlerThread = thread;
             }
          }
       }
