@@ -243,14 +243,19 @@ public final class LifeCycleObjectContainer {
                     return true;
                 }
                 LoaderManager loaderManager = fragment.getLoaderManager();
-                // Loaders from id 199999 upward are scanned. A FragmentLoader among them means
-                // this fragment is already watched. Otherwise the first free id is used, e.g.
+                // Loaders from id 199999 upward are scanned. A FragmentLoader for this instance
+                // means this fragment is already watched; one left by an earlier instance is
+                // destroyed and its id reused. Otherwise the first free id is used, e.g.
                 // 200001 when 199999 and 200000 hold other loaders.
                 int id = 199999;
                 Loader loader;
                 while ((loader = loaderManager.getLoader(id)) != null) {
                     if (loader instanceof FragmentLoader) {
-                        return false;
+                        if (((FragmentLoader) loader).fragmentRef.get() == fragment) {
+                            return false;
+                        }
+                        loaderManager.destroyLoader(id);
+                        break;
                     }
                     id++;
                 }
