@@ -6,6 +6,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class WeakReferenceWrapper {
@@ -75,8 +76,12 @@ public final class WeakReferenceWrapper {
                 return TypeUtils.defaultValueForPrimitiveOrWrapper(returnType);
             } else {
                 // Exceptions from the target arrive wrapped in InvocationTargetException and are
-                // rethrown as is.
-                return method.invoke(instance, args);
+                // unwrapped so the original exception reaches the caller.
+                try {
+                    return method.invoke(instance, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() != null ? e.getCause() : e;
+                }
             }
         }
     }
