@@ -1558,9 +1558,9 @@ public class XGUIUtils {
             }
             if (width <= 0 || height <= 0) {
                 adaptDefaultAspectRatio(view);
+                return;
             }
-            // The division is done in float, so a zero height gives Infinity or NaN instead of
-            // throwing, and NaN fails this comparison.
+            // The division is done in float, and both width and height are positive here.
             if (((float) width) / height > 1.8888888f) {
                 if (isConcaveScreen(view.getContext())) {
                     int statusBarHeight = getStatusBarHeightCached(view.getContext());
