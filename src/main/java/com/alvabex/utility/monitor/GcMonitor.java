@@ -37,15 +37,18 @@ public class GcMonitor {
             if (iFixer == null || iFixer.fix("finalize", "()V", this, new Object[0]) == null) {
                 GcMonitor.sLastGcTime = SystemClock.uptimeMillis();
                 synchronized (GcMonitor.sGcWatchers) {
-                    Iterator<Runnable> it = GcMonitor.sGcWatchers.iterator();
-                    while (it.hasNext()) {
-                        Runnable next = it.next();
-                        if (next != null) {
-                            next.run();
+                    try {
+                        Iterator<Runnable> it = new ArrayList<>(GcMonitor.sGcWatchers).iterator();
+                        while (it.hasNext()) {
+                            Runnable next = it.next();
+                            if (next != null) {
+                                next.run();
+                            }
                         }
+                    } finally {
+                        // Re-arms the watcher so the next collection is seen as well.
+                        GcMonitor.sGcWatcher = new WeakReference<>(new GcWatcher());
                     }
-                    // Re-arms the watcher so the next collection is seen as well.
-                    GcMonitor.sGcWatcher = new WeakReference<>(new GcWatcher());
                 }
             }
         }
