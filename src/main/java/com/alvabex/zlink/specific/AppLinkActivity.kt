@@ -134,7 +134,7 @@ class AppLinkActivity : TransAnimActivity() {
         if (TextUtils.isEmpty(uri.host)) {
             return false
         }
-        parseZlink(uri)
+        if (!parseZlink(uri)) return false
         return true
     }
 
