@@ -101,7 +101,7 @@ public class DeliverUtil {
         }
 
         AllianceLog.logDebug("BDAlliance", "use compose data");
-        // The compose service flag ends up true on every path that reaches this point.
+        // The compose service keeps only the first value set, so a false set just above stays.
         AllianceManager.getInstance().getComposeService().setUseComposeData(true);
 
         if (localPush != null) {
@@ -119,6 +119,7 @@ public class DeliverUtil {
                     if (!ttPushEventExtra.has("keep_partner_aid_and_did")) {
                         ttPushEventExtra.put("keep_partner_aid_and_did", extra);
                     }
+                    localPush.put("ttpush_event_extra", ttPushEventExtra);
                 }
             } catch (Throwable throwable) {
                 // A failure here is only logged. The local push is still handed on below.
