@@ -167,7 +167,7 @@ public class NetReporter implements WeakHandler.IHandler {
                         }
                         // The handler delay comes from retryDelaySeconds, e.g. an interval of 60
                         // gives 60000 ms.
-                        handler.sendEmptyMessageDelayed(1, TimeUnit.SECONDS.toMillis(retryDelaySeconds));
+                        handler.sendMessageDelayed(msg, TimeUnit.SECONDS.toMillis(retryDelaySeconds));
                     }
                 });
             }
