@@ -76,12 +76,20 @@ public class ActivityWakeupService implements IActivityWakeupService {
         }
         if (TextUtils.isEmpty(intentScheme)) {
             callback.onResult(false, "uri is empty");
+            return;
         }
 
-        // The request id is the current time in milliseconds as text, for example "1700000000000".
-        // It is the key the result must come back with.
-        String requestId = String.valueOf(System.currentTimeMillis());
-        pendingCallbacks.put(requestId, callback);
+        // The request id is the current time in milliseconds as text, for example "1700000000000",
+        // moved forward by one while that id is still pending. It is the key the result must come back with.
+        String requestId;
+        synchronized (pendingCallbacks) {
+            long id = System.currentTimeMillis();
+            while (pendingCallbacks.containsKey(String.valueOf(id))) {
+                id++;
+            }
+            requestId = String.valueOf(id);
+            pendingCallbacks.put(requestId, callback);
+        }
         // Params go in the order requestId, then intentScheme.
         List params = new ArrayList();
         params.add(requestId);
