@@ -138,7 +138,7 @@ public class PassThroughService implements IPassThroughService {
             JSONObject configObj = new JSONObject(flag_data);
             JSONArray datas = configObj.optJSONArray("origin_data");
 
-            for (int i = 0; i < datas.length(); ++i) {
+            for (int i = 0; datas != null && i < datas.length(); ++i) {
                 JSONObject data = (JSONObject) datas.get(i);
                 String msgId = data.optString("msg_id");
                 int msgTypeId = data.optInt("msg_type_id");
