@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class DatabaseHelper {
     private static volatile IFixer __fixer_ly06__;
     private static final Object instanceLock = new Object();
-    private static DatabaseHelper instance;
+    private static volatile DatabaseHelper instance;
     /**
      * getEventsWithId reads columns by index 0, 1 and 2, so this order must not change.
      */
