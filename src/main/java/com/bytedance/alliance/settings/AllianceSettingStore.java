@@ -92,11 +92,11 @@ class AllianceSettingStore implements SettingStorage {
         if (preferences3 == null) {
             return false;
         }
-        // A stored false and an absent key both give false, so the legacy key still wins. For
-        // example, an SDK key of false with a legacy key of true returns true.
+        // The legacy key is read only when the SDK key is absent, so a stored false is kept. For
+        // example, an SDK key of false with a legacy key of true returns false.
         boolean value = preferences3.getBoolean(str, false);
         // Fall back to the legacy key when the SDK wakeup flag is not set
-        if (!value && TextUtils.equals(str, this.sdkWakeupKey)) {
+        if (!preferences3.contains(str) && TextUtils.equals(str, this.sdkWakeupKey)) {
             return preferences3.getBoolean(this.enableWakeupKey, false);
         }
         return value;
