@@ -471,14 +471,17 @@ public class ImmersedStatusBarHelper {
     public void animStatusBarColor(int i, int i2) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("animStatusBarColor", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) && isGlobalAndSelfEnabled()) {
+            int endColor = this.mActivity.getResources().getColor(i);
+            Drawable background = this.mFakeStatusBar.getBackground();
+            int startColor = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : endColor;
             if (this.mStatusBarAnimator == null) {
                 View view = this.mFakeStatusBar;
-                this.mStatusBarAnimator = ObjectAnimator.ofArgb(view, "backgroundColor", ((ColorDrawable) view.getBackground()).getColor(), this.mActivity.getResources().getColor(i));
+                this.mStatusBarAnimator = ObjectAnimator.ofArgb(view, "backgroundColor", startColor, endColor);
             } else {
                 if (this.mStatusBarAnimator.isStarted()) {
                     this.mStatusBarAnimator.cancel();
                 }
-                this.mStatusBarAnimator.setIntValues(((ColorDrawable) this.mFakeStatusBar.getBackground()).getColor(), this.mActivity.getResources().getColor(i));
+                this.mStatusBarAnimator.setIntValues(startColor, endColor);
             }
             this.mStatusBarAnimator.setDuration((long) i2);
             this.mStatusBarAnimator.start();
