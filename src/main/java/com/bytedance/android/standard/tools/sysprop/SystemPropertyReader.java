@@ -20,10 +20,11 @@ public final class SystemPropertyReader {
             }
         }
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
             // exec splits the command on whitespace, so a name containing spaces reaches getprop
             // as several arguments.
-            Process process = Runtime.getRuntime().exec("getprop " + name);
+            process = Runtime.getRuntime().exec("getprop " + name);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"), 1024);
             // Only the first output line is returned. If getprop writes nothing, readLine gives
             // null.
@@ -43,6 +44,9 @@ public final class SystemPropertyReader {
                     bufferedReader.close();
                 } catch (IOException ignored) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
