@@ -30,8 +30,9 @@ public class ServiceLocator {
         if (service == null) {
             // Creation runs under the class lock, so each creator runs at most once.
             synchronized (ServiceLocator.class) {
+                service = services.get(clazz);
                 ServiceCreator<?> creator = serviceCreators.get(clazz);
-                if (creator != null) {
+                if (service == null && creator != null) {
                     service = creator.create();
                     // The creator is dropped even when it returned null, so a failed creation is
                     // not retried.
