@@ -30,7 +30,7 @@ public class ServiceInterceptor {
      * Set by onTaskRemoved and never reset in this class. From then on needIntercept returns true
      * for own-package services.
      */
-    public static boolean closed = false;
+    public static volatile boolean closed = false;
 
     /**
      * all started services
