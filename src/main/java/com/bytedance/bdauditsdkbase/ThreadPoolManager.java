@@ -22,7 +22,7 @@ public class ThreadPoolManager {
         return instance;
     }
 
-    public ThreadPoolExecutor getSingleThreadPoolExecutor() {
+    public synchronized ThreadPoolExecutor getSingleThreadPoolExecutor() {
         IFixer fixer = fixerHolder;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("getSingleThreadPoolExecutor", "()Ljava/util/concurrent/ThreadPoolExecutor;", this, new Object[0]);
@@ -43,7 +43,7 @@ public class ThreadPoolManager {
     }
 
 
-    public ThreadPoolExecutor getDefaultThreadPoolExecutor() {
+    public synchronized ThreadPoolExecutor getDefaultThreadPoolExecutor() {
         IFixer fixer = fixerHolder;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("getDefaultThreadPoolExecutor", "()Ljava/util/concurrent/ThreadPoolExecutor;", this, new Object[0]);
