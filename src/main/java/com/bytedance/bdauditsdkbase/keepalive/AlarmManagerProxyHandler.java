@@ -5,6 +5,7 @@ import android.os.IBinder;
 import com.bytedance.bdauditsdkbase.AntiSurvivalPolicy;
 import com.alvabex.jupiter.ClassLoaderHelper;
 import com.alvabex.jupiter.ProxyHelper;
+import com.alvabex.utility.TypeUtils;
 import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.veldavia.builddependencies.log.StackTraces;
@@ -48,18 +49,22 @@ public class AlarmManagerProxyHandler implements InvocationHandler {
                 return (Object) result.value;
             }
         }
-        // While interception is on, every method is swallowed and returns null, so nothing reaches
-        // the real service.
+        // While interception is on, every method is swallowed and returns null (or a zero value for
+        // primitive return types), so nothing reaches the real service.
         if (AntiSurvivalPolicy.policy.enableIntercept()) {
             if (AntiSurvivalPolicy.policy.enableLog()) {
                 // The RuntimeException is only created to capture the caller's stack and is never
                 // thrown.
                 AntiSurvivalPolicy.policy.log("intercept AlarmManager." + method.getName() + " " + StackTraces.getStackTrace(new RuntimeException()));
             }
-            return null;
+            return TypeUtils.defaultValueForPrimitiveOrWrapper(method.getReturnType());
         }
-        // Failures of the real call surface wrapped in InvocationTargetException.
-        return method.invoke(alarmManager, args);
+        // Failures of the real call are unwrapped from InvocationTargetException and rethrown.
+        try {
+            return method.invoke(alarmManager, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 
     public static class AlarmManagerProxyFactory implements BinderProxyFactory {
