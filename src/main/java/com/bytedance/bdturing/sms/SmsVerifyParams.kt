@@ -28,7 +28,7 @@ class SmsVerifyParams(private val scene: String? = null, private val showSuccess
         UrlUtils.appendParam(queryBuilder, "uid", uid)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         val fix = __fixer_ly06__
         if (fix != null) {
             val ret = fix.fix("getType", "()I", this, arrayOf())
@@ -40,7 +40,7 @@ class SmsVerifyParams(private val scene: String? = null, private val showSuccess
         return 1
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         val fix = __fixer_ly06__
         if (fix != null) {
             val ret = fix.fix("getServiceType", "()Ljava/lang/String;", this, arrayOf())
