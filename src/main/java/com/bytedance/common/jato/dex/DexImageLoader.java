@@ -224,6 +224,10 @@ public class DexImageLoader {
                 // The path is returned only after the copy completes; an IOException while opening
                 // or copying yields null.
                 return outFile.getAbsolutePath();
+            } catch (IOException e) {
+                // remove the partial copy so a later call extracts again
+                outFile.delete();
+                throw e;
             } finally {
                 //关闭输出流
                 fos.close();
@@ -378,6 +382,11 @@ public class DexImageLoader {
                 return false;
             }
             ArrayList classes = dumpClassesFromDexFile(dexFile);
+            try {
+                dexFile.close();
+            } catch (IOException e) {
+                Jato.getListener().onDebugInfo("close dexfile failed.");
+            }
 
 
             File profileFile = getSecondaryProfile(codePath);
