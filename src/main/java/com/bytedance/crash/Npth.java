@@ -113,7 +113,11 @@ public final class Npth {
         putUserData(customLong, NpthBus.getCallCenter().getAttachLongUserData(type), type);
         JSONUtils.jsonPutWithCatch(json, "custom_long", customLong);
         JSONUtils.jsonPutWithCatch(json, "filters", new JSONObject(NpthBus.getCallCenter().getTags()));
-        JSONUtils.jsonPutWithCatch(json, "sdk_info", new JSONObject(sSdks));
+        JSONObject sdkInfo = new JSONObject();
+        for (Map.Entry<Integer, String> entry : sSdks.entrySet()) {
+            JSONUtils.jsonPutWithCatch(sdkInfo, String.valueOf(entry.getKey()), entry.getValue());
+        }
+        JSONUtils.jsonPutWithCatch(json, "sdk_info", sdkInfo);
         return json;
     }
 
