@@ -12,7 +12,7 @@ public class ANRThread {
     private static volatile IFixer __fixer_ly06__;
     final ANRManager mANRMonitorManager;
     static long sLastCheckTime;
-    boolean mDisable;
+    volatile boolean mDisable;
 
     private final Runnable mManuelOnceAnr = new Runnable() {
 
