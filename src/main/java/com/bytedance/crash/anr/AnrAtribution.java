@@ -435,7 +435,7 @@ class AnrAtribution {
                 return (Boolean) fixerResult.value;
             }
         }
-        // Keys are pids as stored by setThreadsCpuList, so mTopCpuThreadTid ends up holding that
+        // Keys are tids as stored by setThreadsCpuList, so mTopCpuThreadTid ends up holding that
         // key.
         if (sCpuThreadList != null) {
             Iterator<String> iterator = sCpuThreadList.keys();
@@ -866,6 +866,7 @@ class AnrAtribution {
         // non-null stack wins.
         boolean doBlockCheck = sLastBlockInfo == null;
         boolean doSBlockCheck = sLastSBlockInfo == null;
+        boolean listCached = false;
 
         if (list == null) {
             return;
@@ -895,7 +896,10 @@ class AnrAtribution {
                 if (mCacheScheduleMsgList == null) {
                     mCacheScheduleMsgList = new ArrayList<>();
                 }
-                mCacheScheduleMsgList.addAll(list);
+                if (!listCached) {
+                    mCacheScheduleMsgList.addAll(list);
+                    listCached = true;
+                }
 
                 if (mHistoryLongestMsg == null) {
                     mHistoryLongestMsg = new ScheduleMsgItem();
@@ -965,7 +969,7 @@ class AnrAtribution {
                 new Object[]{tid, threadName, pid, cpuTime}) != null) {
             return;
         }
-        // Entries are keyed by pid. A later call with the same pid replaces the earlier entry.
+        // Entries are keyed by tid. A later call with the same tid replaces the earlier entry.
         if (sCpuThreadList == null) {
             sCpuThreadList = new JSONObject();
         }
@@ -977,7 +981,7 @@ class AnrAtribution {
         JSONObject threadTotalInfo = new JSONObject();
         threadTotalInfo = JSONUtils.jsonPutWithCatch(threadTotalInfo, "thread_name", threadName);
         threadTotalInfo = JSONUtils.jsonPutWithCatch(threadTotalInfo, "cpu", cpuTime);
-        JSONUtils.jsonPutWithCatch(sCpuThreadList, String.valueOf(pid), threadTotalInfo );
+        JSONUtils.jsonPutWithCatch(sCpuThreadList, tid, threadTotalInfo );
     }
 
     public static long startAtribution(AnrDataCallback.AnrAnalyzeResult result) {
