@@ -56,7 +56,7 @@ public class DeviceUuidFactory {
                         } catch (Throwable th) {
                         }
                         try {
-                            byte[] temp = androidId != null ? androidId.getBytes("utf8") : null;
+                            byte[] temp = !TextUtils.isEmpty(androidId) ? androidId.getBytes("utf8") : null;
                             // A readable android_id gives a name-based UUID that repeats for the
                             // same input. Without one, or if encoding fails, the UUID is random.
                             uuid = temp != null ? UUID.nameUUIDFromBytes(temp) : UUID.randomUUID();
