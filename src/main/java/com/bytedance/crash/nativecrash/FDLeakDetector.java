@@ -195,9 +195,9 @@ public class FDLeakDetector {
                     FileUtils.deleteFile(dir);
                     return;
                 }
-                // In a header such as "pid: 1234, tid: 5678, name: main" the token after each
-                // label loses its last character, so "1234," becomes 1234. Long.decode also
-                // accepts a 0x prefix.
+                // In a header such as "pid: 1234, tid: 5678, name: main" the pid and tid tokens
+                // lose their last character, so "1234," becomes 1234, and the name token drops
+                // only a trailing comma. Long.decode also accepts a 0x prefix.
                 String[] parts = array.optString(index, null).trim().split("\\s");
                 for (int i = 0; i < parts.length; i++) {
                     String s = parts[i];
@@ -206,7 +206,8 @@ public class FDLeakDetector {
                     } else if ("tid:".equals(s)) {
                         crashBody.put("tid", Long.decode(parts[i + 1].substring(0, parts[i + 1].length() - 1)));
                     } else if ("name:".equals(s)) {
-                        crashBody.put("crash_thread_name", parts[i + 1].substring(0, parts[i + 1].length() - 1));
+                        String name = parts[i + 1];
+                        crashBody.put("crash_thread_name", name.endsWith(",") ? name.substring(0, name.length() - 1) : name);
                     }
                 }
                 // The process name is taken as the second-to-last token of that line.
