@@ -60,10 +60,13 @@ public class CallCenter {
         if (item == null || type == null) {
             return;
         }
-        List<T> list = map.get(type);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            map.put(type, list);
+        List<T> list;
+        synchronized (map) {
+            list = map.get(type);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                map.put(type, list);
+            }
         }
         list.add(item);
     }
