@@ -61,7 +61,7 @@ public final class AvailableCheckUtils {
             return;
         }
         AvailableCheckFile availableCheckFile = getFile(method);
-        if (availableCheckFile.mCheckAvailable != 1) {
+        if (availableCheckFile.mCheckAvailable != 1 && version == availableCheckFile.mVersion) {
             return;
         }
         // A version change resets every counter before this call is counted.
