@@ -78,9 +78,12 @@ public class ABExtraProvider extends ContentProvider {
                     if ("____libra____ab____panel".equals(str)) {
                         if (bundle.getBoolean(str, false)) {
                             // The class is loaded by name through reflection. If it or the method
-                            // is absent, the throw is swallowed below, so later keys and
-                            // addExtraParameter are skipped.
-                            ExperimentPanel.setExperimentPanel((ExperimentPanel.IExperimentPanel) ClassLoaderHelper.forName("com.bytedance.dataplatform.ExperimentPanelDataManager").getMethod("getInstance", new Class[0]).invoke(null, new Object[0]));
+                            // is absent, the throw is swallowed here, so later keys and
+                            // addExtraParameter still run.
+                            try {
+                                ExperimentPanel.setExperimentPanel((ExperimentPanel.IExperimentPanel) ClassLoaderHelper.forName("com.bytedance.dataplatform.ExperimentPanelDataManager").getMethod("getInstance", new Class[0]).invoke(null, new Object[0]));
+                            } catch (Throwable ignored) {
+                            }
                         }
                     } else {
                         Object obj = bundle.get(str);
