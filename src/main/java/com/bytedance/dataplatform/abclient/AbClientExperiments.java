@@ -404,7 +404,7 @@ public class AbClientExperiments {
 
         Class<Integer> clazz = Integer.class;
         PrivacyRefreshExperiment experiment = new PrivacyRefreshExperiment();
-        return (Integer) ExperimentManager.getExperimentValue("privacy_force_refresh", clazz, experiment.getDefault(), experiment.isEnable(), experiment.isSticky(), exposure, getClientDataSource(experiment));
+        return (Integer) ExperimentManager.getExperimentValue("privacy_force_refresh", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
     }
 
     /**
