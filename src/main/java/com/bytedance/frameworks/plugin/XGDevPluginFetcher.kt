@@ -100,7 +100,7 @@ object XGDevPluginFetcher {
                         AbsApplication.getAppContext(),
                         "插件信息获取失败，请确认插件构建状态！"
                     )
-                    return Pair(isFailed, targetResult)
+                    return Pair(false, targetResult)
                 }
                 val targetDataObj = targetJson.optJSONObject("data")
                 val targetPluginArr = targetDataObj?.optJSONArray("plugin")
@@ -110,10 +110,14 @@ object XGDevPluginFetcher {
                         targetPluginArr.forEach { item ->
                             pluginArr.put(item)
                         }
-                    } else pluginArr?.forEach { item ->
-                        targetPluginArr.put(item)
+                    } else if (pluginArr != null) {
+                        pluginArr.forEach { item ->
+                            targetPluginArr.put(item)
+                        }
+                        // The host entries were merged into the service JSON, which is returned.
+                        return Pair(true, targetJson.toString())
                     }
-                    // The host JSON is returned whenever data was given; targetResult only when
+                    // Otherwise the host JSON is returned when data was given; targetResult when
                     // data was null.
                     return Pair(true, hostResult?.toString() ?: targetResult)
                 }
