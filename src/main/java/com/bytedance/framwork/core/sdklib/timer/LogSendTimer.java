@@ -31,7 +31,10 @@ public class LogSendTimer {
                 // Iterates a snapshot, so tasks added mid-pass run next cycle; an equal task added
                 // twice is kept once.
                 for (MonitorTimeTask task : timeTasks) {
-                    task.onTimeEvent(System.currentTimeMillis());
+                    try {
+                        task.onTimeEvent(System.currentTimeMillis());
+                    } catch (RuntimeException e) {
+                    }
                 }
                 // Reposting after the pass makes each cycle span the tasks' run time plus
                 // intervalMillis.
