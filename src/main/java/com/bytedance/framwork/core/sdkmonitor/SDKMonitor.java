@@ -183,6 +183,9 @@ public class SDKMonitor implements MonitorTimeTask {
         if (response == null) {
             synchronized (mQueue) {
                 mQueue.addAll(0, batch);
+                if (mQueue.size() > MAX_QUEUE) {
+                    mQueue.subList(0, mQueue.size() - MAX_QUEUE).clear();
+                }
             }
             return false;
         }
