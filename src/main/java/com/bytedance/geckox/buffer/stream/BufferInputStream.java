@@ -39,14 +39,18 @@ public class BufferInputStream extends InputStream{
     public void close() throws IOException {
     }
 
-    // The given value itself is kept as the position reset() seeks back to.
+    // The buffer's current position is kept as the position reset() seeks back to.
     @Override
     public synchronized void mark(int readlimit) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("mark", "(I)V", this, new Object[]{readlimit}) != null) {
             return;
         }
-        markPosition = readlimit;
+        try {
+            markPosition = buffer.position();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
