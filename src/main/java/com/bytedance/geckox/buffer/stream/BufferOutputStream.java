@@ -86,7 +86,7 @@ public class BufferOutputStream extends OutputStream {
             return;
         }
         mBuffer.write(data);
-        onProgress(4);
+        onProgress(1);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BufferOutputStream extends OutputStream {
         synchronized (this) {
             mBuffer.seek(position);
             mBuffer.write(data);
-            onProgress(4);
+            onProgress(1);
         }
     }
 
