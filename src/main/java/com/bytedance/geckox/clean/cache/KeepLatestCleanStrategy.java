@@ -18,7 +18,7 @@ class KeepLatestCleanStrategy extends CacheCleanStrategy {
     @Override
     public void clean() {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("append", "()V", this, new Object[0]) != null) {
+        if (fixer != null && fixer.fix("clean", "()V", this, new Object[0]) != null) {
             return;
         }
         // Every name in dirNames is resolved as a subdirectory of cacheDir.
