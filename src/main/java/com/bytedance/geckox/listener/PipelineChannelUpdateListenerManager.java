@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PipelineChannelUpdateListenerManager {
     private static volatile IFixer __fixer_ly06__;
 
-    private static PipelineChannelUpdateListenerManager instance;
+    private static volatile PipelineChannelUpdateListenerManager instance;
     private static Map<String/*accessKey*/, Map<String/*channel*/, List<GeckoUpdateListener>>> channelListeners;
 
     /**
