@@ -60,8 +60,10 @@ public class DefaultHttpAdapter implements IHttpAdapter {
         }
         // The pool is created on the first request, so an adapter that never sends anything never
         // starts threads.
-        if (this.executor == null) {
-            this.executor = XGThreadPoolManager.newFixedThreadPool(3);
+        synchronized (this) {
+            if (this.executor == null) {
+                this.executor = XGThreadPoolManager.newFixedThreadPool(3);
+            }
         }
         this.executor.execute(command);
     }
