@@ -503,6 +503,7 @@ public class Plugin implements Parcelable {
      */
     boolean install(File file, PackageInfo pkgInfo, boolean verifyBeforeDelete) {
         boolean success = false;
+        boolean counted = false;
         try {
             TraceUtils.beginSection("Plugin#install");
             MiraLogger.info("mira/install", TAG + " install from local file " + file
@@ -518,6 +519,7 @@ public class Plugin implements Parcelable {
             int ver = pkgInfo.versionCode;
             boolean just_append = false;
             installingCount.incrementAndGet();
+            counted = true;
             synchronized (installLock) {
                 MiraLogger.info("mira/install", TAG + " synchronized begin, plugin=" + this);
                 if (checkValid(file, pkg, ver)) {
@@ -572,6 +574,7 @@ public class Plugin implements Parcelable {
                         MiraLogger.warn("mira/install", TAG + " deleting invalid " + pkg + ":" + ver);
                     }
                     installingCount.decrementAndGet();
+                    counted = false;
                     synchronized (waitLock) {
                         waitLock.notifyAll();
                     }
@@ -582,6 +585,12 @@ public class Plugin implements Parcelable {
             MiraLogger.error("mira/install", TAG + " IMPOSSIBLE!!!");
             return success;
         } finally {
+            if (counted) {
+                installingCount.decrementAndGet();
+                synchronized (waitLock) {
+                    waitLock.notifyAll();
+                }
+            }
             TraceUtils.endSection();
         }
     }
