@@ -33,9 +33,9 @@ public final class PluginManager {
 
     private ExecutorService mExecutor;
     /**
-     * Null until a parse of plugins.json succeeds, then replaced as a whole by a fully built map.
+     * Empty until a parse of plugins.json succeeds, then replaced as a whole by a fully built map.
      */
-    private volatile Map<String, Plugin> mPlugins;
+    private volatile Map<String, Plugin> mPlugins = new ConcurrentHashMap<>();
     private volatile boolean pluginsParsed;
     private PluginLoader mPluginLoader;
     private int mUpdateVersionCode = -1;
