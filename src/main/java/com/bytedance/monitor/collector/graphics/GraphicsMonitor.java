@@ -86,44 +86,50 @@ public class GraphicsMonitor {
 
             long maxByte = 0L;
             long sumByte = 0L;
+            int countByte = 0;
             if(!byteGpuList.isEmpty()) {
                 hasData = true;
                 for(long gpu : byteGpuList) {
                     if(gpu > maxByte) maxByte = gpu;
                     sumByte += gpu;
+                    countByte++;
                 }
                 // Integer division truncates, so samples 3 and 4 average to 3.
-                jsonObject.put(GPU_BYTE_GPU_AVG, sumByte / byteGpuList.size());
+                jsonObject.put(GPU_BYTE_GPU_AVG, sumByte / countByte);
                 jsonObject.put(GPU_BYTE_GPU_MAX, maxByte);
-                // Clearing makes the next period start empty; each source appears in the report
-                // only when it has samples.
-                byteGpuList.clear();
+                // Removing the reported samples makes the next period start with only later
+                // samples; each source appears in the report only when it has samples.
+                for (int i = 0; i < countByte; i++) byteGpuList.remove(0);
             }
 
             double maxMtk = 0;
             double sumMtk = 0;
+            int countMtk = 0;
             if(!mtkGpuLoadList.isEmpty()) {
                 hasData = true;
                 for(double gpu : mtkGpuLoadList) {
                     if(gpu > maxMtk) maxMtk = gpu;
                     sumMtk += gpu;
+                    countMtk++;
                 }
-                jsonObject.put(GPU_MTK_GPU_AVG, sumMtk / mtkGpuLoadList.size());
+                jsonObject.put(GPU_MTK_GPU_AVG, sumMtk / countMtk);
                 jsonObject.put(GPU_MTK_GPU_MAX, maxMtk);
-                mtkGpuLoadList.clear();
+                for (int i = 0; i < countMtk; i++) mtkGpuLoadList.remove(0);
             }
 
             double maxQcm = 0;
             double sumQcm = 0;
+            int countQcm = 0;
             if(!qcmGpuLoadList.isEmpty()) {
                 hasData = true;
                 for(double gpu : qcmGpuLoadList) {
                     if(gpu > maxQcm) maxQcm = gpu;
                     sumQcm += gpu;
+                    countQcm++;
                 }
-                jsonObject.put(GPU_QCM_GPU_AVG, sumQcm / qcmGpuLoadList.size());
+                jsonObject.put(GPU_QCM_GPU_AVG, sumQcm / countQcm);
                 jsonObject.put(GPU_QCM_GPU_MAX, maxQcm);
-                qcmGpuLoadList.clear();
+                for (int i = 0; i < countQcm; i++) qcmGpuLoadList.remove(0);
             }
             String reportInfo = "gpu report data: " + jsonObject.toString();
             // Nothing is sent when all three lists were empty for this period.
@@ -258,8 +264,9 @@ public class GraphicsMonitor {
                 return (Double) result.value;
             }
         }
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/kgsl/kgsl-3d0/gpubusy");
+            process = Runtime.getRuntime().exec("cat /sys/class/kgsl/kgsl-3d0/gpubusy");
             BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             // Output is parsed only when the command wrote nothing to stderr; otherwise -1 is
             // returned.
@@ -289,6 +296,8 @@ public class GraphicsMonitor {
             }
         } catch (Throwable e) {
             e.getLocalizedMessage();
+        } finally {
+            if (process != null) process.destroy();
         }
         return -1;
     }
@@ -305,8 +314,9 @@ public class GraphicsMonitor {
                 return (Double) result.value;
             }
         }
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/kernel/debug/ged/hal/gpu_utilization");
+            process = Runtime.getRuntime().exec("cat /sys/kernel/debug/ged/hal/gpu_utilization");
             BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             if (error.readLine() == null) {
                 BufferedReader input = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -327,6 +337,8 @@ public class GraphicsMonitor {
             }
         } catch (Throwable e) {
             e.getLocalizedMessage();
+        } finally {
+            if (process != null) process.destroy();
         }
         return -1;
     }
