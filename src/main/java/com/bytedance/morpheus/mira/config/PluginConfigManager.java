@@ -281,6 +281,7 @@ public class PluginConfigManager {
 
         // Only one periodic runnable stays queued, because the previous one is removed before a
         // new one replaces it.
+        synchronized (this) {
         if (autoDownloadRunnable != null) {
             mainHandler.removeCallbacks(autoDownloadRunnable);
         }
@@ -294,12 +295,17 @@ public class PluginConfigManager {
                         autoDownloadInBackground();
                     }
                 }
-                // The runnable reschedules itself on the main looper after every run, whether the
-                // app is in the foreground or background.
-                mainHandler.postDelayed(this, internal * 1000);
+                // The runnable reschedules itself on the main looper after every run while it is
+                // still the current one, whether the app is in the foreground or background.
+                synchronized (PluginConfigManager.this) {
+                    if (autoDownloadRunnable == this) {
+                        mainHandler.postDelayed(this, internal * 1000);
+                    }
+                }
             }
         };
         mainHandler.postDelayed(autoDownloadRunnable, internal * 1000);
+        }
     }
 
     /**
