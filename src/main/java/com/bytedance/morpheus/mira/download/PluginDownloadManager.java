@@ -78,7 +78,7 @@ public class PluginDownloadManager {
      * The file lands as "<pluginName>_<yyyyMMddHHmm>.jar" in the download dir, where
      * isPluginDownloaded later finds it by name.
      */
-    private File movePlugin2DownloadDir(String pluginName, File downloadedFile) {
+    private synchronized File movePlugin2DownloadDir(String pluginName, File downloadedFile) {
         String fileName = String.format("%s_%s.jar", pluginName, dateFormat.format(new Date()));
         File targetFile = new File(PluginPathHelper.getDownloadDir(), fileName);
         downloadedFile.renameTo(targetFile);
