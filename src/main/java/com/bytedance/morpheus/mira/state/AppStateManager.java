@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AppStateManager {
     private static volatile IFixer __fixer_ly06__;
-    private static AppStateManager instance;
+    private static volatile AppStateManager instance;
     /**
      * Reads as background until the first activity starts.
      */
