@@ -1,5 +1,7 @@
 package com.bytedance.net;
 
+import android.util.Log;
+
 import com.veldavia.builddependencies.fixer.IFixer;
 
 class DebugLog {
@@ -16,7 +18,7 @@ class DebugLog {
         if (!debugEnabled) {
             return;
         }
-        String.format("<%s> %s", label, info);
+        Log.i(label, String.format("<%s> %s", label, info));
     }
 
     public static void setDebugSwitch(boolean enabled) {
@@ -37,6 +39,6 @@ class DebugLog {
         if (!debugEnabled) {
             return;
         }
-        String.format("<%s> %s", label, error);
+        Log.e(label, String.format("<%s> %s", label, error));
     }
 }
