@@ -122,9 +122,9 @@ object ViewCache : Handler(Looper.getMainLooper()) {
                 if (tagList != null && tagList.contains(nitaView.viewTag)) {
                     return
                 }
-                // This is a no-op unless onActivityCreated already registered this activity, so
-                // activities created before this listener are never tracked.
-                activityTags[activityHashcode]?.add(nitaView.viewTag)
+                // The list is created here if onActivityCreated did not register this activity,
+                // so activities created before this listener are tracked too.
+                activityTags.getOrPut(activityHashcode) { ArrayList() }.add(nitaView.viewTag)
             }
         }
     }
@@ -224,7 +224,7 @@ object ViewCache : Handler(Looper.getMainLooper()) {
     fun cacheView(view: View, nitaView: INitaView, key: Int): Boolean {
         val viewTag = nitaView.viewTag
         val tagViews = viewCache[viewTag] ?: synchronized(this) {
-            HashMap<Int, SparseArray<MutableList<View>>>().also {
+            viewCache[viewTag] ?: HashMap<Int, SparseArray<MutableList<View>>>().also {
                 if (view.context is NitaContext) {
                     it[--nextContextId] = SparseArray()
                     contextIds[viewTag] = nextContextId
