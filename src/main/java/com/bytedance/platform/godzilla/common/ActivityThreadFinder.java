@@ -54,6 +54,7 @@ public final class ActivityThreadFinder {
                             Looper.myLooper() != Looper.getMainLooper()) {
                         // try to query activity thread in the main thread.
                         final Object lock = new Object();
+                        final boolean[] done = new boolean[1];
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             private static volatile IFixer __fixer_ly06__;
 
@@ -71,6 +72,7 @@ public final class ActivityThreadFinder {
                                     // Notify in finally, so a failed lookup releases the waiting
                                     // caller at once rather than after the timeout.
                                     synchronized (lock) {
+                                        done[0] = true;
                                         lock.notify();
                                     }
                                 }
@@ -84,7 +86,9 @@ public final class ActivityThreadFinder {
                             // let's wait for max 5 seconds.
                             synchronized (lock) {
                                 try {
-                                    lock.wait(5 * 1000);
+                                    if (!done[0]) {
+                                        lock.wait(5 * 1000);
+                                    }
                                 } catch (InterruptedException e) {
                                     // ignore.
                                 }
