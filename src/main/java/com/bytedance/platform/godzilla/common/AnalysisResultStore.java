@@ -4,6 +4,7 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class AnalysisResultStore {
     /**
      * Entries are only ever appended.
      */
-    private List<AnalysisResult> results = new ArrayList<>();
+    private List<AnalysisResult> results = Collections.synchronizedList(new ArrayList<AnalysisResult>());
 
     /**
      * 单例模式
