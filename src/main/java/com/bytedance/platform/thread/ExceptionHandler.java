@@ -5,8 +5,8 @@ import android.util.Log;
 import com.veldavia.builddependencies.fixer.IFixer;
 
 /**
- * Callback for errors raised by submitted work; the shared constants below ignore the error, check
- * the log level, or rethrow it.
+ * Callback for errors raised by submitted work; the shared constants below ignore the error, log
+ * it, or rethrow it.
  */
 public interface ExceptionHandler {
     /**
@@ -24,8 +24,7 @@ public interface ExceptionHandler {
     };
 
     /**
-     * A {@link ExceptionHandler} that only checks whether error logging is enabled
-     * for a non-null error.
+     * A {@link ExceptionHandler} that logs a non-null error when error logging is enabled.
      */
     ExceptionHandler logging = new ExceptionHandler() {
         // Patch hook; when set, it may take over the method's work.
@@ -39,8 +38,8 @@ public interface ExceptionHandler {
             if (fixer != null && fixer.fix("handle", "(Ljava/lang/Throwable;)V", this, new Object[]{t}) != null) {
                 return;
             }
-            if (t != null) {
-                Log.isLoggable("PlatformExecutor", Log.ERROR);
+            if (t != null && Log.isLoggable("PlatformExecutor", Log.ERROR)) {
+                Log.e("PlatformExecutor", "Request threw uncaught throwable", t);
             }
         }
     };
