@@ -88,6 +88,9 @@ public class ThreadPoolInfo {
                 return (Boolean) result.value;
             }
         }
+        if (obj instanceof ThreadPoolInfo) {
+            return executor.equals(((ThreadPoolInfo) obj).executor);
+        }
         return executor.equals(obj);
     }
 
