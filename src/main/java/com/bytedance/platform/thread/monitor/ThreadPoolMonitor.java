@@ -59,10 +59,12 @@ public class ThreadPoolMonitor {
             return;
         }
         // A thread is watched once. A repeat call returns before the looper's printer is replaced.
-        if (handlerThreads.contains(thread)) {
-            return;
+        synchronized (handlerThreads) {
+            if (handlerThreads.contains(thread)) {
+                return;
+            }
+            handlerThreads.add(thread);
         }
-        handlerThreads.add(thread);
         // getLooper() waits until the started thread has prepared its looper.
         Looper looper = thread.getLooper();
         // The looper prints ">>>>> Dispatching" before and "<<<<< Finished" after each message.
@@ -92,16 +94,18 @@ public class ThreadPoolMonitor {
                     finishCpu = SystemClock.currentThreadTimeMillis();
                     finishWall = SystemClock.elapsedRealtime();
                     String threadName = thread.getName();
-                    // The get-then-put runs only on this handler thread for its own name. Threads
+                    // The get-then-put and the updates run under the map's lock. Threads
                     // that share a name add into one MessageStats.
-                    MessageStats messageStats = ThreadPoolMonitor.messageStats.get(threadName);
-                    if (messageStats == null) {
-                        messageStats = new MessageStats(threadName);
-                        ThreadPoolMonitor.messageStats.put(threadName, messageStats);
+                    synchronized (ThreadPoolMonitor.messageStats) {
+                        MessageStats messageStats = ThreadPoolMonitor.messageStats.get(threadName);
+                        if (messageStats == null) {
+                            messageStats = new MessageStats(threadName);
+                            ThreadPoolMonitor.messageStats.put(threadName, messageStats);
+                        }
+                        messageStats.messageCount++;
+                        messageStats.cpuTime += (finishCpu - dispatchCpuStart);
+                        messageStats.wallTime += (finishWall - dispatchWallStart);
                     }
-                    messageStats.messageCount++;
-                    messageStats.cpuTime += (finishCpu - dispatchCpuStart);
-                    messageStats.wallTime += (finishWall - dispatchWallStart);
                 }
             }
         });
