@@ -86,8 +86,9 @@ public final class AccountApiStandIn implements AccountApi {
     @Override
     public void request(final String path, final Map<String, String> params, final long cacheMillis, final ApiCallback<CommonRequestResponse> callback) {
         Object[] kept;
+        final String key = path + "?" + params;
         synchronized (cache) {
-            kept = cache.get(path);
+            kept = cache.get(key);
         }
         if (kept != null && System.currentTimeMillis() - (Long) kept[0] < cacheMillis) {
             callback.post((CommonRequestResponse) kept[1]);
@@ -100,7 +101,7 @@ public final class AccountApiStandIn implements AccountApi {
             response.data = json == null ? null : json.optJSONObject("data");
             if (response.c) {
                 synchronized (cache) {
-                    cache.put(path, new Object[]{System.currentTimeMillis(), response});
+                    cache.put(key, new Object[]{System.currentTimeMillis(), response});
                 }
             }
             if (callback != null) {
