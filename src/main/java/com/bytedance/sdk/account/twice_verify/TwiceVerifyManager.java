@@ -43,7 +43,9 @@ public class TwiceVerifyManager {
         }
         if (instance == null) {
             synchronized (TwiceVerifyManager.class) {
-                instance = new TwiceVerifyManager();
+                if (instance == null) {
+                    instance = new TwiceVerifyManager();
+                }
             }
         }
         return instance;
