@@ -74,9 +74,9 @@ class WebViewAdapter(private val webViewContext: BridgeWebView?) : IWebView {
                 return result.value as Boolean
             }
         }
-        // Compares the wrapped view, not this adapter, against other. With no view, it is equal
-        // only to null.
-        return webViewContext == other
+        // Compares the wrapped view against other, or against other's wrapped view when other is
+        // an adapter. With no view, it is equal only to null or to an adapter with no view.
+        return if (other is WebViewAdapter) webViewContext == other.webViewContext else webViewContext == other
     }
 
     companion object {
