@@ -196,7 +196,9 @@ public abstract class Task2 implements Runnable {
                 if (graph.executeListener != null) {
                     graph.executeListener.onTaskFinish(name, Thread.currentThread().getName(), duration);
                     // Durations are recorded only when a listener is set.
-                    graph.taskDurations.put(name, duration);
+                    synchronized (graph) {
+                        graph.taskDurations.put(name, duration);
+                    }
                 }
             }
         }
