@@ -47,6 +47,10 @@ final class IdleTaskDispatchImpl implements IdleTaskDispatchInterface {
      * 如果当前有异步任务正在执行，设为true
      */
     volatile boolean asyncRunning;
+    /**
+     * 当前分发轮次，用于忽略上一轮遗留的 deadline 回调
+     */
+    private int dispatchRound;
 
     IdleTaskDispatchImpl(long lookAheadMillis, long deadlineMillis, boolean autoExecuteEnabled, Handler handler, boolean logEnabled, IdleTaskMonitor monitor, Runnable onStart, Runnable onFinish) {
         this.lookAheadMillis = lookAheadMillis;
@@ -86,6 +90,7 @@ final class IdleTaskDispatchImpl implements IdleTaskDispatchInterface {
         // Set before executeSafely so that tasks added from onStart or later reach the
         // already-registered idle handler instead of registering a second one.
         state = STATE_RUNNING;
+        final int round = ++dispatchRound;
         try {
             executeSafely();
         } catch (NoSuchFieldException e) {
@@ -105,6 +110,7 @@ final class IdleTaskDispatchImpl implements IdleTaskDispatchInterface {
                     if (fixer != null && fixer.fix("run", "()V", this, new Object[0]) != null) {
                         return;
                     }
+                    if (round != dispatchRound) return;
                     if (logEnabled)
                         printLog("到 deadLine 时间了,剩余任务全部执行吧,剩余个数:" + pendingTasks.size());
 
