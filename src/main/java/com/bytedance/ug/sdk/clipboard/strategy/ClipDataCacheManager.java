@@ -19,6 +19,7 @@ import com.veldavia.builddependencies.fixer.IFixer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Process-wide cache of the last clipboard read. It expires when the system reports a primary clip
@@ -40,6 +41,8 @@ public class ClipDataCacheManager {
      * Starts expired, so the first read always goes to the clipboard.
      */
     private volatile boolean expired = true;
+
+    private final AtomicInteger expireCount = new AtomicInteger();
 
     private final ClipboardManager.OnPrimaryClipChangedListener clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
         private static volatile IFixer sFixer;
@@ -86,9 +89,13 @@ public class ClipDataCacheManager {
         if (expired) {
 
             LogUtil.d("ClipDataCacheManager", "sync-剪切板内容过期，从剪切板中读取内容，businessKey= " + businessKey);
+            int expireCountBefore = expireCount.get();
             clipState = ClipboardHelper.getClipDataFromClipboard(context, businessKey);
             clipData = clipState.getClipData();
             setClipDataExpired(clipState, false);
+            if (expireCount.get() != expireCountBefore) {
+                setClipDataExpired(true);
+            }
             sourceOfClipData = "clipboard";
         } else {
             LogUtil.d("ClipDataCacheManager", "sync-从内存缓存中返回剪切板内容, businessKey= " + businessKey);
@@ -149,6 +156,9 @@ public class ClipDataCacheManager {
             }
         }
 
+        if (expired) {
+            expireCount.incrementAndGet();
+        }
         this.expired = expired;
     }
 
