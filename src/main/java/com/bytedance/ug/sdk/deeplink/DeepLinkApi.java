@@ -660,15 +660,17 @@ public class DeepLinkApi {
                 int responseCode = -1;
                 long consumeTime;
                 long startTime = System.currentTimeMillis();
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(appLinkString);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("accept", "*/*");
                     conn.setRequestProperty("connection", "Keep-Alive");
-                    // Only the connect timeout is set. Its value comes from settings and is in
+                    // The connect and read timeouts share one value. It comes from settings and is in
                     // milliseconds, per HttpURLConnection.
                     conn.setConnectTimeout(timeout);
+                    conn.setReadTimeout(timeout);
                     // Redirects are not followed, so the Location header of the 3xx response can
                     // be read here. The scheme comes from that header's query. For example, a
                     // Location ending in "?scheme=abc" yields "abc".
@@ -677,7 +679,12 @@ public class DeepLinkApi {
                     responseCode = conn.getResponseCode();
                     conn.getResponseCode();
                     conn.disconnect();
-                } catch (Throwable throwable) {}
+                } catch (Throwable throwable) {
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                }
 
                 consumeTime = System.currentTimeMillis() - startTime;
                 JSONObject jsonObject = new JSONObject();
