@@ -141,6 +141,7 @@ public class FissionClipboardHandler implements ClipDataHandler {
         }
         // canHandle sets token as a side effect when a settings regex matched. An empty token here
         // means the text was accepted only by its "ttfission" prefix and still needs decoding.
+        token = null;
         if (canHandle(clipData, text)) {
             if (TextUtils.isEmpty(token)) {
                 final String decode = decode(text);
