@@ -382,7 +382,7 @@ public class DouyinShareChannel extends BaseShare {
         ImageDownloader imageDownloader = new ImageDownloader();
         // A local image is shared as is; anything else is fetched first.
         if (imageDownloader.isLocalPath(content.getImageUrl())) {
-            shareImage(content.getImageUrl(), content);
+            return shareImage(content.getImageUrl(), content);
         } else {
             imageDownloader.download(content, new ImageDownloadCallback() {
                 private static volatile IFixer __fixer_ly06__;
@@ -406,8 +406,8 @@ public class DouyinShareChannel extends BaseShare {
                 }
             }, false);
         }
-        // True is returned once a local share is attempted or a download is started; failures
-        // after that are reported asynchronously.
+        // True is returned once a local share request is sent or a download is started; failures
+        // after a download starts are reported asynchronously.
         return true;
     }
 
