@@ -1,5 +1,6 @@
 package com.bytedance.ug.sdk.share.impl.network.request;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class FetchTokenTask implements Runnable {
             }
             StringBuilder api = new StringBuilder(basePath);
             api.append("?");
-            api.append("&token=").append(token);
+            api.append("&token=").append(Uri.encode(token));
             api.append("&from=").append(from);
 
             NetworkUtils.appendCommonParams(api);
