@@ -221,7 +221,7 @@ public class QqShareHelper {
             SafeIntentUtils.putIntExtra(intent, "key_request_code", nextRequestCode(false));
             // When nothing resolves the URI, no activity is started.
             if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-                intent = null;
+                return false;
             }
             if (intent != null) {
                 SafeIntentUtils.putStringExtra(intent, "key_action", "action_share_qq");
@@ -366,7 +366,7 @@ public class QqShareHelper {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             SafeIntentUtils.putIntExtra(intent, "key_request_code", nextRequestCode(false));
             if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-                intent = null;
+                return false;
             }
             if (intent != null) {
                 SafeIntentUtils.putStringExtra(intent, "key_action", "action_share_qq");
@@ -477,8 +477,8 @@ public class QqShareHelper {
         try {
             Uri uri = Uri.parse(schema);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // Unlike the friend path, an unresolvable intent returns false here, and no key_*
-            // extras are attached.
+            // As on the friend path, an unresolvable intent returns false. No key_* extras are
+            // attached here.
             if (!AppInfoUtils.canResolve(context, intent)) {
                 return false;
             }
