@@ -330,6 +330,9 @@ public class WeiboShareChannel extends BaseChannel {
                     // This returns before the load finishes, so a later load failure is reported
                     // as 10034 rather than through mErrorCode.
                     return true;
+                } else {
+                    shareImageAndText(shareContent.getImage(), shareContent.getTitle());
+                    return true;
                 }
             } else {
                 if (!TextUtils.isEmpty(imageUrl)) {
@@ -465,6 +468,9 @@ public class WeiboShareChannel extends BaseChannel {
                             }
                         }
                     });
+                    return true;
+                } else {
+                    shareImage(shareContent.getImage());
                     return true;
                 }
             } else {
