@@ -79,7 +79,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Void> {
         }
         InputStream in = null;
         FileOutputStream out = null;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try {
             URL urlTemp = new URL(url[0]);
             conn = (HttpURLConnection) urlTemp.openConnection();
@@ -95,14 +95,21 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Void> {
             while (!isCancelled() && ((count = in.read(data)) != -1)) {
                 total += count;
                 out.write(data, 0, count);
-                publishProgress((int) (total * 100.0F / lenghtOfFile));
+                if (lenghtOfFile > 0) {
+                    publishProgress((int) (total * 100.0F / lenghtOfFile));
+                }
             }
             out.flush();
             conn.disconnect();
         } catch (IOException e) {
+            UrgentUtils.closeQuietly(out);
+            new File(apkPath).delete();
         } finally {
             UrgentUtils.closeQuietly(in);
             UrgentUtils.closeQuietly(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
