@@ -98,11 +98,10 @@ class HotfixHelper {
                                     }
                                     return;
                                 }
-                            }else{
-                                if (callback != null) {
-                                    callback.onFailure();
-                                }
                             }
+                        }
+                        if (callback != null) {
+                            callback.onFailure();
                         }
                     } catch (Throwable ignore) {
                         if (callback != null) {
@@ -125,9 +124,10 @@ class HotfixHelper {
         File tmpPatchFile = new File(downloadDir, patchInfo.versionCode + ".patch.tmp");
         BufferedInputStream input = null;
         OutputStream output = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(patchInfo.url);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.connect();
             input = new BufferedInputStream(url.openStream());
             output = new FileOutputStream(tmpPatchFile);
@@ -137,12 +137,14 @@ class HotfixHelper {
                 output.write(data, 0, count);
             }
             output.flush();
-            connection.disconnect();
         } catch (Throwable e) {
             tmpPatchFile.delete();
         } finally {
             UrgentUtils.closeQuietly(input);
             UrgentUtils.closeQuietly(output);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         if (!tmpPatchFile.exists()) {
@@ -233,12 +235,13 @@ class HotfixHelper {
          */
         static String md5Hex(File updateFile) {
             MessageDigest digest;
+            FileInputStream in = null;
             try {
                 digest = MessageDigest.getInstance("MD5");
                 if (digest == null) {
                     return null;
                 }
-                FileInputStream in = new FileInputStream(updateFile);
+                in = new FileInputStream(updateFile);
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer, 0, buffer.length)) > 0) {
@@ -248,6 +251,8 @@ class HotfixHelper {
                 return toHexString(digest.digest());
             } catch (Exception e) {
                 return null;
+            } finally {
+                UrgentUtils.closeQuietly(in);
             }
         }
 
