@@ -273,6 +273,9 @@ class UrgentUtils {
         } finally {
             UrgentUtils.closeQuietly(out);
             UrgentUtils.closeQuietly(reader);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -314,8 +317,9 @@ class UrgentUtils {
                 return (String) result.value;
             }
         }
+        InputStreamReader inputStreamReader = null;
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(
+            inputStreamReader = new InputStreamReader(
                     context.getResources().getAssets().open(filename));
             BufferedReader bufReader = new BufferedReader(inputStreamReader);
             StringBuilder builder = new StringBuilder();
@@ -328,6 +332,8 @@ class UrgentUtils {
             return builder.toString();
         } catch (Throwable e) {
             return null;
+        } finally {
+            UrgentUtils.closeQuietly(inputStreamReader);
         }
     }
 
