@@ -45,7 +45,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
         val replacements = getViewReplacements()
         if (replacements != null) {
             for ((key, value) in replacements) {
-                val oldView = mRootView.findViewById<View>(key) as View
+                val oldView = mRootView.findViewById<View>(key) ?: continue
                 val parent = oldView.parent
                 if (parent is ViewGroup) {
                     detachView(parent, oldView)
