@@ -57,8 +57,8 @@ public class WeiboSsoAuthorizer {
                 RemoteSso remoteSso = RemoteSso.RemoteSsoStub.asInterface(iBinder);
                 try {
                     // The names are stored before the callback fires so onConnected can authorize
-                    // at once. If a remote call throws, the exception is swallowed, no callback
-                    // runs and the service stays bound.
+                    // at once. If a remote call throws, the exception is swallowed and no callback
+                    // runs; the service is unbound either way.
                     ssoPackageName = remoteSso.getPackageName();
                     ssoClassName = remoteSso.getActivityName();
                     if (readyCallback != null) {
@@ -67,10 +67,11 @@ public class WeiboSsoAuthorizer {
                             callback.onConnected();
                         }
                     }
-                    // The connection is one-shot: it unbinds as soon as the names are read.
-                    WeiboSsoAuthorizer.this.context.unbindService(serviceConnection);
 
                 } catch (Exception e) {
+                } finally {
+                    // The connection is one-shot: it unbinds as soon as the names are read.
+                    WeiboSsoAuthorizer.this.context.unbindService(serviceConnection);
                 }
                 return;
             }
@@ -218,7 +219,13 @@ public class WeiboSsoAuthorizer {
         // Replaces any earlier callback. The return value only means binding started; the target
         // names arrive later in onServiceConnected.
         readyCallback = new WeakReference<>(callback);
-        return context.getApplicationContext().bindService(new Intent("com.sina.weibo.remotessoservice"), serviceConnection, Context.BIND_AUTO_CREATE);
+        Intent serviceIntent = new Intent("com.sina.weibo.remotessoservice");
+        ResolveInfo serviceInfo = context.getApplicationContext().getPackageManager().resolveService(serviceIntent, 0);
+        if (serviceInfo == null || serviceInfo.serviceInfo == null) {
+            return false;
+        }
+        serviceIntent.setClassName(serviceInfo.serviceInfo.packageName, serviceInfo.serviceInfo.name);
+        return context.getApplicationContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
