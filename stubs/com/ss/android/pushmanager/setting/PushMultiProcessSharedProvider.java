@@ -1,6 +1,6 @@
 // Stands in for the push SDK's preferences shared between its processes
 // (com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider): one multi-process
-// SharedPreferences file; an edit writes through at once.
+// SharedPreferences file; an edit is written when it is applied.
 package com.ss.android.pushmanager.setting;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public final class PushMultiProcessSharedProvider {
     public static void setAllowStartOthersProcess(boolean allow) {
         android.app.Application app = com.ss.android.message.AppProvider.getApp();
         if (app != null) {
-            getInstance(app).edit().putBoolean("allow_start_others_process", allow);
+            getInstance(app).edit().putBoolean("allow_start_others_process", allow).apply();
         }
     }
 
@@ -47,11 +47,17 @@ public final class PushMultiProcessSharedProvider {
         return new Editor();
     }
 
-    /** Each put is written at once. */
+    /** The puts are written when apply is called. */
     public final class Editor {
+        private final SharedPreferences.Editor editor = prefs.edit();
+
         public Editor putBoolean(String key, boolean value) {
-            prefs.edit().putBoolean(key, value).apply();
+            editor.putBoolean(key, value);
             return this;
+        }
+
+        public void apply() {
+            editor.apply();
         }
     }
 }

@@ -35,7 +35,7 @@ public class AliveMonitorServiceProvider implements AliveMonitorService {
         // processes.
         if (processEnum == ProcessEnum.MAIN) {
             mIsEnableMonitorAssociationStart = SettingsFactory.get(context, PushOnlineSettings.class).isEnableMonitorAssociationStart();
-            PushMultiProcessSharedProvider.getInstance(context).edit().putBoolean("enable_monitor_association_start", mIsEnableMonitorAssociationStart);
+            PushMultiProcessSharedProvider.getInstance(context).edit().putBoolean("enable_monitor_association_start", mIsEnableMonitorAssociationStart).apply();
         } else {
             // Non-main processes take the value the main process shared, and read false until it
             // has been stored, which leaves monitoring off.
