@@ -84,6 +84,7 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                 // Off the main thread the lookup may yield null; retry on the main looper and wait for it
                 if (currentActivityThread == null && Looper.myLooper() != Looper.getMainLooper()) {
                     final Object obj = new Object();
+                    final boolean[] done = new boolean[1];
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         private static volatile IFixer __fixer_ly06__;
 
@@ -99,6 +100,7 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                                 } catch (Throwable th) {
                                 } finally {
                                     synchronized (obj) {
+                                        done[0] = true;
                                         obj.notify();
                                     }
                                 }
@@ -110,7 +112,9 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                     if (currentActivityThread == null) {
                         synchronized (obj) {
                             try {
-                                obj.wait();
+                                while (!done[0]) {
+                                    obj.wait();
+                                }
                             } catch (Throwable th) {
                             }
                         }
