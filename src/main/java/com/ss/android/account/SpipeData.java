@@ -408,6 +408,9 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         // keeps threads from starting it together.
         if (SwitchFlags.secondaryEnabled && initTTWebviewCookieEnabled && !TTWebViewInit.getInstance().isTTWebView()) {
             synchronized (SwitchFlags.class) {
+                if (!SwitchFlags.secondaryEnabled) {
+                    return CookieManager.getInstance();
+                }
                 // A sandboxed process starts the web view only from the main thread. Off the main
                 // thread it skips the start and leaves the flag set for a later call.
                 if (ProcessUtils.getProcessName().contains("sandboxed_process")) {
@@ -1545,7 +1548,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         int expiredTime = AccountGlobalSetting.getInstance().getWeiboExpiredPeriod();
         // The period comes from settings in days and is converted to ms. For example, 7 days is 7
         // × 86,400,000 = 604,800,000 ms.
-        boolean show = period > expiredTime * 24 * 60 * 60 * 1000;
+        boolean show = period > expiredTime * 24L * 60 * 60 * 1000;
         if (show) {
             mLastShowWeiboExpiredTime = System.currentTimeMillis();
         }
