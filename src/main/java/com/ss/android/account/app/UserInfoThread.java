@@ -492,7 +492,7 @@ public class UserInfoThread extends AbsApiThread {
 			if(response != null && response.length() != 0){
 				JSONObject json = new JSONObject(response);
 
-				SpipeData.uploadEventTest("account_check_user_response", "UserInfoThreaduser info response " + json+ " header = " + headers + " preLoginStatus = " + preLoginStatus
+				SpipeData.uploadEventTest("account_check_user_response", "UserInfoThreaduser info response " + json.optString("message") + " header = " + (CollectionUtils.isEmpty(headers) ? "empty" : "present") + " preLoginStatus = " + preLoginStatus
 						+ " token = " + (TextUtils.isEmpty(token) ? "empty" : "present")
 						+ " session = " + (TextUtils.isEmpty(sessionId) ? "empty" : "present"));
 				
@@ -513,7 +513,7 @@ public class UserInfoThread extends AbsApiThread {
                                     }
                                 }
                             }
-                            SpipeData.uploadEventTest("account_check_user_expired", "UserInfoThreaduser info response " + json + " header = " + headers + " preLoginStatus = " + preLoginStatus);
+                            SpipeData.uploadEventTest("account_check_user_expired", "UserInfoThreaduser info response " + json + " header = " + (CollectionUtils.isEmpty(headers) ? "empty" : "present") + " preLoginStatus = " + preLoginStatus);
                             TokenHeaderBuilder.onSessionExpired(url, tokenHeaders, false, null);
                         }
                     } else if (isPlatformBind && "connect_switch".equals(data.optString("name"))) {
