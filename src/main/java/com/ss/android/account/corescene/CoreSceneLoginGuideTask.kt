@@ -101,6 +101,10 @@ class CoreSceneLoginGuideTask(private val subEnterSource: LoginParams.SubEnterSo
           val logParams = LogParams().addSourceParams(LoginParams.Source.LOGIN_GUIDE.toString())
             .addPosition(LoginParams.Position.OTHERS.toString())
             .addSubSourceParams(subEnterSource.toString())
+          if (topActivity !is FragmentActivity) {
+            notifyFinish()
+            return
+          }
           (topActivity as? FragmentActivity)?.let { activity ->
             ServiceManager.getService(IAccountService::class.java)
               .openLoginDialog(activity, 4,
