@@ -211,7 +211,7 @@ public class MobileLoginPresenter extends BaseLoginPresenter<AuthCodeView> {
                 }
 
                 if (callback != null) {
-                    callback.onError(apiError, AccountModel.getErrorMessage(getContext(), response.k), response);
+                    callback.onError(apiError, response != null ? AccountModel.getErrorMessage(getContext(), response.k) : "", response);
                 }
 
             }
