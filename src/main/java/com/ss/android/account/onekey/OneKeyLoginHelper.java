@@ -44,6 +44,7 @@ public class OneKeyLoginHelper {
 
     private static volatile boolean initialized = false;
     static boolean requesting = false;
+    private static int requestCount = 0;
     static Bundle resultBundle;
 
     /**
@@ -332,6 +333,7 @@ public class OneKeyLoginHelper {
                 // callback or quality event fires.
                 if (!TextUtils.isEmpty(networkInfo)) {
                     Logger.d("OneKeyLoginHelper", "networkType:" + networkInfo);
+                    final int requestId = ++requestCount;
                     requesting = true;
                     api.a(new com.bytedance.sdk.account.platform.a.a() {
                         private static volatile IFixer __fixer_ly06__;
@@ -406,7 +408,8 @@ public class OneKeyLoginHelper {
                         }
                     });
                     // This timer is never cancelled, so 3000 ms after every request it clears
-                    // requesting and calls onTimeOut even if onSuccess or onFailed already fired.
+                    // requesting (unless a newer request has started) and calls onTimeOut even
+                    // if onSuccess or onFailed already fired.
                     // Callers that need a single outcome wrap their callback in OnceCallback.
                     mainHandler.postDelayed(new Runnable() {
                         private static volatile IFixer __fixer_ly06__;
@@ -418,7 +421,9 @@ public class OneKeyLoginHelper {
                                 && fixer.fix("run", "()V", this, new Object[0]) != null) {
                                 return;
                             }
-                            requesting = false;
+                            if (requestId == requestCount) {
+                                requesting = false;
+                            }
                             if (callback != null) {
                                 callback.onTimeOut();
                             }
@@ -427,6 +432,7 @@ public class OneKeyLoginHelper {
                 }
             } catch (Throwable throwable) {// 调用出错
                 Logger.e("OneKeyLoginHelper", StackTraces.getStackTraceString(throwable));
+                requesting = false;
                 if (callback != null) {
                     callback.onFailed("c105");
                 }
