@@ -75,6 +75,7 @@ public class AccountShareProvider extends ContentProvider {
                 getContext().getContentResolver().notifyChange(uri, null);
                 return insertUri;
             } catch (Exception e) {
+                Logger.e(TAG, "insert failed for uri: " + uri, e);
                 return insertUri;
             }
         } else {
