@@ -344,6 +344,9 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                     }
                     return;
                 }
+                if (TextUtils.isEmpty(this.platform)) {
+                    return;
+                }
                 String thirdLoginMethod = AccountEventReporter.getThirdLoginMethod(this.platform);
                 // Restore methods match onAccountRefresh: weixin 2, qzone_sns 3, sina_weibo 4,
                 // aweme 9. Other platforms get no dialog.
