@@ -239,7 +239,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                         if (hasMvpView()) {
                             getMvpView().dismissLoadingDialog();
                             getMvpView()
-                                    .showError(AccountModel.getErrorMessage(getContext(), response.data));
+                                    .showError(AccountModel.getErrorMessage(getContext(), response != null ? response.data : null));
                         }
 
                         // Stays empty when response is null. Otherwise it takes the server
