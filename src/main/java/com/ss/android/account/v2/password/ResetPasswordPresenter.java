@@ -190,15 +190,16 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
 
                         try {
                             // User info comes from getUserData() here. The finish event and
-                            // success report are inside the try, so any exception while parsing
-                            // skips both, silently.
+                            // success report follow the try, so they are sent even if parsing
+                            // throws; the exception is logged.
                             JSONObject dataObject = response.data.c() == null ? null : response.data.c().a();
                             UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(dataObject);
                             SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(), 1001, userInfo));
-                            BusProvider.post(new AccountFinishEvent(getContext(), true));
-                            doReportSuccessEvent();
                         } catch (Exception e) {
+                            ALog.i("account_reset_password", "refresh user info failed:" + e);
                         }
+                        BusProvider.post(new AccountFinishEvent(getContext(), true));
+                        doReportSuccessEvent();
                     }
                 }
 
@@ -288,7 +289,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                         if (hasMvpView()) {
                             getMvpView().dismissLoadingDialog();
                             getMvpView()
-                                    .showError(AccountModel.getErrorMessage(getContext(), response.data));
+                                    .showError(AccountModel.getErrorMessage(getContext(), response == null ? null : response.data));
                         }
 
                         // Stays empty when response is null. Otherwise it takes the server
