@@ -261,6 +261,11 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             // empty container avoids a duplicate.
             if (this.fragmentManager.findFragmentById(R.id.o_) == null && this.accountAction == AccountAction.CHANGE_PASSWORD) {
                 showFragment(AccountChangePasswordFragment.getInstance(new Bundle()));
+            } else if (this.fragmentManager.findFragmentById(R.id.o_) != null) {
+                hideProgress();
+                if (isSmallScreenMode() || isHalfScreenMode()) {
+                    openDelayed(0);
+                }
             }
             if (LoginParams.isFullScreenPortrait(this.source)) {
                 this.slidingDrawer.lock();
