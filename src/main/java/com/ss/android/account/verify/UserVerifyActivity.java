@@ -1,6 +1,7 @@
 package com.ss.android.account.verify;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -78,9 +79,15 @@ public class UserVerifyActivity extends TitleBarActivity implements VerifyContra
     if (context instanceof Activity) {
       Activity activity = (Activity) context;
     } else {
-      ActivityStack.getTopActivity();
+      Activity topActivity = ActivityStack.getTopActivity();
+      if (topActivity != null) {
+        context = topActivity;
+      }
     }
     Intent intent = new Intent(context, UserVerifyActivity.class);
+    if (!(context instanceof Activity)) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
     if (bundle != null) {
       SafeIntentUtils.putStringExtra(intent, "certification_type", bundle.getString("certification_type", ""));
       SafeIntentUtils.putStringExtra(intent, trackSourceKey, bundle.getString(trackSourceKey, ""));
@@ -107,7 +114,12 @@ public class UserVerifyActivity extends TitleBarActivity implements VerifyContra
     }
     Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(url)));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Logger.e(e.toString());
+      return;
+    }
     if (!TextUtils.isEmpty(enterFrom)) {
       try {
         JSONObject jsonObject = new JSONObject();
