@@ -94,7 +94,8 @@ public class ZhimaRequests {
                             // toString throws. The catch absorbs it, so nothing is emitted.
                             zhimaPollingResponse.zhimaPollingResult = GsonManager.getGson().fromJson(json.optJSONObject("data").toString(), ZhimaPollingResult.class);
                         } else {
-                            zhimaPollingResponse.requestError = GsonManager.getGson().fromJson(json.optJSONObject("data").toString(), RequestError.class);
+                            JSONObject errorData = json.optJSONObject("data");
+                            zhimaPollingResponse.requestError = GsonManager.getGson().fromJson(errorData != null ? errorData.toString() : "{}", RequestError.class);
                         }
                         subscriber.onNext(zhimaPollingResponse);
                     }
@@ -131,7 +132,8 @@ public class ZhimaRequests {
                         if (zhimaVerifyResponse.statusCode == 0) {
                             zhimaVerifyResponse.zhimaVerifyResult = GsonManager.getGson().fromJson(json.optJSONObject("data").toString(), ZhimaVerifyResult.class);
                         } else {
-                            zhimaVerifyResponse.requestError = GsonManager.getGson().fromJson(json.optJSONObject("data").toString(), RequestError.class);
+                            JSONObject errorData = json.optJSONObject("data");
+                            zhimaVerifyResponse.requestError = GsonManager.getGson().fromJson(errorData != null ? errorData.toString() : "{}", RequestError.class);
                         }
                         subscriber.onNext(zhimaVerifyResponse);
                     }
