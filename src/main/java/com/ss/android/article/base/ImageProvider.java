@@ -262,8 +262,12 @@ public class ImageProvider extends ContentProvider {
             inflater.setInput(compressed);
             String jsonText;
             synchronized (inflateBuffer) {
-                int inflate = inflater.inflate(inflateBuffer);
-                inflater.end();
+                int inflate;
+                try {
+                    inflate = inflater.inflate(inflateBuffer);
+                } finally {
+                    inflater.end();
+                }
                 // Zero output means nothing was inflated. A completely full buffer may hold
                 // truncated JSON, so both cases are rejected.
                 if (inflate <= 0 || inflate >= inflateBuffer.length) {
