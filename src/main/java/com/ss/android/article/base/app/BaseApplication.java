@@ -598,8 +598,8 @@ public abstract class BaseApplication extends AbsApplication implements
                                 JSONObject data = json.optJSONObject("data");
                                 AppSettingHolder settingHolder = new AppSettingHolder();
                                 settingHolder.enabled = true;
-                                settingHolder.settings = data.optJSONObject("default");
-                                settingHolder.defaultSettings = data.optJSONObject("app");
+                                settingHolder.settings = data.optJSONObject("app");
+                                settingHolder.defaultSettings = data.optJSONObject("default");
                                 BaseAppData.inst().handleGetSettingsOKMsg(settingHolder, true);
                             }
                         }
