@@ -278,7 +278,7 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			recyclerView.setAdapter(new StringAdapter(splitLines(this.exceptionText)));
 			findViewById(R.id.a7q).setOnClickListener(this);
 			findViewById(R.id.p9).setOnClickListener(this);
-			findViewById(R.id.a7r);
+			findViewById(R.id.a7r).setOnClickListener(this);
 		}
 	}
 }
