@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Process, package, ROM and directory helpers the app shares.
@@ -246,7 +247,7 @@ public class ToolUtils {
     }
 
     public static boolean isEmui(String emuiInfo) {
-        return !TextUtils.isEmpty(emuiInfo) && emuiInfo.toLowerCase().contains("emotionui");
+        return !TextUtils.isEmpty(emuiInfo) && emuiInfo.toLowerCase(Locale.ROOT).contains("emotionui");
     }
 
     private static String systemProperty(String key) {
