@@ -145,8 +145,11 @@ class SubscribeActionThread extends AbsApiThread {
                 if (action == 1) {
                     // The extra field is parsed as JSON text; a parse failure ends in the catch
                     // block and returns the mapped error code.
-                    JSONObject extraJson = new JSONObject(responseJson.optString("extra", ""));
-                    this.resultHolder.reverseSubscribeFlag = extraJson.optString("is_followed", "");
+                    String extraText = responseJson.optString("extra", "");
+                    if (!StringUtils.isEmpty(extraText)) {
+                        JSONObject extraJson = new JSONObject(extraText);
+                        this.resultHolder.reverseSubscribeFlag = extraJson.optString("is_followed", "");
+                    }
                 }
                 this.resultHolder.requestStartTime = this.startTime;
                 // Cleared once copied, so the start time is handed to the holder only for this
