@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class MessageBus {
 	private static volatile IFixer __fixer_ly06__;
-	private static MessageBus instance;
+	private static volatile MessageBus instance;
 	/**
 	 * Keyed by MessageType, so a subscription matches only the same paramClass and tag.
 	 * Copy-on-write lists let handleMessage iterate while the registry adds or removes
