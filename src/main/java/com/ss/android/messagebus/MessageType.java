@@ -67,6 +67,6 @@ public final class MessageType {
 
 	public String toString() {
 		FixerResult result = (FixerResult)(null != __fixer_ly06__ ? __fixer_ly06__.fix("toString", "()Ljava/lang/String;", this, new Object[0]) : null);
-		return result != null ? (String)result.value : "MessageType [paramClass=" + this.paramClass.getName() + ", tag=" + this.tag + "]";
+		return result != null ? (String)result.value : "MessageType [paramClass=" + (this.paramClass == null ? null : this.paramClass.getName()) + ", tag=" + this.tag + "]";
 	}
 }
