@@ -185,6 +185,7 @@ public class AppCacheManager extends SimpleActivityLifecycleCallbacks
                             MobClickCombiner.onEvent(AbsApplication.getAppContext(), "more_tab", "clear_cache", 0L, 0L, JsonUtil.getJsonObject("cache_size", String.valueOf(s)));
 
                             AppCacheManager.this.cleanCacheInner(false);
+                            AppCacheManager.this.getAppCacheSize();
 
                             // 稍作停顿后再通知监听者
                             Thread.sleep(500);
