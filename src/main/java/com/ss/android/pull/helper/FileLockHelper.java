@@ -78,6 +78,8 @@ public class FileLockHelper {
             FileLock lock = lockFile.getChannel().tryLock();
             if (lock != null) {
                 fileLock = lock;
+            } else {
+                lockFile.close();
             }
             if (fileLock != null && fileLock.isValid()) {
                 return true;
@@ -91,7 +93,7 @@ public class FileLockHelper {
         }
     }
 
-    public boolean tryLock(Context context) {
+    public synchronized boolean tryLock(Context context) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult result = fixer.fix("tryLock", "(Landroid/content/Context;)Z", this, new Object[]{context});
