@@ -90,9 +90,8 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         PullRequestService pullRequestService = PullSupportImpl.getInstance().getPullRequestService();
         final PullScheduler pullSettingsService = PullSupportImpl.getInstance().getPullSettingsService();
         final PullCheckResult isAllowPullRequest = pullSettingsService.isAllowPullRequest();
-        // handleMsg always passes true for 10066, so the scheduler's verdict only decides the
-        // first call from startPullInternal outside debug mode. Later requests run regardless, and
-        // the verdict is only returned.
+        // handleMsg passes false for 10066, so the scheduler's verdict decides every periodic
+        // request. Only the first call from startPullInternal in debug mode is forced past it.
         if (isAllowPullRequest.isSuccess() || isForce) {
             PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process");
             if (!this.configuration.isActive()) {
@@ -595,7 +594,7 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         if (message.what == 10065) {
             startPullInternal();
         } else if (message.what == 10066) {
-            requestPullInternal(true);
+            requestPullInternal(false);
         } else if (message.what == 10067) {
             tryShowRedBadge((RedBadgeRule) message.obj);
         } else if (message.what == 10068) {
