@@ -155,7 +155,7 @@ public class ServiceHookHandler implements InvocationHandler {
                             AntiSurvivalPolicy.policy.log("intercept startService " + intent.toString() + " " + msg);
                         }
                         // An intercepted start returns null and never reaches target. Each
-                        // intercepted branch returns its own placeholder (null, false or 0), which
+                        // intercepted branch returns its own placeholder (null or 0), which
                         // must suit the return type of the method it replaces.
                         return null;
                     }
@@ -175,7 +175,7 @@ public class ServiceHookHandler implements InvocationHandler {
                         if (AntiSurvivalPolicy.policy.enableLog()) {
                             AntiSurvivalPolicy.policy.log("intercept bindService " + intent.toString() + " " + msg);
                         }
-                        return false;
+                        return 0;
                     }
                     ServiceInterceptor.tryRedirect(AntiSurvivalPolicy.policy.getContext(), intent);
                     ServiceInterceptor.onBindSevice(intent, conn);
@@ -218,6 +218,8 @@ public class ServiceHookHandler implements InvocationHandler {
                 default:
                     break;
             }
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
         } catch (Exception e) {
             // Any Exception raised while auditing is reported, and the call is still forwarded
             // with args as they stand at that point.
