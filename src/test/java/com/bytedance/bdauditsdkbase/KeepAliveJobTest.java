@@ -79,13 +79,7 @@ public class KeepAliveJobTest {
     public void pushServicesGoToTheirMainProcessTwinsOnAListedBrand() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = app.getPackageName();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(Proxy.getInvocationHandler(instance.get(singleton)) instanceof ServiceHookHandler)) {
-            assertTrue("the start wraps the activity manager", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        IActivityManager am = (IActivityManager) instance.get(singleton);
+        IActivityManager am = hookedActivityManager();
 
         // Robolectric's own brand is not in the list: the push SDK's service starts as asked
         am.startService(null, new Intent().setClassName(pkg, "com.ss.android.message.NotifyService"), null, false, pkg, null, 0);
@@ -106,6 +100,33 @@ public class KeepAliveJobTest {
         for (String twin : new String[]{MainProcessNotifyService.class.getName(), MainProcessWsChannelService.class.getName()}) {
             assertNotNull(app.getPackageManager().getServiceInfo(new ComponentName(pkg, twin), PackageManager.GET_META_DATA));
         }
+    }
+
+    @Test
+    public void aBindOfAnOwnServiceAfterTheTaskIsRemovedIsRefused() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        IActivityManager am = hookedActivityManager();
+        ShadowBuild.setBrand("Google");
+        // the app's task is removed: from then on its own services are neither started nor bound
+        ServiceInterceptor.onTaskRemoved();
+        try {
+            IServiceConnection connection = (IServiceConnection) Proxy.newProxyInstance(IServiceConnection.class.getClassLoader(),
+                    new Class[]{IServiceConnection.class}, (proxy, method, args) -> null);
+            assertEquals(0, am.bindService(null, null, new Intent().setClassName(pkg, "com.ss.android.message.NotifyService"),
+                    null, connection, 0L, pkg, 0));
+        } finally {
+            ServiceInterceptor.closed = false;
+        }
+    }
+
+    private static IActivityManager hookedActivityManager() throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(Proxy.getInvocationHandler(instance.get(singleton)) instanceof ServiceHookHandler)) {
+            assertTrue("the start wraps the activity manager", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return (IActivityManager) instance.get(singleton);
     }
 
     private static Intent lastIntent(String method, int index) {
