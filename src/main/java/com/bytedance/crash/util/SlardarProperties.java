@@ -69,7 +69,7 @@ public class SlardarProperties {
         return obj;
     }
 
-    private static void tryLoadPropertiesFromApk() {
+    private static synchronized void tryLoadPropertiesFromApk() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("tryLoadPropertiesFromApk", "()V", null, new Object[0]) == null) {
             Context applicationContext = NpthBus.getApplicationContext();
