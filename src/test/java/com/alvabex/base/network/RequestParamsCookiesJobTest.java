@@ -70,6 +70,34 @@ public class RequestParamsCookiesJobTest extends ServerTest {
         assertEquals(session.getSessionKey(), request.cookie("sessionid"));
     }
 
+    /** The user-info answer carries the session key; the app's log of that answer leaves it out. */
+    @Test
+    public void theLoggedUserInfoAnswerLeavesOutTheSessionKey() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        AccountApiDelegate.INSTANCE.showLoginDialog(activity, 3, new LogParams().addSourceParams("like"), success -> {
+        });
+        FeedLaunch.await("the login panel", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null);
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
+        SpipeData session = SpipeData.instance();
+        FeedLaunch.await("logged in", session::isLogin);
+        AppLog.clearEvents();
+
+        session.refreshUserInfo(activity);
+        FeedLaunch.await("the user info answer logged", () -> userInfoLog() != null);
+        assertFalse(session.getSessionKey().isEmpty());
+        assertFalse(userInfoLog().contains(session.getSessionKey()));
+    }
+
+    private static String userInfoLog() {
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if ("account_check_user_response".equals(event.tag)) {
+                return event.params.optString("log");
+            }
+        }
+        return null;
+    }
+
     private static Exchange find(List<Exchange> seen, String path) {
         for (Exchange exchange : seen) {
             if (exchange.path().equals(path)) {
