@@ -752,9 +752,9 @@ public class WeixinShareHelper {
                         }
                         ShareEventManager.getInstance().sendEvent("share_download_done", recentEventEntity);
                     } else if (DownloadStatus.FAILED == downloadStatus || DownloadStatus.CANCELED == downloadStatus) {
-                        // Only CANCELED sends share_download_fail, but both FAILED and CANCELED
+                        // Only FAILED sends share_download_fail, but both FAILED and CANCELED
                         // may fall back below.
-                        if (DownloadStatus.CANCELED == downloadStatus) {
+                        if (DownloadStatus.FAILED == downloadStatus) {
                             ShareEventManager.getInstance().sendEvent("share_download_fail", recentEventEntity);
                         }
                         // Fall back to poster or token share when the video could not be downloaded
