@@ -30,7 +30,11 @@ import com.alvabex.landscape.feed.protocol.FeedCategory;
 import com.alvabex.landscape.video.protocol.VideoPlayParams;
 import com.alvabex.landscape.video.protocol.episode.ShortEpisodeListener;
 import com.alvabex.landscape.video.protocol.service.IVideoHolderService;
+import com.alvabex.landscape.video.protocol.service.IVideoReportService;
+import com.alvabex.report.protocol.ReportListener;
+import com.alvabex.report.protocol.bean.ReportItem;
 import com.bytedance.crash.anr.CrashANRHandler;
+import com.google.gson.Gson;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -189,6 +193,23 @@ public class ReportJobTest extends ServerTest {
         } finally {
             LocalServer.start();
         }
+    }
+
+    @Test
+    public void aReasonSentWithoutInputsCanBePicked() throws Exception {
+        play(8303L);
+        // The server may leave "report_inputs" out of a reason that asks for nothing
+        showReasons("{\"group_name\": \"Report\", \"report_type_infos\": [{\"report_type\": 21, \"report_type_name\": \"Spam\"}]}");
+        View submit = submitButton();
+        tapRow("Report");
+        assertTrue(submit.isEnabled());
+    }
+
+    /** Opens the report panel on the playing video with the given reason group, as the server sends it. */
+    private void showReasons(String group) {
+        ReportItem reasons = new Gson().fromJson("{\"report_type_groups\": [" + group + "]}", ReportItem.class);
+        ServiceManager.getService(IVideoReportService.class).showReportLayer(activity, reasons, new ReportListener.EmptyReportListener());
+        idle(500);
     }
 
     private void tapReport() throws InterruptedException {
