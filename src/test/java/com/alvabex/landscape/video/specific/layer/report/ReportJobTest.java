@@ -205,6 +205,16 @@ public class ReportJobTest extends ServerTest {
         assertTrue(submit.isEnabled());
     }
 
+    @Test
+    public void aReasonWithAPictureInputStillShowsItsTextBox() throws Exception {
+        play(8304L);
+        showReasons("{\"group_name\": \"Other\", \"report_type_infos\": [{\"report_type\": 9, \"report_type_name\": \"Other\", \"report_inputs\": ["
+                + "{\"input_key\": \"pictures\", \"input_type\": 2}, {\"input_key\": \"text\", \"input_title\": \"Describe the problem\", \"input_type\": 1, \"char_limit\": 200}]}]}");
+        tapRow("Other");
+        layout();
+        assertNotNull(find(container, EditText.class, null));
+    }
+
     /** Opens the report panel on the playing video with the given reason group, as the server sends it. */
     private void showReasons(String group) {
         ReportItem reasons = new Gson().fromJson("{\"report_type_groups\": [" + group + "]}", ReportItem.class);
