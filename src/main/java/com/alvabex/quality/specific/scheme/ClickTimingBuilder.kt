@@ -12,7 +12,10 @@ class ClickTimingBuilder(private val timestamp: Long) : (JsonObjBuilder) -> Unit
         builder.put("show_to_click", 0)
         // Measured against the same elapsedRealtime start, so timestamp 2500 with start 1000 gives
         // 1500.
-        builder.put("start_to_click", timestamp - SchemeStartTimer.getStartTime(SchemeStartTimer))
+        val startTime = SchemeStartTimer.getStartTime(SchemeStartTimer)
+        if (startTime >= 0) {
+            builder.put("start_to_click", timestamp - startTime)
+        }
     }
 
     companion object {
