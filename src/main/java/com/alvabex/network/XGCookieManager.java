@@ -233,6 +233,9 @@ public class XGCookieManager extends CookieHandler {
                     }
                     if (SwitchFlags.secondaryEnabled && enable && !TTWebViewInit.getInstance().isTTWebView()) {
                         synchronized (SwitchFlags.class) {
+                            if (!SwitchFlags.secondaryEnabled) {
+                                return CookieManager.getInstance();
+                            }
                             if (!ProcessUtils.getProcessName().contains("sandboxed_process")) {
                                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                                     Ensure.getInstance().ensureNotReachHere("cookie_on_main_thread");
