@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvabex.account.constants.LoginParams;
 import com.alvabex.account.protocol.PlatformItem;
+import com.alvabex.base.ui.SuperSlidingDrawer;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ss.android.account.SpipeData;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -90,5 +94,18 @@ public class ChangePasswordJobTest extends ServerTest {
             drawn = ((DrawableWrapper) drawn).getDrawable();
         }
         assertEquals(0xFFFE2C55, ((GradientDrawable) drawn).getColor().getDefaultColor());
+    }
+
+    /** Opened at half height (as from the login guide), the panel opens again when its screen is recreated with its page restored. */
+    @Test
+    public void aRecreatedHalfScreenPanelOpensAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class)
+                .putExtra("source", LoginParams.Source.LOGIN_GUIDE);
+        ActivityController<ChangePwdActivity> screen = Robolectric.buildActivity(ChangePwdActivity.class, intent).setup();
+        FeedLaunch.idleFor(500);
+        assertTrue("the panel opens", ((SuperSlidingDrawer) screen.get().findViewById(R.id.rt)).isOpened());
+        screen.recreate();
+        FeedLaunch.idleFor(500);
+        assertTrue("the panel opens again", ((SuperSlidingDrawer) screen.get().findViewById(R.id.rt)).isOpened());
     }
 }
