@@ -18,9 +18,15 @@ import android.view.WindowManager;
 
 import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.base.utils.SettingDebugUtils;
+import com.alvabex.startup.network.NetworkInitializer;
+import com.alvabex.utility.BackgroundHandler;
+import com.bytedance.crash.CrashType;
+import com.bytedance.crash.Npth;
+import com.bytedance.crash.NpthBus;
 import com.bytedance.frameworks.plugin.patch.DelegateClassLoader;
 import com.ss.android.article.video.activity.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +51,8 @@ import java.util.concurrent.TimeoutException;
  * The app's start installs XiguaCrashHandler as the default uncaught-exception handler; an
  * exception goes through its rules: known timeouts and plugin class errors are swallowed, known
  * looper errors keep the crashed looper thread running, anything else goes to the handler that was
- * there before (here one that records it).
+ * there before (here one that records it). In the start's own chain that is the crash SDK's
+ * handler, which writes a crash file with the SDKs registered in the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerJobTest {
@@ -138,5 +148,30 @@ public class CrashHandlerJobTest {
         assertFalse("the thread ends", thread.isAlive());
         assertEquals(1, chained.size());
         assertSame(unknown, chained.get(0));
+    }
+
+    @Test
+    public void aJavaCrashAfterTheStartIsWrittenToTheCrashFile() throws Exception {
+        // The start's TTWebView step registers its SDK (2444) on the background thread; the app's
+        // call does nothing once that step is posted, and a later post runs after it
+        NetworkInitializer.INSTANCE.initTTWebView(RuntimeEnvironment.getApplication());
+        CountDownLatch stepRan = new CountDownLatch(1);
+        BackgroundHandler.postRunnableBackgroundThread(stepRan::countDown);
+        assertTrue(stepRan.await(10, TimeUnit.SECONDS));
+        File dir = Npth.getJavaCrashDir(NpthBus.getApplicationContext());
+        List<String> old = dir.exists() ? Arrays.asList(dir.list()) : new ArrayList<>();
+        before.uncaughtException(new Thread(() -> { }), new IllegalStateException("a crash after the start"));
+        File[] written = dir.listFiles((d, name) -> !old.contains(name));
+        try {
+            assertTrue("a crash file", written != null && written.length > 0);
+            JSONObject report = new JSONObject(new String(Files.readAllBytes(written[0].toPath()), StandardCharsets.UTF_8));
+            assertEquals(CrashType.JAVA.getName(), report.getString("crash_type"));
+            assertTrue(report.getString("data").contains("a crash after the start"));
+            assertTrue(report.toString(), report.getJSONObject("sdk_info").has("2444"));
+        } finally {
+            for (File file : written != null ? written : new File[0]) {
+                file.delete();
+            }
+        }
     }
 }
