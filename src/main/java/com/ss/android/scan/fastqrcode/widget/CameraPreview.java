@@ -80,9 +80,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (iFixer == null || iFixer.fix("handleFocus", "(FFLandroid/hardware/Camera$AutoFocusCallback;)V", this, new Object[]{Float.valueOf(x), Float.valueOf(y), callback}) == null) {
             Camera currentCamera = this.camera;
             if (currentCamera != null) {
-                // The touch point is relative to the view but is normalised against the
-                // DisplayUtils screen size, not the view's size.
-                Rect tapArea = calculateTapArea(x, y, DisplayUtils.getScreenWidth(PlayListViewContext.getContext()), DisplayUtils.getScreenHeight(PlayListViewContext.getContext()));
+                // The touch point is relative to the view and is normalised against the view's
+                // size.
+                Rect tapArea = calculateTapArea(x, y, getWidth(), getHeight());
                 // Any running focus cycle is cancelled before new areas and mode are set.
                 currentCamera.cancelAutoFocus();
                 Camera.Parameters parameters = currentCamera.getParameters();
@@ -259,7 +259,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         }
         // The result is ignored, and this method always returns true, so every touch is consumed
         // here.
-        this.gestureDetector.onTouchEvent(motionEvent);
+        if (this.gestureDetector != null) {
+            this.gestureDetector.onTouchEvent(motionEvent);
+        }
         int pointerCount = motionEvent.getPointerCount();
         if (pointerCount == 1) {
             try {
