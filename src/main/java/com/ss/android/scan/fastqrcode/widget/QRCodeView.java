@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Receives preview frames one at a time through one-shot callbacks. Each frame is decoded on
- * DecodeExecutor, and results are reported to decodeDelegate.
+ * DecodeExecutor, and results are reported to delegate.
  */
 public class QRCodeView extends RelativeLayout implements Camera.PreviewCallback {
     private static volatile IFixer __fixer_ly06__;
@@ -117,9 +117,8 @@ public class QRCodeView extends RelativeLayout implements Camera.PreviewCallback
                     height = size.height;
                 }
                 Rect framingRect = this.finderView.getFramingRect(width);
-                // Each frame is submitted as its own task; results go to decodeDelegate, not
-                // delegate.
-                DecodeExecutor.submit(new FrameDecodeTask(new DecodeCallable(data, width, height, framingRect, this.zoomHandler, this.formats), this.decodeDelegate));
+                // Each frame is submitted as its own task; results go to delegate.
+                DecodeExecutor.submit(new FrameDecodeTask(new DecodeCallable(data, width, height, framingRect, this.zoomHandler, this.formats), this.delegate));
                 // The next frame is requested only when decodeBusy is false; otherwise frames stop
                 // until something rearms the callback.
                 if (!this.decodeBusy.get()) {
