@@ -545,11 +545,11 @@ class SeekBarForNewUI @JvmOverloads constructor(
         if (!touchable) {
             return super.onTouchEvent(event)
         }
-        // The tracker is cleared before each event is added, so it holds only the current movement
-        // when velocity is computed.
+        // The tracker is cleared when a new gesture starts, so it holds only the current gesture's
+        // movement when velocity is computed.
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain()
-        } else {
+        } else if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             velocityTracker?.clear()
         }
         val currentTracker = velocityTracker ?: return true
@@ -639,20 +639,20 @@ class SeekBarForNewUI @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL -> {
                 velocityTracker?.recycle()
                 velocityTracker = null
-                // A cancel still moves progress to the last pointer position, but only a drag in
-                // progress reports onIndexChanged.
-                thumbX = event.x + touchOffset
-
-                if (thumbX < trackStart) {
-                    thumbX = trackStart
-                }
-                if (thumbX > trackEnd) {
-                    thumbX = trackEnd
-                }
-                if (trackWidth != 0f) {
-                    progress = (thumbX - trackStart) * max / trackWidth
-                }
+                // A cancel during a drag moves progress to the last pointer position and reports
+                // onIndexChanged.
                 if (dragging) {
+                    thumbX = event.x + touchOffset
+
+                    if (thumbX < trackStart) {
+                        thumbX = trackStart
+                    }
+                    if (thumbX > trackEnd) {
+                        thumbX = trackEnd
+                    }
+                    if (trackWidth != 0f) {
+                        progress = (thumbX - trackStart) * max / trackWidth
+                    }
                     onSeekBarChangeListener?.run {
                         onIndexChanged(getProgress())
                     }
@@ -782,12 +782,13 @@ class SeekBarForNewUI @JvmOverloads constructor(
     }
 
     private fun setProgressInternal(p: Float): Boolean {
-        val progress = p.toFloat()
+        val progress = p.toFloat().coerceIn(0f, max.toFloat())
         // An unchanged value returns false, so the action reports that nothing happened.
         if (this.progress == progress) {
             return false
         }
         this.progress = progress
+        onProgressChanged(fromUser = true)
         // Reported like a user drag followed by a release.
         onSeekBarChangeListener?.run {
             onSeekProgress(progress, true, true, 0f, 0f)
