@@ -77,6 +77,20 @@ public class VideoContext implements IVideoContext {
             if (videoContext == null) {
                 videoContext = new VideoContext(key);
                 CONTEXTS.put(key, videoContext);
+                if (key instanceof LifecycleOwner) {
+                    final Context owner = key;
+                    ((LifecycleOwner) key).getLifecycle().addObserver(new LifecycleEventObserver() {
+                        @Override
+                        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                            if (event == Lifecycle.Event.ON_DESTROY) {
+                                source.getLifecycle().removeObserver(this);
+                                synchronized (CONTEXTS) {
+                                    CONTEXTS.remove(owner);
+                                }
+                            }
+                        }
+                    });
+                }
             }
             return videoContext;
         }
