@@ -191,12 +191,14 @@ public class VideoController implements VideoEngineListener {
         }
         engine.setTag(entity.getTag());
         engine.setSubTag(entity.getSubTag());
+        boolean entityLoop = loop;
+        boolean entityMute = mute;
         if (settings != null) {
-            loop = loop || settings.isLoop();
-            mute = mute || settings.isMute();
+            entityLoop = loop || settings.isLoop();
+            entityMute = mute || settings.isMute();
         }
-        engine.setLooping(loop);
-        engine.setIsMute(mute);
+        engine.setLooping(entityLoop);
+        engine.setIsMute(entityMute);
         if (playbackParams != null) {
             engine.setPlaybackParams(playbackParams);
         }
@@ -205,7 +207,7 @@ public class VideoController implements VideoEngineListener {
             engine.setSurface(surface);
         }
         boolean keepPosition = settings != null && settings.isKeepPosition();
-        tracker.updatePlayStartPosition(keepPosition, loop, entity);
+        tracker.updatePlayStartPosition(keepPosition, entityLoop, entity);
         engine.setStartTime(tracker.getStartPlayPosition());
     }
 
