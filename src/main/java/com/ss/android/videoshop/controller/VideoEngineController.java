@@ -451,6 +451,7 @@ public class VideoEngineController extends BaseVideoPlayer {
             bundle.putBoolean("release_engine", releaseEngine);
             bundle.putBoolean("release_from_finish", fromFinish);
             message.setData(bundle);
+            message.obj = engine;
             getMessageHandler().sendMessage(message);
         } else {
             applyReset(async, releaseEngine, fromFinish);
@@ -600,9 +601,14 @@ public class VideoEngineController extends BaseVideoPlayer {
             case 1028: {
                 Bundle bundle = msg.peekData();
                 if (bundle != null) {
+                    TTVideoEngine current = engine;
+                    engine = (TTVideoEngine) msg.obj;
                     applyReset(bundle.getBoolean("async_release", false),
                             bundle.getBoolean("release_engine", false),
                             bundle.getBoolean("release_from_finish", true));
+                    if (current != msg.obj) {
+                        engine = current;
+                    }
                 }
                 break;
             }
