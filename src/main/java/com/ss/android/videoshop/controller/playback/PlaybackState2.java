@@ -80,6 +80,10 @@ public class PlaybackState2 {
         paused = false;
         played = false;
         loading = false;
+        prepared = false;
+        renderStarted = false;
+        completed = false;
+        error = false;
         released = true;
     }
 
