@@ -55,6 +55,7 @@ public class VideoViewAnimator {
             Object r = fixer.fix("buildVideoViewAnimation", "(Lcom/ss/android/videoshop/mediaview/IGestureVideoView;)V", this, new Object[]{videoView});
             if(r != null) return;
         }
+        animators.clear();
         animators.add(ObjectAnimator.ofFloat(videoView.getGestureView(), "rotation", new float[]{rotation}));
         animators.add(ObjectAnimator.ofFloat(videoView.getGestureView(), "rotationX", new float[]{rotationX}));
         animators.add(ObjectAnimator.ofFloat(videoView.getGestureView(), "rotationY", new float[]{rotationY}));
