@@ -244,7 +244,9 @@ public class BaseVideoLayerHost implements ILayerHost {
                     handled = true;
                 }
             } else if (isLayerEnableHandleEvent(next) && (next instanceof ConditionalEventLayer)) {
-                handled = ((ConditionalEventLayer) next).handleEvent(iVideoLayerEvent);
+                if (((ConditionalEventLayer) next).handleEvent(iVideoLayerEvent)) {
+                    handled = true;
+                }
             } else if (isLayerEnableHandleEvent(next) && next.handleVideoEvent(iVideoLayerEvent)) {
                 handled = true;
             }
