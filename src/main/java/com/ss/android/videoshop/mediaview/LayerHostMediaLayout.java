@@ -201,11 +201,12 @@ public class LayerHostMediaLayout extends FrameLayout implements VideoController
 
     /** Sends an event to the layers; true when one of them handled it. */
     public boolean notifyEvent(IVideoLayerEvent event) {
+        boolean wasDispatching = dispatchingEvent;
         dispatchingEvent = true;
         try {
             return layerHost.notifyEvent(event);
         } finally {
-            dispatchingEvent = false;
+            dispatchingEvent = wasDispatching;
         }
     }
 
