@@ -455,12 +455,14 @@ public class VideoViewOperator {
         VideoLog.info(logTag, "Set TextureLayout. oldTextureLayout=" + this.textureLayout + ", newTextureLayout=" + textureLayout);
         String logMsg = "";
         if (executor != null && zoomingEnabled) {
-            // The layout is stored before the parent-size and same-layout checks, so it changes
-            // even when no resize follows. getLayoutScaleFactor below depends on the new value.
+            // The layout is stored before the parent-size check and whatever the same-layout
+            // result, so it changes even when no resize follows. getLayoutScaleFactor below
+            // depends on the new value.
+            boolean sameLayout = isSameLayout(textureLayout);
             notifyTextureLayoutChanged(textureLayout);
             if (parentWidth == 0 || parentHeight == 0) {
                 logMsg = "Set TextureLayout failed. Parent size error!";
-            } else if (isSameLayout(textureLayout)) {
+            } else if (sameLayout) {
                 logMsg = "Set TextureLayout failed. Same layout!";
             } else {
                 float layoutScaleFactor = getLayoutScaleFactor();
