@@ -264,10 +264,11 @@ object UserStat {
             DebugTracer.record("${scene.scene}$LOG_SEPARATOR$errorReason$LOG_SEPARATOR$extra")
         }
 
+        val copyExtra = copy(extra)
         TaskExecutor.execute {
             // One extra object feeds both the error report and the timeline end below.
             val processedExtra = EventParams()
-                .addExtra(extra)
+                .addExtra(copyExtra)
                 .put("end_with_error", 1)
                 .put(EXTRA_ERROR_REASON, errorReason)
                 .build()
@@ -303,9 +304,10 @@ object UserStat {
             DebugTracer.record("${scene.scene}$LOG_SEPARATOR$extra")
         }
 
+        val copyExtra = copy(extra)
         TaskExecutor.execute {
             if (ConfigHolder.isReportEnabled() || !hasInit.get()) {
-                TimeAxisManager.end(scene, extra)
+                TimeAxisManager.end(scene, copyExtra)
             }
         }
     }
@@ -351,9 +353,10 @@ object UserStat {
             DebugTracer.record("${scene.scene}$LOG_SEPARATOR$extra")
         }
 
+        val copyExtra = copy(extra)
         TaskExecutor.execute {
             if (ConfigHolder.isReportEnabled() || !hasInit.get()) {
-                TimeAxisManager.end(scene, extra)
+                TimeAxisManager.end(scene, copyExtra)
             }
         }
     }
@@ -439,10 +442,11 @@ object UserStat {
             DebugTracer.record("${scene.scene}$LOG_SEPARATOR$operationType$LOG_SEPARATOR$type$LOG_SEPARATOR$errorReason${LOG_SEPARATOR}$extra")
         }
 
+        val copyExtra = copy(extra)
         TaskExecutor.execute {
             if (ConfigHolder.isErrorReportEnabled() || !hasInit.get()) {
                 val processedExtra = EventParams()
-                    .addExtra(extra)
+                    .addExtra(copyExtra)
                     .put(EXTRA_ERROR_REASON, errorReason)
                     .build()
                 ErrorStatReporter.reportError(scene, operationType, type, processedExtra)
@@ -461,10 +465,11 @@ object UserStat {
     ) {
         // The string overload posts its own task, so this path makes two executor hops, and its
         // DEBUG trace is recorded on the executor thread.
+        val copyExtra = copy(extra)
         TaskExecutor.execute {
             // isNetworkError maps to the type "Network" or "Other", the same mapping used by
             // onEventEndWithError.
-            reportError(scene, operationType, if (isNetworkError) "Network" else "Other", errorReason, extra)
+            reportError(scene, operationType, if (isNetworkError) "Network" else "Other", errorReason, copyExtra)
         }
     }
 
