@@ -120,8 +120,8 @@ object MonitorReporter {
             Logger2.debug(
                 "reportMonitorSwitchIfNeed, last=$lastReportTS, current=$nextReportTS, nextReportSwitchTS=$nextReportSwitchTS")
 
-            val currentYMD = DATE_FORMAT.format(Date(nextReportTS))
-            val lastYMD = DATE_FORMAT.format(Date(lastReportTS))
+            val currentYMD = synchronized(DATE_FORMAT) { DATE_FORMAT.format(Date(nextReportTS)) }
+            val lastYMD = synchronized(DATE_FORMAT) { DATE_FORMAT.format(Date(lastReportTS)) }
 
             // This compares calendar dates in the default time zone, so at most one switch report
             // goes out per day. When storage exists, this holds across restarts.
