@@ -2,6 +2,7 @@ package com.tt.android.qualitystat.base
 
 import com.tt.android.qualitystat.UserStat
 import com.tt.android.qualitystat.config.ConfigHolder
+import com.tt.android.qualitystat.executor.TaskExecutor
 import com.tt.android.qualitystat.report.ReportDelegate
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -118,16 +119,20 @@ object ReportDispatcher {
     }
 
     fun flushCachedEvents() {
-        if (UserStat.hasInit.get()) {
-            Logger2.debug("** flushCachedEvent, cached event size = " + cachedEvents.size)
-            for (event in cachedEvents) {
-                reportByConfig(event)
+        // Runs on the executor, where events are cached, so an event cached while init runs is
+        // already in the list when the flush takes it.
+        TaskExecutor.execute {
+            if (UserStat.hasInit.get()) {
+                Logger2.debug("** flushCachedEvent, cached event size = " + cachedEvents.size)
+                for (event in cachedEvents) {
+                    reportByConfig(event)
+                    // Removed one by one, so every removed event has already been passed through
+                    // reportByConfig once.
+                    cachedEvents.remove(event)
+                }
+            } else {
+                Logger2.warn("** flushCachedEvent fail, SDK has not init ! (Should NEVER reach here!)")
             }
-            // Called after the loop, so every cached event has already been passed through
-            // reportByConfig once.
-            cachedEvents.clear()
-        } else {
-            Logger2.warn("** flushCachedEvent fail, SDK has not init ! (Should NEVER reach here!)")
         }
     }
 
