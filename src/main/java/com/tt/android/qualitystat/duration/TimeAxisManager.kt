@@ -125,7 +125,7 @@ object TimeAxisManager {
             val toRemoved = eventQueue.filter {
                 val timeUp = timeUp(it)
                 // 删除的不能删除刚写入队列中未匹配的事件
-                (it.index < headIndex) || timeUp
+                (eventQueue.size > max && it.index < headIndex) || timeUp
             }
 
             // A START or END still in Init is being dropped without ever being matched, so it is
