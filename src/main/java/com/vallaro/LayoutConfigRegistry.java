@@ -30,8 +30,8 @@ public class LayoutConfigRegistry {
     }
 
     private static void registerConfigs() {
-        // Bails out before building or registering anything, leaving both maps empty for the life
-        // of the process.
+        // Bails out before building or registering anything when reached before ViewInflater.init;
+        // ViewInflater reaches this class only after init has set config.
         if (ViewInflater.config == null) {
             return;
         }

@@ -27,7 +27,7 @@ public class ViewInflater {
     }
 
     public static View inflate(Activity activity, int layoutResId, ViewGroup root, boolean attachToRoot) {
-        NitaLayoutConfig layoutConfig = LayoutConfigRegistry.getConfig(layoutResId);
+        NitaLayoutConfig layoutConfig = config == null ? null : LayoutConfigRegistry.getConfig(layoutResId);
         // Falls back to plain inflation when init has not run or the layout has no registered
         // config.
         if (config == null || layoutConfig == null) {
