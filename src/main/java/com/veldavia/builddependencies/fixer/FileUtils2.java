@@ -253,6 +253,10 @@ final class FileUtils2 {
                 if (!file.getCanonicalPath().startsWith(targetPath)) {
                     continue;
                 }
+                if (ze.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
                 File dir = file.getParentFile();
                 // If a parent directory can't be created, extraction stops, and entries already
                 // written are kept.
