@@ -84,8 +84,9 @@ final class PatchInfo {
                                 Iterator<String> iterator = patchedClasses.keys();
 
                                 while (iterator.hasNext()) {
-                                    String name = iterator.next().trim();
+                                    String name = iterator.next();
                                     String fixer = patchedClasses.getString(name).trim();
+                                    name = name.trim();
                                     // An entry is dropped if its name or its value is blank after
                                     // trimming.
                                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(fixer)) {
