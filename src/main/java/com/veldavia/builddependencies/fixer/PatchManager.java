@@ -126,7 +126,8 @@ public final class PatchManager {
                     public void run() {
                         try {
                             installPatch(context, processName, patchInfo);
-                        } catch (Throwable ignore) {
+                        } catch (Throwable t) {
+                            Logger2.warn("PatchManager", "applyPatch async failed: " + StackTraces.getStackTrace(t));
                         }
                     }
                 };
