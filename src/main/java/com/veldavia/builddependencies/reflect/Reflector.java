@@ -45,6 +45,7 @@ public final class Reflector {
     }
 
     public static Object getFieldValueOrThrow(Object o, Class<?> clazz, String fieldName) throws NoSuchFieldException, IllegalAccessException {
+        Class<?> searchedClass = clazz;
         Field f = null;
         while (clazz != null) {
             try {
@@ -56,7 +57,7 @@ public final class Reflector {
         }
 
         if (f == null) {
-            throw new NoSuchFieldException("field: " + fieldName + " not found in class: " + clazz);
+            throw new NoSuchFieldException("field: " + fieldName + " not found in class: " + searchedClass);
         }
         f.setAccessible(true);
         return f.get(o);
@@ -83,6 +84,7 @@ public final class Reflector {
     }
 
     public static void setFieldValueOrThrow(Object o, Class<?> clazz, String fieldName, Object fieldValue) throws NoSuchFieldException, IllegalAccessException {
+        Class<?> searchedClass = clazz;
         Field f = null;
         while (clazz != null) {
             try {
@@ -93,7 +95,7 @@ public final class Reflector {
             clazz = clazz.getSuperclass();
         }
         if (f == null) {
-            throw new NoSuchFieldException("field: " + fieldName + " not found in class: " + clazz);
+            throw new NoSuchFieldException("field: " + fieldName + " not found in class: " + searchedClass);
         }
         f.setAccessible(true);
         f.set(o, fieldValue);
@@ -151,6 +153,7 @@ public final class Reflector {
      * Exceptions thrown by the target method arrive wrapped in InvocationTargetException.
      */
     public static Object invokeOrThrow(Object receiver, Class<?> clazz, String methodName, Class<?>[] formalParameterTypes, Object[] actualParameters) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        Class<?> searchedClass = clazz;
         Method m = null;
         while (clazz != null) {
             try {
@@ -161,7 +164,7 @@ public final class Reflector {
             clazz = clazz.getSuperclass();
         }
         if (m == null) {
-            throw new NoSuchMethodException("method: " + methodName + " not found in class: " + clazz);
+            throw new NoSuchMethodException("method: " + methodName + " not found in class: " + searchedClass);
         }
         m.setAccessible(true);
         return m.invoke(receiver, actualParameters);
