@@ -567,6 +567,10 @@ public class SSSeekBar extends View {
                 }
                 break;
             case 3:
+                // Only a cancel during a drag moves the thumb to the pointer.
+                if (!this.isThumbOnDragging) {
+                    break;
+                }
                 this.mThumbPosition = event.getX() + this.dx;
                 if (this.mThumbPosition < this.mLeft) {
                     this.mThumbPosition = this.mLeft;
