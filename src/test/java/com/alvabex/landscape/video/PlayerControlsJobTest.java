@@ -11,12 +11,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -376,6 +378,19 @@ public class PlayerControlsJobTest extends ServerTest {
             }
         }
         return views;
+    }
+
+    @Test
+    public void aScreenReadersScrollForwardNearTheEndShowsNoTimePastTheVideosLength() throws Exception {
+        play(feedItem(8204L, "mv8204", 100, "720p", "3"));
+        // The seek bar set to 98 % by a screen reader, then scrolled a step (5 %) forward
+        View bar = container.findViewById(R.id.ux);
+        Bundle to98 = new Bundle();
+        to98.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 98f);
+        assertTrue(bar.performAccessibilityAction(android.R.id.accessibilityActionSetProgress, to98));
+        assertEquals("01:38", ((TextView) container.findViewById(R.id.pd)).getText().toString());
+        assertTrue(bar.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertEquals("01:40", ((TextView) container.findViewById(R.id.pd)).getText().toString());
     }
 
     @Test
