@@ -1,10 +1,12 @@
 package com.tt.android.qualitystat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.bytedance.apm.ApmAgent;
+import com.tt.android.qualitystat.a.d;
 import com.tt.android.qualitystat.constants.IUserScene;
 
 import org.json.JSONObject;
@@ -72,6 +74,33 @@ public class UserStatTest {
         assertEquals("Test", log.getJSONObject("category").getString("scene"));
         assertEquals("Test_FeedRefresh", log.getJSONObject("category").getString("sub_scene"));
         assertTrue(log.getJSONObject("metric").getInt("foreground_cost") >= 0);
+    }
+
+    /**
+     * Once older timeline events expire, a start that is still open is kept: the end of a later
+     * start of the scene is not a reason to report it as abnormal.
+     */
+    @Test
+    public void openStartIsKeptWhenOlderEventsExpire() throws Exception {
+        UserStat.INSTANCE.release$landscape();
+        UserStat.init(d.a().a(2000).c(2000).q(), RuntimeEnvironment.getApplication());
+        UserStat.onEventStart(Scene.FeedRefresh, new JSONObject().put("from", "earlier"));
+        UserStat.onEventEnd(Scene.FeedRefresh, (JSONObject) null);
+        waitForLog("user_perceptible_time", "from", "earlier");
+        // Older than the timeline's 2 s expiry.
+        Thread.sleep(2100);
+        UserStat.onEventStart(Scene.FeedRefresh, new JSONObject().put("from", "open"));
+        UserStat.onEventStart(Scene.FeedRefresh, new JSONObject().put("from", "retry"));
+        UserStat.onEventEnd(Scene.FeedRefresh, (JSONObject) null);
+        waitForLog("user_perceptible_time", "from", "retry");
+        // Reported on the same worker after the end's clean-up, so that clean-up is done.
+        UserStat.reportTimeCost(Scene.FeedRefresh, 1, new JSONObject().put("from", "marker"));
+        waitForLog("user_perceptible_time", "from", "marker");
+        for (JSONObject log : ApmAgent.getHostMonitor().getLogs()) {
+            JSONObject extra = log.optJSONObject("extra");
+            assertFalse(log.toString(), "user_perceptible_abnormal_time_event".equals(log.optString("service"))
+                    && extra != null && "open".equals(extra.optString("from")));
+        }
     }
 
     /** An error after the scene's start is reported under the process it failed in. */
