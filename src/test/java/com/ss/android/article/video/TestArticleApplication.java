@@ -311,14 +311,18 @@ public class TestArticleApplication extends ArticleApplication implements TestLi
         Field value = lazy.getClass().getDeclaredField("_value");
         initializer.setAccessible(true);
         value.setAccessible(true);
-        initializer.set(lazy, (Function0<Object>) () -> {
-            try {
-                return create.newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        // Under the lazy's own lock, so an ended test's thread can't build a value between the
+        // two sets and leave no initializer for a value that reads as unset.
+        synchronized (lazy) {
+            initializer.set(lazy, (Function0<Object>) () -> {
+                try {
+                    return create.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        }
     }
 
     private static Field staticField(String className, String name) throws ReflectiveOperationException {
