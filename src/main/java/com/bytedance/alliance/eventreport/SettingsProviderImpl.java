@@ -190,11 +190,11 @@ public class SettingsProviderImpl implements SettingsProvider {
 
         Set<String> events = new HashSet<>();
         // Reads the online setting, not the local one.
-        String str = getOnlineSettings(this.context).getEnableNetReportEvents();
+        String enableNetReportEvents = getOnlineSettings(this.context).getEnableNetReportEvents();
         // Only an empty string falls back to the default events below. A non-empty string that
         // splits into no items yields an empty set.
-        if (!TextUtils.isEmpty(str)) {
-            List<String> list = AllianceUtils.stringDividedByCommaToList(str);
+        if (!TextUtils.isEmpty(enableNetReportEvents)) {
+            List<String> list = AllianceUtils.stringDividedByCommaToList(enableNetReportEvents);
             if (!list.isEmpty()) {
                 events.addAll(list);
             }
@@ -230,9 +230,9 @@ public class SettingsProviderImpl implements SettingsProvider {
         Set<String> sdkList = new HashSet<>();
         // Unlike the event set, the SDK list comes from local settings written by setSdkList. A
         // non-empty string that splits into nothing gives an empty set, not the defaults.
-        String str = getLocalSettings(context).getSdkList();
-        if (!TextUtils.isEmpty(str)) {
-            List<String> list = AllianceUtils.stringDividedByCommaToList(str);
+        String sdkListText = getLocalSettings(context).getSdkList();
+        if (!TextUtils.isEmpty(sdkListText)) {
+            List<String> list = AllianceUtils.stringDividedByCommaToList(sdkListText);
             if (!list.isEmpty()) {
                 sdkList.addAll(list);
             }

@@ -109,42 +109,42 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
    * the caller already set are left as they are. client_time is in milliseconds. If a put throws,
    * the remaining defaults are skipped and the partly filled object is still returned.
    */
-  private JSONObject addCommonParams(JSONObject jSONObject) {
+  private JSONObject addCommonParams(JSONObject params) {
     IFixer iFixer = __fixer_ly06__;
     if (iFixer != null) {
-      FixerResult fix = iFixer.fix("addCommonParams", "(Lorg/json/JSONObject;)Lorg/json/JSONObject;", this, new Object[]{jSONObject});
+      FixerResult fix = iFixer.fix("addCommonParams", "(Lorg/json/JSONObject;)Lorg/json/JSONObject;", this, new Object[]{params});
       if (fix != null) {
         return (JSONObject) fix.value;
       }
     }
-    if (jSONObject == null) {
-      jSONObject = new JSONObject();
+    if (params == null) {
+      params = new JSONObject();
     }
     try {
-      if (!jSONObject.has("ab_version")) {
-        jSONObject.put("ab_version", AllianceManager.getInstance().getSettingService().getLocalSettings(appContext).getAbVersion());
+      if (!params.has("ab_version")) {
+        params.put("ab_version", AllianceManager.getInstance().getSettingService().getLocalSettings(appContext).getAbVersion());
       }
-      if (!jSONObject.has("os_detail_type")) {
-        jSONObject.put("os_detail_type", OsUtils.isHarmony() ? "harmony" : "android");
+      if (!params.has("os_detail_type")) {
+        params.put("os_detail_type", OsUtils.isHarmony() ? "harmony" : "android");
       }
-      if (!jSONObject.has("client_time")) {
-        jSONObject.put("client_time", System.currentTimeMillis());
+      if (!params.has("client_time")) {
+        params.put("client_time", System.currentTimeMillis());
       }
     } catch (Throwable unused) {
     }
-    return jSONObject;
+    return params;
   }
 
-  boolean isEventAllowNetReport(Context context2, String event) {
+  boolean isEventAllowNetReport(Context context, String event) {
     IFixer iFixer = __fixer_ly06__;
     if (iFixer != null) {
-      FixerResult fix = iFixer.fix("isEventAllowNetReport", "(Landroid/content/Context;Ljava/lang/String;)Z", this, new Object[]{context2, event});
+      FixerResult fix = iFixer.fix("isEventAllowNetReport", "(Landroid/content/Context;Ljava/lang/String;)Z", this, new Object[]{context, event});
       if (fix != null) {
         return (Boolean) fix.value;
       }
     }
     // With a null context nothing is allowed and the set is not loaded.
-    if (context2 == null) {
+    if (context == null) {
       return false;
     }
     // Double-checked lazy load over the volatile field. The set is read once and then kept for the
@@ -152,7 +152,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
     if (allowedNetReportEvents == null) {
       synchronized (this) {
         if (allowedNetReportEvents == null) {
-          allowedNetReportEvents = AllianceManager.getInstance().getSettingService().getEnableNetReportEventSet(context2);
+          allowedNetReportEvents = AllianceManager.getInstance().getSettingService().getEnableNetReportEventSet(context);
         }
       }
     }
@@ -160,13 +160,13 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
   }
 
   @Override
-  public void onEventV3WithHttp(boolean onEventV3Immediately, String str, JSONObject jSONObject) {
+  public void onEventV3WithHttp(boolean onEventV3Immediately, String event, JSONObject params) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("onEventV3WithHttp", "(ZLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{onEventV3Immediately, str, jSONObject}) == null) {
+    if (iFixer == null || iFixer.fix("onEventV3WithHttp", "(ZLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{onEventV3Immediately, event, params}) == null) {
       if (onEventV3Immediately) {
-        onEventV3ByHttp(str, addCommonParams(jSONObject));
+        onEventV3ByHttp(event, addCommonParams(params));
       } else {
-        onEventV3(true, str, jSONObject);
+        onEventV3(true, event, params);
       }
     }
   }
@@ -196,7 +196,7 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
 
     // Intentionally a no-op; only onEventV3 is forwarded.
     @Override
-    public void reportLog(Context context, String str, String str2, String str3, long j, long j2, JSONObject jSONObject) {
+    public void reportLog(Context context, String category, String tag, String label, long value, long extValue, JSONObject extra) {
     }
 
     // In the main process with a configuration, the event goes to the configured listener.
@@ -215,25 +215,25 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
   };
 
   @Override
-  public void onEventV3(boolean z, String str, JSONObject jSONObject) {
+  public void onEventV3(boolean withHttp, String event, JSONObject params) {
     IFixer iFixer = __fixer_ly06__;
     String str2 = "onEventV3";
-    if (iFixer == null || iFixer.fix(str2, "(ZLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{z, str, jSONObject}) == null) {
+    if (iFixer == null || iFixer.fix(str2, "(ZLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{withHttp, event, params}) == null) {
       // Common params are added once, before both sinks, so the app log and the HTTP path carry
       // the same client_time. The HTTP path copies the object later.
-      JSONObject addCommonParams = addCommonParams(jSONObject);
-      AllianceLog.logDebug(this.TAG, "onEventV3 by applog: eventName is " + str + " params is " + addCommonParams.toString());
+      JSONObject addCommonParams = addCommonParams(params);
+      AllianceLog.logDebug(this.TAG, "onEventV3 by applog: eventName is " + event + " params is " + addCommonParams.toString());
       AppLogListener listener = this.appLogListener;
       if (listener != null) {
-        listener.onEventV3(str, addCommonParams);
+        listener.onEventV3(event, addCommonParams);
       }
-      if (z) {
+      if (withHttp) {
         // handleMsg does nothing while appContext is null, so it is restored here before an event
         // can schedule a report.
         if (this.appContext == null && this.context != null) {
           this.appContext = this.context.getApplicationContext();
         }
-        onEventV3ByHttp(str, addCommonParams);
+        onEventV3ByHttp(event, addCommonParams);
       }
     }
   }
@@ -241,8 +241,8 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
   /**
    * context must be non-null; it is dereferenced at once.
    */
-  public EventReporter(Context context2) {
-    this.context = context2;
+  public EventReporter(Context context) {
+    this.context = context;
     this.appContext = this.context.getApplicationContext();
   }
 
@@ -256,494 +256,494 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
   }
 
   @Override
-  public void sendRequestConfigResultEvent(boolean z, String str) {
+  public void sendRequestConfigResultEvent(boolean success, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendRequestConfigResultEvent", "(ZLjava/lang/String;)V", this, new Object[]{Boolean.valueOf(z), str}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendRequestConfigResultEvent", "(ZLjava/lang/String;)V", this, new Object[]{Boolean.valueOf(success), errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", z ? "success" : "failed");
-        jSONObject.put("error_msg", str);
+        params.put("result", success ? "success" : "failed");
+        params.put("error_msg", errorMsg);
       } catch (Throwable unused) {
       }
-      onEventV3(false, "alliance_request_result", jSONObject);
+      onEventV3(false, "alliance_request_result", params);
     }
   }
 
   @Override
-  public void sendReceiveConfigMsgEvent(JSONObject jSONObject) {
+  public void sendReceiveConfigMsgEvent(JSONObject config) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendReceiveConfigMsgEvent", "(Lorg/json/JSONObject;)V", this, new Object[]{jSONObject}) == null) {
+    if (iFixer == null || iFixer.fix("sendReceiveConfigMsgEvent", "(Lorg/json/JSONObject;)V", this, new Object[]{config}) == null) {
       // HTTP only; this event is not passed to the app log listener.
-      onEventV3WithHttp(true, "alliance_receive_message", jSONObject);
+      onEventV3WithHttp(true, "alliance_receive_message", config);
     }
   }
 
   @Override
-  public void sendConfigMsgEvent(String str, int i, int i2, int i3, long j) {
+  public void sendConfigMsgEvent(String msgId, int msgType, int notifyType, int targetAid, long bootTime) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendConfigMsgEvent", "(Ljava/lang/String;IIIJ)V", this, new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Long.valueOf(j)}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendConfigMsgEvent", "(Ljava/lang/String;IIIJ)V", this, new Object[]{msgId, Integer.valueOf(msgType), Integer.valueOf(notifyType), Integer.valueOf(targetAid), Long.valueOf(bootTime)}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("msg_id", str);
-        jSONObject.put("msg_type", i);
-        jSONObject.put("notify_type", i2);
-        jSONObject.put("target_aid", i3);
-        jSONObject.put("boot_time", j);
+        params.put("msg_id", msgId);
+        params.put("msg_type", msgType);
+        params.put("notify_type", notifyType);
+        params.put("target_aid", targetAid);
+        params.put("boot_time", bootTime);
       } catch (Throwable unused) {
       }
-      onEventV3(false, "alliance_send_message", jSONObject);
+      onEventV3(false, "alliance_send_message", params);
     }
   }
 
   @Override
-  public void sendKeepAliveFromEvent(WakeUpLog wakeUpLog, boolean z, JSONObject jSONObject) {
+  public void sendKeepAliveFromEvent(WakeUpLog wakeUpLog, boolean isFirstProcess, JSONObject extra) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveFromEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;ZLorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, z, jSONObject}) == null) {
+    if (iFixer == null || iFixer.fix("sendKeepAliveFromEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;ZLorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, isFirstProcess, extra}) == null) {
       // A null wakeUpLog yields placeholder values for all five fields, so every key is always
       // present.
-      String str = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
-      String str2 = wakeUpLog != null ? wakeUpLog.eventType : null;
-      String str3 = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
-      String str4 = wakeUpLog != null ? wakeUpLog.className : null;
-      String str5 = wakeUpLog != null ? wakeUpLog.sessionId : null;
-      if (TextUtils.isEmpty(str)) {
-        str = "unknown_package_name";
+      String packageName = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
+      String method = wakeUpLog != null ? wakeUpLog.eventType : null;
+      String partnerName = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
+      String componentName = wakeUpLog != null ? wakeUpLog.className : null;
+      String sessionId = wakeUpLog != null ? wakeUpLog.sessionId : null;
+      if (TextUtils.isEmpty(packageName)) {
+        packageName = "unknown_package_name";
       }
-      if (TextUtils.isEmpty(str2)) {
-        str2 = "unknown_method";
+      if (TextUtils.isEmpty(method)) {
+        method = "unknown_method";
       }
-      if (TextUtils.isEmpty(str3)) {
-        str3 = "unknown_partner_name";
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = "unknown_partner_name";
       }
-      if (TextUtils.isEmpty(str4)) {
-        str4 = "unknown_component_name";
+      if (TextUtils.isEmpty(componentName)) {
+        componentName = "unknown_component_name";
       }
-      if (TextUtils.isEmpty(str5)) {
-        str5 = "unknown_session_id";
+      if (TextUtils.isEmpty(sessionId)) {
+        sessionId = "unknown_session_id";
       }
-      String g = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
+      String wakeupAidAndDeviceIds = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
       // A null setting becomes "", so the key is still written. put with a null value would leave
       // it out.
-      if (TextUtils.isEmpty(g)) {
-        g = "";
+      if (TextUtils.isEmpty(wakeupAidAndDeviceIds)) {
+        wakeupAidAndDeviceIds = "";
       }
-      JSONObject jSONObject2 = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject2.put("package_name", str);
-        jSONObject2.put("method", str2);
-        jSONObject2.put("partner_name", str3);
-        jSONObject2.put("component_name", str4);
-        jSONObject2.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject2.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject2.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject2.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject2.put("wakeup_aid_and_device_ids", g);
-        jSONObject2.put("session_id", str5);
-        jSONObject2.put("is_first_process", z ? "1" : "0");
+        params.put("package_name", packageName);
+        params.put("method", method);
+        params.put("partner_name", partnerName);
+        params.put("component_name", componentName);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("wakeup_aid_and_device_ids", wakeupAidAndDeviceIds);
+        params.put("session_id", sessionId);
+        params.put("is_first_process", isFirstProcess ? "1" : "0");
         // The caller's extra object, or a new one, is modified in place with the process info and
         // foreground flag.
-        if (jSONObject == null) {
-          jSONObject = new JSONObject();
+        if (extra == null) {
+          extra = new JSONObject();
         }
-        jSONObject.put("extra_process_info", AllianceUtils.getProcessInfo(this.context));
-        jSONObject.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
-        jSONObject2.put("extra_string", jSONObject);
+        extra.put("extra_process_info", AllianceUtils.getProcessInfo(this.context));
+        extra.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_from", jSONObject2);
+      onEventV3(true, "keep_alive_from", params);
     }
   }
 
   @Override
-  public void sendKeepAliveFromMainProcessEvent(WakeUpLog wakeUpLog, JSONObject jSONObject) {
+  public void sendKeepAliveFromMainProcessEvent(WakeUpLog wakeUpLog, JSONObject extra) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveFromMainProcessEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;Lorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, jSONObject}) == null) {
-      String str = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
-      String str2 = wakeUpLog != null ? wakeUpLog.eventType : null;
-      String str3 = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
-      String str4 = wakeUpLog != null ? wakeUpLog.className : null;
-      String str5 = wakeUpLog != null ? wakeUpLog.sessionId : null;
-      if (TextUtils.isEmpty(str)) {
-        str = "unknown_package_name";
+    if (iFixer == null || iFixer.fix("sendKeepAliveFromMainProcessEvent", "(Lcom/bytedance/alliance/bean/WakeUpLog;Lorg/json/JSONObject;)V", this, new Object[]{wakeUpLog, extra}) == null) {
+      String packageName = wakeUpLog != null ? wakeUpLog.sourceAppPackage : null;
+      String method = wakeUpLog != null ? wakeUpLog.eventType : null;
+      String partnerName = wakeUpLog != null ? wakeUpLog.sourceAppName : null;
+      String componentName = wakeUpLog != null ? wakeUpLog.className : null;
+      String sessionId = wakeUpLog != null ? wakeUpLog.sessionId : null;
+      if (TextUtils.isEmpty(packageName)) {
+        packageName = "unknown_package_name";
       }
-      if (TextUtils.isEmpty(str2)) {
-        str2 = "unknown_method";
+      if (TextUtils.isEmpty(method)) {
+        method = "unknown_method";
       }
-      if (TextUtils.isEmpty(str3)) {
-        str3 = "unknown_partner_name";
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = "unknown_partner_name";
       }
-      if (TextUtils.isEmpty(str4)) {
-        str4 = "unknown_component_name";
+      if (TextUtils.isEmpty(componentName)) {
+        componentName = "unknown_component_name";
       }
-      if (TextUtils.isEmpty(str5)) {
-        str5 = "unknown_session_id";
+      if (TextUtils.isEmpty(sessionId)) {
+        sessionId = "unknown_session_id";
       }
-      String g = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
-      if (TextUtils.isEmpty(g)) {
-        g = "";
+      String wakeupAidAndDeviceIds = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
+      if (TextUtils.isEmpty(wakeupAidAndDeviceIds)) {
+        wakeupAidAndDeviceIds = "";
       }
-      JSONObject jSONObject2 = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject2.put("package_name", str);
-        jSONObject2.put("method", str2);
-        jSONObject2.put("partner_name", str3);
-        jSONObject2.put("component_name", str4);
-        jSONObject2.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject2.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject2.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject2.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject2.put("wakeup_aid_and_device_ids", g);
-        jSONObject2.put("session_id", str5);
+        params.put("package_name", packageName);
+        params.put("method", method);
+        params.put("partner_name", partnerName);
+        params.put("component_name", componentName);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("wakeup_aid_and_device_ids", wakeupAidAndDeviceIds);
+        params.put("session_id", sessionId);
         // This variant adds neither is_first_process nor is_foreground.
-        if (jSONObject == null) {
-          jSONObject = new JSONObject();
+        if (extra == null) {
+          extra = new JSONObject();
         }
-        jSONObject.put("extra_process_info", AllianceUtils.getProcessInfo(this.context));
-        jSONObject2.put("extra_string", jSONObject);
+        extra.put("extra_process_info", AllianceUtils.getProcessInfo(this.context));
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_from_main_process", jSONObject2);
+      onEventV3(true, "keep_alive_from_main_process", params);
     }
   }
 
   @Override
-  public void sendKeepAliveTryEvent(Partner partner, int i, String str, String str2, boolean z, JSONObject jSONObject) {
+  public void sendKeepAliveTryEvent(Partner partner, int strategy, String method, String sessionId, boolean isInstalledSdk, JSONObject extra) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveTryEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Ljava/lang/String;ZLorg/json/JSONObject;)V", this, new Object[]{partner, Integer.valueOf(i), str, str2, z, jSONObject}) == null) {
-      String str3 = "";
-      String str4 = partner != null ? partner.packageName : str3;
-      String str5 = partner != null ? partner.partnerName : str3;
-      if (!TextUtils.isEmpty(str4)) {
-        str3 = str4;
+    if (iFixer == null || iFixer.fix("sendKeepAliveTryEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Ljava/lang/String;ZLorg/json/JSONObject;)V", this, new Object[]{partner, Integer.valueOf(strategy), method, sessionId, isInstalledSdk, extra}) == null) {
+      String packageName = "";
+      String partnerPackageName = partner != null ? partner.packageName : packageName;
+      String partnerName = partner != null ? partner.partnerName : packageName;
+      if (!TextUtils.isEmpty(partnerPackageName)) {
+        packageName = partnerPackageName;
       } else {
-        str3 = "unknown_package_name";
+        packageName = "unknown_package_name";
       }
-      if (TextUtils.isEmpty(str5)) {
-        str5 = "unknown_partner_name";
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = "unknown_partner_name";
       }
-      if (TextUtils.isEmpty(str2)) {
-        str2 = "unknown_session_id";
+      if (TextUtils.isEmpty(sessionId)) {
+        sessionId = "unknown_session_id";
       }
-      JSONObject jSONObject2 = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject2.put("package_name", str3);
-        jSONObject2.put("partner_name", str5);
-        jSONObject2.put("strategy", i);
+        params.put("package_name", packageName);
+        params.put("partner_name", partnerName);
+        params.put("strategy", strategy);
         // method is not defaulted. A null here leaves the key out of the payload.
-        jSONObject2.put("method", str);
-        jSONObject2.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject2.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject2.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject2.put("is_installed_sdk", z ? "1" : "0");
-        jSONObject2.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject2.put("session_id", str2);
+        params.put("method", method);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("is_installed_sdk", isInstalledSdk ? "1" : "0");
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("session_id", sessionId);
         // extra is attached as given and is not modified here.
-        if (jSONObject != null) {
-          jSONObject2.put("extra_string", jSONObject);
+        if (extra != null) {
+          params.put("extra_string", extra);
         }
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_try", jSONObject2);
+      onEventV3(true, "keep_alive_try", params);
     }
   }
 
   @Override
-  public void sendKeepAliveTryFailedEvent(Partner partner, int i, String str, String str2, String str3, String str4, boolean z, JSONObject jSONObject) {
+  public void sendKeepAliveTryFailedEvent(Partner partner, int strategy, String method, String componentName, String errorMsg, String sessionId, boolean isInstalledSdk, JSONObject extra) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveTryFailedEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ZLorg/json/JSONObject;)V", this, new Object[]{partner, Integer.valueOf(i), str, str2, str3, str4, z, jSONObject}) == null) {
-      String str5 = "";
-      String str6 = partner != null ? partner.packageName : str5;
-      String str7 = partner != null ? partner.partnerName : str5;
-      if (!TextUtils.isEmpty(str6)) {
-        str5 = str6;
+    if (iFixer == null || iFixer.fix("sendKeepAliveTryFailedEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ZLorg/json/JSONObject;)V", this, new Object[]{partner, Integer.valueOf(strategy), method, componentName, errorMsg, sessionId, isInstalledSdk, extra}) == null) {
+      String packageName = "";
+      String partnerPackageName = partner != null ? partner.packageName : packageName;
+      String partnerName = partner != null ? partner.partnerName : packageName;
+      if (!TextUtils.isEmpty(partnerPackageName)) {
+        packageName = partnerPackageName;
       } else {
-        str5 = "unknown_package_name";
+        packageName = "unknown_package_name";
       }
-      if (TextUtils.isEmpty(str7)) {
-        str7 = "unknown_partner_name";
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = "unknown_partner_name";
       }
-      if (TextUtils.isEmpty(str2)) {
-        str2 = "unknown_component_name";
+      if (TextUtils.isEmpty(componentName)) {
+        componentName = "unknown_component_name";
       }
-      if (TextUtils.isEmpty(str4)) {
-        str4 = "unknown_session_id";
+      if (TextUtils.isEmpty(sessionId)) {
+        sessionId = "unknown_session_id";
       }
-      JSONObject jSONObject2 = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject2.put("package_name", str5);
-        jSONObject2.put("partner_name", str7);
-        jSONObject2.put("strategy", i);
-        jSONObject2.put("method", str);
-        jSONObject2.put("component_name", str2);
+        params.put("package_name", packageName);
+        params.put("partner_name", partnerName);
+        params.put("strategy", strategy);
+        params.put("method", method);
+        params.put("component_name", componentName);
         // A null error message or method leaves that key out. Only the name fields and session get
         // placeholders.
-        jSONObject2.put("error_msg", str3);
-        jSONObject2.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject2.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject2.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject2.put("is_installed_sdk", z ? "1" : "0");
-        jSONObject2.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject2.put("session_id", str4);
-        if (jSONObject != null) {
-          jSONObject2.put("extra_string", jSONObject);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("is_installed_sdk", isInstalledSdk ? "1" : "0");
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("session_id", sessionId);
+        if (extra != null) {
+          params.put("extra_string", extra);
         }
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_try_failed", jSONObject2);
+      onEventV3(true, "keep_alive_try_failed", params);
     }
   }
 
   @Override
-  public void sendKeepAliveRequestEvent(String str, String str2) {
+  public void sendKeepAliveRequestEvent(String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveRequestEvent", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendKeepAliveRequestEvent", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_request", jSONObject);
+      onEventV3(true, "keep_alive_request", params);
     }
   }
 
   @Override
-  public void sendNetReportRequestEvent(String str, String str2) {
+  public void sendNetReportRequestEvent(String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendNetReportRequestEvent", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendNetReportRequestEvent", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
       } catch (Throwable unused) {
       }
       // false keeps this event out of the HTTP queue; it goes to the app log only.
-      onEventV3(false, "keep_alive_net_report_request", jSONObject);
+      onEventV3(false, "keep_alive_net_report_request", params);
     }
   }
 
   @Override
-  public void sendLocalPushConfigTryEvent(boolean z, String str, String str2) {
+  public void sendLocalPushConfigTryEvent(boolean fromSelf, String abVersion, String ridList) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendLocalPushConfigTryEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      String g = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
-      if (TextUtils.isEmpty(g)) {
-        g = "";
+    if (iFixer == null || iFixer.fix("sendLocalPushConfigTryEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, abVersion, ridList}) == null) {
+      String wakeupAidAndDeviceIds = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
+      if (TextUtils.isEmpty(wakeupAidAndDeviceIds)) {
+        wakeupAidAndDeviceIds = "";
       }
-      JSONObject jSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject.put("wakeup_aid_and_device_ids", g);
-        jSONObject.put("ab_version", str);
-        jSONObject.put("rid_list", str2);
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("wakeup_aid_and_device_ids", wakeupAidAndDeviceIds);
+        params.put("ab_version", abVersion);
+        params.put("rid_list", ridList);
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "local_push_ab_config", jSONObject);
+      onEventV3(true, "local_push_ab_config", params);
     }
   }
 
   @Override
-  public void sendLocalPushRequestEvent(boolean z, String str, String str2) {
+  public void sendLocalPushRequestEvent(boolean fromSelf, String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendLocalPushRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendLocalPushRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "local_push_request", jSONObject);
+      onEventV3(true, "local_push_request", params);
     }
   }
 
   @Override
-  public void sendRedBadgeConfigTryEvent(boolean z, String str) {
+  public void sendRedBadgeConfigTryEvent(boolean fromSelf, String abVersion) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendRedBadgeConfigTryEvent", "(ZLjava/lang/String;)V", this, new Object[]{z, str}) == null) {
-      String g = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
-      if (TextUtils.isEmpty(g)) {
-        g = "";
+    if (iFixer == null || iFixer.fix("sendRedBadgeConfigTryEvent", "(ZLjava/lang/String;)V", this, new Object[]{fromSelf, abVersion}) == null) {
+      String wakeupAidAndDeviceIds = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
+      if (TextUtils.isEmpty(wakeupAidAndDeviceIds)) {
+        wakeupAidAndDeviceIds = "";
       }
-      JSONObject jSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject.put("wakeup_aid_and_device_ids", g);
-        jSONObject.put("ab_version", str);
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("wakeup_aid_and_device_ids", wakeupAidAndDeviceIds);
+        params.put("ab_version", abVersion);
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "red_badge_ab_config", jSONObject);
+      onEventV3(true, "red_badge_ab_config", params);
     }
   }
 
   @Override
-  public void sendRedBadgeRequestEvent(boolean z, String str, String str2) {
+  public void sendRedBadgeRequestEvent(boolean fromSelf, String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendRedBadgeRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendRedBadgeRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "red_badge_request_keep_alive", jSONObject);
+      onEventV3(true, "red_badge_request_keep_alive", params);
     }
   }
 
   @Override
-  public void sendIconChangeConfigTryEvent(boolean z, String str, String str2) {
+  public void sendIconChangeConfigTryEvent(boolean fromSelf, String abVersion, String icon) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendIconChangeConfigTryEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      String g = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
-      if (TextUtils.isEmpty(g)) {
-        g = "";
+    if (iFixer == null || iFixer.fix("sendIconChangeConfigTryEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, abVersion, icon}) == null) {
+      String wakeupAidAndDeviceIds = AllianceManager.getInstance().getSettingService().getLocalSettings(this.context).getWakeupAidAndDeviceIds();
+      if (TextUtils.isEmpty(wakeupAidAndDeviceIds)) {
+        wakeupAidAndDeviceIds = "";
       }
-      JSONObject jSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject.put("wakeup_aid_and_device_ids", g);
-        jSONObject.put("ab_version", str);
-        jSONObject.put("icon", str2);
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("wakeup_aid_and_device_ids", wakeupAidAndDeviceIds);
+        params.put("ab_version", abVersion);
+        params.put("icon", icon);
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_icon_change_ab_config", jSONObject);
+      onEventV3(true, "keep_alive_icon_change_ab_config", params);
     }
   }
 
   @Override
-  public void sendIconChangeRequestEvent(boolean z, String str, String str2) {
+  public void sendIconChangeRequestEvent(boolean fromSelf, String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendIconChangeRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendIconChangeRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_icon_change_request", jSONObject);
+      onEventV3(true, "keep_alive_icon_change_request", params);
     }
   }
 
   @Override
-  public void sendComposeDataRequestEvent(boolean z, String str, String str2) {
+  public void sendComposeDataRequestEvent(boolean fromSelf, String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendComposeDataRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendComposeDataRequestEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_compose_data_request", jSONObject);
+      onEventV3(true, "keep_alive_compose_data_request", params);
     }
   }
 
   @Override
-  public void sendComposeDataDeliverEvent(boolean z, String str, String str2) {
+  public void sendComposeDataDeliverEvent(boolean fromSelf, String result, String errorMsg) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendComposeDataDeliverEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{z, str, str2}) == null) {
-      JSONObject jSONObject = new JSONObject();
+    if (iFixer == null || iFixer.fix("sendComposeDataDeliverEvent", "(ZLjava/lang/String;Ljava/lang/String;)V", this, new Object[]{fromSelf, result, errorMsg}) == null) {
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("result", str);
-        jSONObject.put("error_msg", str2);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("from_self", z ? "1" : "0");
-        jSONObject.put("extra_string", jSONObject2);
+        params.put("result", result);
+        params.put("error_msg", errorMsg);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject extra = new JSONObject();
+        extra.put("from_self", fromSelf ? "1" : "0");
+        params.put("extra_string", extra);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_compose_data_deliver", jSONObject);
+      onEventV3(true, "keep_alive_compose_data_deliver", params);
     }
   }
 
   @Override
-  public void sendKeepAliveStartEvent(Partner partner, int i, String str, boolean z) {
+  public void sendKeepAliveStartEvent(Partner partner, int strategy, String sessionId, boolean fromPush) {
     IFixer iFixer = __fixer_ly06__;
-    if (iFixer == null || iFixer.fix("sendKeepAliveStartEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Z)V", this, new Object[]{partner, Integer.valueOf(i), str, z}) == null) {
-      String str2 = "unknown_partner_name";
-      String str3 = "unknown_package_name";
-      String str4 = partner != null ? partner.packageName : str3;
-      String str5 = partner != null ? partner.partnerName : str2;
-      if (!TextUtils.isEmpty(str4)) {
-        str3 = str4;
+    if (iFixer == null || iFixer.fix("sendKeepAliveStartEvent", "(Lcom/bytedance/alliance/bean/Partner;ILjava/lang/String;Z)V", this, new Object[]{partner, Integer.valueOf(strategy), sessionId, fromPush}) == null) {
+      String unknownPartnerName = "unknown_partner_name";
+      String packageName = "unknown_package_name";
+      String partnerPackageName = partner != null ? partner.packageName : packageName;
+      String partnerName = partner != null ? partner.partnerName : unknownPartnerName;
+      if (!TextUtils.isEmpty(partnerPackageName)) {
+        packageName = partnerPackageName;
       }
-      if (TextUtils.isEmpty(str5)) {
-        str5 = str2;
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = unknownPartnerName;
       }
-      if (TextUtils.isEmpty(str)) {
-        str = "unknown_session_id";
+      if (TextUtils.isEmpty(sessionId)) {
+        sessionId = "unknown_session_id";
       }
-      JSONObject jSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("package_name", str3);
-        jSONObject.put("partner_name", str5);
-        jSONObject.put("strategy", i);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject.put("session_id", str);
+        params.put("package_name", packageName);
+        params.put("partner_name", partnerName);
+        params.put("strategy", strategy);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("session_id", sessionId);
         // Written as a JSON boolean, unlike the "1"/"0" strings used for flags elsewhere.
-        jSONObject.put("is_from_push", z);
+        params.put("is_from_push", fromPush);
       } catch (Throwable unused) {
       }
-      onEventV3(true, "keep_alive_start", jSONObject);
+      onEventV3(true, "keep_alive_start", params);
     }
   }
 
@@ -753,53 +753,53 @@ public class EventReporter implements EventSender, WeakHandler.IHandler {
     if (iFixer == null || iFixer.fix("sendKeepAliveResultEvent", "(Lcom/bytedance/alliance/bean/WakeUpResult;)V", this, new Object[]{wakeUpResult}) == null) {
       // wakeUpResult is dereferenced without a check and must be non-null.
       Partner partner = wakeUpResult.partner;
-      String str = wakeUpResult.channel;
-      String str2 = wakeUpResult.token;
-      String str3 = "unknown_partner_name";
-      String str4 = "unknown_package_name";
-      String str5 = partner != null ? partner.packageName : str4;
-      String str6 = partner != null ? partner.partnerName : str3;
-      if (!TextUtils.isEmpty(str5)) {
-        str4 = str5;
+      String channel = wakeUpResult.channel;
+      String token = wakeUpResult.token;
+      String unknownPartnerName = "unknown_partner_name";
+      String packageName = "unknown_package_name";
+      String partnerPackageName = partner != null ? partner.packageName : packageName;
+      String partnerName = partner != null ? partner.partnerName : unknownPartnerName;
+      if (!TextUtils.isEmpty(partnerPackageName)) {
+        packageName = partnerPackageName;
       }
-      if (TextUtils.isEmpty(str6)) {
-        str6 = str3;
+      if (TextUtils.isEmpty(partnerName)) {
+        partnerName = unknownPartnerName;
       }
-      if (TextUtils.isEmpty(str)) {
-        str = "unknown_component_name";
+      if (TextUtils.isEmpty(channel)) {
+        channel = "unknown_component_name";
       }
-      if (TextUtils.isEmpty(str2)) {
-        str2 = "unknown_session_id";
+      if (TextUtils.isEmpty(token)) {
+        token = "unknown_session_id";
       }
-      JSONObject jSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-        jSONObject.put("package_name", str4);
-        jSONObject.put("partner_name", str6);
+        params.put("package_name", packageName);
+        params.put("partner_name", partnerName);
         // The result fields map onto the shared keys: code to strategy, key to method, channel to
         // component_name, token to session_id.
-        jSONObject.put("strategy", wakeUpResult.code);
-        jSONObject.put("method", wakeUpResult.key);
-        jSONObject.put("component_name", str);
-        jSONObject.put("error_msg", wakeUpResult.message);
-        jSONObject.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
-        jSONObject.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
-        jSONObject.put("alliance_sdk_version_code", String.valueOf(30705));
-        jSONObject.put("is_installed_sdk", wakeUpResult.fromInstalledSdk ? "1" : "0");
-        jSONObject.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        jSONObject.put("session_id", str2);
+        params.put("strategy", wakeUpResult.code);
+        params.put("method", wakeUpResult.key);
+        params.put("component_name", channel);
+        params.put("error_msg", wakeUpResult.message);
+        params.put("alliance_sdk_package_name", "com.bytedance.push.alliance");
+        params.put("alliance_sdk_version_name", "3.7.5-rc.22-snl");
+        params.put("alliance_sdk_version_code", String.valueOf(30705));
+        params.put("is_installed_sdk", wakeUpResult.fromInstalledSdk ? "1" : "0");
+        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        params.put("session_id", token);
         // The caller's extra object is created if missing and is modified in place, so
         // is_foreground stays on it after this call.
         if (wakeUpResult.extra == null) {
           wakeUpResult.extra = new JSONObject();
         }
         wakeUpResult.extra.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
-        jSONObject.put("extra_string", wakeUpResult.extra);
+        params.put("extra_string", wakeUpResult.extra);
       } catch (Throwable unused) {
       }
       // Successes become keep_alive_try_success, which onEventV3ByHttp stores once per session_id.
       // Results with no token all share "unknown_session_id", so only the first such success is
       // stored while this instance lives.
-      onEventV3(true, wakeUpResult.success ? "keep_alive_try_success" : "keep_alive_try_failed", jSONObject);
+      onEventV3(true, wakeUpResult.success ? "keep_alive_try_success" : "keep_alive_try_failed", params);
     }
   }
 
