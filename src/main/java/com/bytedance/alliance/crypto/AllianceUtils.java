@@ -113,48 +113,48 @@ public class AllianceUtils {
         return TimeUnit.SECONDS.toMillis(random.nextInt(10));
     }
 
-    private static Pair<Long, Throwable> getProcElapsedRealTime(int i) {
+    private static Pair<Long, Throwable> getProcElapsedRealTime(int pid) {
         Pair<Long, Throwable> pair;
         IFixer fixer = __fixer_ly06__;
         String str = " ";
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getProcElapsedRealTime", "(I)Landroid/util/Pair;", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = fixer.fix("getProcElapsedRealTime", "(I)Landroid/util/Pair;", null, new Object[]{Integer.valueOf(pid)});
             if (fix != null) {
                 return (Pair) fix.value;
             }
         }
-        String str2 = "/proc/" + i + "/stat";
+        String statPath = "/proc/" + pid + "/stat";
         // Stays -1 when reading or parsing fails, and the Throwable travels with it in the pair.
-        long j = -1;
+        long startTimeMillis = -1;
         Throwable th = null;
         try {
-            DataInputStream dataInputStream = new DataInputStream(new FileInputStream(str2));
+            DataInputStream dataInputStream = new DataInputStream(new FileInputStream(statPath));
             String readLine = dataInputStream.readLine();
             dataInputStream.close();
             // Cut from the last ") " so a process name containing spaces or parentheses cannot
             // shift the fields. After the split, split[0] is ")" and split[1] is the state field.
             String[] split = readLine.substring(readLine.lastIndexOf(") ")).split(str);
             // starttime field of /proc/<pid>/stat, in clock ticks
-            long parseLong = Long.parseLong(split[20]);
-            long longValue;
+            long startTicks = Long.parseLong(split[20]);
+            long clockTicksPerSecond;
             if (Build.VERSION.SDK_INT >= 21) {
-                longValue = Os.sysconf(OsConstants._SC_CLK_TCK);
+                clockTicksPerSecond = Os.sysconf(OsConstants._SC_CLK_TCK);
             } else {
                 // Before API 21 the tick rate is read reflectively from the libcore equivalents of
                 // Os.sysconf and _SC_CLK_TCK.
                 int clockTickConstant = ClassLoaderHelper.forName("libcore.io.OsConstants").getField("_SC_CLK_TCK").getInt(null);
                 Object os = ClassLoaderHelper.forName("libcore.io.Libcore").getField("os").get(null);
-                longValue = (Long) os.getClass().getMethod("sysconf", Integer.TYPE).invoke(os, clockTickConstant);
+                clockTicksPerSecond = (Long) os.getClass().getMethod("sysconf", Integer.TYPE).invoke(os, clockTickConstant);
             }
             // str served as the split separator above and only now becomes the log tag, so this
             // assignment must stay after the split.
             str = "BDAlliance";
             // Converts clock ticks since boot to milliseconds. For example, 12345 ticks at a tick
             // rate of 100 gives 123450 ms.
-            j = (parseLong * 1000) / longValue;
-            pair = new Pair<>(Long.valueOf(j), null);
+            startTimeMillis = (startTicks * 1000) / clockTicksPerSecond;
+            pair = new Pair<>(Long.valueOf(startTimeMillis), null);
         } catch (Throwable th2) {
-            Pair<Long, Throwable> pair2 = new Pair<>(Long.valueOf(j), th2);
+            Pair<Long, Throwable> pair2 = new Pair<>(Long.valueOf(startTimeMillis), th2);
             str = "BDAlliance";
             th = th2;
             pair = pair2;
@@ -168,10 +168,10 @@ public class AllianceUtils {
     /**
      * An empty device id becomes "". The aid is appended as given, so null shows as "null".
      */
-    public static String getSessionId(String str, String str2) {
+    public static String getSessionId(String aid, String deviceId) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getSessionId", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str, str2});
+            FixerResult fix = fixer.fix("getSessionId", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{aid, deviceId});
             if (fix != null) {
                 return (String) fix.value;
             }
@@ -181,14 +181,14 @@ public class AllianceUtils {
         sb.append("uuid:");
         sb.append(uuid);
         sb.append(",");
-        if (TextUtils.isEmpty(str2)) {
-            str2 = "";
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = "";
         }
         sb.append("aid:");
-        sb.append(str);
+        sb.append(aid);
         sb.append(",");
         sb.append("device_id:");
-        sb.append(str2);
+        sb.append(deviceId);
         sb.append(",");
         sb.append("timestamp:");
         sb.append(System.currentTimeMillis());
@@ -253,19 +253,19 @@ public class AllianceUtils {
      * Empty parts are dropped and duplicates removed, keeping first-seen order. For example,
      * "a,,b,a" gives [a, b]. Any error returns whatever was collected so far.
      */
-    public static List<String> stringDividedByCommaToList(String str) {
+    public static List<String> stringDividedByCommaToList(String text) {
         IFixer fixer = __fixer_ly06__;
         int i = 0;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("stringDividedByCommaToList", "(Ljava/lang/String;)Ljava/util/List;", null, new Object[]{str});
+            FixerResult fix = fixer.fix("stringDividedByCommaToList", "(Ljava/lang/String;)Ljava/util/List;", null, new Object[]{text});
             if (fix != null) {
                 return (List) fix.value;
             }
         }
         ArrayList arrayList = new ArrayList();
-        if (str != null && str.length() > 0) {
+        if (text != null && text.length() > 0) {
             try {
-                String[] split = str.split(",");
+                String[] split = text.split(",");
                 ArrayList arrayList2 = new ArrayList(Arrays.asList(split));
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
@@ -275,9 +275,9 @@ public class AllianceUtils {
                 }
                 int length = split.length;
                 while (i < length) {
-                    String str2 = split[i];
-                    if (!TextUtils.isEmpty(str2) && !arrayList.contains(str2)) {
-                        arrayList.add(str2);
+                    String item = split[i];
+                    if (!TextUtils.isEmpty(item) && !arrayList.contains(item)) {
+                        arrayList.add(item);
                     }
                     i++;
                 }
@@ -291,10 +291,10 @@ public class AllianceUtils {
      * i == 2 takes the pull aid/did pairs from local settings, and i == 1 takes the single compose
      * pair. Any other value adds no "pull_aid_and_dids".
      */
-    public static Map<String, String> getHttpCommonParams(Context context, int i) {
+    public static Map<String, String> getHttpCommonParams(Context context, int requestType) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getHttpCommonParams", "(Landroid/content/Context;I)Ljava/util/Map;", null, new Object[]{context, Integer.valueOf(i)});
+            FixerResult fix = fixer.fix("getHttpCommonParams", "(Landroid/content/Context;I)Ljava/util/Map;", null, new Object[]{context, Integer.valueOf(requestType)});
             if (fix != null) {
                 return (Map) fix.value;
             }
@@ -302,13 +302,13 @@ public class AllianceUtils {
         Map<String, String> params = PushServiceManager2.getInstance().getCommonParamsService().getCommonParams();
         params.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
-        if (i == 2) {
+        if (requestType == 2) {
             Map<String, String> stringToMap = StringUtils.stringToMap(AllianceManager.getInstance().getSettingService().getLocalSettings(context).getPullAidAndDids(), linkedHashMap);
             if (stringToMap == null) {
                 stringToMap = new LinkedHashMap<>();
             }
             linkedHashMap = stringToMap;
-        } else if (i == 1) {
+        } else if (requestType == 1) {
             Pair<String, String> aidAndDid = AllianceManager.getInstance().getComposeService().getPartnerAidAndDidPair();
             if (!(aidAndDid == null || TextUtils.isEmpty(aidAndDid.first) || TextUtils.isEmpty(aidAndDid.second))) {
                 linkedHashMap.put(aidAndDid.first, aidAndDid.second);
@@ -332,10 +332,10 @@ public class AllianceUtils {
      * package with a "com.ss.android.message" service (128 = GET_META_DATA) is added. Returns null
      * when no package yields SDK info.
      */
-    public static JSONObject getSdksByPkgList(Context context, List<String> list, int i) {
+    public static JSONObject getSdksByPkgList(Context context, List<String> list, int maxCount) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getSdksByPkgList", "(Landroid/content/Context;Ljava/util/List;I)Lorg/json/JSONObject;", null, new Object[]{context, list, Integer.valueOf(i)});
+            FixerResult fix = fixer.fix("getSdksByPkgList", "(Landroid/content/Context;Ljava/util/List;I)Lorg/json/JSONObject;", null, new Object[]{context, list, Integer.valueOf(maxCount)});
             if (fix != null) {
                 return (JSONObject) fix.value;
             }
@@ -344,7 +344,7 @@ public class AllianceUtils {
             list = new ArrayList<>();
         }
         Set<String> hashSet = new HashSet<>(list);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject sdks = new JSONObject();
         if (hashSet.isEmpty()) {
             hashSet.addAll(AllianceManager.getInstance().getSettingService().getSdkList(context));
         }
@@ -370,28 +370,28 @@ public class AllianceUtils {
         }
         // The limit i applies only when scan-all is off and i > 0. HashSet order decides which i
         // packages are kept.
-        if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners() && arrayList.size() > i && i > 0) {
-            arrayList = arrayList.subList(0, i);
+        if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners() && arrayList.size() > maxCount && maxCount > 0) {
+            arrayList = arrayList.subList(0, maxCount);
         }
         int size = arrayList.size();
         boolean found = false;
-        for (int i2 = 0; i2 < size; i2++) {
-            String str = arrayList.get(i2);
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject sdkByAppInfo = getSdkByAppInfo(context, str);
+        for (int i = 0; i < size; i++) {
+            String packageName = arrayList.get(i);
+            if (!TextUtils.isEmpty(packageName)) {
+                JSONObject sdkByAppInfo = getSdkByAppInfo(context, packageName);
                 if (sdkByAppInfo != null) {
                     try {
                         // Each value is the JSON text of the info object, not a nested object.
-                        jSONObject.put(str, sdkByAppInfo.toString());
+                        sdks.put(packageName, sdkByAppInfo.toString());
                     } catch (Throwable unused) {
                     }
-                    updateAllianceSdkVersionCache(str, sdkByAppInfo);
+                    updateAllianceSdkVersionCache(packageName, sdkByAppInfo);
                     found = true;
                 }
             }
         }
         if (found) {
-            return jSONObject;
+            return sdks;
         }
         return null;
     }
@@ -422,15 +422,15 @@ public class AllianceUtils {
 
     /**
      * On API 26+ with targetSdkVersion 26+, background startService is refused by the platform, so
-     * the service is bound with BIND_AUTO_CREATE (1) instead. z is passed through to the
+     * the service is bound with BIND_AUTO_CREATE (1) instead. unbind is passed through to the
      * connection. Errors are only logged.
      */
-    static void startOrBindService(Context context, Intent intent, boolean z) {
+    static void startOrBindService(Context context, Intent intent, boolean unbind) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("startOrBindService", "(Landroid/content/Context;Landroid/content/Intent;Z)V", null, new Object[]{context, intent, Boolean.valueOf(z)}) == null) {
+        if (fixer == null || fixer.fix("startOrBindService", "(Landroid/content/Context;Landroid/content/Intent;Z)V", null, new Object[]{context, intent, Boolean.valueOf(unbind)}) == null) {
             try {
                 if (needBindService(context)) {
-                    context.getApplicationContext().bindService(intent, new WakeUpServiceConnection(intent, z, context.getApplicationContext()), 1);
+                    context.getApplicationContext().bindService(intent, new WakeUpServiceConnection(intent, unbind, context.getApplicationContext()), 1);
                 } else {
                     context.getApplicationContext().startService(intent);
                 }
@@ -457,9 +457,9 @@ public class AllianceUtils {
      * at once. Only the query itself matters. Parameters are copied only when non-empty, and
      * "is_from_main_process" is always "1".
      */
-    public static void querySmpProviderFromMainProc(String str, Context context, WakeUpLog wakeUpLog, Uri uri, JSONObject jSONObject) {
+    public static void querySmpProviderFromMainProc(String providerUri, Context context, WakeUpLog wakeUpLog, Uri uri, JSONObject extra) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("querySmpProviderFromMainProc", "(Ljava/lang/String;Landroid/content/Context;Lcom/bytedance/alliance/bean/WakeUpLog;Landroid/net/Uri;Lorg/json/JSONObject;)V", null, new Object[]{str, context, wakeUpLog, uri, jSONObject}) != null) {
+        if (fixer != null && fixer.fix("querySmpProviderFromMainProc", "(Ljava/lang/String;Landroid/content/Context;Lcom/bytedance/alliance/bean/WakeUpLog;Landroid/net/Uri;Lorg/json/JSONObject;)V", null, new Object[]{providerUri, context, wakeUpLog, uri, extra}) != null) {
             return;
         }
         if (context == null || uri == null) {
@@ -467,30 +467,30 @@ public class AllianceUtils {
             return;
         }
         try {
-            if (TextUtils.isEmpty(str)) {
-                str = "content://" + context.getPackageName() + ".alliance.provider1";
+            if (TextUtils.isEmpty(providerUri)) {
+                providerUri = "content://" + context.getPackageName() + ".alliance.provider1";
             }
-            String queryParameter = uri.getQueryParameter("wakeup_device_id");
-            String queryParameter2 = uri.getQueryParameter("wakeup_aid");
-            String queryParameter3 = uri.getQueryParameter("session_id");
-            String queryParameter4 = uri.getQueryParameter("alliance_sdk_version_code");
+            String wakeupDeviceId = uri.getQueryParameter("wakeup_device_id");
+            String wakeupAid = uri.getQueryParameter("wakeup_aid");
+            String sessionId = uri.getQueryParameter("session_id");
+            String sdkVersionCode = uri.getQueryParameter("alliance_sdk_version_code");
             // Version values in the URI take priority. The JSON "initiative_" values are used only
             // when the URI lacks them.
-            if (TextUtils.isEmpty(queryParameter4) && jSONObject != null) {
-                queryParameter4 = jSONObject.optString("initiative_alliance_sdk_version_code", "");
+            if (TextUtils.isEmpty(sdkVersionCode) && extra != null) {
+                sdkVersionCode = extra.optString("initiative_alliance_sdk_version_code", "");
             }
-            String queryParameter5 = uri.getQueryParameter("alliance_sdk_version_name");
-            if (TextUtils.isEmpty(queryParameter5) && jSONObject != null) {
-                queryParameter5 = jSONObject.optString("initiative_alliance_sdk_version_name", "");
+            String sdkVersionName = uri.getQueryParameter("alliance_sdk_version_name");
+            if (TextUtils.isEmpty(sdkVersionName) && extra != null) {
+                sdkVersionName = extra.optString("initiative_alliance_sdk_version_name", "");
             }
-            String str2 = "";
-            String optString = jSONObject != null ? jSONObject.optString("extra_on_create_timestamp", str2) : str2;
-            String optString2 = jSONObject != null ? jSONObject.optString("extra_query_timestamp", str2) : str2;
-            String optString3 = jSONObject != null ? jSONObject.optString("extra_get_type_timestamp", str2) : str2;
-            String queryParameter6 = uri.getQueryParameter("use_compose_data");
-            String queryParameter7 = uri.getQueryParameter("compose_data_sign");
-            String queryParameter8 = uri.getQueryParameter("compose_data");
-            Uri parse = Uri.parse(str);
+            String empty = "";
+            String onCreateTimestamp = extra != null ? extra.optString("extra_on_create_timestamp", empty) : empty;
+            String queryTimestamp = extra != null ? extra.optString("extra_query_timestamp", empty) : empty;
+            String getTypeTimestamp = extra != null ? extra.optString("extra_get_type_timestamp", empty) : empty;
+            String useComposeData = uri.getQueryParameter("use_compose_data");
+            String composeDataSign = uri.getQueryParameter("compose_data_sign");
+            String composeData = uri.getQueryParameter("compose_data");
+            Uri parse = Uri.parse(providerUri);
             Uri.Builder buildUpon = parse.buildUpon();
             if (wakeUpLog != null) {
                 if (!TextUtils.isEmpty(wakeUpLog.sourceAppPackage)) {
@@ -501,57 +501,57 @@ public class AllianceUtils {
                 }
             }
             buildUpon.appendQueryParameter("md5", DigestUtils.md5Hex("com.bytedance.push.alliance"));
-            if (!TextUtils.isEmpty(queryParameter)) {
+            if (!TextUtils.isEmpty(wakeupDeviceId)) {
                 StringBuilder sb = new StringBuilder();
-                if (TextUtils.isEmpty(queryParameter)) {
-                    queryParameter = str2;
+                if (TextUtils.isEmpty(wakeupDeviceId)) {
+                    wakeupDeviceId = empty;
                 }
-                sb.append(queryParameter);
-                sb.append(str2);
+                sb.append(wakeupDeviceId);
+                sb.append(empty);
                 buildUpon.appendQueryParameter("wakeup_device_id", sb.toString());
             }
-            if (!TextUtils.isEmpty(queryParameter2)) {
-                buildUpon.appendQueryParameter("wakeup_aid", queryParameter2);
+            if (!TextUtils.isEmpty(wakeupAid)) {
+                buildUpon.appendQueryParameter("wakeup_aid", wakeupAid);
             }
-            if (!TextUtils.isEmpty(queryParameter3)) {
-                buildUpon.appendQueryParameter("session_id", queryParameter3);
+            if (!TextUtils.isEmpty(sessionId)) {
+                buildUpon.appendQueryParameter("session_id", sessionId);
             }
             buildUpon.appendQueryParameter("is_from_main_process", "1");
-            if (!TextUtils.isEmpty(queryParameter5)) {
-                buildUpon.appendQueryParameter("alliance_sdk_version_name", queryParameter5);
+            if (!TextUtils.isEmpty(sdkVersionName)) {
+                buildUpon.appendQueryParameter("alliance_sdk_version_name", sdkVersionName);
             }
-            if (!TextUtils.isEmpty(queryParameter4)) {
-                buildUpon.appendQueryParameter("alliance_sdk_version_code", queryParameter4);
+            if (!TextUtils.isEmpty(sdkVersionCode)) {
+                buildUpon.appendQueryParameter("alliance_sdk_version_code", sdkVersionCode);
             }
-            if (!TextUtils.isEmpty(optString)) {
-                buildUpon.appendQueryParameter("main_provider_on_create_timestamp", optString);
+            if (!TextUtils.isEmpty(onCreateTimestamp)) {
+                buildUpon.appendQueryParameter("main_provider_on_create_timestamp", onCreateTimestamp);
             }
-            if (!TextUtils.isEmpty(optString2)) {
+            if (!TextUtils.isEmpty(queryTimestamp)) {
                 StringBuilder sb2 = new StringBuilder();
-                if (TextUtils.isEmpty(optString2)) {
-                    optString2 = str2;
+                if (TextUtils.isEmpty(queryTimestamp)) {
+                    queryTimestamp = empty;
                 }
-                sb2.append(optString2);
-                sb2.append(str2);
+                sb2.append(queryTimestamp);
+                sb2.append(empty);
                 buildUpon.appendQueryParameter("main_provider_query_timestamp", sb2.toString());
             }
-            if (!TextUtils.isEmpty(optString3)) {
+            if (!TextUtils.isEmpty(getTypeTimestamp)) {
                 StringBuilder sb3 = new StringBuilder();
-                if (TextUtils.isEmpty(optString3)) {
-                    optString3 = str2;
+                if (TextUtils.isEmpty(getTypeTimestamp)) {
+                    getTypeTimestamp = empty;
                 }
-                sb3.append(optString3);
-                sb3.append(str2);
+                sb3.append(getTypeTimestamp);
+                sb3.append(empty);
                 buildUpon.appendQueryParameter("main_provider_get_type_timestamp", sb3.toString());
             }
             // compose_data and its sign are forwarded only when use_compose_data is exactly "1".
-            if ("1".equals(queryParameter6)) {
+            if ("1".equals(useComposeData)) {
                 buildUpon.appendQueryParameter("use_compose_data", "1");
-                if (!TextUtils.isEmpty(queryParameter8)) {
-                    buildUpon.appendQueryParameter("compose_data", queryParameter8);
+                if (!TextUtils.isEmpty(composeData)) {
+                    buildUpon.appendQueryParameter("compose_data", composeData);
                 }
-                if (!TextUtils.isEmpty(queryParameter7)) {
-                    buildUpon.appendQueryParameter("compose_data_sign", queryParameter7);
+                if (!TextUtils.isEmpty(composeDataSign)) {
+                    buildUpon.appendQueryParameter("compose_data_sign", composeDataSign);
                 }
             }
             Cursor query = context.getContentResolver().query(buildUpon.build(), null, null, null, null);
@@ -568,11 +568,11 @@ public class AllianceUtils {
      * The first entry for a package wins. Later values are never written over, and nothing is
      * evicted.
      */
-    public static void updateAllianceSdkVersionCache(String str, JSONObject jSONObject) {
+    public static void updateAllianceSdkVersionCache(String packageName, JSONObject sdkVersion) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("updateAllianceSdkVersionCache", "(Ljava/lang/String;Lorg/json/JSONObject;)V", null, new Object[]{str, jSONObject}) == null) {
-            if (jSONObject != null && !allianceSdkVersionCache.containsKey(str)) {
-                allianceSdkVersionCache.put(str, jSONObject);
+        if (fixer == null || fixer.fix("updateAllianceSdkVersionCache", "(Ljava/lang/String;Lorg/json/JSONObject;)V", null, new Object[]{packageName, sdkVersion}) == null) {
+            if (sdkVersion != null && !allianceSdkVersionCache.containsKey(packageName)) {
+                allianceSdkVersionCache.put(packageName, sdkVersion);
             }
         }
     }
@@ -580,18 +580,18 @@ public class AllianceUtils {
     /**
      * A null context or an empty package name counts as self, so callers skip it.
      */
-    public static boolean isSelf(Context context, String str) {
+    public static boolean isSelf(Context context, String packageName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isSelf", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("isSelf", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, packageName});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (context == null || TextUtils.isEmpty(str)) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
             return true;
         }
-        return TextUtils.equals(context.getPackageName(), str);
+        return TextUtils.equals(context.getPackageName(), packageName);
     }
 
     /**
@@ -614,26 +614,26 @@ public class AllianceUtils {
      * later failure returns ("", error). When encryption yields null, nothing is posted and the
      * result is ("", null).
      */
-    public static Pair<String, Throwable> encryptSend(String str, String str2) {
+    public static Pair<String, Throwable> encryptSend(String url, String body) {
         Pair<String, Throwable> pair2;
         IFixer fixer = __fixer_ly06__;
-        String str3 = "BDAlliance";
+        String tag = "BDAlliance";
         if (fixer != null) {
-            FixerResult fix = fixer.fix("encryptSend", "(Ljava/lang/String;Ljava/lang/String;)Landroid/util/Pair;", null, new Object[]{str, str2});
+            FixerResult fix = fixer.fix("encryptSend", "(Ljava/lang/String;Ljava/lang/String;)Landroid/util/Pair;", null, new Object[]{url, body});
             if (fix != null) {
                 return (Pair) fix.value;
             }
         }
-        String str4 = "";
+        String response = "";
         Throwable th = null;
         try {
-            byte[] bytes = str2.getBytes(Charset.forName("UTF-8"));
+            byte[] bytes = body.getBytes(Charset.forName("UTF-8"));
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(8192);
             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
             try {
                 gZIPOutputStream.write(bytes);
             } catch (Throwable th2) {
-                AllianceLog.logDebug(str3, "compress with gzip exception: " + th2);
+                AllianceLog.logDebug(tag, "compress with gzip exception: " + th2);
                 return new Pair<>(null, th2);
             } finally {
                 // close() writes the gzip trailer, so it must run before toByteArray() reads the
@@ -647,15 +647,15 @@ public class AllianceUtils {
                 // The body is gzip-compressed and then encrypted, and this content type labels it
                 // that way.
                 hashMap.put("Content-Type", "application/octet-stream;tt-data=a");
-                str4 = AllianceManager.getInstance().getBasicConfigService().getNetwork().post(str, encrypt, MessageUtils.buildHeaders(hashMap));
+                response = AllianceManager.getInstance().getBasicConfigService().getNetwork().post(url, encrypt, MessageUtils.buildHeaders(hashMap));
             }
-            pair2 = new Pair<>(str4, null);
+            pair2 = new Pair<>(response, null);
         } catch (Throwable th3) {
             th = th3;
-            pair2 = new Pair<>(str4, th);
+            pair2 = new Pair<>(response, th);
         }
         if (th != null) {
-            AllianceLog.logError(str3, "encryptSend error ", th);
+            AllianceLog.logError(tag, "encryptSend error ", th);
         }
         return pair2;
     }
@@ -714,7 +714,7 @@ public class AllianceUtils {
     }
 
     private static String getCurProcessNameFromProc() {
-        String str;
+        String name;
         IFixer fixer = __fixer_ly06__;
         BufferedReader bufferedReader = null;
         if (fixer != null) {
@@ -738,7 +738,7 @@ public class AllianceUtils {
             if (AllianceLog.isEnabled()) {
                 AllianceLog.logDebug("Process", "get processName = " + sb.toString());
             }
-            str = sb.toString();
+            name = sb.toString();
         } catch (Throwable th) {
             if (bufferedReader != null) {
                 try {
@@ -752,7 +752,7 @@ public class AllianceUtils {
             bufferedReader.close();
         } catch (Exception unused2) {
         }
-        return str;
+        return name;
     }
 
     /**
@@ -773,11 +773,11 @@ public class AllianceUtils {
      * Below API 26 there are no channels, so any name counts as present. A missing manager, an
      * empty id or an exception gives false.
      */
-    public static boolean checkChannelExists(Context context, String str) {
+    public static boolean checkChannelExists(Context context, String channelId) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean exists = false;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("checkChannelExists", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("checkChannelExists", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, channelId});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -787,35 +787,35 @@ public class AllianceUtils {
                 return true;
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (notificationManager == null || TextUtils.isEmpty(str)) {
+            if (notificationManager == null || TextUtils.isEmpty(channelId)) {
                 return false;
             }
-            if (notificationManager.getNotificationChannel(str) != null) {
-                z = true;
+            if (notificationManager.getNotificationChannel(channelId) != null) {
+                exists = true;
             }
-            return z;
+            return exists;
         } catch (Exception unused) {
             return false;
         }
     }
 
-    public static boolean isSmpProcess(String str) {
+    public static boolean isSmpProcess(String processName) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean isSmp = false;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isSmpProcess", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = fixer.fix("isSmpProcess", "(Ljava/lang/String;)Z", null, new Object[]{processName});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         // A positive match also pins the main-process cache to false as a side effect.
-        if (!TextUtils.isEmpty(str) && str.endsWith(":smp")) {
-            z = true;
+        if (!TextUtils.isEmpty(processName) && processName.endsWith(":smp")) {
+            isSmp = true;
         }
-        if (z) {
+        if (isSmp) {
             mainProcessCache = false;
         }
-        return z;
+        return isSmp;
     }
 
     /**
@@ -864,9 +864,9 @@ public class AllianceUtils {
         }
     }
 
-    public static void tryCreateDefaultChannelsAsynchronously(final Context context, final String str) {
+    public static void tryCreateDefaultChannelsAsynchronously(final Context context, final String channelName) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("tryCreateDefaultChannelsAsynchronously", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, str}) == null) {
+        if (fixer == null || fixer.fix("tryCreateDefaultChannelsAsynchronously", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, channelName}) == null) {
             ThreadPlus.submitRunnable(new Runnable() {
                 private static volatile IFixer __fixer_ly06__;
 
@@ -874,7 +874,7 @@ public class AllianceUtils {
                 public void run() {
                     IFixer fixer = __fixer_ly06__;
                     if (fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) {
-                        AllianceUtils.tryCreateDefaultChannelsSynchronously(context, str);
+                        AllianceUtils.tryCreateDefaultChannelsSynchronously(context, channelName);
                     }
                 }
             });
@@ -907,11 +907,11 @@ public class AllianceUtils {
         return miuiDetected;
     }
 
-    public static boolean isStartProcess(String str) {
+    public static boolean isStartProcess(String processName) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean isStart = false;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isStartProcess", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = fixer.fix("isStartProcess", "(Ljava/lang/String;)Z", null, new Object[]{processName});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -922,13 +922,13 @@ public class AllianceUtils {
         }
         // A positive match also pins the main-process cache to false. An empty configured suffix
         // falls back to ":push".
-        if (!TextUtils.isEmpty(str) && str.endsWith(processSuffix)) {
-            z = true;
+        if (!TextUtils.isEmpty(processName) && processName.endsWith(processSuffix)) {
+            isStart = true;
         }
-        if (z) {
+        if (isStart) {
             mainProcessCache = false;
         }
-        return z;
+        return isStart;
     }
 
     /**
@@ -936,22 +936,22 @@ public class AllianceUtils {
      * channel is created with importance 4 (high) only if absent, so an existing channel's
      * settings are left as they are.
      */
-    public static void tryCreateDefaultChannelsSynchronously(Context context, String str) {
+    public static void tryCreateDefaultChannelsSynchronously(Context context, String channelName) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("tryCreateDefaultChannelsSynchronously", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, str}) == null) {
+        if (fixer == null || fixer.fix("tryCreateDefaultChannelsSynchronously", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, channelName}) == null) {
             if (context == null) {
                 if (AllianceLog.isEnabled()) {
                     throw new RuntimeException("tryCreateDefaultChannels context is null");
                 }
                 AllianceLog.logMessage("BDAlliance", "tryCreateDefaultChannels context is null");
             } else if (Build.VERSION.SDK_INT >= 26) {
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(channelName)) {
                     // An empty name falls back to the app's string resource.
-                    str = context.getString(R.string.a31);
+                    channelName = context.getString(R.string.a31);
                 }
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 if (notificationManager != null && notificationManager.getNotificationChannel("push") == null) {
-                    NotificationChannel notificationChannel = new NotificationChannel("push", str, 4);
+                    NotificationChannel notificationChannel = new NotificationChannel("push", channelName, 4);
                     notificationChannel.setShowBadge(true);
                     notificationChannel.enableVibration(true);
                     notificationChannel.enableLights(true);
@@ -961,10 +961,10 @@ public class AllianceUtils {
         }
     }
 
-    public static void setProcessName(String str) {
+    public static void setProcessName(String name) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("setProcessName", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
-            processName = str;
+        if (fixer == null || fixer.fix("setProcessName", "(Ljava/lang/String;)V", null, new Object[]{name}) == null) {
+            processName = name;
         }
     }
 
@@ -1007,7 +1007,7 @@ public class AllianceUtils {
      */
     static boolean needBindService(Context context) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean needBind = false;
         if (fixer != null) {
             FixerResult fix = fixer.fix("needBindService", "(Landroid/content/Context;)Z", null, new Object[]{context});
             if (fix != null) {
@@ -1016,25 +1016,25 @@ public class AllianceUtils {
         }
         try {
             if (Build.VERSION.SDK_INT >= 26 && context.getApplicationInfo().targetSdkVersion >= 26) {
-                z = true;
+                needBind = true;
             }
-            return z;
+            return needBind;
         } catch (Throwable th) {
             AllianceLog.logError("BDAlliance", "Utils.needBindService error", th);
             return false;
         }
     }
 
-    public static JSONObject getAllianceSdkVersionFromCache(String str) {
+    public static JSONObject getAllianceSdkVersionFromCache(String packageName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getAllianceSdkVersionFromCache", "(Ljava/lang/String;)Lorg/json/JSONObject;", null, new Object[]{str});
+            FixerResult fix = fixer.fix("getAllianceSdkVersionFromCache", "(Ljava/lang/String;)Lorg/json/JSONObject;", null, new Object[]{packageName});
             if (fix != null) {
                 return (JSONObject) fix.value;
             }
         }
-        if (allianceSdkVersionCache.containsKey(str)) {
-            return allianceSdkVersionCache.get(str);
+        if (allianceSdkVersionCache.containsKey(packageName)) {
+            return allianceSdkVersionCache.get(packageName);
         }
         return null;
     }
@@ -1047,9 +1047,9 @@ public class AllianceUtils {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        String str = Build.MANUFACTURER;
-        String str2 = Build.BRAND;
-        return !TextUtils.isEmpty(str) && str.contains("oppo") ? true : !TextUtils.isEmpty(str2) && str2.toLowerCase().contains("oppo");
+        String manufacturer = Build.MANUFACTURER;
+        String brand = Build.BRAND;
+        return !TextUtils.isEmpty(manufacturer) && manufacturer.contains("oppo") ? true : !TextUtils.isEmpty(brand) && brand.toLowerCase().contains("oppo");
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class AllianceUtils {
      */
     public static boolean isSmpFirstProcess(Context context) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean isFirst = false;
         if (fixer != null) {
             FixerResult fix = fixer.fix("isSmpFirstProcess", "(Landroid/content/Context;)Z", null, new Object[]{context});
             if (fix != null) {
@@ -1082,25 +1082,25 @@ public class AllianceUtils {
                 }
                 int size2 = hashMap.size();
                 if (size2 > 0) {
-                    ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName + ":smp");
-                    if (runningAppProcessInfo2 != null) {
+                    ActivityManager.RunningAppProcessInfo smpProcess = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName + ":smp");
+                    if (smpProcess != null) {
                         if (size2 == 1) {
-                            z = true;
+                            isFirst = true;
                         } else if (isOppoDevice()) {
-                            ActivityManager.RunningAppProcessInfo runningAppProcessInfo3 = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName);
-                            if (runningAppProcessInfo3 != null) {
-                                Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(runningAppProcessInfo2.pid);
-                                Pair<Long, Throwable> procElapsedRealTime2 = getProcElapsedRealTime(runningAppProcessInfo3.pid);
+                            ActivityManager.RunningAppProcessInfo mainProcess = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName);
+                            if (mainProcess != null) {
+                                Pair<Long, Throwable> smpStartTime = getProcElapsedRealTime(smpProcess.pid);
+                                Pair<Long, Throwable> mainStartTime = getProcElapsedRealTime(mainProcess.pid);
                                 // A failed read of the smp start time (-1) leaves the result
                                 // false.
-                                if (((Long) procElapsedRealTime.first).longValue() != -1) {
-                                    z = true;
+                                if (((Long) smpStartTime.first).longValue() != -1) {
+                                    isFirst = true;
                                     // Start times are compared, not the order of the list. For
                                     // example, smp at 5200 ms and main at 4500 ms differ by 700,
                                     // which gives true. A gap over 1000 ms gives false. A failed
                                     // main read (-1) almost always pushes the gap past 1000.
-                                    if (((Long) procElapsedRealTime.first).longValue() - ((Long) procElapsedRealTime2.first).longValue() > 1000) {
-                                        z = false;
+                                    if (((Long) smpStartTime.first).longValue() - ((Long) mainStartTime.first).longValue() > 1000) {
+                                        isFirst = false;
                                     }
                                 }
                             }
@@ -1111,25 +1111,25 @@ public class AllianceUtils {
         } catch (Throwable th) {
             AllianceLog.logError("BDAlliance", "Utils.isFirstProcess error", th);
         }
-        return z;
+        return isFirst;
     }
 
     /**
      * True only if the app is installed and declares a service whose class name equals Service1's,
      * ignoring case.
      */
-    public static boolean isInstalledSDK(Context context, String str) {
+    public static boolean isInstalledSDK(Context context, String packageName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isInstalledSDK", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("isInstalledSDK", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, packageName});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (TextUtils.isEmpty(str) || !isInstalledApp(context, str)) {
+        if (TextUtils.isEmpty(packageName) || !isInstalledApp(context, packageName)) {
             return false;
         }
-        List<ServiceInfo> services = getServices(context, str);
+        List<ServiceInfo> services = getServices(context, packageName);
         if (services != null && !services.isEmpty()) {
             for (ServiceInfo serviceInfo : services) {
                 if (serviceInfo != null && Service1.class.getName().equalsIgnoreCase(serviceInfo.name)) {
@@ -1174,18 +1174,18 @@ public class AllianceUtils {
      * Only "key:value" parts with exactly one colon are kept, and a later duplicate key writes
      * over an earlier one. For example, "a:1,b:2:3,c" gives {a=1}.
      */
-    public static Map<String, String> stringToMap(String str) {
+    public static Map<String, String> stringToMap(String text) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("stringToMap", "(Ljava/lang/String;)Ljava/util/Map;", null, new Object[]{str});
+            FixerResult fix = fixer.fix("stringToMap", "(Ljava/lang/String;)Ljava/util/Map;", null, new Object[]{text});
             if (fix != null) {
                 return (Map) fix.value;
             }
         }
         HashMap hashMap = new HashMap();
-        if (!TextUtils.isEmpty(str)) {
-            for (String str2 : str.split(",")) {
-                String[] split = str2.split(":");
+        if (!TextUtils.isEmpty(text)) {
+            for (String entry : text.split(",")) {
+                String[] split = entry.split(":");
                 if (split.length == 2) {
                     hashMap.put(split[0], String.valueOf(split[1]));
                 }
@@ -1194,24 +1194,24 @@ public class AllianceUtils {
         return hashMap;
     }
 
-    public static boolean isInstalledApp(Context context, String str) {
+    public static boolean isInstalledApp(Context context, String packageName) {
         IFixer fixer = __fixer_ly06__;
-        boolean z = false;
+        boolean installed = false;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isInstalledApp", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("isInstalledApp", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, packageName});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (!(context == null || StringUtils.isEmpty(str))) {
+        if (!(context == null || StringUtils.isEmpty(packageName))) {
             try {
-                if (context.getPackageManager().getPackageInfo(str, 0) != null) {
-                    z = true;
+                if (context.getPackageManager().getPackageInfo(packageName, 0) != null) {
+                    installed = true;
                 }
             } catch (Throwable unused) {
             }
         }
-        return z;
+        return installed;
     }
 
     private static String getProxySupportType() {
@@ -1240,9 +1240,9 @@ public class AllianceUtils {
                 return (String) fix.value;
             }
         }
-        String str = processName;
-        if (!StringUtils.isEmpty(str)) {
-            return str;
+        String cachedName = processName;
+        if (!StringUtils.isEmpty(cachedName)) {
+            return cachedName;
         }
         try {
             int myPid = Process.myPid();
@@ -1268,53 +1268,53 @@ public class AllianceUtils {
      * missing either version key. Any exception, such as an app with no metadata bundle, returns
      * an empty object instead, which callers treat as found and cache.
      */
-    public static JSONObject getSdkByAppInfo(Context context, String str) {
+    public static JSONObject getSdkByAppInfo(Context context, String packageName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getSdkByAppInfo", "(Landroid/content/Context;Ljava/lang/String;)Lorg/json/JSONObject;", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("getSdkByAppInfo", "(Landroid/content/Context;Ljava/lang/String;)Lorg/json/JSONObject;", null, new Object[]{context, packageName});
             if (fix != null) {
                 return (JSONObject) fix.value;
             }
         }
-        if (context == null || TextUtils.isEmpty(str) || !isInstalledApp(context, str)) {
+        if (context == null || TextUtils.isEmpty(packageName) || !isInstalledApp(context, packageName)) {
             return null;
         }
         // The cache check comes after the installed check, so a package that has been uninstalled
         // returns null even when it is cached.
-        JSONObject allianceSdkVersionFromCache = getAllianceSdkVersionFromCache(str);
+        JSONObject allianceSdkVersionFromCache = getAllianceSdkVersionFromCache(packageName);
         if (allianceSdkVersionFromCache != null) {
             return allianceSdkVersionFromCache;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject sdkVersion = new JSONObject();
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(str, 128).metaData;
-            Object obj = bundle.get("com.alliance.sdk.version.name");
-            Object obj2 = bundle.get("com.alliance.sdk.version.code");
-            if (obj == null || obj2 == null) {
+            Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            Object versionName = bundle.get("com.alliance.sdk.version.name");
+            Object versionCode = bundle.get("com.alliance.sdk.version.code");
+            if (versionName == null || versionCode == null) {
                 return null;
             }
-            String valueOf = String.valueOf(obj);
-            String valueOf2 = String.valueOf(obj2);
-            jSONObject.put("passive_alliance_sdk_version_name", valueOf);
-            jSONObject.put("passive_alliance_sdk_version_code", valueOf2);
-            return jSONObject;
+            String versionNameText = String.valueOf(versionName);
+            String versionCodeText = String.valueOf(versionCode);
+            sdkVersion.put("passive_alliance_sdk_version_name", versionNameText);
+            sdkVersion.put("passive_alliance_sdk_version_code", versionCodeText);
+            return sdkVersion;
         } catch (Throwable unused) {
-            return jSONObject;
+            return sdkVersion;
         }
     }
 
-    private static List<ServiceInfo> getServices(Context context, String str) {
+    private static List<ServiceInfo> getServices(Context context, String packageName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("getServices", "(Landroid/content/Context;Ljava/lang/String;)Ljava/util/List;", null, new Object[]{context, str});
+            FixerResult fix = fixer.fix("getServices", "(Landroid/content/Context;Ljava/lang/String;)Ljava/util/List;", null, new Object[]{context, packageName});
             if (fix != null) {
                 return (List) fix.value;
             }
         }
         ArrayList arrayList = new ArrayList();
-        if (!TextUtils.isEmpty(str) && isInstalledApp(context, str)) {
+        if (!TextUtils.isEmpty(packageName) && isInstalledApp(context, packageName)) {
             try {
-                ServiceInfo[] serviceInfoArr = context.getPackageManager().getPackageInfo(str, 4).services;
+                ServiceInfo[] serviceInfoArr = context.getPackageManager().getPackageInfo(packageName, 4).services;
                 if (serviceInfoArr != null && serviceInfoArr.length > 0) {
                     arrayList.addAll(Arrays.asList(serviceInfoArr));
                 }
@@ -1326,7 +1326,7 @@ public class AllianceUtils {
     }
 
     private static boolean isSupportProxyNotification() {
-        boolean z;
+        boolean supported;
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fix = fixer.fix("isSupportProxyNotification", "()Z", null, new Object[0]);
@@ -1335,11 +1335,11 @@ public class AllianceUtils {
             }
         }
         try {
-            z = ProxyNotificationHelper.isSupportProxyNotification();
+            supported = ProxyNotificationHelper.isSupportProxyNotification();
         } catch (Throwable unused) {
-            z = false;
+            supported = false;
         }
-        return z;
+        return supported;
     }
 
     /**
@@ -1354,7 +1354,7 @@ public class AllianceUtils {
                 return (JSONObject) fix.value;
             }
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject processInfo = new JSONObject();
         if (context != null) {
             try {
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
@@ -1373,30 +1373,30 @@ public class AllianceUtils {
                     int size2 = arrayList.size();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     long currentTimeMillis = System.currentTimeMillis();
-                    jSONObject.put("elapse_millisecond_since_boot", elapsedRealtime);
-                    jSONObject.put("current_timestamp", currentTimeMillis);
+                    processInfo.put("elapse_millisecond_since_boot", elapsedRealtime);
+                    processInfo.put("current_timestamp", currentTimeMillis);
                     if (size2 > 0) {
-                        JSONArray jSONArray = new JSONArray();
+                        JSONArray processInfoArray = new JSONArray();
                         for (int i2 = 0; i2 < size2; i2++) {
-                            ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = (ActivityManager.RunningAppProcessInfo) arrayList.get(i2);
-                            if (runningAppProcessInfo2 != null) {
-                                JSONObject jSONObject2 = new JSONObject();
-                                Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(runningAppProcessInfo2.pid);
-                                long longValue = ((Long) procElapsedRealTime.first).longValue();
+                            ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo) arrayList.get(i2);
+                            if (process != null) {
+                                JSONObject processJson = new JSONObject();
+                                Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(process.pid);
+                                long elapsedSinceBoot = ((Long) procElapsedRealTime.first).longValue();
                                 Throwable th = (Throwable) procElapsedRealTime.second;
                                 // Wall-clock start = (now - elapsed since boot) + process start
                                 // since boot. For example, 10,000,000 - 600,000 + 120,000 =
                                 // 9,520,000 ms. A failed read (-1) yields roughly the boot time.
-                                long j = (currentTimeMillis - elapsedRealtime) + longValue;
-                                jSONObject2.put("process_name", runningAppProcessInfo2.processName);
-                                jSONObject2.put("elapse_millisecond_since_boot", longValue);
-                                jSONObject2.put("get_process_start_time_error_info", StackTraces.getStackTraceString(th));
-                                jSONObject2.put("process_start_timestamp", j);
-                                jSONObject2.put("readable_time_process_start_timestamp", getDateFormat().format(new Date(j)));
-                                jSONArray.put(jSONObject2);
+                                long startTimestamp = (currentTimeMillis - elapsedRealtime) + elapsedSinceBoot;
+                                processJson.put("process_name", process.processName);
+                                processJson.put("elapse_millisecond_since_boot", elapsedSinceBoot);
+                                processJson.put("get_process_start_time_error_info", StackTraces.getStackTraceString(th));
+                                processJson.put("process_start_timestamp", startTimestamp);
+                                processJson.put("readable_time_process_start_timestamp", getDateFormat().format(new Date(startTimestamp)));
+                                processInfoArray.put(processJson);
                             }
                         }
-                        jSONObject.put("process_info_array", jSONArray);
+                        processInfo.put("process_info_array", processInfoArray);
                     } else {
                         AllianceLog.logMessage("BDAlliance", "Utils.getProcessInfo has no own process");
                     }
@@ -1409,7 +1409,7 @@ public class AllianceUtils {
         } else {
             AllianceLog.logMessage("BDAlliance", "Utils.getProcessInfo get process info error context is null");
         }
-        return jSONObject;
+        return processInfo;
     }
 
     private static SimpleDateFormat getDateFormat() {
@@ -1417,7 +1417,7 @@ public class AllianceUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        boolean z;
+        boolean available;
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fix = fixer.fix("isNetworkAvailable", "(Landroid/content/Context;)Z", null, new Object[]{context});
@@ -1432,12 +1432,12 @@ public class AllianceUtils {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 if (activeNetworkInfo.isConnected()) {
-                    z = true;
-                    return z;
+                    available = true;
+                    return available;
                 }
             }
-            z = false;
-            return z;
+            available = false;
+            return available;
         } catch (Throwable unused) {
             return false;
         }

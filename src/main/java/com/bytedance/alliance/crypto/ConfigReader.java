@@ -34,10 +34,10 @@ public class ConfigReader {
         // there is no top-level "data" object. Only "data" is kept and re-serialized. For example,
         // {"data":{"a":1},"v":2} yields {"a":1}.
         String config = "";
-        String str = readFile2Str(context, "partner.json");
-        if (!TextUtils.isEmpty(str)) {
+        String content = readFile2Str(context, "partner.json");
+        if (!TextUtils.isEmpty(content)) {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(content);
                 JSONObject data = object.optJSONObject("data");
                 if (data != null) {
                     config = data.toString();
@@ -59,8 +59,8 @@ public class ConfigReader {
         }
         // getExternalFilesDir can return null. String concatenation then builds a path beginning
         // with "null".
-        String content = context.getExternalFilesDir(null) + File.separator + filename;
-        File config = new File(content);
+        String path = context.getExternalFilesDir(null) + File.separator + filename;
+        File config = new File(path);
         if (config.exists()) {
             FileInputStream inputStream = null;
             BufferedReader bufferedReader = null;
@@ -112,10 +112,10 @@ public class ConfigReader {
             }
         }
         String config = "";
-        String str = readFile2Str(context, "partner_v3.json");
-        if (!TextUtils.isEmpty(str)) {
+        String content = readFile2Str(context, "partner_v3.json");
+        if (!TextUtils.isEmpty(content)) {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(content);
                 JSONObject data = object.optJSONObject("data");
                 if (data != null) {
                     config = data.toString();

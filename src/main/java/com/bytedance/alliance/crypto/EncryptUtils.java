@@ -18,15 +18,15 @@ public class EncryptUtils {
             // differently; null input throws uncaught.
             byte[] resultBytes = MessageDigest.getInstance("SHA-256").digest(originStr.getBytes());
             StringBuilder sb = new StringBuilder();
-            String str = null;
+            String hex = null;
             for (int i = 0; i < resultBytes.length; i++) {
                 // Masking with 255 stops sign extension, so byte -1 gives "ff", not "ffffffff";
                 // bytes below 16 give one digit and get a leading zero, e.g. 10 becomes "0a".
-                str = Integer.toHexString(resultBytes[i] & 255);
-                if (str.length() < 2) {
+                hex = Integer.toHexString(resultBytes[i] & 255);
+                if (hex.length() < 2) {
                     sb.append(0);
                 }
-                sb.append(str);
+                sb.append(hex);
             }
             resultStr = sb.toString();
             LogUtils.d("EncryptUtils", "[encrypt] originStr is " + originStr + " resultStr is " + resultStr);
