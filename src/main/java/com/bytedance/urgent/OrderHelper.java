@@ -46,19 +46,19 @@ class OrderHelper {
         String content;
         String process;
 
-        static Order fromJson(JSONObject jSONObject) {
+        static Order fromJson(JSONObject json) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("fromJson", "(Lorg/json/JSONObject;)Lcom/bytedance/urgent/OrderHelper$Order;", null, new Object[]{jSONObject});
+                FixerResult fix = iFixer.fix("fromJson", "(Lorg/json/JSONObject;)Lcom/bytedance/urgent/OrderHelper$Order;", null, new Object[]{json});
                 if (fix != null) {
                     return (Order) fix.value;
                 }
             }
             Order order = new Order();
-            order.process = jSONObject.optString("process");
-            order.action = jSONObject.optString("action");
-            order.active = jSONObject.optString("active");
-            order.content = jSONObject.optString("content");
+            order.process = json.optString("process");
+            order.action = json.optString("action");
+            order.active = json.optString("active");
+            order.content = json.optString("content");
             return order;
         }
 
@@ -104,27 +104,27 @@ class OrderHelper {
         return (byte) "0123456789ABCDEF".indexOf(c);
     }
 
-    static List<Order> getOrders(String str) {
+    static List<Order> getOrders(String response) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getOrders", "(Ljava/lang/String;)Ljava/util/List;", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("getOrders", "(Ljava/lang/String;)Ljava/util/List;", null, new Object[]{response});
             if (fix != null) {
                 return (List) fix.value;
             }
         }
         ArrayList arrayList = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") != 0) {
+            JSONObject responseJson = new JSONObject(response);
+            if (responseJson.getInt("status") != 0) {
                 return arrayList;
             }
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            String optString = optJSONObject.optString("content");
-            if (optString != null && isValid(optString, optJSONObject.getString("signature"))) {
-                JSONArray jSONArray = new JSONArray(optString);
-                int length = jSONArray.length();
+            JSONObject data = responseJson.optJSONObject("data");
+            String content = data.optString("content");
+            if (content != null && isValid(content, data.getString("signature"))) {
+                JSONArray orderArray = new JSONArray(content);
+                int length = orderArray.length();
                 for (int i = 0; i < length; i++) {
-                    arrayList.add(Order.fromJson(jSONArray.getJSONObject(i)));
+                    arrayList.add(Order.fromJson(orderArray.getJSONObject(i)));
                 }
             }
         } catch (Throwable unused) {
@@ -141,19 +141,19 @@ class OrderHelper {
         }
     }
 
-    static boolean executeOrder(final Context context, final Order order, final boolean z) throws Exception {
+    static boolean executeOrder(final Context context, final Order order, final boolean inUrgentProcess) throws Exception {
         IFixer iFixer = __fixer_ly06__;
         String settingsUrl = null;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("executeOrder", "(Landroid/content/Context;Lcom/bytedance/urgent/OrderHelper$Order;Z)Z", null, new Object[]{context, order, Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("executeOrder", "(Landroid/content/Context;Lcom/bytedance/urgent/OrderHelper$Order;Z)Z", null, new Object[]{context, order, Boolean.valueOf(inUrgentProcess)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (z && "main".equals(order.process)) {
+        if (inUrgentProcess && "main".equals(order.process)) {
             return false;
         }
-        if (!z && "urgent".equals(order.process)) {
+        if (!inUrgentProcess && "urgent".equals(order.process)) {
             return false;
         }
         switch (order.action) {
@@ -168,9 +168,9 @@ class OrderHelper {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             IFixer iFixer2 = __fixer_ly06__;
-                            if (iFixer2 != null && iFixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) != null) {
+                            if (iFixer2 != null && iFixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(which)}) != null) {
                                 return;
                             }
                             String nextOrderJson = dialogJson.optString("order");
@@ -178,7 +178,7 @@ class OrderHelper {
                                 try {
                                     Order nextOrder = Order.fromJson(new JSONObject(nextOrderJson));
                                     if (!"false".equals(nextOrder.active)) {
-                                        OrderHelper.executeOrder(context, nextOrder, z);
+                                        OrderHelper.executeOrder(context, nextOrder, inUrgentProcess);
                                     }
                                 } catch (Exception unused) {
                                 }
@@ -353,29 +353,29 @@ class OrderHelper {
         return true;
     }
 
-    private static boolean filterAction(String str, String str2) {
+    private static boolean filterAction(String scene, String action) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("filterAction", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("filterAction", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{scene, action});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(action)) {
             return false;
         }
-        if ("act_update".equals(str)) {
-            return "update".equals(str2);
-        } else if (!"act_onCreate".equals(str)) {
+        if ("act_update".equals(scene)) {
+            return "update".equals(action);
+        } else if (!"act_onCreate".equals(scene)) {
             return true;
         } else {
-            return true ^ "update".equals(str2);
+            return true ^ "update".equals(action);
         }
     }
 
-    static void runOrderRequestAsync(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+    static void runOrderRequestAsync(final Context context, final boolean inUrgentProcess, final String scene, final OrderCallBack orderCallBack) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("runOrderRequestAsync", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack}) == null) {
+        if (iFixer == null || iFixer.fix("runOrderRequestAsync", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(inUrgentProcess), scene, orderCallBack}) == null) {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                 private static volatile IFixer __fixer_ly06__;
 
@@ -383,19 +383,19 @@ class OrderHelper {
                 public void run() {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
-                        OrderHelper.runOrderRequest(context, z, str, orderCallBack);
+                        OrderHelper.runOrderRequest(context, inUrgentProcess, scene, orderCallBack);
                     }
                 }
             });
         }
     }
 
-    static void runOrderRequest(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+    static void runOrderRequest(final Context context, final boolean inUrgentProcess, final String scene, final OrderCallBack orderCallBack) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("runOrderRequest", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack}) != null) {
+        if (iFixer != null && iFixer.fix("runOrderRequest", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(inUrgentProcess), scene, orderCallBack}) != null) {
             return;
         }
-        if (!executeLocalTestOrders(context, z, str, orderCallBack)) {
+        if (!executeLocalTestOrders(context, inUrgentProcess, scene, orderCallBack)) {
             UrgentUtils.executeRequest("https://api.example/vapp/recovery/v1/", UrgentUtils.getCommonParams(), null, null, new UrgentUtils.RequestCallback() {
                 private static volatile IFixer __fixer_ly06__;
                 WeakReference<Context> contextRef;
@@ -405,16 +405,16 @@ class OrderHelper {
                 }
 
                 @Override
-                public void onResponse(int i, final String str2) {
+                public void onResponse(int status, final String response) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onResponse", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(i), str2}) == null) {
-                        UrgentUtils.log("请求指令runOrderRequest status: " + i + ", response: " + str2);
-                        Context context2 = this.contextRef.get();
-                        if (context2 != null) {
-                            if (i == 200) {
-                                final List<Order> orders = OrderHelper.getOrders(str2);
+                    if (iFixer2 == null || iFixer2.fix("onResponse", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(status), response}) == null) {
+                        UrgentUtils.log("请求指令runOrderRequest status: " + status + ", response: " + response);
+                        Context weakContext = this.contextRef.get();
+                        if (weakContext != null) {
+                            if (status == 200) {
+                                final List<Order> orders = OrderHelper.getOrders(response);
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                                    OrderHelper.executeOrders(context, inUrgentProcess, scene, orders, orderCallBack);
                                 } else {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         private static volatile IFixer __fixer_ly06__;
@@ -423,20 +423,20 @@ class OrderHelper {
                                         public void run() {
                                             IFixer iFixer3 = __fixer_ly06__;
                                             if (iFixer3 == null || iFixer3.fix("run", "()V", this, new Object[0]) == null) {
-                                                OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                                                OrderHelper.executeOrders(context, inUrgentProcess, scene, orders, orderCallBack);
                                             }
                                         }
                                     });
                                 }
-                            } else if (UrgentUtils.isNetworkConnected(context2)) {
-                                UrgentUtils.showToast(context2, R.string.ab_);
+                            } else if (UrgentUtils.isNetworkConnected(weakContext)) {
+                                UrgentUtils.showToast(weakContext, R.string.ab_);
                                 OrderCallBack orderCallBack2 = orderCallBack;
                                 if (orderCallBack2 == null) {
                                     return;
                                 }
                                 orderCallBack2.onSuccess();
                             } else {
-                                UrgentUtils.showToast(context2, R.string.ab9);
+                                UrgentUtils.showToast(weakContext, R.string.ab9);
                                 OrderCallBack orderCallBack3 = orderCallBack;
                                 if (orderCallBack3 == null) {
                                     return;
@@ -450,20 +450,20 @@ class OrderHelper {
         }
     }
 
-    static void executeOrders(Context context, boolean z, String str, List<Order> list, OrderCallBack orderCallBack) {
+    static void executeOrders(Context context, boolean inUrgentProcess, String scene, List<Order> orders, OrderCallBack orderCallBack) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("executeOrders", "(Landroid/content/Context;ZLjava/lang/String;Ljava/util/List;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(z), str, list, orderCallBack}) == null) {
-            boolean z2 = false;
-            for (Order order : list) {
+        if (iFixer == null || iFixer.fix("executeOrders", "(Landroid/content/Context;ZLjava/lang/String;Ljava/util/List;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)V", null, new Object[]{context, Boolean.valueOf(inUrgentProcess), scene, orders, orderCallBack}) == null) {
+            boolean executed = false;
+            for (Order order : orders) {
                 try {
-                    if (!"false".equals(order.active) && filterAction(str, order.action) && executeOrder(context, order, z)) {
-                        z2 = true;
+                    if (!"false".equals(order.active) && filterAction(scene, order.action) && executeOrder(context, order, inUrgentProcess)) {
+                        executed = true;
                     }
                 } catch (Exception unused) {
                 }
             }
             if (orderCallBack != null) {
-                if (z2) {
+                if (executed) {
                     orderCallBack.onSuccess();
                 } else {
                     orderCallBack.onFailure();
@@ -472,10 +472,10 @@ class OrderHelper {
         }
     }
 
-    private static boolean isValid(String str, String str2) {
+    private static boolean isValid(String content, String signature) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isValid", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("isValid", "(Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{content, signature});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -484,24 +484,24 @@ class OrderHelper {
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCT1JEJBPsmNFHkregc8izhLS6e2U35zkqOLnR+lCKgO/vjfqHVsd4Oyqvg+mrEyEa8mZog7pHijuAXkrDlmdBRuW77uz3oOmn1a03Jd/Xt2OjMPOjESEFMEyOwz98gc26tlTiasUndMcojom8tRV/NkTThd95bANgeQ43Rjg/b6wIDAQAB".getBytes("utf-8"), 0));
             Signature instance = Signature.getInstance("MD5withRSA");
             instance.initVerify(KeyFactory.getInstance("RSA").generatePublic(x509EncodedKeySpec));
-            instance.update(str.getBytes("utf-8"));
-            return instance.verify(hexStringToBytes(str2));
+            instance.update(content.getBytes("utf-8"));
+            return instance.verify(hexStringToBytes(signature));
         } catch (Throwable unused) {
             return false;
         }
     }
 
-    private static byte[] hexStringToBytes(String str) {
+    private static byte[] hexStringToBytes(String hex) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("hexStringToBytes", "(Ljava/lang/String;)[B", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("hexStringToBytes", "(Ljava/lang/String;)[B", null, new Object[]{hex});
             if (fix != null) {
                 return (byte[]) fix.value;
             }
         }
-        int length = str.length() / 2;
+        int length = hex.length() / 2;
         byte[] bArr = new byte[length];
-        char[] charArray = str.toUpperCase().toCharArray();
+        char[] charArray = hex.toUpperCase().toCharArray();
         for (int i = 0; i < length; i++) {
             int i2 = i * 2;
             bArr[i] = (byte) (charToByte(charArray[i2 + 1]) | (charToByte(charArray[i2]) << 4));
@@ -509,10 +509,10 @@ class OrderHelper {
         return bArr;
     }
 
-    private static boolean executeLocalTestOrders(final Context context, final boolean z, final String str, final OrderCallBack orderCallBack) {
+    private static boolean executeLocalTestOrders(final Context context, final boolean inUrgentProcess, final String scene, final OrderCallBack orderCallBack) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("executeLocalTestOrders", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)Z", null, new Object[]{context, Boolean.valueOf(z), str, orderCallBack});
+            FixerResult fix = iFixer.fix("executeLocalTestOrders", "(Landroid/content/Context;ZLjava/lang/String;Lcom/bytedance/urgent/OrderHelper$OrderCallBack;)Z", null, new Object[]{context, Boolean.valueOf(inUrgentProcess), scene, orderCallBack});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -522,16 +522,16 @@ class OrderHelper {
         if (hasLocalOrders) {
             final ArrayList<Order> orders = new ArrayList<>();
             try {
-                JSONArray jSONArray = new JSONArray(localOrders);
-                int length = jSONArray.length();
+                JSONArray orderArray = new JSONArray(localOrders);
+                int length = orderArray.length();
                 for (int i = 0; i < length; i++) {
-                    orders.add(Order.fromJson(jSONArray.getJSONObject(i)));
+                    orders.add(Order.fromJson(orderArray.getJSONObject(i)));
                 }
             } catch (Exception unused) {
                 return false;
             }
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                executeOrders(context, z, str, orders, orderCallBack);
+                executeOrders(context, inUrgentProcess, scene, orders, orderCallBack);
             } else {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     private static volatile IFixer __fixer_ly06__;
@@ -540,7 +540,7 @@ class OrderHelper {
                     public void run() {
                         IFixer iFixer2 = __fixer_ly06__;
                         if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
-                            OrderHelper.executeOrders(context, z, str, orders, orderCallBack);
+                            OrderHelper.executeOrders(context, inUrgentProcess, scene, orders, orderCallBack);
                         }
                     }
                 });

@@ -11,17 +11,17 @@ public class SettingsRequest {
     private static volatile IFixer __fixer_ly06__;
 
     public interface Callback2 {
-        void onResult(String str);
+        void onResult(String result);
     }
 
-    static void runSettingsRequest(String str) {
+    static void runSettingsRequest(String url) {
         String settingsUrl;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("runSettingsRequest", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
-            if (TextUtils.isEmpty(str)) {
+        if (iFixer == null || iFixer.fix("runSettingsRequest", "(Ljava/lang/String;)V", null, new Object[]{url}) == null) {
+            if (TextUtils.isEmpty(url)) {
                 settingsUrl = AppInfoHolder.urgentConfig.getSettingsUrl();
             } else {
-                settingsUrl = str;
+                settingsUrl = url;
             }
             Map<String, Object> commonParams = UrgentUtils.getCommonParams();
             commonParams.put("app", "1");
@@ -33,16 +33,16 @@ public class SettingsRequest {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onResponse(int i, String str2) {
+                public void onResponse(int status, String response) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onResponse", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(i), str2}) == null) {
-                        if (i == 200) {
-                            if (TextUtils.isEmpty(str2)) {
+                    if (iFixer2 == null || iFixer2.fix("onResponse", "(ILjava/lang/String;)V", this, new Object[]{Integer.valueOf(status), response}) == null) {
+                        if (status == 200) {
+                            if (TextUtils.isEmpty(response)) {
                                 return;
                             }
-                            AppInfoHolder.saveFile(AppInfoHolder.urgentConfig.getApplication(), "urgent_settings", str2);
+                            AppInfoHolder.saveFile(AppInfoHolder.urgentConfig.getApplication(), "urgent_settings", response);
                             UrgentUtils.log("settings response 更新到本地成功:");
-                            UrgentUtils.log(str2);
+                            UrgentUtils.log(response);
                         }
                     }
                 }
