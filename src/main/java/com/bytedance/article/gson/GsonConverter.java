@@ -46,10 +46,10 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> T fromJson(String str, Class<T> clazz) {
+    public <T> T fromJson(String json, Class<T> clazz) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
-        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;", this, new Object[]{str, clazz})) != null) {
+        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;", this, new Object[]{json, clazz})) != null) {
             return (T) fix.value;
         }
         // Read the field once so that a concurrent setAdapter(null) cannot clear it between the
@@ -57,7 +57,7 @@ public class GsonConverter implements JsonConverter {
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.fromJson(str, clazz);
+                return adapter.fromJson(json, clazz);
             } catch (Exception e) {
                 new StringBuilder("fromJson exception: ").append(e);
                 // When Logger.debug() is true, failures surface as IllegalArgumentException;
@@ -72,16 +72,16 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> T fromJson(String str, Type type) {
+    public <T> T fromJson(String json, Type type) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
-        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{str, type})) != null) {
+        if (fixer != null && (fix = fixer.fix("fromJson", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{json, type})) != null) {
             return (T) fix.value;
         }
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.fromJson(str, type);
+                return adapter.fromJson(json, type);
             } catch (Exception e) {
                 new StringBuilder("fromJson exception: ").append(e);
                 if (Logger.debug()) {
@@ -94,17 +94,17 @@ public class GsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> String toJson(Object obj, Type type) {
+    public <T> String toJson(Object src, Type type) {
         IFixer fixer = __fixer_ly06__;
         FixerResult fix;
-        if (fixer != null && (fix = fixer.fix("toJson", "(Ljava/lang/Object;Ljava/lang/reflect/Type;)Ljava/lang/String;", this, new Object[]{obj, type})) != null) {
+        if (fixer != null && (fix = fixer.fix("toJson", "(Ljava/lang/Object;Ljava/lang/reflect/Type;)Ljava/lang/String;", this, new Object[]{src, type})) != null) {
             return (String) fix.value;
         }
         // Same single read and the same error handling as the fromJson methods.
         JsonConverter adapter = this.adapter;
         if (adapter != null) {
             try {
-                return adapter.toJson(obj, type);
+                return adapter.toJson(src, type);
             } catch (Exception e) {
                 new StringBuilder("toJson exception: ").append(e);
                 if (Logger.debug()) {
@@ -117,33 +117,33 @@ public class GsonConverter implements JsonConverter {
     }
 
     // The names some callers use for the three conversions above.
-    public <T> T fromJson3(String str, Class<T> clazz) {
-        return fromJson(str, clazz);
+    public <T> T fromJson3(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
     }
 
-    public <T> T fromJsonByClass(String str, Class<T> clazz) {
-        return fromJson(str, clazz);
+    public <T> T fromJsonByClass(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
     }
 
-    public <T> T fromJsonByType(String str, Type type) {
-        return fromJson(str, type);
+    public <T> T fromJsonByType(String json, Type type) {
+        return fromJson(json, type);
     }
 
-    public <T> String toJson2(Object obj, Type type) {
-        return toJson(obj, type);
+    public <T> String toJson2(Object src, Type type) {
+        return toJson(src, type);
     }
 
-    public void setAdapter(JsonConverter jsonConverter) {
+    public void setAdapter(JsonConverter adapter) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             Object[] objArr = new Object[1];
-            objArr[0] = jsonConverter;
+            objArr[0] = adapter;
             // A non-null hook result means the hook took the call, and the field keeps its old
             // value.
             if (fixer.fix("setAdapter", "(Lcom/bytedance/article/dex/IGsonDepend;)V", this, objArr) != null) {
                 return;
             }
         }
-        this.adapter = jsonConverter;
+        this.adapter = adapter;
     }
 }

@@ -8,10 +8,10 @@ import java.lang.reflect.Type;
  */
 public interface JsonConverter {
 
-    <T>  T fromJson(String str, Class<T> clazz);
+    <T>  T fromJson(String json, Class<T> clazz);
 
-    <T>  T fromJson(String str, Type type);
+    <T>  T fromJson(String json, Type type);
 
-    <T> String toJson(Object obj, Type type);
+    <T> String toJson(Object src, Type type);
 
 }
