@@ -56,8 +56,8 @@ public class TTNetDependImpl implements ITTNetDepend {
     }
 
     @Override
-    public void monitorLogSend(String key, JSONObject obj) {
-        MonitorReporter.monitorLogSend(key, obj);
+    public void monitorLogSend(String key, JSONObject params) {
+        MonitorReporter.monitorLogSend(key, params);
     }
 
     @Override
@@ -169,23 +169,23 @@ public class TTNetDependImpl implements ITTNetDepend {
         try {
             MultiProcessSharedProvider.Editor e = MultiProcessSharedProvider.edit(context);
             if (map != null) {
-                Iterator value = map.entrySet()
+                Iterator iterator = map.entrySet()
                         .iterator();
 
                 // only supported value types are written, others are skipped
-                while (value.hasNext()) {
-                    Map.Entry entry = (Map.Entry) value.next();
-                    Object value1 = entry.getValue();
-                    if (value1 instanceof Integer) {
-                        e.putInt((String) entry.getKey(), ((Integer) value1).intValue());
-                    } else if (value1 instanceof Long) {
-                        e.putLong((String) entry.getKey(), ((Long) value1).longValue());
-                    } else if (value1 instanceof Float) {
-                        e.putFloat((String) entry.getKey(), ((Float) value1).floatValue());
-                    } else if (value1 instanceof Boolean) {
-                        e.putBoolean((String) entry.getKey(), ((Boolean) value1).booleanValue());
-                    } else if (value1 instanceof String) {
-                        e.putString((String) entry.getKey(), value1.toString());
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    Object value = entry.getValue();
+                    if (value instanceof Integer) {
+                        e.putInt((String) entry.getKey(), ((Integer) value).intValue());
+                    } else if (value instanceof Long) {
+                        e.putLong((String) entry.getKey(), ((Long) value).longValue());
+                    } else if (value instanceof Float) {
+                        e.putFloat((String) entry.getKey(), ((Float) value).floatValue());
+                    } else if (value instanceof Boolean) {
+                        e.putBoolean((String) entry.getKey(), ((Boolean) value).booleanValue());
+                    } else if (value instanceof String) {
+                        e.putString((String) entry.getKey(), value.toString());
                     }
                 }
 
