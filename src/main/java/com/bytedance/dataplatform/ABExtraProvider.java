@@ -23,10 +23,10 @@ import java.util.Map;
 public class ABExtraProvider extends ContentProvider {
     private static volatile IFixer __fixer_ly06__;
 
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("delete", "(Landroid/net/Uri;Ljava/lang/String;[Ljava/lang/String;)I", this, new Object[]{uri, str, strArr});
+            FixerResult fix = iFixer.fix("delete", "(Landroid/net/Uri;Ljava/lang/String;[Ljava/lang/String;)I", this, new Object[]{uri, selection, selectionArgs});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
@@ -45,10 +45,10 @@ public class ABExtraProvider extends ContentProvider {
         return null;
     }
 
-    public Uri insert(Uri uri, ContentValues contentValues) {
+    public Uri insert(Uri uri, ContentValues values) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("insert", "(Landroid/net/Uri;Landroid/content/ContentValues;)Landroid/net/Uri;", this, new Object[]{uri, contentValues});
+            FixerResult fix = iFixer.fix("insert", "(Landroid/net/Uri;Landroid/content/ContentValues;)Landroid/net/Uri;", this, new Object[]{uri, values});
             if (fix != null) {
                 return (Uri) fix.value;
             }
@@ -72,11 +72,11 @@ public class ABExtraProvider extends ContentProvider {
             Bundle bundle = context.getPackageManager().getProviderInfo(componentName, 128).metaData;
             if (bundle != null) {
                 HashMap hashMap = new HashMap();
-                for (String str : bundle.keySet()) {
+                for (String key : bundle.keySet()) {
                     // This key only switches the panel on and is never passed on as an extra
                     // parameter. A false value leaves the panel untouched.
-                    if ("____libra____ab____panel".equals(str)) {
-                        if (bundle.getBoolean(str, false)) {
+                    if ("____libra____ab____panel".equals(key)) {
+                        if (bundle.getBoolean(key, false)) {
                             // The class is loaded by name through reflection. If it or the method
                             // is absent, the throw is swallowed here, so later keys and
                             // addExtraParameter still run.
@@ -86,11 +86,11 @@ public class ABExtraProvider extends ContentProvider {
                             }
                         }
                     } else {
-                        Object obj = bundle.get(str);
-                        if (obj != null) {
+                        Object value = bundle.get(key);
+                        if (value != null) {
                             // Every value is stored as its toString form, whatever its type. Null
                             // values are dropped.
-                            hashMap.put(str, obj.toString());
+                            hashMap.put(key, value.toString());
                         }
                     }
                 }
@@ -102,10 +102,10 @@ public class ABExtraProvider extends ContentProvider {
         return true;
     }
 
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("query", "(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;", this, new Object[]{uri, strArr, str, strArr2, str2});
+            FixerResult fix = iFixer.fix("query", "(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;", this, new Object[]{uri, projection, selection, selectionArgs, sortOrder});
             if (fix != null) {
                 return (Cursor) fix.value;
             }
@@ -113,10 +113,10 @@ public class ABExtraProvider extends ContentProvider {
         return null;
     }
 
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("update", "(Landroid/net/Uri;Landroid/content/ContentValues;Ljava/lang/String;[Ljava/lang/String;)I", this, new Object[]{uri, contentValues, str, strArr});
+            FixerResult fix = iFixer.fix("update", "(Landroid/net/Uri;Landroid/content/ContentValues;Ljava/lang/String;[Ljava/lang/String;)I", this, new Object[]{uri, values, selection, selectionArgs});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
