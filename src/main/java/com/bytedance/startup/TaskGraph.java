@@ -54,8 +54,8 @@ public class TaskGraph {
         private static volatile IFixer __fixer_ly06__;
 
         @Override
-        public int compare(Object obj, Object obj2) {
-            return compareTasks((Task2) obj, (Task2) obj2);
+        public int compare(Object o1, Object o2) {
+            return compareTasks((Task2) o1, (Task2) o2);
         }
 
         // Orders by ascending priority, then by insertion order. Priority 0 with order 5 runs

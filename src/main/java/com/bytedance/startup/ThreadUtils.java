@@ -23,10 +23,10 @@ public class ThreadUtils {
         }
         Looper mainLooper = Looper.getMainLooper();
         Looper myLooper = Looper.myLooper();
-        boolean z = true;
+        boolean onMainThread = true;
         if (mainLooper != myLooper) {
-            z = false;
+            onMainThread = false;
         }
-        return z;
+        return onMainThread;
     }
 }
