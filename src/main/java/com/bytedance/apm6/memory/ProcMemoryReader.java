@@ -29,14 +29,14 @@ class ProcMemoryReader {
                 return (Long) result.value;
             }
         }
-        String format = String.format("/proc/%s/status", Integer.valueOf(android.os.Process.myPid()));
+        String statusPath = String.format("/proc/%s/status", Integer.valueOf(android.os.Process.myPid()));
         try {
-            String str1 = getStringFromFile(format);
-            String[] split = str1.trim().split("\n");
-            for (String str22 : split) {
-                if (str22.startsWith("VmSize")) {
+            String status = getStringFromFile(statusPath);
+            String[] split = status.trim().split("\n");
+            for (String line : split) {
+                if (line.startsWith("VmSize")) {
                     // Only the first run of digits is taken, so the unit suffix is ignored.
-                    Matcher matcher = Pattern.compile("\\d+").matcher(str22);
+                    Matcher matcher = Pattern.compile("\\d+").matcher(line);
                     if (matcher.find()) {
                         return Long.parseLong(matcher.group());
                     }
@@ -64,19 +64,19 @@ class ProcMemoryReader {
                 return (String) result.value;
             }
         }
-        String str;
+        String line;
         BufferedReader reader = null;
         StringBuilder sb = new StringBuilder();
         try {
             reader = new BufferedReader(new InputStreamReader(is));
             while (true) {
-                str = reader.readLine();
-                if (str == null) {
+                line = reader.readLine();
+                if (line == null) {
                     break;
                 }
                 // readLine strips line ends, so each line gets '\n' back for the split in
                 // getVmSize.
-                sb.append(str).append('\n');
+                sb.append(line).append('\n');
             }
         } finally {
             if (reader != null) {
