@@ -6,7 +6,7 @@ public class DebugLog {
      */
     public static boolean enabled = false;
 
-    public static void logInfo(String str) {
+    public static void logInfo(String message) {
         if (enabled) {
 
         }
@@ -16,13 +16,13 @@ public class DebugLog {
         enabled = isEnabled;
     }
 
-    public static void logWarning(String str) {
+    public static void logWarning(String message) {
         if (enabled) {
 
         }
     }
 
-    public static void logError(String str) {
+    public static void logError(String message) {
         if (enabled) {
 
         }

@@ -48,19 +48,19 @@ public class InflateConfig {
             LayoutInflateHelper.setMonitor(new com.by.vallaro.monitor.InflateMonitor() {
 
                 @Override
-                public void onError(int i, String str, String str2, Throwable throwable) {
+                public void onError(int code, String tag, String message, Throwable throwable) {
                     // Only errors are forwarded; info and warnings are dropped. nitaConfig must be
                     // non-null by the time an error is reported.
-                    nitaConfig.notifyError(null, i, throwable, null);
+                    nitaConfig.notifyError(null, code, throwable, null);
                 }
 
                 @Override
-                public void onInfo(int i, String str, String str2) {
+                public void onInfo(int code, String tag, String message) {
 
                 }
 
                 @Override
-                public void onWarning(int i, String str, String str2) {
+                public void onWarning(int code, String tag, String message) {
                 }
             });
             NitaManager.setCallback(nitaConfig);

@@ -25,8 +25,8 @@ public class LayoutConfigRegistry {
     /**
      * Returns null for layout ids that were never registered.
      */
-    public static NitaLayoutConfig getConfig(int i) {
-        return configsByLayout.get(i);
+    public static NitaLayoutConfig getConfig(int layoutResId) {
+        return configsByLayout.get(layoutResId);
     }
 
     private static void registerConfigs() {
