@@ -128,16 +128,16 @@ public final class FieldUtils {
         return field.get(target);
     }
 
-    public static Object readStaticField(Class<?> c, String s) throws IllegalAccessException {
+    public static Object readStaticField(Class<?> c, String fieldName) throws IllegalAccessException {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult result = fixer.fix("readStaticField", "(Ljava/lang/Class;Ljava/lang/String;)Ljava/lang/Object;",
-                    null, new Object[]{c, s});
+                    null, new Object[]{c, fieldName});
             if (result != null) {
                 return result.value;
             }
         }
-        Field f = getField(c, s);
+        Field f = getField(c, fieldName);
         return f != null ? readStaticField(f) : null;
     }
 
@@ -157,48 +157,48 @@ public final class FieldUtils {
 
     /**
      *
-     * @param obj 目标对象
-     * @param field 字段名称
+     * @param target 目标对象
+     * @param fieldName 字段名称
      * @param value 需要设置的值
      * @throws IllegalAccessException
      */
-    public static void writeField(Object obj, String field, Object value)
+    public static void writeField(Object target, String fieldName, Object value)
             throws IllegalAccessException {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("writeField", "(Ljava/lang/Object;Ljava/lang/String;Ljava/lang/Object;)V", null,
-                new Object[]{obj, field, value}) != null) {
+                new Object[]{target, fieldName, value}) != null) {
             return;
         }
-        Object o = Preconditions.checkNotNull(obj, "target object must not be null");
+        Object o = Preconditions.checkNotNull(target, "target object must not be null");
         // If the field is not found, nothing is written and no error is raised.
-        Field f = getField(o.getClass(), field);
+        Field f = getField(o.getClass(), fieldName);
         if (f != null) {
             writeField(f, o, value);
         }
     }
 
-    public static void writeField(Field f, Object obj, Object value) throws IllegalAccessException {
+    public static void writeField(Field f, Object target, Object value) throws IllegalAccessException {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("writeField", "(Ljava/lang/reflect/Field;Ljava/lang/Object;Ljava/lang/Object;)V",
-                null, new Object[]{f, obj, value}) != null) {
+                null, new Object[]{f, target, value}) != null) {
             return;
         }
         Field field = Preconditions.checkNotNull(f, "The field must not be null");
         if (!field.isAccessible()) {
             field.setAccessible(true);
         }
-        field.set(obj, value);
+        field.set(target, value);
     }
 
-    public static void writeStaticField(Class<?> c, String s, Object value)
+    public static void writeStaticField(Class<?> c, String fieldName, Object value)
             throws IllegalAccessException {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null && fixer.fix("writeStaticField", "(Ljava/lang/Class;Ljava/lang/String;Ljava/lang/Object;)V",
-                null, new Object[]{c, s, value}) != null) {
+                null, new Object[]{c, fieldName, value}) != null) {
             return;
         }
         // A missing static field is likewise skipped without error.
-        Field f = getField(c, s);
+        Field f = getField(c, fieldName);
         if (f != null) {
             writeStaticField(f, value);
         }
