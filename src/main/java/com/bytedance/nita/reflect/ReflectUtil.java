@@ -16,24 +16,24 @@ public class ReflectUtil {
     private static Method cachedGetDeclaredField = null;
 
     /**
-     * Reads a field declared on obj's runtime class itself, not on a superclass, and bypasses
-     * access checks. Any failure, including a null obj or a missing field, returns null. T is an
+     * Reads a field declared on target's runtime class itself, not on a superclass, and bypasses
+     * access checks. Any failure, including a null target or a missing field, returns null. T is an
      * unchecked cast, so a type mismatch fails at the caller.
      */
-    public static <T> T getHiddenField(Object obj, String fieldName) {
+    public static <T> T getHiddenField(Object target, String fieldName) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             // A non-null fixer result replaces the whole lookup.
             FixerResult result = fixer.fix("reflectHideObject",
-                    "(Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", null, new Object[]{obj, fieldName});
+                    "(Ljava/lang/Object;Ljava/lang/String;)Ljava/lang/Object;", null, new Object[]{target, fieldName});
             if (result != null) {
                 return (T) result.value;
             }
         }
         try {
-            Field field = (Field) getDeclaredFieldMethod().invoke(obj.getClass(), fieldName);
+            Field field = (Field) getDeclaredFieldMethod().invoke(target.getClass(), fieldName);
             field.setAccessible(true);
-            return (T) field.get(obj);
+            return (T) field.get(target);
         } catch (Exception e) {
             return null;
         }
