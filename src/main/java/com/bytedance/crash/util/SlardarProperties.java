@@ -50,23 +50,23 @@ public class SlardarProperties {
         return String.valueOf(readKey(KEY_RELEASE_BUILD));
     }
 
-    private static Object readKey(String str) {
+    private static Object readKey(String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("readKey", "(Ljava/lang/String;)Ljava/lang/Object;", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("readKey", "(Ljava/lang/String;)Ljava/lang/Object;", null, new Object[]{key});
             if (fix != null) {
                 return fix.value;
             }
         }
-        Object obj = null;
+        Object value = null;
         tryLoadPropertiesFromApk();
         try {
-            if (mProperties.containsKey(str)) {
-                obj = mProperties.get(str);
+            if (mProperties.containsKey(key)) {
+                value = mProperties.get(key);
             }
         } catch (Exception unused) {
         }
-        return obj;
+        return value;
     }
 
     private static synchronized void tryLoadPropertiesFromApk() {
