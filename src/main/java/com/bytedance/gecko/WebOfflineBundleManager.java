@@ -64,11 +64,11 @@ public class WebOfflineBundleManager {
             }
         }
         File filesDir = AbsApplication.getAppContext().getFilesDir();
-        String str = "webofflineX";
+        String dirName = "webofflineX";
         // Debug mode uses a separate directory, so test bundles never mix with regular ones.
         if (SettingDebugUtils.isDebugMode()) {
-            str = "webofflineX_test";
+            dirName = "webofflineX_test";
         }
-        return new File(filesDir, str).getAbsolutePath();
+        return new File(filesDir, dirName).getAbsolutePath();
     }
 }
