@@ -238,9 +238,9 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
                     try
                     {
                         String jsonString = "";
-                        NetworkClient.ReqContext context1 = new NetworkClient.ReqContext();
-                        context1.addCommonParams = true;
-                        jsonString = client.get(TwiceVerifyUtils.appendQueryParams(path, new JSONObject(params)).toString(), null, context1);
+                        NetworkClient.ReqContext reqContext = new NetworkClient.ReqContext();
+                        reqContext.addCommonParams = true;
+                        jsonString = client.get(TwiceVerifyUtils.appendQueryParams(path, new JSONObject(params)).toString(), null, reqContext);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("response", new JSONObject(jsonString));
                         context.callback(BridgeResult.createSuccessResult(jsonObject, null));
@@ -261,8 +261,8 @@ public class SecondVerifyBridge extends AbsAppBridgeModule {
                     try
                     {
                         String jsonString = "";
-                        NetworkClient.ReqContext context1 = new NetworkClient.ReqContext();
-                        context1.addCommonParams = true;
+                        NetworkClient.ReqContext reqContext = new NetworkClient.ReqContext();
+                        reqContext.addCommonParams = true;
                         jsonString = client.post(TwiceVerifyUtils.appendQueryParams(path, new JSONObject(params)).toString(), TwiceVerifyUtils.toPostParams(new JSONObject(data)));
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("response", jsonString);
