@@ -12,15 +12,15 @@ public class ChargingState {
         // A null receiver returns the last sticky battery broadcast without registering anything;
         // if there is none, the method reports charging.
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        boolean z = true;
+        boolean charging = true;
         if (batteryStatus != null) {
             int status = SafeIntentUtils.getIntExtraSafe(batteryStatus, BatteryManager.EXTRA_STATUS, -1);
             // 2 = charging, 5 = full; an unknown state counts as charging
             if (status != 2) {
                 if (status != 5) {
-                    z = false;
+                    charging = false;
                 }
-                return z;
+                return charging;
             }
         }
         // Reached when status is 2 or when no battery broadcast was available.
