@@ -24,12 +24,12 @@ public final class DexInstaller {
 	 * array keeps the original component type so the field can still be assigned. For example, 3
 	 * existing plus 1 extra gives length 4, with the extra at index 3.
 	 */
-	static void appendFieldArray(Object obj, final String fieldName, final Object[] extraObjs) throws NoSuchFieldException, IllegalAccessException {
-		final Object[] originObjs = (Object[]) Reflector.getFieldValueOrThrow(obj, obj.getClass(), fieldName);
+	static void appendFieldArray(Object instance, final String fieldName, final Object[] extraObjs) throws NoSuchFieldException, IllegalAccessException {
+		final Object[] originObjs = (Object[]) Reflector.getFieldValueOrThrow(instance, instance.getClass(), fieldName);
 		final Object[] concatenated = (Object[]) Array.newInstance(originObjs.getClass().getComponentType(), originObjs.length + extraObjs.length);
 		System.arraycopy(originObjs, 0, concatenated, 0, originObjs.length);
 		System.arraycopy(extraObjs, 0, concatenated, originObjs.length, extraObjs.length);
-		Reflector.setFieldValueOrThrow(obj, obj.getClass(), fieldName, concatenated);
+		Reflector.setFieldValueOrThrow(instance, instance.getClass(), fieldName, concatenated);
 	}
 
 	private static class LegacyInstaller {
