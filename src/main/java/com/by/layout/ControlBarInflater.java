@@ -58,39 +58,39 @@ public class ControlBarInflater implements ViewCreator {
       ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
     }
 
-    AppCompatImageView appCompatImageView = new AppCompatImageView(context);
+    AppCompatImageView bigSeekShadowView = new AppCompatImageView(context);
 
-    appCompatImageView.setId(R.id.k2);
+    bigSeekShadowView.setId(R.id.k2);
 
-    appCompatImageView.setVisibility(View.GONE);
+    bigSeekShadowView.setVisibility(View.GONE);
 
-    appCompatImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+    bigSeekShadowView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-    appCompatImageView.setImageResource(R.drawable.a1o);
+    bigSeekShadowView.setImageResource(R.drawable.a1o);
 
     // Sizes use TypedValue unit 1 (dip) and are cast to int, which truncates. For example, 240dp
     // at density 2.0 gives 480px, and 1dp at density 1.5 gives 1px.
-    android.widget.FrameLayout.LayoutParams layoutParams2 = new android.widget.FrameLayout.LayoutParams(-1,
+    android.widget.FrameLayout.LayoutParams bigSeekShadowViewParams = new android.widget.FrameLayout.LayoutParams(-1,
             (int) TypedValue.applyDimension(1, (float) 240, resources.getDisplayMetrics()));
 
-    if (LinearLayout.LayoutParams.class.isInstance(layoutParams2)) {
-      ((android.widget.LinearLayout.LayoutParams) (Object) layoutParams2).gravity = Gravity.BOTTOM;
+    if (LinearLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
+      ((android.widget.LinearLayout.LayoutParams) (Object) bigSeekShadowViewParams).gravity = Gravity.BOTTOM;
     }
 
-    if (FrameLayout.LayoutParams.class.isInstance(layoutParams2)) {
-      ((android.widget.FrameLayout.LayoutParams) layoutParams2).gravity = Gravity.BOTTOM;
+    if (FrameLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
+      ((android.widget.FrameLayout.LayoutParams) bigSeekShadowViewParams).gravity = Gravity.BOTTOM;
     }
 
-    if (DrawerLayout.LayoutParams.class.isInstance(layoutParams2)) {
-      ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) (Object) layoutParams2).gravity = Gravity.BOTTOM;
+    if (DrawerLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
+      ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) (Object) bigSeekShadowViewParams).gravity = Gravity.BOTTOM;
     }
 
-    a.a(appCompatImageView);
+    a.a(bigSeekShadowView);
 
     // addView throws if the child already has a parent, so it is skipped in that case. The same
     // guard is used for every child below.
-    if (appCompatImageView.getParent() == null) {
-      frameLayout.addView(appCompatImageView, layoutParams2);
+    if (bigSeekShadowView.getParent() == null) {
+      frameLayout.addView(bigSeekShadowView, bigSeekShadowViewParams);
     }
 
     ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -103,18 +103,18 @@ public class ControlBarInflater implements ViewCreator {
 
     constraintLayout.setClipToPadding(false);
 
-    android.widget.FrameLayout.LayoutParams layoutParams3 = new android.widget.FrameLayout.LayoutParams(-1, -1);
+    android.widget.FrameLayout.LayoutParams constraintLayoutParams = new android.widget.FrameLayout.LayoutParams(-1, -1);
 
-    if (LinearLayout.LayoutParams.class.isInstance(layoutParams3)) {
-      ((android.widget.LinearLayout.LayoutParams) (Object) layoutParams3).gravity = Gravity.BOTTOM;
+    if (LinearLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
+      ((android.widget.LinearLayout.LayoutParams) (Object) constraintLayoutParams).gravity = Gravity.BOTTOM;
     }
 
-    if (FrameLayout.LayoutParams.class.isInstance(layoutParams3)) {
-      ((android.widget.FrameLayout.LayoutParams) layoutParams3).gravity = Gravity.BOTTOM;
+    if (FrameLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
+      ((android.widget.FrameLayout.LayoutParams) constraintLayoutParams).gravity = Gravity.BOTTOM;
     }
 
-    if (DrawerLayout.LayoutParams.class.isInstance(layoutParams3)) {
-      ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) (Object) layoutParams3).gravity = Gravity.BOTTOM;
+    if (DrawerLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
+      ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) (Object) constraintLayoutParams).gravity = Gravity.BOTTOM;
     }
 
     Guideline guideline = new Guideline(context);
@@ -123,334 +123,334 @@ public class ControlBarInflater implements ViewCreator {
 
     // orientation 0 makes the guideline horizontal. guideEnd then places it 32dp above the bottom,
     // so the guideline and the bottom bound a 32dp band.
-    ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
 
-    ((ConstraintLayout.LayoutParams) layoutParams4).orientation = 0;
+    ((ConstraintLayout.LayoutParams) guidelineParams).orientation = 0;
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4)) {
-      ((ConstraintLayout.LayoutParams) layoutParams4).guideEnd = (int) TypedValue.applyDimension(1, (float) 32, resources.getDisplayMetrics());
+    if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams)) {
+      ((ConstraintLayout.LayoutParams) guidelineParams).guideEnd = (int) TypedValue.applyDimension(1, (float) 32, resources.getDisplayMetrics());
     }
 
     a.a(guideline);
 
     if (guideline.getParent() == null) {
-      constraintLayout.addView(guideline, layoutParams4);
+      constraintLayout.addView(guideline, guidelineParams);
     }
 
-    AppCompatTextView appCompatTextView = new AppCompatTextView(context);
+    AppCompatTextView currentTimeView = new AppCompatTextView(context);
 
-    appCompatTextView.setId(R.id.pd);
+    currentTimeView.setId(R.id.pd);
 
     // The two time labels sit side by side with no margin; their max widths (64dp, 72dp) cap how
     // far they push the seek bar.
-    appCompatTextView.setMaxWidth((int) TypedValue.applyDimension(1, (float) 64, resources.getDisplayMetrics()));
+    currentTimeView.setMaxWidth((int) TypedValue.applyDimension(1, (float) 64, resources.getDisplayMetrics()));
 
-    if (TextView.class.isInstance(appCompatTextView)) {
+    if (TextView.class.isInstance(currentTimeView)) {
       // Without font padding, the 10sp text centers on its glyphs within the 32dp band.
-      appCompatTextView.setIncludeFontPadding(false);
+      currentTimeView.setIncludeFontPadding(false);
     }
 
-    appCompatTextView.setTextColor(resources.getColorStateList(R.color.l8));
+    currentTimeView.setTextColor(resources.getColorStateList(R.color.l8));
 
-    appCompatTextView.setTextSize(2, 10.0f);
+    currentTimeView.setTextSize(2, 10.0f);
 
-    appCompatTextView.setText("00:00");
+    currentTimeView.setText("00:00");
 
-    ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams currentTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
 
     // 0 is ConstraintLayout's parent id. Top to the guideline and bottom to the parent centers the
     // label vertically in the band.
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams5)) {
-      ((ConstraintLayout.LayoutParams) layoutParams5).leftToLeft = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) currentTimeViewParams).leftToLeft = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams5)) {
-      ((ConstraintLayout.LayoutParams) layoutParams5).bottomToBottom = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) currentTimeViewParams).bottomToBottom = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams5)) {
-      ((ConstraintLayout.LayoutParams) layoutParams5).topToTop = R.id.v8;
+    if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) currentTimeViewParams).topToTop = R.id.v8;
     }
 
-    a.a(appCompatTextView);
+    a.a(currentTimeView);
 
-    if (appCompatTextView.getParent() == null) {
-      constraintLayout.addView(appCompatTextView, layoutParams5);
+    if (currentTimeView.getParent() == null) {
+      constraintLayout.addView(currentTimeView, currentTimeViewParams);
     }
 
-    AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
+    AppCompatTextView totalTimeView = new AppCompatTextView(context);
 
-    appCompatTextView2.setId(R.id.af2);
+    totalTimeView.setId(R.id.af2);
 
-    appCompatTextView2.setMaxWidth((int) TypedValue.applyDimension(1, (float) 72, resources.getDisplayMetrics()));
+    totalTimeView.setMaxWidth((int) TypedValue.applyDimension(1, (float) 72, resources.getDisplayMetrics()));
 
-    if (TextView.class.isInstance(appCompatTextView2)) {
-      appCompatTextView2.setIncludeFontPadding(false);
+    if (TextView.class.isInstance(totalTimeView)) {
+      totalTimeView.setIncludeFontPadding(false);
     }
 
-    appCompatTextView2.setTextColor(resources.getColorStateList(R.color.l8));
+    totalTimeView.setTextColor(resources.getColorStateList(R.color.l8));
 
-    appCompatTextView2.setTextSize(2, 10.0f);
+    totalTimeView.setTextSize(2, 10.0f);
 
     // The leading space is the only gap between this label and "00:00".
-    appCompatTextView2.setText(" / 12:00");
+    totalTimeView.setText(" / 12:00");
 
-    ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams totalTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams6)) {
-      ((ConstraintLayout.LayoutParams) layoutParams6).leftToRight = R.id.pd;
+    if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) totalTimeViewParams).leftToRight = R.id.pd;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams6)) {
-      ((ConstraintLayout.LayoutParams) layoutParams6).bottomToBottom = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) totalTimeViewParams).bottomToBottom = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams6)) {
-      ((ConstraintLayout.LayoutParams) layoutParams6).topToTop = R.id.v8;
+    if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) totalTimeViewParams).topToTop = R.id.v8;
     }
 
-    a.a(appCompatTextView2);
+    a.a(totalTimeView);
 
-    if (appCompatTextView2.getParent() == null) {
-      constraintLayout.addView(appCompatTextView2, layoutParams6);
+    if (totalTimeView.getParent() == null) {
+      constraintLayout.addView(totalTimeView, totalTimeViewParams);
     }
 
-    AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
+    AppCompatImageView fullScreenButton = new AppCompatImageView(context);
 
-    appCompatImageView2.setId(R.id.xe);
+    fullScreenButton.setId(R.id.xe);
 
-    appCompatImageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    fullScreenButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-    appCompatImageView2.setVisibility(View.GONE);
+    fullScreenButton.setVisibility(View.GONE);
 
-    appCompatImageView2.setImageResource(R.drawable.wl);
+    fullScreenButton.setImageResource(R.drawable.wl);
 
     // This icon is GONE by default. The seek bar's right edge anchors to it and moves to the
     // icon's position when it is hidden.
-    ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics()),
+    ConstraintLayout.LayoutParams fullScreenButtonParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics()),
             (int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics()));
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7)) {
-      ((ConstraintLayout.LayoutParams) layoutParams7).rightToRight = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
+      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).rightToRight = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7)) {
-      ((ConstraintLayout.LayoutParams) layoutParams7).bottomToBottom = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
+      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).bottomToBottom = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7)) {
-      ((ConstraintLayout.LayoutParams) layoutParams7).topToTop = R.id.v8;
+    if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
+      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).topToTop = R.id.v8;
     }
 
-    a.a(appCompatImageView2);
+    a.a(fullScreenButton);
 
-    if (appCompatImageView2.getParent() == null) {
-      constraintLayout.addView(appCompatImageView2, layoutParams7);
+    if (fullScreenButton.getParent() == null) {
+      constraintLayout.addView(fullScreenButton, fullScreenButtonParams);
     }
 
-    CardView cardView = new CardView(context);
+    CardView thumbContainer = new CardView(context);
 
-    cardView.setId(R.id.ae1);
+    thumbContainer.setId(R.id.ae1);
 
-    cardView.setVisibility(View.GONE);
+    thumbContainer.setVisibility(View.GONE);
 
     // The card is 176x100dp, centered horizontally, and sits 12dp above the jz title. jz is added
     // later; ConstraintLayout resolves ids at layout time, so the order of addView does not affect
     // constraints.
-    ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 176, resources.getDisplayMetrics()),
+    ConstraintLayout.LayoutParams thumbContainerParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 176, resources.getDisplayMetrics()),
             (int) TypedValue.applyDimension(1, (float) 100, resources.getDisplayMetrics()));
 
-    if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams8)) {
-      ((ConstraintLayout.MarginLayoutParams) layoutParams8).bottomMargin = (int) TypedValue.applyDimension(1, (float) 12, resources.getDisplayMetrics());
+    if (ViewGroup.MarginLayoutParams.class.isInstance(thumbContainerParams)) {
+      ((ConstraintLayout.MarginLayoutParams) thumbContainerParams).bottomMargin = (int) TypedValue.applyDimension(1, (float) 12, resources.getDisplayMetrics());
     }
 
     CardViewAttrTranslator cardViewAttrTranslator = new CardViewAttrTranslator();
 
     // The outer card and the seek bar's secondary and background colors use the same color value.
-    cardViewAttrTranslator.translate("card_view:cardCornerRadius", new DimensionAttrValue("4", "dp"), cardView, layoutParams8);
+    cardViewAttrTranslator.translate("card_view:cardCornerRadius", new DimensionAttrValue("4", "dp"), thumbContainer, thumbContainerParams);
 
-    cardViewAttrTranslator.translate("card_view:cardBackgroundColor", new ColorAttrValue("2131624407", "color"), cardView, layoutParams8);
+    cardViewAttrTranslator.translate("card_view:cardBackgroundColor", new ColorAttrValue("2131624407", "color"), thumbContainer, thumbContainerParams);
 
-    cardViewAttrTranslator.translate("card_view:cardElevation", new DimensionAttrValue("2", "dp"), cardView, layoutParams8);
+    cardViewAttrTranslator.translate("card_view:cardElevation", new DimensionAttrValue("2", "dp"), thumbContainer, thumbContainerParams);
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8)) {
-      ((ConstraintLayout.LayoutParams) layoutParams8).leftToLeft = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
+      ((ConstraintLayout.LayoutParams) thumbContainerParams).leftToLeft = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8)) {
-      ((ConstraintLayout.LayoutParams) layoutParams8).rightToRight = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
+      ((ConstraintLayout.LayoutParams) thumbContainerParams).rightToRight = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8)) {
-      ((ConstraintLayout.LayoutParams) layoutParams8).bottomToTop = R.id.jz;
+    if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
+      ((ConstraintLayout.LayoutParams) thumbContainerParams).bottomToTop = R.id.jz;
     }
 
-    CardView cardView2 = new CardView(context);
+    CardView thumbCardView = new CardView(context);
 
     // 1dp margins on all four sides inset the inner card inside the outer one. Both cards use a
     // 4dp corner radius.
-    ViewGroup.MarginLayoutParams layoutParams9 = (ViewGroup.MarginLayoutParams) a.a(cardView, -1, -1);
-    if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams9)) {
-      ((android.view.ViewGroup.MarginLayoutParams) layoutParams9).setMargins((int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()),
+    ViewGroup.MarginLayoutParams thumbCardViewParams = (ViewGroup.MarginLayoutParams) a.a(thumbContainer, -1, -1);
+    if (ViewGroup.MarginLayoutParams.class.isInstance(thumbCardViewParams)) {
+      ((android.view.ViewGroup.MarginLayoutParams) thumbCardViewParams).setMargins((int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()),
               (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()),
               (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()));
     }
 
     CardViewAttrTranslator cardViewAttrTranslator2 = new CardViewAttrTranslator();
 
-    cardViewAttrTranslator2.translate("card_view:cardBackgroundColor", new ColorAttrValue("2131632252", "color"), cardView2, layoutParams9);
+    cardViewAttrTranslator2.translate("card_view:cardBackgroundColor", new ColorAttrValue("2131632252", "color"), thumbCardView, thumbCardViewParams);
 
-    cardViewAttrTranslator2.translate("card_view:cardCornerRadius", new DimensionAttrValue("4", "dp"), cardView2, layoutParams9);
+    cardViewAttrTranslator2.translate("card_view:cardCornerRadius", new DimensionAttrValue("4", "dp"), thumbCardView, thumbCardViewParams);
 
     // Elevation 0 keeps the inner card flat, so only the outer card casts a shadow.
-    cardViewAttrTranslator2.translate("card_view:cardElevation", new DimensionAttrValue("0", "dp"), cardView2, layoutParams9);
+    cardViewAttrTranslator2.translate("card_view:cardElevation", new DimensionAttrValue("0", "dp"), thumbCardView, thumbCardViewParams);
 
-    AppCompatImageView appCompatImageView3 = new AppCompatImageView(context);
+    AppCompatImageView thumbImageView = new AppCompatImageView(context);
 
-    appCompatImageView3.setId(R.id.ae0);
+    thumbImageView.setId(R.id.ae0);
 
-    appCompatImageView3.setScaleType(ImageView.ScaleType.FIT_XY);
+    thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-    ViewGroup.MarginLayoutParams layoutParams10 = (ViewGroup.MarginLayoutParams) a.a(cardView2, -1, -1);
+    ViewGroup.MarginLayoutParams thumbImageViewParams = (ViewGroup.MarginLayoutParams) a.a(thumbCardView, -1, -1);
 
-    a.a(appCompatImageView3);
+    a.a(thumbImageView);
 
-    if (appCompatImageView3.getParent() == null) {
-      cardView2.addView(appCompatImageView3, layoutParams10);
+    if (thumbImageView.getParent() == null) {
+      thumbCardView.addView(thumbImageView, thumbImageViewParams);
     }
 
     // onTranslateEnd runs for each translator after all its translate calls on the same params and
     // children, and before the view is added to its parent. The inner card is finished before the
     // outer one.
-    cardViewAttrTranslator2.onTranslateEnd(cardView2, layoutParams9);
+    cardViewAttrTranslator2.onTranslateEnd(thumbCardView, thumbCardViewParams);
 
-    a.a(cardView2);
+    a.a(thumbCardView);
 
-    if (cardView2.getParent() == null) {
-      cardView.addView(cardView2, layoutParams9);
+    if (thumbCardView.getParent() == null) {
+      thumbContainer.addView(thumbCardView, thumbCardViewParams);
     }
 
-    cardViewAttrTranslator.onTranslateEnd(cardView, layoutParams8);
+    cardViewAttrTranslator.onTranslateEnd(thumbContainer, thumbContainerParams);
 
-    a.a(cardView);
+    a.a(thumbContainer);
 
-    if (cardView.getParent() == null) {
-      constraintLayout.addView(cardView, layoutParams8);
+    if (thumbContainer.getParent() == null) {
+      constraintLayout.addView(thumbContainer, thumbContainerParams);
     }
 
-    AppCompatTextView appCompatTextView3 = new AppCompatTextView(context);
+    AppCompatTextView bigCurrentTimeView = new AppCompatTextView(context);
 
-    appCompatTextView3.setId(R.id.jz);
+    bigCurrentTimeView.setId(R.id.jz);
 
-    appCompatTextView3.setTextSize(2, 18.0f);
+    bigCurrentTimeView.setTextSize(2, 18.0f);
 
-    appCompatTextView3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    bigCurrentTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
     // Each setShadowLayer call changes one field and reads the others back. The steps apply color
     // l3, then radius 2, dx 0 and dy 2, and the final layer has all four.
-    if (TextView.class.isInstance(appCompatTextView3)) {
-      appCompatTextView3.setShadowLayer(appCompatTextView3.getShadowRadius(), appCompatTextView3.getShadowDx(), appCompatTextView3.getShadowDy(), resources.getColor(R.color.l3));
+    if (TextView.class.isInstance(bigCurrentTimeView)) {
+      bigCurrentTimeView.setShadowLayer(bigCurrentTimeView.getShadowRadius(), bigCurrentTimeView.getShadowDx(), bigCurrentTimeView.getShadowDy(), resources.getColor(R.color.l3));
     }
 
-    if (TextView.class.isInstance(appCompatTextView3)) {
-      appCompatTextView3.setShadowLayer(2.0f, appCompatTextView3.getShadowDx(), appCompatTextView3.getShadowDy(), appCompatTextView3.getShadowColor());
+    if (TextView.class.isInstance(bigCurrentTimeView)) {
+      bigCurrentTimeView.setShadowLayer(2.0f, bigCurrentTimeView.getShadowDx(), bigCurrentTimeView.getShadowDy(), bigCurrentTimeView.getShadowColor());
     }
 
-    if (TextView.class.isInstance(appCompatTextView3)) {
-      appCompatTextView3.setShadowLayer(appCompatTextView3.getShadowRadius(), (float) 0, appCompatTextView3.getShadowDy(), appCompatTextView3.getShadowColor());
+    if (TextView.class.isInstance(bigCurrentTimeView)) {
+      bigCurrentTimeView.setShadowLayer(bigCurrentTimeView.getShadowRadius(), (float) 0, bigCurrentTimeView.getShadowDy(), bigCurrentTimeView.getShadowColor());
     }
 
-    if (TextView.class.isInstance(appCompatTextView3)) {
-      appCompatTextView3.setShadowLayer(appCompatTextView3.getShadowRadius(), appCompatTextView3.getShadowDx(), (float) 2, appCompatTextView3.getShadowColor());
+    if (TextView.class.isInstance(bigCurrentTimeView)) {
+      bigCurrentTimeView.setShadowLayer(bigCurrentTimeView.getShadowRadius(), bigCurrentTimeView.getShadowDx(), (float) 2, bigCurrentTimeView.getShadowColor());
     }
 
-    appCompatTextView3.setTextColor(resources.getColorStateList(R.color.fw));
+    bigCurrentTimeView.setTextColor(resources.getColorStateList(R.color.fw));
 
-    appCompatTextView3.setVisibility(View.GONE);
+    bigCurrentTimeView.setVisibility(View.GONE);
 
-    ConstraintLayout.LayoutParams layoutParams11 = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams bigCurrentTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
 
     // The title sits 56dp above the seek bar.
-    if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams11)) {
-      ((ConstraintLayout.MarginLayoutParams) layoutParams11).bottomMargin = (int) TypedValue.applyDimension(1, (float) 56, resources.getDisplayMetrics());
+    if (ViewGroup.MarginLayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
+      ((ConstraintLayout.MarginLayoutParams) bigCurrentTimeViewParams).bottomMargin = (int) TypedValue.applyDimension(1, (float) 56, resources.getDisplayMetrics());
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11)) {
-      ((ConstraintLayout.LayoutParams) layoutParams11).leftToLeft = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).leftToLeft = 0;
     }
 
     // jz and k3 link to each other and to the parent's edges, forming a horizontal chain. Style 2
     // (packed) keeps them centered together; ConstraintLayout reads the style from the chain head,
     // jz.
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11)) {
-      ((ConstraintLayout.LayoutParams) layoutParams11).rightToLeft = R.id.k3;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).rightToLeft = R.id.k3;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11)) {
-      ((ConstraintLayout.LayoutParams) layoutParams11).horizontalChainStyle = 2;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).horizontalChainStyle = 2;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11)) {
-      ((ConstraintLayout.LayoutParams) layoutParams11).bottomToTop = R.id.ux;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).bottomToTop = R.id.ux;
     }
 
-    a.a(appCompatTextView3);
+    a.a(bigCurrentTimeView);
 
-    if (appCompatTextView3.getParent() == null) {
-      constraintLayout.addView(appCompatTextView3, layoutParams11);
+    if (bigCurrentTimeView.getParent() == null) {
+      constraintLayout.addView(bigCurrentTimeView, bigCurrentTimeViewParams);
     }
 
-    AppCompatTextView appCompatTextView4 = new AppCompatTextView(context);
+    AppCompatTextView bigTotalTimeView = new AppCompatTextView(context);
 
-    appCompatTextView4.setId(R.id.k3);
+    bigTotalTimeView.setId(R.id.k3);
 
-    appCompatTextView4.setTextSize(2, 18.0f);
+    bigTotalTimeView.setTextSize(2, 18.0f);
 
-    appCompatTextView4.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    bigTotalTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-    if (TextView.class.isInstance(appCompatTextView4)) {
-      appCompatTextView4.setShadowLayer(appCompatTextView4.getShadowRadius(), appCompatTextView4.getShadowDx(), appCompatTextView4.getShadowDy(), resources.getColor(R.color.l3));
+    if (TextView.class.isInstance(bigTotalTimeView)) {
+      bigTotalTimeView.setShadowLayer(bigTotalTimeView.getShadowRadius(), bigTotalTimeView.getShadowDx(), bigTotalTimeView.getShadowDy(), resources.getColor(R.color.l3));
     }
 
-    if (TextView.class.isInstance(appCompatTextView4)) {
-      appCompatTextView4.setShadowLayer(2.0f, appCompatTextView4.getShadowDx(), appCompatTextView4.getShadowDy(), appCompatTextView4.getShadowColor());
+    if (TextView.class.isInstance(bigTotalTimeView)) {
+      bigTotalTimeView.setShadowLayer(2.0f, bigTotalTimeView.getShadowDx(), bigTotalTimeView.getShadowDy(), bigTotalTimeView.getShadowColor());
     }
 
-    if (TextView.class.isInstance(appCompatTextView4)) {
-      appCompatTextView4.setShadowLayer(appCompatTextView4.getShadowRadius(), (float) 0, appCompatTextView4.getShadowDy(), appCompatTextView4.getShadowColor());
+    if (TextView.class.isInstance(bigTotalTimeView)) {
+      bigTotalTimeView.setShadowLayer(bigTotalTimeView.getShadowRadius(), (float) 0, bigTotalTimeView.getShadowDy(), bigTotalTimeView.getShadowColor());
     }
 
-    if (TextView.class.isInstance(appCompatTextView4)) {
-      appCompatTextView4.setShadowLayer(appCompatTextView4.getShadowRadius(), appCompatTextView4.getShadowDx(), (float) 2, appCompatTextView4.getShadowColor());
+    if (TextView.class.isInstance(bigTotalTimeView)) {
+      bigTotalTimeView.setShadowLayer(bigTotalTimeView.getShadowRadius(), bigTotalTimeView.getShadowDx(), (float) 2, bigTotalTimeView.getShadowColor());
     }
 
-    appCompatTextView4.setTextColor(resources.getColorStateList(R.color.l_));
+    bigTotalTimeView.setTextColor(resources.getColorStateList(R.color.l_));
 
-    appCompatTextView4.setVisibility(View.GONE);
+    bigTotalTimeView.setVisibility(View.GONE);
 
-    ConstraintLayout.LayoutParams layoutParams12 = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams bigTotalTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
 
     // k3 shares jz's top and follows it to the right as the chain tail.
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12)) {
-      ((ConstraintLayout.LayoutParams) layoutParams12).topToTop = R.id.jz;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).topToTop = R.id.jz;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12)) {
-      ((ConstraintLayout.LayoutParams) layoutParams12).leftToRight = R.id.jz;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).leftToRight = R.id.jz;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12)) {
-      ((ConstraintLayout.LayoutParams) layoutParams12).rightToRight = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).rightToRight = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12)) {
-      ((ConstraintLayout.LayoutParams) layoutParams12).horizontalChainStyle = 2;
+    if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
+      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).horizontalChainStyle = 2;
     }
 
-    a.a(appCompatTextView4);
+    a.a(bigTotalTimeView);
 
-    if (appCompatTextView4.getParent() == null) {
-      constraintLayout.addView(appCompatTextView4, layoutParams12);
+    if (bigTotalTimeView.getParent() == null) {
+      constraintLayout.addView(bigTotalTimeView, bigTotalTimeViewParams);
     }
 
     SeekBarForNewUI seekBarForNewUI = new SeekBarForNewUI(context);
@@ -459,56 +459,56 @@ public class ControlBarInflater implements ViewCreator {
 
     // Width 0 means match constraints: the seek bar stretches between the af2 label and the xe
     // icon. Its 32dp height fills the band.
-    ConstraintLayout.LayoutParams layoutParams13 = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics()),
+    ConstraintLayout.LayoutParams seekBarForNewUIParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics()),
             (int) TypedValue.applyDimension(1, (float) 32, resources.getDisplayMetrics()));
 
-    if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.MarginLayoutParams) layoutParams13).leftMargin = (int) TypedValue.applyDimension(1, (float) 8, resources.getDisplayMetrics());
+    if (ViewGroup.MarginLayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.MarginLayoutParams) seekBarForNewUIParams).leftMargin = (int) TypedValue.applyDimension(1, (float) 8, resources.getDisplayMetrics());
     }
 
     // When af2 is GONE, the 8dp left margin is replaced by 0, so the bar starts flush.
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.LayoutParams) layoutParams13).goneLeftMargin = (int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics());
+    if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).goneLeftMargin = (int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics());
     }
 
     SeekBarTranslator seekBarTranslator = new SeekBarTranslator();
 
-    seekBarTranslator.translate("app:track_color", new ColorAttrValue("2131624413", "color"), seekBarForNewUI, layoutParams13);
+    seekBarTranslator.translate("app:track_color", new ColorAttrValue("2131624413", "color"), seekBarForNewUI, seekBarForNewUIParams);
 
-    seekBarTranslator.translate("app:secondary_progress_color", new ColorAttrValue("2131624407", "color"), seekBarForNewUI, layoutParams13);
+    seekBarTranslator.translate("app:secondary_progress_color", new ColorAttrValue("2131624407", "color"), seekBarForNewUI, seekBarForNewUIParams);
 
-    seekBarTranslator.translate("app:background_progress_color", new ColorAttrValue("2131624407", "color"), seekBarForNewUI, layoutParams13);
+    seekBarTranslator.translate("app:background_progress_color", new ColorAttrValue("2131624407", "color"), seekBarForNewUI, seekBarForNewUIParams);
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.LayoutParams) layoutParams13).leftToRight = R.id.af2;
+    if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).leftToRight = R.id.af2;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.LayoutParams) layoutParams13).bottomToBottom = 0;
+    if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).bottomToBottom = 0;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.LayoutParams) layoutParams13).topToTop = R.id.v8;
+    if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).topToTop = R.id.v8;
     }
 
-    if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams13)) {
-      ((ConstraintLayout.LayoutParams) layoutParams13).rightToLeft = R.id.xe;
+    if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).rightToLeft = R.id.xe;
     }
 
     // The seek bar attributes are finished on the same params before the bar is added, matching
     // the card order above.
-    seekBarTranslator.onTranslateEnd(seekBarForNewUI, layoutParams13);
+    seekBarTranslator.onTranslateEnd(seekBarForNewUI, seekBarForNewUIParams);
 
     a.a(seekBarForNewUI);
 
     if (seekBarForNewUI.getParent() == null) {
-      constraintLayout.addView(seekBarForNewUI, layoutParams13);
+      constraintLayout.addView(seekBarForNewUI, seekBarForNewUIParams);
     }
 
     a.a(constraintLayout);
 
     if (constraintLayout.getParent() == null) {
-      frameLayout.addView(constraintLayout, layoutParams3);
+      frameLayout.addView(constraintLayout, constraintLayoutParams);
     }
 
     a.a(frameLayout);

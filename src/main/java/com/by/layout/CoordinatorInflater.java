@@ -37,38 +37,38 @@ public class CoordinatorInflater
         AnimatorFrameLayout anim = new AnimatorFrameLayout(ctx);
         // 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE. The frame still fills the parent, so the rule
         // only matters if its size changes.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        if (RelativeLayout.LayoutParams.class.isInstance(layoutParams2))
-            ((RelativeLayout.LayoutParams)layoutParams2).addRule(12, -1);
+        RelativeLayout.LayoutParams animParams = new RelativeLayout.LayoutParams(-1, -1);
+        if (RelativeLayout.LayoutParams.class.isInstance(animParams))
+            ((RelativeLayout.LayoutParams)animParams).addRule(12, -1);
         a.a(anim);
         if (anim.getParent() == null)
-            layout.addView(anim, layoutParams2);
+            layout.addView(anim, animParams);
         SSCoordinatorLayout coord = new SSCoordinatorLayout(ctx);
         coord.setId(R.id.aae);
         // A 50 dp bar pinned to the bottom and raised by the d4 dimension. At density 3.0 its
         // height is 150 px.
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, (int)TypedValue.applyDimension(1, 50F, res.getDisplayMetrics()));
-        if (RelativeLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((RelativeLayout.LayoutParams)layoutParams4).addRule(12, -1);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams4))
-            ((ViewGroup.MarginLayoutParams)layoutParams4).bottomMargin = (int)res.getDimension(R.dimen.d4);
+        RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(-1, (int)TypedValue.applyDimension(1, 50F, res.getDisplayMetrics()));
+        if (RelativeLayout.LayoutParams.class.isInstance(coordParams))
+            ((RelativeLayout.LayoutParams)coordParams).addRule(12, -1);
+        if (ViewGroup.MarginLayoutParams.class.isInstance(coordParams))
+            ((ViewGroup.MarginLayoutParams)coordParams).bottomMargin = (int)res.getDimension(R.dimen.d4);
         a.a(coord);
         if (coord.getParent() == null)
-            layout.addView(coord, layoutParams4);
+            layout.addView(coord, coordParams);
         // RelativeLayout draws children in the order they are added. The two full-size frames
         // added last therefore cover the views beneath them, with frame2 on top.
         FrameLayout frame1 = new FrameLayout(ctx);
         frame1.setId(R.id.aas);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams frame1Params = new RelativeLayout.LayoutParams(-1, -1);
         a.a(frame1);
         if (frame1.getParent() == null)
-            layout.addView(frame1, layoutParams6);
+            layout.addView(frame1, frame1Params);
         FrameLayout frame2 = new FrameLayout(ctx);
         frame2.setId(R.id.o_);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams frame2Params = new RelativeLayout.LayoutParams(-1, -1);
         a.a(frame2);
         if (frame2.getParent() == null)
-            layout.addView(frame2, layoutParams8);
+            layout.addView(frame2, frame2Params);
         a.a(layout);
         layout.setLayoutParams(layoutParams);
         // The layout is attached only when a parent exists and attachToParent is true. The

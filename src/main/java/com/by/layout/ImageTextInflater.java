@@ -46,13 +46,13 @@ public class ImageTextInflater
         AppCompatImageView image = new AppCompatImageView(ctx);
         image.setBackgroundResource(R.drawable.a0p);
         image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        ConstraintLayout.LayoutParams layoutParams31 = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(-1, -1);
         // The image fills the layout but is constrained only at the top.
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams31))
-            ((ConstraintLayout.LayoutParams)layoutParams31).topToTop = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(imageParams))
+            ((ConstraintLayout.LayoutParams)imageParams).topToTop = 0;
         a.a(image);
         if (image.getParent() == null)
-            layout.addView(image, layoutParams31);
+            layout.addView(image, imageParams);
         XGTextView textView = new XGTextView(ctx);
         textView.setId(R.id.xf);
         textView.setEllipsize(android.text.TextUtils.TruncateAt.END);
@@ -76,30 +76,30 @@ public class ImageTextInflater
         textView.setTextColor(res.getColorStateList(R.color.i));
         // A width of 0 dp is MATCH_CONSTRAINT. The text spans from its start constraint to its end
         // constraint minus the 28 dp margins, so a 360 dp wide layout leaves 304 dp.
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams((int)TypedValue.applyDimension(1, 0F, res.getDisplayMetrics()), -2);
+        ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams((int)TypedValue.applyDimension(1, 0F, res.getDisplayMetrics()), -2);
         // Start and end margins need API 17. Below that level only the 8 dp top margin applies.
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams4) && android.os.Build.VERSION.SDK_INT >= 17)
-            ((ViewGroup.MarginLayoutParams)layoutParams4).setMarginStart((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams4))
-            ((ViewGroup.MarginLayoutParams)layoutParams4).topMargin = (int)TypedValue.applyDimension(1, 8F, res.getDisplayMetrics());
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams4) && android.os.Build.VERSION.SDK_INT >= 17)
-            ((ViewGroup.MarginLayoutParams)layoutParams4).setMarginEnd((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
+        if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams) && android.os.Build.VERSION.SDK_INT >= 17)
+            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginStart((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
+        if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams))
+            ((ViewGroup.MarginLayoutParams)textViewParams).topMargin = (int)TypedValue.applyDimension(1, 8F, res.getDisplayMetrics());
+        if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams) && android.os.Build.VERSION.SDK_INT >= 17)
+            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginEnd((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
         // The font type is applied before the constraints and onTranslateEnd after them, both on
         // the same params object that later goes to addView.
         TextViewTranslator translator = new TextViewTranslator();
-        translator.translate("app:font_type", new AttributeValue("h_4_1"), textView, layoutParams4);
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams)layoutParams4).endToEnd = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams)layoutParams4).horizontalBias = 0.0F;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams)layoutParams4).startToStart = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams)layoutParams4).topToTop = 0;
-        translator.onTranslateEnd(textView, layoutParams4);
+        translator.translate("app:font_type", new AttributeValue("h_4_1"), textView, textViewParams);
+        if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
+            ((ConstraintLayout.LayoutParams)textViewParams).endToEnd = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
+            ((ConstraintLayout.LayoutParams)textViewParams).horizontalBias = 0.0F;
+        if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
+            ((ConstraintLayout.LayoutParams)textViewParams).startToStart = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
+            ((ConstraintLayout.LayoutParams)textViewParams).topToTop = 0;
+        translator.onTranslateEnd(textView, textViewParams);
         a.a(textView);
         if (textView.getParent() == null)
-            layout.addView(textView, layoutParams4);
+            layout.addView(textView, textViewParams);
         a.a(layout);
         layout.setLayoutParams(layoutParams);
         if (parentView != null && attachToParent)

@@ -25,36 +25,36 @@ public class PagerLayoutInflater implements ViewCreator
     ConstraintLayout layout = new ConstraintLayout(ctx);
     ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(viewGroup, -1, -1);
     
-    ViewPager2 vp2 = new ViewPager2(ctx);
+    ViewPager2 viewPager = new ViewPager2(ctx);
    
-    vp2.setId(R.id.and);
+    viewPager.setId(R.id.and);
     // 2 is OVER_SCROLL_NEVER, so no edge effect shows when paging past the first or last page.
-    vp2.setOverScrollMode(2);
+    viewPager.setOverScrollMode(2);
     // 0 selects horizontal paging.
-    vp2.setOrientation(0);
+    viewPager.setOrientation(0);
 
     // -1 is MATCH_PARENT. The four constraints below target 0, the parent id, which pins the pager
     // to every parent edge.
-    ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(-1, -1);
+    ConstraintLayout.LayoutParams viewPagerParams = new ConstraintLayout.LayoutParams(-1, -1);
 
-    if(ConstraintLayout.LayoutParams.class.isInstance(layoutParams1)){
-    ((ConstraintLayout.LayoutParams)layoutParams1).leftToLeft = 0;
+    if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
+    ((ConstraintLayout.LayoutParams)viewPagerParams).leftToLeft = 0;
     }
-    if(ConstraintLayout.LayoutParams.class.isInstance(layoutParams1)){
-        ((ConstraintLayout.LayoutParams)layoutParams1).rightToRight = 0;
+    if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
+        ((ConstraintLayout.LayoutParams)viewPagerParams).rightToRight = 0;
     }
-    if(ConstraintLayout.LayoutParams.class.isInstance(layoutParams1)){
-        ((ConstraintLayout.LayoutParams)layoutParams1).topToTop = 0;
+    if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
+        ((ConstraintLayout.LayoutParams)viewPagerParams).topToTop = 0;
     }
-    if(ConstraintLayout.LayoutParams.class.isInstance(layoutParams1)){
-        ((ConstraintLayout.LayoutParams)layoutParams1).bottomToBottom = 0;
+    if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
+        ((ConstraintLayout.LayoutParams)viewPagerParams).bottomToBottom = 0;
     }
     
-    a.a(vp2);
+    a.a(viewPager);
    
     // Adding a view that already has a parent throws IllegalStateException.
-    if(vp2.getParent() == null){
-        layout.addView(vp2, layoutParams1);
+    if(viewPager.getParent() == null){
+        layout.addView(viewPager, viewPagerParams);
     }
     a.a(layout);
     layout.setLayoutParams(layoutParams);
