@@ -329,7 +329,7 @@ public class AllianceUtils {
 
     /**
      * An empty or null list falls back to the saved partner packages. When scan-all is on, every
-     * package with a "com.ss.android.message" service (128 = GET_META_DATA) is added. Returns null
+     * package with a "com.ss.android.message" service is added. Returns null
      * when no package yields SDK info.
      */
     public static JSONObject getSdksByPkgList(Context context, List<String> list, int maxCount) {
@@ -352,7 +352,7 @@ public class AllianceUtils {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent();
             intent.setAction("com.ss.android.message");
-            List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 128);
+            List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA);
             if (queryIntentServices != null) {
                 for (ResolveInfo resolveInfo : queryIntentServices) {
                     AllianceLog.logDebug("BDAlliance", "add pkg:" + resolveInfo.serviceInfo.packageName);
@@ -422,7 +422,7 @@ public class AllianceUtils {
 
     /**
      * On API 26+ with targetSdkVersion 26+, background startService is refused by the platform, so
-     * the service is bound with BIND_AUTO_CREATE (1) instead. unbind is passed through to the
+     * the service is bound with BIND_AUTO_CREATE instead. unbind is passed through to the
      * connection. Errors are only logged.
      */
     static void startOrBindService(Context context, Intent intent, boolean unbind) {
@@ -430,7 +430,7 @@ public class AllianceUtils {
         if (fixer == null || fixer.fix("startOrBindService", "(Landroid/content/Context;Landroid/content/Intent;Z)V", null, new Object[]{context, intent, Boolean.valueOf(unbind)}) == null) {
             try {
                 if (needBindService(context)) {
-                    context.getApplicationContext().bindService(intent, new WakeUpServiceConnection(intent, unbind, context.getApplicationContext()), 1);
+                    context.getApplicationContext().bindService(intent, new WakeUpServiceConnection(intent, unbind, context.getApplicationContext()), Context.BIND_AUTO_CREATE);
                 } else {
                     context.getApplicationContext().startService(intent);
                 }
@@ -786,7 +786,7 @@ public class AllianceUtils {
             if (Build.VERSION.SDK_INT < 26) {
                 return true;
             }
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null || TextUtils.isEmpty(channelId)) {
                 return false;
             }
@@ -949,9 +949,9 @@ public class AllianceUtils {
                     // An empty name falls back to the app's string resource.
                     channelName = context.getString(R.string.a31);
                 }
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null && notificationManager.getNotificationChannel("push") == null) {
-                    NotificationChannel notificationChannel = new NotificationChannel("push", channelName, 4);
+                    NotificationChannel notificationChannel = new NotificationChannel("push", channelName, NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setShowBadge(true);
                     notificationChannel.enableVibration(true);
                     notificationChannel.enableLights(true);
@@ -1067,7 +1067,7 @@ public class AllianceUtils {
             }
         }
         try {
-            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             int size = runningAppProcesses.size();
             HashMap hashMap = new HashMap();
             if (size > 0) {
@@ -1246,7 +1246,7 @@ public class AllianceUtils {
         }
         try {
             int myPid = Process.myPid();
-            Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses().iterator();
+            Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
             while (it.hasNext()) {
                 ActivityManager.RunningAppProcessInfo next = it.next();
                 if (next.pid == myPid) {
@@ -1287,7 +1287,7 @@ public class AllianceUtils {
         }
         JSONObject sdkVersion = new JSONObject();
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             Object versionName = bundle.get("com.alliance.sdk.version.name");
             Object versionCode = bundle.get("com.alliance.sdk.version.code");
             if (versionName == null || versionCode == null) {
@@ -1314,7 +1314,7 @@ public class AllianceUtils {
         ArrayList arrayList = new ArrayList();
         if (!TextUtils.isEmpty(packageName) && isInstalledApp(context, packageName)) {
             try {
-                ServiceInfo[] serviceInfoArr = context.getPackageManager().getPackageInfo(packageName, 4).services;
+                ServiceInfo[] serviceInfoArr = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SERVICES).services;
                 if (serviceInfoArr != null && serviceInfoArr.length > 0) {
                     arrayList.addAll(Arrays.asList(serviceInfoArr));
                 }
@@ -1357,7 +1357,7 @@ public class AllianceUtils {
         JSONObject processInfo = new JSONObject();
         if (context != null) {
             try {
-                List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+                List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
                 int size = runningAppProcesses.size();
                 ArrayList arrayList = new ArrayList();
                 if (size > 0) {
@@ -1429,7 +1429,7 @@ public class AllianceUtils {
             return false;
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 if (activeNetworkInfo.isConnected()) {
                     available = true;
