@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,9 +68,9 @@ public class ABExtraProvider extends ContentProvider {
         Context context = getContext();
         ComponentName componentName = new ComponentName(context.getPackageName(), ABExtraProvider.class.getName());
         try {
-            // Flag 128 (PackageManager.GET_META_DATA) is needed for metaData to be filled. Without
+            // The GET_META_DATA flag is needed for metaData to be filled. Without
             // it the bundle is null and nothing is added.
-            Bundle bundle = context.getPackageManager().getProviderInfo(componentName, 128).metaData;
+            Bundle bundle = context.getPackageManager().getProviderInfo(componentName, PackageManager.GET_META_DATA).metaData;
             if (bundle != null) {
                 HashMap hashMap = new HashMap();
                 for (String key : bundle.keySet()) {
