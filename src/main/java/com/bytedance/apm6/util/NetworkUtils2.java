@@ -34,7 +34,7 @@ public class NetworkUtils2 {
             }
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Without the permission, the active network is treated as absent.
             NetworkInfo activeNetworkInfo = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED ? null : connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -42,7 +42,7 @@ public class NetworkUtils2 {
                 // 0 is ConnectivityManager.TYPE_MOBILE; other network types fall through to
                 // -10000.
                 if (type == 0) {
-                    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                     // On API 29 and above with the setting on, the type is read through
                     // TelephonyManagerHelper rather than directly from TelephonyManager.
                     if (Build.VERSION.SDK_INT >= 29 && AppSettings.inst().mEnableTelephonyManagerHelper.enable()) {
