@@ -63,7 +63,7 @@ public class NetworkUtils2 {
             }
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 connected = true;
             } else {
@@ -91,7 +91,7 @@ public class NetworkUtils2 {
             }
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Checks isAvailable rather than isConnected, so the result can disagree with
             // isNetworkOn for the same network.
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -106,7 +106,7 @@ public class NetworkUtils2 {
             }
             switch (type) {
                 case 0:
-                    switch (getNetworkTypeWithHelper((TelephonyManager) context.getSystemService("phone"))) {
+                    switch (getNetworkTypeWithHelper((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))) {
                         case 3:
                         case 5:
                         case 6:
