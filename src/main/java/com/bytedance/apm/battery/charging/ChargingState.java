@@ -15,15 +15,15 @@ public class ChargingState {
         boolean charging = true;
         if (batteryStatus != null) {
             int status = SafeIntentUtils.getIntExtraSafe(batteryStatus, BatteryManager.EXTRA_STATUS, -1);
-            // 2 = charging, 5 = full; an unknown state counts as charging
-            if (status != 2) {
-                if (status != 5) {
+            // charging or full both count; an unknown state counts as charging
+            if (status != BatteryManager.BATTERY_STATUS_CHARGING) {
+                if (status != BatteryManager.BATTERY_STATUS_FULL) {
                     charging = false;
                 }
                 return charging;
             }
         }
-        // Reached when status is 2 or when no battery broadcast was available.
+        // Reached when the status is charging or when no battery broadcast was available.
         return true;
     }
 }
