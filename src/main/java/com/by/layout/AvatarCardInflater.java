@@ -50,7 +50,7 @@ public class AvatarCardInflater implements ViewCreator
         {
             Guideline guideline = new Guideline(context);
             guideline.setId(R.id.vb);
-            ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
             if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams))
             {
@@ -69,7 +69,7 @@ public class AvatarCardInflater implements ViewCreator
             // The same 8dp padding is used on all four sides. For example, at density 2.75 each
             // side is 22px after truncation.
             avatarView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, resources.getDisplayMetrics()));
-            ConstraintLayout.LayoutParams avatarViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams avatarViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMarginStart exists only from API 17, so older devices lay the avatar out without
             // the negative shift.
             if (ViewGroup.MarginLayoutParams.class.isInstance(avatarViewParams) && Build.VERSION.SDK_INT >= 17)
@@ -147,7 +147,7 @@ public class AvatarCardInflater implements ViewCreator
             {
                 textView.setShadowLayer(textView.getShadowRadius(), textView.getShadowDx(), 2.0F, textView.getShadowColor());
             }
-            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             {
                 textViewParams.bottomToTop = R.id.vb;
@@ -198,7 +198,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             textView.setTextColor(resources.getColorStateList(R.color.fq));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
-            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             {
                 textViewParams.startToStart = 0;
@@ -223,7 +223,7 @@ public class AvatarCardInflater implements ViewCreator
         {
             Guideline guideline = new Guideline(context);
             guideline.setId(R.id.u);
-            ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
             if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams))
             {
@@ -292,7 +292,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
             textView.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The label is pinned to its icon's top-left corner and shifted 25dp right and 23dp
             // down, which places it inside the 44dp icon.
             if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams))
@@ -370,7 +370,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             textView.setVisibility(View.VISIBLE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
-            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams))
             {
                 // This is 24dp here against 25dp for the other label, because each offset is

@@ -25,7 +25,7 @@ public class BackgroundFrameInflater implements ViewCreator
         final ViewGroup.LayoutParams rootParams = (ViewGroup.LayoutParams) a.a(viewGroup, -1, -1);
         FrameLayout frame = new FrameLayout(context);
         frame.setId(R.id.a1l);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         a.a(frame);
         if (frame.getParent() == null)
         {

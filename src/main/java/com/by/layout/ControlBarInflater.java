@@ -68,10 +68,10 @@ public class ControlBarInflater implements ViewCreator {
 
     bigSeekShadowView.setImageResource(R.drawable.a1o);
 
-    // Sizes use TypedValue unit 1 (dip) and are cast to int, which truncates. For example, 240dp
+    // Sizes use TypedValue.COMPLEX_UNIT_DIP and are cast to int, which truncates. For example, 240dp
     // at density 2.0 gives 480px, and 1dp at density 1.5 gives 1px.
-    android.widget.FrameLayout.LayoutParams bigSeekShadowViewParams = new android.widget.FrameLayout.LayoutParams(-1,
-            (int) TypedValue.applyDimension(1, (float) 240, resources.getDisplayMetrics()));
+    android.widget.FrameLayout.LayoutParams bigSeekShadowViewParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 240, resources.getDisplayMetrics()));
 
     if (LinearLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
       ((android.widget.LinearLayout.LayoutParams) (Object) bigSeekShadowViewParams).gravity = Gravity.BOTTOM;
@@ -103,7 +103,7 @@ public class ControlBarInflater implements ViewCreator {
 
     constraintLayout.setClipToPadding(false);
 
-    android.widget.FrameLayout.LayoutParams constraintLayoutParams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+    android.widget.FrameLayout.LayoutParams constraintLayoutParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     if (LinearLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
       ((android.widget.LinearLayout.LayoutParams) (Object) constraintLayoutParams).gravity = Gravity.BOTTOM;
@@ -123,12 +123,12 @@ public class ControlBarInflater implements ViewCreator {
 
     // orientation 0 makes the guideline horizontal. guideEnd then places it 32dp above the bottom,
     // so the guideline and the bottom bound a 32dp band.
-    ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     ((ConstraintLayout.LayoutParams) guidelineParams).orientation = 0;
 
     if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams)) {
-      ((ConstraintLayout.LayoutParams) guidelineParams).guideEnd = (int) TypedValue.applyDimension(1, (float) 32, resources.getDisplayMetrics());
+      ((ConstraintLayout.LayoutParams) guidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, resources.getDisplayMetrics());
     }
 
     a.a(guideline);
@@ -143,7 +143,7 @@ public class ControlBarInflater implements ViewCreator {
 
     // The two time labels sit side by side with no margin; their max widths (64dp, 72dp) cap how
     // far they push the seek bar.
-    currentTimeView.setMaxWidth((int) TypedValue.applyDimension(1, (float) 64, resources.getDisplayMetrics()));
+    currentTimeView.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 64, resources.getDisplayMetrics()));
 
     if (TextView.class.isInstance(currentTimeView)) {
       // Without font padding, the 10sp text centers on its glyphs within the 32dp band.
@@ -152,11 +152,11 @@ public class ControlBarInflater implements ViewCreator {
 
     currentTimeView.setTextColor(resources.getColorStateList(R.color.l8));
 
-    currentTimeView.setTextSize(2, 10.0f);
+    currentTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
 
     currentTimeView.setText("00:00");
 
-    ConstraintLayout.LayoutParams currentTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams currentTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     // 0 is ConstraintLayout's parent id. Top to the guideline and bottom to the parent centers the
     // label vertically in the band.
@@ -182,7 +182,7 @@ public class ControlBarInflater implements ViewCreator {
 
     totalTimeView.setId(R.id.af2);
 
-    totalTimeView.setMaxWidth((int) TypedValue.applyDimension(1, (float) 72, resources.getDisplayMetrics()));
+    totalTimeView.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 72, resources.getDisplayMetrics()));
 
     if (TextView.class.isInstance(totalTimeView)) {
       totalTimeView.setIncludeFontPadding(false);
@@ -190,12 +190,12 @@ public class ControlBarInflater implements ViewCreator {
 
     totalTimeView.setTextColor(resources.getColorStateList(R.color.l8));
 
-    totalTimeView.setTextSize(2, 10.0f);
+    totalTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
 
     // The leading space is the only gap between this label and "00:00".
     totalTimeView.setText(" / 12:00");
 
-    ConstraintLayout.LayoutParams totalTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams totalTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
       ((ConstraintLayout.LayoutParams) totalTimeViewParams).leftToRight = R.id.pd;
@@ -227,8 +227,8 @@ public class ControlBarInflater implements ViewCreator {
 
     // This icon is GONE by default. The seek bar's right edge anchors to it and moves to the
     // icon's position when it is hidden.
-    ConstraintLayout.LayoutParams fullScreenButtonParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics()),
-            (int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics()));
+    ConstraintLayout.LayoutParams fullScreenButtonParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources.getDisplayMetrics()),
+            (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources.getDisplayMetrics()));
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
       ((ConstraintLayout.LayoutParams) fullScreenButtonParams).rightToRight = 0;
@@ -257,11 +257,11 @@ public class ControlBarInflater implements ViewCreator {
     // The card is 176x100dp, centered horizontally, and sits 12dp above the jz title. jz is added
     // later; ConstraintLayout resolves ids at layout time, so the order of addView does not affect
     // constraints.
-    ConstraintLayout.LayoutParams thumbContainerParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 176, resources.getDisplayMetrics()),
-            (int) TypedValue.applyDimension(1, (float) 100, resources.getDisplayMetrics()));
+    ConstraintLayout.LayoutParams thumbContainerParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 176, resources.getDisplayMetrics()),
+            (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 100, resources.getDisplayMetrics()));
 
     if (ViewGroup.MarginLayoutParams.class.isInstance(thumbContainerParams)) {
-      ((ConstraintLayout.MarginLayoutParams) thumbContainerParams).bottomMargin = (int) TypedValue.applyDimension(1, (float) 12, resources.getDisplayMetrics());
+      ((ConstraintLayout.MarginLayoutParams) thumbContainerParams).bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 12, resources.getDisplayMetrics());
     }
 
     CardViewAttrTranslator cardViewAttrTranslator = new CardViewAttrTranslator();
@@ -291,9 +291,9 @@ public class ControlBarInflater implements ViewCreator {
     // 4dp corner radius.
     ViewGroup.MarginLayoutParams thumbCardViewParams = (ViewGroup.MarginLayoutParams) a.a(thumbContainer, -1, -1);
     if (ViewGroup.MarginLayoutParams.class.isInstance(thumbCardViewParams)) {
-      ((android.view.ViewGroup.MarginLayoutParams) thumbCardViewParams).setMargins((int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()),
-              (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()),
-              (int) TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics()));
+      ((android.view.ViewGroup.MarginLayoutParams) thumbCardViewParams).setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()),
+              (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()),
+              (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()));
     }
 
     CardViewAttrTranslator cardViewAttrTranslator2 = new CardViewAttrTranslator();
@@ -342,7 +342,7 @@ public class ControlBarInflater implements ViewCreator {
 
     bigCurrentTimeView.setId(R.id.jz);
 
-    bigCurrentTimeView.setTextSize(2, 18.0f);
+    bigCurrentTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
 
     bigCurrentTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -368,11 +368,11 @@ public class ControlBarInflater implements ViewCreator {
 
     bigCurrentTimeView.setVisibility(View.GONE);
 
-    ConstraintLayout.LayoutParams bigCurrentTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams bigCurrentTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     // The title sits 56dp above the seek bar.
     if (ViewGroup.MarginLayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      ((ConstraintLayout.MarginLayoutParams) bigCurrentTimeViewParams).bottomMargin = (int) TypedValue.applyDimension(1, (float) 56, resources.getDisplayMetrics());
+      ((ConstraintLayout.MarginLayoutParams) bigCurrentTimeViewParams).bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 56, resources.getDisplayMetrics());
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
@@ -404,7 +404,7 @@ public class ControlBarInflater implements ViewCreator {
 
     bigTotalTimeView.setId(R.id.k3);
 
-    bigTotalTimeView.setTextSize(2, 18.0f);
+    bigTotalTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
 
     bigTotalTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -428,7 +428,7 @@ public class ControlBarInflater implements ViewCreator {
 
     bigTotalTimeView.setVisibility(View.GONE);
 
-    ConstraintLayout.LayoutParams bigTotalTimeViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams bigTotalTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     // k3 shares jz's top and follows it to the right as the chain tail.
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
@@ -459,16 +459,16 @@ public class ControlBarInflater implements ViewCreator {
 
     // Width 0 means match constraints: the seek bar stretches between the af2 label and the xe
     // icon. Its 32dp height fills the band.
-    ConstraintLayout.LayoutParams seekBarForNewUIParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics()),
-            (int) TypedValue.applyDimension(1, (float) 32, resources.getDisplayMetrics()));
+    ConstraintLayout.LayoutParams seekBarForNewUIParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, resources.getDisplayMetrics()),
+            (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, resources.getDisplayMetrics()));
 
     if (ViewGroup.MarginLayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.MarginLayoutParams) seekBarForNewUIParams).leftMargin = (int) TypedValue.applyDimension(1, (float) 8, resources.getDisplayMetrics());
+      ((ConstraintLayout.MarginLayoutParams) seekBarForNewUIParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 8, resources.getDisplayMetrics());
     }
 
     // When af2 is GONE, the 8dp left margin is replaced by 0, so the bar starts flush.
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).goneLeftMargin = (int) TypedValue.applyDimension(1, (float) 0, resources.getDisplayMetrics());
+      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).goneLeftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, resources.getDisplayMetrics());
     }
 
     SeekBarTranslator seekBarTranslator = new SeekBarTranslator();

@@ -37,7 +37,7 @@ public class CoordinatorInflater
         AnimatorFrameLayout anim = new AnimatorFrameLayout(ctx);
         // 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE. The frame still fills the parent, so the rule
         // only matters if its size changes.
-        RelativeLayout.LayoutParams animParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams animParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (RelativeLayout.LayoutParams.class.isInstance(animParams))
             ((RelativeLayout.LayoutParams)animParams).addRule(12, -1);
         a.a(anim);
@@ -47,7 +47,7 @@ public class CoordinatorInflater
         coord.setId(R.id.aae);
         // A 50 dp bar pinned to the bottom and raised by the d4 dimension. At density 3.0 its
         // height is 150 px.
-        RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(-1, (int)TypedValue.applyDimension(1, 50F, res.getDisplayMetrics()));
+        RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50F, res.getDisplayMetrics()));
         if (RelativeLayout.LayoutParams.class.isInstance(coordParams))
             ((RelativeLayout.LayoutParams)coordParams).addRule(12, -1);
         if (ViewGroup.MarginLayoutParams.class.isInstance(coordParams))
@@ -59,13 +59,13 @@ public class CoordinatorInflater
         // added last therefore cover the views beneath them, with frame2 on top.
         FrameLayout frame1 = new FrameLayout(ctx);
         frame1.setId(R.id.aas);
-        RelativeLayout.LayoutParams frame1Params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams frame1Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         a.a(frame1);
         if (frame1.getParent() == null)
             layout.addView(frame1, frame1Params);
         FrameLayout frame2 = new FrameLayout(ctx);
         frame2.setId(R.id.o_);
-        RelativeLayout.LayoutParams frame2Params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams frame2Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         a.a(frame2);
         if (frame2.getParent() == null)
             layout.addView(frame2, frame2Params);

@@ -25,7 +25,7 @@ public class CoverImageInflater implements ViewCreator {
 
     ConstraintLayout container = new ConstraintLayout(ctx);
 
-    ((View) container).setVisibility(0);
+    ((View) container).setVisibility(View.VISIBLE);
     ((View) container).setTranslationY(res.getDimension(R.dimen.d5));
 
     ViewGroup.LayoutParams rootParams =
@@ -40,7 +40,7 @@ public class CoverImageInflater implements ViewCreator {
 
     // The cover is full width and 240dp high, e.g. 720px at density 3.0. bottomToBottom keeps it
     // on the container's bottom edge, so a taller container leaves empty space above it.
-    ConstraintLayout.LayoutParams coverParams = new ConstraintLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, res.getDisplayMetrics()));
+    ConstraintLayout.LayoutParams coverParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, res.getDisplayMetrics()));
 
 
     ((ConstraintLayout.LayoutParams) coverParams).bottomToBottom =

@@ -31,7 +31,7 @@ public class EmptyFrameInflater implements ViewCreator {
 
     contentFrame.setId(R.id.a1l);
 
-    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     a.a(contentFrame);
     if (contentFrame.getParent() == null) {

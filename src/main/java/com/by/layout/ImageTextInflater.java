@@ -36,9 +36,9 @@ public class ImageTextInflater
         Resources res = ctx.getResources();
         ConstraintLayout layout = new ConstraintLayout(ctx);
         layout.setId(R.id.ajn);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         // Full width and 72 dp tall. Unit 1 is dp, so at density 2.0 the height is 144 px.
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(parentView, -1, (int)TypedValue.applyDimension(1, 72F, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(parentView, -1, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72F, res.getDisplayMetrics()));
         // 10 is ALIGN_PARENT_TOP and -1 is TRUE. The rule only applies when layoutParams is a
         // RelativeLayout.LayoutParams.
         if (RelativeLayout.LayoutParams.class.isInstance(layoutParams))
@@ -46,7 +46,7 @@ public class ImageTextInflater
         AppCompatImageView image = new AppCompatImageView(ctx);
         image.setBackgroundResource(R.drawable.a0p);
         image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The image fills the layout but is constrained only at the top.
         if (ConstraintLayout.LayoutParams.class.isInstance(imageParams))
             ((ConstraintLayout.LayoutParams)imageParams).topToTop = 0;
@@ -76,14 +76,14 @@ public class ImageTextInflater
         textView.setTextColor(res.getColorStateList(R.color.i));
         // A width of 0 dp is MATCH_CONSTRAINT. The text spans from its start constraint to its end
         // constraint minus the 28 dp margins, so a 360 dp wide layout leaves 304 dp.
-        ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams((int)TypedValue.applyDimension(1, 0F, res.getDisplayMetrics()), -2);
+        ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Start and end margins need API 17. Below that level only the 8 dp top margin applies.
         if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams) && android.os.Build.VERSION.SDK_INT >= 17)
-            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginStart((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
+            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginStart((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, res.getDisplayMetrics()));
         if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams))
-            ((ViewGroup.MarginLayoutParams)textViewParams).topMargin = (int)TypedValue.applyDimension(1, 8F, res.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams)textViewParams).topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, res.getDisplayMetrics());
         if (ViewGroup.MarginLayoutParams.class.isInstance(textViewParams) && android.os.Build.VERSION.SDK_INT >= 17)
-            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginEnd((int)TypedValue.applyDimension(1, 28F, res.getDisplayMetrics()));
+            ((ViewGroup.MarginLayoutParams)textViewParams).setMarginEnd((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28F, res.getDisplayMetrics()));
         // The font type is applied before the constraints and onTranslateEnd after them, both on
         // the same params object that later goes to addView.
         TextViewTranslator translator = new TextViewTranslator();

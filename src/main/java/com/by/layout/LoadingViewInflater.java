@@ -38,7 +38,7 @@ public class LoadingViewInflater implements ViewCreator
             imageView.setId(R.id.a0n);
             // The owner must switch this view to VISIBLE before anything shows.
             imageView.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(-1, -1);
+            ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             a.a(imageView);
             if (imageView.getParent() == null)
             {

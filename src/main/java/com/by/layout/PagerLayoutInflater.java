@@ -33,9 +33,9 @@ public class PagerLayoutInflater implements ViewCreator
     // 0 selects horizontal paging.
     viewPager.setOrientation(0);
 
-    // -1 is MATCH_PARENT. The four constraints below target 0, the parent id, which pins the pager
+    // The four constraints below target 0, the parent id, which pins the pager
     // to every parent edge.
-    ConstraintLayout.LayoutParams viewPagerParams = new ConstraintLayout.LayoutParams(-1, -1);
+    ConstraintLayout.LayoutParams viewPagerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
     ((ConstraintLayout.LayoutParams)viewPagerParams).leftToLeft = 0;

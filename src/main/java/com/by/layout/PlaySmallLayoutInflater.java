@@ -3,6 +3,7 @@ package com.by.layout;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.a;
@@ -32,7 +33,7 @@ import com.ss.android.article.video.landscape.R;
 public class PlaySmallLayoutInflater implements ViewCreator {
     @Override
     public View createView(Context context, ViewGroup viewGroup, boolean attachToRoot) throws Exception {
-        // Every applyDimension(1, x) below converts x dp to pixels using this display density, and
+        // Every applyDimension(COMPLEX_UNIT_DIP, x) below converts x dp to pixels using this display density, and
         // the int cast drops the fraction. For example, 27dp at density 1.5 is 40.5 and becomes
         // 40.
         Resources resources = context.getResources();
@@ -40,7 +41,7 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(viewGroup, -1, -1);
         ConstraintLayout contentLayout = new ConstraintLayout(context);
         contentLayout.setId(R.id.kg);
-        ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-1, -1));
+        ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The params were created as ConstraintLayout.LayoutParams just above, so this check
         // always holds. A bottomToBottom of 0 is the parent id, which pins contentLayout to the
         // bottom of rootLayout.
@@ -52,12 +53,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // from the bottom of contentLayout: 52dp. With v9 at 8dp, the row band is 52 - 8 = 44dp
         // tall.
         topGuideline.setId(R.id.vb);
-        ConstraintLayout.LayoutParams topGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintLayout.LayoutParams topGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(topGuidelineParams)).orientation = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(topGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(1, 52.0f, resources.getDisplayMetrics());
+            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(topGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, resources.getDisplayMetrics());
         }
         a.a(topGuideline);
         // addView throws IllegalStateException for a child that already has a parent, so each view
@@ -69,12 +70,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This second horizontal guideline sits 8dp above the bottom and is the lower edge of the
         // row band.
         bottomGuideline.setId(R.id.v9);
-        ConstraintLayout.LayoutParams bottomGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintLayout.LayoutParams bottomGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams)).orientation = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics());
+            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
         }
         a.a(bottomGuideline);
         if (bottomGuideline.getParent() == null) {
@@ -84,12 +85,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This vertical guideline (orientation 1) sits 27dp from the left. The Lottie view's right
         // edge is placed on it.
         startGuideline.setId(R.id.v_);
-        ConstraintLayout.LayoutParams startGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintLayout.LayoutParams startGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(startGuidelineParams)).orientation = 1;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(startGuidelineParams)).guideBegin = (int) TypedValue.applyDimension(1, 27.0f, resources.getDisplayMetrics());
+            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(startGuidelineParams)).guideBegin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27.0f, resources.getDisplayMetrics());
         }
         a.a(startGuideline);
         if (startGuideline.getParent() == null) {
@@ -99,12 +100,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This vertical guideline sits 30dp in from the right, measured by guideEnd. a22's left
         // edge is placed on it, and the text row grows leftwards from a22.
         endGuideline.setId(R.id.va);
-        ConstraintLayout.LayoutParams endGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintLayout.LayoutParams endGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endGuidelineParams)).orientation = 1;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(1, 30.0f, resources.getDisplayMetrics());
+            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, resources.getDisplayMetrics());
         }
         a.a(endGuideline);
         if (endGuideline.getParent() == null) {
@@ -112,10 +113,10 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         AsyncLottieAnimationView playAnimationView = new AsyncLottieAnimationView(context);
         playAnimationView.setId(R.id.a4u);
-        playAnimationView.setVisibility(0);
+        playAnimationView.setVisibility(View.VISIBLE);
         playAnimationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // This view is a 36dp square, which at density 2.0 is 72px per side.
-        ConstraintLayout.LayoutParams playAnimationViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams playAnimationViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         // Every view in the row hangs between the two horizontal guidelines, top at vb and bottom
         // at v9. With both sides set and the default bias of 0.5, it is centred in the 44dp band.
         // For example, a 36dp view gets 4dp above and 4dp below.
@@ -141,13 +142,13 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         AppCompatImageView firstImageView = new AppCompatImageView(context);
         firstImageView.setId(R.id.a4v);
         firstImageView.setImageResource(R.drawable.ws);
-        // This view and a4s start GONE (8). The tip container's left edge is tied to a4s, and a4s
+        // This view and a4s start GONE. The tip container's left edge is tied to a4s, and a4s
         // is tied to this view, so both stay in the tree while hidden.
-        firstImageView.setVisibility(8);
+        firstImageView.setVisibility(View.GONE);
         firstImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ConstraintLayout.LayoutParams firstImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams firstImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(firstImageViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(firstImageViewParams)).leftMargin = (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(firstImageViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(firstImageViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(firstImageViewParams)).bottomToTop = R.id.v9;
@@ -166,11 +167,11 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         AppCompatImageView secondImageView = new AppCompatImageView(context);
         secondImageView.setId(R.id.a4s);
         secondImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        secondImageView.setVisibility(8);
+        secondImageView.setVisibility(View.GONE);
         secondImageView.setImageResource(R.drawable.wr);
-        ConstraintLayout.LayoutParams secondImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams secondImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(secondImageViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(secondImageViewParams)).leftMargin = (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(secondImageViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(secondImageViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(secondImageViewParams)).bottomToTop = R.id.v9;
@@ -187,16 +188,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         FrameLayout tipContainer = new FrameLayout(context);
         tipContainer.setId(R.id.pt);
-        tipContainer.setVisibility(8);
+        tipContainer.setVisibility(View.GONE);
         // A width of 0 in ConstraintLayout means match constraints. This container therefore fills
         // the span between a4s on the left and aaq on the right, less a 12dp margin on each side.
         // Its 32dp height leaves 6dp above and below in the 44dp band.
-        ConstraintLayout.LayoutParams tipContainerParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 32.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams tipContainerParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipContainerParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).leftMargin = (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipContainerParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).rightMargin = (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).leftToRight = R.id.a4s;
@@ -219,8 +220,8 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         ConstraintLayout tipLayout = new ConstraintLayout(context);
         tipLayout.setId(R.id.ps);
         tipLayout.setBackgroundResource(R.drawable.vy);
-        tipLayout.setVisibility(8);
-        FrameLayout.LayoutParams tipLayoutParams = (FrameLayout.LayoutParams) FrameLayout.LayoutParams.class.cast(new FrameLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
+        tipLayout.setVisibility(View.GONE);
+        FrameLayout.LayoutParams tipLayoutParams = (FrameLayout.LayoutParams) FrameLayout.LayoutParams.class.cast(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (LinearLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
             ((LinearLayout.LayoutParams) LinearLayout.LayoutParams.class.cast(tipLayoutParams)).gravity = 19;
         }
@@ -259,9 +260,9 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         tipTextView.setLines(1);
         tipTextView.setText(R.string.ahx);
         tipTextView.setTextColor(resources.getColorStateList(R.color.i));
-        ConstraintLayout.LayoutParams tipTextViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, -2));
+        ConstraintLayout.LayoutParams tipTextViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipTextViewParams)).leftMargin = (int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipTextViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).bottomToBottom = 0;
@@ -301,14 +302,14 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         speedView.setId(R.id.aaq);
         // This call sets the left padding to 12dp and keeps the other sides, and the next call
         // sets the right padding the same way. The same pair repeats on each text view.
-        speedView.setPadding((int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), speedView.getPaddingTop(), speedView.getPaddingRight(), speedView.getPaddingBottom());
-        speedView.setPadding(speedView.getPaddingLeft(), speedView.getPaddingTop(), (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), speedView.getPaddingBottom());
+        speedView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), speedView.getPaddingTop(), speedView.getPaddingRight(), speedView.getPaddingBottom());
+        speedView.setPadding(speedView.getPaddingLeft(), speedView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), speedView.getPaddingBottom());
         speedView.setTextColor(resources.getColorStateList(R.color.i));
         speedView.setText(R.string.adp);
-        ConstraintLayout.LayoutParams speedViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
-        // 17 is Gravity.CENTER, so the label is centred within its 36dp height and its 12dp side
+        ConstraintLayout.LayoutParams speedViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        // The label is centred within its 36dp height and its 12dp side
         // padding.
-        speedView.setGravity(17);
+        speedView.setGravity(Gravity.CENTER);
         // The text views form a row built from the right: aaq sits left of mk, mk left of ak7, ak7
         // left of kt, kt left of st, and st left of a22. Changing one of these ids moves every
         // view to its left.
@@ -327,12 +328,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         AppCompatTextView replayView = new AppCompatTextView(context);
         replayView.setId(R.id.mk);
-        replayView.setPadding((int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), replayView.getPaddingTop(), replayView.getPaddingRight(), replayView.getPaddingBottom());
-        replayView.setPadding(replayView.getPaddingLeft(), replayView.getPaddingTop(), (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), replayView.getPaddingBottom());
+        replayView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), replayView.getPaddingTop(), replayView.getPaddingRight(), replayView.getPaddingBottom());
+        replayView.setPadding(replayView.getPaddingLeft(), replayView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), replayView.getPaddingBottom());
         replayView.setTextColor(resources.getColorStateList(R.color.i));
         replayView.setText(R.string.adn);
-        ConstraintLayout.LayoutParams replayViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
-        replayView.setGravity(17);
+        ConstraintLayout.LayoutParams replayViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        replayView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(replayViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(replayViewParams)).rightToLeft = R.id.ak7;
         }
@@ -348,12 +349,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         AppCompatTextView volumeView = new AppCompatTextView(context);
         volumeView.setId(R.id.ak7);
-        volumeView.setPadding((int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), volumeView.getPaddingTop(), volumeView.getPaddingRight(), volumeView.getPaddingBottom());
-        volumeView.setPadding(volumeView.getPaddingLeft(), volumeView.getPaddingTop(), (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), volumeView.getPaddingBottom());
+        volumeView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), volumeView.getPaddingTop(), volumeView.getPaddingRight(), volumeView.getPaddingBottom());
+        volumeView.setPadding(volumeView.getPaddingLeft(), volumeView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), volumeView.getPaddingBottom());
         volumeView.setTextColor(resources.getColorStateList(R.color.i));
         volumeView.setText(R.string.adr);
-        ConstraintLayout.LayoutParams volumeViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
-        volumeView.setGravity(17);
+        ConstraintLayout.LayoutParams volumeViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        volumeView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(volumeViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(volumeViewParams)).rightToLeft = R.id.kt;
         }
@@ -369,12 +370,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         AppCompatTextView brightnessView = new AppCompatTextView(context);
         brightnessView.setId(R.id.kt);
-        brightnessView.setPadding((int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), brightnessView.getPaddingTop(), brightnessView.getPaddingRight(), brightnessView.getPaddingBottom());
-        brightnessView.setPadding(brightnessView.getPaddingLeft(), brightnessView.getPaddingTop(), (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), brightnessView.getPaddingBottom());
+        brightnessView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), brightnessView.getPaddingTop(), brightnessView.getPaddingRight(), brightnessView.getPaddingBottom());
+        brightnessView.setPadding(brightnessView.getPaddingLeft(), brightnessView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), brightnessView.getPaddingBottom());
         brightnessView.setTextColor(resources.getColorStateList(R.color.i));
         brightnessView.setText(R.string.adm);
-        ConstraintLayout.LayoutParams brightnessViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
-        brightnessView.setGravity(17);
+        ConstraintLayout.LayoutParams brightnessViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        brightnessView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(brightnessViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(brightnessViewParams)).rightToLeft = R.id.st;
         }
@@ -390,15 +391,15 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         }
         AppCompatTextView episodesView = new AppCompatTextView(context);
         episodesView.setId(R.id.st);
-        episodesView.setPadding((int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), episodesView.getPaddingTop(), episodesView.getPaddingRight(), episodesView.getPaddingBottom());
-        episodesView.setPadding(episodesView.getPaddingLeft(), episodesView.getPaddingTop(), (int) TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()), episodesView.getPaddingBottom());
+        episodesView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), episodesView.getPaddingTop(), episodesView.getPaddingRight(), episodesView.getPaddingBottom());
+        episodesView.setPadding(episodesView.getPaddingLeft(), episodesView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), episodesView.getPaddingBottom());
         // st starts GONE. ConstraintLayout still resolves a gone view's constraints but treats it
         // as a point, so kt lines up against the left edge of a22 until st is shown.
-        episodesView.setVisibility(8);
+        episodesView.setVisibility(View.GONE);
         episodesView.setTextColor(resources.getColorStateList(R.color.i));
         episodesView.setText(R.string.ado);
-        ConstraintLayout.LayoutParams episodesViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(-2, (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
-        episodesView.setGravity(17);
+        ConstraintLayout.LayoutParams episodesViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        episodesView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(episodesViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(episodesViewParams)).rightToLeft = R.id.a22;
         }
@@ -415,9 +416,9 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         AppCompatImageView endImageView = new AppCompatImageView(context);
         endImageView.setId(R.id.a22);
         endImageView.setImageResource(R.drawable.wn);
-        endImageView.setVisibility(0);
+        endImageView.setVisibility(View.VISIBLE);
         endImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ConstraintLayout.LayoutParams endImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams endImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ConstraintLayout.LayoutParams.class.isInstance(endImageViewParams)) {
             ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endImageViewParams)).bottomToTop = R.id.v9;
         }

@@ -56,7 +56,7 @@ public class SeekBarLayoutInflater implements ViewCreator {
 
     // The background is full width and 8dp high, e.g. 24px at density 3.0, and is pinned to the
     // bottom by the gravity below.
-    FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+    FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
 
     if (LinearLayout.LayoutParams.class.isInstance(backgroundParams)) ((LinearLayout.LayoutParams) (Object) backgroundParams).gravity =
         Gravity.BOTTOM;
@@ -76,7 +76,7 @@ public class SeekBarLayoutInflater implements ViewCreator {
 
     seekBar.setId(R.id.ux);
 
-    FrameLayout.LayoutParams seekBarParams = new FrameLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+    FrameLayout.LayoutParams seekBarParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
 
     if (LinearLayout.LayoutParams.class.isInstance(seekBarParams)) ((LinearLayout.LayoutParams) (Object) seekBarParams).gravity =
         Gravity.BOTTOM;

@@ -52,7 +52,7 @@ public class TipLayoutInflater implements ViewCreator {
 
     topGuideline.setId(R.id.vb);
 
-    ConstraintLayout.LayoutParams topGuidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams topGuidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     topGuidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
 
@@ -105,14 +105,13 @@ public class TipLayoutInflater implements ViewCreator {
         2,
         ((TextView) titleView).getShadowColor()
     );
-    // 0 is View.VISIBLE.
-    titleView.setVisibility(0);
+    titleView.setVisibility(View.VISIBLE);
     // The title is capped at 360dp wide, e.g. 1080px at density 3.0.
     titleView.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 360f, res.getDisplayMetrics()));
 
     // The title's top is tied to the parent top and its bottom to the 28dp guideline, with its
     // start aligned to the parent start.
-    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     ((ConstraintLayout.LayoutParams) titleParams).bottomToTop = R.id.vb;
 
@@ -166,7 +165,7 @@ public class TipLayoutInflater implements ViewCreator {
     subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 
     // The subtitle stacks 8dp below R.id.su, so the title must keep that id.
-    ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
     ((ConstraintLayout.LayoutParams) subtitleParams).topMargin =
@@ -189,7 +188,7 @@ public class TipLayoutInflater implements ViewCreator {
 
     bottomGuideline.setId(R.id.u);
 
-    ConstraintLayout.LayoutParams bottomGuidelineParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams bottomGuidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     bottomGuidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
 
@@ -210,7 +209,7 @@ public class TipLayoutInflater implements ViewCreator {
 
     startIconView.setId(R.id.ng);
     startIconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    startIconView.setVisibility(0);
+    startIconView.setVisibility(View.VISIBLE);
     startIconView.setImageResource(R.drawable.wg);
 
     // The 44dp icon is taller than the 36dp band it is tied to on both sides, so it is centered on
@@ -247,9 +246,9 @@ public class TipLayoutInflater implements ViewCreator {
       startLabelView.setMinimumWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, res.getDisplayMetrics()));
     }
     startLabelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
-    startLabelView.setVisibility(0);
+    startLabelView.setVisibility(View.VISIBLE);
 
-    ConstraintLayout.LayoutParams startLabelParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams startLabelParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
     ((ConstraintLayout.LayoutParams) startLabelParams).leftMargin =
@@ -273,7 +272,7 @@ public class TipLayoutInflater implements ViewCreator {
     AppCompatImageView endIconView = new AppCompatImageView(ctx);
 
     endIconView.setId(R.id.amp);
-    endIconView.setVisibility(0);
+    endIconView.setVisibility(View.VISIBLE);
     endIconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     endIconView.setImageResource(R.drawable.w6);
 
@@ -311,10 +310,10 @@ public class TipLayoutInflater implements ViewCreator {
     } else {
       endLabelView.setMinimumWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, res.getDisplayMetrics()));
     }
-    endLabelView.setVisibility(0);
+    endLabelView.setVisibility(View.VISIBLE);
     endLabelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
 
-    ConstraintLayout.LayoutParams endLabelParams = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams endLabelParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
     ((ConstraintLayout.LayoutParams) endLabelParams).leftMargin =

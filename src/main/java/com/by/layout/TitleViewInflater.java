@@ -33,7 +33,7 @@ public class TitleViewInflater implements ViewCreator
             AsyncImageView asyncImageView = new AsyncImageView(context);
             asyncImageView.setId(R.id.ajk);
             asyncImageView.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams asyncImageViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams asyncImageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Right and top are tied to the parent (id 0), so the wrap-content image sits in the
             // top-right corner.
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncImageViewParams))
@@ -84,7 +84,7 @@ public class TitleViewInflater implements ViewCreator
             // SP follows the user's font scale, so the caption grows with the system text size.
             appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             appCompatTextView.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams appCompatTextViewParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams appCompatTextViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (ConstraintLayout.LayoutParams.class.isInstance(appCompatTextViewParams))
             {
                 // While the image is GONE, ConstraintLayout shrinks it to a point at its top-right
