@@ -28,10 +28,9 @@ public class PagerLayoutInflater implements ViewCreator
     ViewPager2 viewPager = new ViewPager2(ctx);
    
     viewPager.setId(R.id.and);
-    // 2 is OVER_SCROLL_NEVER, so no edge effect shows when paging past the first or last page.
-    viewPager.setOverScrollMode(2);
-    // 0 selects horizontal paging.
-    viewPager.setOrientation(0);
+    // No edge effect shows when paging past the first or last page.
+    viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
     // The four constraints below target 0, the parent id, which pins the pager
     // to every parent edge.
