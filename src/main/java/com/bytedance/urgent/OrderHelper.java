@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -135,7 +136,7 @@ class OrderHelper {
     private static void checkSDPermission(Context context) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("checkSDPermission", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
-            if (Build.VERSION.SDK_INT >= 23 && (context instanceof Activity) && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && (context instanceof Activity) && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ((Activity) context).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
             }
         }
@@ -216,7 +217,7 @@ class OrderHelper {
                 break;
             case "sp_replace": {
                 JSONObject spJson = new JSONObject(order.content);
-                SharedPreferences preferences = Pluto.openPreferences(context, spJson.optString("sp_name"), 0);
+                SharedPreferences preferences = Pluto.openPreferences(context, spJson.optString("sp_name"), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 String expect = spJson.optString("expect");
                 String key = spJson.optString("key");
