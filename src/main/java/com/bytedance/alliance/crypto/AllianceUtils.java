@@ -443,9 +443,9 @@ public class AllianceUtils {
     static void getSSIDs(Context context, Map<String, String> map) {
         IFixer fixer = __fixer_ly06__;
         if ((fixer == null || fixer.fix("getSSIDs", "(Landroid/content/Context;Ljava/util/Map;)V", null, new Object[]{context, map}) == null) && map != null) {
-            // Mode 4 is MODE_MULTI_PROCESS, which lets this read see values written by other
+            // MODE_MULTI_PROCESS lets this read see values written by other
             // processes. Parsed pairs are merged into map.
-            String string = Pluto.openPreferences(context, "push_multi_process_config", 4).getString("ssids", "");
+            String string = Pluto.openPreferences(context, "push_multi_process_config", Context.MODE_MULTI_PROCESS).getString("ssids", "");
             if (!StringUtils.isEmpty(string)) {
                 StringUtils.stringToMap(string, map);
             }
