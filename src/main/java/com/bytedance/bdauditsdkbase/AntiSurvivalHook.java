@@ -165,8 +165,7 @@ public final class AntiSurvivalHook {
             Field field = clazz1.getDeclaredField("IActivityManagerSingleton");
             field.setAccessible(true);
 
-            Object singleton = field.get(null);
-            return singleton;
+            return field.get(null);
 
         } catch (Exception e) {
             AntiSurvivalPolicy.policy.reportException(e);
@@ -189,8 +188,7 @@ public final class AntiSurvivalHook {
             Class<?> clazz1 = ClassLoaderHelper.forName("android.app.ActivityManagerNative");
             Field field = clazz1.getDeclaredField("gDefault");
             field.setAccessible(true);
-            Object gDefault = field.get(null);
-            return gDefault;
+            return field.get(null);
 
         } catch (Exception e) {
             AntiSurvivalPolicy.policy.reportException(e);

@@ -85,8 +85,7 @@ public class AlarmManagerProxyHandler implements InvocationHandler {
                 InvocationHandler h = new AlarmManagerProxyHandler(instance);
                 // The proxy implements only IAlarmManager; if that interface cannot be loaded,
                 // null is returned.
-                Object proxy = ProxyHelper.newProxyInstance(clz.getClassLoader(), new Class[]{clz}, h);
-                return proxy;
+                return ProxyHelper.newProxyInstance(clz.getClassLoader(), new Class[]{clz}, h);
             } catch (ClassNotFoundException ignored) {
 
             }
