@@ -868,8 +868,7 @@ public class Plugin implements Parcelable {
         try {
             String sourceFile = PluginDirHelper.getSourceFile(mPackageName, versionCode);
             PackageInfo packageInfo = StaticLayoutBuilder.parsePackageInfo(new File(sourceFile));
-            String releaseBuild = packageInfo.applicationInfo.metaData.getString("sld_release_build", "empty");
-            return releaseBuild;
+            return packageInfo.applicationInfo.metaData.getString("sld_release_build", "empty");
         } catch (Throwable e) {
             return String.valueOf(e);
         }

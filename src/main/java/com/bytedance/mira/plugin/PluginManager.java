@@ -221,8 +221,7 @@ public final class PluginManager {
             parsePluginConfig();
         }
         // Returns a copy, so callers cannot change the registry.
-        List<Plugin> plugins = new ArrayList<>(mPlugins.values());
-        return plugins;
+        return new ArrayList<>(mPlugins.values());
     }
 
     public void markDeleted(String packageName) {
