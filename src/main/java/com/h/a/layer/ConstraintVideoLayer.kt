@@ -63,8 +63,7 @@ open class ConstraintVideoLayer : BaseVideoLayer() {
     }
 
     override fun getSupportEvents(): ArrayList<Int> {
-        val list = ArrayList<Int>()
-        return list
+        return ArrayList<Int>()
     }
 
     override fun onCreateView(

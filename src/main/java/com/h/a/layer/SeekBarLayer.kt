@@ -68,8 +68,7 @@ open class SeekBarLayer : BaseVideoLayer() {
     }
 
     override fun getSupportEvents(): ArrayList<Int> {
-        val list = ArrayList<Int>()
-        return list
+        return ArrayList<Int>()
     }
 
     override fun onCreateView(
