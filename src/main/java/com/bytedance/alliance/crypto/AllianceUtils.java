@@ -676,13 +676,13 @@ public class AllianceUtils {
         StringBuilder sb = new StringBuilder();
         if (map != null && !map.isEmpty()) {
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(map);
-            String[] strArr = (String[]) linkedHashMap.keySet().toArray(new String[0]);
+            String[] strArr = linkedHashMap.keySet().toArray(new String[0]);
             int length = strArr.length;
             for (int i = 0; i < length; i++) {
-                if (!StringUtils.isEmpty(strArr[i]) && !TextUtils.isEmpty((CharSequence) linkedHashMap.get(strArr[i]))) {
+                if (!StringUtils.isEmpty(strArr[i]) && !TextUtils.isEmpty(linkedHashMap.get(strArr[i]))) {
                     sb.append(strArr[i]);
                     sb.append(":");
-                    sb.append((String) linkedHashMap.get(strArr[i]));
+                    sb.append(linkedHashMap.get(strArr[i]));
                 }
                 if (i < length - 1) {
                     sb.append(",");
@@ -1093,13 +1093,13 @@ public class AllianceUtils {
                                 Pair<Long, Throwable> mainStartTime = getProcElapsedRealTime(mainProcess.pid);
                                 // A failed read of the smp start time (-1) leaves the result
                                 // false.
-                                if (((Long) smpStartTime.first).longValue() != -1) {
+                                if (smpStartTime.first.longValue() != -1) {
                                     isFirst = true;
                                     // Start times are compared, not the order of the list. For
                                     // example, smp at 5200 ms and main at 4500 ms differ by 700,
                                     // which gives true. A gap over 1000 ms gives false. A failed
                                     // main read (-1) almost always pushes the gap past 1000.
-                                    if (((Long) smpStartTime.first).longValue() - ((Long) mainStartTime.first).longValue() > 1000) {
+                                    if (smpStartTime.first.longValue() - mainStartTime.first.longValue() > 1000) {
                                         isFirst = false;
                                     }
                                 }
@@ -1382,8 +1382,8 @@ public class AllianceUtils {
                             if (process != null) {
                                 JSONObject processJson = new JSONObject();
                                 Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(process.pid);
-                                long elapsedSinceBoot = ((Long) procElapsedRealTime.first).longValue();
-                                Throwable th = (Throwable) procElapsedRealTime.second;
+                                long elapsedSinceBoot = procElapsedRealTime.first.longValue();
+                                Throwable th = procElapsedRealTime.second;
                                 // Wall-clock start = (now - elapsed since boot) + process start
                                 // since boot. For example, 10,000,000 - 600,000 + 120,000 =
                                 // 9,520,000 ms. A failed read (-1) yields roughly the boot time.
