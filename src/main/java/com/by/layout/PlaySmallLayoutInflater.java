@@ -41,24 +41,24 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(viewGroup, -1, -1);
         ConstraintLayout contentLayout = new ConstraintLayout(context);
         contentLayout.setId(R.id.kg);
-        ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ConstraintLayout.LayoutParams contentLayoutParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The params were created as ConstraintLayout.LayoutParams just above, so this check
         // always holds. A bottomToBottom of 0 is the parent id, which pins contentLayout to the
         // bottom of rootLayout.
         if (ConstraintLayout.LayoutParams.class.isInstance(contentLayoutParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(contentLayoutParams)).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(contentLayoutParams).bottomToBottom = 0;
         }
         View topGuideline = new Guideline(context);
         // This horizontal guideline (orientation 0) is placed by guideEnd, so it is measured up
         // from the bottom of contentLayout: 52dp. With v9 at 8dp, the row band is 52 - 8 = 44dp
         // tall.
         topGuideline.setId(R.id.vb);
-        ConstraintLayout.LayoutParams topGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ConstraintLayout.LayoutParams topGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(topGuidelineParams)).orientation = 0;
+            ConstraintLayout.LayoutParams.class.cast(topGuidelineParams).orientation = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(topGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, resources.getDisplayMetrics());
+            ConstraintLayout.LayoutParams.class.cast(topGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, resources.getDisplayMetrics());
         }
         a.a(topGuideline);
         // addView throws IllegalStateException for a child that already has a parent, so each view
@@ -70,12 +70,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This second horizontal guideline sits 8dp above the bottom and is the lower edge of the
         // row band.
         bottomGuideline.setId(R.id.v9);
-        ConstraintLayout.LayoutParams bottomGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ConstraintLayout.LayoutParams bottomGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams)).orientation = 0;
+            ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams).orientation = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
+            ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
         }
         a.a(bottomGuideline);
         if (bottomGuideline.getParent() == null) {
@@ -85,12 +85,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This vertical guideline (orientation 1) sits 27dp from the left. The Lottie view's right
         // edge is placed on it.
         startGuideline.setId(R.id.v_);
-        ConstraintLayout.LayoutParams startGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ConstraintLayout.LayoutParams startGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(startGuidelineParams)).orientation = 1;
+            ConstraintLayout.LayoutParams.class.cast(startGuidelineParams).orientation = 1;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(startGuidelineParams)).guideBegin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27.0f, resources.getDisplayMetrics());
+            ConstraintLayout.LayoutParams.class.cast(startGuidelineParams).guideBegin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27.0f, resources.getDisplayMetrics());
         }
         a.a(startGuideline);
         if (startGuideline.getParent() == null) {
@@ -100,12 +100,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // This vertical guideline sits 30dp in from the right, measured by guideEnd. a22's left
         // edge is placed on it, and the text row grows leftwards from a22.
         endGuideline.setId(R.id.va);
-        ConstraintLayout.LayoutParams endGuidelineParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ConstraintLayout.LayoutParams endGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endGuidelineParams)).orientation = 1;
+            ConstraintLayout.LayoutParams.class.cast(endGuidelineParams).orientation = 1;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endGuidelineParams)).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, resources.getDisplayMetrics());
+            ConstraintLayout.LayoutParams.class.cast(endGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, resources.getDisplayMetrics());
         }
         a.a(endGuideline);
         if (endGuideline.getParent() == null) {
@@ -116,18 +116,18 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         playAnimationView.setVisibility(View.VISIBLE);
         playAnimationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // This view is a 36dp square, which at density 2.0 is 72px per side.
-        ConstraintLayout.LayoutParams playAnimationViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams playAnimationViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         // Every view in the row hangs between the two horizontal guidelines, top at vb and bottom
         // at v9. With both sides set and the default bias of 0.5, it is centred in the 44dp band.
         // For example, a 36dp view gets 4dp above and 4dp below.
         if (ConstraintLayout.LayoutParams.class.isInstance(playAnimationViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(playAnimationViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams).topToBottom = R.id.vb;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(playAnimationViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams)).rightToLeft = R.id.v_;
+            ConstraintLayout.LayoutParams.class.cast(playAnimationViewParams).rightToLeft = R.id.v_;
         }
         LottieAttrTranslator lottieAttrTranslator = new LottieAttrTranslator();
         // The Lottie file is passed as the app:lottie_fileName attribute value, together with the
@@ -146,19 +146,19 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // is tied to this view, so both stay in the tree while hidden.
         firstImageView.setVisibility(View.GONE);
         firstImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ConstraintLayout.LayoutParams firstImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams firstImageViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(firstImageViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(firstImageViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
+            ViewGroup.MarginLayoutParams.class.cast(firstImageViewParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(firstImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(firstImageViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(firstImageViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(firstImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(firstImageViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(firstImageViewParams).topToBottom = R.id.vb;
         }
         // a4v starts 12dp to the right of the Lottie view, and a4s follows a4v the same way.
         if (ConstraintLayout.LayoutParams.class.isInstance(firstImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(firstImageViewParams)).leftToRight = R.id.a4u;
+            ConstraintLayout.LayoutParams.class.cast(firstImageViewParams).leftToRight = R.id.a4u;
         }
         a.a(firstImageView);
         if (firstImageView.getParent() == null) {
@@ -169,18 +169,18 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         secondImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         secondImageView.setVisibility(View.GONE);
         secondImageView.setImageResource(R.drawable.wr);
-        ConstraintLayout.LayoutParams secondImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams secondImageViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(secondImageViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(secondImageViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
+            ViewGroup.MarginLayoutParams.class.cast(secondImageViewParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(secondImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(secondImageViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(secondImageViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(secondImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(secondImageViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(secondImageViewParams).topToBottom = R.id.vb;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(secondImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(secondImageViewParams)).leftToRight = R.id.a4v;
+            ConstraintLayout.LayoutParams.class.cast(secondImageViewParams).leftToRight = R.id.a4v;
         }
         a.a(secondImageView);
         if (secondImageView.getParent() == null) {
@@ -192,46 +192,46 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // A width of 0 in ConstraintLayout means match constraints. This container therefore fills
         // the span between a4s on the left and aaq on the right, less a 12dp margin on each side.
         // Its 32dp height leaves 6dp above and below in the 44dp band.
-        ConstraintLayout.LayoutParams tipContainerParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams tipContainerParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics())));
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipContainerParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
+            ViewGroup.MarginLayoutParams.class.cast(tipContainerParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipContainerParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipContainerParams)).rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
+            ViewGroup.MarginLayoutParams.class.cast(tipContainerParams).rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).leftToRight = R.id.a4s;
+            ConstraintLayout.LayoutParams.class.cast(tipContainerParams).leftToRight = R.id.a4s;
         }
         // R.id.aaq belongs to the first text view, which is created further down. ConstraintLayout
         // resolves constraints by id when it lays out, so a sibling can be named here before it is
         // added, as long as it carries that id by layout time.
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).rightToLeft = R.id.aaq;
+            ConstraintLayout.LayoutParams.class.cast(tipContainerParams).rightToLeft = R.id.aaq;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(tipContainerParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(tipContainerParams).topToBottom = R.id.vb;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipContainerParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipContainerParams)).horizontalBias = 0.0f;
+            ConstraintLayout.LayoutParams.class.cast(tipContainerParams).horizontalBias = 0.0f;
         }
         ConstraintLayout tipLayout = new ConstraintLayout(context);
         tipLayout.setId(R.id.ps);
         tipLayout.setBackgroundResource(R.drawable.vy);
         tipLayout.setVisibility(View.GONE);
-        FrameLayout.LayoutParams tipLayoutParams = (FrameLayout.LayoutParams) FrameLayout.LayoutParams.class.cast(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        FrameLayout.LayoutParams tipLayoutParams = FrameLayout.LayoutParams.class.cast(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (LinearLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            ((LinearLayout.LayoutParams) LinearLayout.LayoutParams.class.cast(tipLayoutParams)).gravity = 19;
+            LinearLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
         }
         // 19 is Gravity.CENTER_VERTICAL (16) | Gravity.LEFT (3), so tipLayout sits vertically
         // centred at the left of tipContainer.
         if (FrameLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            ((FrameLayout.LayoutParams) FrameLayout.LayoutParams.class.cast(tipLayoutParams)).gravity = 19;
+            FrameLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
         }
         if (DrawerLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            ((DrawerLayout.LayoutParams) DrawerLayout.LayoutParams.class.cast(tipLayoutParams)).gravity = 19;
+            DrawerLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
         }
         AppCompatImageView tipIconView = new AppCompatImageView(context);
         tipIconView.setId(R.id.q4);
@@ -239,15 +239,15 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         tipIconView.setImageResource(R.drawable.wi);
         // getDimension already returns pixels as a float, and the int cast truncates, so 20.5px
         // becomes 20.
-        ConstraintLayout.LayoutParams tipIconViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) resources.getDimension(R.dimen.kl), (int) resources.getDimension(R.dimen.kl)));
+        ConstraintLayout.LayoutParams tipIconViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) resources.getDimension(R.dimen.kl), (int) resources.getDimension(R.dimen.kl)));
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipIconViewParams)).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).bottomToBottom = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipIconViewParams)).topToTop = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).topToTop = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipIconViewParams)).leftToLeft = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).leftToLeft = 0;
         }
         a.a(tipIconView);
         if (tipIconView.getParent() == null) {
@@ -260,26 +260,26 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         tipTextView.setLines(1);
         tipTextView.setText(R.string.ahx);
         tipTextView.setTextColor(resources.getColorStateList(R.color.i));
-        ConstraintLayout.LayoutParams tipTextViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ConstraintLayout.LayoutParams tipTextViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ViewGroup.MarginLayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ViewGroup.MarginLayoutParams) ViewGroup.MarginLayoutParams.class.cast(tipTextViewParams)).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics());
+            ViewGroup.MarginLayoutParams.class.cast(tipTextViewParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).bottomToBottom = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).topToTop = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).topToTop = 0;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).leftToRight = R.id.q4;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).leftToRight = R.id.q4;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).rightToRight = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).rightToRight = 0;
         }
         // The wrap-content text is constrained between q4 and the parent's right edge. A bias of 0
         // keeps it right after the icon instead of centred in the free space.
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(tipTextViewParams)).horizontalBias = 0.0f;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).horizontalBias = 0.0f;
         }
         TextViewTranslator textViewTranslator = new TextViewTranslator();
         // The font_type attribute is passed the same way as the Lottie file name above. This
@@ -306,7 +306,7 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         speedView.setPadding(speedView.getPaddingLeft(), speedView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), speedView.getPaddingBottom());
         speedView.setTextColor(resources.getColorStateList(R.color.i));
         speedView.setText(R.string.adp);
-        ConstraintLayout.LayoutParams speedViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams speedViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         // The label is centred within its 36dp height and its 12dp side
         // padding.
         speedView.setGravity(Gravity.CENTER);
@@ -314,13 +314,13 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // left of kt, kt left of st, and st left of a22. Changing one of these ids moves every
         // view to its left.
         if (ConstraintLayout.LayoutParams.class.isInstance(speedViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(speedViewParams)).rightToLeft = R.id.mk;
+            ConstraintLayout.LayoutParams.class.cast(speedViewParams).rightToLeft = R.id.mk;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(speedViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(speedViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(speedViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(speedViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(speedViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(speedViewParams).topToBottom = R.id.vb;
         }
         a.a(speedView);
         if (speedView.getParent() == null) {
@@ -332,16 +332,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         replayView.setPadding(replayView.getPaddingLeft(), replayView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), replayView.getPaddingBottom());
         replayView.setTextColor(resources.getColorStateList(R.color.i));
         replayView.setText(R.string.adn);
-        ConstraintLayout.LayoutParams replayViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams replayViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         replayView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(replayViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(replayViewParams)).rightToLeft = R.id.ak7;
+            ConstraintLayout.LayoutParams.class.cast(replayViewParams).rightToLeft = R.id.ak7;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(replayViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(replayViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(replayViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(replayViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(replayViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(replayViewParams).topToBottom = R.id.vb;
         }
         a.a(replayView);
         if (replayView.getParent() == null) {
@@ -353,16 +353,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         volumeView.setPadding(volumeView.getPaddingLeft(), volumeView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), volumeView.getPaddingBottom());
         volumeView.setTextColor(resources.getColorStateList(R.color.i));
         volumeView.setText(R.string.adr);
-        ConstraintLayout.LayoutParams volumeViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams volumeViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         volumeView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(volumeViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(volumeViewParams)).rightToLeft = R.id.kt;
+            ConstraintLayout.LayoutParams.class.cast(volumeViewParams).rightToLeft = R.id.kt;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(volumeViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(volumeViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(volumeViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(volumeViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(volumeViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(volumeViewParams).topToBottom = R.id.vb;
         }
         a.a(volumeView);
         if (volumeView.getParent() == null) {
@@ -374,16 +374,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         brightnessView.setPadding(brightnessView.getPaddingLeft(), brightnessView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()), brightnessView.getPaddingBottom());
         brightnessView.setTextColor(resources.getColorStateList(R.color.i));
         brightnessView.setText(R.string.adm);
-        ConstraintLayout.LayoutParams brightnessViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams brightnessViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         brightnessView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(brightnessViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(brightnessViewParams)).rightToLeft = R.id.st;
+            ConstraintLayout.LayoutParams.class.cast(brightnessViewParams).rightToLeft = R.id.st;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(brightnessViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(brightnessViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(brightnessViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(brightnessViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(brightnessViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(brightnessViewParams).topToBottom = R.id.vb;
         }
         a.a(brightnessView);
         if (brightnessView.getParent() == null) {
@@ -398,16 +398,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         episodesView.setVisibility(View.GONE);
         episodesView.setTextColor(resources.getColorStateList(R.color.i));
         episodesView.setText(R.string.ado);
-        ConstraintLayout.LayoutParams episodesViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams episodesViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         episodesView.setGravity(Gravity.CENTER);
         if (ConstraintLayout.LayoutParams.class.isInstance(episodesViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(episodesViewParams)).rightToLeft = R.id.a22;
+            ConstraintLayout.LayoutParams.class.cast(episodesViewParams).rightToLeft = R.id.a22;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(episodesViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(episodesViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(episodesViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(episodesViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(episodesViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(episodesViewParams).topToBottom = R.id.vb;
         }
         a.a(episodesView);
         if (episodesView.getParent() == null) {
@@ -418,15 +418,15 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         endImageView.setImageResource(R.drawable.wn);
         endImageView.setVisibility(View.VISIBLE);
         endImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ConstraintLayout.LayoutParams endImageViewParams = (ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
+        ConstraintLayout.LayoutParams endImageViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (ConstraintLayout.LayoutParams.class.isInstance(endImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endImageViewParams)).bottomToTop = R.id.v9;
+            ConstraintLayout.LayoutParams.class.cast(endImageViewParams).bottomToTop = R.id.v9;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(endImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endImageViewParams)).topToBottom = R.id.vb;
+            ConstraintLayout.LayoutParams.class.cast(endImageViewParams).topToBottom = R.id.vb;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(endImageViewParams)) {
-            ((ConstraintLayout.LayoutParams) ConstraintLayout.LayoutParams.class.cast(endImageViewParams)).leftToRight = R.id.va;
+            ConstraintLayout.LayoutParams.class.cast(endImageViewParams).leftToRight = R.id.va;
         }
         a.a(endImageView);
         if (endImageView.getParent() == null) {
@@ -439,7 +439,7 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         a.a(rootLayout);
         // The params are set on rootLayout before the optional attach, so addView(View) below uses
         // them instead of generating default ones.
-        rootLayout.setLayoutParams((ViewGroup.LayoutParams) ViewGroup.LayoutParams.class.cast(layoutParams));
+        rootLayout.setLayoutParams(ViewGroup.LayoutParams.class.cast(layoutParams));
         // rootLayout is attached only when a parent is given and attachToRoot is true. It is
         // returned either way, so the caller gets the new root, not viewGroup.
         if (viewGroup != null && attachToRoot) {
