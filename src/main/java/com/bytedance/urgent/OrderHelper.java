@@ -501,13 +501,13 @@ class OrderHelper {
             }
         }
         int length = hex.length() / 2;
-        byte[] bArr = new byte[length];
+        byte[] bytes = new byte[length];
         char[] charArray = hex.toUpperCase().toCharArray();
         for (int i = 0; i < length; i++) {
-            int i2 = i * 2;
-            bArr[i] = (byte) (charToByte(charArray[i2 + 1]) | (charToByte(charArray[i2]) << 4));
+            int hexIndex = i * 2;
+            bytes[i] = (byte) (charToByte(charArray[hexIndex + 1]) | (charToByte(charArray[hexIndex]) << 4));
         }
-        return bArr;
+        return bytes;
     }
 
     private static boolean executeLocalTestOrders(final Context context, final boolean inUrgentProcess, final String scene, final OrderCallBack orderCallBack) {
