@@ -676,13 +676,13 @@ public class AllianceUtils {
         StringBuilder sb = new StringBuilder();
         if (map != null && !map.isEmpty()) {
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(map);
-            String[] strArr = linkedHashMap.keySet().toArray(new String[0]);
-            int length = strArr.length;
+            String[] keys = linkedHashMap.keySet().toArray(new String[0]);
+            int length = keys.length;
             for (int i = 0; i < length; i++) {
-                if (!StringUtils.isEmpty(strArr[i]) && !TextUtils.isEmpty(linkedHashMap.get(strArr[i]))) {
-                    sb.append(strArr[i]);
+                if (!StringUtils.isEmpty(keys[i]) && !TextUtils.isEmpty(linkedHashMap.get(keys[i]))) {
+                    sb.append(keys[i]);
                     sb.append(":");
-                    sb.append(linkedHashMap.get(strArr[i]));
+                    sb.append(linkedHashMap.get(keys[i]));
                 }
                 if (i < length - 1) {
                     sb.append(",");
