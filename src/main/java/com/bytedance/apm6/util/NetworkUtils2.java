@@ -39,9 +39,9 @@ public class NetworkUtils2 {
             NetworkInfo activeNetworkInfo = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED ? null : connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 int type = activeNetworkInfo.getType();
-                // 0 is ConnectivityManager.TYPE_MOBILE; other network types fall through to
+                // Other network types fall through to
                 // -10000.
-                if (type == 0) {
+                if (type == ConnectivityManager.TYPE_MOBILE) {
                     TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                     // On API 29 and above with the setting on, the type is read through
                     // TelephonyManagerHelper rather than directly from TelephonyManager.
