@@ -76,8 +76,8 @@ public class NetworkUtils2 {
     }
 
     /**
-     * Returns 0 when no active network is available and 4 for connection type 1. For type 0 it
-     * derives a class from the telephony subtype: 5 for subtype 13, 3 for the listed subtypes, 1
+     * Returns 0 when no active network is available and 4 for TYPE_WIFI. For TYPE_MOBILE it
+     * derives a class from the telephony subtype: 5 for NETWORK_TYPE_LTE, 3 for the listed subtypes, 1
      * otherwise. Any other type, or any Throwable, yields 1.
      */
     public static int getNetworkType(Context context) {
@@ -101,24 +101,24 @@ public class NetworkUtils2 {
                 return 0;
             }
             int type = activeNetworkInfo.getType();
-            if (1 == type) {
+            if (ConnectivityManager.TYPE_WIFI == type) {
                 return 4;
             }
             switch (type) {
-                case 0:
+                case ConnectivityManager.TYPE_MOBILE:
                     switch (getNetworkTypeWithHelper((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))) {
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             networkClass = 3;
                             break;
-                        case 13:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             networkClass = 5;
                             break;
                         default:
