@@ -23,7 +23,7 @@ public class NetworkUtils2 {
      */
     private static int getNetworkTypeWithHelper(TelephonyManager telephonyManager) {
         if (Build.VERSION.SDK_INT < 29 || !AppSettings.inst().mEnableTelephonyManagerHelper.enable()) {
-            return ((Integer) Integer.valueOf(telephonyManager.getNetworkType())).intValue();
+            return Integer.valueOf(telephonyManager.getNetworkType()).intValue();
         }
         // The helper is initialized only from the main thread. A first call from another thread
         // skips initialization and reads whatever the helper holds.
@@ -39,10 +39,10 @@ public class NetworkUtils2 {
             // stored value is still returned.
             if (AppSettings.inst().mEnableTelephonyManagerHelperLocalCheck.enable()) {
                 Logger.w("TelephonyManagerHelper", "getNetworkType: local check, invokeOriginal");
-                TelephonyManagerHelper.getLocalHelper().checkType(networkType, ((Integer) Integer.valueOf(telephonyManager.getNetworkType())).intValue());
+                TelephonyManagerHelper.getLocalHelper().checkType(networkType, Integer.valueOf(telephonyManager.getNetworkType()).intValue());
             }
         } else {
-            networkType = ((Integer) Integer.valueOf(telephonyManager.getNetworkType())).intValue();
+            networkType = Integer.valueOf(telephonyManager.getNetworkType()).intValue();
             TelephonyManagerHelper.getLocalHelper().setNetworkType(networkType);
             Logger.d("TelephonyManagerHelper", "getNetworkType: invokeOriginal() " + networkType, new Throwable());
         }
