@@ -78,7 +78,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (FrameLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
-      ((android.widget.FrameLayout.LayoutParams) bigSeekShadowViewParams).gravity = Gravity.BOTTOM;
+      bigSeekShadowViewParams.gravity = Gravity.BOTTOM;
     }
 
     if (DrawerLayout.LayoutParams.class.isInstance(bigSeekShadowViewParams)) {
@@ -110,7 +110,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (FrameLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
-      ((android.widget.FrameLayout.LayoutParams) constraintLayoutParams).gravity = Gravity.BOTTOM;
+      constraintLayoutParams.gravity = Gravity.BOTTOM;
     }
 
     if (DrawerLayout.LayoutParams.class.isInstance(constraintLayoutParams)) {
@@ -125,10 +125,10 @@ public class ControlBarInflater implements ViewCreator {
     // so the guideline and the bottom bound a 32dp band.
     ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    ((ConstraintLayout.LayoutParams) guidelineParams).orientation = 0;
+    guidelineParams.orientation = 0;
 
     if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams)) {
-      ((ConstraintLayout.LayoutParams) guidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, resources.getDisplayMetrics());
+      guidelineParams.guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, resources.getDisplayMetrics());
     }
 
     a.a(guideline);
@@ -161,15 +161,15 @@ public class ControlBarInflater implements ViewCreator {
     // 0 is ConstraintLayout's parent id. Top to the guideline and bottom to the parent centers the
     // label vertically in the band.
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) currentTimeViewParams).leftToLeft = 0;
+      currentTimeViewParams.leftToLeft = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) currentTimeViewParams).bottomToBottom = 0;
+      currentTimeViewParams.bottomToBottom = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) currentTimeViewParams).topToTop = R.id.v8;
+      currentTimeViewParams.topToTop = R.id.v8;
     }
 
     a.a(currentTimeView);
@@ -198,15 +198,15 @@ public class ControlBarInflater implements ViewCreator {
     ConstraintLayout.LayoutParams totalTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) totalTimeViewParams).leftToRight = R.id.pd;
+      totalTimeViewParams.leftToRight = R.id.pd;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) totalTimeViewParams).bottomToBottom = 0;
+      totalTimeViewParams.bottomToBottom = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) totalTimeViewParams).topToTop = R.id.v8;
+      totalTimeViewParams.topToTop = R.id.v8;
     }
 
     a.a(totalTimeView);
@@ -231,15 +231,15 @@ public class ControlBarInflater implements ViewCreator {
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources.getDisplayMetrics()));
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
-      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).rightToRight = 0;
+      fullScreenButtonParams.rightToRight = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
-      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).bottomToBottom = 0;
+      fullScreenButtonParams.bottomToBottom = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
-      ((ConstraintLayout.LayoutParams) fullScreenButtonParams).topToTop = R.id.v8;
+      fullScreenButtonParams.topToTop = R.id.v8;
     }
 
     a.a(fullScreenButton);
@@ -274,15 +274,15 @@ public class ControlBarInflater implements ViewCreator {
     cardViewAttrTranslator.translate("card_view:cardElevation", new DimensionAttrValue("2", "dp"), thumbContainer, thumbContainerParams);
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
-      ((ConstraintLayout.LayoutParams) thumbContainerParams).leftToLeft = 0;
+      thumbContainerParams.leftToLeft = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
-      ((ConstraintLayout.LayoutParams) thumbContainerParams).rightToRight = 0;
+      thumbContainerParams.rightToRight = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
-      ((ConstraintLayout.LayoutParams) thumbContainerParams).bottomToTop = R.id.jz;
+      thumbContainerParams.bottomToTop = R.id.jz;
     }
 
     CardView thumbCardView = new CardView(context);
@@ -291,7 +291,7 @@ public class ControlBarInflater implements ViewCreator {
     // 4dp corner radius.
     ViewGroup.MarginLayoutParams thumbCardViewParams = (ViewGroup.MarginLayoutParams) a.a(thumbContainer, -1, -1);
     if (ViewGroup.MarginLayoutParams.class.isInstance(thumbCardViewParams)) {
-      ((android.view.ViewGroup.MarginLayoutParams) thumbCardViewParams).setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()),
+      thumbCardViewParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()),
               (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()),
               (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics()));
     }
@@ -376,22 +376,22 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).leftToLeft = 0;
+      bigCurrentTimeViewParams.leftToLeft = 0;
     }
 
     // jz and k3 link to each other and to the parent's edges, forming a horizontal chain. Style 2
     // (packed) keeps them centered together; ConstraintLayout reads the style from the chain head,
     // jz.
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).rightToLeft = R.id.k3;
+      bigCurrentTimeViewParams.rightToLeft = R.id.k3;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).horizontalChainStyle = 2;
+      bigCurrentTimeViewParams.horizontalChainStyle = 2;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigCurrentTimeViewParams).bottomToTop = R.id.ux;
+      bigCurrentTimeViewParams.bottomToTop = R.id.ux;
     }
 
     a.a(bigCurrentTimeView);
@@ -432,19 +432,19 @@ public class ControlBarInflater implements ViewCreator {
 
     // k3 shares jz's top and follows it to the right as the chain tail.
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).topToTop = R.id.jz;
+      bigTotalTimeViewParams.topToTop = R.id.jz;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).leftToRight = R.id.jz;
+      bigTotalTimeViewParams.leftToRight = R.id.jz;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).rightToRight = 0;
+      bigTotalTimeViewParams.rightToRight = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      ((ConstraintLayout.LayoutParams) bigTotalTimeViewParams).horizontalChainStyle = 2;
+      bigTotalTimeViewParams.horizontalChainStyle = 2;
     }
 
     a.a(bigTotalTimeView);
@@ -468,7 +468,7 @@ public class ControlBarInflater implements ViewCreator {
 
     // When af2 is GONE, the 8dp left margin is replaced by 0, so the bar starts flush.
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).goneLeftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, resources.getDisplayMetrics());
+      seekBarForNewUIParams.goneLeftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, resources.getDisplayMetrics());
     }
 
     SeekBarTranslator seekBarTranslator = new SeekBarTranslator();
@@ -480,19 +480,19 @@ public class ControlBarInflater implements ViewCreator {
     seekBarTranslator.translate("app:background_progress_color", new ColorAttrValue("2131624407", "color"), seekBarForNewUI, seekBarForNewUIParams);
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).leftToRight = R.id.af2;
+      seekBarForNewUIParams.leftToRight = R.id.af2;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).bottomToBottom = 0;
+      seekBarForNewUIParams.bottomToBottom = 0;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).topToTop = R.id.v8;
+      seekBarForNewUIParams.topToTop = R.id.v8;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      ((ConstraintLayout.LayoutParams) seekBarForNewUIParams).rightToLeft = R.id.xe;
+      seekBarForNewUIParams.rightToLeft = R.id.xe;
     }
 
     // The seek bar attributes are finished on the same params before the bar is added, matching

@@ -39,7 +39,7 @@ public class CoordinatorInflater
         // only matters if its size changes.
         RelativeLayout.LayoutParams animParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (RelativeLayout.LayoutParams.class.isInstance(animParams))
-            ((RelativeLayout.LayoutParams)animParams).addRule(12, -1);
+            animParams.addRule(12, -1);
         a.a(anim);
         if (anim.getParent() == null)
             layout.addView(anim, animParams);
@@ -49,7 +49,7 @@ public class CoordinatorInflater
         // height is 150 px.
         RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50F, res.getDisplayMetrics()));
         if (RelativeLayout.LayoutParams.class.isInstance(coordParams))
-            ((RelativeLayout.LayoutParams)coordParams).addRule(12, -1);
+            coordParams.addRule(12, -1);
         if (ViewGroup.MarginLayoutParams.class.isInstance(coordParams))
             ((ViewGroup.MarginLayoutParams)coordParams).bottomMargin = (int)res.getDimension(R.dimen.d4);
         a.a(coord);

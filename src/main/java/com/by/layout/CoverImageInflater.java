@@ -43,7 +43,7 @@ public class CoverImageInflater implements ViewCreator {
     ConstraintLayout.LayoutParams coverParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, res.getDisplayMetrics()));
 
 
-    ((ConstraintLayout.LayoutParams) coverParams).bottomToBottom =
+    coverParams.bottomToBottom =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
     a.a(coverView);

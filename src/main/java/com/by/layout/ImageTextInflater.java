@@ -49,7 +49,7 @@ public class ImageTextInflater
         ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The image fills the layout but is constrained only at the top.
         if (ConstraintLayout.LayoutParams.class.isInstance(imageParams))
-            ((ConstraintLayout.LayoutParams)imageParams).topToTop = 0;
+            imageParams.topToTop = 0;
         a.a(image);
         if (image.getParent() == null)
             layout.addView(image, imageParams);
@@ -89,13 +89,13 @@ public class ImageTextInflater
         TextViewTranslator translator = new TextViewTranslator();
         translator.translate("app:font_type", new AttributeValue("h_4_1"), textView, textViewParams);
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            ((ConstraintLayout.LayoutParams)textViewParams).endToEnd = 0;
+            textViewParams.endToEnd = 0;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            ((ConstraintLayout.LayoutParams)textViewParams).horizontalBias = 0.0F;
+            textViewParams.horizontalBias = 0.0F;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            ((ConstraintLayout.LayoutParams)textViewParams).startToStart = 0;
+            textViewParams.startToStart = 0;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            ((ConstraintLayout.LayoutParams)textViewParams).topToTop = 0;
+            textViewParams.topToTop = 0;
         translator.onTranslateEnd(textView, textViewParams);
         a.a(textView);
         if (textView.getParent() == null)

@@ -37,16 +37,16 @@ public class PagerLayoutInflater implements ViewCreator
     ConstraintLayout.LayoutParams viewPagerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-    ((ConstraintLayout.LayoutParams)viewPagerParams).leftToLeft = 0;
+    viewPagerParams.leftToLeft = 0;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        ((ConstraintLayout.LayoutParams)viewPagerParams).rightToRight = 0;
+        viewPagerParams.rightToRight = 0;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        ((ConstraintLayout.LayoutParams)viewPagerParams).topToTop = 0;
+        viewPagerParams.topToTop = 0;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        ((ConstraintLayout.LayoutParams)viewPagerParams).bottomToBottom = 0;
+        viewPagerParams.bottomToBottom = 0;
     }
     
     a.a(viewPager);

@@ -60,7 +60,7 @@ public class SeekBarLayoutInflater implements ViewCreator {
 
     if (LinearLayout.LayoutParams.class.isInstance(backgroundParams)) ((LinearLayout.LayoutParams) (Object) backgroundParams).gravity =
         Gravity.BOTTOM;
-    if ((backgroundParams) instanceof FrameLayout.LayoutParams) ((FrameLayout.LayoutParams) backgroundParams).gravity =
+    if ((backgroundParams) instanceof FrameLayout.LayoutParams) backgroundParams.gravity =
         Gravity.BOTTOM;
     if (DrawerLayout.LayoutParams.class.isInstance(backgroundParams)) ((DrawerLayout.LayoutParams) (Object) backgroundParams).gravity =
         Gravity.BOTTOM;
@@ -80,7 +80,7 @@ public class SeekBarLayoutInflater implements ViewCreator {
 
     if (LinearLayout.LayoutParams.class.isInstance(seekBarParams)) ((LinearLayout.LayoutParams) (Object) seekBarParams).gravity =
         Gravity.BOTTOM;
-    if ((seekBarParams) instanceof FrameLayout.LayoutParams) ((FrameLayout.LayoutParams) seekBarParams).gravity =
+    if ((seekBarParams) instanceof FrameLayout.LayoutParams) seekBarParams.gravity =
         Gravity.BOTTOM;
     if (DrawerLayout.LayoutParams.class.isInstance(seekBarParams)) ((DrawerLayout.LayoutParams) (Object) seekBarParams).gravity =
         Gravity.BOTTOM;

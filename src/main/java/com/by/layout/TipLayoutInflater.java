@@ -57,7 +57,7 @@ public class TipLayoutInflater implements ViewCreator {
     topGuidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
 
 
-    ((ConstraintLayout.LayoutParams) topGuidelineParams).guideBegin =
+    topGuidelineParams.guideBegin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, res.getDisplayMetrics());
 
     a.a(topGuideline);
@@ -113,12 +113,12 @@ public class TipLayoutInflater implements ViewCreator {
     // start aligned to the parent start.
     ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    ((ConstraintLayout.LayoutParams) titleParams).bottomToTop = R.id.vb;
+    titleParams.bottomToTop = R.id.vb;
 
-    ((ConstraintLayout.LayoutParams) titleParams).startToStart =
+    titleParams.startToStart =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
-    ((ConstraintLayout.LayoutParams) titleParams).topToTop =
+    titleParams.topToTop =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
     a.a(titleView);
@@ -168,13 +168,13 @@ public class TipLayoutInflater implements ViewCreator {
     ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-    ((ConstraintLayout.LayoutParams) subtitleParams).topMargin =
+    subtitleParams.topMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics());
 
-    ((ConstraintLayout.LayoutParams) subtitleParams).startToStart =
+    subtitleParams.startToStart =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
-    ((ConstraintLayout.LayoutParams) subtitleParams).topToBottom = R.id.su;
+    subtitleParams.topToBottom = R.id.su;
 
     a.a(subtitleView);
     if (subtitleView.getParent() == null) {
@@ -193,7 +193,7 @@ public class TipLayoutInflater implements ViewCreator {
     bottomGuidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
 
 
-    ((ConstraintLayout.LayoutParams) bottomGuidelineParams).guideEnd =
+    bottomGuidelineParams.guideEnd =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, res.getDisplayMetrics());
 
     a.a(bottomGuideline);
@@ -217,15 +217,15 @@ public class TipLayoutInflater implements ViewCreator {
     ConstraintLayout.LayoutParams startIconParams = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, res.getDisplayMetrics()));
 
 
-    ((ConstraintLayout.LayoutParams) startIconParams).rightMargin =
+    startIconParams.rightMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, res.getDisplayMetrics());
 
-    ((ConstraintLayout.LayoutParams) startIconParams).bottomToBottom =
+    startIconParams.bottomToBottom =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
-    ((ConstraintLayout.LayoutParams) startIconParams).endToStart = R.id.amp;
+    startIconParams.endToStart = R.id.amp;
 
-    ((ConstraintLayout.LayoutParams) startIconParams).topToTop = R.id.u;
+    startIconParams.topToTop = R.id.u;
 
     a.a(startIconView);
     if (startIconView.getParent() == null) {
@@ -251,17 +251,17 @@ public class TipLayoutInflater implements ViewCreator {
     ConstraintLayout.LayoutParams startLabelParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-    ((ConstraintLayout.LayoutParams) startLabelParams).leftMargin =
+    startLabelParams.leftMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f, res.getDisplayMetrics());
 
-    ((ConstraintLayout.LayoutParams) startLabelParams).topMargin =
+    startLabelParams.topMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 23f, res.getDisplayMetrics());
 
     ((TextView) startLabelView).setGravity(Gravity.CENTER);
 
-    ((ConstraintLayout.LayoutParams) startLabelParams).leftToLeft = R.id.ng;
+    startLabelParams.leftToLeft = R.id.ng;
 
-    ((ConstraintLayout.LayoutParams) startLabelParams).topToTop = R.id.ng;
+    startLabelParams.topToTop = R.id.ng;
 
     a.a(startLabelView);
     if (startLabelView.getParent() == null) {
@@ -284,12 +284,12 @@ public class TipLayoutInflater implements ViewCreator {
       ((ViewGroup.MarginLayoutParams) endIconParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, res.getDisplayMetrics()));
     }
 
-    ((ConstraintLayout.LayoutParams) endIconParams).endToEnd =
+    endIconParams.endToEnd =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
-    ((ConstraintLayout.LayoutParams) endIconParams).topToTop = R.id.u;
+    endIconParams.topToTop = R.id.u;
 
-    ((ConstraintLayout.LayoutParams) endIconParams).bottomToBottom =
+    endIconParams.bottomToBottom =
         ConstraintLayout.LayoutParams.PARENT_ID;
 
     a.a(endIconView);
@@ -316,17 +316,17 @@ public class TipLayoutInflater implements ViewCreator {
     ConstraintLayout.LayoutParams endLabelParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-    ((ConstraintLayout.LayoutParams) endLabelParams).leftMargin =
+    endLabelParams.leftMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, res.getDisplayMetrics());
 
-    ((ConstraintLayout.LayoutParams) endLabelParams).topMargin =
+    endLabelParams.topMargin =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 23f, res.getDisplayMetrics());
 
     ((TextView) endLabelView).setGravity(Gravity.CENTER);
 
-    ((ConstraintLayout.LayoutParams) endLabelParams).leftToLeft = R.id.amp;
+    endLabelParams.leftToLeft = R.id.amp;
 
-    ((ConstraintLayout.LayoutParams) endLabelParams).topToTop = R.id.amp;
+    endLabelParams.topToTop = R.id.amp;
 
     a.a(endLabelView);
     if (endLabelView.getParent() == null) {
