@@ -58,7 +58,7 @@ public final class AntiSurvivalHook {
                         arrayMap.putAll(fetcherMap);
                         fetcherMap = arrayMap;
                     } else {
-                        fetcherMap = new HashMap((Map) fetcherMap);
+                        fetcherMap = new HashMap(fetcherMap);
                     }
 
                     fetcherMap.put(serviceName, fetcher);
