@@ -217,7 +217,7 @@ public class AbClientExperiments {
         // This reads the same key as PerformanceCombineOptExpOld. The two differ only in the
         // experiment object, and so in its default, its sticky and date flags, and the data source
         // built from it.
-        return (Integer) ExperimentManager.getExperimentValue("key_ab_client_combine_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("key_ab_client_combine_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -237,7 +237,7 @@ public class AbClientExperiments {
         PerformanceCombineExpOld experiment = new PerformanceCombineExpOld();
         // Same key as PerformanceCombineOptExpNew; only the experiment object and its data source
         // differ.
-        return (Integer) ExperimentManager.getExperimentValue("key_ab_client_combine_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("key_ab_client_combine_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -256,7 +256,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         ColdLaunchCombineExp experiment = new ColdLaunchCombineExp();
         // The enable flag here comes from enabledByDate(), as in the combine and Wi-Fi lookups.
-        return (Integer) ExperimentManager.getExperimentValue("coldlaunch_combine_exp", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("coldlaunch_combine_exp", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -274,7 +274,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         ColdLaunchCombineExpNewUser experiment = new ColdLaunchCombineExpNewUser();
         // Unlike coldLaunchExp, the enable flag comes from isEnable() rather than enabledByDate().
-        return (Integer) ExperimentManager.getExperimentValue("coldlaunch_combine_exp_newuser", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("coldlaunch_combine_exp_newuser", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -292,7 +292,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         Dex2OatAboveN experiment = new Dex2OatAboveN();
         // The enable flag comes from isEnable().
-        return (Integer) ExperimentManager.getExperimentValue("key_dex2opt_exp_above_n", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("key_dex2opt_exp_above_n", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -311,7 +311,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         Dex2OatBelowN experiment = new Dex2OatBelowN();
         // The enable flag comes from isEnable(), as in getDex2OatExpAboveNType.
-        return (Integer) ExperimentManager.getExperimentValue("key_dex2opt_exp_below_n", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("key_dex2opt_exp_below_n", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -329,7 +329,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         PadAdapterExperimentTestNew experiment = new PadAdapterExperimentTestNew();
         // The pad lookups take their enable flag from enabled().
-        return (Integer) ExperimentManager.getExperimentValue("is_pad_adapter_enable_test_new", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("is_pad_adapter_enable_test_new", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -346,7 +346,7 @@ public class AbClientExperiments {
 
         Class<Integer> clazz = Integer.class;
         PadAdapterExperimentTestNewV2 experiment = new PadAdapterExperimentTestNewV2();
-        return (Integer) ExperimentManager.getExperimentValue("is_pad_adapter_enable_test_new_v2", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("is_pad_adapter_enable_test_new_v2", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -365,7 +365,7 @@ public class AbClientExperiments {
         Class<Integer> clazz = Integer.class;
         PadAdapterExperimentNew experiment = new PadAdapterExperimentNew();
         // The enable flag comes from enabled(), as in the other pad lookups.
-        return (Integer) ExperimentManager.getExperimentValue("is_pad_adapter_enable_v4", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("is_pad_adapter_enable_v4", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabled(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -386,7 +386,7 @@ public class AbClientExperiments {
         // key read below appears in none of the key arrays built by the overloads above.
         SpecificDefaultSettings settings = new SpecificDefaultSettings();
         // this setting has no client-side data source
-        return (Boolean) ExperimentManager.getExperimentValue("ab_client_background_play_v2_server_enabled", clazz, settings.getDefault(), settings.isSticky(), settings.isEnable(), exposure, null);
+        return ExperimentManager.getExperimentValue("ab_client_background_play_v2_server_enabled", clazz, settings.getDefault(), settings.isSticky(), settings.isEnable(), exposure, null);
     }
 
     /**
@@ -404,7 +404,7 @@ public class AbClientExperiments {
 
         Class<Integer> clazz = Integer.class;
         PrivacyRefreshExperiment experiment = new PrivacyRefreshExperiment();
-        return (Integer) ExperimentManager.getExperimentValue("privacy_force_refresh", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("privacy_force_refresh", clazz, experiment.getDefault(), experiment.isSticky(), experiment.isEnable(), exposure, getClientDataSource(experiment));
     }
 
     /**
@@ -423,6 +423,6 @@ public class AbClientExperiments {
         WifiLteExp experiment = new WifiLteExp();
         // The enable flag comes from enabledByDate(). The data source carries three groups from
         // contrastGroup(), optGroup() and optWithOutTTNETGroup().
-        return (Integer) ExperimentManager.getExperimentValue("wifi_lte_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
+        return ExperimentManager.getExperimentValue("wifi_lte_opt", clazz, experiment.getDefault(), experiment.isSticky(), experiment.enabledByDate(), exposure, getClientDataSource(experiment));
     }
 }
