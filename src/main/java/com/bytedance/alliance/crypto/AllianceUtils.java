@@ -262,12 +262,12 @@ public class AllianceUtils {
                 return (List) fix.value;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         if (text != null && text.length() > 0) {
             try {
                 String[] split = text.split(",");
-                ArrayList arrayList2 = new ArrayList(Arrays.asList(split));
-                Iterator it = arrayList2.iterator();
+                ArrayList nonEmptyItems = new ArrayList(Arrays.asList(split));
+                Iterator it = nonEmptyItems.iterator();
                 while (it.hasNext()) {
                     if (TextUtils.isEmpty((String) it.next())) {
                         it.remove();
@@ -276,15 +276,15 @@ public class AllianceUtils {
                 int length = split.length;
                 while (i < length) {
                     String item = split[i];
-                    if (!TextUtils.isEmpty(item) && !arrayList.contains(item)) {
-                        arrayList.add(item);
+                    if (!TextUtils.isEmpty(item) && !items.contains(item)) {
+                        items.add(item);
                     }
                     i++;
                 }
             } catch (Throwable unused) {
             }
         }
-        return arrayList;
+        return items;
     }
 
     /**
@@ -301,21 +301,21 @@ public class AllianceUtils {
         }
         Map<String, String> params = PushServiceManager2.getInstance().getCommonParamsService().getCommonParams();
         params.put("is_foreground", PushSetting.getInstance().isAppForeground() ? "1" : "0");
-        Map<String, String> linkedHashMap = new LinkedHashMap<>();
+        Map<String, String> pullAidAndDids = new LinkedHashMap<>();
         if (requestType == 2) {
-            Map<String, String> stringToMap = StringUtils.stringToMap(AllianceManager.getInstance().getSettingService().getLocalSettings(context).getPullAidAndDids(), linkedHashMap);
-            if (stringToMap == null) {
-                stringToMap = new LinkedHashMap<>();
+            Map<String, String> parsed = StringUtils.stringToMap(AllianceManager.getInstance().getSettingService().getLocalSettings(context).getPullAidAndDids(), pullAidAndDids);
+            if (parsed == null) {
+                parsed = new LinkedHashMap<>();
             }
-            linkedHashMap = stringToMap;
+            pullAidAndDids = parsed;
         } else if (requestType == 1) {
             Pair<String, String> aidAndDid = AllianceManager.getInstance().getComposeService().getPartnerAidAndDidPair();
             if (!(aidAndDid == null || TextUtils.isEmpty(aidAndDid.first) || TextUtils.isEmpty(aidAndDid.second))) {
-                linkedHashMap.put(aidAndDid.first, aidAndDid.second);
+                pullAidAndDids.put(aidAndDid.first, aidAndDid.second);
             }
         }
-        if (!linkedHashMap.isEmpty()) {
-            params.put("pull_aid_and_dids", mapToStringDividedByCommaByAsc(linkedHashMap));
+        if (!pullAidAndDids.isEmpty()) {
+            params.put("pull_aid_and_dids", mapToStringDividedByCommaByAsc(pullAidAndDids));
         }
         // The version code and the version name describe the same release and must change together
         // (30705 matches 3.7.5).
@@ -343,10 +343,10 @@ public class AllianceUtils {
         if (list == null) {
             list = new ArrayList<>();
         }
-        Set<String> hashSet = new HashSet<>(list);
+        Set<String> packageSet = new HashSet<>(list);
         JSONObject sdks = new JSONObject();
-        if (hashSet.isEmpty()) {
-            hashSet.addAll(AllianceManager.getInstance().getSettingService().getSdkList(context));
+        if (packageSet.isEmpty()) {
+            packageSet.addAll(AllianceManager.getInstance().getSettingService().getSdkList(context));
         }
         if (AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners()) {
             PackageManager packageManager = context.getPackageManager();
@@ -356,27 +356,27 @@ public class AllianceUtils {
             if (queryIntentServices != null) {
                 for (ResolveInfo resolveInfo : queryIntentServices) {
                     AllianceLog.logDebug("BDAlliance", "add pkg:" + resolveInfo.serviceInfo.packageName);
-                    hashSet.add(resolveInfo.serviceInfo.packageName);
+                    packageSet.add(resolveInfo.serviceInfo.packageName);
                 }
             }
         }
         // The host app is never reported as its own partner.
-        hashSet.remove(context.getPackageName());
+        packageSet.remove(context.getPackageName());
         // The full set is saved before any trimming by the limit below.
-        AllianceManager.getInstance().getSettingService().setSdkList(context, hashSet);
-        List<String> arrayList = new ArrayList<>(hashSet);
-        if (arrayList.isEmpty()) {
+        AllianceManager.getInstance().getSettingService().setSdkList(context, packageSet);
+        List<String> packageNames = new ArrayList<>(packageSet);
+        if (packageNames.isEmpty()) {
             return null;
         }
         // The limit i applies only when scan-all is off and i > 0. HashSet order decides which i
         // packages are kept.
-        if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners() && arrayList.size() > maxCount && maxCount > 0) {
-            arrayList = arrayList.subList(0, maxCount);
+        if (!AllianceManager.getInstance().getSettingService().getOnlineSettings(context).isScanAllPartners() && packageNames.size() > maxCount && maxCount > 0) {
+            packageNames = packageNames.subList(0, maxCount);
         }
-        int size = arrayList.size();
+        int size = packageNames.size();
         boolean found = false;
         for (int i = 0; i < size; i++) {
-            String packageName = arrayList.get(i);
+            String packageName = packageNames.get(i);
             if (!TextUtils.isEmpty(packageName)) {
                 JSONObject sdkByAppInfo = getSdkByAppInfo(context, packageName);
                 if (sdkByAppInfo != null) {
@@ -445,9 +445,9 @@ public class AllianceUtils {
         if ((fixer == null || fixer.fix("getSSIDs", "(Landroid/content/Context;Ljava/util/Map;)V", null, new Object[]{context, map}) == null) && map != null) {
             // MODE_MULTI_PROCESS lets this read see values written by other
             // processes. Parsed pairs are merged into map.
-            String string = Pluto.openPreferences(context, "push_multi_process_config", Context.MODE_MULTI_PROCESS).getString("ssids", "");
-            if (!StringUtils.isEmpty(string)) {
-                StringUtils.stringToMap(string, map);
+            String ssids = Pluto.openPreferences(context, "push_multi_process_config", Context.MODE_MULTI_PROCESS).getString("ssids", "");
+            if (!StringUtils.isEmpty(ssids)) {
+                StringUtils.stringToMap(ssids, map);
             }
         }
     }
@@ -490,17 +490,17 @@ public class AllianceUtils {
             String useComposeData = uri.getQueryParameter("use_compose_data");
             String composeDataSign = uri.getQueryParameter("compose_data_sign");
             String composeData = uri.getQueryParameter("compose_data");
-            Uri parse = Uri.parse(providerUri);
-            Uri.Builder buildUpon = parse.buildUpon();
+            Uri baseUri = Uri.parse(providerUri);
+            Uri.Builder builder = baseUri.buildUpon();
             if (wakeUpLog != null) {
                 if (!TextUtils.isEmpty(wakeUpLog.sourceAppPackage)) {
-                    buildUpon.appendQueryParameter("source_app_package", wakeUpLog.sourceAppPackage);
+                    builder.appendQueryParameter("source_app_package", wakeUpLog.sourceAppPackage);
                 }
                 if (!TextUtils.isEmpty(wakeUpLog.sourceAppName)) {
-                    buildUpon.appendQueryParameter("source_app_name", wakeUpLog.sourceAppName);
+                    builder.appendQueryParameter("source_app_name", wakeUpLog.sourceAppName);
                 }
             }
-            buildUpon.appendQueryParameter("md5", DigestUtils.md5Hex("com.bytedance.push.alliance"));
+            builder.appendQueryParameter("md5", DigestUtils.md5Hex("com.bytedance.push.alliance"));
             if (!TextUtils.isEmpty(wakeupDeviceId)) {
                 StringBuilder sb = new StringBuilder();
                 if (TextUtils.isEmpty(wakeupDeviceId)) {
@@ -508,23 +508,23 @@ public class AllianceUtils {
                 }
                 sb.append(wakeupDeviceId);
                 sb.append(empty);
-                buildUpon.appendQueryParameter("wakeup_device_id", sb.toString());
+                builder.appendQueryParameter("wakeup_device_id", sb.toString());
             }
             if (!TextUtils.isEmpty(wakeupAid)) {
-                buildUpon.appendQueryParameter("wakeup_aid", wakeupAid);
+                builder.appendQueryParameter("wakeup_aid", wakeupAid);
             }
             if (!TextUtils.isEmpty(sessionId)) {
-                buildUpon.appendQueryParameter("session_id", sessionId);
+                builder.appendQueryParameter("session_id", sessionId);
             }
-            buildUpon.appendQueryParameter("is_from_main_process", "1");
+            builder.appendQueryParameter("is_from_main_process", "1");
             if (!TextUtils.isEmpty(sdkVersionName)) {
-                buildUpon.appendQueryParameter("alliance_sdk_version_name", sdkVersionName);
+                builder.appendQueryParameter("alliance_sdk_version_name", sdkVersionName);
             }
             if (!TextUtils.isEmpty(sdkVersionCode)) {
-                buildUpon.appendQueryParameter("alliance_sdk_version_code", sdkVersionCode);
+                builder.appendQueryParameter("alliance_sdk_version_code", sdkVersionCode);
             }
             if (!TextUtils.isEmpty(onCreateTimestamp)) {
-                buildUpon.appendQueryParameter("main_provider_on_create_timestamp", onCreateTimestamp);
+                builder.appendQueryParameter("main_provider_on_create_timestamp", onCreateTimestamp);
             }
             if (!TextUtils.isEmpty(queryTimestamp)) {
                 StringBuilder sb2 = new StringBuilder();
@@ -533,7 +533,7 @@ public class AllianceUtils {
                 }
                 sb2.append(queryTimestamp);
                 sb2.append(empty);
-                buildUpon.appendQueryParameter("main_provider_query_timestamp", sb2.toString());
+                builder.appendQueryParameter("main_provider_query_timestamp", sb2.toString());
             }
             if (!TextUtils.isEmpty(getTypeTimestamp)) {
                 StringBuilder sb3 = new StringBuilder();
@@ -542,19 +542,19 @@ public class AllianceUtils {
                 }
                 sb3.append(getTypeTimestamp);
                 sb3.append(empty);
-                buildUpon.appendQueryParameter("main_provider_get_type_timestamp", sb3.toString());
+                builder.appendQueryParameter("main_provider_get_type_timestamp", sb3.toString());
             }
             // compose_data and its sign are forwarded only when use_compose_data is exactly "1".
             if ("1".equals(useComposeData)) {
-                buildUpon.appendQueryParameter("use_compose_data", "1");
+                builder.appendQueryParameter("use_compose_data", "1");
                 if (!TextUtils.isEmpty(composeData)) {
-                    buildUpon.appendQueryParameter("compose_data", composeData);
+                    builder.appendQueryParameter("compose_data", composeData);
                 }
                 if (!TextUtils.isEmpty(composeDataSign)) {
-                    buildUpon.appendQueryParameter("compose_data_sign", composeDataSign);
+                    builder.appendQueryParameter("compose_data_sign", composeDataSign);
                 }
             }
-            Cursor query = context.getContentResolver().query(buildUpon.build(), null, null, null, null);
+            Cursor query = context.getContentResolver().query(builder.build(), null, null, null, null);
             AllianceLog.logDebug("BDAlliance", "Utils.querySmpProviderFromMainProc cursor = " + query);
             if (query != null) {
                 query.close();
@@ -643,11 +643,11 @@ public class AllianceUtils {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             byte[] encrypt = TTEncryptUtils.encrypt(byteArray, byteArray.length);
             if (encrypt != null) {
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 // The body is gzip-compressed and then encrypted, and this content type labels it
                 // that way.
-                hashMap.put("Content-Type", "application/octet-stream;tt-data=a");
-                response = AllianceManager.getInstance().getBasicConfigService().getNetwork().post(url, encrypt, MessageUtils.buildHeaders(hashMap));
+                headers.put("Content-Type", "application/octet-stream;tt-data=a");
+                response = AllianceManager.getInstance().getBasicConfigService().getNetwork().post(url, encrypt, MessageUtils.buildHeaders(headers));
             }
             pair2 = new Pair<>(response, null);
         } catch (Throwable th3) {
@@ -675,14 +675,14 @@ public class AllianceUtils {
         }
         StringBuilder sb = new StringBuilder();
         if (map != null && !map.isEmpty()) {
-            LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(map);
-            String[] keys = linkedHashMap.keySet().toArray(new String[0]);
+            LinkedHashMap<String, String> copy = new LinkedHashMap<>(map);
+            String[] keys = copy.keySet().toArray(new String[0]);
             int length = keys.length;
             for (int i = 0; i < length; i++) {
-                if (!StringUtils.isEmpty(keys[i]) && !TextUtils.isEmpty(linkedHashMap.get(keys[i]))) {
+                if (!StringUtils.isEmpty(keys[i]) && !TextUtils.isEmpty(copy.get(keys[i]))) {
                     sb.append(keys[i]);
                     sb.append(":");
-                    sb.append(linkedHashMap.get(keys[i]));
+                    sb.append(copy.get(keys[i]));
                 }
                 if (i < length - 1) {
                     sb.append(",");
@@ -1069,7 +1069,7 @@ public class AllianceUtils {
         try {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             int size = runningAppProcesses.size();
-            HashMap hashMap = new HashMap();
+            HashMap processesByName = new HashMap();
             if (size > 0) {
                 String packageName = context.getPackageName();
                 for (int i = 0; i < size; i++) {
@@ -1077,17 +1077,17 @@ public class AllianceUtils {
                     // Names are matched by substring, so every ":suffix" process of this package
                     // is counted, keyed by its full name.
                     if (runningAppProcessInfo != null && !TextUtils.isEmpty(runningAppProcessInfo.processName) && runningAppProcessInfo.processName.contains(packageName)) {
-                        hashMap.put(runningAppProcessInfo.processName, runningAppProcessInfo);
+                        processesByName.put(runningAppProcessInfo.processName, runningAppProcessInfo);
                     }
                 }
-                int size2 = hashMap.size();
+                int size2 = processesByName.size();
                 if (size2 > 0) {
-                    ActivityManager.RunningAppProcessInfo smpProcess = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName + ":smp");
+                    ActivityManager.RunningAppProcessInfo smpProcess = (ActivityManager.RunningAppProcessInfo) processesByName.get(packageName + ":smp");
                     if (smpProcess != null) {
                         if (size2 == 1) {
                             isFirst = true;
                         } else if (isOppoDevice()) {
-                            ActivityManager.RunningAppProcessInfo mainProcess = (ActivityManager.RunningAppProcessInfo) hashMap.get(packageName);
+                            ActivityManager.RunningAppProcessInfo mainProcess = (ActivityManager.RunningAppProcessInfo) processesByName.get(packageName);
                             if (mainProcess != null) {
                                 Pair<Long, Throwable> smpStartTime = getProcElapsedRealTime(smpProcess.pid);
                                 Pair<Long, Throwable> mainStartTime = getProcElapsedRealTime(mainProcess.pid);
@@ -1165,9 +1165,9 @@ public class AllianceUtils {
                 return (String) fix.value;
             }
         }
-        HashMap hashMap = new HashMap();
-        getSSIDs(context, hashMap);
-        return (String) hashMap.get("device_id");
+        HashMap ssids = new HashMap();
+        getSSIDs(context, ssids);
+        return (String) ssids.get("device_id");
     }
 
     /**
@@ -1182,16 +1182,16 @@ public class AllianceUtils {
                 return (Map) fix.value;
             }
         }
-        HashMap hashMap = new HashMap();
+        HashMap result = new HashMap();
         if (!TextUtils.isEmpty(text)) {
             for (String entry : text.split(",")) {
                 String[] split = entry.split(":");
                 if (split.length == 2) {
-                    hashMap.put(split[0], String.valueOf(split[1]));
+                    result.put(split[0], String.valueOf(split[1]));
                 }
             }
         }
-        return hashMap;
+        return result;
     }
 
     public static boolean isInstalledApp(Context context, String packageName) {
@@ -1311,18 +1311,18 @@ public class AllianceUtils {
                 return (List) fix.value;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList services = new ArrayList();
         if (!TextUtils.isEmpty(packageName) && isInstalledApp(context, packageName)) {
             try {
                 ServiceInfo[] serviceInfoArr = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SERVICES).services;
                 if (serviceInfoArr != null && serviceInfoArr.length > 0) {
-                    arrayList.addAll(Arrays.asList(serviceInfoArr));
+                    services.addAll(Arrays.asList(serviceInfoArr));
                 }
             } catch (Throwable th) {
                 AllianceLog.logError("BDAlliance", "Utils.getServices error", th);
             }
         }
-        return arrayList;
+        return services;
     }
 
     private static boolean isSupportProxyNotification() {
@@ -1359,7 +1359,7 @@ public class AllianceUtils {
             try {
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
                 int size = runningAppProcesses.size();
-                ArrayList arrayList = new ArrayList();
+                ArrayList ownProcesses = new ArrayList();
                 if (size > 0) {
                     String packageName = context.getPackageName();
                     for (int i = 0; i < size; i++) {
@@ -1367,10 +1367,10 @@ public class AllianceUtils {
                         // Keeps only the main process (name equal to the package) and processes
                         // ending in ":smp".
                         if (!(runningAppProcessInfo == null || TextUtils.isEmpty(runningAppProcessInfo.processName) || !runningAppProcessInfo.processName.contains(packageName)) && (runningAppProcessInfo.processName.equals(packageName) || runningAppProcessInfo.processName.endsWith(":smp"))) {
-                            arrayList.add(runningAppProcessInfo);
+                            ownProcesses.add(runningAppProcessInfo);
                         }
                     }
-                    int size2 = arrayList.size();
+                    int size2 = ownProcesses.size();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     long currentTimeMillis = System.currentTimeMillis();
                     processInfo.put("elapse_millisecond_since_boot", elapsedRealtime);
@@ -1378,7 +1378,7 @@ public class AllianceUtils {
                     if (size2 > 0) {
                         JSONArray processInfoArray = new JSONArray();
                         for (int i2 = 0; i2 < size2; i2++) {
-                            ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo) arrayList.get(i2);
+                            ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo) ownProcesses.get(i2);
                             if (process != null) {
                                 JSONObject processJson = new JSONObject();
                                 Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(process.pid);
