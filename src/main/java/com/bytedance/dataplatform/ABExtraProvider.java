@@ -72,7 +72,7 @@ public class ABExtraProvider extends ContentProvider {
             // it the bundle is null and nothing is added.
             Bundle bundle = context.getPackageManager().getProviderInfo(componentName, PackageManager.GET_META_DATA).metaData;
             if (bundle != null) {
-                HashMap hashMap = new HashMap();
+                HashMap extraParameters = new HashMap();
                 for (String key : bundle.keySet()) {
                     // This key only switches the panel on and is never passed on as an extra
                     // parameter. A false value leaves the panel untouched.
@@ -91,11 +91,11 @@ public class ABExtraProvider extends ContentProvider {
                         if (value != null) {
                             // Every value is stored as its toString form, whatever its type. Null
                             // values are dropped.
-                            hashMap.put(key, value.toString());
+                            extraParameters.put(key, value.toString());
                         }
                     }
                 }
-                ExperimentManager.addExtraParameter(hashMap);
+                ExperimentManager.addExtraParameter(extraParameters);
             }
         } catch (Throwable unused) {
         }
