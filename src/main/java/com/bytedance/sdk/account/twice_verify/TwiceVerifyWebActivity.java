@@ -86,12 +86,12 @@ public class TwiceVerifyWebActivity extends AppCompatActivity {
             // entries are appended afterwards and are left unchanged.
             StringBuilder builder = new StringBuilder(stringBuilder.toString().replace("1991", "1128"));
 
-            Serializable readInfoFormBundle = SafeIntentUtils.getSerializableExtraSafe(getIntent(), "extra");
+            Serializable extra = SafeIntentUtils.getSerializableExtraSafe(getIntent(), "extra");
             // Entries from the caller's map are appended as they are, in the map's iteration
             // order. A null or non-Map extra adds nothing.
-            if (readInfoFormBundle != null && readInfoFormBundle instanceof Map) {
-                Map<String, String> hashMap = (Map<String, String>) readInfoFormBundle;
-                Iterator<Map.Entry<String, String>> iterator = hashMap.entrySet().iterator();
+            if (extra != null && extra instanceof Map) {
+                Map<String, String> extraMap = (Map<String, String>) extra;
+                Iterator<Map.Entry<String, String>> iterator = extraMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
                     builder.append("&").append(entry.getKey()).append("=").append(entry.getValue());
