@@ -113,11 +113,11 @@ class OrderHelper {
                 return (List) fix.value;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList orders = new ArrayList();
         try {
             JSONObject responseJson = new JSONObject(response);
             if (responseJson.getInt("status") != 0) {
-                return arrayList;
+                return orders;
             }
             JSONObject data = responseJson.optJSONObject("data");
             String content = data.optString("content");
@@ -125,12 +125,12 @@ class OrderHelper {
                 JSONArray orderArray = new JSONArray(content);
                 int length = orderArray.length();
                 for (int i = 0; i < length; i++) {
-                    arrayList.add(Order.fromJson(orderArray.getJSONObject(i)));
+                    orders.add(Order.fromJson(orderArray.getJSONObject(i)));
                 }
             }
         } catch (Throwable unused) {
         }
-        return arrayList;
+        return orders;
     }
 
     private static void checkSDPermission(Context context) {
