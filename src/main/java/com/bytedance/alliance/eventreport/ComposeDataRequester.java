@@ -243,11 +243,11 @@ public class ComposeDataRequester implements IComposeDataRequester {
                         }
 
                         boolean verifySuccess = SignatureVerifier.verifySign(composeData, sign);
-                        String status2 = "failed";
+                        String requestStatus = "failed";
                         String errorReason = "";
                         if (verifySuccess) {
                             DeliverUtil.deliverComposeData(true, partnerAid, partnerDid, context, composeData);
-                            status2 = "success";
+                            requestStatus = "success";
                             errorReason = "success";
                         } else {
                             errorReason = "verify sign failed";
@@ -255,7 +255,7 @@ public class ComposeDataRequester implements IComposeDataRequester {
                         // The time and interval are stored whenever compose_data is non-empty,
                         // even if the signature check failed. Empty or error responses store
                         // nothing, so the next run is not throttled.
-                        EventDispatcher.onEventComposeDataRequest(context, true, status2, errorReason);
+                        EventDispatcher.onEventComposeDataRequest(context, true, requestStatus, errorReason);
                         //成功请求到数据后才记录本次请求时间和下次请求间隔
                         AllianceManager.getInstance().getSettingService().getLocalSettings(context)
                                 .setLastComposeDataRequestTime(System.currentTimeMillis());
