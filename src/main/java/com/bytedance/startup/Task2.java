@@ -102,7 +102,7 @@ public abstract class Task2 implements Runnable {
 
                 // allocate extra threads for the new task
                 while (graph.workerThreadCount - graph.runningTaskCount.get() > 0 && graph.backgroundTaskQueue.size() > 0) {
-                    final Task2 task2 = graph.backgroundTaskQueue.poll();
+                    final Task2 nextTask = graph.backgroundTaskQueue.poll();
                     graph.runningTaskCount.incrementAndGet();
                     graph.executor.submit(new Runnable() {
                         private static volatile IFixer __fixer_ly06__;
@@ -110,7 +110,7 @@ public abstract class Task2 implements Runnable {
                         public void run() {
                             IFixer fixer = __fixer_ly06__;
                             if (fixer == null || fixer.fix("run", "()V", this, new Object[0]) == null) {
-                                task2.start();
+                                nextTask.start();
                             }
                         }
                     });
