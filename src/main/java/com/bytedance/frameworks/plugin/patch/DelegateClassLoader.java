@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class DelegateClassLoader extends ClassLoader {
     private boolean mIsMainProcess;
 
-    public DelegateClassLoader(ClassLoader paramClassLoader1, ClassLoader paramClassLoader2) {
+    public DelegateClassLoader(ClassLoader parentClassLoader, ClassLoader pathClassLoader) {
         // The original parent is kept as the super parent, so the default loadClass asks it first
         // and calls findClass here only when it fails.
-        super(paramClassLoader1);
-        this.mParentClassLoader = paramClassLoader1;
-        this.mPathClassLoader = paramClassLoader2;
+        super(parentClassLoader);
+        this.mParentClassLoader = parentClassLoader;
+        this.mPathClassLoader = pathClassLoader;
         this.mIsMainProcess = ProcessUtils.isMainProcess(AbsApplication.getInst());
         // findClass and findLoadedClass are protected, so they are reached by reflection. If
         // either Method is null, findClass skips that step.
@@ -192,13 +192,13 @@ public class DelegateClassLoader extends ClassLoader {
         return false;
     }
 
-    private static void setParent(ClassLoader paramClassLoader1, ClassLoader paramClassLoader2) {
+    private static void setParent(ClassLoader classLoader, ClassLoader parent) {
         try {
             // This writes the private "parent" field of java.lang.ClassLoader. Any failure is
             // rethrown unchecked and caught and reported by inject.
             Field field = ClassLoader.class.getDeclaredField("parent");
             field.setAccessible(true);
-            field.set(paramClassLoader1, paramClassLoader2);
+            field.set(classLoader, parent);
         } catch (IllegalArgumentException exception) {
             throw new RuntimeException(exception);
         } catch (IllegalAccessException exception) {
