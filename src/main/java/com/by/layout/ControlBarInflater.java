@@ -52,10 +52,10 @@ public class ControlBarInflater implements ViewCreator {
     frameLayout.setClipToPadding(false);
 
     ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(parent, -1, -1);
-    // -1 here is RelativeLayout.TRUE, which pins the bar to the parent's bottom when the parent is
+    // This pins the bar to the parent's bottom when the parent is
     // a RelativeLayout.
     if (RelativeLayout.LayoutParams.class.isInstance(layoutParams)) {
-      ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+      ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     }
 
     AppCompatImageView bigSeekShadowView = new AppCompatImageView(context);
@@ -121,11 +121,11 @@ public class ControlBarInflater implements ViewCreator {
 
     guideline.setId(R.id.v8);
 
-    // orientation 0 makes the guideline horizontal. guideEnd then places it 32dp above the bottom,
+    // The guideline is horizontal. guideEnd then places it 32dp above the bottom,
     // so the guideline and the bottom bound a 32dp band.
     ConstraintLayout.LayoutParams guidelineParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    guidelineParams.orientation = 0;
+    guidelineParams.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
 
     if (ConstraintLayout.LayoutParams.class.isInstance(guidelineParams)) {
       guidelineParams.guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, resources.getDisplayMetrics());
@@ -379,15 +379,15 @@ public class ControlBarInflater implements ViewCreator {
       bigCurrentTimeViewParams.leftToLeft = 0;
     }
 
-    // jz and k3 link to each other and to the parent's edges, forming a horizontal chain. Style 2
-    // (packed) keeps them centered together; ConstraintLayout reads the style from the chain head,
+    // jz and k3 link to each other and to the parent's edges, forming a horizontal chain. The packed
+    // style keeps them centered together; ConstraintLayout reads the style from the chain head,
     // jz.
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
       bigCurrentTimeViewParams.rightToLeft = R.id.k3;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      bigCurrentTimeViewParams.horizontalChainStyle = 2;
+      bigCurrentTimeViewParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
@@ -444,7 +444,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      bigTotalTimeViewParams.horizontalChainStyle = 2;
+      bigTotalTimeViewParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
     }
 
     a.a(bigTotalTimeView);

@@ -35,11 +35,11 @@ public class CoordinatorInflater
         layout.setBackgroundColor(res.getColor(R.color.a4));
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(parentView, -1, -1);
         AnimatorFrameLayout anim = new AnimatorFrameLayout(ctx);
-        // 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE. The frame still fills the parent, so the rule
+        // The frame still fills the parent, so the rule
         // only matters if its size changes.
         RelativeLayout.LayoutParams animParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (RelativeLayout.LayoutParams.class.isInstance(animParams))
-            animParams.addRule(12, -1);
+            animParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         a.a(anim);
         if (anim.getParent() == null)
             layout.addView(anim, animParams);
@@ -49,7 +49,7 @@ public class CoordinatorInflater
         // height is 150 px.
         RelativeLayout.LayoutParams coordParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50F, res.getDisplayMetrics()));
         if (RelativeLayout.LayoutParams.class.isInstance(coordParams))
-            coordParams.addRule(12, -1);
+            coordParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         if (ViewGroup.MarginLayoutParams.class.isInstance(coordParams))
             ((ViewGroup.MarginLayoutParams)coordParams).bottomMargin = (int)res.getDimension(R.dimen.d4);
         a.a(coord);

@@ -39,10 +39,10 @@ public class ImageTextInflater
         layout.setVisibility(View.VISIBLE);
         // Full width and 72 dp tall. Unit 1 is dp, so at density 2.0 the height is 144 px.
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) a.a(parentView, -1, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72F, res.getDisplayMetrics()));
-        // 10 is ALIGN_PARENT_TOP and -1 is TRUE. The rule only applies when layoutParams is a
+        // The rule only applies when layoutParams is a
         // RelativeLayout.LayoutParams.
         if (RelativeLayout.LayoutParams.class.isInstance(layoutParams))
-            ((android.widget.RelativeLayout.LayoutParams)layoutParams).addRule(10, -1);
+            ((android.widget.RelativeLayout.LayoutParams)layoutParams).addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         AppCompatImageView image = new AppCompatImageView(ctx);
         image.setBackgroundResource(R.drawable.a0p);
         image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);

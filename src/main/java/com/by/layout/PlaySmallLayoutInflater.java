@@ -49,13 +49,13 @@ public class PlaySmallLayoutInflater implements ViewCreator {
             ConstraintLayout.LayoutParams.class.cast(contentLayoutParams).bottomToBottom = 0;
         }
         View topGuideline = new Guideline(context);
-        // This horizontal guideline (orientation 0) is placed by guideEnd, so it is measured up
+        // This horizontal guideline is placed by guideEnd, so it is measured up
         // from the bottom of contentLayout: 52dp. With v9 at 8dp, the row band is 52 - 8 = 44dp
         // tall.
         topGuideline.setId(R.id.vb);
         ConstraintLayout.LayoutParams topGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
-            ConstraintLayout.LayoutParams.class.cast(topGuidelineParams).orientation = 0;
+            ConstraintLayout.LayoutParams.class.cast(topGuidelineParams).orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(topGuidelineParams)) {
             ConstraintLayout.LayoutParams.class.cast(topGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, resources.getDisplayMetrics());
@@ -72,7 +72,7 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         bottomGuideline.setId(R.id.v9);
         ConstraintLayout.LayoutParams bottomGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
-            ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams).orientation = 0;
+            ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams).orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(bottomGuidelineParams)) {
             ConstraintLayout.LayoutParams.class.cast(bottomGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
@@ -82,12 +82,12 @@ public class PlaySmallLayoutInflater implements ViewCreator {
             contentLayout.addView((View) Guideline.class.cast(bottomGuideline), bottomGuidelineParams);
         }
         View startGuideline = new Guideline(context);
-        // This vertical guideline (orientation 1) sits 27dp from the left. The Lottie view's right
+        // This vertical guideline sits 27dp from the left. The Lottie view's right
         // edge is placed on it.
         startGuideline.setId(R.id.v_);
         ConstraintLayout.LayoutParams startGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
-            ConstraintLayout.LayoutParams.class.cast(startGuidelineParams).orientation = 1;
+            ConstraintLayout.LayoutParams.class.cast(startGuidelineParams).orientation = ConstraintLayout.LayoutParams.VERTICAL;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(startGuidelineParams)) {
             ConstraintLayout.LayoutParams.class.cast(startGuidelineParams).guideBegin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27.0f, resources.getDisplayMetrics());
@@ -102,7 +102,7 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         endGuideline.setId(R.id.va);
         ConstraintLayout.LayoutParams endGuidelineParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
-            ConstraintLayout.LayoutParams.class.cast(endGuidelineParams).orientation = 1;
+            ConstraintLayout.LayoutParams.class.cast(endGuidelineParams).orientation = ConstraintLayout.LayoutParams.VERTICAL;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(endGuidelineParams)) {
             ConstraintLayout.LayoutParams.class.cast(endGuidelineParams).guideEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, resources.getDisplayMetrics());
@@ -223,15 +223,14 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         tipLayout.setVisibility(View.GONE);
         FrameLayout.LayoutParams tipLayoutParams = FrameLayout.LayoutParams.class.cast(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, resources.getDisplayMetrics())));
         if (LinearLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            LinearLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
+            LinearLayout.LayoutParams.class.cast(tipLayoutParams).gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         }
-        // 19 is Gravity.CENTER_VERTICAL (16) | Gravity.LEFT (3), so tipLayout sits vertically
-        // centred at the left of tipContainer.
+        // tipLayout sits vertically centred at the left of tipContainer.
         if (FrameLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            FrameLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
+            FrameLayout.LayoutParams.class.cast(tipLayoutParams).gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         }
         if (DrawerLayout.LayoutParams.class.isInstance(tipLayoutParams)) {
-            DrawerLayout.LayoutParams.class.cast(tipLayoutParams).gravity = 19;
+            DrawerLayout.LayoutParams.class.cast(tipLayoutParams).gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         }
         AppCompatImageView tipIconView = new AppCompatImageView(context);
         tipIconView.setId(R.id.q4);

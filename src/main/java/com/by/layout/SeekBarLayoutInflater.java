@@ -40,11 +40,10 @@ public class SeekBarLayoutInflater implements ViewCreator {
     ViewGroup.LayoutParams rootParams =
         (ViewGroup.LayoutParams) a.a(root, -1, -1);
 
-    // The ALIGN_PARENT_BOTTOM rule applies only when the params are RelativeLayout ones. Here -1
-    // is RelativeLayout.TRUE.
+    // The ALIGN_PARENT_BOTTOM rule applies only when the params are RelativeLayout ones.
     if ((rootParams) instanceof RelativeLayout.LayoutParams) ((RelativeLayout.LayoutParams) rootParams).addRule(
         RelativeLayout.ALIGN_PARENT_BOTTOM,
-        -1
+        RelativeLayout.TRUE
     );
 
 
