@@ -92,11 +92,11 @@ public class AvatarCardInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(avatarViewParams))
             {
-                avatarViewParams.startToStart = 0;
+                avatarViewParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(avatarViewParams))
             {
-                avatarViewParams.topToTop = 0;
+                avatarViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             translator.translate("app:placeholderImage", new ColorAttrValue("2131624407", "color"), avatarView, avatarViewParams);
             translator.translate("app:shiningBorderWidth", new DimensionAttrValue("0.5", "dp"), avatarView, avatarViewParams);
@@ -160,7 +160,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             {
-                textViewParams.topToTop = 0;
+                textViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             a.a(textView);
             if (textView.getParent() == null)
@@ -201,7 +201,7 @@ public class AvatarCardInflater implements ViewCreator
             ConstraintLayout.LayoutParams textViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             {
-                textViewParams.startToStart = 0;
+                textViewParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             {
@@ -256,7 +256,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(imageViewParams))
             {
-                imageViewParams.bottomToBottom = 0;
+                imageViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(imageViewParams))
             {
@@ -334,7 +334,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(imageViewParams))
             {
-                imageViewParams.endToEnd = 0;
+                imageViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(imageViewParams))
             {
@@ -342,7 +342,7 @@ public class AvatarCardInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(imageViewParams))
             {
-                imageViewParams.bottomToBottom = 0;
+                imageViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             a.a(imageView);
             if (imageView.getParent() == null)

@@ -158,14 +158,14 @@ public class ControlBarInflater implements ViewCreator {
 
     ConstraintLayout.LayoutParams currentTimeViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    // 0 is ConstraintLayout's parent id. Top to the guideline and bottom to the parent centers the
+    // Top to the guideline and bottom to the parent centers the
     // label vertically in the band.
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
-      currentTimeViewParams.leftToLeft = 0;
+      currentTimeViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
-      currentTimeViewParams.bottomToBottom = 0;
+      currentTimeViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(currentTimeViewParams)) {
@@ -202,7 +202,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
-      totalTimeViewParams.bottomToBottom = 0;
+      totalTimeViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(totalTimeViewParams)) {
@@ -231,11 +231,11 @@ public class ControlBarInflater implements ViewCreator {
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources.getDisplayMetrics()));
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
-      fullScreenButtonParams.rightToRight = 0;
+      fullScreenButtonParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
-      fullScreenButtonParams.bottomToBottom = 0;
+      fullScreenButtonParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(fullScreenButtonParams)) {
@@ -274,11 +274,11 @@ public class ControlBarInflater implements ViewCreator {
     cardViewAttrTranslator.translate("card_view:cardElevation", new DimensionAttrValue("2", "dp"), thumbContainer, thumbContainerParams);
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
-      thumbContainerParams.leftToLeft = 0;
+      thumbContainerParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
-      thumbContainerParams.rightToRight = 0;
+      thumbContainerParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(thumbContainerParams)) {
@@ -376,7 +376,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigCurrentTimeViewParams)) {
-      bigCurrentTimeViewParams.leftToLeft = 0;
+      bigCurrentTimeViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     // jz and k3 link to each other and to the parent's edges, forming a horizontal chain. The packed
@@ -440,7 +440,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
-      bigTotalTimeViewParams.rightToRight = 0;
+      bigTotalTimeViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(bigTotalTimeViewParams)) {
@@ -484,7 +484,7 @@ public class ControlBarInflater implements ViewCreator {
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {
-      seekBarForNewUIParams.bottomToBottom = 0;
+      seekBarForNewUIParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
     if (ConstraintLayout.LayoutParams.class.isInstance(seekBarForNewUIParams)) {

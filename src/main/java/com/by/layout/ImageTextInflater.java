@@ -49,7 +49,7 @@ public class ImageTextInflater
         ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The image fills the layout but is constrained only at the top.
         if (ConstraintLayout.LayoutParams.class.isInstance(imageParams))
-            imageParams.topToTop = 0;
+            imageParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         a.a(image);
         if (image.getParent() == null)
             layout.addView(image, imageParams);
@@ -89,13 +89,13 @@ public class ImageTextInflater
         TextViewTranslator translator = new TextViewTranslator();
         translator.translate("app:font_type", new AttributeValue("h_4_1"), textView, textViewParams);
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            textViewParams.endToEnd = 0;
+            textViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
             textViewParams.horizontalBias = 0.0F;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            textViewParams.startToStart = 0;
+            textViewParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(textViewParams))
-            textViewParams.topToTop = 0;
+            textViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         translator.onTranslateEnd(textView, textViewParams);
         a.a(textView);
         if (textView.getParent() == null)

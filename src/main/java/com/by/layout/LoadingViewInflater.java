@@ -60,22 +60,22 @@ public class LoadingViewInflater implements ViewCreator
                     asyncLottieAnimationView, asyncLottieAnimationViewParams);
             translator.translate("app:lottie_loop", new AttributeValue("true"),
                     asyncLottieAnimationView, asyncLottieAnimationViewParams);
-            // Tying all four edges to id 0, the parent, centers the animation in the root.
+            // Tying all four edges to the parent centers the animation in the root.
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncLottieAnimationViewParams))
             {
-                asyncLottieAnimationViewParams.topToTop = 0;
+                asyncLottieAnimationViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncLottieAnimationViewParams))
             {
-                asyncLottieAnimationViewParams.bottomToBottom = 0;
+                asyncLottieAnimationViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncLottieAnimationViewParams))
             {
-                asyncLottieAnimationViewParams.leftToLeft = 0;
+                asyncLottieAnimationViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncLottieAnimationViewParams))
             {
-                asyncLottieAnimationViewParams.rightToRight = 0;
+                asyncLottieAnimationViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             // This runs after the file name, loop flag and constraints are set, so the translator
             // sees the final params.

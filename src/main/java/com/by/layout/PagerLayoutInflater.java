@@ -32,21 +32,21 @@ public class PagerLayoutInflater implements ViewCreator
     viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
-    // The four constraints below target 0, the parent id, which pins the pager
+    // The four constraints below target the parent, which pins the pager
     // to every parent edge.
     ConstraintLayout.LayoutParams viewPagerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-    viewPagerParams.leftToLeft = 0;
+    viewPagerParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        viewPagerParams.rightToRight = 0;
+        viewPagerParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        viewPagerParams.topToTop = 0;
+        viewPagerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
     }
     if(ConstraintLayout.LayoutParams.class.isInstance(viewPagerParams)){
-        viewPagerParams.bottomToBottom = 0;
+        viewPagerParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
     
     a.a(viewPager);

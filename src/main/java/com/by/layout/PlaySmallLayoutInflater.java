@@ -43,10 +43,10 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         contentLayout.setId(R.id.kg);
         ConstraintLayout.LayoutParams contentLayoutParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The params were created as ConstraintLayout.LayoutParams just above, so this check
-        // always holds. A bottomToBottom of 0 is the parent id, which pins contentLayout to the
+        // always holds. A bottomToBottom of PARENT_ID pins contentLayout to the
         // bottom of rootLayout.
         if (ConstraintLayout.LayoutParams.class.isInstance(contentLayoutParams)) {
-            ConstraintLayout.LayoutParams.class.cast(contentLayoutParams).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(contentLayoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         View topGuideline = new Guideline(context);
         // This horizontal guideline is placed by guideEnd, so it is measured up
@@ -240,13 +240,13 @@ public class PlaySmallLayoutInflater implements ViewCreator {
         // becomes 20.
         ConstraintLayout.LayoutParams tipIconViewParams = ConstraintLayout.LayoutParams.class.cast(new ConstraintLayout.LayoutParams((int) resources.getDimension(R.dimen.kl), (int) resources.getDimension(R.dimen.kl)));
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).topToTop = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipIconViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).leftToLeft = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipIconViewParams).leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         a.a(tipIconView);
         if (tipIconView.getParent() == null) {
@@ -264,16 +264,16 @@ public class PlaySmallLayoutInflater implements ViewCreator {
             ViewGroup.MarginLayoutParams.class.cast(tipTextViewParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).bottomToBottom = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).topToTop = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
             ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).leftToRight = R.id.q4;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tipTextViewParams)) {
-            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).rightToRight = 0;
+            ConstraintLayout.LayoutParams.class.cast(tipTextViewParams).rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         // The wrap-content text is constrained between q4 and the parent's right edge. A bias of 0
         // keeps it right after the icon instead of centred in the free space.

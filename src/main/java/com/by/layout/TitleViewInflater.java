@@ -34,15 +34,15 @@ public class TitleViewInflater implements ViewCreator
             asyncImageView.setId(R.id.ajk);
             asyncImageView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams asyncImageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Right and top are tied to the parent (id 0), so the wrap-content image sits in the
+            // Right and top are tied to the parent, so the wrap-content image sits in the
             // top-right corner.
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncImageViewParams))
             {
-                asyncImageViewParams.rightToRight = 0;
+                asyncImageViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(asyncImageViewParams))
             {
-                asyncImageViewParams.topToTop = 0;
+                asyncImageViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             a.a(asyncImageView);
             if (asyncImageView.getParent() == null)
@@ -93,7 +93,7 @@ public class TitleViewInflater implements ViewCreator
             }
             if (ConstraintLayout.LayoutParams.class.isInstance(appCompatTextViewParams))
             {
-                appCompatTextViewParams.rightToRight = 0;
+                appCompatTextViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             a.a(appCompatTextView);
             // Adding a view that already has a parent throws, so the add is skipped in that case.
