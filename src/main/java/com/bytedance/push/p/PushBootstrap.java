@@ -21,8 +21,8 @@ public class PushBootstrap {
      */
     public static DeviceRegisterManager.OnDeviceConfigUpdateListener deviceConfigListener = new DeviceRegisterManager.OnDeviceConfigUpdateListener() {
         @Override
-        public void onRemoteConfigUpdate(boolean b, boolean b1) {
-            String msg = "onRemoteConfigUpdate , success is " + b + " noPreviousDid is " + b1;
+        public void onRemoteConfigUpdate(boolean success, boolean noPreviousDid) {
+            String msg = "onRemoteConfigUpdate , success is " + success + " noPreviousDid is " + noPreviousDid;
             startPush();
         }
 
