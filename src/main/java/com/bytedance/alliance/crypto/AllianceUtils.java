@@ -129,13 +129,13 @@ public class AllianceUtils {
         Throwable th = null;
         try {
             DataInputStream dataInputStream = new DataInputStream(new FileInputStream(statPath));
-            String readLine = dataInputStream.readLine();
+            String statLine = dataInputStream.readLine();
             dataInputStream.close();
             // Cut from the last ") " so a process name containing spaces or parentheses cannot
-            // shift the fields. After the split, split[0] is ")" and split[1] is the state field.
-            String[] split = readLine.substring(readLine.lastIndexOf(") ")).split(str);
+            // shift the fields. After the split, statFields[0] is ")" and statFields[1] is the state field.
+            String[] statFields = statLine.substring(statLine.lastIndexOf(") ")).split(str);
             // starttime field of /proc/<pid>/stat, in clock ticks
-            long startTicks = Long.parseLong(split[20]);
+            long startTicks = Long.parseLong(statFields[20]);
             long clockTicksPerSecond;
             if (Build.VERSION.SDK_INT >= 21) {
                 clockTicksPerSecond = Os.sysconf(OsConstants._SC_CLK_TCK);
@@ -1381,15 +1381,15 @@ public class AllianceUtils {
                             ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo) ownProcesses.get(i2);
                             if (process != null) {
                                 JSONObject processJson = new JSONObject();
-                                Pair<Long, Throwable> procElapsedRealTime = getProcElapsedRealTime(process.pid);
-                                long elapsedSinceBoot = procElapsedRealTime.first.longValue();
-                                Throwable th = procElapsedRealTime.second;
+                                Pair<Long, Throwable> processStartTime = getProcElapsedRealTime(process.pid);
+                                long processStartSinceBoot = processStartTime.first.longValue();
+                                Throwable th = processStartTime.second;
                                 // Wall-clock start = (now - elapsed since boot) + process start
                                 // since boot. For example, 10,000,000 - 600,000 + 120,000 =
                                 // 9,520,000 ms. A failed read (-1) yields roughly the boot time.
-                                long startTimestamp = (currentTimeMillis - elapsedRealtime) + elapsedSinceBoot;
+                                long startTimestamp = (currentTimeMillis - elapsedRealtime) + processStartSinceBoot;
                                 processJson.put("process_name", process.processName);
-                                processJson.put("elapse_millisecond_since_boot", elapsedSinceBoot);
+                                processJson.put("elapse_millisecond_since_boot", processStartSinceBoot);
                                 processJson.put("get_process_start_time_error_info", StackTraces.getStackTraceString(th));
                                 processJson.put("process_start_timestamp", startTimestamp);
                                 processJson.put("readable_time_process_start_timestamp", getDateFormat().format(new Date(startTimestamp)));
