@@ -69,13 +69,13 @@ public class TelephonyManagerHelper {
                 synchronized (this) {
                     try {
                         // A system type of 0 counts as a match, the same rule checkType uses.
-                        boolean z = type == sysType || sysType == 0;
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("error_type", z ? "equal" : "non_equal");
-                        jSONObject.put("count", z ? this.checkCount.get() : 1);
-                        jSONObject.put("local_type", type);
-                        jSONObject.put("sys_type", sysType);
-                        AppLogCompat.onEventV3("xg_get_network_type_error", jSONObject);
+                        boolean isEqual = type == sysType || sysType == 0;
+                        JSONObject params = new JSONObject();
+                        params.put("error_type", isEqual ? "equal" : "non_equal");
+                        params.put("count", isEqual ? this.checkCount.get() : 1);
+                        params.put("local_type", type);
+                        params.put("sys_type", sysType);
+                        AppLogCompat.onEventV3("xg_get_network_type_error", params);
                     } catch (JSONException e) {
                         Logger.e(TelephonyManagerHelper.TAG, "report: " + e.getMessage());
                     }
@@ -84,10 +84,10 @@ public class TelephonyManagerHelper {
             }
         }
 
-        public void setNetworkType(int i) {
+        public void setNetworkType(int type) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("setNetworkType", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-                this.networkType.set(i);
+            if (iFixer == null || iFixer.fix("setNetworkType", "(I)V", this, new Object[]{Integer.valueOf(type)}) == null) {
+                this.networkType.set(type);
             }
         }
 
@@ -146,31 +146,30 @@ public class TelephonyManagerHelper {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onDataConnectionStateChanged(int i, int i2) {
+                public void onDataConnectionStateChanged(int state, int networkType) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onDataConnectionStateChanged", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) {
-                        Logger.d(TelephonyManagerHelper.TAG, "onDataConnectionStateChanged: " + i + "/" + i2);
-                        super.onDataConnectionStateChanged(i, i2);
-                        // i2 is the data network type. i, the connection state, is not stored.
-                        LocalHelper.this.networkType.set(i2);
+                    if (iFixer2 == null || iFixer2.fix("onDataConnectionStateChanged", "(II)V", this, new Object[]{Integer.valueOf(state), Integer.valueOf(networkType)}) == null) {
+                        Logger.d(TelephonyManagerHelper.TAG, "onDataConnectionStateChanged: " + state + "/" + networkType);
+                        super.onDataConnectionStateChanged(state, networkType);
+                        // The connection state is not stored, only the data network type.
+                        LocalHelper.this.networkType.set(networkType);
                     }
                 }
             };
         }
 
-        public void checkType(int i, int i2) {
+        public void checkType(int type, int sysType) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("checkType", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) {
-                // i is the locally tracked type and i2 the system one. Example: 1999 matches
-                // return silently and the 2000th reports count 2000. A mismatch in between reports
-                // at once and restarts the count from 0.
-                if (!(i == i2 || i2 == 0)) {
-                    Logger.e(TelephonyManagerHelper.TAG, "checkType: non equal, " + i + "!=" + i2);
+            if (iFixer == null || iFixer.fix("checkType", "(II)V", this, new Object[]{Integer.valueOf(type), Integer.valueOf(sysType)}) == null) {
+                // Example: 1999 matches return silently and the 2000th reports count 2000. A
+                // mismatch in between reports at once and restarts the count from 0.
+                if (!(type == sysType || sysType == 0)) {
+                    Logger.e(TelephonyManagerHelper.TAG, "checkType: non equal, " + type + "!=" + sysType);
                 } else if (this.checkCount.incrementAndGet() < 2000) {
                     // matching types are only reported once every 2000 checks
                     return;
                 }
-                report(i, i2);
+                report(type, sysType);
             }
         }
 
@@ -226,11 +225,11 @@ public class TelephonyManagerHelper {
          * READ_PHONE_STATE is granted, since getDataNetworkType needs it. Without it the old value
          * stays until the listener fires.
          */
-        void listenPhoneState(int i) {
+        void listenPhoneState(int subscriptionId) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("listenPhoneState", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-                this.telephonyManager = this.telephonyManager.createForSubscriptionId(i);
-                this.dataSubscriptionId = i;
+            if (iFixer == null || iFixer.fix("listenPhoneState", "(I)V", this, new Object[]{Integer.valueOf(subscriptionId)}) == null) {
+                this.telephonyManager = this.telephonyManager.createForSubscriptionId(subscriptionId);
+                this.dataSubscriptionId = subscriptionId;
                 if (PermissionsManager.getInstance().hasPermission(BaseApplication.getAppContext(), "android.permission.READ_PHONE_STATE")) {
                     this.networkType.set(this.telephonyManager.getDataNetworkType());
                 }
