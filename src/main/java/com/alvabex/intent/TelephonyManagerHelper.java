@@ -3,6 +3,7 @@ package com.alvabex.intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 import android.telephony.PhoneStateListener;
@@ -181,15 +182,14 @@ public class TelephonyManagerHelper {
                 return;
             }
             Logger.i(TelephonyManagerHelper.TAG, "initialize: ");
-            this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // telephonyManager must be assigned before this call, because listenPhoneState derives
             // the per-subscription manager from it.
             listenPhoneState(SubscriptionManager.getDefaultDataSubscriptionId());
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
-            // Capability 12 is NET_CAPABILITY_INTERNET and transport 0 is TRANSPORT_CELLULAR, so
-            // only mobile data networks reach the callback.
-            builder.addCapability(12).addTransportType(0);
+            // Only mobile data networks reach the callback.
+            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
             this.connectivityManager.registerNetworkCallback(builder.build(), createNetworkCallback());
             // Reset after listenPhoneState stored the real ID, so the first onAvailable sees a
             // mismatch and listens again.
@@ -233,15 +233,15 @@ public class TelephonyManagerHelper {
                 if (PermissionsManager.getInstance().hasPermission(BaseApplication.getAppContext(), "android.permission.READ_PHONE_STATE")) {
                     this.networkType.set(this.telephonyManager.getDataNetworkType());
                 }
-                // Only one listener object is ever created. An existing one is cleared with 0
-                // (LISTEN_NONE) and then registered again with 64 (LISTEN_DATA_CONNECTION_STATE).
+                // Only one listener object is ever created. An existing one is cleared and then
+                // registered again.
                 PhoneStateListener phoneStateListener = this.phoneStateListener;
                 if (phoneStateListener != null) {
-                    this.telephonyManager.listen(phoneStateListener, 0);
+                    this.telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
                 } else {
                     this.phoneStateListener = createPhoneStateListener();
                 }
-                this.telephonyManager.listen(this.phoneStateListener, 64);
+                this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
             }
         }
     }
