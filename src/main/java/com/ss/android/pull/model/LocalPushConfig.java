@@ -85,12 +85,12 @@ public class LocalPushConfig {
                 for (int i = 0; i < contentArray.length(); i++) {
                     // Each element must be a JSON object; any other value makes the cast throw out
                     // of the constructor.
-                    JSONObject obj = (JSONObject) contentArray.get(i);
+                    JSONObject content = (JSONObject) contentArray.get(i);
                     // Every item gets the same device clock time in milliseconds and the id of the
                     // request that delivered it.
-                    obj.put(keyArriveTime, System.currentTimeMillis());
-                    obj.put("request_id", requestId);
-                    contentList.add(obj);
+                    content.put(keyArriveTime, System.currentTimeMillis());
+                    content.put("request_id", requestId);
+                    contentList.add(content);
                 }
             } else {
                 contentArray = new JSONArray();

@@ -268,21 +268,21 @@ public class PullRequestController implements PullScheduler {
             }
         }
         // Code 0 allows the request. Code 1 refuses it and carries the reason as the message.
-        PullCheckResult result2 = new PullCheckResult();
+        PullCheckResult result = new PullCheckResult();
         if (isUseNewApi()) {
             // The elapsed time must strictly exceed the interval, so a check at exactly the
             // interval is refused. With no recorded request (time 0) the check always passes.
             if (System.currentTimeMillis() - localSettings.getLastRequestTime() > localSettings.getRequestInterval() * 1000L) {
-                result2.setCode(0);
+                result.setCode(0);
             } else {
-                result2.setCode(1);
-                result2.setMessage("frequency controlled");
+                result.setCode(1);
+                result.setMessage("frequency controlled");
             }
         } else {
-            result2.setCode(1);
-            result2.setMessage("settings of api_strategy is disable");
+            result.setCode(1);
+            result.setMessage("settings of api_strategy is disable");
         }
-        return result2;
+        return result;
     }
 
     /**

@@ -38,59 +38,59 @@ public class PullRequestServiceImpl implements PullRequestService {
     private final String tag = "PullRequestServiceImpl";
 
     /**
-     * i is the scene id used to pick the red badge strategy, and z is passed unchanged to the
+     * The scene id picks the red badge strategy, and fromMainProcess is passed unchanged to the
      * external red badge service. Any throw in the body, including from a null history list,
      * returns an empty object and drops whatever was already filled in.
      */
-    public JSONObject getRedBadgeRequestBody(int i, boolean z) {
+    public JSONObject getRedBadgeRequestBody(int sceneId, boolean fromMainProcess) {
         JSONObject redBadgeRequestBody;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getRedBadgeRequestBody", "(IZ)Lorg/json/JSONObject;", this, new Object[]{Integer.valueOf(i), Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("getRedBadgeRequestBody", "(IZ)Lorg/json/JSONObject;", this, new Object[]{Integer.valueOf(sceneId), Boolean.valueOf(fromMainProcess)});
             if (fix != null) {
                 return (JSONObject) fix.value;
             }
         }
         try {
             Context application = PushServiceManager2.getInstance().getConfigService().getConfiguration().context;
-            redBadgeRequestBody = PushServiceManager.get().getIRedBadgeExternalService().getRedBadgeRequestBody(application, z);
+            redBadgeRequestBody = PushServiceManager.get().getIRedBadgeExternalService().getRedBadgeRequestBody(application, fromMainProcess);
             if (redBadgeRequestBody == null) {
                 redBadgeRequestBody = new JSONObject();
             }
             PullLog.i("PullRequestServiceImpl", "redBadgeRequestBody from RedBadgeExternalService is " + redBadgeRequestBody.toString());
 
             List<Long> redBadgeShowHistoryList = PushServiceManager.get().getIRedBadgeExternalService().getRedBadgeShowHistoryList(application);
-            JSONArray jSONArray = new JSONArray();
+            JSONArray showTimes = new JSONArray();
             // only show times from the last 24 hours
             for (Long l : redBadgeShowHistoryList) {
                 // Entries exactly 86400000 ms (24 hours) old are kept. A timestamp later than now
                 // gives a negative difference and is kept too. The clock is read again for each
                 // entry.
                 if (System.currentTimeMillis() - l.longValue() <= 86400000L) {
-                    jSONArray.put(l);
+                    showTimes.put(l);
                 }
             }
-            redBadgeRequestBody.put("red_badge_show_time_daily", jSONArray);
+            redBadgeRequestBody.put("red_badge_show_time_daily", showTimes);
 
-            redBadgeRequestBody.put("pull_strategy", PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeStrategy(i));
+            redBadgeRequestBody.put("pull_strategy", PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeStrategy(sceneId));
 
             RedBadgeTimeParam redBadgeTimeParam = PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeTimeParam();
             PullLog.i("PullRequestServiceImpl", "redBadgeTimeParam is " + redBadgeTimeParam.toString());
             redBadgeRequestBody.put("badge_show_times", redBadgeTimeParam.getBadgeShowTimes());
             // Any last_time_paras or last_last_time_paras object already in the external body is
             // kept, and only its badge key is set.
-            JSONObject optJSONObject = redBadgeRequestBody.optJSONObject("last_time_paras");
-            if (optJSONObject == null) {
-                optJSONObject = new JSONObject();
+            JSONObject lastTimeParas = redBadgeRequestBody.optJSONObject("last_time_paras");
+            if (lastTimeParas == null) {
+                lastTimeParas = new JSONObject();
             }
-            optJSONObject.put("badge", redBadgeTimeParam.getLastRedBadgeShowTime());
-            redBadgeRequestBody.put("last_time_paras", optJSONObject);
-            JSONObject optJSONObject2 = redBadgeRequestBody.optJSONObject("last_last_time_paras");
-            if (optJSONObject2 == null) {
-                optJSONObject2 = new JSONObject();
+            lastTimeParas.put("badge", redBadgeTimeParam.getLastRedBadgeShowTime());
+            redBadgeRequestBody.put("last_time_paras", lastTimeParas);
+            JSONObject lastLastTimeParas = redBadgeRequestBody.optJSONObject("last_last_time_paras");
+            if (lastLastTimeParas == null) {
+                lastLastTimeParas = new JSONObject();
             }
-            optJSONObject2.put("badge", redBadgeTimeParam.getLastLastRedBadgeShowTime());
-            redBadgeRequestBody.put("last_last_time_paras", optJSONObject2);
+            lastLastTimeParas.put("badge", redBadgeTimeParam.getLastLastRedBadgeShowTime());
+            redBadgeRequestBody.put("last_last_time_paras", lastLastTimeParas);
         } catch (Throwable th) {
             redBadgeRequestBody = new JSONObject();
         }
@@ -98,10 +98,11 @@ public class PullRequestServiceImpl implements PullRequestService {
     }
 
     @Override // com.ss.android.pull.support.service.PullRequestService
-    public void doRequest(long j, boolean z, ResultCallback<LocalPushConfig> callback) {
+    public void doRequest(long requestTime, boolean inBackground, ResultCallback<LocalPushConfig> callback) {
         IFixer iFixer = __fixer_ly06__;
-        // j is stored with the response in LocalPushConfig. z becomes is_background as 1 or 0.
-        if (iFixer == null || iFixer.fix("doRequest", "(JZLcom/bytedance/common/push/interfaze/ApiCallback;)V", this, new Object[]{Long.valueOf(j), Boolean.valueOf(z), callback}) == null) {
+        // requestTime is stored with the response in LocalPushConfig. inBackground becomes
+        // is_background as 1 or 0.
+        if (iFixer == null || iFixer.fix("doRequest", "(JZLcom/bytedance/common/push/interfaze/ApiCallback;)V", this, new Object[]{Long.valueOf(requestTime), Boolean.valueOf(inBackground), callback}) == null) {
             Map<String, String> commonParams = PushServiceManager2.getInstance().getCommonParamsService().getCommonParams();
             PullConfiguration pullConfiguration = PullSupportImpl.getInstance().getPullService().getPullConfiguration();
             commonParams.put("scene_id", String.valueOf(pullConfiguration.getSceneId()));
@@ -114,8 +115,8 @@ public class PullRequestServiceImpl implements PullRequestService {
             commonParams.put("api_strategy", String.valueOf(PullSupportImpl.getInstance().getPullSettingsService().getApiStrategy()));
             commonParams.put("red_badge_strategy", PullSupportImpl.getInstance().getPullSettingsService().getRedBadgeStrategy(pullConfiguration.getSceneId()));
             commonParams.put("pull_id", String.valueOf(PullSupportImpl.getInstance().getPullService().getPullId()));
-            commonParams.put("is_background", String.valueOf(ValueConverter.fromBoolToInt(z)));
-            // Debug mode forces is_background to 1 whatever z is.
+            commonParams.put("is_background", String.valueOf(ValueConverter.fromBoolToInt(inBackground)));
+            // Debug mode forces is_background to 1 whatever inBackground is.
             if (PushServiceManager2.getInstance().getConfigService().getConfiguration().debugMode) {
                 commonParams.put("debug_mode", "true");
                 commonParams.put("is_background", "1");
@@ -130,25 +131,25 @@ public class PullRequestServiceImpl implements PullRequestService {
             // instead of the callback. If onSuccess itself throws, onError is then called for the
             // same request.
             try {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject data = new JSONObject();
                 // The second argument is true unless the configured process name is exactly
                 // "push".
-                jSONObject.put("red_badge", getRedBadgeRequestBody(pullConfiguration.getSceneId(), !TextUtils.equals(pullConfiguration.getProcessName(), "push")));
+                data.put("red_badge", getRedBadgeRequestBody(pullConfiguration.getSceneId(), !TextUtils.equals(pullConfiguration.getProcessName(), "push")));
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new Pair("data", jSONObject.toString()));
+                arrayList.add(new Pair("data", data.toString()));
                 String post = NetworkClient.getDefault().post(addParams, arrayList, MessageUtils.buildHeaders((Map) null), reqContext);
 
-                callback.onSuccess(new LocalPushConfig(post, j));
+                callback.onSuccess(new LocalPushConfig(post, requestTime));
             } catch (Throwable th) {
                 // -100 marks a failure with no HTTP response code, and a CommonHttpException
                 // supplies its own code instead. errorType is always 1 here.
-                int i = -100;
-                String th2 = th.getMessage();
+                int code = -100;
+                String message = th.getMessage();
                 if (th instanceof CommonHttpException) {
-                    i = ((CommonHttpException) th).getResponseCode();
+                    code = ((CommonHttpException) th).getResponseCode();
                 }
-                callback.onError(new PullCheckResult().setErrorType(1).setCode(i).setMessage(th2));
-                PullLog.e("PullRequestServiceImpl", "request pull failed, error is  " + th2);
+                callback.onError(new PullCheckResult().setErrorType(1).setCode(code).setMessage(message));
+                PullLog.e("PullRequestServiceImpl", "request pull failed, error is  " + message);
             }
         }
     }

@@ -95,11 +95,11 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
         if (isAllowPullRequest.isSuccess() || isForce) {
             PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process");
             if (!this.configuration.isActive()) {
-                String d = PushSetting.getInstance().getDid();
-                if (!TextUtils.isEmpty(d)) {
-                    PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process: update isActive from false to true , and change did from " + this.configuration.getDid() + " to " + d);
+                String did = PushSetting.getInstance().getDid();
+                if (!TextUtils.isEmpty(did)) {
+                    PullLog.i(this.logTag, "requestPullInternal in " + this.configuration.getProcessName() + " process: update isActive from false to true , and change did from " + this.configuration.getDid() + " to " + did);
                     this.configuration.setIsActive(true);
-                    this.configuration.setDid(d);
+                    this.configuration.setDid(did);
                 }
             }
             final long lastRequestTime = PullSupportImpl.getInstance().getPullSettingsService().getLastRequestTime();
@@ -121,22 +121,22 @@ public class PullServiceImpl implements WeakHandler.IHandler, PullService {
                     }
                     long lastRequestTime2 = PullSupportImpl.getInstance().getPullSettingsService().getLastRequestTime();
                     PullEventService pullEventService = PullSupportImpl.getInstance().getPullEventService();
-                    long j = PullServiceImpl.this.pullId;
-                    long j2 = currentTimeMillis;
-                    String valueOf = String.valueOf(lastRequestTime2);
-                    boolean z = PullServiceImpl.this.inBackground;
-                    int fromBoolToInt = ValueConverter.fromBoolToInt(!z);
-                    int fromBoolToInt2 = ValueConverter.fromBoolToInt(PullServiceImpl.this.configuration.isActive());
-                    String str = "";
+                    long pullId = PullServiceImpl.this.pullId;
+                    long requestId = currentTimeMillis;
+                    String lastRequestTimeText = String.valueOf(lastRequestTime2);
+                    boolean inBackground = PullServiceImpl.this.inBackground;
+                    int isForeground = ValueConverter.fromBoolToInt(!inBackground);
+                    int isActive = ValueConverter.fromBoolToInt(PullServiceImpl.this.configuration.isActive());
+                    String reason = "";
                     if (pullCheckResult != null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("errorCode:");
                         sb.append(pullCheckResult.getCode());
                         sb.append(" errorMessage:");
                         sb.append(pullCheckResult.getMessage());
-                        str = sb.toString();
+                        reason = sb.toString();
                     }
-                    pullEventService.onPullRequestResultEvent(j, j2, valueOf, fromBoolToInt, fromBoolToInt2, 0, str, PullServiceImpl.this.configuration.getSceneId(), PullSupportImpl.getInstance().getPullSettingsService().getSceneIdV2());
+                    pullEventService.onPullRequestResultEvent(pullId, requestId, lastRequestTimeText, isForeground, isActive, 0, reason, PullServiceImpl.this.configuration.getSceneId(), PullSupportImpl.getInstance().getPullSettingsService().getSceneIdV2());
                     // The failure is recorded before the next interval is read at the end of this
                     // callback.
                     pullSettingsService.onRequestFailed();
