@@ -123,8 +123,8 @@ class SubscribeActionThread extends AbsApiThread {
                 addQueryParam(builder, "group_id");
                 addQueryParam(builder, "room_id");
             }
-            String str = action == 2 ? Constants.UNLIKE_PGC_URL : Constants.LIKE_PGC_URL;
-            String response = NetworkUtilsCompat.executePost(20480, str, builder.getParams());
+            String url = action == 2 ? Constants.UNLIKE_PGC_URL : Constants.LIKE_PGC_URL;
+            String response = NetworkUtilsCompat.executePost(20480, url, builder.getParams());
             if (response == null || response.length() == 0) {
                 if (action == 1) {
                     actionType = "1";

@@ -100,18 +100,18 @@ class SubscribePresenter implements WeakHandler.IHandler {
      * also posts a FollowEvent with the new state, and records the has-followed flag when the
      * entry is now subscribed.
      */
-    private void notifyDataChanged(SubscribeResult arg) {
+    private void notifyDataChanged(SubscribeResult result) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("notifyDataChanged", "(Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{arg}) != null) {
+        if (iFixer != null && iFixer.fix("notifyDataChanged", "(Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{result}) != null) {
             return;
         }
         for (SubscribeListener listener : listeners) {
             if (listener != null) {
-                listener.onSubscribeDataChanged(arg);
+                listener.onSubscribeDataChanged(result);
             }
         }
-        if (arg != null && arg.mData instanceof EntryItem && arg.mType == 3 && arg.mError == 0) {
-            EntryItem entryItem = (EntryItem) arg.mData;
+        if (result != null && result.mData instanceof EntryItem && result.mType == 3 && result.mError == 0) {
+            EntryItem entryItem = (EntryItem) result.mData;
             if (entryItem.isSubscribed()) {
                 GlobalHandler.getMainHandler().postDelayed(() -> saveHasFollowed(), 1000L);
             }
@@ -142,35 +142,35 @@ class SubscribePresenter implements WeakHandler.IHandler {
     /**
      * 埋点上报：action结束事件
      *
-     * @param obj
+     * @param actionObj
      */
-    private void reportEndEvent(EntryActionHolder.EntryActionObj obj) {
+    private void reportEndEvent(EntryActionHolder.EntryActionObj actionObj) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("reportEndEvent", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;)V", this, new Object[]{obj}) != null) {
+        if (iFixer != null && iFixer.fix("reportEndEvent", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;)V", this, new Object[]{actionObj}) != null) {
             return;
         }
-        if (obj == null || obj.entry == null) {
+        if (actionObj == null || actionObj.entry == null) {
             return;
         }
 
-        EntryItem mEntry = obj.entry;
+        EntryItem mEntry = actionObj.entry;
 
         JSONObject jsonObject = JsonUtil.buildJsonObject(
                 "subscribe", String.valueOf(mEntry.isSubscribed()),
                 "id", String.valueOf(mEntry.mId),
-                "error", String.valueOf(obj.errorCode),
-                "status", String.valueOf(obj.status));
+                "error", String.valueOf(actionObj.errorCode),
+                "status", String.valueOf(actionObj.status));
 
         // Error code 0 closes the event as a success. Any other code closes it as an error with
         // the message and the same JSON.
-        if (obj.errorCode == 0) {
+        if (actionObj.errorCode == 0) {
             ServiceManager.getService(IUserStatService.class).onEventEnd(
                     UserScene.Interactive.FollowAction,
                     jsonObject);
         } else {
             ServiceManager.getService(IUserStatService.class).onEventEndWithError(AbsApplication.getAppContext(),
                     UserScene.Interactive.FollowAction, "Reaction",
-                    obj.errorCode, obj.errorMessage, jsonObject
+                    actionObj.errorCode, actionObj.errorMessage, jsonObject
             );
         }
 
@@ -179,48 +179,48 @@ class SubscribePresenter implements WeakHandler.IHandler {
     /**
      * 订阅/取消订阅结果更新数据及UI
      *
-     * @param arg
+     * @param result
      */
-    private void handleActionResult(EntryActionHolder.EntryActionObj obj, SubscribeResult arg) {
+    private void handleActionResult(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("handleActionResult", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{obj, arg}) != null) {
+        if (iFixer != null && iFixer.fix("handleActionResult", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{actionObj, result}) != null) {
             return;
         }
         // The end event is reported before anything else. The subscribed list is synced only on
-        // success, and the fields are copied into arg before any listener sees it.
-        reportEndEvent(obj);
-        obj.entry.mIsLoading = false;
-        if (obj.errorCode == 0) {
-            checkSubscribeStatus(obj.entry);
+        // success, and the fields are copied into result before any listener sees it.
+        reportEndEvent(actionObj);
+        actionObj.entry.mIsLoading = false;
+        if (actionObj.errorCode == 0) {
+            checkSubscribeStatus(actionObj.entry);
         }
-        arg.mError = obj.errorCode;
-        arg.mNeedLoginTips = obj.needLoginTips;
-        arg.mRequestStartTime = obj.requestStartTime;
-        arg.mRecommendTitle = obj.recommendTitle;
+        result.mError = actionObj.errorCode;
+        result.mNeedLoginTips = actionObj.needLoginTips;
+        result.mRequestStartTime = actionObj.requestStartTime;
+        result.mRecommendTitle = actionObj.recommendTitle;
 
         // The recommendation list is passed on only after a successful actionType 1 request.
-        if (obj.actionType == 1 &&
-                obj.errorCode == 0) {
-            arg.mPgcLists = obj.pgcLists;
+        if (actionObj.actionType == 1 &&
+                actionObj.errorCode == 0) {
+            result.mPgcLists = actionObj.pgcLists;
         }
 
         // Only the exact string "1" sets the reverse flag. Null or any other value clears it.
-        if (arg.mData instanceof EntryItem) {
-            ((EntryItem) arg.mData).setReverseSubscribed(obj.reverseSubscribeFlag != null && obj.reverseSubscribeFlag.equals("1"));
+        if (result.mData instanceof EntryItem) {
+            ((EntryItem) result.mData).setReverseSubscribed(actionObj.reverseSubscribeFlag != null && actionObj.reverseSubscribeFlag.equals("1"));
         }
 
-        notifyReportListener(obj, arg);
+        notifyReportListener(actionObj, result);
 
-        showResult(obj, arg);
+        showResult(actionObj, result);
     }
 
-    private void handleActionAfterLogin(EntryActionHolder.EntryActionObj obj, SubscribeResult arg, boolean logined) {
-        actionAfterLogin(obj, arg, logined, true);
+    private void handleActionAfterLogin(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result, boolean logined) {
+        actionAfterLogin(actionObj, result, logined, true);
     }
 
-    private void actionAfterLogin(EntryActionHolder.EntryActionObj obj, SubscribeResult arg, boolean logined, boolean reSubscribe) {
+    private void actionAfterLogin(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result, boolean logined, boolean reSubscribe) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("actionAfterLogin", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;ZZ)V", this, new Object[]{obj, arg, Boolean.valueOf(logined), Boolean.valueOf(reSubscribe)}) != null) {
+        if (iFixer != null && iFixer.fix("actionAfterLogin", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;ZZ)V", this, new Object[]{actionObj, result, Boolean.valueOf(logined), Boolean.valueOf(reSubscribe)}) != null) {
             return;
         }
         // Cancels the 3000 ms message 400 queued in ensureCheckLogin.
@@ -228,7 +228,7 @@ class SubscribePresenter implements WeakHandler.IHandler {
         // Not logged in: listeners refresh first, and the toast follows toastDelayMs (200 ms)
         // later.
         if (!logined) {
-            notifyDataChanged(arg);
+            notifyDataChanged(result);
             mainHandler.postDelayed(new Runnable() {
                 private static volatile IFixer __fixer_ly06__;
 
@@ -238,37 +238,37 @@ class SubscribePresenter implements WeakHandler.IHandler {
                     if (iFixer != null && iFixer.fix("run", "()V", this, new Object[0]) != null) {
                         return;
                     }
-                    ToastUtils.showToast(appContext, obj.toastMessage);
+                    ToastUtils.showToast(appContext, actionObj.toastMessage);
                 }
             }, toastDelayMs);
         } else {
             //登陆成功才可以做复关
             boolean needShowFollowCancelToast = false;
-            if (obj.actionType == 1) {
-                if (obj.status == 2 || obj.status == 3 || obj.status == 6 || obj.status == 8 || obj.status == 1001 || obj.status == 9) {
+            if (actionObj.actionType == 1) {
+                if (actionObj.status == 2 || actionObj.status == 3 || actionObj.status == 6 || actionObj.status == 8 || actionObj.status == 1001 || actionObj.status == 9) {
                     needShowFollowCancelToast = true;
                 }
-            } else if (obj.actionType == 2) {
-                if (obj.status == 3) {
+            } else if (actionObj.actionType == 2) {
+                if (actionObj.status == 3) {
                     needShowFollowCancelToast = true;
                 }
 
             }
             if (needShowFollowCancelToast) {
-                ToastUtils.showToast(appContext, obj.toastMessage);
+                ToastUtils.showToast(appContext, actionObj.toastMessage);
             }
             // reSubscribe is true only from the login dialog callback. pendingEntry is cleared
             // after one resend, so a repeated callback sends nothing. It is also null whenever
-            // showResult dropped it. Listeners are not given arg on this path.
+            // showResult dropped it. Listeners are not given result on this path.
             if (reSubscribe) {
                 if (pendingEntry != null) {
-                    SubscribeActionThread thread = new SubscribeActionThread(obj.requestId, appContext, mainHandler, true, pendingEntry, pendingFlag);
+                    SubscribeActionThread thread = new SubscribeActionThread(actionObj.requestId, appContext, mainHandler, true, pendingEntry, pendingFlag);
                     thread.start();
                     reportStartEvent(pendingEntry);
                     pendingEntry = null;
                 }
             } else {
-                notifyDataChanged(arg);
+                notifyDataChanged(result);
             }
         }
     }
@@ -298,17 +298,17 @@ class SubscribePresenter implements WeakHandler.IHandler {
     /**
      * 为用户体验工单埋点提供回调参数
      *
-     * @param obj EntryActionObj 订阅/取消订阅 结果类
-     * @param arg SubscribeResult 订阅/取消订阅 结果类，传给UI
+     * @param actionObj EntryActionObj 订阅/取消订阅 结果类
+     * @param result SubscribeResult 订阅/取消订阅 结果类，传给UI
      */
-    private void notifyReportListener(EntryActionHolder.EntryActionObj obj, SubscribeResult arg) {
+    private void notifyReportListener(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("canReport", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{obj, arg}) != null) {
+        if (iFixer != null && iFixer.fix("canReport", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{actionObj, result}) != null) {
             return;
         }
         // Only successful requests reach the report listener. An exception thrown by it goes to
         // Ensure instead of escaping into the handler.
-        if (obj.errorCode == 0) { //如果前端报错也不需要上报
+        if (actionObj.errorCode == 0) { //如果前端报错也不需要上报
             try {
                 if (reportListener == null) {
                     return;
@@ -316,7 +316,7 @@ class SubscribePresenter implements WeakHandler.IHandler {
                 SubscribeListener subscribeListener = reportListener.get();
 
                 if (subscribeListener != null) {
-                    subscribeListener.onSubscribeDataChanged(arg);
+                    subscribeListener.onSubscribeDataChanged(result);
                 }
             } catch (Exception ex) {
                 Ensure.ensureNotReachHere(ex);
@@ -336,45 +336,45 @@ class SubscribePresenter implements WeakHandler.IHandler {
         FollowComponent.INSTANCE.notifyTipNew(MiscUtils.bool2int(hasNewEntry || tipPending));
     }
 
-    private void showResult(EntryActionHolder.EntryActionObj obj, SubscribeResult arg) {
+    private void showResult(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("showResult", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{obj, arg}) != null) {
+        if (iFixer != null && iFixer.fix("showResult", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{actionObj, result}) != null) {
             return;
         }
-        if (obj == null) {
-            notifyDataChanged(arg); // 没有订阅结果，直接通知列表刷新
+        if (actionObj == null) {
+            notifyDataChanged(result); // 没有订阅结果，直接通知列表刷新
             return;
         }
 
         // Status 7 keeps pendingEntry so it can be resent after login. Every other status drops
         // it.
-        if (obj.status != 7) {
+        if (actionObj.status != 7) {
             pendingEntry = null;
         }
-        ensureCheckLogin(obj, arg);
+        ensureCheckLogin(actionObj, result);
     }
 
-    private void ensureCheckLogin(EntryActionHolder.EntryActionObj obj, SubscribeResult arg) {
+    private void ensureCheckLogin(EntryActionHolder.EntryActionObj actionObj, SubscribeResult result) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("ensureCheckLogin", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{obj, arg}) != null) {
+        if (iFixer != null && iFixer.fix("ensureCheckLogin", "(Lcom/ss/android/follow/presenter/SubscribeThreads$EntryActionObj;Lcom/alvabex/base/subscribe/SubscribeResult;)V", this, new Object[]{actionObj, result}) != null) {
             return;
         }
         Activity topActivity = ActivityStack.getTopActivity();
         // Only status 7 opens the login dialog. Any other status goes straight to actionAfterLogin
         // as logged in, without a resend.
-        boolean needReSubscribe = obj.status == 7;
+        boolean needReSubscribe = actionObj.status == 7;
         // This event is logged for every result, including those where no dialog is shown.
         MobClickCombiner.onEvent(topActivity, "follow_login", "show", 0L, 0L,
                 JsonUtil.buildJsonObject("login_type", "popup"));
-        Message delayMsg = mainHandler.obtainMessage(400, arg);
+        Message delayMsg = mainHandler.obtainMessage(400, result);
         mainHandler.sendMessageDelayed(delayMsg, 3000L);
         if (!needReSubscribe) {
-            actionAfterLogin(obj, arg, true, false);
+            actionAfterLogin(actionObj, result, true, false);
         } else {
             LogParams logParams = new LogParams().addSourceParams("follow")
                     .addSubSourceParams("undefined");
             AccountApiDelegate.INSTANCE.showLoginDialog(appContext, 1, logParams, success ->
-                    handleActionAfterLogin(obj, arg, success));
+                    handleActionAfterLogin(actionObj, result, success));
         }
     }
 
@@ -475,19 +475,19 @@ class SubscribePresenter implements WeakHandler.IHandler {
             return;
         }
         EntryActionHolder.EntryActionObj actionObj;
-        SubscribeResult arg;
+        SubscribeResult result;
         switch (msg.what) {
             // Messages 3 and 4 carry an EntryActionObj; message 3 builds its result with an extra
             // -1. Message 5 carries an EntryItem fetched by fetchEntryAndCheckSubscribe.
             case 3:
                 actionObj = (EntryActionHolder.EntryActionObj) msg.obj;
-                arg = SubscribeResult.ofSubscribe(actionObj.requestId, actionObj.entry, -1);
-                handleActionResult(actionObj, arg);
+                result = SubscribeResult.ofSubscribe(actionObj.requestId, actionObj.entry, -1);
+                handleActionResult(actionObj, result);
                 break;
             case 4:
                 actionObj = (EntryActionHolder.EntryActionObj) msg.obj;
-                arg = SubscribeResult.ofSubscribe(actionObj.requestId, actionObj.entry);
-                handleActionResult(actionObj, arg);
+                result = SubscribeResult.ofSubscribe(actionObj.requestId, actionObj.entry);
+                handleActionResult(actionObj, result);
                 break;
             case 5:
                 if (msg.obj instanceof EntryItem) {
@@ -573,9 +573,9 @@ class SubscribePresenter implements WeakHandler.IHandler {
                     // Newest follows go to index 0 with the red dot set. An entry already in the
                     // list is not added again.
                     subscribedEntries.add(0, newItem);
-                    SubscribeResult arg = SubscribeResult.ofSubscribeList(0);
-                    arg.mArg = 1;
-                    arg.mData = entry;
+                    SubscribeResult result = SubscribeResult.ofSubscribeList(0);
+                    result.mArg = 1;
+                    result.mData = entry;
                     hasNewEntry = true;
                     refreshTipNew();
                 }
