@@ -8,5 +8,5 @@ public interface AccountChangeListener {
 
     void onMobileBound(String str);
 
-    void onMobileUnbound(String str);
+    void onMobileUnbound(String message);
 }

@@ -7,7 +7,7 @@ import com.alvabex.account.protocol.OnAccountRefreshListener;
 public interface AccountLoginApi {
     boolean isLoggedIn();
 
-    void showLoginDialog(Context context, @LoginDialogAnimStyle int i, LogParams logParams, OnLoginFinishCallback onLoginFinishCallback);
+    void showLoginDialog(Context context, @LoginDialogAnimStyle int animStyle, LogParams logParams, OnLoginFinishCallback onLoginFinishCallback);
 
     long getUserId();
 

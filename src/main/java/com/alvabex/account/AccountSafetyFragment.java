@@ -141,11 +141,11 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         private static volatile IFixer __fixer_ly06__;
 
         @Override
-        public void a(com.bytedance.sdk.account.api.call.MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int i) {
+        public void a(com.bytedance.sdk.account.api.call.MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int errorCode) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) == null) {
+            if (iFixer == null || iFixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(errorCode)}) == null) {
                 AccountSafetyFragment.this.dismissProgressDialog();
-                AccountEventReporter.sendSmsCodeResultEvent("user_click", 13, "text", "", 0, i, apiResponse.g);
+                AccountEventReporter.sendSmsCodeResultEvent("user_click", 13, "text", "", 0, errorCode, apiResponse.g);
                 ToastUtils.showToast(AccountSafetyFragment.this.activity, AccountModel.getErrorMessage(AccountSafetyFragment.this.getContext(), apiResponse.k));
             }
         }
@@ -178,15 +178,15 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) {
                 if ((view instanceof CompoundButton) && (((CompoundButton) view).getTag() instanceof Integer)) {
-                    int intValue = ((Integer) ((CompoundButton) view).getTag()).intValue();
-                    if (intValue >= 0 && intValue < AccountSafetyFragment.this.platforms.length) {
-                        platformItem = AccountSafetyFragment.this.platforms[intValue];
+                    int index = ((Integer) ((CompoundButton) view).getTag()).intValue();
+                    if (index >= 0 && index < AccountSafetyFragment.this.platforms.length) {
+                        platformItem = AccountSafetyFragment.this.platforms[index];
                         CompoundButton button = (CompoundButton) view;
                         if (platformItem.mLogin) {
                             // A pending unbind for this index means the confirmed request is still
                             // running, so further taps are ignored until handleUnbindResult clears
                             // the flag.
-                            if (!AccountSafetyFragment.this.platformBound[intValue]) {
+                            if (!AccountSafetyFragment.this.platformBound[index]) {
                                 AccountEventReporter.thirdPartyBindClickEvent(true, "account_safe", platformItem.mName);
                                 // With no mobile bound and exactly one platform bound, unbinding
                                 // would leave the account with nothing to sign in with. The user
@@ -220,33 +220,33 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     }
 
     private void bindPlatformItemView(View view, PlatformItem platformItem) {
-        String substring;
+        String shownNickname;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("bindPlatformItemView", "(Landroid/view/View;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, platformItem}) == null) {
             TextView textView = (TextView) view.findViewById(R.id.a58);
-            View findViewById = view.findViewById(R.id.a1j);
+            View switchView = view.findViewById(R.id.a1j);
             if (platformItem.mLogin) {
-                String str = platformItem.mNickname;
-                if (str == null) {
-                    str = "";
+                String nickname = platformItem.mNickname;
+                if (nickname == null) {
+                    nickname = "";
                 }
-                if (!StringUtils.isEmpty(str)) {
-                    String string = view.getResources().getString(platformItem.mVerbose);
+                if (!StringUtils.isEmpty(nickname)) {
+                    String platformName = view.getResources().getString(platformItem.mVerbose);
                     // Long nicknames keep their first 12 characters plus "...". A 15-character
                     // nickname shows as its first 12 characters followed by "...", and a null
                     // nickname shows only the platform name.
-                    if (str.length() > 12) {
-                        substring = str.substring(0, 12) + "...";
+                    if (nickname.length() > 12) {
+                        shownNickname = nickname.substring(0, 12) + "...";
                     } else {
-                        substring = str;
+                        shownNickname = nickname;
                     }
-                    textView.setText(String.format("%s(%s)", string, substring));
+                    textView.setText(String.format("%s(%s)", platformName, shownNickname));
                 } else {
                     textView.setText(platformItem.mVerbose);
                 }
-                setViewChecked(findViewById, true);
+                setViewChecked(switchView, true);
             } else {
-                setViewChecked(findViewById, false);
+                setViewChecked(switchView, false);
             }
             // For DOUYIN opened from the diamond task, the plain name replaces any nickname and
             // the reward tip is shown.
@@ -257,20 +257,20 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
     }
 
-    private void setViewChecked(View view, boolean z) {
+    private void setViewChecked(View view, boolean checked) {
         IFixer iFixer = __fixer_ly06__;
         // Views that are not Checkable are left unchanged.
-        if ((iFixer == null || iFixer.fix("setChecked", "(Landroid/view/View;Z)V", this, new Object[]{view, Boolean.valueOf(z)}) == null) && (view instanceof Checkable)) {
-            ((Checkable) view).setChecked(z);
+        if ((iFixer == null || iFixer.fix("setChecked", "(Landroid/view/View;Z)V", this, new Object[]{view, Boolean.valueOf(checked)}) == null) && (view instanceof Checkable)) {
+            ((Checkable) view).setChecked(checked);
         }
     }
 
-    private void handleQueryAuditResult(boolean z, Message message) {
+    private void handleQueryAuditResult(boolean success, Message message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("handleQueryAuditResult", "(ZLandroid/os/Message;)V", this, new Object[]{Boolean.valueOf(z), message}) == null) {
+        if (iFixer == null || iFixer.fix("handleQueryAuditResult", "(ZLandroid/os/Message;)V", this, new Object[]{Boolean.valueOf(success), message}) == null) {
             // Reset on both success and failure, so a later queryAuditState can start a new query.
             this.auditQuerying = false;
-            if (z) {
+            if (success) {
                 Bundle data = message.getData();
                 Parcelable parcelable = data.getParcelable("current_info_verified_key");
                 if (parcelable instanceof UserAuditInfo.AuthVerifiedInfo) {
@@ -286,18 +286,18 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
     }
 
-    private void handleUnbindResult(boolean z, String str, int i) {
+    private void handleUnbindResult(boolean success, String platform, int errorCode) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("handleLogout", "(ZLjava/lang/String;I)V", this, new Object[]{Boolean.valueOf(z), str, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("handleLogout", "(ZLjava/lang/String;I)V", this, new Object[]{Boolean.valueOf(success), platform, Integer.valueOf(errorCode)}) == null) {
             // An empty or non-String platform name drops the message; handleMsg passes null for
             // non-String objects.
-            if (isViewValid() && this.activity != null && !StringUtils.isEmpty(str)) {
+            if (isViewValid() && this.activity != null && !StringUtils.isEmpty(platform)) {
                 int messageId = 0;
-                if (!z) {
+                if (!success) {
                     // Codes 12, 14 and 15 have their own messages. Code 13 and any other code
                     // share the default message. messageId stays 0 on success and is not used
                     // then.
-                    switch (i) {
+                    switch (errorCode) {
                         case 12:
                             messageId = R.string.a8z;
                             break;
@@ -313,33 +313,33 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                             break;
                     }
                 }
-                AccountEventReporter.thirdPartyBindTipsEvent(!z, "account_safe", str, "toast", null, z ? "解绑成功" : "解绑失败");
+                AccountEventReporter.thirdPartyBindTipsEvent(!success, "account_safe", platform, "toast", null, success ? "解绑成功" : "解绑失败");
                 int childCount = this.controlView.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = this.controlView.getChildAt(i2);
-                    Object tag = childAt.getTag();
+                    View child = this.controlView.getChildAt(i2);
+                    Object tag = child.getTag();
                     if ((tag instanceof Integer) && ((Integer) tag).intValue() >= 0 && ((Integer) tag).intValue() < this.platforms.length) {
                         PlatformItem platformItem = this.platforms[((Integer) tag).intValue()];
-                        if (platformItem.mName.equals(str)) {
+                        if (platformItem.mName.equals(platform)) {
                             // The pending flag is cleared on success and failure alike, so the
                             // switch accepts taps again.
                             this.platformBound[((Integer) tag).intValue()] = false;
-                            TextView textView = (TextView) childAt.findViewById(R.id.a58);
-                            View findViewById = childAt.findViewById(R.id.a1j);
+                            TextView textView = (TextView) child.findViewById(R.id.a58);
+                            View switchView = child.findViewById(R.id.a1j);
                             textView.setText(platformItem.mVerbose);
                             // On success the item is marked unbound and the switch stays off. On
                             // failure the nickname label and the switch come back, and the mapped
                             // error toast is shown.
-                            if (z) {
+                            if (success) {
                                 platformItem.mLogin = false;
-                                setViewChecked(findViewById, false);
+                                setViewChecked(switchView, false);
                             } else {
-                                String str3 = platformItem.mNickname;
-                                if (str3.length() > 12) {
-                                    str3 = str3.substring(0, 12) + "...";
+                                String nickname = platformItem.mNickname;
+                                if (nickname.length() > 12) {
+                                    nickname = nickname.substring(0, 12) + "...";
                                 }
-                                textView.setText(textView.getText().toString() + " (" + str3 + ")");
-                                setViewChecked(findViewById, true);
+                                textView.setText(textView.getText().toString() + " (" + nickname + ")");
+                                setViewChecked(switchView, true);
                                 ToastUtils.showToast(this.activity, messageId);
                             }
                             // Only the first row whose platform name matches is updated; every
@@ -348,7 +348,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                                 return;
                             }
                             textView.setText(platformItem.mVerbose);
-                            showTaskRewardTipView(childAt);
+                            showTaskRewardTipView(child);
                             return;
                         }
                     }
@@ -399,19 +399,19 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     }
 
     private void inflateTaskRewardTipView(View view) {
-        View findViewById;
+        View tipLayout;
         IFixer iFixer = __fixer_ly06__;
         // The tip view is looked up inside the given row and made visible only if that row
         // contains it.
-        if ((iFixer == null || iFixer.fix("inflateTaskRewardTipView", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && this.taskRewardTipView == null && (findViewById = view.findViewById(R.id.a7u)) != null) {
-            UIUtils.setViewVisibility(findViewById, 0);
-            this.taskRewardTipView = (TextView) findViewById.findViewById(R.id.ae8);
+        if ((iFixer == null || iFixer.fix("inflateTaskRewardTipView", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && this.taskRewardTipView == null && (tipLayout = view.findViewById(R.id.a7u)) != null) {
+            UIUtils.setViewVisibility(tipLayout, 0);
+            this.taskRewardTipView = (TextView) tipLayout.findViewById(R.id.ae8);
         }
     }
 
-    private void setUserAccountCertificationText(boolean z) {
+    private void setUserAccountCertificationText(boolean verified) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("setUserAccountCertificationText", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) && this.accountCertText != null) {
+        if ((iFixer == null || iFixer.fix("setUserAccountCertificationText", "(Z)V", this, new Object[]{Boolean.valueOf(verified)}) == null) && this.accountCertText != null) {
             this.accountCertText.setText(this.activity.getString(R.string.hb));
         }
     }
@@ -464,13 +464,13 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
      * activity of an IAbsBaseActivity, as called on account refresh. Either way, an activity that
      * is already finishing, or a host that is no longer alive, is left alone.
      */
-    private void onLogoutCallback(boolean z) {
+    private void onLogoutCallback(boolean finishSelf) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onLogoutCallback", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("onLogoutCallback", "(Z)V", this, new Object[]{Boolean.valueOf(finishSelf)}) == null) {
             AppLogCompat.onEventV3("user_logout", "logout", "account_management");
             if (this.activity != null) {
                 Activity activity = null;
-                if (z) {
+                if (finishSelf) {
                     if (!this.activity.isFinishing()) {
                         activity = this.activity;
                     }
@@ -548,13 +548,13 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 public void onNext(ZhimaQueryResponse zhimaQueryResponse) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer == null || iFixer.fix("onNext", "(Lcom/alvabex/account/bean/ZhimaQueryResponse;)V", this, new Object[]{zhimaQueryResponse}) == null) {
-                        boolean z = false;
+                        boolean verified = false;
                         // A null response or result counts as not verified. Errors are ignored, so
                         // the previous text stays.
                         if (zhimaQueryResponse != null && zhimaQueryResponse.zhimaQueryResult != null && zhimaQueryResponse.zhimaQueryResult.isVerified) {
-                            z = true;
+                            verified = true;
                         }
-                        AccountSafetyFragment.this.setCertificationText(z);
+                        AccountSafetyFragment.this.setCertificationText(verified);
                     }
                 }
             });
@@ -568,10 +568,10 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             // With no platform rows nothing is refreshed, including the mobile and password state.
             if (childCount > 0) {
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = this.controlView.getChildAt(i);
-                    Object tag = childAt.getTag();
+                    View child = this.controlView.getChildAt(i);
+                    Object tag = child.getTag();
                     if ((tag instanceof Integer) && ((Integer) tag).intValue() >= 0 && ((Integer) tag).intValue() < this.platforms.length) {
-                        bindPlatformItemView(childAt, this.platforms[((Integer) tag).intValue()]);
+                        bindPlatformItemView(child, this.platforms[((Integer) tag).intValue()]);
                     }
                 }
                 setMobileAndPwdState();
@@ -595,23 +595,23 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     }
 
     private void setMobileAndPwdState() {
-        String str;
+        String shownMobile;
         IFixer iFixer = __fixer_ly06__;
-        int i = 0;
+        int visibility = 0;
         if (iFixer == null || iFixer.fix("setMobileAndPwdState", "()V", this, new Object[0]) == null) {
             boolean isPlatformBinded = this.spipeData.isPlatformBinded(PlatformItem.MOBILE.mName);
             if (isPlatformBinded) {
-                String str2 = PlatformItem.MOBILE.mNickname;
+                String mobile = PlatformItem.MOBILE.mNickname;
                 // mask the middle digits of an unmasked phone number
-                if (!TextUtils.isEmpty(str2) && !str2.contains("*")) {
+                if (!TextUtils.isEmpty(mobile) && !mobile.contains("*")) {
                     // Expects an 11-character number: characters 3 to 7 become five stars and
                     // anything past index 10 is dropped, so "12345678901" shows as "123*****901".
                     // A value already containing '*' is treated as masked and shown as is.
-                    str = str2.substring(0, 3) + "*****" + str2.substring(8, 11);
+                    shownMobile = mobile.substring(0, 3) + "*****" + mobile.substring(8, 11);
                 } else {
-                    str = str2;
+                    shownMobile = mobile;
                 }
-                this.mobileText.setText(str);
+                this.mobileText.setText(shownMobile);
                 this.mobileText.setTextColor(getResources().getColor(R.color.c));
             } else {
                 this.mobileText.setText(R.string.lm);
@@ -621,9 +621,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
             // The change-password row is shown only while a mobile number is bound; 8 is
             // View.GONE.
             if (!isPlatformBinded) {
-                i = 8;
+                visibility = 8;
             }
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
@@ -647,18 +647,18 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 for (int i = 0; i < length; i++) {
                     PlatformItem platformItem = this.platforms[i];
                     if (platformItem != null) {
-                        View inflate = layoutInflater.inflate(R.layout.hw, this.controlView, false);
+                        View itemView = layoutInflater.inflate(R.layout.hw, this.controlView, false);
                         // The row and its switch both carry the platform's index. Clicks,
                         // refreshes and unbind results map back to platforms and platformBound
                         // through this tag, and null entries simply leave a gap in the indices.
-                        inflate.setTag(Integer.valueOf(i));
-                        this.controlView.addView(inflate);
+                        itemView.setTag(Integer.valueOf(i));
+                        this.controlView.addView(itemView);
                         UIUtils.setViewVisibility(this.platformView, 0);
-                        ((TextView) inflate.findViewById(R.id.a58)).setText(platformItem.mVerbose);
-                        SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.a1j);
+                        ((TextView) itemView.findViewById(R.id.a58)).setText(platformItem.mVerbose);
+                        SwitchCompat switchCompat = (SwitchCompat) itemView.findViewById(R.id.a1j);
                         switchCompat.setTag(Integer.valueOf(i));
                         switchCompat.setOnClickListener(new PlatformSwitchClickListener());
-                        bindPlatformItemView(inflate, platformItem);
+                        bindPlatformItemView(itemView, platformItem);
                     }
                 }
             }
@@ -678,7 +678,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     // pending check in PlatformSwitchClickListener.
                     this.platformBound[((Integer) tag).intValue()] = true;
                     TextView textView = (TextView) view.findViewById(R.id.a58);
-                    View findViewById = view.findViewById(R.id.a1j);
+                    View switchView = view.findViewById(R.id.a1j);
                     // While the unbind is pending the label drops the nickname and shows only the
                     // platform name.
                     textView.setText(platformItem.mVerbose);
@@ -686,24 +686,24 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                         textView.setText(platformItem.mVerbose);
                         showTaskRewardTipView(view);
                     }
-                    setViewChecked(findViewById, false);
+                    setViewChecked(switchView, false);
                     doUnbind(platformItem);
                 }
             }
         }
     }
 
-    void showConfirmDlg(final View view, String str, final PlatformItem platformItem) {
+    void showConfirmDlg(final View view, String platformName, final PlatformItem platformItem) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("showConfirmDlg", "(Landroid/view/View;Ljava/lang/String;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, str, platformItem}) == null) && this.activity != null && platformItem != null) {
+        if ((iFixer == null || iFixer.fix("showConfirmDlg", "(Landroid/view/View;Ljava/lang/String;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, platformName, platformItem}) == null) && this.activity != null && platformItem != null) {
             // The cancel button only logs; the confirm button starts the unbind for this row.
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), str)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), platformName)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "取消");
                     }
                 }
@@ -711,9 +711,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         AccountSafetyFragment.this.unbindPlatform(view);
                         AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platformItem.mName, "解绑弹窗", "操作确认", "确定");
                     }
@@ -745,23 +745,23 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
     }
 
-    void onLoginEvent(String str) {
+    void onLoginEvent(String label) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onLoginEvent", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.xiangpingLogger.reportEvent(getActivity(), str);
-            this.loginLogger.reportEvent(getActivity(), str);
+        if (iFixer == null || iFixer.fix("onLoginEvent", "(Ljava/lang/String;)V", this, new Object[]{label}) == null) {
+            this.xiangpingLogger.reportEvent(getActivity(), label);
+            this.loginLogger.reportEvent(getActivity(), label);
         }
     }
 
-    void showBindingMobileDialog(String str, String str2) {
+    void showBindingMobileDialog(String source, String position) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("showBindingMobileDialog", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) && this.activity != null) {
+        if ((iFixer == null || iFixer.fix("showBindingMobileDialog", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{source, position}) == null) && this.activity != null) {
             Bundle bundle = new Bundle();
-            if (!TextUtils.isEmpty(str)) {
-                bundle.putString("source", str);
+            if (!TextUtils.isEmpty(source)) {
+                bundle.putString("source", source);
             }
-            if (!TextUtils.isEmpty(str2)) {
-                bundle.putString("position", str2);
+            if (!TextUtils.isEmpty(position)) {
+                bundle.putString("position", position);
             }
             AccountBindingDialogs.showBindingMobileDialog(this.activity, bundle, new IAccountDialogBindingCalback() {
                 private static volatile IFixer __fixer_ly06__;
@@ -783,10 +783,10 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
     }
 
-    void setCertificationText(boolean z) {
+    void setCertificationText(boolean verified) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCertificationText", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
-            if (z) {
+        if (iFixer == null || iFixer.fix("setCertificationText", "(Z)V", this, new Object[]{Boolean.valueOf(verified)}) == null) {
+            if (verified) {
                 this.certificationText.setText(R.string.cs);
             } else {
                 this.certificationText.setText(R.string.ct);
@@ -794,12 +794,12 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         }
     }
 
-    public void onBindResult(boolean z, String str) {
+    public void onBindResult(boolean success, String platform) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onBindResult", "(ZLjava/lang/String;)V", this, new Object[]{Boolean.valueOf(z), str}) == null) {
-            AccountEventReporter.thirdPartyBindTipsEvent(z, "account_safe", str, "toast", null, z ? "绑定成功" : "绑定失败");
-            if (!TextUtils.isEmpty(str)) {
-                "aweme".equals(str);
+        if (iFixer == null || iFixer.fix("onBindResult", "(ZLjava/lang/String;)V", this, new Object[]{Boolean.valueOf(success), platform}) == null) {
+            AccountEventReporter.thirdPartyBindTipsEvent(success, "account_safe", platform, "toast", null, success ? "绑定成功" : "绑定失败");
+            if (!TextUtils.isEmpty(platform)) {
+                "aweme".equals(platform);
             }
         }
     }
@@ -824,14 +824,14 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
 
     void accountVerifiedViewVisibleOrGone() {
         IFixer iFixer = __fixer_ly06__;
-        int i = 0;
+        int visibility = 0;
         if ((iFixer == null || iFixer.fix("accountVerifiedViewVisibleOrGone", "()V", this, new Object[0]) == null) && this.accountVerifyLayout != null) {
             ConstraintLayout constraintLayout = this.accountVerifyLayout;
             // The verification row is VISIBLE (0) or GONE (8) according to the app setting.
             if (!AppSettings.inst().getAccoountVerifiedEnable()) {
-                i = 8;
+                visibility = 8;
             }
-            constraintLayout.setVisibility(i);
+            constraintLayout.setVisibility(visibility);
         }
     }
 
@@ -839,26 +839,26 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showBindMobileDialog", "(Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{platformItem}) == null) {
             // A null item is reported with an empty platform name.
-            final String str = platformItem != null ? platformItem.mName : "";
+            final String platform = platformItem != null ? platformItem.mName : "";
             LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
-                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "取消");
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "解绑弹窗", "去绑定手机号", "取消");
                     }
                 }
             }).addButton(2, R.string.ln, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         AccountSafetyFragment.this.onLoginEvent("unbond_last_confirm");
-                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", str, "解绑弹窗", "去绑定手机号", "确定");
+                        AccountEventReporter.thirdPartyBindPopupClickEvent(true, "account_safe", platform, "解绑弹窗", "去绑定手机号", "确定");
                         AccountSafetyFragment.this.showBindingMobileDialog("unbind", "click_unbind");
                     }
                 }
@@ -870,16 +870,16 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnCancelListener
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onCancel(DialogInterface dialog) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onCancel", "(Landroid/content/DialogInterface;)V", this, new Object[]{dialogInterface}) == null) {
+                    if (iFixer == null || iFixer.fix("onCancel", "(Landroid/content/DialogInterface;)V", this, new Object[]{dialog}) == null) {
                         AccountSafetyFragment.this.onLoginEvent("unbond_last_cancel");
                     }
                 }
             };
             create.setOnCancelListener(new DialogListenerWrapper(this.cancelListener));
             create.show();
-            AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", str, "popup", "解绑弹窗", "操作确认");
+            AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", platform, "popup", "解绑弹窗", "操作确认");
         }
     }
 
@@ -897,9 +897,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         AccountSafetyFragment.this.onLoginEvent("change_mobile");
                         ServiceManager.getService(IAccountService.class).changeBindMobile(AccountSafetyFragment.this.activity, "account_safety");
                     }
@@ -916,9 +916,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         AccountSafetyFragment.this.onLoginEvent("confirm_change");
                         AccountSafetyFragment.this.showProgressDialog();
                         if (AccountSafetyFragment.this.accountModel != null) {
@@ -1013,13 +1013,13 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (this.platforms == null || this.platforms.length <= 0) {
             return false;
         }
-        int i = 0;
+        int boundCount = 0;
         for (PlatformItem platformItem : this.platforms) {
             if (this.spipeData.isPlatformBinded(platformItem.mName)) {
-                i++;
+                boundCount++;
             }
         }
-        if (i == 1) {
+        if (boundCount == 1) {
             return true;
         }
         return false;
@@ -1062,18 +1062,18 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     }
 
     @Override // com.alvabex.account.protocol.OnAccountRefreshListener
-    public void onAccountRefresh(boolean z, boolean z2, int i) {
+    public void onAccountRefresh(boolean success, boolean refreshed, int code) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(z), Boolean.valueOf(z2), Integer.valueOf(i)}) == null) && isViewValid()) {
+        if ((iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(success), Boolean.valueOf(refreshed), Integer.valueOf(code)}) == null) && isViewValid()) {
             refreshStates();
-            // A refresh that finds the user logged out closes the host screen. Otherwise, i is
-            // shown as a toast only while resumed and only when z2 is false.
+            // A refresh that finds the user logged out closes the host screen. Otherwise, code is
+            // shown as a toast only while resumed and only when refreshed is false.
             if (!this.spipeData.isLogin()) {
                 onLogoutCallback(false);
             } else if (this.activity == null) {
             } else {
-                if (isResumed() && !z2) {
-                    ToastUtils.showToast(this.activity, i);
+                if (isResumed() && !refreshed) {
+                    ToastUtils.showToast(this.activity, code);
                 }
             }
         }
@@ -1094,27 +1094,27 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}) == null) {
+        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
             // Results for request codes 10 and 100 with RESULT_OK reload user info; 100 also
             // redraws the rows at once.
-            if (10 == i && -1 == i2) {
+            if (10 == requestCode && -1 == resultCode) {
                 this.spipeData.refreshUserInfo(this.activity);
             }
-            if (100 == i && -1 == i2) {
+            if (100 == requestCode && -1 == resultCode) {
                 this.spipeData.refreshUserInfo(this.activity);
                 refreshStates();
             }
             // A cancelled result that carries an intent shows its "content" extra as a toast,
             // whatever the request code.
-            if (i2 == 0 && intent != null) {
+            if (resultCode == 0 && intent != null) {
                 ToastUtils.showToast(this.activity, SafeIntentUtils.getStringExtra(intent, "content"));
             }
             // 10005 is the request code used by doBind. RESULT_OK counts as a successful bind, and
             // a missing intent reports an empty platform name.
-            if (10005 == i) {
-                onBindResult(-1 == i2, intent != null ? SafeIntentUtils.getStringExtra(intent, "auth_platform") : "");
+            if (10005 == requestCode) {
+                onBindResult(-1 == resultCode, intent != null ? SafeIntentUtils.getStringExtra(intent, "auth_platform") : "");
             }
         }
     }

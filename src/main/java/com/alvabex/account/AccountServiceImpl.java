@@ -68,9 +68,9 @@ public class AccountServiceImpl implements AccountDepend {
     }
 
     @Override
-    public void onAccountRefresh(boolean z, int i) {
+    public void onAccountRefresh(boolean success, int refreshCode) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZI)V", this, new Object[]{Boolean.valueOf(z), Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZI)V", this, new Object[]{Boolean.valueOf(success), Integer.valueOf(refreshCode)}) == null) {
             // The category list is cleared only on a real user switch, but listeners are notified
             // on every refresh.
             if (checkLoginStatus()) {

@@ -13,19 +13,19 @@ public class EventReporter {
     private boolean mEnabled;
     private String mEventTag;
 
-    public EventReporter(String str) {
-        this.mEventTag = str;
+    public EventReporter(String eventTag) {
+        this.mEventTag = eventTag;
         this.mEnabled = true;
     }
 
     /**
      * A null context drops the event without any error.
      */
-    public void reportEvent(Context context, String str) {
+    public void reportEvent(Context context, String label) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onEvent", "(Landroid/content/Context;Ljava/lang/String;)V", this, new Object[]{context, str}) == null) {
+        if (iFixer == null || iFixer.fix("onEvent", "(Landroid/content/Context;Ljava/lang/String;)V", this, new Object[]{context, label}) == null) {
             if (context != null) {
-                MobClickCombiner.onEvent(context, this.mEventTag, str);
+                MobClickCombiner.onEvent(context, this.mEventTag, label);
             }
         }
     }

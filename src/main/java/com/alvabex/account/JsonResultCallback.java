@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Result callback that carries a JSONObject on both success and error.
  */
 public interface JsonResultCallback {
-    void onError(JSONObject jSONObject);
+    void onError(JSONObject result);
 
-    void onSuccess(JSONObject jSONObject);
+    void onSuccess(JSONObject result);
 }

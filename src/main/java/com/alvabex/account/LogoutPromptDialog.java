@@ -53,10 +53,10 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
      * The first argument is 1 from the success path and 0 from the error path. enter_from is
      * always "account_cancel".
      */
-    void reportSubmitResult(int i, int i2, String str) {
+    void reportSubmitResult(int result, int errorCode, String failInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("loginSubmitResultEvent", "(IILjava/lang/String;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), str}) == null) {
-            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom("account_cancel").setTrigger("user").setLoginMethod(this.mLoginMethod).setResult(i).setErrCode(i2).setFailInfo(str).build());
+        if (iFixer == null || iFixer.fix("loginSubmitResultEvent", "(IILjava/lang/String;)V", this, new Object[]{Integer.valueOf(result), Integer.valueOf(errorCode), failInfo}) == null) {
+            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom("account_cancel").setTrigger("user").setLoginMethod(this.mLoginMethod).setResult(result).setErrCode(errorCode).setFailInfo(failInfo).build());
         }
     }
 
@@ -64,11 +64,11 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
      * The token is only passed on to cancelCloseAccount. Whether it is empty gets logged when the
      * request is sent.
      */
-    public LogoutPromptDialog(Activity activity, String str) {
+    public LogoutPromptDialog(Activity activity, String token) {
         super(activity, R.style.o2);
         this.mAccountModel = new AccountModel(activity);
         this.mActivity = activity;
-        this.mToken = str;
+        this.mToken = token;
     }
 
     private void initViews() {
@@ -132,9 +132,9 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
                 }
 
                 @Override
-                public void a(com.bytedance.sdk.account.api.d.c response, int i) {
+                public void a(com.bytedance.sdk.account.api.d.c response, int errorCode) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/response/CancelCloseAccountResponse;I)V", this, new Object[]{response, Integer.valueOf(i)}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/response/CancelCloseAccountResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                         LogoutPromptDialog.this.mCancelling = false;
                         // Toasts before dismissing, and the same field also goes into the report.
                         UIUtils.displayToast(LogoutPromptDialog.this.getContext(), 0, response.g);
@@ -153,31 +153,31 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
     /**
      * Setters return this so they can be chained before show().
      */
-    public LogoutPromptDialog setRestoreLoginMethod(int i) {
+    public LogoutPromptDialog setRestoreLoginMethod(int restoreLoginMethod) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("setRestoreLoginMethod", "(I)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{Integer.valueOf(i)})) == null) {
-            this.mRestoreLoginMethod = i;
+        if (iFixer == null || (fix = iFixer.fix("setRestoreLoginMethod", "(I)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{Integer.valueOf(restoreLoginMethod)})) == null) {
+            this.mRestoreLoginMethod = restoreLoginMethod;
             return this;
         }
         return (LogoutPromptDialog) fix.value;
     }
 
-    public LogoutPromptDialog setLoginMethod(String str) {
+    public LogoutPromptDialog setLoginMethod(String loginMethod) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("setLoginMethod", "(Ljava/lang/String;)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{str})) == null) {
-            this.mLoginMethod = str;
+        if (iFixer == null || (fix = iFixer.fix("setLoginMethod", "(Ljava/lang/String;)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{loginMethod})) == null) {
+            this.mLoginMethod = loginMethod;
             return this;
         }
         return (LogoutPromptDialog) fix.value;
     }
 
-    public LogoutPromptDialog setMobileNumber(String str) {
+    public LogoutPromptDialog setMobileNumber(String mobileNumber) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("setMobileNumber", "(Ljava/lang/String;)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{str})) == null) {
-            this.mMobileNumber = str;
+        if (iFixer == null || (fix = iFixer.fix("setMobileNumber", "(Ljava/lang/String;)Lcom/alvabex/account/LogoutPromptDialog;", this, new Object[]{mobileNumber})) == null) {
+            this.mMobileNumber = mobileNumber;
             return this;
         }
         return (LogoutPromptDialog) fix.value;

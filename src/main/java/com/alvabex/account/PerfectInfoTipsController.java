@@ -44,9 +44,9 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
         private static volatile IFixer __fixer_ly06__;
 
         @Override
-        public void onAccountRefresh(boolean z, boolean z2, int i) {
+        public void onAccountRefresh(boolean success, boolean refreshed, int code) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(z), Boolean.valueOf(z2), Integer.valueOf(i)}) == null) {
+            if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(success), Boolean.valueOf(refreshed), Integer.valueOf(code)}) == null) {
                 // A logout also lands in the hide branch, which removes any shown view.
                 if (PerfectInfoTipsController.this.mSpipeData.isLogin() && (PerfectInfoTipsController.this.mSpipeData.isDefaultName() || PerfectInfoTipsController.this.mSpipeData.isDefaultAvatar())) {
                     PerfectInfoTipsController.this.tryInitUserInfoPerfectTipsViewTabMineIfNeed();
@@ -95,8 +95,8 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("tryInitUserInfoPerfectTipsViewTabMineIfNeed", "()V", this, new Object[0]) == null) {
             ISpipeData iSpipeData = this.mSpipeData;
-            boolean z = iSpipeData != null && iSpipeData.isLogin() && AppSettings.inst().mNeedShowPerfectUserInfoTipsOnMineTab.enable();
-            if (!z) {
+            boolean showTips = iSpipeData != null && iSpipeData.isLogin() && AppSettings.inst().mNeedShowPerfectUserInfoTipsOnMineTab.enable();
+            if (!showTips) {
                 return;
             }
             TipsViewCallbacks.TipsViewCallback tipsViewCallback = this.mTipsCallback;
@@ -172,10 +172,10 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
                     // A failed check or a null response leaves both the flags and the view
                     // untouched.
                     @Override
-                    public void onResult(boolean z2, com.bytedance.sdk.account.c.a.a.c response) {
+                    public void onResult(boolean success, com.bytedance.sdk.account.c.a.a.c response) {
                         IFixer iFixer2 = __fixer_ly06__;
-                        if (iFixer2 == null || iFixer2.fix("onResult", "(ZLcom/bytedance/sdk/account/information/method/check_default_info/CheckDefaultInfoResponse;)V", this, new Object[]{Boolean.valueOf(z2), response}) == null) {
-                            if (z2 && response != null) {
+                        if (iFixer2 == null || iFixer2.fix("onResult", "(ZLcom/bytedance/sdk/account/information/method/check_default_info/CheckDefaultInfoResponse;)V", this, new Object[]{Boolean.valueOf(success), response}) == null) {
+                            if (success && response != null) {
                                 // Each local default flag is set to the inverse of a response
                                 // field, so later text choices follow the server answer.
                                 PerfectInfoTipsController.this.mSpipeData.setIsDefaultAvatar(!response.l);
@@ -230,14 +230,14 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getTitleTextId", "()I", this, new Object[0])) == null) {
-            int i = R.string.fm;
+            int bothOrNeitherTextId = R.string.fm;
             if (this.mSpipeData.isDefaultAvatar() && this.mSpipeData.isDefaultName()) {
-                return i;
+                return bothOrNeitherTextId;
             }
             if (this.mSpipeData.isDefaultAvatar()) {
                 return R.string.fn;
             }
-            return this.mSpipeData.isDefaultName() ? R.string.fo : i;
+            return this.mSpipeData.isDefaultName() ? R.string.fo : bothOrNeitherTextId;
         }
         return ((Integer) fix.value).intValue();
     }
@@ -249,14 +249,14 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getToCompleteTextId", "()I", this, new Object[0])) == null) {
-            int i = R.string.e4;
+            int bothOrNeitherTextId = R.string.e4;
             if (this.mSpipeData.isDefaultAvatar() && this.mSpipeData.isDefaultName()) {
-                return i;
+                return bothOrNeitherTextId;
             }
             if (this.mSpipeData.isDefaultAvatar()) {
                 return R.string.fp;
             }
-            return this.mSpipeData.isDefaultName() ? R.string.fq : i;
+            return this.mSpipeData.isDefaultName() ? R.string.fq : bothOrNeitherTextId;
         }
         return ((Integer) fix.value).intValue();
     }
@@ -277,10 +277,10 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
      * The texts then switch at once to the avatar-only or neither variant.
      */
     @Override
-    public void onUserNameUpdate(boolean z, int i, String str, boolean z2) {
+    public void onUserNameUpdate(boolean success, int errorCode, String message, boolean fromPage) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onUserNameUpdate", "(ZILjava/lang/String;Z)V", this, new Object[]{Boolean.valueOf(z), Integer.valueOf(i), str, Boolean.valueOf(z2)}) == null) {
-            if (z) {
+        if (iFixer == null || iFixer.fix("onUserNameUpdate", "(ZILjava/lang/String;Z)V", this, new Object[]{Boolean.valueOf(success), Integer.valueOf(errorCode), message, Boolean.valueOf(fromPage)}) == null) {
+            if (success) {
                 this.mSpipeData.setIsDefaultName(false);
                 refreshPerfectUserInfoTipsViewTabMine();
             }

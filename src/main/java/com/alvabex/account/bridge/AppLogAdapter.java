@@ -18,22 +18,22 @@ public class AppLogAdapter implements com.bytedance.sdk.account.utils.c {
      * The user id goes to AppLog and the session key to TeaAgent.
      */
     @Override // com.bytedance.sdk.account.utils.c
-    public void a(long j, String str) {
+    public void a(long userId, String sessionKey) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAppLogInfo", "(JLjava/lang/String;)V", this, new Object[]{Long.valueOf(j), str}) == null) {
-            AppLog.setUserId(j);
-            TeaAgent.setSessionKey(str);
+        if (iFixer == null || iFixer.fix("setAppLogInfo", "(JLjava/lang/String;)V", this, new Object[]{Long.valueOf(userId), sessionKey}) == null) {
+            AppLog.setUserId(userId);
+            TeaAgent.setSessionKey(sessionKey);
         }
     }
 
     @Override // com.bytedance.sdk.account.utils.c
-    public void a(String str, JSONObject jSONObject) {
+    public void a(String event, JSONObject params) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{str, jSONObject}) == null) {
+        if (iFixer == null || iFixer.fix("onEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{event, params}) == null) {
             // Logged at error level with the event name as tag. Null JSON is logged as an empty
             // string but still forwarded as null.
-            ALog.e(str, jSONObject == null ? "" : jSONObject.toString());
-            AppLogCompat.onEventV3(str, jSONObject);
+            ALog.e(event, params == null ? "" : params.toString());
+            AppLogCompat.onEventV3(event, params);
         }
     }
 }

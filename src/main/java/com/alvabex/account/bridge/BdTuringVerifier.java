@@ -45,12 +45,12 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
             }
         }
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("feedbackBtnFontColor", "#FF0000");
-            jSONObject.put("feedbackOnSelectedIconColor", "#FF0000");
-            jSONObject.put("feedbackBtnBgColor", "#FFFFFF");
-            jSONObject.put("feedbackLineColor", "#FFFFFF");
-            return jSONObject;
+            JSONObject theme = new JSONObject();
+            theme.put("feedbackBtnFontColor", "#FF0000");
+            theme.put("feedbackOnSelectedIconColor", "#FF0000");
+            theme.put("feedbackBtnBgColor", "#FFFFFF");
+            theme.put("feedbackLineColor", "#FFFFFF");
+            return theme;
         } catch (JSONException unused) {
             return null;
         }
@@ -67,24 +67,24 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
     }
 
     @Override
-    public void a(int i, final String str, final com.ss.android.account.d.b.a callback) {
+    public void a(int type, final String decision, final com.ss.android.account.d.b.a callback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showVerifyDialog", "(ILjava/lang/String;Lcom/ss/android/account/dbtring/IBdTruing$IAccountBdTuringCallback;)V", this, new Object[]{Integer.valueOf(i), str, callback}) == null) {
+        if (iFixer == null || iFixer.fix("showVerifyDialog", "(ILjava/lang/String;Lcom/ss/android/account/dbtring/IBdTruing$IAccountBdTuringCallback;)V", this, new Object[]{Integer.valueOf(type), decision, callback}) == null) {
             BusProvider.post(new IntHolder(0));
             // The ids are read again on each call and written into the client's config before the
             // request is sent.
             String serverDeviceId = AppLog.getServerDeviceId();
             String installId = AppLog.getInstallId();
             this.turingClient.c().b(serverDeviceId).a(installId);
-            j request = new j(str);
+            j request = new j(decision);
             Activity topActivity = ActivityStack.getTopActivity();
             this.turingClient.a(topActivity, request, new b_2() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void a(int i, JSONObject jSONObject) {
+                public void a(int code, JSONObject result) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onFail", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(i), jSONObject}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onFail", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(code), result}) == null) {
                         BusProvider.post(new IntHolder(2));
                         // A null callback is allowed; only the bus event is posted.
                         if (callback != null) {
@@ -94,9 +94,9 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
                 }
 
                 @Override
-                public void b(int i, JSONObject jSONObject) {
+                public void b(int code, JSONObject result) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onSuccess", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(i), jSONObject}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onSuccess", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(code), result}) == null) {
                         BusProvider.post(new IntHolder(1));
                         if (callback != null) {
                             callback.b();
@@ -111,9 +111,9 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
      * If the client or its config is null, the ids are not updated. A null client means no dialog
      * is shown and the listener is never called.
      */
-    public void a(Activity activity, String str, final LoginResultListener loginResultListener) {
+    public void a(Activity activity, String decision, final LoginResultListener loginResultListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showVerifyDialog", "(Landroid/app/Activity;Ljava/lang/String;Lcom/alvabex/account/XGBdTuringCallback;)V", this, new Object[]{activity, str, loginResultListener}) == null) {
+        if (iFixer == null || iFixer.fix("showVerifyDialog", "(Landroid/app/Activity;Ljava/lang/String;Lcom/alvabex/account/XGBdTuringCallback;)V", this, new Object[]{activity, decision, loginResultListener}) == null) {
             a_2 client = this.turingClient;
             if (client != null) {
                 // These ids come from TeaAgent, while the other overload reads them from AppLog.
@@ -123,15 +123,15 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
                 if (config != null) {
                     config.b(serverDeviceId).a(installId);
                 }
-                j request = new j(str);
+                j request = new j(decision);
                 client.a(activity, request, new b_2() {
                     private static volatile IFixer __fixer_ly06__;
 
                     @Override
-                    public void a(int i, JSONObject jSONObject) {
+                    public void a(int code, JSONObject result) {
                         IFixer iFixer2 = __fixer_ly06__;
                         if (iFixer2 != null) {
-                            FixerResult fix = iFixer2.fix("onFail", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(i), jSONObject});
+                            FixerResult fix = iFixer2.fix("onFail", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(code), result});
                             if (fix != null) {
                                 return;
                             }
@@ -139,21 +139,21 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
                         // Passes the code and JSON through unchanged. A null listener drops the
                         // result.
                         if (loginResultListener != null) {
-                            loginResultListener.onFailure(i, jSONObject);
+                            loginResultListener.onFailure(code, result);
                         }
                     }
 
                     @Override
-                    public void b(int i, JSONObject jSONObject) {
+                    public void b(int code, JSONObject result) {
                         IFixer iFixer2 = __fixer_ly06__;
                         if (iFixer2 != null) {
-                            FixerResult fix = iFixer2.fix("onSuccess", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(i), jSONObject});
+                            FixerResult fix = iFixer2.fix("onSuccess", "(ILorg/json/JSONObject;)V", this, new Object[]{Integer.valueOf(code), result});
                             if (fix != null) {
                                 return;
                             }
                         }
                         if (loginResultListener != null) {
-                            loginResultListener.onSuccess(i, jSONObject);
+                            loginResultListener.onSuccess(code, result);
                         }
                     }
                 });
@@ -180,10 +180,10 @@ public class BdTuringVerifier extends com.ss.android.account.d.a {
 
             // Events from the client are forwarded to AppLogCompat unchanged.
             @Override
-            public void a(String str, JSONObject jSONObject) {
+            public void a(String event, JSONObject params) {
                 IFixer iFixer2 = __fixer_ly06__;
-                if (iFixer2 == null || iFixer2.fix("onEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{str, jSONObject}) == null) {
-                    AppLogCompat.onEventV3(str, jSONObject);
+                if (iFixer2 == null || iFixer2.fix("onEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{event, params}) == null) {
+                    AppLogCompat.onEventV3(event, params);
                 }
             }
         }).a(context);

@@ -27,21 +27,21 @@ import com.ss.android.article.video.landscape.R
 private var __fixer_ly06__: IFixer? = null
 
 /**
- * Returns null if either argument is null. Otherwise the result is the a0g prefix followed by str.
+ * Returns null if either argument is null. Otherwise the result is the a0g prefix followed by mobileNum.
  */
-fun getVerifyHint(context: Context?, str: CharSequence?): SpannableStringBuilder? {
+fun getVerifyHint(context: Context?, mobileNum: CharSequence?): SpannableStringBuilder? {
     // When a fixer is installed and returns a result, that value replaces the whole body. The
     // other functions follow the same early-return rule.
-    __fixer_ly06__?.fix("getVerifyHint", "(Landroid/content/Context;Ljava/lang/CharSequence;)Landroid/text/SpannableStringBuilder;", null, arrayOf(context, str))?.let { return it.value as SpannableStringBuilder? }
-    if (context == null || str == null) {
+    __fixer_ly06__?.fix("getVerifyHint", "(Landroid/content/Context;Ljava/lang/CharSequence;)Landroid/text/SpannableStringBuilder;", null, arrayOf(context, mobileNum))?.let { return it.value as SpannableStringBuilder? }
+    if (context == null || mobileNum == null) {
         return null
     }
     val spannableStringBuilder = SpannableStringBuilder()
-    val string = context.getString(R.string.a0g)
-    spannableStringBuilder.append(string).append(str)
-    // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The color covers only the appended str, not the
+    val prefix = context.getString(R.string.a0g)
+    spannableStringBuilder.append(prefix).append(mobileNum)
+    // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The color covers only the appended mobileNum, not the
     // prefix, and text typed later at the end inherits it.
-    spannableStringBuilder.setSpan(ForegroundColorSpan(R.color.g.toColor), string.length, spannableStringBuilder.length, 34)
+    spannableStringBuilder.setSpan(ForegroundColorSpan(R.color.g.toColor), prefix.length, spannableStringBuilder.length, 34)
     return spannableStringBuilder
 }
 
@@ -110,8 +110,8 @@ fun tryVerifyMobile(phoneNumber: String?, profileKey: String?, activity: Activit
                 // Missing switch-bind tips fall back to an empty string, so the dialog still
                 // opens.
                 1001 -> {
-                    val str: String = errorData?.mConfirmSwitchBindTips ?: ""
-                    AccountBindingDialogs.showBindMobileExistAlertDialog(activity, AccountModel.getErrorMessage(activity, errorData), str, phoneNumber.toString(), "", null, null)
+                    val confirmMessage: String = errorData?.mConfirmSwitchBindTips ?: ""
+                    AccountBindingDialogs.showBindMobileExistAlertDialog(activity, AccountModel.getErrorMessage(activity, errorData), confirmMessage, phoneNumber.toString(), "", null, null)
                     return
                 }
 

@@ -43,11 +43,11 @@ internal class BindClickListener(
                     fragment.mPresenter?.bindLogin(fragment.mobileNum.toString(),
                         authCode.toString(), fragment.profileKey, object :
                             Callback2<UserInfoThread.UserInfo> {
-                            override fun onError(i: Int, str: String?, obj: Any?) {
+                            override fun onError(errorCode: Int, errorMessage: String?, extra: Any?) {
                                 val fix = __fixer_ly06__
                                 if (fix == null || fix.fix("onError",
                                         "(ILjava/lang/String;Ljava/lang/Object;)V", this,
-                                        arrayOf(i, str, obj)) == null) {
+                                        arrayOf(errorCode, errorMessage, extra)) == null) {
                                     // Only a dialog that is currently showing is dismissed.
                                     fragment.loadingDialog?.let {
                                         if (it.isShowing) {
@@ -56,14 +56,14 @@ internal class BindClickListener(
                                             null
                                         }
                                     }?.dismiss()
-                                    // Error code 1041: a key carried in obj replaces
+                                    // Error code 1041: a key carried in extra replaces
                                     // fragment.profileKey. If the key is non-empty after that, it
                                     // is passed to jumpToNormalBind, but only when the button's
                                     // context is a OneKeyBindActivity. The error text is shown in
                                     // every case.
-                                    if (i == 1041) {
-                                        if (obj is com.bytedance.sdk.account.e.a.a) {
-                                            fragment.profileKey = obj.d
+                                    if (errorCode == 1041) {
+                                        if (extra is com.bytedance.sdk.account.e.a.a) {
+                                            fragment.profileKey = extra.d
                                         }
                                         if (!TextUtils.isEmpty(fragment.profileKey)) {
                                             val bundle = Bundle()
@@ -74,7 +74,7 @@ internal class BindClickListener(
                                             }
                                         }
                                     }
-                                    fragment.showError(str)
+                                    fragment.showError(errorMessage)
                                 }
                             }
 
@@ -113,11 +113,11 @@ internal class BindClickListener(
                     val currentTimeMillis = System.currentTimeMillis().toString()
                     fragment.mPresenter?.bind(fragment.mobileNum.toString(), authCode.toString(),
                         currentTimeMillis, object : Callback2<Void?> {
-                            override fun onError(i: Int, str: String?, obj: Any?) {
+                            override fun onError(errorCode: Int, errorMessage: String?, extra: Any?) {
                                 val fix = __fixer_ly06__
                                 if (fix == null || fix.fix("onError",
                                         "(ILjava/lang/String;Ljava/lang/Object;)V", this,
-                                        arrayOf(i, str, obj)) == null) {
+                                        arrayOf(errorCode, errorMessage, extra)) == null) {
                                     // A failure is recorded twice: an app event with result
                                     // "fail", and a bind result report with status 0 and the error
                                     // code as text.
@@ -128,15 +128,15 @@ internal class BindClickListener(
                                     AccountEventReporter.bindMobileResultEvent(fragment.source,
                                         fragment.position, "sms_bind",
                                         AccountUtils.extractMobileNum(fragment.mobileNum)?.first as String?,
-                                        0, i.toString(), str)
-                                    fragment.showError(str)
+                                        0, errorCode.toString(), errorMessage)
+                                    fragment.showError(errorMessage)
                                 }
                             }
 
-                            override fun onSuccess(r0: Void?) {
+                            override fun onSuccess(result: Void?) {
                                 val fix = __fixer_ly06__
                                 if (fix == null || fix.fix("onSuccess", "(Ljava/lang/Void;)V", this,
-                                        arrayOf(r0)) == null) {
+                                        arrayOf(result)) == null) {
                                     fragment.loadingDialog?.let {
                                         if (it.isShowing) {
                                             it

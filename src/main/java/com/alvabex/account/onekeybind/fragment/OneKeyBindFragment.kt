@@ -83,13 +83,13 @@ class OneKeyBindFragment : AbsFragment() {
         // This link switches to the normal bind fragment, only inside OneKeyBindActivity. In any
         // other host the tap does nothing.
         view.findViewById<TextView>(R.id.ag9)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val fix2 = __fixer_ly06__
                 if (fix2 == null || fix2.fix(
                         "onClick",
                         "(Landroid/view/View;)V",
                         this,
-                        arrayOf<Any?>(p0)
+                        arrayOf<Any?>(v)
                     ) == null
                 ) {
                     (this@OneKeyBindFragment.activity as? OneKeyBindActivity)?.goNormalBindFragment()
@@ -107,9 +107,9 @@ class OneKeyBindFragment : AbsFragment() {
 
         override fun onClick(view: View?) {
             val iFixer = __fixer_ly06__
-            // z ends up as the inverse of the current checked state, so each tap toggles the
+            // checked ends up as the inverse of the current checked state, so each tap toggles the
             // agreement and then redraws the checkbox image.
-            var z = true
+            var checked = true
             if (iFixer != null && iFixer.fix(
                     "onClick",
                     "(Landroid/view/View;)V",
@@ -122,9 +122,9 @@ class OneKeyBindFragment : AbsFragment() {
             val userAgreementManager = fragment.panelFactory
             if (userAgreementManager != null) {
                 if (userAgreementManager.isUserAgreementChecked()) {
-                    z = false
+                    checked = false
                 }
-                userAgreementManager.setUserAgreementChecked(z)
+                userAgreementManager.setUserAgreementChecked(checked)
                 userAgreementManager.setUserAgreementImage(null, imageView)
             }
         }
@@ -366,23 +366,24 @@ class OneKeyBindFragment : AbsFragment() {
                 GlobalContext.getApplication(),
                 this.netType
             )
-            val string =
+            val agreePrefix =
                 GlobalContext.getApplication().resources.getString(R.string.a0n)
-            val string2 = GlobalContext.getApplication().resources.getString(
+            val operatorTerms = GlobalContext.getApplication().resources.getString(
                 R.string.a0l, *arrayOf(showingPlatformName)
             )
-            val string3 =
+            val agreementSuffix =
                 GlobalContext.getApplication().resources.getString(R.string.a0o)
             val fragment = this
-            // Content is string + string2, a line break, then string3. Each ColorLinkSpan colours
-            // the text it names within that content. The span on string2 has an empty click
-            // action, so it is coloured but does nothing when tapped.
+            // Content is agreePrefix + operatorTerms, a line break, then agreementSuffix. Each
+            // ColorLinkSpan colours the text it names within that content. The span on
+            // operatorTerms has an empty click action, so it is coloured but does nothing when
+            // tapped.
             AgreementSpanBuilder()
-                .addOriginContent(string + string2 + "\n" + string3)
+                .addOriginContent(agreePrefix + operatorTerms + "\n" + agreementSuffix)
                 .addTextConfig(
                     ColorLinkSpan(
                         fragment.resources.getColor(R.color.e),
-                        string2, { })
+                        operatorTerms, { })
                 )
                 .addTextConfig(
                     ColorLinkSpan(
@@ -418,9 +419,9 @@ class OneKeyBindFragment : AbsFragment() {
                 if (this.loadingDialog == null) {
                 SafeProgressDialog(safeActivity).also {loadingDialog = it}.also {
                     it.setOnDismissListener(object : DialogInterface.OnDismissListener {
-                        override fun onDismiss(p0: DialogInterface?) {
+                        override fun onDismiss(dialog: DialogInterface?) {
                             val fix = __fixer_ly06__
-                            if (fix == null || fix.fix("onDismiss", "(Landroid/content/DialogInterface;)V", this, arrayOf<Any?>(p0)) == null) {
+                            if (fix == null || fix.fix("onDismiss", "(Landroid/content/DialogInterface;)V", this, arrayOf<Any?>(dialog)) == null) {
                                 // Cancelling here also runs when onBindError or onBindSuccess
                                 // dismiss the dialog, so the callback is dropped from inside its
                                 // own completion.

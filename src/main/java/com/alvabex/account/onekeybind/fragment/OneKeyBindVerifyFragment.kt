@@ -183,11 +183,11 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
         // ticks do not reach a destroyed view.
         val countDownTimer: CountdownTimer =
             CountdownTimer(activity, object : CountdownTimer.Listener {
-                override fun onUpdateTime(i: Int) {
+                override fun onUpdateTime(remainingSeconds: Int) {
                     val fix = __fixer_ly06__
                     if (fix == null || fix.fix("onUpdateTime", "(I)V", this,
-                            arrayOf<Any>(i)) == null) {
-                        updateWaitTime(i)
+                            arrayOf<Any>(remainingSeconds)) == null) {
+                        updateWaitTime(remainingSeconds)
                     }
                 }
             })
@@ -210,10 +210,10 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
      * for example 42, in color l5. Zero: it is re-enabled with text a0b in color an. The isEnabled
      * checks only skip setting a state that is already in place.
      */
-    override fun updateWaitTime(i: Int) {
+    override fun updateWaitTime(seconds: Int) {
         val iFixer = __fixer_ly06__
-        if (iFixer == null || (iFixer.fix("updateWaitTime", "(I)V", this, arrayOf(i)) == null)) {
-            if (i != 0) {
+        if (iFixer == null || (iFixer.fix("updateWaitTime", "(I)V", this, arrayOf(seconds)) == null)) {
+            if (seconds != 0) {
                 val textView2 = findCachedViewById(R.id.agg) as TextView?
                 if (textView2 != null && textView2.isEnabled) {
                     val textView3 = findCachedViewById(R.id.agg) as TextView?
@@ -222,7 +222,7 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
                     }
                 }
                 (findCachedViewById(R.id.agg) as TextView?)?.apply {
-                    text = getString(R.string.a0c, Integer.valueOf(i))
+                    text = getString(R.string.a0c, Integer.valueOf(seconds))
                     setTextColor(
                         XGContextCompat.getColor(
                             this@OneKeyBindVerifyFragment.activity,
@@ -301,20 +301,20 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
         }
     }
 
-    override fun showError(str: String?) {
+    override fun showError(message: String?) {
         val iFixer = __fixer_ly06__
         if (iFixer == null || iFixer.fix("showError", "(Ljava/lang/String;)V", this,
-                arrayOf(str)) == null) {
-            UIUtils.displayToast(context, 0, str)
+                arrayOf(message)) == null) {
+            UIUtils.displayToast(context, 0, message)
         }
     }
 
     // Looks up views by id once and caches them until the view is destroyed.
-    fun findCachedViewById(i: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val fix = __fixer_ly06__
         if (fix != null) {
             val iFixer = fix.fix("_\$_findCachedViewById", "(I)Landroid/view/View;", this,
-                arrayOf(i))
+                arrayOf(id))
             if (iFixer != null) {
                 return iFixer.value as View?
             }
@@ -324,16 +324,16 @@ class OneKeyBindVerifyFragment : AbsFragment(), AuthCodeView {
         }
         // A null lookup is stored, but it is looked up again on the next call because the null
         // check fails again. With no root view, nothing is cached.
-        var view = findViewCache!![i]
+        var view = findViewCache!![id]
         if (view == null) {
             val rootView = getView() ?: return null
-            view = rootView.findViewById<View>(i)
-            findViewCache!![i] = view
+            view = rootView.findViewById<View>(id)
+            findViewCache!![id] = view
         }
         return view
     }
 
-    override fun onAuthCodeSent(str: String?) {
+    override fun onAuthCodeSent(mobile: String?) {
     }
 
     override fun onAuthCodeInvalid() {

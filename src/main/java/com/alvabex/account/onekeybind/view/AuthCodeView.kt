@@ -94,17 +94,17 @@ class AuthCodeView(val activity: FragmentActivity): FrameLayout(activity) {
     }
     private fun initViewClickListener() {
         authCodeEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateConfirmBtn()
                 // Typing after a failed bind resets the code from the error colour to the normal
                 // one.
                 updateAuthCodeNormalTextColor()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })

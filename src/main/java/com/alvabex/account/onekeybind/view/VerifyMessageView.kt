@@ -37,19 +37,19 @@ class VerifyMessageView @JvmOverloads constructor(
     private var lastBackFocusTime: Long = 0
     var mOnFinishListener: OnChangeListener? = null
 
-    private fun initEditText(et: EditText, i: Int) {
+    private fun initEditText(et: EditText, index: Int) {
         val margin = 22f.dpInt
         val params = LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.weight = 1f
         params.bottomMargin = 0
-        params.leftMargin = if (i == 0) 0 else margin
-        // The box is added only after this call, so childCount still equals i here. The gap
+        params.leftMargin = if (index == 0) 0 else margin
+        // The box is added only after this call, so childCount still equals index here. The gap
         // between boxes therefore comes from leftMargin.
-        params.rightMargin = if (i == childCount) 0 else margin
+        params.rightMargin = if (index == childCount) 0 else margin
         params.gravity = Gravity.CENTER
         et.layoutParams = params
         et.gravity = Gravity.CENTER
-        et.id = i
+        et.id = index
         et.maxEms = 1
         et.setTextColor(textColor)
         et.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
