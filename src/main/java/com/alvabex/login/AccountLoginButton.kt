@@ -42,11 +42,11 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    fun setVerticalHotspotPadding(i: Int) {
+    fun setVerticalHotspotPadding(padding: Int) {
         val fixer = __fixer_ly06__
-        if (fixer == null || fixer.fix("setVerticalHotspotPadding", "(I)V", this, arrayOf<Any?>(Integer.valueOf(i))) == null) {
-            // Only top and bottom padding take i; left and right are passed -3.
-            XGUIUtils.updatePadding(buttonRoot, -3, i, -3, i)
+        if (fixer == null || fixer.fix("setVerticalHotspotPadding", "(I)V", this, arrayOf<Any?>(Integer.valueOf(padding))) == null) {
+            // Only top and bottom take padding; left and right are passed -3.
+            XGUIUtils.updatePadding(buttonRoot, -3, padding, -3, padding)
         }
     }
 
@@ -167,30 +167,30 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
         // and colours.
         if (attrs != null) {
             // Defaults used when the attributes are absent: 17sp text and 44dp minimum height.
-            val sp = getSp(17)
-            val dpInt = getDpInt(44)
+            val defaultTextSize = getSp(17)
+            val defaultMinHeight = getDpInt(44)
             val array = context.obtainStyledAttributes(attrs, R.styleable.AccountLoginButton)
-            val dimension = array.getDimension(6, sp.toFloat())
-            val dimension2 = array.getDimension(9, dpInt.toFloat()).toInt()
+            val textSize = array.getDimension(6, defaultTextSize.toFloat())
+            val minHeight = array.getDimension(9, defaultMinHeight.toFloat()).toInt()
             textColor = array.getColor(5, textColor)
             enabledBackgroundColor = array.getColor(1, enabledBackgroundColor)
             disabledBackgroundColor = array.getColor(7, disabledBackgroundColor)
             uncheckText.text = array.getString(8)
             // Unit 0 is COMPLEX_UNIT_PX, because getDimension already returns pixels.
-            uncheckText.setTextSize(0, dimension)
-            uncheckText.minHeight = dimension2
+            uncheckText.setTextSize(0, textSize)
+            uncheckText.minHeight = minHeight
             uncheckText.setTextColor(textColor)
             // The idle text starts on the disabled background, while the loading and finish views
             // use the enabled one.
             uncheckText.setBackgroundColor(disabledBackgroundColor)
-            loadingLayout.minimumHeight = dimension2
+            loadingLayout.minimumHeight = minHeight
             loadingLayout.setBackgroundColor(enabledBackgroundColor)
             loadingText.text = array.getString(3)
-            loadingText.setTextSize(0, dimension)
+            loadingText.setTextSize(0, textSize)
             loadingText.setTextColor(textColor)
             progressBar.bindProgressBarColor(array.getResourceId(4, R.color.i))
             finishImage.setImageResource(array.getResourceId(2, 0))
-            finishBackground.minimumHeight = dimension2
+            finishBackground.minimumHeight = minHeight
             finishBackground.setBackgroundColor(enabledBackgroundColor)
             // The TypedArray is recycled only after its last read.
             array.recycle()

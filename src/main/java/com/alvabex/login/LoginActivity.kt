@@ -201,11 +201,11 @@ class LoginActivity : TransAnimActivity(), OnAccountRefreshListener, ITrackNode 
         }
     }
 
-    override fun onAccountRefresh(accountInActive: Boolean, isLogin: Boolean, i: Int) {
+    override fun onAccountRefresh(accountInActive: Boolean, isLogin: Boolean, code: Int) {
         val fixer = __fixer_ly06__
         // Runs only when isLogin is true; logouts and other refreshes do nothing.
         if ((fixer == null || fixer.fix("onAccountRefresh", "(ZZI)V", this, arrayOf<Any>(
-                accountInActive, isLogin, i
+                accountInActive, isLogin, code
             )
             ) == null) && isLogin) {
             // The toast also requires SpipeData to confirm the login. The finish state that

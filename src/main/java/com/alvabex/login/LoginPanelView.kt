@@ -73,8 +73,8 @@ class LoginPanelView<S : LoginState>(
                     // made visible again; an empty parent is left as is.
                     val childCount = it.childCount
                     if (childCount > 0) {
-                        val childAt = it.getChildAt(childCount - 1)
-                        childAt.visibility = View.VISIBLE
+                        val topChild = it.getChildAt(childCount - 1)
+                        topChild.visibility = View.VISIBLE
                     }
                 }
             }

@@ -315,10 +315,10 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Keeps currentState.phoneNum in sync with every edit, untrimmed. updateConfirmBtn
                 // and mobileNum read it from there.
-                currentState.phoneNum = p0?.toString()
+                currentState.phoneNum = s?.toString()
                 updateConfirmBtn()
             }
 

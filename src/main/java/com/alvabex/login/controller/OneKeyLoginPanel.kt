@@ -131,9 +131,9 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
                 // no dialog is shown and no fallback runs.
                 if (it.errorCode == 1075 && it.errorResponse is com.bytedance.sdk.account.platform.a.f) {
                     val activity = this.rootView.context as? Activity
-                    activity?.let { it1->
+                    activity?.let { host->
                         LogoutPromptDialog(
-                            it1,
+                            host,
                             (it.errorResponse as? com.bytedance.sdk.account.platform.a.f)?.q).setLoginMethod(
                             "one_click").setRestoreLoginMethod(1).show() }
                 } else {

@@ -227,7 +227,7 @@ class RetrievePasswordPhoneController(
 
     fun defaultState() = RetrievePasswordState()
 
-    override fun handleTrack(obj: JSONObject) {
+    override fun handleTrack(params: JSONObject) {
     }
 
     override fun getContentView(): View = rootView

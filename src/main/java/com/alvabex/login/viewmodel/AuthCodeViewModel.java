@@ -27,10 +27,10 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int i) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int errorCode) {
                     try {
                         IFixer iFixer2 = __fixer_ly06__;
-                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) != null) {
+                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(errorCode)}) != null) {
                             return;
                         }
                         BaseLoginController<RetrievePasswordState> panelController = AuthCodeViewModel.this.getPanelController();
@@ -45,11 +45,11 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                             panelController.notifyState(new AuthCodeResponseState(false, 0, errorMsg, errorTip));
                         }
                         AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject params = new JSONObject();
                         // org.json drops the key for a null value, so "reason" is absent when
                         // there is no message.
-                        jSONObject.put("reason", apiResponse != null ? apiResponse.g : null);
-                        accountQualityEvent.sendLoginSlardarEvent("send_sms_code", i, jSONObject);
+                        params.put("reason", apiResponse != null ? apiResponse.g : null);
+                        accountQualityEvent.sendLoginSlardarEvent("send_sms_code", errorCode, params);
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
@@ -94,9 +94,9 @@ public final class AuthCodeViewModel extends PanelViewModel<RetrievePasswordStat
                 if (retrievePasswordState != null) {
                     // Area code and number are joined by one space, e.g. "86" and "1234" give "86
                     // 1234". A null part appears as the text "null".
-                    String str = retrievePasswordState.getAreaCode() + " " + retrievePasswordState.getPhoneNum();
+                    String mobile = retrievePasswordState.getAreaCode() + " " + retrievePasswordState.getPhoneNum();
                     ensureAuthCodeCallback();
-                    new AccountModel(GlobalContext.getApplication()).requestAuthCode(str, (String) null, 4, this.sendAuthCodeCallback);
+                    new AccountModel(GlobalContext.getApplication()).requestAuthCode(mobile, (String) null, 4, this.sendAuthCodeCallback);
                 }
             }
         }

@@ -117,14 +117,14 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
             }
 
             @Override
-            public void onError(UserApiResponse response, int i) {
+            public void onError(UserApiResponse response, int errorCode) {
                 IFixer fixer = __fixer_ly06__;
-                if (fixer == null || fixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/UserApiResponse;I)V", this, new Object[]{response, Integer.valueOf(i)}) == null) {
+                if (fixer == null || fixer.fix("onError", "(Lcom/bytedance/sdk/account/api/call/UserApiResponse;I)V", this, new Object[]{response, Integer.valueOf(errorCode)}) == null) {
                     BaseLoginController<TrustLoginState> panelController = LoginPresenter.this.getPanelController();
                     if (panelController != null) {
-                        // The same error code i goes into both the state and the quality event, so
+                        // The same error code goes into both the state and the quality event, so
                         // both report one number.
-                        panelController.notifyState(new TTLoginResultState(false, null, i, null));
+                        panelController.notifyState(new TTLoginResultState(false, null, errorCode, null));
                     }
                     AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                     JSONObject params = new JSONObject();
@@ -137,7 +137,7 @@ public final class LoginPresenter extends PanelViewModel<TrustLoginState> {
                         // sneakyThrow lets it escape unwrapped.
                         throw sneakyThrow(e);
                     }
-                    accountQualityEvent.sendLoginSlardarEvent("trust_one_key_login", i, params);
+                    accountQualityEvent.sendLoginSlardarEvent("trust_one_key_login", errorCode, params);
                 }
             }
 

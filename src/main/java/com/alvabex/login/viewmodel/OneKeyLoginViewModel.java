@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public final class OneKeyLoginViewModel extends PanelViewModel<TTLoginState> {
     private static volatile IFixer __fixer_ly06__;
 
-    public final void ttShareLogin(String str, String str2) {
+    public final void ttShareLogin(String userId, String token) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("ttShareLogin", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
+        if (iFixer == null || iFixer.fix("ttShareLogin", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{userId, token}) == null) {
             // A new callback is built for every call, and neither argument is checked before the
             // request.
-            ShareAccountHelper.INSTANCE.chainLogin(str, str2, null, new com.bytedance.sdk.account.api.a.a<UserApiResponse>() {
+            ShareAccountHelper.INSTANCE.chainLogin(userId, token, null, new com.bytedance.sdk.account.api.a.a<UserApiResponse>() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
@@ -36,21 +36,21 @@ public final class OneKeyLoginViewModel extends PanelViewModel<TTLoginState> {
                         // Success requires a non-null response with c set; a null response takes
                         // the failure path.
                         if (accountResponse != null && accountResponse.c) {
-                            BaseLoginController<TTLoginState> panelController2 = OneKeyLoginViewModel.this.getPanelController();
-                            if (panelController2 != null) {
+                            BaseLoginController<TTLoginState> panelController = OneKeyLoginViewModel.this.getPanelController();
+                            if (panelController != null) {
                                 com.bytedance.sdk.account.h.b userInfo = accountResponse.k;
                                 JSONObject userJson = userInfo != null ? userInfo.a() : null;
                                 // parseUserInfo receives null when the response carries no user
                                 // info.
-                                panelController2.notifyState(new TTLoginResultState(true, accountResponse, 0, UserInfoThread.parseUserInfo(userJson)));
+                                panelController.notifyState(new TTLoginResultState(true, accountResponse, 0, UserInfoThread.parseUserInfo(userJson)));
                             }
                             AccountQualityEvent.INSTANCE.sendLoginSlardarEvent("toutiao_one_key_login", 0, null);
                         } else {
-                            BaseLoginController<TTLoginState> panelController3 = OneKeyLoginViewModel.this.getPanelController();
-                            if (panelController3 != null) {
+                            BaseLoginController<TTLoginState> panelController = OneKeyLoginViewModel.this.getPanelController();
+                            if (panelController != null) {
                                 // With no response the error code is -1, both here and in the
                                 // quality event below.
-                                panelController3.notifyState(new TTLoginResultState(false, null, accountResponse != null ? accountResponse.e : -1, null));
+                                panelController.notifyState(new TTLoginResultState(false, null, accountResponse != null ? accountResponse.e : -1, null));
                             }
                             AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
                             int errorCode;
@@ -59,11 +59,11 @@ public final class OneKeyLoginViewModel extends PanelViewModel<TTLoginState> {
                             } else {
                                 errorCode = -1;
                             }
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject params = new JSONObject();
                             // org.json drops the key for a null value, so "reason" is absent when
                             // there is no response or message.
-                            jSONObject.put("reason", accountResponse != null ? accountResponse.g : null);
-                            accountQualityEvent.sendLoginSlardarEvent("toutiao_one_key_login", errorCode, jSONObject);
+                            params.put("reason", accountResponse != null ? accountResponse.g : null);
+                            accountQualityEvent.sendLoginSlardarEvent("toutiao_one_key_login", errorCode, params);
                         }
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);

@@ -52,24 +52,24 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.i> apiResponse, int i) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.i> apiResponse, int errorCode) {
                     try {
                         IFixer iFixer2 = __fixer_ly06__;
-                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) != null) {
+                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(errorCode)}) != null) {
                             return;
                         }
                         // The controller may be detached (null); then only the quality event is
                         // sent.
                         BaseLoginController<AuthCodeLoginState> panelController = SmsLoginViewModel.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new AuthCodeLoginResponse(false, i, apiResponse != null ? apiResponse.g : null, null, apiResponse != null ? apiResponse.k : null));
+                            panelController.notifyState(new AuthCodeLoginResponse(false, errorCode, apiResponse != null ? apiResponse.g : null, null, apiResponse != null ? apiResponse.k : null));
                         }
                         AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject params = new JSONObject();
                         // org.json drops the key when the value is null, so "reason" is absent
                         // when the response has no message or is null.
-                        jSONObject.put("reason", apiResponse != null ? apiResponse.g : null);
-                        accountQualityEvent.sendLoginSlardarEvent("sms_code_login", i, jSONObject);
+                        params.put("reason", apiResponse != null ? apiResponse.g : null);
+                        accountQualityEvent.sendLoginSlardarEvent("sms_code_login", errorCode, params);
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
@@ -119,12 +119,12 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onUpdateTime(int i) {
+                public void onUpdateTime(int remainingSeconds) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onUpdateTime", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onUpdateTime", "(I)V", this, new Object[]{Integer.valueOf(remainingSeconds)}) == null) {
                         BaseLoginController<AuthCodeLoginState> panelController = SmsLoginViewModel.this.getPanelController();
                         if (panelController != null) {
-                            panelController.notifyState(new ResetAuthCodeTimeState(i));
+                            panelController.notifyState(new ResetAuthCodeTimeState(remainingSeconds));
                         }
                     }
                 }
@@ -139,10 +139,10 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int i) {
+                public void onError(MobileApiResponse<com.bytedance.sdk.account.e.a.k> apiResponse, int errorCode) {
                     try {
                         IFixer iFixer2 = __fixer_ly06__;
-                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(i)}) != null) {
+                        if (iFixer2 != null && iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(errorCode)}) != null) {
                             return;
                         }
                         BaseLoginController<AuthCodeLoginState> panelController = SmsLoginViewModel.this.getPanelController();
@@ -155,12 +155,12 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
                             if (apiResponse == null || (errorMsg = apiResponse.g) == null) {
                                 errorMsg = "";
                             }
-                            panelController.notifyState(new AuthCodeResponseState(false, i, errorMsg, errorTip));
+                            panelController.notifyState(new AuthCodeResponseState(false, errorCode, errorMsg, errorTip));
                         }
                         AccountQualityEvent accountQualityEvent = AccountQualityEvent.INSTANCE;
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("reason", apiResponse != null ? apiResponse.g : null);
-                        accountQualityEvent.sendLoginSlardarEvent("send_sms_code", i, jSONObject);
+                        JSONObject params = new JSONObject();
+                        params.put("reason", apiResponse != null ? apiResponse.g : null);
+                        accountQualityEvent.sendLoginSlardarEvent("send_sms_code", errorCode, params);
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
@@ -212,21 +212,21 @@ public final class SmsLoginViewModel extends PanelViewModel<AuthCodeLoginState> 
         }
     }
 
-    public final void requestAuthCode(String str) {
+    public final void requestAuthCode(String mobile) {
         IFixer iFixer = __fixer_ly06__;
         // A null or empty phone number sends nothing and notifies no state.
-        if ((iFixer == null || iFixer.fix("requestAuthCode", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && !TextUtils.isEmpty(str)) {
+        if ((iFixer == null || iFixer.fix("requestAuthCode", "(Ljava/lang/String;)V", this, new Object[]{mobile}) == null) && !TextUtils.isEmpty(mobile)) {
             ensureSendAuthCodeCallback();
-            new AccountModel(GlobalContext.getApplication()).requestAuthCode(str, (String) null, 24, this.sendAuthCodeCallback);
+            new AccountModel(GlobalContext.getApplication()).requestAuthCode(mobile, (String) null, 24, this.sendAuthCodeCallback);
         }
     }
 
-    public final void loginByAuthCode(String str, String str2) {
+    public final void loginByAuthCode(String mobile, String code) {
         IFixer iFixer = __fixer_ly06__;
         // Both phone and code must be non-empty, otherwise the call does nothing.
-        if ((iFixer == null || iFixer.fix("loginByAuthCode", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+        if ((iFixer == null || iFixer.fix("loginByAuthCode", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{mobile, code}) == null) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(code)) {
             ensureLoginCallback();
-            new AccountModel(GlobalContext.getApplication()).loginWithAuthCode(str, str2, (String) null, this.loginCallback);
+            new AccountModel(GlobalContext.getApplication()).loginWithAuthCode(mobile, code, (String) null, this.loginCallback);
         }
     }
 }
