@@ -32,14 +32,14 @@ public final class RouterMonitor extends a_2 {
         if (iFixer == null || iFixer.fix("onSuccess", "(Landroid/content/Intent;)V", this, new Object[]{intent}) == null) {
             try {
                 // If onStart never ran, startTime is 0 and this is the time since boot.
-                long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("stage", "success");
-                jSONObject.put("duration", elapsedRealtime);
+                long duration = SystemClock.elapsedRealtime() - startTime;
+                JSONObject params = new JSONObject();
+                params.put("stage", "success");
+                params.put("duration", duration);
                 Uri uri = lastUri;
                 // With no parsed URI the host value is null. org.json then drops the "host" key.
-                jSONObject.put("host", uri != null ? uri.getHost() : null);
-                AppLogNewUtils.onEventV3("new_router_monitor", jSONObject);
+                params.put("host", uri != null ? uri.getHost() : null);
+                AppLogNewUtils.onEventV3("new_router_monitor", params);
             } catch (JSONException e) {
                 // Rethrown unchecked so the overridden callback signature stays unchanged.
                 throw sneakyThrow(e);
@@ -48,17 +48,17 @@ public final class RouterMonitor extends a_2 {
     }
 
     @Override // com.bytedance.router.a_2
-    public void onMatched(String str) {
+    public void onMatched(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onMatched", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("onMatched", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
             try {
-                long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("stage", "matched");
-                jSONObject.put("duration", elapsedRealtime);
+                long duration = SystemClock.elapsedRealtime() - startTime;
+                JSONObject params = new JSONObject();
+                params.put("stage", "matched");
+                params.put("duration", duration);
                 Uri uri = lastUri;
-                jSONObject.put("host", uri != null ? uri.getHost() : null);
-                AppLogNewUtils.onEventV3("new_router_monitor", jSONObject);
+                params.put("host", uri != null ? uri.getHost() : null);
+                AppLogNewUtils.onEventV3("new_router_monitor", params);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
@@ -66,17 +66,17 @@ public final class RouterMonitor extends a_2 {
     }
 
     @Override // com.bytedance.router.a_2
-    public void onMissed(String str) {
+    public void onMissed(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onMissed", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("onMissed", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
             try {
-                long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("stage", "missed");
-                jSONObject.put("duration", elapsedRealtime);
+                long duration = SystemClock.elapsedRealtime() - startTime;
+                JSONObject params = new JSONObject();
+                params.put("stage", "missed");
+                params.put("duration", duration);
                 Uri uri = lastUri;
-                jSONObject.put("host", uri != null ? uri.getHost() : null);
-                AppLogNewUtils.onEventV3("new_router_monitor", jSONObject);
+                params.put("host", uri != null ? uri.getHost() : null);
+                AppLogNewUtils.onEventV3("new_router_monitor", params);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
@@ -84,21 +84,21 @@ public final class RouterMonitor extends a_2 {
     }
 
     @Override // com.bytedance.router.a_2
-    public void onStart(String str) {
+    public void onStart(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onStart", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("onStart", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
             try {
                 // Records the URI and start time before logging, so the matched, missed and
                 // success stages measure from this point.
-                lastUri = Uri.parse(str);
+                lastUri = Uri.parse(url);
                 startTime = SystemClock.elapsedRealtime();
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("stage", "start");
+                JSONObject params = new JSONObject();
+                params.put("stage", "start");
                 Uri uri = lastUri;
-                jSONObject.put("host", uri != null ? uri.getHost() : null);
-                AppLogNewUtils.onEventV3("new_router_monitor", jSONObject);
+                params.put("host", uri != null ? uri.getHost() : null);
+                AppLogNewUtils.onEventV3("new_router_monitor", params);
                 // Sampling runs only after the start event has been logged.
-                RouterHostSampler.logHost(str);
+                RouterHostSampler.logHost(url);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
