@@ -26,7 +26,7 @@ public class QrCodeHandler implements m {
     private interface QrDecodeCallback {
         void onFailure();
 
-        void onSuccess(String str);
+        void onSuccess(String url);
     }
 
     /**

@@ -148,11 +148,11 @@ public class ShareMonitorAdapter implements com.bytedance.ug.sdk.share.api.a.e {
      * Forwards the tag and JSON to AppLog's v3 event call without changing them.
      */
     @Override
-    public void a(String tag, JSONObject obj) {
+    public void a(String tag, JSONObject params) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("onAppLogEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{tag, obj}) != null) {
+        if (iFixer != null && iFixer.fix("onAppLogEvent", "(Ljava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{tag, params}) != null) {
             return;
         }
-        AppLogNewUtils.onEventV3(tag, obj);
+        AppLogNewUtils.onEventV3(tag, params);
     }
 }

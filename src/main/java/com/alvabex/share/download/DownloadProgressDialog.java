@@ -54,15 +54,15 @@ public class DownloadProgressDialog extends SSDialog implements WeakHandler.IHan
             // Views exist only after onCreate, so progress that arrives before show() is stored
             // and not drawn. onCreate draws it later.
             if (isShowing()) {
-                int i = this.progress;
+                int progress = this.progress;
                 // At 100 the bar animates over 200 ms and the text switches to the finished
                 // message. The early return skips the plain setProgress call.
-                if (i == 100) {
-                    this.progressBar.setProgress(i, true, 200L);
+                if (progress == 100) {
+                    this.progressBar.setProgress(progress, true, 200L);
                     this.statusText.setText(getContext().getText(R.string.rl));
                     return;
                 }
-                this.progressBar.setProgress(i);
+                this.progressBar.setProgress(progress);
             }
         }
     }

@@ -57,52 +57,52 @@ public class DownloadProgressUi {
         }
     }
 
-    private String sizeStr(long j, int i) {
+    private String sizeStr(long size, int percent) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("sizeStr", "(JI)Ljava/lang/String;", this, new Object[]{Long.valueOf(j), Integer.valueOf(i)});
+            FixerResult fix = fixer.fix("sizeStr", "(JI)Ljava/lang/String;", this, new Object[]{Long.valueOf(size), Integer.valueOf(percent)});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
         // A zero size shows only the percent, e.g. (0, 37) gives "37%" and (0, 0) gives "".
-        if (j == 0) {
-            return i > 0 ? String.valueOf(i) + "%" : "";
+        if (size == 0) {
+            return percent > 0 ? String.valueOf(percent) + "%" : "";
         } else {
             StringBuilder sb = new StringBuilder();
             // Each unit rounds half up, e.g. 1572864 bytes is 1.5 MB, which gives "2MB / 40%".
             // Just under a unit boundary it can read "1024KB".
-            if (j >= 1073741824) {
-                sb.append((int) ((((double) j) / 1.073741824E9d) + 0.5d)).append("GB");
-            } else if (j >= 1048576) {
-                sb.append((int) ((((double) j) / 1048576.0d) + 0.5d)).append("MB");
-            } else if (j >= 1024) {
-                sb.append((int) ((((double) j) / 1024.0d) + 0.5d)).append("KB");
-            } else if (j < 1024) {
+            if (size >= 1073741824) {
+                sb.append((int) ((((double) size) / 1.073741824E9d) + 0.5d)).append("GB");
+            } else if (size >= 1048576) {
+                sb.append((int) ((((double) size) / 1048576.0d) + 0.5d)).append("MB");
+            } else if (size >= 1024) {
+                sb.append((int) ((((double) size) / 1024.0d) + 0.5d)).append("KB");
+            } else if (size < 1024) {
                 // Negative sizes also land here and print "0B".
-                if (j > 0) {
-                    sb.append((int) j).append("B");
+                if (size > 0) {
+                    sb.append((int) size).append("B");
                 } else {
                     sb.append("0B");
                 }
             }
-            sb.append(" / ").append(i).append("%");
+            sb.append(" / ").append(percent).append("%");
             return sb.toString();
         }
     }
 
-    private void syncUi(long j, int i) {
+    private void syncUi(long size, int percent) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("syncUi", "(JI)V", this, new Object[]{Long.valueOf(j), Integer.valueOf(i)}) == null) {
+        if (fixer == null || fixer.fix("syncUi", "(JI)V", this, new Object[]{Long.valueOf(size), Integer.valueOf(percent)}) == null) {
             // Updates are dropped while detached, so progress set before show() is not redrawn
             // until the next call.
             if (isShowing()) {
-                if (i == 100) {
-                    this.progressBar.setProgress(i, true, 200L);
+                if (percent == 100) {
+                    this.progressBar.setProgress(percent, true, 200L);
                 } else {
-                    this.progressBar.setProgress(i);
+                    this.progressBar.setProgress(percent);
                 }
-                this.textView.setText(getActivity().getString(R.string.z6, sizeStr(j, i)));
+                this.textView.setText(getActivity().getString(R.string.z6, sizeStr(size, percent)));
             }
         }
     }
@@ -114,10 +114,10 @@ public class DownloadProgressUi {
         init();
     }
 
-    public void setProgress(long j, int i) {
+    public void setProgress(long size, int percent) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("setProgress", "(JI)V", this, new Object[]{Long.valueOf(j), Integer.valueOf(i)}) == null) {
-            syncUi(j, i);
+        if (fixer == null || fixer.fix("setProgress", "(JI)V", this, new Object[]{Long.valueOf(size), Integer.valueOf(percent)}) == null) {
+            syncUi(size, percent);
         }
     }
 
@@ -165,9 +165,9 @@ public class DownloadProgressUi {
                         if (i >= viewGroup.getChildCount()) {
                             break;
                         }
-                        View childAt = viewGroup.getChildAt(i);
-                        if (childAt != null && childAt.getId() == shareDepend.getDetailPageParentId() && (childAt instanceof ViewGroup)) {
-                            viewGroup = (ViewGroup) childAt;
+                        View child = viewGroup.getChildAt(i);
+                        if (child != null && child.getId() == shareDepend.getDetailPageParentId() && (child instanceof ViewGroup)) {
+                            viewGroup = (ViewGroup) child;
                             break;
                         }
                         i++;
@@ -205,11 +205,11 @@ public class DownloadProgressUi {
         return this.rootView.getParent() != null;
     }
 
-    public void updatePortrait(boolean z) {
+    public void updatePortrait(boolean portrait) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("updatePortrait", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (fixer == null || fixer.fix("updatePortrait", "(Z)V", this, new Object[]{Boolean.valueOf(portrait)}) == null) {
             // Landscape hides the strip without detaching it, so isShowing() stays true.
-            if (z) {
+            if (portrait) {
                 this.rootView.setVisibility(0);
             } else {
                 this.rootView.setVisibility(4);
@@ -236,9 +236,9 @@ public class DownloadProgressUi {
                     // Must end on the same container the show path attached to, or the view stays
                     // in place.
                     for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                        View childAt = viewGroup.getChildAt(i);
-                        if (childAt != null && childAt.getId() == shareDepend.getDetailPageParentId() && (childAt instanceof ViewGroup)) {
-                            viewGroup = (ViewGroup) childAt;
+                        View child = viewGroup.getChildAt(i);
+                        if (child != null && child.getId() == shareDepend.getDetailPageParentId() && (child instanceof ViewGroup)) {
+                            viewGroup = (ViewGroup) child;
                         }
                     }
                 }
@@ -248,15 +248,15 @@ public class DownloadProgressUi {
         }
     }
 
-    public final <T extends View> T findViewById(int i) {
+    public final <T extends View> T findViewById(int id) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("findViewById", "(I)Landroid/view/View;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = fixer.fix("findViewById", "(I)Landroid/view/View;", this, new Object[]{Integer.valueOf(id)});
             if (fix != null) {
                 return (T) fix.value;
             }
         }
-        return this.rootView.findViewById(i);
+        return this.rootView.findViewById(id);
     }
 
     private void dismissForOther() {

@@ -499,9 +499,9 @@ public class RecognizeTokenDialog extends SSDialog implements com.bytedance.ug.s
             // The callback is invoked on every call, not just the first. The orientation listener
             // is unregistered each time it is non-null.
             super.dismiss();
-            com.bytedance.ug.sdk.share.api.b.d.a callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.a();
+            com.bytedance.ug.sdk.share.api.b.d.a callback = this.callback;
+            if (callback != null) {
+                callback.a();
             }
             if (this.orientationListener != null) {
                 getContext().unregisterComponentCallbacks(this.orientationListener);

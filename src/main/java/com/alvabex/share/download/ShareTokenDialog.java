@@ -25,15 +25,15 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
     }
 
     @Override
-    public void a(ShareContent shareContent, com.bytedance.ug.sdk.share.api.b.f.a callback2) {
+    public void a(ShareContent shareContent, com.bytedance.ug.sdk.share.api.b.f.a callback) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("initTokenDialog", "(Lcom/bytedance/ug/sdk/share/api/entity/ShareContent;Lcom/bytedance/ug/sdk/share/api/ui/IShareTokenDialog$ITokenDialogCallback;)V", this, new Object[]{shareContent, callback2}) == null) {
+        if (fixer == null || fixer.fix("initTokenDialog", "(Lcom/bytedance/ug/sdk/share/api/entity/ShareContent;Lcom/bytedance/ug/sdk/share/api/ui/IShareTokenDialog$ITokenDialogCallback;)V", this, new Object[]{shareContent, callback}) == null) {
             // With null content, tokenShareInfo keeps any earlier value, and only a null value
             // yields the empty message.
             if (shareContent != null) {
                 this.tokenShareInfo = shareContent.getTokenShareInfo();
             }
-            this.callback = callback2;
+            this.callback = callback;
             com.bytedance.ug.sdk.share.api.entity.e shareDisplayInfo = this.tokenShareInfo;
             String description = shareDisplayInfo != null ? shareDisplayInfo.b() : "";
             // The builder creates its own dialog. show() displays that one, not this instance.
@@ -42,9 +42,9 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer fixer2 = __fixer_ly06__;
-                    if (fixer2 == null || fixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (fixer2 == null || fixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         // The positive button only reports true to the callback. It does not call
                         // this class's dismiss(), so callback.a() is not reached from here.
                         if (ShareTokenDialog.this.callback != null) {
@@ -56,9 +56,9 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer fixer2 = __fixer_ly06__;
-                    if (fixer2 == null || fixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, Integer.valueOf(i)}) == null) {
+                    if (fixer2 == null || fixer2.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, Integer.valueOf(which)}) == null) {
                         ShareTokenDialog.this.dismiss();
                     }
                 }
@@ -66,17 +66,17 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnKeyListener
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     IFixer fixer2 = __fixer_ly06__;
                     if (fixer2 != null) {
-                        FixerResult fix = fixer2.fix("onKey", "(Landroid/content/DialogInterface;ILandroid/view/KeyEvent;)Z", this, new Object[]{dialogInterface, Integer.valueOf(i), keyEvent});
+                        FixerResult fix = fixer2.fix("onKey", "(Landroid/content/DialogInterface;ILandroid/view/KeyEvent;)Z", this, new Object[]{dialog, Integer.valueOf(keyCode), event});
                         if (fix != null) {
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
                     // Acts only on the release (action 1) of the back key (keycode 4). Returning
                     // false lets the back key's default handling run as well.
-                    if (i != 4 || keyEvent.getAction() != 1) {
+                    if (keyCode != 4 || event.getAction() != 1) {
                         return false;
                     }
                     ShareTokenDialog.this.dismiss();
@@ -92,9 +92,9 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
         if (fixer == null || fixer.fix("dismiss", "()V", this, new Object[0]) == null) {
             // The callback is notified after the dialog is dismissed, on every call.
             super.dismiss();
-            com.bytedance.ug.sdk.share.api.b.f.a callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.a();
+            com.bytedance.ug.sdk.share.api.b.f.a callback = this.callback;
+            if (callback != null) {
+                callback.a();
             }
         }
     }
@@ -103,9 +103,9 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
     public void show() {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("show", "()V", this, new Object[0]) == null) {
-            Builder builder2 = this.builder;
-            if (builder2 != null) {
-                builder2.show();
+            Builder builder = this.builder;
+            if (builder != null) {
+                builder.show();
             }
         }
     }

@@ -20,7 +20,7 @@ public class AlbumMediaFinder {
     public static String getFirstPictureInAlbum() {
         Cursor cursor = null;
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String path = null;
         FixerResult fixerResult;
         if (iFixer != null && (fixerResult = iFixer.fix("getFirstPictureInAlbum", "()Ljava/lang/String;", null, new Object[0])) != null) {
             return (String) fixerResult.value;
@@ -28,10 +28,10 @@ public class AlbumMediaFinder {
         try {
             cursor = ShareUtils.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, "date_added DESC");
             if (cursor != null && cursor.moveToFirst()) {
-                str = cursor.getString(cursor.getColumnIndex("_data"));
+                path = cursor.getString(cursor.getColumnIndex("_data"));
             }
         } catch (Throwable th) {
-            str = null;
+            path = null;
         } finally {
             if (cursor != null) {
                 try {
@@ -40,7 +40,7 @@ public class AlbumMediaFinder {
                 }
             }
         }
-        return str;
+        return path;
     }
 
     /**
@@ -49,7 +49,7 @@ public class AlbumMediaFinder {
     public static String getFirstVideoInAlbum() {
         Cursor cursor = null;
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String path = null;
         FixerResult fixerResult;
         if (iFixer != null && (fixerResult = iFixer.fix("getFirstVideoInAlbum", "()Ljava/lang/String;", null, new Object[0])) != null) {
             return (String) fixerResult.value;
@@ -57,10 +57,10 @@ public class AlbumMediaFinder {
         try {
             cursor = ShareUtils.getApplicationContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, "date_added DESC");
             if (cursor != null && cursor.moveToFirst()) {
-                str = cursor.getString(cursor.getColumnIndex("_data"));
+                path = cursor.getString(cursor.getColumnIndex("_data"));
             }
         } catch (Throwable th) {
-            str = null;
+            path = null;
         } finally {
             if (cursor != null) {
                 try {
@@ -69,6 +69,6 @@ public class AlbumMediaFinder {
                 }
             }
         }
-        return str;
+        return path;
     }
 }

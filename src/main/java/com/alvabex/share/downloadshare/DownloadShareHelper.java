@@ -97,15 +97,15 @@ public class DownloadShareHelper {
      * columnCount and rowCount must be positive; zero throws ArithmeticException on the divisions
      * below.
      */
-    private static String handleDecodeImage(String str, int columnCount, int rowCount) {
+    private static String handleDecodeImage(String path, int columnCount, int rowCount) {
         BitmapRegionDecoder bitmapRegionDecoder;
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        if (iFixer != null && (fixerResult = iFixer.fix("handleDecodeImage", "(Ljava/lang/String;II)Ljava/lang/String;", null, new Object[]{str, columnCount, rowCount})) != null) {
+        if (iFixer != null && (fixerResult = iFixer.fix("handleDecodeImage", "(Ljava/lang/String;II)Ljava/lang/String;", null, new Object[]{path, columnCount, rowCount})) != null) {
             return (String) fixerResult.value;
         }
         try {
-            bitmapRegionDecoder = BitmapRegionDecoder.newInstance(str, true);
+            bitmapRegionDecoder = BitmapRegionDecoder.newInstance(path, true);
         } catch (IOException ignored) {
             bitmapRegionDecoder = null;
         }
@@ -157,22 +157,22 @@ public class DownloadShareHelper {
         }
         com.ss.android.b.a.b.a decodeResult = com.ss.android.b.a.c.a.a(bitmap);
         if (decodeResult != null) {
-            String str = decodeResult.a;
+            String url = decodeResult.a;
             Activity topActivity = ShareUtils.getTopActivity();
             // A URL counts only when a top activity exists and checkUrl reports it as not already
             // stored.
-            return (topActivity == null || !checkUrl(topActivity, str)) ? "" : str;
+            return (topActivity == null || !checkUrl(topActivity, url)) ? "" : url;
         }
         return "";
     }
 
     /**
-     * Adds str to the JSON string set under "URLS"; a missing stored value starts an empty set.
+     * Adds url to the JSON string set under "URLS"; a missing stored value starts an empty set.
      * commit writes synchronously.
      */
-    public static void saveUrlToLocal(Context context, String str) {
+    public static void saveUrlToLocal(Context context, String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("saveUrlToLocal", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, str}) == null) {
+        if (iFixer == null || iFixer.fix("saveUrlToLocal", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, url}) == null) {
             SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
             SharedPreferences.Editor edit = preferences.edit();
             Set<String> hashSet = new HashSet<>();
@@ -182,7 +182,7 @@ public class DownloadShareHelper {
             if (hashSet == null) {
                 hashSet = new HashSet<>();
             }
-            hashSet.add(str);
+            hashSet.add(url);
             edit.putString("URLS", gson.toJson(hashSet));
             edit.commit();
         }
@@ -196,27 +196,27 @@ public class DownloadShareHelper {
         }
         try {
             // 18: video width, 19: video height
-            int parseInt = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            int parseInt2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
+            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
             // Allows 5% over the option's maxima, so a 720 maximum accepts widths up to 756.
             // Missing metadata makes parseInt throw, which yields false.
-            return parseInt > 0 && parseInt2 > 0 && !(parseInt > option.getMaxVideoWidth() * 1.05d) && !(parseInt2 > option.getMaxVideoHeight() * 1.05d);
+            return width > 0 && height > 0 && !(width > option.getMaxVideoWidth() * 1.05d) && !(height > option.getMaxVideoHeight() * 1.05d);
         } catch (Exception ignored) {
             return false;
         }
     }
 
-    private static boolean checkFileTimeInHour(String str) {
+    private static boolean checkFileTimeInHour(String path) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        if (iFixer != null && (fixerResult = iFixer.fix("checkFileTimeInHour", "(Ljava/lang/String;)Z", null, new Object[]{str})) != null) {
+        if (iFixer != null && (fixerResult = iFixer.fix("checkFileTimeInHour", "(Ljava/lang/String;)Z", null, new Object[]{path})) != null) {
             return (Boolean) fixerResult.value;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (!file.exists()) {
                 return false;
             }
@@ -228,17 +228,17 @@ public class DownloadShareHelper {
         }
     }
 
-    private static boolean checkImageSize(String str, Activity activity) {
+    private static boolean checkImageSize(String path, Activity activity) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        if (iFixer != null && (fixerResult = iFixer.fix("checkImageSize", "(Ljava/lang/String;Landroid/app/Activity;)Z", null, new Object[]{str, activity})) != null) {
+        if (iFixer != null && (fixerResult = iFixer.fix("checkImageSize", "(Ljava/lang/String;Landroid/app/Activity;)Z", null, new Object[]{path, activity})) != null) {
             return (Boolean) fixerResult.value;
         }
         try {
             // Reads only the header bounds, so no pixel memory is allocated.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(str, options);
+            BitmapFactory.decodeFile(path, options);
             // The image may have up to 1.1 times the screen's pixel count. On a 1080x2340 screen
             // that is 2,527,200 x 1.1 = 2,779,920 pixels.
             return options.outHeight * options.outWidth <= UIUtils.getScreenHeight(activity) * UIUtils.getScreenWidth(activity) * 1.1d;
@@ -248,16 +248,16 @@ public class DownloadShareHelper {
     }
 
     /**
-     * Returns true when str is not yet stored under "URLS", including when nothing is stored. An
-     * empty str or an unparsable stored value gives false.
+     * Returns true when url is not yet stored under "URLS", including when nothing is stored. An
+     * empty url or an unparsable stored value gives false.
      */
-    public static boolean checkUrl(Context context, String str) {
+    public static boolean checkUrl(Context context, String url) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        if (iFixer != null && (fixerResult = iFixer.fix("checkUrl", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str})) != null) {
+        if (iFixer != null && (fixerResult = iFixer.fix("checkUrl", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, url})) != null) {
             return (Boolean) fixerResult.value;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
@@ -269,19 +269,19 @@ public class DownloadShareHelper {
         } catch (Exception ignored) {
             return false;
         }
-        return set == null || !set.contains(str);
+        return set == null || !set.contains(url);
     }
 
     /**
      * Same rule as checkUrl, applied to the "PATHS" set.
      */
-    public static boolean checkPath(Context context, String str) {
+    public static boolean checkPath(Context context, String path) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        if (iFixer != null && (fixerResult = iFixer.fix("checkPath", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str})) != null) {
+        if (iFixer != null && (fixerResult = iFixer.fix("checkPath", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, path})) != null) {
             return (Boolean) fixerResult.value;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
         SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
@@ -293,7 +293,7 @@ public class DownloadShareHelper {
         } catch (Exception ignored) {
             return false;
         }
-        return set == null || !set.contains(str);
+        return set == null || !set.contains(path);
     }
 
     @SuppressWarnings("unchecked")

@@ -120,12 +120,12 @@ public class ShareEventManager {
 
         AuthorInfo authorInfo = token.getAuthorInfo();
         if (authorInfo != null) {
-            JsonObject obj = authorInfo.getExtra();
-            if (obj != null) {
+            JsonObject extra = authorInfo.getExtra();
+            if (extra != null) {
                 try {
                     // If "author_id" is missing, get returns null and the exception is logged. The
                     // author id then stays unset.
-                    builder.setAuthorId(obj.get("author_id").getAsString());
+                    builder.setAuthorId(extra.get("author_id").getAsString());
                 } catch (Exception e) {
                     Logger.e(e.toString());
                 }

@@ -24,10 +24,10 @@ public class ShareInfoModel {
         return this.shareUi;
     }
 
-    public void setShareUi(int i) {
+    public void setShareUi(int shareUi) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setShareUI", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.shareUi = i;
+        if (iFixer == null || iFixer.fix("setShareUI", "(I)V", this, new Object[]{Integer.valueOf(shareUi)}) == null) {
+            this.shareUi = shareUi;
         }
     }
 

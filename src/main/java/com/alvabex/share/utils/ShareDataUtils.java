@@ -218,7 +218,7 @@ public class ShareDataUtils {
         // strip the schema_params query parameter from the url
         int index = shareUrl.indexOf("schema_params");
         if (index >= 0) {
-            int index2 = shareUrl.indexOf("&", index);
+            int nextParamIndex = shareUrl.indexOf("&", index);
             // Taking the leading '&' as well keeps the rest of the url from ending up with "&&" or
             // a trailing '&'.
             if (index > 0 && shareUrl.charAt(index - 1) == '&') {
@@ -226,10 +226,10 @@ public class ShareDataUtils {
             }
             // No '&' after it means schema_params is the last parameter, so everything from it to
             // the end is dropped.
-            if (index2 < 0) {
+            if (nextParamIndex < 0) {
                 shareUrl = shareUrl.substring(0, index);
             } else {
-                shareUrl = shareUrl.substring(0, index) + shareUrl.substring(index2);
+                shareUrl = shareUrl.substring(0, index) + shareUrl.substring(nextParamIndex);
             }
         }
         builder.addParam("url", shareUrl);

@@ -95,15 +95,15 @@ public class WeixinShareHelper {
      * Only URLs ending in ".heic" are changed. String.replace swaps every occurrence, so
      * "a.heic/b.heic" becomes "a.jpg/b.jpg". Null passes through unchanged.
      */
-    private static String ensureImageUrl(String str) {
+    private static String ensureImageUrl(String url) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("ensureImageUrl", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("ensureImageUrl", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{url});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        return (str == null || !str.endsWith(".heic")) ? str : str.replace(".heic", ".jpg");
+        return (url == null || !url.endsWith(".heic")) ? url : url.replace(".heic", ".jpg");
     }
 
     /**
@@ -213,9 +213,9 @@ public class WeixinShareHelper {
                                 }
                                 // Any failure here is swallowed. newShareUrl then stays null,
                                 // shareUrl is kept, and the chain still resumes below.
-                                JSONObject jSONObject = JsonUtil.toJSONObject(ShareNetUtils.executePost(-1, "https://share.example/vapp/share/url/v2/", hashMap));
+                                JSONObject response = JsonUtil.toJSONObject(ShareNetUtils.executePost(-1, "https://share.example/vapp/share/url/v2/", hashMap));
                                 JSONObject shareInfoItems;
-                                if (!(jSONObject == null || (shareInfoItems = jSONObject.optJSONObject("shareInfoItems")) == null)) {
+                                if (!(response == null || (shareInfoItems = response.optJSONObject("shareInfoItems")) == null)) {
                                     String channelKey;
                                     if (shareParams.platform == 0) {
                                         channelKey = "we_chat_friend";
@@ -420,14 +420,14 @@ public class WeixinShareHelper {
     }
 
     /**
-     * i == 1 selects Moments and any other value selects friends. shareExtra is stored before the
+     * platform 1 selects Moments and any other value selects friends. shareExtra is stored before the
      * chain starts because goUgShareSDK reads it later, possibly after the async server step.
      */
-    public void share(final IShareData iShareData, int i, ShareItemExtra shareItemExtra, final IXGShareCallback iXGShareCallback) {
+    public void share(final IShareData iShareData, int platform, ShareItemExtra shareItemExtra, final IXGShareCallback iXGShareCallback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("share", "(Lcom/alvabex/share/IShareData;ILcom/alvabex/share/model/ShareItemExtra;Lcom/alvabex/share/IXGShareCallback;)V", this, new Object[]{iShareData, Integer.valueOf(i), shareItemExtra, iXGShareCallback}) == null) {
+        if (iFixer == null || iFixer.fix("share", "(Lcom/alvabex/share/IShareData;ILcom/alvabex/share/model/ShareItemExtra;Lcom/alvabex/share/IXGShareCallback;)V", this, new Object[]{iShareData, Integer.valueOf(platform), shareItemExtra, iXGShareCallback}) == null) {
             this.shareExtra = shareItemExtra;
-            shareWithChain(iShareData, i == 1 ? 1 : 0, new OnWeixinShareResultCallback() {
+            shareWithChain(iShareData, platform == 1 ? 1 : 0, new OnWeixinShareResultCallback() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
@@ -482,16 +482,16 @@ public class WeixinShareHelper {
         } else {
             sigHash = "signature_hash " + sigHash;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extJson = new JSONObject();
         try {
-            jSONObject.put("validateAppSignatureResult", validateAppSignature);
-            jSONObject.put("registerResult", registered);
-            jSONObject.put("signatureHash", sigHash);
-            jSONObject.put("wxAppId", "WX_APP_ID_PLACEHOLDER");
+            extJson.put("validateAppSignatureResult", validateAppSignature);
+            extJson.put("registerResult", registered);
+            extJson.put("signatureHash", sigHash);
+            extJson.put("wxAppId", "WX_APP_ID_PLACEHOLDER");
         } catch (Exception unused) {
         }
         // The event is sent on every failure, and the method then returns false.
-        MobClickCombiner.onEvent(this.context, "weixin_share", "wei_share_check", 0, 0, jSONObject);
+        MobClickCombiner.onEvent(this.context, "weixin_share", "wei_share_check", 0, 0, extJson);
         return false;
     }
 
@@ -572,9 +572,9 @@ public class WeixinShareHelper {
             // extra empty. An empty URL uses the default page path instead.
             if (shareParams != null && !TextUtils.isEmpty(shareParams.microAppOpenUrl)) {
                 try {
-                    Uri parse = Uri.parse(shareParams.microAppOpenUrl);
-                    if (parse.isHierarchical()) {
-                        miniAppExtra.a(parse.getQueryParameter("miniProgramName"));
+                    Uri uri = Uri.parse(shareParams.microAppOpenUrl);
+                    if (uri.isHierarchical()) {
+                        miniAppExtra.a(uri.getQueryParameter("miniProgramName"));
                         miniAppExtra.b(shareParams.microAppOpenUrl);
                     }
                 } catch (Throwable unused) {

@@ -83,10 +83,10 @@ public class WeiboShareActivity extends AbsActivity {
     }
 
     // Delivers the result once to the pending caller and drops it.
-    private void notifyResult(boolean z) {
+    private void notifyResult(boolean success) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("sendShareEvent", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) && pendingCallback != null) {
-            pendingCallback.onShareResult(z);
+        if ((iFixer == null || iFixer.fix("sendShareEvent", "(Z)V", this, new Object[]{Boolean.valueOf(success)}) == null) && pendingCallback != null) {
+            pendingCallback.onShareResult(success);
             pendingCallback = null;
         }
     }
@@ -114,8 +114,8 @@ public class WeiboShareActivity extends AbsActivity {
     private static void launch(Context context, IShareData iShareData, ShareItemExtra shareItemExtra, OnWeiboShareResultCallback onWeiboShareResultCallback) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("startInner", "(Landroid/content/Context;Lcom/alvabex/share/IShareData;Lcom/alvabex/share/model/ShareItemExtra;Lcom/alvabex/share/weibo/WeiboShareActivity$OnWeiboShareResultCallback;)V", null, new Object[]{context, iShareData, shareItemExtra, onWeiboShareResultCallback}) == null) {
-            String shareUrl2 = iShareData.getShareUrl(4);
-            String abstract2 = iShareData.getAbstract(4);
+            String shareUrl = iShareData.getShareUrl(4);
+            String content = iShareData.getAbstract(4);
             String shareImageUrl = iShareData.getShareImageUrl(4);
             long groupId = iShareData.getGroupId();
             // The caller is held weakly so this static field does not keep it alive. If it is
@@ -127,13 +127,13 @@ public class WeiboShareActivity extends AbsActivity {
                 // an Activity requires it.
                 intent.addFlags(268435456);
             }
-            SafeIntentUtils.putStringExtra(intent, "key_content", abstract2);
+            SafeIntentUtils.putStringExtra(intent, "key_content", content);
             SafeIntentUtils.putLongExtra(intent, "item_id", groupId);
             SafeIntentUtils.putStringExtra(intent, "img_url", shareImageUrl);
             // share_url is added only when non-empty. Otherwise the activity's shareUrl is null,
             // both here and in the network request.
-            if (!TextUtils.isEmpty(shareUrl2)) {
-                SafeIntentUtils.putStringExtra(intent, "share_url", ShareUtils.buildShareUrlWithParams(shareUrl2, "weibo"));
+            if (!TextUtils.isEmpty(shareUrl)) {
+                SafeIntentUtils.putStringExtra(intent, "share_url", ShareUtils.buildShareUrlWithParams(shareUrl, "weibo"));
             }
             if (shareItemExtra != null) {
                 // This is replaced only when shareItemExtra is non-null. Otherwise the listener
@@ -250,14 +250,14 @@ public class WeiboShareActivity extends AbsActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}) == null) {
-            super.onActivityResult(i, i2, intent);
+        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
+            super.onActivityResult(requestCode, resultCode, intent);
             // This is set before the SDK handles the result, because onDestroy reports to the
             // caller only when it is true.
             this.resultReceived = true;
-            ShareSdk.handleShareResultOnActivityResult(i, i2, intent);
+            ShareSdk.handleShareResultOnActivityResult(requestCode, resultCode, intent);
             if (!isFinishing()) {
                 finish();
             }
@@ -326,17 +326,17 @@ public class WeiboShareActivity extends AbsActivity {
         private static volatile IFixer __fixer_ly06__;
         WeakReference<OnWeiboShareResultCallback> callbackRef;
 
-        WeakCallback(OnWeiboShareResultCallback onWeiboShareResultCallback) {
-            this.callbackRef = new WeakReference<>(onWeiboShareResultCallback);
+        WeakCallback(OnWeiboShareResultCallback callback) {
+            this.callbackRef = new WeakReference<>(callback);
         }
 
         @Override
-        public void onShareResult(boolean z) {
+        public void onShareResult(boolean success) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("onSuccess", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
-                OnWeiboShareResultCallback onWeiboShareResultCallback = this.callbackRef.get();
-                if (onWeiboShareResultCallback != null) {
-                    onWeiboShareResultCallback.onShareResult(z);
+            if (iFixer == null || iFixer.fix("onSuccess", "(Z)V", this, new Object[]{Boolean.valueOf(success)}) == null) {
+                OnWeiboShareResultCallback callback = this.callbackRef.get();
+                if (callback != null) {
+                    callback.onShareResult(success);
                 }
             }
         }
@@ -361,12 +361,12 @@ public class WeiboShareActivity extends AbsActivity {
                     super.onShareResultEvent(shareResult);
                     ShareChannelType shareChannelType = shareResult.d_3;
                     if (ShareChannelType.WEIBO.equals(shareChannelType)) {
-                        boolean z = false;
+                        boolean success = false;
                         // 10000 is the success code of a share result.
                         if (shareResult.a == 10000) {
-                            z = true;
+                            success = true;
                         }
-                        WeiboShareActivity.shareSuccess = z;
+                        WeiboShareActivity.shareSuccess = success;
                     }
                 }
             }
@@ -374,6 +374,6 @@ public class WeiboShareActivity extends AbsActivity {
     }
 
     public interface OnWeiboShareResultCallback {
-        void onShareResult(boolean z);
+        void onShareResult(boolean success);
     }
 }
