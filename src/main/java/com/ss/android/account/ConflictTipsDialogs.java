@@ -35,10 +35,10 @@ public class ConflictTipsDialogs {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, i}) == null) {
-                        secondaryListener.onClick(dialogInterface, i);
+                    if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, which}) == null) {
+                        secondaryListener.onClick(dialog, which);
                     }
                 }
             });
@@ -49,12 +49,12 @@ public class ConflictTipsDialogs {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 IFixer iFixer = __fixer_ly06__;
-                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, i}) == null) {
+                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, which}) == null) {
                     DialogInterface.OnClickListener listener = primaryListener;
                     if (listener != null) {
-                        listener.onClick(dialogInterface, i);
+                        listener.onClick(dialog, which);
                     }
                 }
             }
@@ -88,12 +88,12 @@ public class ConflictTipsDialogs {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 IFixer iFixer = __fixer_ly06__;
-                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, i}) == null) {
+                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, which}) == null) {
                     DialogInterface.OnClickListener listener = secondaryListener;
                     if (listener != null) {
-                        listener.onClick(dialogInterface, i);
+                        listener.onClick(dialog, which);
                     }
                 }
             }
@@ -101,12 +101,12 @@ public class ConflictTipsDialogs {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 IFixer iFixer = __fixer_ly06__;
-                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialogInterface, i}) == null) {
+                if (iFixer == null || iFixer.fix("onClick", "(Landroid/content/DialogInterface;I)V", this, new Object[]{dialog, which}) == null) {
                     DialogInterface.OnClickListener listener = primaryListener;
                     if (listener != null) {
-                        listener.onClick(dialogInterface, i);
+                        listener.onClick(dialog, which);
                     }
                 }
             }

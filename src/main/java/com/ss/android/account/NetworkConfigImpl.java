@@ -106,22 +106,22 @@ final class NetworkConfigImpl implements AccountDependency {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public HttpResponse executeGet(int i, String url, List<HttpHeader> list) throws Exception {
+            public HttpResponse executeGet(int maxLength, String url, List<HttpHeader> list) throws Exception {
                 IFixer iFixer = __fixer_ly06__;
                 if (iFixer != null) {
-                    FixerResult fix = iFixer.fix("executeGet", "(ILjava/lang/String;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{i, url, list});
+                    FixerResult fix = iFixer.fix("executeGet", "(ILjava/lang/String;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{maxLength, url, list});
                     if (fix != null) {
                         return (HttpResponse) fix.value;
                     }
                 }
-                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.executeGetOfSsRes(i, url, true, NetworkConfigImpl.this.convertHeader(list)));
+                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.executeGetOfSsRes(maxLength, url, true, NetworkConfigImpl.this.convertHeader(list)));
             }
 
             @Override
-            public HttpResponse executePost(int i, String url, Map<String, String> map, List<HttpHeader> list) throws Exception {
+            public HttpResponse executePost(int maxLength, String url, Map<String, String> map, List<HttpHeader> list) throws Exception {
                 IFixer iFixer = __fixer_ly06__;
                 if (iFixer != null) {
-                    FixerResult fix = iFixer.fix("executePost", "(ILjava/lang/String;Ljava/util/Map;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{i, url, map, list});
+                    FixerResult fix = iFixer.fix("executePost", "(ILjava/lang/String;Ljava/util/Map;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{maxLength, url, map, list});
                     if (fix != null) {
                         return (HttpResponse) fix.value;
                     }
@@ -136,21 +136,21 @@ final class NetworkConfigImpl implements AccountDependency {
                         }
                     }
                 }
-                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.executePostOfSsRes(i, url, linkedHashMap, null, NetworkConfigImpl.this.convertHeader(list)));
+                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.executePostOfSsRes(maxLength, url, linkedHashMap, null, NetworkConfigImpl.this.convertHeader(list)));
             }
 
             @Override
-            public HttpResponse postFile(int i, String url, Map<String, String> map, String fileParam, String filePath, List<HttpHeader> list) throws Exception {
+            public HttpResponse postFile(int maxLength, String url, Map<String, String> map, String fileParam, String filePath, List<HttpHeader> list) throws Exception {
                 IFixer iFixer = __fixer_ly06__;
                 if (iFixer != null) {
-                    FixerResult fix = iFixer.fix("postFile", "(ILjava/lang/String;Ljava/util/Map;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{i, url, map, fileParam, filePath, list});
+                    FixerResult fix = iFixer.fix("postFile", "(ILjava/lang/String;Ljava/util/Map;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)Lcom/ss/android/TTResponse;", this, new Object[]{maxLength, url, map, fileParam, filePath, list});
                     if (fix != null) {
                         return (HttpResponse) fix.value;
                     }
                 }
                 // postFileOfSsRes takes fileParam and filePath before the form map, an order that
                 // differs from this method's own parameters.
-                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.postFileOfSsRes(i, url, fileParam, filePath, map, NetworkConfigImpl.this.convertHeader(list), null));
+                return NetworkConfigImpl.this.convertResponse(NetworkUtilsCompat.postFileOfSsRes(maxLength, url, fileParam, filePath, map, NetworkConfigImpl.this.convertHeader(list), null));
             }
 
             @Override

@@ -805,13 +805,13 @@ public class AuthorizeActivity extends TitleBarActivity implements Callback2,Wea
             return;
         }
         Intent intent = new Intent();
-        JSONObject jSONObject = response.profileJson;
+        JSONObject profileJson = response.profileJson;
         // Stays false when profileJson is null. Avatar, name and a true status are always
         // returned.
         boolean isNameDuplicate = false;
         String why = SafeIntentUtils.getStringExtraSafe(getIntent(), "why_auth");
-        if (jSONObject != null) {
-            isNameDuplicate = jSONObject.optBoolean("is_name_duplicate", false);
+        if (profileJson != null) {
+            isNameDuplicate = profileJson.optBoolean("is_name_duplicate", false);
             // "bg" and "login" add the background flag and URL. "userinfo" and any other value add
             // nothing extra. An absent or empty why_auth skips the switch.
             if (why != null && why.length() > 0) {

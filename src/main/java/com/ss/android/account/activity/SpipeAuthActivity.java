@@ -44,19 +44,19 @@ public class SpipeAuthActivity extends TitleBarActivity {
      * switch and the setting allow it.
      */
     private static CookieManager initCookieManager() {
-        boolean z = false;
+        boolean setupEnabled = false;
         // Until urgent settings are ready, the stored preference must equal exactly 1 to enable
         // the setup.
         if (AppSettings.URGENT_SETTINGS_READY) {
             if (AppSettings.inst().mInitTTWebviewOnCookieEnabled.enable()) {
-                z = true;
+                setupEnabled = true;
             }
         } else {
             if (SharedPrefHelper.getInstance().getInt("app_setting", "init_tt_webview_on_cookie_enabled", 0) == 1) {
-                z = true;
+                setupEnabled = true;
             }
         }
-        if (SwitchFlags.secondaryEnabled && z) {
+        if (SwitchFlags.secondaryEnabled && setupEnabled) {
             if (!TTWebViewInit.getInstance().isTTWebView()) {
                 // Clearing secondaryEnabled under this lock keeps the setup from running twice
                 // across threads.
@@ -113,15 +113,15 @@ public class SpipeAuthActivity extends TitleBarActivity {
             };
             // Only data strings starting with "http" (which includes "https") are handled; no data
             // or any other scheme finishes the activity.
-            String stringExtra = getIntent().getDataString();
-            if (stringExtra != null && stringExtra.startsWith("http")) {
+            String url = getIntent().getDataString();
+            if (url != null && url.startsWith("http")) {
                 this.titleText.setText(R.string.a7_);
-                String str = null;
+                String platformName = null;
                 // Parse failures are ignored and the title keeps the default string.
                 try {
-                    str = Uri.parse(stringExtra).getQueryParameter("platform");
-                    if (str != null) {
-                        PlatformItem byName = PlatformItem.getByName(str);
+                    platformName = Uri.parse(url).getQueryParameter("platform");
+                    if (platformName != null) {
+                        PlatformItem byName = PlatformItem.getByName(platformName);
                         if (byName != null) {
                             this.titleText.setText(byName.mVerbose);
                         }
@@ -131,9 +131,9 @@ public class SpipeAuthActivity extends TitleBarActivity {
                 this.spipeData = SpipeData.instance();
                 // The first platform with a matching name wins; platform stays null without a
                 // query parameter or a match.
-                if (str != null) {
+                if (platformName != null) {
                     for (PlatformItem platformItem : this.spipeData.getPlatforms()) {
-                        if (platformItem.mName.equals(str)) {
+                        if (platformItem.mName.equals(platformName)) {
                             this.platform = platformItem;
                             break;
                         }
@@ -150,7 +150,7 @@ public class SpipeAuthActivity extends TitleBarActivity {
                 } catch (Throwable th) {
                 }
                 this.contentView = inflate.findViewById(R.id.abg);
-                Logger.d("Spipe_Auth", "url: " + stringExtra);
+                Logger.d("Spipe_Auth", "url: " + url);
                 return;
             }
             finish();

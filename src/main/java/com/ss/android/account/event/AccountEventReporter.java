@@ -315,16 +315,16 @@ public class AccountEventReporter {
         int mobileIndex = mobile.length();
         int phoneIndex = securityPhone.length();
         // compared from the end; exactly four differing characters counts as a match
-        int i = 4;
+        int expectedDiffs = 4;
         while (true) {
           mobileIndex--;
           if (mobileIndex < 0 || --phoneIndex < 0) {
             break;
           } else if (mobile.charAt(mobileIndex) != securityPhone.charAt(phoneIndex)) {
-            i--;
+            expectedDiffs--;
           }
         }
-        if (i != 0) {
+        if (expectedDiffs != 0) {
           return false;
         }
         return true;

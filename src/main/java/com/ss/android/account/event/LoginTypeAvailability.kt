@@ -37,8 +37,8 @@ object LoginTypeAvailability {
             unavailableReason = s
         }
 
-        fun setAvailabilityFlag(i: Int) {
-            availabilityFlag = i
+        fun setAvailabilityFlag(flag: Int) {
+            availabilityFlag = flag
         }
     }
 }

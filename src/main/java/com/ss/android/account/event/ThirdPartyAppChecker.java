@@ -16,12 +16,12 @@ public class ThirdPartyAppChecker {
     private static List<String> permittedThirdList;
     private static volatile IFixer __fixer_ly06__;
 
-    public static void setPermittedThirdList(List<String> permittedThirdList2) {
+    public static void setPermittedThirdList(List<String> list) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPermittedThirdList", "(Ljava/util/List;)V", null, new Object[]{permittedThirdList2}) == null) {
+        if (iFixer == null || iFixer.fix("setPermittedThirdList", "(Ljava/util/List;)V", null, new Object[]{list}) == null) {
             // The list is stored by reference, so later changes the caller makes to it are seen
             // here.
-            permittedThirdList = permittedThirdList2;
+            permittedThirdList = list;
         }
     }
 

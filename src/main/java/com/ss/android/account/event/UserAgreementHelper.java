@@ -21,23 +21,23 @@ public class UserAgreementHelper {
      * Builds agreement text in which the first occurrence of each of three agreement phrases is
      * colored and clickable. Empty text falls back to a default string.
      */
-    public static void initUserAgreement(Context context, String str, TextView tv) {
+    public static void initUserAgreement(Context context, String text, TextView tv) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("initUserAgreement", "(Landroid/content/Context;Ljava/lang/String;Landroid/widget/TextView;)V", null, new Object[]{context, str, tv}) == null) && tv != null && context != null) {
+        if ((iFixer == null || iFixer.fix("initUserAgreement", "(Landroid/content/Context;Ljava/lang/String;Landroid/widget/TextView;)V", null, new Object[]{context, text, tv}) == null) && tv != null && context != null) {
             // This sets the background shown while a link is pressed.
             tv.setHighlightColor(context.getResources().getColor(R.color.s9));
-            if (TextUtils.isEmpty(str)) {
-                str = context.getString(R.string.vf);
+            if (TextUtils.isEmpty(text)) {
+                text = context.getString(R.string.vf);
             }
             String userAgreement = context.getString(R.string.ve);
             String userAuthorization = context.getString(R.string.vj);
             String servicePublicAgreement = context.getString(R.string.vi);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            ssb.append(str);
-            int userAgreementIndex = str.indexOf(userAgreement);
+            ssb.append(text);
+            int userAgreementIndex = text.indexOf(userAgreement);
             // Only the first occurrence is styled. Phrases missing from the text are skipped
             // without error.
-            if (userAgreementIndex >= 0 && userAgreementIndex + userAgreement.length() <= str.length()) {
+            if (userAgreementIndex >= 0 && userAgreementIndex + userAgreement.length() <= text.length()) {
                 ssb.setSpan(new ClickableSpan() {
                     private static volatile IFixer __fixer_ly06__;
 
@@ -57,8 +57,8 @@ public class UserAgreementHelper {
                 }, userAgreementIndex, userAgreement.length() + userAgreementIndex, 17);
                 ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAgreementIndex, userAgreement.length() + userAgreementIndex, 17);
             }
-            int userAuthorizationIndex = str.indexOf(userAuthorization);
-            if (userAuthorizationIndex >= 0 && userAuthorizationIndex + userAuthorization.length() <= str.length()) {
+            int userAuthorizationIndex = text.indexOf(userAuthorization);
+            if (userAuthorizationIndex >= 0 && userAuthorizationIndex + userAuthorization.length() <= text.length()) {
                 ssb.setSpan(new ClickableSpan() {
                     private static volatile IFixer __fixer_ly06__;
 
@@ -76,8 +76,8 @@ public class UserAgreementHelper {
                 }, userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, 17);
                 ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, 17);
             }
-            int servicePublicAgreementIndex = str.indexOf(servicePublicAgreement);
-            if (servicePublicAgreementIndex >= 0 && servicePublicAgreementIndex + servicePublicAgreement.length() <= str.length()) {
+            int servicePublicAgreementIndex = text.indexOf(servicePublicAgreement);
+            if (servicePublicAgreementIndex >= 0 && servicePublicAgreementIndex + servicePublicAgreement.length() <= text.length()) {
                 ssb.setSpan(new ClickableSpan() {
                     private static volatile IFixer __fixer_ly06__;
 

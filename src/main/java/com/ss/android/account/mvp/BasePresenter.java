@@ -47,7 +47,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     @Override // com.ss.android.account.mvp.MvpPresenter
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     @Override // com.ss.android.account.mvp.MvpPresenter

@@ -32,9 +32,9 @@ public abstract class MvpFragment<P extends MvpPresenter> extends AbsFragment im
         return this.deviation;
     }
 
-    protected void setDeviation(int i) {
-        if (sFixer == null || sFixer.fix("setDeviation", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.deviation = i;
+    protected void setDeviation(int deviation) {
+        if (sFixer == null || sFixer.fix("setDeviation", "(I)V", this, new Object[]{Integer.valueOf(deviation)}) == null) {
+            this.deviation = deviation;
         }
     }
 
@@ -47,12 +47,12 @@ public abstract class MvpFragment<P extends MvpPresenter> extends AbsFragment im
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (sFixer == null || sFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}) == null) {
-            super.onActivityResult(i, i2, intent);
-            P p = this.presenter;
-            if (p != null) {
-                p.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (sFixer == null || sFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            P presenter = this.presenter;
+            if (presenter != null) {
+                presenter.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -111,22 +111,22 @@ public abstract class MvpFragment<P extends MvpPresenter> extends AbsFragment im
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Passing a null root means the layout's root LayoutParams are not applied here. Small or
         // half-screen mode selects the small layout.
-        View inflate = layoutInflater.inflate((isSmallScreenMode() || isHalfScreenMode()) ? getSmallScreenLayoutId() : getLayoutId(), null);
-        initViews(inflate);
+        View rootView = layoutInflater.inflate((isSmallScreenMode() || isHalfScreenMode()) ? getSmallScreenLayoutId() : getLayoutId(), null);
+        initViews(rootView);
         // The presenter is attached and given the arguments and saved state before setUpComponents
         // and the subclass init hooks run. This lets those hooks rely on an attached presenter.
-        P p = this.presenter;
-        if (p != null) {
-            p.attachView(this);
+        P presenter = this.presenter;
+        if (presenter != null) {
+            presenter.attachView(this);
             this.presenter.onCreate(getArguments(), bundle);
         }
         setUpComponents();
         onViewReady();
         // Subclass initData runs after views exist and before listeners are wired, so listeners
         // never fire on a half-initialised screen.
-        initData(inflate, bundle);
-        initListeners(inflate);
-        return inflate;
+        initData(rootView, bundle);
+        initListeners(rootView);
+        return rootView;
     }
 
     @Override

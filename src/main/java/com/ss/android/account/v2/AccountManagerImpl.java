@@ -23,65 +23,65 @@ public class AccountManagerImpl implements IAccountManager {
     private static volatile IFixer __fixer_ly06__;
 
     @Override // com.alvabex.account.IAccountManager
-    public int checkApiException(Context context, Throwable th) {
+    public int checkApiException(Context context, Throwable throwable) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("checkApiException", "(Landroid/content/Context;Ljava/lang/Throwable;)I", this, new Object[]{context, th});
+            FixerResult fixerResultFix = iFixer.fix("checkApiException", "(Landroid/content/Context;Ljava/lang/Throwable;)I", this, new Object[]{context, throwable});
             if (fixerResultFix != null) {
                 return ((Integer) fixerResultFix.value).intValue();
             }
         }
-        return NetworkExceptionUtils.checkApiException(context, th);
+        return NetworkExceptionUtils.checkApiException(context, throwable);
     }
 
     @Override // com.alvabex.account.IAccountManager
-    public Intent getAccountLoginIntent(Context context, String str) {
+    public Intent getAccountLoginIntent(Context context, String platform) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("getAccountLoginIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            FixerResult fixerResultFix = iFixer.fix("getAccountLoginIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, platform});
             if (fixerResultFix != null) {
                 return (Intent) fixerResultFix.value;
             }
         }
         // A null platform becomes "", so the "platform" extra is always present when
         // AuthorizeActivity reads it.
-        if (str == null) {
-            str = "";
+        if (platform == null) {
+            platform = "";
         }
         Intent intent = new Intent(context, (Class<?>) AuthorizeActivity.class);
-        SafeIntentUtils.putStringExtra(intent, "platform", str);
+        SafeIntentUtils.putStringExtra(intent, "platform", platform);
         return intent;
     }
 
     @Override // com.alvabex.account.IAccountManager
-    public String getActionById(int i) {
+    public String getActionById(int id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("getActionById", "(I)Ljava/lang/String;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fixerResultFix = iFixer.fix("getActionById", "(I)Ljava/lang/String;", this, new Object[]{Integer.valueOf(id)});
             if (fixerResultFix != null) {
                 return (String) fixerResultFix.value;
             }
         }
-        return SpipeData.instance().getActionById(i);
+        return SpipeData.instance().getActionById(id);
     }
 
     @Override // com.alvabex.account.IAccountManager
-    public int getActionId(String str) {
+    public int getActionId(String action) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("getActionId", "(Ljava/lang/String;)I", this, new Object[]{str});
+            FixerResult fixerResultFix = iFixer.fix("getActionId", "(Ljava/lang/String;)I", this, new Object[]{action});
             if (fixerResultFix != null) {
                 return ((Integer) fixerResultFix.value).intValue();
             }
         }
-        return SpipeData.getActionId(str);
+        return SpipeData.getActionId(action);
     }
 
     @Override // com.alvabex.account.IAccountManager
-    public Intent getCompleteEditProfileIntent(Context context, String str) {
+    public Intent getCompleteEditProfileIntent(Context context, String source) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("getCompleteEditProfileIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            FixerResult fixerResultFix = iFixer.fix("getCompleteEditProfileIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, source});
             if (fixerResultFix != null) {
                 return (Intent) fixerResultFix.value;
             }
@@ -89,15 +89,15 @@ public class AccountManagerImpl implements IAccountManager {
         // Unlike the login intent, the "enter_source" argument is passed through without a null
         // check.
         Intent intent = new Intent(context, (Class<?>) EditProfileActivity.class);
-        SafeIntentUtils.putStringExtra(intent, "enter_source", str);
+        SafeIntentUtils.putStringExtra(intent, "enter_source", source);
         return intent;
     }
 
     @Override // com.alvabex.account.IAccountManager
-    public Intent getProfileUpdateIntent(Context context, String str) {
+    public Intent getProfileUpdateIntent(Context context, String source) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResultFix = iFixer.fix("getProfileUpdateIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, str});
+            FixerResult fixerResultFix = iFixer.fix("getProfileUpdateIntent", "(Landroid/content/Context;Ljava/lang/String;)Landroid/content/Intent;", this, new Object[]{context, source});
             if (fixerResultFix != null) {
                 return (Intent) fixerResultFix.value;
             }
@@ -105,7 +105,7 @@ public class AccountManagerImpl implements IAccountManager {
         // Uses the same "enter_source" key as the edit-profile intent but opens a different
         // activity. The finishLogin flow passes "register" for new users.
         Intent intent = new Intent(context, (Class<?>) AccountProfileActivity.class);
-        SafeIntentUtils.putStringExtra(intent, "enter_source", str);
+        SafeIntentUtils.putStringExtra(intent, "enter_source", source);
         return intent;
     }
 

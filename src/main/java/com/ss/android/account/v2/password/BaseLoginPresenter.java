@@ -76,26 +76,26 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
      * Clears accountListening before posting anything, so a later account-refresh callback cannot
      * post a second finish event for the same login.
      */
-    private void finishLogin(String str, UserInfoThread.UserInfo userInfo2) {
+    private void finishLogin(String mobile, UserInfoThread.UserInfo userInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("finishLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{str, userInfo2}) == null) {
+        if (iFixer == null || iFixer.fix("finishLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{mobile, userInfo}) == null) {
             this.accountListening = false;
-            AppSettings.inst().mLastLoginMobile.set(str);
-            SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(), 1001, userInfo2));
+            AppSettings.inst().mLastLoginMobile.set(mobile);
+            SpipeData.instance().onUserInfoRefreshed(Message.obtain(getHandler(), 1001, userInfo));
             // Method 1 is the mobile login method. The third-party handlers use 2, 3, 4 and 9.
             SpipeData.instance().restoreLoginMethod(1);
-            if (userInfo2.isNewUser) {
+            if (userInfo.isNewUser) {
                 // Only a new user reached through a user login action gets the profile page opened
                 // with "register". That same case posts the finish event with false as its second
                 // argument; all other new users get true.
-                boolean zIsUserLoginAction = LoginParams.isUserLoginAction(this.enterFrom, this.logSource);
-                if (zIsUserLoginAction) {
+                boolean isUserLoginAction = LoginParams.isUserLoginAction(this.enterFrom, this.logSource);
+                if (isUserLoginAction) {
                     Context context = getContext();
                     if (context != null) {
                         context.startActivity(((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getProfileUpdateIntent(context, "register"));
                     }
                 }
-                BusProvider.post(new AccountFinishEvent(getContext(), zIsUserLoginAction ? false : true, true));
+                BusProvider.post(new AccountFinishEvent(getContext(), isUserLoginAction ? false : true, true));
                 return;
             }
             BusProvider.post(new AccountFinishEvent(getContext(), true));
@@ -118,14 +118,14 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
     }
 
     @Override // com.ss.android.account.mvp.BasePresenter
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}) == null) {
-            super.onActivityResult(i, i2, intent);
+        if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
+            super.onActivityResult(requestCode, resultCode, intent);
             // Result code 0 is Activity.RESULT_CANCELED. On a cancelled request 100, only the
             // account and third-auth listeners are dropped; the third-account listener stays
             // registered.
-            if (i == 100 && i2 == 0) {
+            if (requestCode == 100 && resultCode == 0) {
                 this.spipeData.removeAccountListener(this);
                 this.spipeData.removeThirdAuthListener(this);
             }
@@ -133,23 +133,23 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
     }
 
     @Override // com.ss.android.account.mvp.BasePresenter
-    public void onCreate(Bundle bundle, Bundle bundle2) {
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;Landroid/os/Bundle;)V", this, new Object[]{bundle, bundle2}) == null) {
-            boolean z = false;
-            // A missing bundle or a missing flag both leave promptedByLaunch false.
-            if (bundle != null && bundle.getBoolean("extra_prompted_by_launch")) {
-                z = true;
+        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;Landroid/os/Bundle;)V", this, new Object[]{arguments, savedInstanceState}) == null) {
+            boolean promptedByLaunch = false;
+            // A missing arguments bundle or a missing flag both leave promptedByLaunch false.
+            if (arguments != null && arguments.getBoolean("extra_prompted_by_launch")) {
+                promptedByLaunch = true;
             }
-            this.promptedByLaunch = z;
-            String string = bundle != null ? bundle.getString("extra_mobile_num") : null;
+            this.promptedByLaunch = promptedByLaunch;
+            String mobileNum = arguments != null ? arguments.getString("extra_mobile_num") : null;
             String lastLoginPhoneNum = TrustLoginManager.INSTANCE.getLastLoginPhoneNum();
             // A number passed in the extras takes precedence over the last trusted login number.
             // If that extra is non-empty but no view is attached, nothing is filled and the saved
             // number is not used either.
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(mobileNum)) {
                 if (hasMvpView()) {
-                    ((AccountLoginView) getMvpView()).fillMobileNum(string);
+                    ((AccountLoginView) getMvpView()).fillMobileNum(mobileNum);
                     return;
                 }
                 return;
@@ -160,41 +160,41 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
         }
     }
 
-    protected abstract void handleLoginError(String str, int i, String str2, Object obj);
+    protected abstract void handleLoginError(String action, int errorCode, String error, Object data);
 
-    protected abstract void onLoginSuccess(String str, UserInfoThread.UserInfo userInfo2);
+    protected abstract void onLoginSuccess(String action, UserInfoThread.UserInfo userInfo);
 
-    protected void tryLogoutPromptDialog(String str, String str2, int i) {
+    protected void tryLogoutPromptDialog(String token, String loginMethod, int restoreLoginMethod) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("tryLogoutPromptDialog", "(Ljava/lang/String;Ljava/lang/String;I)V", this, new Object[]{str, str2, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("tryLogoutPromptDialog", "(Ljava/lang/String;Ljava/lang/String;I)V", this, new Object[]{token, loginMethod, Integer.valueOf(restoreLoginMethod)}) == null) {
             // The dialog needs an Activity, so a context that is not one shows nothing. The log
             // records only whether the token is empty, never the token itself.
-            Activity activitySafeCastActivity = MiscUtils.safeCastActivity(getContext());
-            if (activitySafeCastActivity != null) {
-                ALog.i("account_cancel_login", "account_specific base login presenter 0 empty token:" + TextUtils.isEmpty(str));
-                new LogoutPromptDialog(activitySafeCastActivity, str).setLoginMethod(str2).setRestoreLoginMethod(i).show();
+            Activity activity = MiscUtils.safeCastActivity(getContext());
+            if (activity != null) {
+                ALog.i("account_cancel_login", "account_specific base login presenter 0 empty token:" + TextUtils.isEmpty(token));
+                new LogoutPromptDialog(activity, token).setLoginMethod(loginMethod).setRestoreLoginMethod(restoreLoginMethod).show();
             }
         }
     }
 
-    protected void tryLogoutPromptDialog(String str, String str2, int i, String str3) {
+    protected void tryLogoutPromptDialog(String token, String loginMethod, int restoreLoginMethod, String mobileNumber) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("tryLogoutPromptDialog", "(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;)V", this, new Object[]{str, str2, Integer.valueOf(i), str3}) == null) {
-            Activity activitySafeCastActivity = MiscUtils.safeCastActivity(getContext());
-            if (activitySafeCastActivity != null) {
-                ALog.i("account_cancel_login", "account_specific base login presenter 1 empty token:" + TextUtils.isEmpty(str));
-                new LogoutPromptDialog(activitySafeCastActivity, str).setLoginMethod(str2).setMobileNumber(str3).setRestoreLoginMethod(i).show();
+        if (iFixer == null || iFixer.fix("tryLogoutPromptDialog", "(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;)V", this, new Object[]{token, loginMethod, Integer.valueOf(restoreLoginMethod), mobileNumber}) == null) {
+            Activity activity = MiscUtils.safeCastActivity(getContext());
+            if (activity != null) {
+                ALog.i("account_cancel_login", "account_specific base login presenter 1 empty token:" + TextUtils.isEmpty(token));
+                new LogoutPromptDialog(activity, token).setLoginMethod(loginMethod).setMobileNumber(mobileNumber).setRestoreLoginMethod(restoreLoginMethod).show();
             }
         }
     }
 
     /**
-     * str is the mobile number. It is reused for the logout prompt, the error handler and the
-     * success path.
+     * The mobile number is reused for the logout prompt, the error handler and the success
+     * path.
      */
-    protected void bindLogin(final String str, String str2, String str3, final AccountSharkVerifyCallback eVar) {
+    protected void bindLogin(final String mobile, String code, String ticket, final AccountSharkVerifyCallback sharkVerifyCallback) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("bindLogin", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/ss/android/account/v2/view/AccountSharkVerifyCallback;)V", this, new Object[]{str, str2, str3, eVar}) == null) {
+        if (iFixer == null || iFixer.fix("bindLogin", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/ss/android/account/v2/view/AccountSharkVerifyCallback;)V", this, new Object[]{mobile, code, ticket, sharkVerifyCallback}) == null) {
             if (hasMvpView() && getMvpView() != null) {
                 ((AccountLoginView) getMvpView()).showLoading(MvpRequestView.ShowLoadingScene.LoginLoading);
             }
@@ -202,28 +202,28 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // com.bytedance.sdk.account.e.b.a.a
-                public void a(MobileApiResponse<com.bytedance.sdk.account.e.a.a> apiResponse, int m) {
+                public void a(MobileApiResponse<com.bytedance.sdk.account.e.a.a> apiResponse, int errorCode) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(m)}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onError", "(Lcom/bytedance/sdk/account/api/call/MobileApiResponse;I)V", this, new Object[]{apiResponse, Integer.valueOf(errorCode)}) == null) {
                         if (BaseLoginPresenter.this.hasMvpView() && BaseLoginPresenter.this.getMvpView() != null) {
                             ((AccountLoginView) BaseLoginPresenter.this.getMvpView()).dismissLoading(MvpRequestView.DismissLoadingScene.LoginFail);
                         }
                         // For code 1075, the token under "data" is handed to the logout prompt
                         // with restore method 1. Processing then continues, so handleLoginError
                         // also runs for 1075.
-                        if (m == 1075 && apiResponse.k.l != null) {
-                            String strOptString = apiResponse.k.l.optJSONObject("data").optString("token");
-                            BaseLoginPresenter.this.tryLogoutPromptDialog(strOptString, "", 1, str);
+                        if (errorCode == 1075 && apiResponse.k.l != null) {
+                            String token = apiResponse.k.l.optJSONObject("data").optString("token");
+                            BaseLoginPresenter.this.tryLogoutPromptDialog(token, "", 1, mobile);
                         }
                         // Codes 1104 and 1105 skip handleLoginError and go only to the verify
                         // callback. With a null callback, nothing more happens for them.
-                        if (m != 1104 && m != 1105) {
+                        if (errorCode != 1104 && errorCode != 1105) {
                             BaseLoginPresenter baseLoginPresenter = BaseLoginPresenter.this;
-                            baseLoginPresenter.handleLoginError(str, m, AccountModel.getErrorMessage(baseLoginPresenter.getContext(), apiResponse.k), apiResponse.k);
+                            baseLoginPresenter.handleLoginError(mobile, errorCode, AccountModel.getErrorMessage(baseLoginPresenter.getContext(), apiResponse.k), apiResponse.k);
                             return;
                         }
-                        if (eVar != null) {
-                            eVar.onSharkVerify(true, m);
+                        if (sharkVerifyCallback != null) {
+                            sharkVerifyCallback.onSharkVerify(true, errorCode);
                         }
                     }
                 }
@@ -239,16 +239,16 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                             ((AccountLoginView) BaseLoginPresenter.this.getMvpView()).dismissLoading(MvpRequestView.DismissLoadingScene.LoginSuccess);
                         }
                         try {
-                            UserInfoThread.UserInfo userInfo2ParseUserInfo = UserInfoThread.parseUserInfo(apiResponse.k.c().a());
-                            BaseLoginPresenter.this.onLoginSuccess(str, userInfo2ParseUserInfo);
-                            BaseLoginPresenter.this.doAfterLogin(str, userInfo2ParseUserInfo);
+                            UserInfoThread.UserInfo userInfo = UserInfoThread.parseUserInfo(apiResponse.k.c().a());
+                            BaseLoginPresenter.this.onLoginSuccess(mobile, userInfo);
+                            BaseLoginPresenter.this.doAfterLogin(mobile, userInfo);
                         } catch (Exception unused) {
                             // a response that cannot be parsed is ignored
                         }
                     }
                 }
             };
-            this.accountModel.bindLogin(str, str2, str3, this.bindCallback);
+            this.accountModel.bindLogin(mobile, code, ticket, this.bindCallback);
         }
     }
 
@@ -277,10 +277,10 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
         }
     }
 
-    void doAfterLogin(String str, UserInfoThread.UserInfo userInfo2) {
+    void doAfterLogin(String mobile, UserInfoThread.UserInfo userInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("doAfterLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{str, userInfo2}) == null) {
-            finishLogin(str, userInfo2);
+        if (iFixer == null || iFixer.fix("doAfterLogin", "(Ljava/lang/String;Lcom/ss/android/account/app/UserInfoThread$UserInfo;)V", this, new Object[]{mobile, userInfo}) == null) {
+            finishLogin(mobile, userInfo);
         }
     }
 
@@ -296,13 +296,13 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
     }
 
     @Override // com.alvabex.account.protocol.OnAccountRefreshListener
-    public void onAccountRefresh(boolean z, boolean z2, int i) {
+    public void onAccountRefresh(boolean success, boolean refreshed, int code) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(z), Boolean.valueOf(z2), Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onAccountRefresh", "(ZZI)V", this, new Object[]{Boolean.valueOf(success), Boolean.valueOf(refreshed), Integer.valueOf(code)}) == null) {
             // Success counts only while accountListening is set and a platform is recorded.
             // Platforms other than the four listed keep the current login method but still log
             // success and post the finish event.
-            if (z2 && this.accountListening && !TextUtils.isEmpty(this.platform)) {
+            if (refreshed && this.accountListening && !TextUtils.isEmpty(this.platform)) {
                 if (this.platform.equals("qzone_sns")) {
                     SpipeData.instance().restoreLoginMethod(3);
                 } else if (this.platform.equals("weixin")) {
@@ -319,10 +319,10 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 String thirdLoginMethod = AccountEventReporter.getThirdLoginMethod(this.platform);
                 // isNative is false only for "aweme" when the app does not support authorization.
                 // Every other platform reports true.
-                boolean z3 = !"aweme".equals(this.platform) || DouyinAuthHelper.getInstance().isAppSupportAuthorization();
-                // On failure, i is resolved as a string resource ID for the fail info, so callers
-                // must pass a valid ID whenever z2 is false.
-                AccountEventReporter.loginSubmitResultEvent((z2 ? AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(1).setErrCode(0).setFailInfo(null).setIsThird(true).setIsAuthSuccess(true) : AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(0).setErrCode(-2).setFailInfo(AbsApplication.getInst().getString(i)).setIsThird(true).setIsAuthSuccess(false)).setIsNative(z3).setMobile("").setPanelType(getPanelType()).build(), this.logParams);
+                boolean isNative = !"aweme".equals(this.platform) || DouyinAuthHelper.getInstance().isAppSupportAuthorization();
+                // On failure, code is resolved as a string resource ID for the fail info, so callers
+                // must pass a valid ID whenever refreshed is false.
+                AccountEventReporter.loginSubmitResultEvent((refreshed ? AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(1).setErrCode(0).setFailInfo(null).setIsThird(true).setIsAuthSuccess(true) : AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(0).setErrCode(-2).setFailInfo(AbsApplication.getInst().getString(code)).setIsThird(true).setIsAuthSuccess(false)).setIsNative(isNative).setMobile("").setPanelType(getPanelType()).build(), this.logParams);
             }
         }
     }
@@ -334,12 +334,12 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
             // A missing "error_code" reads as 0 and is treated as no error. Any other non-1075
             // code shows a message only when one is present and a view is attached.
             if (bundle != null) {
-                int i = bundle.getInt("error_code");
-                String string = bundle.getString("token");
-                String string2 = bundle.getString("bundle_error_message");
-                if (i != 1075) {
-                    if (i != 0 && !TextUtils.isEmpty(string2) && hasMvpView()) {
-                        ((AccountLoginView) getMvpView()).showErrorMessage(string2);
+                int errorCode = bundle.getInt("error_code");
+                String token = bundle.getString("token");
+                String errorMessage = bundle.getString("bundle_error_message");
+                if (errorCode != 1075) {
+                    if (errorCode != 0 && !TextUtils.isEmpty(errorMessage) && hasMvpView()) {
+                        ((AccountLoginView) getMvpView()).showErrorMessage(errorMessage);
                         return;
                     }
                     return;
@@ -351,40 +351,40 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 // Restore methods match onAccountRefresh: weixin 2, qzone_sns 3, sina_weibo 4,
                 // aweme 9. Other platforms get no dialog.
                 if (this.platform.equals("weixin")) {
-                    tryLogoutPromptDialog(string, thirdLoginMethod, 2);
+                    tryLogoutPromptDialog(token, thirdLoginMethod, 2);
                     return;
                 }
                 if (this.platform.equals("qzone_sns")) {
-                    tryLogoutPromptDialog(string, thirdLoginMethod, 3);
+                    tryLogoutPromptDialog(token, thirdLoginMethod, 3);
                     return;
                 }
                 if (this.platform.equals("sina_weibo")) {
-                    tryLogoutPromptDialog(string, thirdLoginMethod, 4);
+                    tryLogoutPromptDialog(token, thirdLoginMethod, 4);
                 } else if (this.platform.equals("aweme")) {
-                    tryLogoutPromptDialog(string, thirdLoginMethod, 9);
+                    tryLogoutPromptDialog(token, thirdLoginMethod, 9);
                 }
             }
         }
     }
 
     @Override // com.alvabex.account.protocol.OnThirdAuthListener
-    public void onThirdAuthResult(String str, int i, int i2, String str2) {
+    public void onThirdAuthResult(String platform, int result, int errorCode, String errorMessage) {
         IFixer iFixer = __fixer_ly06__;
         // Result 1 is the success value reported in onAccountRefresh, so only non-success results
         // are handled here, and only while listening with a recorded platform.
-        if ((iFixer == null || iFixer.fix("onThirdAuthResult", "(Ljava/lang/String;IILjava/lang/String;)V", this, new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), str2}) == null) && i != 1 && this.accountListening && !TextUtils.isEmpty(this.platform)) {
+        if ((iFixer == null || iFixer.fix("onThirdAuthResult", "(Ljava/lang/String;IILjava/lang/String;)V", this, new Object[]{platform, Integer.valueOf(result), Integer.valueOf(errorCode), errorMessage}) == null) && result != 1 && this.accountListening && !TextUtils.isEmpty(this.platform)) {
             // "aweme" clears the pending dialog flag. Any other platform stores its name as the
             // pending tip and sets the flag.
-            if ("aweme".equals(str)) {
+            if ("aweme".equals(platform)) {
                 LoginDialogState.setPendingSHowWXLoginInvalidePrDialog(false);
             } else {
-                LoginDialogState.pendingLoginTip = str;
+                LoginDialogState.pendingLoginTip = platform;
                 LoginDialogState.setPendingSHowWXLoginInvalidePrDialog(true);
             }
             String thirdLoginMethod = AccountEventReporter.getThirdLoginMethod(this.platform);
-            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(i).setErrCode(i2).setFailInfo(str2).setIsThird(true).setIsAuthSuccess(false).setIsNative(true).setMobile("").setPanelType(getPanelType()).build(), this.logParams);
-            if (!TextUtils.isEmpty(str2) && hasMvpView()) {
-                ((AccountLoginView) getMvpView()).showErrorMessage(str2);
+            AccountEventReporter.loginSubmitResultEvent(AccountEventInfo.Builder.anAccountEventInfo().setEnterFrom(this.enterFrom).setSubEnterSource(this.logGroup).setEnterMethod(this.logSource).setTrigger("user").setLoginMethod(thirdLoginMethod).setResult(result).setErrCode(errorCode).setFailInfo(errorMessage).setIsThird(true).setIsAuthSuccess(false).setIsNative(true).setMobile("").setPanelType(getPanelType()).build(), this.logParams);
+            if (!TextUtils.isEmpty(errorMessage) && hasMvpView()) {
+                ((AccountLoginView) getMvpView()).showErrorMessage(errorMessage);
             }
         }
     }

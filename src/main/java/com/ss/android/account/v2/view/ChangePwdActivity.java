@@ -162,7 +162,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
                                 ChangePwdActivity.this.slidingDrawer.unlock();
                             }
                         }
-                        String str = "onHeightChanged: " + height;
+                        String message = "onHeightChanged: " + height;
                         List<Fragment> fragmentList = ChangePwdActivity.this.fragmentManager.getFragments();
                         // The last fragment in the list is taken as the page on screen. With no
                         // fragment there is nothing to align, and the panel is not moved.
@@ -523,12 +523,12 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             // that exception is dropped here.
             int backStackCount = this.fragmentManager.getBackStackEntryCount();
             if (backStackCount != 0) {
-                ImageView imageView2 = this.backButton;
-                int i = 0;
+                ImageView backButton = this.backButton;
+                int visibility = 0;
                 if (backStackCount <= 1) {
-                    i = 8;
+                    visibility = 8;
                 }
-                imageView2.setVisibility(i);
+                backButton.setVisibility(visibility);
                 try {
                     this.fragmentManager.popBackStackImmediate();
                 } catch (IllegalStateException e) {
