@@ -52,10 +52,10 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			this.lines = list;
 		}
 
-		public StringHolder createHolder(ViewGroup viewGroup, int i) {
+		public StringHolder createHolder(ViewGroup viewGroup, int viewType) {
 			IFixer iFixer = __fixer_ly06__;
 			if (iFixer != null) {
-				FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Lcom/ss/android/common/CrashPreviewActivity$StringHolder;", this, new Object[]{viewGroup, Integer.valueOf(i)});
+				FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Lcom/ss/android/common/CrashPreviewActivity$StringHolder;", this, new Object[]{viewGroup, Integer.valueOf(viewType)});
 				if (fix != null) {
 					return (StringHolder) fix.value;
 				}
@@ -72,14 +72,14 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			return new StringHolder(textView);
 		}
 
-		void bindHolder(StringHolder stringHolder, int i) {
+		void bindHolder(StringHolder stringHolder, int position) {
 			IFixer iFixer = __fixer_ly06__;
 			if (iFixer != null) {
-				if (iFixer.fix("onBindViewHolder", "(Lcom/ss/android/common/CrashPreviewActivity$StringHolder;I)V", this, new Object[]{stringHolder, Integer.valueOf(i)}) != null) {
+				if (iFixer.fix("onBindViewHolder", "(Lcom/ss/android/common/CrashPreviewActivity$StringHolder;I)V", this, new Object[]{stringHolder, Integer.valueOf(position)}) != null) {
 					return;
 				}
 			}
-			stringHolder.bindText(this.lines.get(i));
+			stringHolder.bindText(this.lines.get(position));
 		}
 
 		@Override
@@ -95,13 +95,13 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 		}
 
 		@Override
-		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-			bindHolder((StringHolder) viewHolder, i);
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+			bindHolder((StringHolder) viewHolder, position);
 		}
 
 		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-			return createHolder(viewGroup, i);
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+			return createHolder(viewGroup, viewType);
 		}
 	}
 
@@ -113,10 +113,10 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			super(view);
 		}
 
-		void bindText(String str) {
+		void bindText(String text) {
 			IFixer iFixer = __fixer_ly06__;
-			if (iFixer == null || iFixer.fix("bind", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-				((TextView) this.itemView).setText(str);
+			if (iFixer == null || iFixer.fix("bind", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
+				((TextView) this.itemView).setText(text);
 			}
 		}
 	}
@@ -141,11 +141,11 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 						String packageName = CrashPreviewActivity.this.getPackageName();
 						if (runningAppProcesses != null) {
 							for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-								String str = runningAppProcessInfo.processName;
+								String processName = runningAppProcessInfo.processName;
 								// Matches the main process by its exact package name and secondary
 								// processes by the "package:" prefix. The current pid is excluded
 								// so the relaunch can still run from here.
-								if ((str.equals(packageName) || str.startsWith(packageName + ":")) && runningAppProcessInfo.pid != myPid) {
+								if ((processName.equals(packageName) || processName.startsWith(packageName + ":")) && runningAppProcessInfo.pid != myPid) {
 									Process.killProcess(runningAppProcessInfo.pid);
 								}
 							}
@@ -192,36 +192,36 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 		}
 	}
 
-	private void copyToClipboard(String str) {
+	private void copyToClipboard(String text) {
 		IFixer iFixer = __fixer_ly06__;
-		if (iFixer == null || iFixer.fix("copy", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-			setClipboard((ClipboardManager) getSystemService("clipboard"), ClipData.newPlainText("", str));
+		if (iFixer == null || iFixer.fix("copy", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
+			setClipboard((ClipboardManager) getSystemService("clipboard"), ClipData.newPlainText("", text));
 		}
 	}
 
-	private List<String> splitLines(String str) {
+	private List<String> splitLines(String text) {
 		IFixer iFixer = __fixer_ly06__;
 		if (iFixer != null) {
-			FixerResult fix = iFixer.fix("extract", "(Ljava/lang/String;)Ljava/util/List;", this, new Object[]{str});
+			FixerResult fix = iFixer.fix("extract", "(Ljava/lang/String;)Ljava/util/List;", this, new Object[]{text});
 			if (fix != null) {
 				return (List) fix.value;
 			}
 		}
 		// readLine strips line terminators and keeps blank lines as empty entries. On IOException,
 		// the lines read so far are returned.
-		BufferedReader bufferedReader = new BufferedReader(new StringReader(str));
-		ArrayList arrayList = new ArrayList();
+		BufferedReader bufferedReader = new BufferedReader(new StringReader(text));
+		ArrayList lines = new ArrayList();
 		while (true) {
 			try {
 				String readLine = bufferedReader.readLine();
 				if (readLine != null) {
-					arrayList.add(readLine);
+					lines.add(readLine);
 				} else {
 					bufferedReader.close();
-					return arrayList;
+					return lines;
 				}
 			} catch (IOException unused) {
-				return arrayList;
+				return lines;
 			}
 		}
 	}

@@ -415,11 +415,11 @@ public class XiguaCrashHandler {
             try {
                 // The context may be the Application rather than an Activity, and starting an
                 // activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-                Intent i = new Intent(app, CrashPreviewActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // must have.
+                Intent intent = new Intent(app, CrashPreviewActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // must have.
                 final String stInfo = "Process: " + ProcessUtils.getCurProcessName(app) + "\n\n";
-                SafeIntentUtils.putStringExtra(i, "exception", stInfo + StackTraces.getStackTrace(e));
-                app.startActivity(i);
+                SafeIntentUtils.putStringExtra(intent, "exception", stInfo + StackTraces.getStackTrace(e));
+                app.startActivity(intent);
             } catch (Throwable t) {
                 // do nothing
             }
