@@ -16,23 +16,23 @@ public class SchemeInstallChecker {
     private static volatile IFixer __fixer_ly06__;
 
     /**
-     * Checks by package name str first, then by the scheme of URL str2. Either may be empty, and
+     * Checks by packageName first, then by the scheme of url. Either may be empty, and
      * both empty gives false.
      */
-    public static boolean isAppInstalled(Context context, String str, String str2) {
+    public static boolean isAppInstalled(Context context, String packageName, String url) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isAppInstalled", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{context, str, str2});
+            FixerResult fix = iFixer.fix("isAppInstalled", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Z", null, new Object[]{context, packageName, url});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (!StringUtils.isEmpty(str) && ToolUtils.isInstalledApp(context, str)) {
+        if (!StringUtils.isEmpty(packageName) && ToolUtils.isInstalledApp(context, packageName)) {
             return true;
         }
-        if (!StringUtils.isEmpty(str2)) {
-            Uri parse = Uri.parse(str2);
-            String scheme = parse.getScheme();
+        if (!StringUtils.isEmpty(url)) {
+            Uri uri = Uri.parse(url);
+            String scheme = uri.getScheme();
             // The first probe is an action named after the scheme, for example
             // "com.ss.android.sdk.snssdk32".
             if (ToolUtils.isInstalledApp(context, new Intent("com.ss.android.sdk." + scheme))) {
@@ -44,7 +44,7 @@ public class SchemeInstallChecker {
             if (ServiceManager.getService(ISchemaService.class).isSelfScheme(scheme)) {
                 SafeIntentUtils.putBooleanExtra(intent, "is_from_self", true);
             }
-            intent.setData(parse);
+            intent.setData(uri);
             if (ToolUtils.isInstalledApp(context, intent)) {
                 return true;
             }

@@ -27,25 +27,25 @@ public class SchemeUtils {
      * True for "sslocal" or the app's custom scheme. The comparison is exact and case-sensitive,
      * so "SSLOCAL" is false. Empty input is false.
      */
-    public static boolean isSelfScheme(String str) {
+    public static boolean isSelfScheme(String scheme) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isSelfScheme", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("isSelfScheme", "(Ljava/lang/String;)Z", null, new Object[]{scheme});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        boolean z = false;
-        if (StringUtils.isEmpty(str)) {
+        boolean isSelf = false;
+        if (StringUtils.isEmpty(scheme)) {
             return false;
         }
-        if ("sslocal".equals(str)) {
+        if ("sslocal".equals(scheme)) {
             return true;
         }
         String customScheme = getCustomScheme();
-        if (!StringUtils.isEmpty(customScheme) && customScheme.equals(str)) {
-            z = true;
+        if (!StringUtils.isEmpty(customScheme) && customScheme.equals(scheme)) {
+            isSelf = true;
         }
-        return z;
+        return isSelf;
     }
 }
