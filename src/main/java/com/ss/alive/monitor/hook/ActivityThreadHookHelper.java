@@ -83,7 +83,7 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                 currentActivityThread = MethodUtils.invokeStaticMethod(activityThreadClass, "currentActivityThread", new Object[0]);
                 // Off the main thread the lookup may yield null; retry on the main looper and wait for it
                 if (currentActivityThread == null && Looper.myLooper() != Looper.getMainLooper()) {
-                    final Object obj = new Object();
+                    final Object lock = new Object();
                     final boolean[] done = new boolean[1];
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         private static volatile IFixer __fixer_ly06__;
@@ -99,9 +99,9 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                                     ActivityThreadHookHelper.currentActivityThread = MethodUtils.invokeStaticMethod(ActivityThreadHookHelper.activityThreadClass, "currentActivityThread", new Object[0]);
                                 } catch (Throwable th) {
                                 } finally {
-                                    synchronized (obj) {
+                                    synchronized (lock) {
                                         done[0] = true;
-                                        obj.notify();
+                                        lock.notify();
                                     }
                                 }
                             }
@@ -110,10 +110,10 @@ public class ActivityThreadHookHelper implements Handler.Callback {
                     // The wait is skipped when the posted runnable has already stored the result,
                     // so the caller returns without blocking.
                     if (currentActivityThread == null) {
-                        synchronized (obj) {
+                        synchronized (lock) {
                             try {
                                 while (!done[0]) {
-                                    obj.wait();
+                                    lock.wait();
                                 }
                             } catch (Throwable th) {
                             }
@@ -137,11 +137,11 @@ public class ActivityThreadHookHelper implements Handler.Callback {
         }
         // The monitor sees every mH message before the original callback gets it.
         this.activityThreadHandler.onHandleMessage(message);
-        Object obj = this.mOriginalCallback;
-        if (obj == null || !(obj instanceof Handler.Callback)) {
+        Object originalCallback = this.mOriginalCallback;
+        if (originalCallback == null || !(originalCallback instanceof Handler.Callback)) {
             // Returning false lets mH's own handleMessage run as it would without the hook.
             return false;
         }
-        return ((Handler.Callback) obj).handleMessage(message);
+        return ((Handler.Callback) originalCallback).handleMessage(message);
     }
 }
