@@ -59,10 +59,10 @@ public interface CrossProcessAidl extends IInterface {
 		}
 
 		@Override
-		public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+		public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 			IFixer iFixer = __fixer_ly06__;
 			if (iFixer != null) {
-				Object[] objArr = {Integer.valueOf(i), parcel, parcel2, Integer.valueOf(i2)};
+				Object[] objArr = {Integer.valueOf(code), data, reply, Integer.valueOf(flags)};
 				FixerResult fix = iFixer.fix("onTransact", "(ILandroid/os/Parcel;Landroid/os/Parcel;I)Z", this, objArr);
 				if (fix != null) {
 					return ((Boolean) fix.value).booleanValue();
@@ -70,16 +70,16 @@ public interface CrossProcessAidl extends IInterface {
 			}
 			// Code 1 carries dispatchMessage. It reads two strings and then a list, which must be
 			// the same order the proxy writes them.
-			if (i == 1) {
-				parcel.enforceInterface("com.ss.android.push_common_lib.ICrossProcessAIDL");
-				dispatchMessage(parcel.readString(), parcel.readString(), parcel.readArrayList(getClass().getClassLoader()));
-				parcel2.writeNoException();
+			if (code == 1) {
+				data.enforceInterface("com.ss.android.push_common_lib.ICrossProcessAIDL");
+				dispatchMessage(data.readString(), data.readString(), data.readArrayList(getClass().getClassLoader()));
+				reply.writeNoException();
 				return true;
-			} else if (i != 1598968902) {
-				return super.onTransact(i, parcel, parcel2, i2);
+			} else if (code != 1598968902) {
+				return super.onTransact(code, data, reply, flags);
 			} else {
 				// INTERFACE_TRANSACTION: report the interface descriptor
-				parcel2.writeString("com.ss.android.push_common_lib.ICrossProcessAIDL");
+				reply.writeString("com.ss.android.push_common_lib.ICrossProcessAIDL");
 				return true;
 			}
 		}
@@ -115,20 +115,20 @@ public interface CrossProcessAidl extends IInterface {
 						return;
 					}
 				}
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken("com.ss.android.push_common_lib.ICrossProcessAIDL");
-					obtain.writeString(str);
-					obtain.writeString(str2);
-					obtain.writeList(list);
+					data.writeInterfaceToken("com.ss.android.push_common_lib.ICrossProcessAIDL");
+					data.writeString(str);
+					data.writeString(str2);
+					data.writeList(list);
 					// Flags 0 make this a blocking call. readException rethrows an exception that
 					// the remote side wrote into the reply.
-					this.remote.transact(1, obtain, obtain2, 0);
-					obtain2.readException();
+					this.remote.transact(1, data, reply, 0);
+					reply.readException();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 		}
