@@ -139,12 +139,12 @@ public class AccountAuthDependAdapter implements AccountAuthDependency {
                     // A null uiError is reported as a null code and a null message instead of
                     // being skipped.
                     IWeiboAuthListener authCallback2 = authCallback;
-                    String str = null;
-                    String valueOf = uiError == null ? null : String.valueOf(uiError.errorCode);
+                    String errorMessage = null;
+                    String errorCode = uiError == null ? null : String.valueOf(uiError.errorCode);
                     if (uiError != null) {
-                        str = uiError.errorMessage;
+                        errorMessage = uiError.errorMessage;
                     }
-                    authCallback2.onError(valueOf, str);
+                    authCallback2.onError(errorCode, errorMessage);
                 }
             }
         };
