@@ -90,11 +90,11 @@ public class AppCacheManager extends SimpleActivityLifecycleCallbacks
         return (AppCacheManager) ((iFixer == null || (result = iFixer.fix("inst", "()Lcom/ss/android/newmedia/cache/AppCacheManager;", (Object) null, new Object[0])) == null) ? factory.get() : result.value);
     }
 
-    private void log(String str) {
+    private void log(String message) {
         IFixer iFixer = __fixer_ly06__;
 
-        if (iFixer == null || iFixer.fix("onLog", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            Logger.d("AppCacheManager", str);
+        if (iFixer == null || iFixer.fix("onLog", "(Ljava/lang/String;)V", this, new Object[]{message}) == null) {
+            Logger.d("AppCacheManager", message);
         }
     }
 
