@@ -110,16 +110,16 @@ public class BaseVideoLayerHost implements ILayerHost {
     /**
      * Creates the set for an event type on first use and appends to it after that.
      */
-    private void addLayerToMap(SparseArray<TreeSet<ILayer>> sparseArray, int i, ILayer iLayer) {
+    private void addLayerToMap(SparseArray<TreeSet<ILayer>> sparseArray, int eventType, ILayer iLayer) {
         IFixer iFixer = sFixer;
-        if (iFixer == null || iFixer.fix("addLayerToMap", "(Landroid/util/SparseArray;ILcom/ss/android/videoshop/layer/ILayer;)V", this, new Object[]{sparseArray, Integer.valueOf(i), iLayer}) == null) {
-            if (sparseArray.indexOfKey(i) >= 0) {
-                sparseArray.get(i).add(iLayer);
+        if (iFixer == null || iFixer.fix("addLayerToMap", "(Landroid/util/SparseArray;ILcom/ss/android/videoshop/layer/ILayer;)V", this, new Object[]{sparseArray, Integer.valueOf(eventType), iLayer}) == null) {
+            if (sparseArray.indexOfKey(eventType) >= 0) {
+                sparseArray.get(eventType).add(iLayer);
                 return;
             }
             TreeSet<ILayer> treeSet = new TreeSet<>();
             treeSet.add(iLayer);
-            sparseArray.put(i, treeSet);
+            sparseArray.put(eventType, treeSet);
         }
     }
 
@@ -495,17 +495,17 @@ public class BaseVideoLayerHost implements ILayerHost {
     }
 
     @Override
-    public ILayer getLayer(int i) {
+    public ILayer getLayer(int layerType) {
         IFixer iFixer = sFixer;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getLayer", "(I)Lcom/ss/android/videoshop/layer/ILayer;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getLayer", "(I)Lcom/ss/android/videoshop/layer/ILayer;", this, new Object[]{Integer.valueOf(layerType)});
             if (fix != null) {
                 return (ILayer) fix.value;
             }
         }
         SparseArray<ILayer> sparseArray = this.layersByType;
         if (sparseArray != null) {
-            return sparseArray.get(i);
+            return sparseArray.get(layerType);
         }
         return null;
     }
@@ -620,10 +620,10 @@ public class BaseVideoLayerHost implements ILayerHost {
         return null;
     }
 
-    protected ILayer findLayer(int i) {
+    protected ILayer findLayer(int layerType) {
         IFixer iFixer = sFixer;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("findLayer", "(I)Lcom/ss/android/videoshop/layer/ILayer;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("findLayer", "(I)Lcom/ss/android/videoshop/layer/ILayer;", this, new Object[]{Integer.valueOf(layerType)});
             if (fix != null) {
                 return (ILayer) fix.value;
             }
@@ -632,7 +632,7 @@ public class BaseVideoLayerHost implements ILayerHost {
         if (sparseArray == null) {
             return null;
         }
-        return sparseArray.get(i);
+        return sparseArray.get(layerType);
     }
 
     @Override
@@ -784,10 +784,10 @@ public class BaseVideoLayerHost implements ILayerHost {
      * Resolves the type to the registered layer. An unknown type gives null, which the overload
      * ignores.
      */
-    public void removeLayer(int i) {
+    public void removeLayer(int layerType) {
         IFixer iFixer = sFixer;
-        if (iFixer == null || iFixer.fix("removeLayer", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            removeLayer(findLayer(i));
+        if (iFixer == null || iFixer.fix("removeLayer", "(I)V", this, new Object[]{Integer.valueOf(layerType)}) == null) {
+            removeLayer(findLayer(layerType));
         }
     }
 
