@@ -62,28 +62,28 @@ public final class AppData extends BaseAppData implements IAppData {
   }
 
   @Override
-  protected void checkSettingChanges(boolean paramBoolean) {
+  protected void checkSettingChanges(boolean force) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = Boolean.valueOf(paramBoolean);
+    arrayOfObject[0] = Boolean.valueOf(force);
     if (iFixer != null) {
       if (iFixer.fix("checkSettingChanges", "(Z)V", this, arrayOfObject) != null) {
         return;
       }
     }
-    super.checkSettingChanges(paramBoolean);
-    // A forced check (paramBoolean true) always re-adds font_size. Otherwise it is re-added only
+    super.checkSettingChanges(force);
+    // A forced check always re-adds font_size. Otherwise it is re-added only
     // when the change set is non-null, non-empty and names font_size. The null check must stay
     // before contains().
-    if (paramBoolean || (this.mChangeSet != null && !this.mChangeSet.isEmpty()))
-      if (paramBoolean || this.mChangeSet.contains("font_size"))
+    if (force || (this.mChangeSet != null && !this.mChangeSet.isEmpty()))
+      if (force || this.mChangeSet.contains("font_size"))
         addSettingItem("font_size", (Integer) AppSettings.inst().mFontSizePref.get());
   }
 
-  protected void doInit(Context paramContext) {
+  protected void doInit(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("doInit", "(Landroid/content/Context;)V", this, arrayOfObject) != null) {
         return;
@@ -95,7 +95,7 @@ public final class AppData extends BaseAppData implements IAppData {
     // off.
     if (!DeviceIdLockHelper.optEnable()) {
       RequestSignValidator.init();
-      AppLogConfigurator.configure(paramContext, false, UrlConfig.CHINA);
+      AppLogConfigurator.configure(context, false, UrlConfig.CHINA);
     }
     AbsApplication.getInst().getAppName();
     TrackSdk.init(AbsApplication.getInst(), new IEventSender() {
@@ -118,7 +118,7 @@ public final class AppData extends BaseAppData implements IAppData {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("onPrivacyOK", "()V", this, new Object[0]) != null)
           return;
-        MobClickCombiner.init(paramContext);
+        MobClickCombiner.init(context);
       }
     });
     // Records the current update version code on every full init.
@@ -128,10 +128,10 @@ public final class AppData extends BaseAppData implements IAppData {
   /**
    * Must run on the main thread; tryInit takes care of that.
    */
-  void doTryInit(Context paramContext) {
+  void doTryInit(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("doTryInit", "(Landroid/content/Context;)V", this, arrayOfObject) != null)
         return;
@@ -139,18 +139,18 @@ public final class AppData extends BaseAppData implements IAppData {
     IMainService iMainService = (IMainService)ServiceManager.getService(IMainService.class);
     // Nothing happens, not even the activity step, until the init helper allows it for this
     // context.
-    if (!iMainService.getAppInitHelper().isInitialized(paramContext))
+    if (!iMainService.getAppInitHelper().isInitialized(context))
       return;
     // After the first full init, later calls only repeat the activity-context step.
     if (this.mInited) {
-      tryInitWithActivityContext(paramContext);
+      tryInitWithActivityContext(context);
     } else {
       if (Logger.debug())
         Logger.d("Launch", "AppData.tryInit");
       // Order matters: stored data is loaded before doInit, and the activity step runs after it.
-      loadData(paramContext);
-      doInit(paramContext);
-      tryInitWithActivityContext(paramContext);
+      loadData(context);
+      doInit(context);
+      tryInitWithActivityContext(context);
       DeviceIdLockHelper.finishInit();
       // mInited is set last. If any earlier step throws, the next call repeats the full sequence.
       this.mInited = true;
@@ -184,88 +184,88 @@ public final class AppData extends BaseAppData implements IAppData {
   }
 
   @Override
-  protected void loadData(Context paramContext) {
+  protected void loadData(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("loadData", "(Landroid/content/Context;)V", this, arrayOfObject) != null)
         return;
     }
-    super.loadData(paramContext);
+    super.loadData(context);
   }
 
   @Override
-  protected void loadData(SharedPreferences paramSharedPreferences) {
+  protected void loadData(SharedPreferences sp) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramSharedPreferences;
+    arrayOfObject[0] = sp;
     if (iFixer != null) {
       if (iFixer.fix("loadData", "(Landroid/content/SharedPreferences;)V", this, arrayOfObject) != null)
         return;
     }
-    super.loadData(paramSharedPreferences);
+    super.loadData(sp);
   }
 
   @Override
-  public void saveData(Context paramContext) {
+  public void saveData(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("saveData", "(Landroid/content/Context;)V", this, arrayOfObject) != null)
         return;
     }
-    super.saveData(paramContext);
+    super.saveData(context);
   }
 
   @Override
-  protected void saveData(SharedPreferences.Editor paramEditor) {
+  protected void saveData(SharedPreferences.Editor editor) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramEditor;
+    arrayOfObject[0] = editor;
     if (iFixer != null) {
       if (iFixer.fix("saveData", "(Landroid/content/SharedPreferences$Editor;)V", this, arrayOfObject) != null)
         return;
     }
-    super.saveData(paramEditor);
+    super.saveData(editor);
   }
 
   @Override
-  public void setActivityPauseTime(long paramLong) {
+  public void setActivityPauseTime(long time) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = Long.valueOf(paramLong);
+    arrayOfObject[0] = Long.valueOf(time);
     if (iFixer != null) {
       if (iFixer.fix("setActivityPauseTime", "(J)V", this, arrayOfObject) != null)
         return;
     }
-    this.mActivityPauseTime = paramLong;
+    this.mActivityPauseTime = time;
   }
 
   @Override
-  public void setNeedSaveData(boolean paramBoolean) {
+  public void setNeedSaveData(boolean needSaveData) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = Boolean.valueOf(paramBoolean);
+    arrayOfObject[0] = Boolean.valueOf(needSaveData);
     if (iFixer != null) {
       if (iFixer.fix("setNeedSaveData", "(Z)V", this, arrayOfObject) != null)
         return;
     }
-    this.mNeedSaveData = paramBoolean;
+    this.mNeedSaveData = needSaveData;
   }
 
   @Override
-  public final void tryInit(Context paramContext) {
+  public final void tryInit(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("tryInit", "(Landroid/content/Context;)V", this, arrayOfObject) != null)
         return;
     }
     if (Looper.myLooper() == Looper.getMainLooper()) {
-      doTryInit(paramContext);
+      doTryInit(context);
       return;
     }
     // Debug builds reject calls made off the main thread. Release builds fall through and post the
@@ -283,37 +283,37 @@ public final class AppData extends BaseAppData implements IAppData {
               if (iFixer.fix("run", "()V", this, new Object[0]) != null)
                 return;
             } 
-            AppData.this.doTryInit(paramContext);
+            AppData.this.doTryInit(context);
           }
         });
   }
   
-  protected final void tryInitWithActivityContext(Context paramContext) {
+  protected final void tryInitWithActivityContext(Context context) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramContext;
+    arrayOfObject[0] = context;
     if (iFixer != null) {
       if (iFixer.fix("tryInitWithActivityContext", "(Landroid/content/Context;)V", this, arrayOfObject) != null)
         return;
     } 
     // Non-Activity contexts, such as the Application, skip this step entirely.
-    if (!(paramContext instanceof android.app.Activity))
+    if (!(context instanceof android.app.Activity))
       return; 
-    AppLog.onActivityCreate(paramContext);
-    int i = this.mAppContext.getVersionCode();
+    AppLog.onActivityCreate(context);
+    int versionCode = this.mAppContext.getVersionCode();
     // last_version_code is written only when the version differs. apply() saves it asynchronously.
-    if (i != this.mLastVersionCode) {
+    if (versionCode != this.mLastVersionCode) {
       SharedPreferences.Editor editor = getSharedPreferences(this.mContext).edit();
-      editor.putInt("last_version_code", i);
+      editor.putInt("last_version_code", versionCode);
       SharedPrefsEditorCompat.apply(editor);
     } 
   }
   
   @Override
-  protected boolean tryUpdateAppSetting(JSONObject paramJSONObject) {
+  protected boolean tryUpdateAppSetting(JSONObject json) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = paramJSONObject;
+    arrayOfObject[0] = json;
     if (iFixer != null) {
       FixerResult fixerResult = iFixer.fix("tryUpdateAppSetting", "(Lorg/json/JSONObject;)Z", this, arrayOfObject);
       if (fixerResult != null)
@@ -321,34 +321,34 @@ public final class AppData extends BaseAppData implements IAppData {
     } 
     TextUtils.isEmpty((CharSequence)AppSettings.inst().mDeviceScore.get());
     // Landscape settings take the raw server JSON before the base class processes it.
-    LandscapeSettings.Companion.getInstance().updateSettingsFromServer(paramJSONObject);
-    boolean bool = super.tryUpdateAppSetting(paramJSONObject);
-    getSettingIntValue(paramJSONObject, "debug_stream_net_error_cnt");
+    LandscapeSettings.Companion.getInstance().updateSettingsFromServer(json);
+    boolean bool = super.tryUpdateAppSetting(json);
+    getSettingIntValue(json, "debug_stream_net_error_cnt");
     return bool;
   }
   
   @Override
-  protected boolean tryUpdateSetting(JSONObject paramJSONObject, boolean paramBoolean) {
+  protected boolean tryUpdateSetting(JSONObject json, boolean fromServer) {
     IFixer iFixer = __fixer_ly06__;
     Object[] arrayOfObject = new Object[2];
-    arrayOfObject[0] = paramJSONObject;
-    arrayOfObject[1] = Boolean.valueOf(paramBoolean);
+    arrayOfObject[0] = json;
+    arrayOfObject[1] = Boolean.valueOf(fromServer);
     if (iFixer != null) {
       FixerResult fixerResult = iFixer.fix("tryUpdateSetting", "(Lorg/json/JSONObject;Z)Z", this, arrayOfObject);
       if (fixerResult != null)
         return ((Boolean)fixerResult.value).booleanValue(); 
     } 
-    boolean bool = super.tryUpdateSetting(paramJSONObject, paramBoolean);
-    // Font size is considered only when paramBoolean is true. Otherwise the base result is
+    boolean bool = super.tryUpdateSetting(json, fromServer);
+    // Font size is considered only when fromServer is true. Otherwise the base result is
     // returned unchanged.
-    if (!paramBoolean)
+    if (!fromServer)
       return bool; 
     // Take the server's font size only if none is set locally and it is in range 1..3
-    int i = getSettingIntValue(paramJSONObject, "font_size");
+    int fontSize = getSettingIntValue(json, "font_size");
     // For example, a local value of 0 and a server value of 2 sets the font size to 2. A server
     // value of 4, or any local value other than 0, leaves it unchanged.
-    if (((Integer)AppSettings.inst().mFontSizePref.get()).intValue() == 0 && i > 0 && i <= 3) {
-      AppSettings.inst().mFontSizePref.set(Integer.valueOf(i));
+    if (((Integer)AppSettings.inst().mFontSizePref.get()).intValue() == 0 && fontSize > 0 && fontSize <= 3) {
+      AppSettings.inst().mFontSizePref.set(Integer.valueOf(fontSize));
       // Reports a change even if the base update returned false.
       return true;
     } 
