@@ -89,12 +89,12 @@ public final class HttpHeader {
         }
         // Null parts hash as 0, so name "a" with a null value gives 97 * 31 + 0 = 3007, consistent
         // with how equals treats nulls.
-        int i = 0;
+        int valueHash = 0;
         int result = (this.name != null ? this.name.hashCode() : 0) * 31;
         if (this.value != null) {
-            i = this.value.hashCode();
+            valueHash = this.value.hashCode();
         }
-        return result + i;
+        return result + valueHash;
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class HttpHeader {
             }
         }
         // Null parts print as empty strings, so name "Accept" with a null value gives "Accept: ".
-        StringBuilder append = new StringBuilder().append(this.name != null ? this.name : "").append(": ");
-        Object obj = this.value != null ? this.value : "";
-        return append.append(obj).toString();
+        StringBuilder builder = new StringBuilder().append(this.name != null ? this.name : "").append(": ");
+        Object value = this.value != null ? this.value : "";
+        return builder.append(value).toString();
     }
 }
