@@ -165,7 +165,6 @@ public class ShareConfig {
 
 
     public boolean transformToSchemaEnable(String url) {
-        boolean isSupported = false;
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("transformToSchemaEnable", "(Ljava/lang/String;)Z", this, new Object[]{url});
@@ -190,8 +189,7 @@ public class ShareConfig {
         if (TextUtils.isEmpty(shareType)) {
             return false;
         }
-        isSupported = shareTypes.contains(shareType);
-        return isSupported;
+        return shareTypes.contains(shareType);
     }
 
     public boolean isShortUrlFormat(String url) {
