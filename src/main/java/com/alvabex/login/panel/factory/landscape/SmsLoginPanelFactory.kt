@@ -25,8 +25,7 @@ class SmsLoginPanelFactory : PanelFactory<RetrievePasswordState> {
             inflater.inflate(R.layout.ax, targetLayout, false)
 
         // Returned directly, with no binder attached.
-        val smsSender = RetrievePasswordPhoneController(contentLayout, lifecycleOwner);
-        return smsSender
+        return RetrievePasswordPhoneController(contentLayout, lifecycleOwner)
     }
 
     override fun provideVm(): Class<out ViewModel> = AuthCodeViewModel::class.java

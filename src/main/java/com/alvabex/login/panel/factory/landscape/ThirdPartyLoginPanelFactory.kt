@@ -24,8 +24,7 @@ class ThirdPartyLoginPanelFactory : PanelFactory<ReSetPasswordState> {
         val contentLayout =
             inflater.inflate(R.layout.au, targetLayout, false)
         // Returned as is, with no binder attached.
-        val authCodePanel = ResetPasswordPanel(contentLayout,lifecycleOwner)
-        return authCodePanel
+        return ResetPasswordPanel(contentLayout,lifecycleOwner)
     }
 
     override fun provideVm(): Class<out ViewModel> = AuthCodePresenter::class.java
