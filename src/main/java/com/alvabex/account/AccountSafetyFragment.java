@@ -404,7 +404,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         // The tip view is looked up inside the given row and made visible only if that row
         // contains it.
         if ((iFixer == null || iFixer.fix("inflateTaskRewardTipView", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && this.taskRewardTipView == null && (tipLayout = view.findViewById(R.id.a7u)) != null) {
-            UIUtils.setViewVisibility(tipLayout, 0);
+            UIUtils.setViewVisibility(tipLayout, View.VISIBLE);
             this.taskRewardTipView = (TextView) tipLayout.findViewById(R.id.ae8);
         }
     }
@@ -421,7 +421,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         // Runs only until the tip view has been found once; later calls do nothing.
         if ((iFixer == null || iFixer.fix("showTaskRewardTipView", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && this.taskRewardTipView == null) {
             inflateTaskRewardTipView(view);
-            UIUtils.setViewVisibility(this.taskRewardTipView, 0);
+            UIUtils.setViewVisibility(this.taskRewardTipView, View.VISIBLE);
         }
     }
 
@@ -597,7 +597,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     private void setMobileAndPwdState() {
         String shownMobile;
         IFixer iFixer = __fixer_ly06__;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (iFixer == null || iFixer.fix("setMobileAndPwdState", "()V", this, new Object[0]) == null) {
             boolean isPlatformBinded = this.spipeData.isPlatformBinded(PlatformItem.MOBILE.mName);
             if (isPlatformBinded) {
@@ -618,10 +618,9 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 this.mobileText.setTextColor(getResources().getColor(R.color.pi));
             }
             View view = this.changePwdView;
-            // The change-password row is shown only while a mobile number is bound; 8 is
-            // View.GONE.
+            // The change-password row is shown only while a mobile number is bound.
             if (!isPlatformBinded) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             view.setVisibility(visibility);
         }
@@ -653,7 +652,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                         // through this tag, and null entries simply leave a gap in the indices.
                         itemView.setTag(Integer.valueOf(i));
                         this.controlView.addView(itemView);
-                        UIUtils.setViewVisibility(this.platformView, 0);
+                        UIUtils.setViewVisibility(this.platformView, View.VISIBLE);
                         ((TextView) itemView.findViewById(R.id.a58)).setText(platformItem.mVerbose);
                         SwitchCompat switchCompat = (SwitchCompat) itemView.findViewById(R.id.a1j);
                         switchCompat.setTag(Integer.valueOf(i));
@@ -697,7 +696,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("showConfirmDlg", "(Landroid/view/View;Ljava/lang/String;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, platformName, platformItem}) == null) && this.activity != null && platformItem != null) {
             // The cancel button only logs; the confirm button starts the unbind for this row.
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), platformName)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), platformName)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -824,12 +823,12 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
 
     void accountVerifiedViewVisibleOrGone() {
         IFixer iFixer = __fixer_ly06__;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if ((iFixer == null || iFixer.fix("accountVerifiedViewVisibleOrGone", "()V", this, new Object[0]) == null) && this.accountVerifyLayout != null) {
             ConstraintLayout constraintLayout = this.accountVerifyLayout;
-            // The verification row is VISIBLE (0) or GONE (8) according to the app setting.
+            // The verification row is VISIBLE or GONE according to the app setting.
             if (!AppSettings.inst().getAccoountVerifiedEnable()) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             constraintLayout.setVisibility(visibility);
         }
@@ -840,7 +839,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (iFixer == null || iFixer.fix("showBindMobileDialog", "(Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{platformItem}) == null) {
             // A null item is reported with an empty platform name.
             final String platform = platformItem != null ? platformItem.mName : "";
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(0).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -893,7 +892,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                 showBindingMobileDialog("manage_account", "click_manage_account");
                 return;
             }
-            new LandscapeDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.e6), false).setMessage(this.activity.getString(R.string.d9, this.mobileText.getText())).setButtonOrientation(0).addButton(3, this.activity.getString(R.string.us), null).addButton(2, this.activity.getString(R.string.m2), new DialogInterface.OnClickListener() {
+            new LandscapeDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.e6), false).setMessage(this.activity.getString(R.string.d9, this.mobileText.getText())).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, this.activity.getString(R.string.us), null).addButton(2, this.activity.getString(R.string.m2), new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -912,7 +911,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onChangePwd", "()V", this, new Object[0]) == null) && this.activity != null) {
             onLoginEvent("change_password");
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(0).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
+            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -1099,22 +1098,22 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
             // Results for request codes 10 and 100 with RESULT_OK reload user info; 100 also
             // redraws the rows at once.
-            if (10 == requestCode && -1 == resultCode) {
+            if (10 == requestCode && Activity.RESULT_OK == resultCode) {
                 this.spipeData.refreshUserInfo(this.activity);
             }
-            if (100 == requestCode && -1 == resultCode) {
+            if (100 == requestCode && Activity.RESULT_OK == resultCode) {
                 this.spipeData.refreshUserInfo(this.activity);
                 refreshStates();
             }
             // A cancelled result that carries an intent shows its "content" extra as a toast,
             // whatever the request code.
-            if (resultCode == 0 && intent != null) {
+            if (resultCode == Activity.RESULT_CANCELED && intent != null) {
                 ToastUtils.showToast(this.activity, SafeIntentUtils.getStringExtra(intent, "content"));
             }
             // 10005 is the request code used by doBind. RESULT_OK counts as a successful bind, and
             // a missing intent reports an empty platform name.
             if (10005 == requestCode) {
-                onBindResult(-1 == resultCode, intent != null ? SafeIntentUtils.getStringExtra(intent, "auth_platform") : "");
+                onBindResult(Activity.RESULT_OK == resultCode, intent != null ? SafeIntentUtils.getStringExtra(intent, "auth_platform") : "");
             }
         }
     }

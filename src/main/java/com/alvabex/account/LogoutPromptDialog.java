@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.bytedance.common.utility.UIUtils;
@@ -75,12 +78,11 @@ public class LogoutPromptDialog extends SSDialog implements View.OnClickListener
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("initViews", "()V", this, new Object[0]) == null) {
             // 1 is Window.FEATURE_NO_TITLE, and it has to come before setContentView.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.az);
             setCanceledOnTouchOutside(false);
-            // -2 is WRAP_CONTENT in both dimensions, and 17 on the next line is Gravity.CENTER.
-            getWindow().setLayout(-2, -2);
-            getWindow().setGravity(17);
+            getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getWindow().setGravity(Gravity.CENTER);
             this.mCancelButton = (TextView) findViewById(R.id.fb);
             this.mConfirmButton = (TextView) findViewById(R.id.fc);
             this.mConfirmButton.setOnClickListener(this);

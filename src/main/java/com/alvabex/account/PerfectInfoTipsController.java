@@ -150,11 +150,10 @@ public class PerfectInfoTipsController implements TipsViewHost, OnUserUpdateList
                                                 // long after the view was shown.
                                                 if (PerfectInfoTipsController.this.mSpipeData != null && PerfectInfoTipsController.this.mSpipeData.isLogin()) {
                                                     Intent completeEditProfileIntent = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getCompleteEditProfileIntent(PerfectInfoTipsController.this.mContext, "perfect_info_tips");
-                                                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which
-                                                    // is required when starting an activity from a
-                                                    // non-Activity context.
+                                                    // FLAG_ACTIVITY_NEW_TASK is required when starting an
+                                                    // activity from a non-Activity context.
                                                     if (!(PerfectInfoTipsController.this.mContext instanceof Activity)) {
-                                                        completeEditProfileIntent.addFlags(268435456);
+                                                        completeEditProfileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     }
                                                     PerfectInfoTipsController.this.mContext.startActivity(completeEditProfileIntent);
                                                 }

@@ -3,6 +3,7 @@ package com.alvabex.account.commonView
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,13 +88,13 @@ class AccountBigButton @JvmOverloads constructor(
         }
         // The button starts with the disabled look until initStatus is called.
         initText.text = disabledText
-        // Unit 0 is pixels, which matches the pixel value from getDimension.
-        initText.setTextSize(0, textSize)
+        // Pixels match the pixel value from getDimension.
+        initText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         initText.setTextColor(disabledTextColor)
         initText.background = disabledBackground
         initText.minHeight = minHeight
         loadingText.text = enabledText
-        loadingText.setTextSize(0, textSize)
+        loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         loadingText.setTextColor(enabledTextColor)
         loadingLayout.background = enabledBackground
         loadingLayout.minimumHeight = minHeight
@@ -109,9 +110,9 @@ class AccountBigButton @JvmOverloads constructor(
      */
     fun initStatus(enabled: Boolean) {
         loading = false
-        initText.visibility = 0
-        loadingLayout.visibility = 8
-        finishLayout.visibility = 8
+        initText.visibility = View.VISIBLE
+        loadingLayout.visibility = View.GONE
+        finishLayout.visibility = View.GONE
         if (enabled) {
             initText.background = enabledBackground
             initText.setTextColor(enabledTextColor)
@@ -124,14 +125,11 @@ class AccountBigButton @JvmOverloads constructor(
     val isLoading: Boolean
         get() = loading
 
-    /**
-     * Visibility 8 is GONE and 0 is VISIBLE.
-     */
     fun loadingStatus() {
         loading = true
-        initText.visibility = 8
-        loadingLayout.visibility = 0
-        finishLayout.visibility = 8
+        initText.visibility = View.GONE
+        loadingLayout.visibility = View.VISIBLE
+        finishLayout.visibility = View.GONE
     }
 
     fun setDisabledText(text: String) {

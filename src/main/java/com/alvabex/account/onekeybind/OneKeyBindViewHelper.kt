@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.Button
@@ -39,9 +40,9 @@ fun getVerifyHint(context: Context?, mobileNum: CharSequence?): SpannableStringB
     val spannableStringBuilder = SpannableStringBuilder()
     val prefix = context.getString(R.string.a0g)
     spannableStringBuilder.append(prefix).append(mobileNum)
-    // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The color covers only the appended mobileNum, not the
+    // The color covers only the appended mobileNum, not the
     // prefix, and text typed later at the end inherits it.
-    spannableStringBuilder.setSpan(ForegroundColorSpan(R.color.g.toColor), prefix.length, spannableStringBuilder.length, 34)
+    spannableStringBuilder.setSpan(ForegroundColorSpan(R.color.g.toColor), prefix.length, spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
     return spannableStringBuilder
 }
 
