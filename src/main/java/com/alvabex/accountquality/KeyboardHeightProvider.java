@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.bytedance.common.utility.UIUtils;
@@ -46,11 +48,11 @@ public class KeyboardHeightProvider extends PopupWindow implements ViewTreeObser
         // Zero width and MATCH_PARENT height give an invisible, full-height window whose bottom
         // edge follows the visible frame.
         setWidth(0);
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // ADJUST_RESIZE with INPUT_METHOD_NEEDED lets the keyboard shrink this popup's frame,
         // which is what onGlobalLayout measures.
-        setSoftInputMode(16);
-        setInputMethodMode(1);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
 
     public KeyboardHeightProvider init() {
