@@ -2,6 +2,7 @@ package com.alvabex.login
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -51,14 +52,14 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE, so only the idle text shows.
+     * Only the idle text shows.
      */
     private fun setInitShowView() {
         val fixer = __fixer_ly06__
         if (fixer == null || fixer.fix("setInitShowView", "()V", this, arrayOf<Any?>()) == null) {
-            uncheckText.visibility = 0
-            loadingLayout.visibility = 8
-            finishBackground.visibility = 8
+            uncheckText.visibility = View.VISIBLE
+            loadingLayout.visibility = View.GONE
+            finishBackground.visibility = View.GONE
         }
     }
 
@@ -100,18 +101,18 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
     fun setSuccessStatus() {
         val fixer = __fixer_ly06__
         if (fixer == null || fixer.fix("setSuccessStatus", "()V", this, arrayOf<Any?>()) == null) {
-            uncheckText.visibility = 8
-            loadingLayout.visibility = 8
-            finishBackground.visibility = 0
+            uncheckText.visibility = View.GONE
+            loadingLayout.visibility = View.GONE
+            finishBackground.visibility = View.VISIBLE
         }
     }
 
     fun setLoadingStatus() {
         val fixer = __fixer_ly06__
         if (fixer == null || fixer.fix("setLoadingStatus", "()V", this, arrayOf<Any?>()) == null) {
-            uncheckText.visibility = 8
-            loadingLayout.visibility = 0
-            finishBackground.visibility = 8
+            uncheckText.visibility = View.GONE
+            loadingLayout.visibility = View.VISIBLE
+            finishBackground.visibility = View.GONE
         }
     }
 
@@ -124,12 +125,13 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         // A positive fixed height becomes a floor. For example, height 132 px becomes
-        // minimumHeight 132 and height WRAP_CONTENT (-2), so larger text can grow the button.
-        // Zero, -1 and -2 pass through unchanged, and null goes straight to super.
+        // minimumHeight 132 and height WRAP_CONTENT, so larger text can grow the button.
+        // Zero, MATCH_PARENT and WRAP_CONTENT pass through unchanged, and null goes straight to
+        // super.
         if (layoutParams != null) {
             if (layoutParams.height > 0) {
                 minimumHeight = layoutParams.height
-                layoutParams.height = -2
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
         super.setLayoutParams(layoutParams)
@@ -176,8 +178,8 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
             enabledBackgroundColor = array.getColor(1, enabledBackgroundColor)
             disabledBackgroundColor = array.getColor(7, disabledBackgroundColor)
             uncheckText.text = array.getString(8)
-            // Unit 0 is COMPLEX_UNIT_PX, because getDimension already returns pixels.
-            uncheckText.setTextSize(0, textSize)
+            // Pixels, because getDimension already returns pixels.
+            uncheckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             uncheckText.minHeight = minHeight
             uncheckText.setTextColor(textColor)
             // The idle text starts on the disabled background, while the loading and finish views
@@ -186,7 +188,7 @@ class AccountLoginButton @JvmOverloads constructor(context: Context, attrs: Attr
             loadingLayout.minimumHeight = minHeight
             loadingLayout.setBackgroundColor(enabledBackgroundColor)
             loadingText.text = array.getString(3)
-            loadingText.setTextSize(0, textSize)
+            loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             loadingText.setTextColor(textColor)
             progressBar.bindProgressBarColor(array.getResourceId(4, R.color.i))
             finishImage.setImageResource(array.getResourceId(2, 0))

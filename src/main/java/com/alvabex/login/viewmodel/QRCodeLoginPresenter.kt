@@ -23,13 +23,13 @@ class QRCodeLoginPresenter : PanelViewModel<QRCodeLoginState>(), WeakHandler.IHa
 
     companion object {
         /**
-         * Flag 0 is Base64.DEFAULT. Returns null both when the string is not valid Base64 (caught
+         * Returns null both when the string is not valid Base64 (caught
          * here) and when the bytes are not a decodable image.
          */
         fun base64ToBitmap(base64: String): Bitmap? {
             var bitmap: Bitmap? = null
             try {
-                val byte = Base64.decode(base64, 0)
+                val byte = Base64.decode(base64, Base64.DEFAULT)
                 bitmap = BitmapFactory.decodeByteArray(byte, 0, byte.size)
             } catch (e: Throwable) {
                 EnsureManager.ensureNotReachHere(e, "QRCodeViewModel base64ToBitmap error！" + e.message)
