@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,8 +118,8 @@ public class DownloadProgressDialog extends SSDialog implements WeakHandler.IHan
             this.progressBar = (CircleProcessBar) findViewById(R.id.rk);
             Window window = getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-                window.setLayout(-1, -1);
+                // The window fills the screen in both directions.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             this.statusText = (TextView) findViewById(R.id.a2j);
             // Cancels after 20000 ms unless progress has reached exactly 100. A value above 100
@@ -156,7 +157,7 @@ public class DownloadProgressDialog extends SSDialog implements WeakHandler.IHan
             // the layout's default visibility stays.
             if (shareDepend != null && shareDepend.getShortVideoDownloadCancelSetting()) {
                 this.cancelButton = (ImageView) findViewById(R.id.y3);
-                this.cancelButton.setVisibility(0);
+                this.cancelButton.setVisibility(View.VISIBLE);
                 this.cancelButton.setOnClickListener(new View.OnClickListener() {
                     private static volatile IFixer __fixer_ly06__;
 

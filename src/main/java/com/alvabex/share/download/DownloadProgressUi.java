@@ -1,6 +1,7 @@
 package com.alvabex.share.download;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,14 +127,14 @@ public class DownloadProgressUi {
         // Does nothing if already attached, so repeated show() calls never add the view twice.
         if ((fixer == null || fixer.fix("showForOther", "(Landroid/view/View$OnClickListener;)V", this, new Object[]{onClickListener}) == null) && !isShowing()) {
             try {
-                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(16908290);
+                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(android.R.id.content);
                 // The layout params below are FrameLayout params. Any other parent returns early,
                 // and then no click listener is set.
                 if (viewGroup == null || !(viewGroup instanceof FrameLayout)) {
                     return;
                 }
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 80;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.BOTTOM;
                 DownloadProgressCfg cfg = DownloadProgressCfg.getCfg(this.activity.getClass());
                 int bottomMargin = cfg == null ? 0 : cfg.getBottomMargin();
                 // A missing config and a configured zero both fall back to 58dp.
@@ -153,7 +154,7 @@ public class DownloadProgressUi {
         if ((fixer == null || fixer.fix("showForShortVideoDetail", "(Landroid/view/View$OnClickListener;)V", this, new Object[]{onClickListener}) == null) && !isShowing()) {
             try {
                 IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
-                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(16908290);
+                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(android.R.id.content);
                 if (viewGroup == null) {
                     return;
                 }
@@ -210,9 +211,9 @@ public class DownloadProgressUi {
         if (fixer == null || fixer.fix("updatePortrait", "(Z)V", this, new Object[]{Boolean.valueOf(portrait)}) == null) {
             // Landscape hides the strip without detaching it, so isShowing() stays true.
             if (portrait) {
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
             } else {
-                this.rootView.setVisibility(4);
+                this.rootView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -227,7 +228,7 @@ public class DownloadProgressUi {
         IFixer fixer = __fixer_ly06__;
         if ((fixer == null || fixer.fix("dismissForShortVideoDetail", "()V", this, new Object[0]) == null) && isShowing()) {
             try {
-                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(16908290);
+                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(android.R.id.content);
                 if (viewGroup == null) {
                     return;
                 }
@@ -263,7 +264,7 @@ public class DownloadProgressUi {
         IFixer fixer = __fixer_ly06__;
         if ((fixer == null || fixer.fix("dismissForOther", "()V", this, new Object[0]) == null) && isShowing()) {
             try {
-                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(16908290);
+                ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(android.R.id.content);
                 if (viewGroup == null) {
                     return;
                 }

@@ -205,12 +205,11 @@ public class RecognizeTokenDialog extends SSDialog implements com.bytedance.ug.s
     private void initView() {
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("initView", "()V", this, new Object[0]) == null) {
-            // The content view must be set before any findViewById below. setLayout(-1, -1) makes
-            // the window MATCH_PARENT in both directions.
+            // The content view must be set before any findViewById below.
             setContentView(R.layout.jy);
             Window window = getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             // Views are bound before listeners are attached, because initCommonAction dereferences
             // the close, jump and share-user views.
@@ -291,17 +290,17 @@ public class RecognizeTokenDialog extends SSDialog implements com.bytedance.ug.s
             this.arrowIcon = (ImageView) findViewById(R.id.yb);
             this.closeButton = (ImageView) findViewById(R.id.a6s);
             // The share-user row shows only with a name. With a name but no home URL, the row
-            // stays clickable but the arrow is hidden (8 is GONE). jumpToUserHomePage then just
+            // stays clickable but the arrow is hidden. jumpToUserHomePage then just
             // dismisses, since the URL is empty.
             if (!TextUtils.isEmpty(this.shareUserName)) {
                 this.shareUserNameView.setText(String.format(XGContextCompat.getString(getContext(), R.string.aa4), this.shareUserName));
                 if (TextUtils.isEmpty(this.userHomeUrl)) {
-                    this.arrowIcon.setVisibility(8);
+                    this.arrowIcon.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            this.shareUserLayout.setVisibility(8);
+            this.shareUserLayout.setVisibility(View.GONE);
         }
     }
 
@@ -418,14 +417,14 @@ public class RecognizeTokenDialog extends SSDialog implements com.bytedance.ug.s
                 Pair<String, String> fansCount = XGUIUtils.getDisplayCountWithPair(this.fansNum);
                 this.fansCountText.setText(String.format(XGContextCompat.getString(getContext(), R.string.aa3), ((String) fansCount.first) + ((String) fansCount.second)));
             } else {
-                this.statsView.setVisibility(8);
+                this.statsView.setVisibility(View.GONE);
             }
             if (this.videoPassNum != 0) {
                 Pair<String, String> videoCount = XGUIUtils.getDisplayCountWithPair(this.videoPassNum);
                 this.videoCountText.setText(String.format(XGContextCompat.getString(getContext(), R.string.aa6), ((String) videoCount.first) + ((String) videoCount.second)));
                 return;
             }
-            this.statsView.setVisibility(8);
+            this.statsView.setVisibility(View.GONE);
         }
     }
 

@@ -74,9 +74,9 @@ public class ShareTokenDialog extends AlertDialog implements com.bytedance.ug.sd
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
-                    // Acts only on the release (action 1) of the back key (keycode 4). Returning
-                    // false lets the back key's default handling run as well.
-                    if (keyCode != 4 || event.getAction() != 1) {
+                    // Acts only on the release of the back key. Returning false lets the back
+                    // key's default handling run as well.
+                    if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                         return false;
                     }
                     ShareTokenDialog.this.dismiss();

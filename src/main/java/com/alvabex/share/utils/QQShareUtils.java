@@ -1,5 +1,6 @@
 package com.alvabex.share.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -110,13 +111,12 @@ public class QQShareUtils {
         if (isPending != pendingShare) {
             return false;
         }
-        // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             if (listener != null) {
                 listener.onCancel();
             }
             return true;
-        } else if (resultCode != -1 || data == null) {
+        } else if (resultCode != Activity.RESULT_OK || data == null) {
             return true;
         } else {
             // A missing key_error_code reads as 0, which counts as success.

@@ -123,9 +123,9 @@ public class WeiboShareActivity extends AbsActivity {
             pendingCallback = new WeakCallback(onWeiboShareResultCallback);
             Intent intent = new Intent(context, WeiboShareActivity.class);
             if (!(context instanceof Activity)) {
-                // This is FLAG_ACTIVITY_NEW_TASK. Starting an activity from a context that is not
-                // an Activity requires it.
-                intent.addFlags(268435456);
+                // Starting an activity from a context that is not an Activity requires
+                // FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             SafeIntentUtils.putStringExtra(intent, "key_content", content);
             SafeIntentUtils.putLongExtra(intent, "item_id", groupId);
@@ -219,7 +219,7 @@ public class WeiboShareActivity extends AbsActivity {
             }
         }
         // A touch down closes this activity.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Posting the finish lets the current event finish dispatching to super before the
             // activity closes.
             GlobalHandler.getMainHandler().post(new Runnable() {
