@@ -92,7 +92,7 @@ public class ProcessUtils2 {
             int myPid = Process.myPid();
             // If getRunningAppProcesses() returns null, the NullPointerException is caught below
             // and the /proc fallback is used.
-            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == myPid) {
                     if (LogUtils.debug()) {
                         LogUtils.d("Process", "processName = " + runningAppProcessInfo.processName);
@@ -140,7 +140,7 @@ public class ProcessUtils2 {
             }
         }
         try {
-            PowerManager powerManager = (PowerManager) context.getSystemService("power");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager == null) {
                 return 0;
             }
@@ -149,7 +149,7 @@ public class ProcessUtils2 {
             if (!isInteractive) {
                 return 1;
             }
-            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             // A missing keyguard service reports an unknown state, even though the screen is known
             // to be on.
             if (keyguardManager == null) {
