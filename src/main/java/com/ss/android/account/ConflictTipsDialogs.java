@@ -3,6 +3,7 @@ package com.ss.android.account;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.LinearLayout;
 
 import com.bytedance.sdk.account.session.SessionInfo;
 import com.alvabex.commonui.uikit.dialog.LandscapeDialog;
@@ -58,7 +59,7 @@ public class ConflictTipsDialogs {
                     }
                 }
             }
-        }).setButtonOrientation(0).create();
+        }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
         // Not cancelable, so the back key and touches outside do not dismiss it; the user has to
         // pick a button.
         create.setCancelable(false);
@@ -110,7 +111,7 @@ public class ConflictTipsDialogs {
                     }
                 }
             }
-        }).setButtonOrientation(0).create();
+        }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
         create.setCancelable(false);
         return create;
     }

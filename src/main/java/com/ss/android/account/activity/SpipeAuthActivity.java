@@ -160,12 +160,12 @@ public class SpipeAuthActivity extends TitleBarActivity {
     public void hideProgressBar() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("hideProgressBar", "()V", this, new Object[0]) == null) {
-            // Only a visible (0) bar is animated and set to gone (8); repeat calls do nothing.
-            if (this.progressBar.getVisibility() != 0) {
+            // Only a visible bar is animated and set to gone; repeat calls do nothing.
+            if (this.progressBar.getVisibility() != View.VISIBLE) {
                 return;
             }
-            this.progressBar.startAnimation(AnimationUtils.loadAnimation(this, 17432577));
-            this.progressBar.setVisibility(8);
+            this.progressBar.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
     private void init() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("init", "()V", this, new Object[0]) == null) {
-            this.getWindow().setSoftInputMode(5);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             // Registration happens once, here, when the dialog is built. Showing a dismissed
             // instance again does not register it again.
             BusProvider.register(this);
@@ -76,8 +77,8 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
             this.inputEditText = (EditText)this.findViewById(R.id.s6);
             this.passwordEditText = (EditText)this.findViewById(R.id.s9);
             this.resendText = (TextView)this.findViewById(R.id.agj);
-            this.resendText.setVisibility(0);
-            this.findViewById(R.id.divider).setVisibility(0);
+            this.resendText.setVisibility(View.VISIBLE);
+            this.findViewById(R.id.divider).setVisibility(View.VISIBLE);
             this.inputEditText.addTextChangedListener(new TextWatcher() {
                 // Each anonymous class has its own hook field, so each callback can be patched on
                 // its own.
@@ -93,7 +94,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
                     if (iFixer == null || iFixer.fix("onTextChanged", "(Ljava/lang/CharSequence;III)V", this, new Object[]{sequence, start, before, count}) == null) {
                         // The error styling is cleared only while the error icon is visible.
                         // Typing after a cleared error leaves the background alone.
-                        if (AccountAuthCodeInputDialog.this.errorIcon.getVisibility() == 0) {
+                        if (AccountAuthCodeInputDialog.this.errorIcon.getVisibility() == View.VISIBLE) {
                             AccountAuthCodeInputDialog.this.dismissErrorTips();
                         }
 
@@ -117,7 +118,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
                     if (iFixer == null || iFixer.fix("onTextChanged", "(Ljava/lang/CharSequence;III)V", this, new Object[]{sequence, start, before, count}) == null) {
                         // This does the same for the password field, using its own icon and
                         // container.
-                        if (AccountAuthCodeInputDialog.this.passwordErrorIcon.getVisibility() == 0) {
+                        if (AccountAuthCodeInputDialog.this.passwordErrorIcon.getVisibility() == View.VISIBLE) {
                             AccountAuthCodeInputDialog.this.dismissPasswordErrorTips();
                         }
 
@@ -369,7 +370,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         if (iFixer == null || iFixer.fix("showErrorTips", "()V", this, new Object[0]) == null) {
             // Shows the icon, swaps in the error background and shakes the field.
             // dismissErrorTips() undoes the first two.
-            this.errorIcon.setVisibility(0);
+            this.errorIcon.setVisibility(View.VISIBLE);
             this.inputContainer.setBackgroundResource(R.drawable.c3);
             AnimationUtils2.animateShake(this.inputContainer).start();
         }
@@ -381,13 +382,12 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
             // Empty or null tips hide the text view instead of leaving a blank line. The text is
             // still set either way.
             if (TextUtils.isEmpty(tips)) {
-                // Visibility is changed only when it differs. 8 is View.GONE and 0 is
-                // View.VISIBLE.
-                if (this.tipsText.getVisibility() != 8) {
-                    this.tipsText.setVisibility(8);
+                // Visibility is changed only when it differs.
+                if (this.tipsText.getVisibility() != View.GONE) {
+                    this.tipsText.setVisibility(View.GONE);
                 }
-            } else if (this.tipsText.getVisibility() != 0) {
-                this.tipsText.setVisibility(0);
+            } else if (this.tipsText.getVisibility() != View.VISIBLE) {
+                this.tipsText.setVisibility(View.VISIBLE);
             }
 
             this.tipsText.setText(tips);
@@ -407,7 +407,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
     public void showPasswordErrorTips() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showPasswordErrorTips", "()V", this, new Object[0]) == null) {
-            this.passwordErrorIcon.setVisibility(0);
+            this.passwordErrorIcon.setVisibility(View.VISIBLE);
             // The password field uses the same error background and shake as the code field.
             this.passwordContainer.setBackgroundResource(R.drawable.c3);
             AnimationUtils2.animateShake(this.passwordContainer).start();
@@ -438,7 +438,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setPasswordInputVisible", "()V", this, new Object[0]) == null) {
             // Reveals the password field. Nothing here hides it again.
-            this.passwordContainer.setVisibility(0);
+            this.passwordContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -447,7 +447,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         if (iFixer == null || iFixer.fix("dismissErrorTips", "()V", this, new Object[0]) == null) {
             // Hides the icon and restores the normal background. It does not stop a shake already
             // running.
-            this.errorIcon.setVisibility(8);
+            this.errorIcon.setVisibility(View.GONE);
             this.inputContainer.setBackgroundResource(R.drawable.c2);
         }
     }
@@ -457,7 +457,7 @@ public class AccountAuthCodeInputDialog extends BindingBaseDialog implements Aut
         if (iFixer == null || iFixer.fix("dismissPasswordErrorTips", "()V", this, new Object[0]) == null) {
             // This is the password counterpart of dismissErrorTips(), using its own icon and
             // container.
-            this.passwordErrorIcon.setVisibility(8);
+            this.passwordErrorIcon.setVisibility(View.GONE);
             this.passwordContainer.setBackgroundResource(R.drawable.c2);
         }
     }

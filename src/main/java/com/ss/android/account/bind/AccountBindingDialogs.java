@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -406,7 +407,7 @@ public class AccountBindingDialogs {
                 }
                 AccountBindingDialogs.showConfirmBindExistAlertDialog(activity, confirmMessage, mobile, loginKey, parentDialog, callback);
             }
-        }).setButtonOrientation(0).create();
+        }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
         create.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static volatile IFixer __fixer_ly06__;
 
@@ -456,7 +457,7 @@ public class AccountBindingDialogs {
                 BusProvider.post(new ConflictMobileEvent());
                 AccountUtils.showLoginTip(activity, mobile, false, loginKey, loginFlag);
             }
-        }).setButtonOrientation(0).create();
+        }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
         create.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static volatile IFixer __fixer_ly06__;
 
@@ -489,7 +490,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).setButtonOrientation(0).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
+        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override

@@ -65,9 +65,8 @@ public abstract class BindingBaseDialog extends SSDialog {
     public void setPositiveButton(CharSequence charSequence, final DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setPositiveButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{charSequence, onClickListener}) == null) {
-            // 0 is View.VISIBLE.
-            if (this.positiveButton.getVisibility() != 0) {
-                this.positiveButton.setVisibility(0);
+            if (this.positiveButton.getVisibility() != View.VISIBLE) {
+                this.positiveButton.setVisibility(View.VISIBLE);
             }
             this.positiveButton.setText(charSequence);
             this.positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -77,10 +76,9 @@ public abstract class BindingBaseDialog extends SSDialog {
                 public void onClick(View view) {
                     IFixer iFixer2 = __fixer_ly06__;
                     if ((iFixer2 == null || iFixer2.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && onClickListener != null) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE. The listener receives this
-                        // dialog, so callers can cast it to the concrete subclass. Each call
-                        // replaces the previous listener.
-                        onClickListener.onClick(BindingBaseDialog.this, -1);
+                        // The listener receives this dialog, so callers can cast it to the
+                        // concrete subclass. Each call replaces the previous listener.
+                        onClickListener.onClick(BindingBaseDialog.this, DialogInterface.BUTTON_POSITIVE);
                     }
                 }
             });
@@ -90,8 +88,8 @@ public abstract class BindingBaseDialog extends SSDialog {
     public void setNegativeButton(CharSequence charSequence, final DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setNegativeButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{charSequence, onClickListener}) == null) {
-            if (this.negativeButton.getVisibility() != 0) {
-                this.negativeButton.setVisibility(0);
+            if (this.negativeButton.getVisibility() != View.VISIBLE) {
+                this.negativeButton.setVisibility(View.VISIBLE);
             }
             this.negativeButton.setText(charSequence);
             this.negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -101,9 +99,8 @@ public abstract class BindingBaseDialog extends SSDialog {
                 public void onClick(View view) {
                     IFixer iFixer2 = __fixer_ly06__;
                     if ((iFixer2 == null || iFixer2.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) && onClickListener != null) {
-                        // -2 is DialogInterface.BUTTON_NEGATIVE. A null listener leaves the button
-                        // visible but doing nothing.
-                        onClickListener.onClick(BindingBaseDialog.this, -2);
+                        // A null listener leaves the button visible but doing nothing.
+                        onClickListener.onClick(BindingBaseDialog.this, DialogInterface.BUTTON_NEGATIVE);
                     }
                 }
             });

@@ -2,6 +2,7 @@ package com.ss.android.account.event
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -127,11 +128,10 @@ class AgreementSpanBuilder {
                                             textPaint.isUnderlineText = false
                                         }
                                     }
-                                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                                spannableStringBuilder.setSpan(clickableSpan, indexOf, text.length + indexOf, 17)
+                                spannableStringBuilder.setSpan(clickableSpan, indexOf, text.length + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 // Configs without a colour use R.color.e.
                                 val foregroundColorSpan = ForegroundColorSpan(colorLinkSpan2.getColor() ?: GlobalContext.getApplication().resources.getColor(R.color.e))
-                                spannableStringBuilder.setSpan(foregroundColorSpan, indexOf, text.length + indexOf, 17)
+                                spannableStringBuilder.setSpan(foregroundColorSpan, indexOf, text.length + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }
                         }
                     }

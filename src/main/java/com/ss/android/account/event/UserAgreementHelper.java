@@ -2,6 +2,7 @@ package com.ss.android.account.event;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -54,8 +55,8 @@ public class UserAgreementHelper {
                     @Override
                     public void onClick(View widget) {
                     }
-                }, userAgreementIndex, userAgreement.length() + userAgreementIndex, 17);
-                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAgreementIndex, userAgreement.length() + userAgreementIndex, 17);
+                }, userAgreementIndex, userAgreement.length() + userAgreementIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAgreementIndex, userAgreement.length() + userAgreementIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             int userAuthorizationIndex = text.indexOf(userAuthorization);
             if (userAuthorizationIndex >= 0 && userAuthorizationIndex + userAuthorization.length() <= text.length()) {
@@ -73,8 +74,8 @@ public class UserAgreementHelper {
                     @Override
                     public void onClick(View widget) {
                     }
-                }, userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, 17);
-                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, 17);
+                }, userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), userAuthorizationIndex, userAuthorization.length() + userAuthorizationIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             int servicePublicAgreementIndex = text.indexOf(servicePublicAgreement);
             if (servicePublicAgreementIndex >= 0 && servicePublicAgreementIndex + servicePublicAgreement.length() <= text.length()) {
@@ -92,8 +93,8 @@ public class UserAgreementHelper {
                     @Override
                     public void onClick(View widget) {
                     }
-                }, servicePublicAgreementIndex, servicePublicAgreement.length() + servicePublicAgreementIndex, 17);
-                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), servicePublicAgreementIndex, servicePublicAgreement.length() + servicePublicAgreementIndex, 17);
+                }, servicePublicAgreementIndex, servicePublicAgreement.length() + servicePublicAgreementIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.e)), servicePublicAgreementIndex, servicePublicAgreement.length() + servicePublicAgreementIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // Without a link movement method, the TextView does not deliver taps to the
             // ClickableSpans.

@@ -122,10 +122,10 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
             super.onActivityResult(requestCode, resultCode, intent);
-            // Result code 0 is Activity.RESULT_CANCELED. On a cancelled request 100, only the
+            // On a cancelled request 100, only the
             // account and third-auth listeners are dropped; the third-account listener stays
             // registered.
-            if (requestCode == 100 && resultCode == 0) {
+            if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
                 this.spipeData.removeAccountListener(this);
                 this.spipeData.removeThirdAuthListener(this);
             }

@@ -218,9 +218,9 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
                 // The expanded offset leaves exactly PANEL_HEIGHT plus the nav bar visible at the
                 // bottom. Example: 2340 - 1266 - 126 = 948. In other modes the field stays 0.
                 this.extHeight = UIUtils.getScreenHeight(this) - PANEL_HEIGHT - getNavigationBarHeight();
-                // 48 is SOFT_INPUT_ADJUST_NOTHING. The window must not resize for the keyboard,
-                // because the height listener moves the panel itself.
-                getWindow().setSoftInputMode(48);
+                // The window must not resize for the keyboard, because the height listener moves
+                // the panel itself.
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 setContentView(R.layout.ay);
                 this.progressBar2 = (XGProgressBar) findViewById(R.id.a0v);
                 this.progressBar2.bindProgressBarColor(R.color.i);
@@ -229,9 +229,8 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             }
             if (!(getWindow() == null || getWindow().getAttributes() == null)) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                // -1 is MATCH_PARENT in both directions.
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
             this.slidingDrawer = (SuperSlidingDrawer) findViewById(R.id.rt);
             this.backButton = (ImageView) findViewById(R.id.av);
@@ -298,7 +297,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("hideProgress", "()V", this, new Object[0]) == null) {
             // progressBar2 is bound only in small and half modes. Each layout hides its own bar.
-            UIUtils.setViewVisibility(isSmallScreenMode() || isHalfScreenMode() ? this.progressBar2 : this.progressBar, 8);
+            UIUtils.setViewVisibility(isSmallScreenMode() || isHalfScreenMode() ? this.progressBar2 : this.progressBar, View.GONE);
         }
     }
 
@@ -318,7 +317,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             if (isVideoFullScreenModeFirstLaunch()) {
                 Intent intent = new Intent();
                 SafeIntentUtils.putStringExtra(intent, "return_type", "not_over");
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
@@ -335,7 +334,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             // manager, is therefore never put on the back stack, and Back on it closes the drawer
             // instead.
             if (hasPreFragment() && isBack) {
-                this.backButton.setVisibility(0);
+                this.backButton.setVisibility(View.VISIBLE);
                 ft.setCustomAnimations(R.anim.e, R.anim.h, R.anim.f, R.anim.g);
                 ft.addToBackStack(name);
             }
@@ -518,15 +517,15 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
     public void onBackPressed() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onBackPressed", "()V", this, new Object[0]) == null) {
-            // With one entry left, the pop reaches the root page and the back button is hidden (8
-            // is GONE). popBackStackImmediate throws IllegalStateException once state is saved;
+            // With one entry left, the pop reaches the root page and the back button is hidden.
+            // popBackStackImmediate throws IllegalStateException once state is saved;
             // that exception is dropped here.
             int backStackCount = this.fragmentManager.getBackStackEntryCount();
             if (backStackCount != 0) {
                 ImageView backButton = this.backButton;
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (backStackCount <= 1) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 backButton.setVisibility(visibility);
                 try {
@@ -600,9 +599,9 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
-                    // Acts on ACTION_DOWN (0) and consumes it. Later events of the same gesture
+                    // Acts on ACTION_DOWN and consumes it. Later events of the same gesture
                     // return false.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         return false;
                     }
                     ChangePwdActivity.this.onBackPressed();
@@ -621,7 +620,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         return false;
                     }
                     ChangePwdActivity.this.close();

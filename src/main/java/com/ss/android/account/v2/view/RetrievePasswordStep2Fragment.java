@@ -339,8 +339,8 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
                return;
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE: the clear icon shows only while there is text.
-            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearPasswordView, TextUtils.isEmpty(text)?8:0);
+            // The clear icon shows only while there is text.
+            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearPasswordView, TextUtils.isEmpty(text)?View.GONE:View.VISIBLE);
             RetrievePasswordStep2Fragment.this.passwordLayout.setErrorEnabled(false);
             // Any edit undoes the error colour that showAuthCodeError or showPasswordError set on
             // either field.
@@ -364,7 +364,7 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
                return;
             }
 
-            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearAuthCodeView, TextUtils.isEmpty(text)?8:0);
+            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearAuthCodeView, TextUtils.isEmpty(text)?View.GONE:View.VISIBLE);
             RetrievePasswordStep2Fragment.this.authCodeLayout.setErrorEnabled(false);
             RetrievePasswordStep2Fragment.this.passwordEdit.setTextColor(XGContextCompat.getColor(RetrievePasswordStep2Fragment.this.getContext(), R.color.la));
             RetrievePasswordStep2Fragment.this.authCodeEdit.setTextColor(XGContextCompat.getColor(RetrievePasswordStep2Fragment.this.getContext(), R.color.la));
@@ -418,7 +418,7 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
             }
 
             RetrievePasswordStep2Fragment.this.authCodeEdit.setText("");
-            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearAuthCodeView, 8);
+            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearAuthCodeView, View.GONE);
          }
       });
       this.clearPasswordView.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class RetrievePasswordStep2Fragment extends MvpFragment implements Retrie
             }
 
             RetrievePasswordStep2Fragment.this.passwordEdit.setText("");
-            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearPasswordView, 8);
+            UIUtils.setViewVisibility(RetrievePasswordStep2Fragment.this.clearPasswordView, View.GONE);
          }
       });
    }
