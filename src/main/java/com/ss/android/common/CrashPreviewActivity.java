@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,9 +63,9 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			}
 			Context context = viewGroup.getContext();
 			TextView textView = new TextView(context);
-			textView.setTextSize(1, 15.0f);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
 			textView.setTextColor(context.getResources().getColor(R.color.i1));
-			textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			int dip2Px = (int) UIUtils.dip2Px(context, 2.0f);
 			// Horizontal padding is twice the vertical padding. For example, 2dp at density 3
 			// gives 6 px top and bottom and 12 px left and right.
@@ -137,7 +138,7 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 					IFixer iFixer = __fixer_ly06__;
 					if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
 						// kill the app's other processes, then relaunch from this one
-						List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) CrashPreviewActivity.this.getSystemService("activity")).getRunningAppProcesses();
+						List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) CrashPreviewActivity.this.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
 						String packageName = CrashPreviewActivity.this.getPackageName();
 						if (runningAppProcesses != null) {
 							for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
@@ -162,8 +163,7 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 								if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
 									try {
 										Intent launchIntentForPackage = ToolUtils.getLaunchIntentForPackage(CrashPreviewActivity.this, CrashPreviewActivity.this.getPackageName());
-										// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-										launchIntentForPackage.addFlags(67108864);
+										launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										CrashPreviewActivity.this.startActivity(launchIntentForPackage);
 										CrashPreviewActivity.this.finish();
 										// This process is killed only after the launch intent has
@@ -195,7 +195,7 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 	private void copyToClipboard(String text) {
 		IFixer iFixer = __fixer_ly06__;
 		if (iFixer == null || iFixer.fix("copy", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
-			setClipboard((ClipboardManager) getSystemService("clipboard"), ClipData.newPlainText("", text));
+			setClipboard((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE), ClipData.newPlainText("", text));
 		}
 	}
 
@@ -243,12 +243,12 @@ public class CrashPreviewActivity extends AppCompatActivity implements View.OnCl
 			// process goes away.
 			if (id == R.id.a7q) {
 				restartApp();
-				Toast.makeText(this, "重启中...", 0).show();
+				Toast.makeText(this, "重启中...", Toast.LENGTH_SHORT).show();
 			} else if (id == R.id.p9) {
 				// Copying happens before the restart is scheduled, so the text reaches the
 				// clipboard while this process is still alive.
 				copyToClipboard(this.exceptionText);
-				Toast.makeText(this, "已拷贝, 重启中...", 0).show();
+				Toast.makeText(this, "已拷贝, 重启中...", Toast.LENGTH_SHORT).show();
 				restartApp();
 			} else if (id == R.id.a7r) {
 				new SSProgressDialog(this).show();
