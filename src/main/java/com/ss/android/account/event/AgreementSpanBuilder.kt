@@ -100,10 +100,9 @@ class AgreementSpanBuilder {
                 if (iterator.hasNext()) {
                     val colorLinkSpan = iterator.next() as? ColorLinkSpan
                     if (colorLinkSpan != null) {
-                        val colorLinkSpan2 = colorLinkSpan as ColorLinkSpan
                         // A config without text is skipped. The continue goes back to hasNext, so
                         // the loop still ends normally.
-                        val text = colorLinkSpan2.getText() ?: continue
+                        val text = colorLinkSpan.getText() ?: continue
                         if (!TextUtils.isEmpty(text)) {
                             // Only the first occurrence is linked. For example, content "A or A"
                             // with text "A" gets spans on index 0 to 1 only.
@@ -118,7 +117,7 @@ class AgreementSpanBuilder {
                                                 return
                                             }
                                             // A handler set on the config wins over the default one for its text
-                                            val action = colorLinkSpan2.getHandler() ?: actionsByText[text] ?: return
+                                            val action = colorLinkSpan.getHandler() ?: actionsByText[text] ?: return
                                             action(context)
                                         }
 
@@ -130,7 +129,7 @@ class AgreementSpanBuilder {
                                     }
                                 spannableStringBuilder.setSpan(clickableSpan, indexOf, text.length + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 // Configs without a colour use R.color.e.
-                                val foregroundColorSpan = ForegroundColorSpan(colorLinkSpan2.getColor() ?: GlobalContext.getApplication().resources.getColor(R.color.e))
+                                val foregroundColorSpan = ForegroundColorSpan(colorLinkSpan.getColor() ?: GlobalContext.getApplication().resources.getColor(R.color.e))
                                 spannableStringBuilder.setSpan(foregroundColorSpan, indexOf, text.length + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }
                         }
