@@ -234,7 +234,7 @@ class AuthCodeLoginController(private val rootView: View, lifecycle: LifecycleOw
                 loginButton.showLoading(false)
                 // Error 1075 opens a prompt that takes the token from the error payload's "data"
                 // object. It only appears when the root view's context is an Activity.
-                if (it.errCode == 1075) {
+                if (it.errCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                     val token = it.errObj?.l?.optJSONObject("data")?.optString("token")
                     (rootView.context as? Activity)?.let { activity ->
                         LogoutPromptDialog(activity, token)

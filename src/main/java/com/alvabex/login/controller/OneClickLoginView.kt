@@ -168,7 +168,7 @@ class OneClickLoginView(private val rootView: View, lifecycle: LifecycleOwner) :
                     loginButton.showLoading(false)
                     // Error 1075 shows the logout prompt only when the context is an Activity.
                     // Otherwise nothing is shown and the login method stays unchanged.
-                    if (response?.e == 1075) {
+                    if (response?.e == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                         (rootView.context as? Activity)?.let {
                             LogoutPromptDialog(
                                 it,

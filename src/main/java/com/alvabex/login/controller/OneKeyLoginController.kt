@@ -186,7 +186,7 @@ class OneKeyLoginController(rootView: View, lifecycle: LifecycleOwner) : BaseLog
                     sendPanelTrack("uc_login_result", jsonObject)
                     // For error 1075 the logout prompt needs an Activity context. In any other
                     // context nothing is shown and the login method is not switched.
-                    if (ttLoginResultState.errorCode == 1075) {
+                    if (ttLoginResultState.errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                         val context = rootView.context
                         if (context is Activity) {
                             LogoutPromptDialog(

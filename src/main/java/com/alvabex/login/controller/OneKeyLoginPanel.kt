@@ -129,7 +129,7 @@ class OneKeyLoginPanel(private val rootView: View, lifecycle: LifecycleOwner) : 
                 // Only error 1075 with a response of this exact type opens the logout prompt, and
                 // the cast below cannot fail after this check. If the context is not an Activity,
                 // no dialog is shown and no fallback runs.
-                if (it.errorCode == 1075 && it.errorResponse is com.bytedance.sdk.account.platform.a.f) {
+                if (it.errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR && it.errorResponse is com.bytedance.sdk.account.platform.a.f) {
                     val activity = this.rootView.context as? Activity
                     activity?.let { host->
                         LogoutPromptDialog(

@@ -75,7 +75,7 @@ class PasswordLoginController(private val rootView: View, lifecycle: LifecycleOw
                 sendPanelTrack("uc_login_result", trackObject)
                 loginButton.showLoading(false)
                 // Error 1075: the account is pending deletion; the prompt can restore it.
-                if (it.errorCode == 1075) {
+                if (it.errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                     val token = it.errorObj?.l?.optJSONObject("data")?.optString("token")
                     (rootView.context as? Activity)?.let { activity ->
                         LogoutPromptDialog(activity, token)

@@ -86,7 +86,7 @@ class ThirdAccountLogoutHandler(private val activity: FragmentActivity) :
             val errorMsg = it.getString("bundle_error_message")
             // Error 1075 opens the logout prompt only for the four platforms listed. Any other
             // platform shows nothing. Each platform passes its own restore login method.
-            if (error == 1075) {
+            if (error == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                 val loginMethod = AccountEventReporter.getThirdLoginMethod(getLoginViewModel().thirdLoginPlatform)
                 when (getLoginViewModel().thirdLoginPlatform) {
                     "qzone_sns" -> tryLogoutPromptDialog(token, loginMethod,
