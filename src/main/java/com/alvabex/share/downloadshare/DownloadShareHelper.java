@@ -173,7 +173,7 @@ public class DownloadShareHelper {
     public static void saveUrlToLocal(Context context, String url) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("saveUrlToLocal", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, url}) == null) {
-            SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
+            SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             Set<String> hashSet = new HashSet<>();
             Gson gson = new Gson();
@@ -195,9 +195,8 @@ public class DownloadShareHelper {
             return (Boolean) fixerResult.value;
         }
         try {
-            // 18: video width, 19: video height
-            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
+            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             // Allows 5% over the option's maxima, so a 720 maximum accepts widths up to 756.
             // Missing metadata makes parseInt throw, which yields false.
             return width > 0 && height > 0 && !(width > option.getMaxVideoWidth() * 1.05d) && !(height > option.getMaxVideoHeight() * 1.05d);
@@ -260,7 +259,7 @@ public class DownloadShareHelper {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
+        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", Context.MODE_PRIVATE);
         Set<String> set;
         Gson gson = new Gson();
         try {
@@ -284,7 +283,7 @@ public class DownloadShareHelper {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", 0);
+        SharedPreferences preferences = Pluto.openPreferences(context, "DownloadShareHelper", Context.MODE_PRIVATE);
         Set<String> set;
         Gson gson = new Gson();
         try {

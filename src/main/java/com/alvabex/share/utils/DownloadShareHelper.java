@@ -1,6 +1,7 @@
 package com.alvabex.share.utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.bytedance.article.common.monitor.stack.ExceptionMonitor;
 import com.bytedance.common.utility.Logger;
@@ -31,7 +32,7 @@ public class DownloadShareHelper {
             // Read only while lastCopy is null. An absent key caches "", so it is read once. A
             // read that throws returns null, and the next call tries again.
             if (lastCopy == null) {
-                lastCopy = Pluto.openPreferences(GlobalContext.getApplication(), "DownloadShareHelper", 0).getString("share_last_copy_key", "");
+                lastCopy = Pluto.openPreferences(GlobalContext.getApplication(), "DownloadShareHelper", Context.MODE_PRIVATE).getString("share_last_copy_key", "");
             }
         } catch (Exception e) {
             //ignore;

@@ -330,7 +330,7 @@ public class WeixinShareHelper {
             intent.setAction("android.intent.action.SEND");
             intent.setType("text/plain");
             SafeIntentUtils.putStringExtra(intent, "android.intent.extra.TEXT", text);
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
             return true;
         } catch (Throwable th) {
