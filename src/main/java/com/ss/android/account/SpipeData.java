@@ -1108,7 +1108,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         // The login fields are loaded lazily here if loadData has not run yet. Only the id and the
         // login flag are filled.
         if (!mIsLoginLoaded) {
-            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, 0));
+            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, Context.MODE_PRIVATE));
         }
         return mUserId;
     }
@@ -1418,7 +1418,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
         // This reads the preference on every call and defaults to false. It returns false when
         // there is no context.
-        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0);
+        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, Context.MODE_PRIVATE);
         return preferences.getBoolean(KEY_USER_ACCOUNT_VERIFIED, false);
     }
 
@@ -1493,7 +1493,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             }
         }
         if (!mIsLoginLoaded) {
-            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, 0));
+            loadLoginData(Pluto.openPreferences(AbsApplication.getAppContext(), SETTING_SP, Context.MODE_PRIVATE));
         }
         return mIsLogin;
     }
@@ -1661,7 +1661,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             return false;
         }
 
-        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0);
+        final SharedPreferences preferences = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, Context.MODE_PRIVATE);
         return preferences.getBoolean(KEY_USER_ZHIMA_VERIFIED, false);
     }
 
@@ -1675,7 +1675,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
             // Only the first call reads the preferences. Later calls return early because
             // mDataLoaded is set.
-            final SharedPreferences preferences = Pluto.openPreferences(context, SETTING_SP, 0);
+            final SharedPreferences preferences = Pluto.openPreferences(context, SETTING_SP, Context.MODE_PRIVATE);
             mSecUserId = preferences.getString(KEY_SEC_USER_ID, "");
             mSessionKey = preferences.getString(KEY_SESSION_KEY, "");
             mUserName = preferences.getString(KEY_USER_NAME, "");
@@ -2381,7 +2381,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
             // key again with this value.
             mLoginMethod = loginMethod;
             if (mContext != null) {
-                Pluto.openPreferences(mContext, SETTING_SP, 0).edit().putInt(USER_LOGIN_METHOD, mLoginMethod).apply();
+                Pluto.openPreferences(mContext, SETTING_SP, Context.MODE_PRIVATE).edit().putInt(USER_LOGIN_METHOD, mLoginMethod).apply();
             }
         }
     }
@@ -2432,7 +2432,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
                 }
             }
 
-            final SharedPreferences.Editor editor = Pluto.openPreferences(context, SETTING_SP, 0).edit();
+            final SharedPreferences.Editor editor = Pluto.openPreferences(context, SETTING_SP, Context.MODE_PRIVATE).edit();
             editor.putString(KEY_LOGIN_PLATFORMS, selection);
             editor.putString(KEY_EXPIRE_PLATFORMS, expiredObj.toString());
             editor.putString(KEY_SHOWED_PLATFORMS, showedPlatforms);
@@ -2475,7 +2475,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
 
             // There is no in-memory copy. isAccountVerified reads this preference again on every
             // call.
-            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0)
+            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, Context.MODE_PRIVATE)
                     .edit();
             editor.putBoolean(KEY_USER_ACCOUNT_VERIFIED, verified);
             SharedPrefsEditorCompat.apply(editor);
@@ -2674,7 +2674,7 @@ public class SpipeData implements WeakHandler.IHandler, com.bytedance.sdk.accoun
         IFixer fixer = __fixer_ly06__;
         if (fixer == null || fixer.fix("setZhimaVerifyStatus", "(Z)V", this, new Object[]{Boolean.valueOf(verified)}) == null) {
 
-            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, 0)
+            final SharedPreferences.Editor editor = Pluto.openPreferences(mContext, SpipeData.SETTING_SP, Context.MODE_PRIVATE)
                     .edit();
             editor.putBoolean(KEY_USER_ZHIMA_VERIFIED, verified);
             SharedPrefsEditorCompat.apply(editor);

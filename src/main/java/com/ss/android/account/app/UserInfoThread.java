@@ -525,8 +525,8 @@ public class UserInfoThread extends AbsApiThread {
                     } else if (2001 == data.optInt("error_code")) {
                         resultCode = 2001;
                         bundle.putString("profile_key", data.optString("profile_key"));
-                    } else if (1075 == data.optInt("error_code")) {
-                        resultCode = 1075;
+                    } else if (SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR == data.optInt("error_code")) {
+                        resultCode = SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR;
                         bundle.putInt("error_code", data.optInt("error_code"));
                         bundle.putString("token", data.optString("token"));
                     }

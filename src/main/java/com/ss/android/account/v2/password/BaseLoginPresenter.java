@@ -122,9 +122,8 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
             super.onActivityResult(requestCode, resultCode, intent);
-            // On a cancelled request 100, only the
-            // account and third-auth listeners are dropped; the third-account listener stays
-            // registered.
+            // On a cancelled request 100, only the account and third-auth listeners are dropped; the
+            // third-account listener stays registered.
             if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
                 this.spipeData.removeAccountListener(this);
                 this.spipeData.removeThirdAuthListener(this);
@@ -211,7 +210,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                         // For code 1075, the token under "data" is handed to the logout prompt
                         // with restore method 1. Processing then continues, so handleLoginError
                         // also runs for 1075.
-                        if (errorCode == 1075 && apiResponse.k.l != null) {
+                        if (errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR && apiResponse.k.l != null) {
                             String token = apiResponse.k.l.optJSONObject("data").optString("token");
                             BaseLoginPresenter.this.tryLogoutPromptDialog(token, "", 1, mobile);
                         }
@@ -337,7 +336,7 @@ public abstract class BaseLoginPresenter<V extends AccountLoginView> extends Bas
                 int errorCode = bundle.getInt("error_code");
                 String token = bundle.getString("token");
                 String errorMessage = bundle.getString("bundle_error_message");
-                if (errorCode != 1075) {
+                if (errorCode != SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                     if (errorCode != 0 && !TextUtils.isEmpty(errorMessage) && hasMvpView()) {
                         ((AccountLoginView) getMvpView()).showErrorMessage(errorMessage);
                         return;

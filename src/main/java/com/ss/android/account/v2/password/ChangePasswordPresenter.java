@@ -174,7 +174,7 @@ public class ChangePasswordPresenter extends BasePresenter<RetrievePasswordStep2
                             } else if (errorCode == 1202
                                     || errorCode == 1203) {
                                 getMvpView().showAuthCodeError(errorMsg);
-                            } else if (errorCode == 1075) {
+                            } else if (errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                                 Activity activity = MiscUtils.safeCastActivity(getContext());
 
                                 // The prompt needs an Activity context and response data for the

@@ -222,7 +222,7 @@ public class ResetPasswordPresenter extends BasePresenter<RetrievePasswordStep2V
                             } else if (errorCode == 1202
                                     || errorCode == 1203) {
                                 getMvpView().showAuthCodeError(errorMsg);
-                            } else if (errorCode == 1075) {
+                            } else if (errorCode == SpipeData.LOGIN_ACCOUNT_LOGOUT_ERROR) {
                                 Activity activity = MiscUtils.safeCastActivity(getContext());
 
                                 // The prompt needs both an Activity context and response data for

@@ -1,6 +1,7 @@
 package com.ss.android.account.v2.view;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -112,8 +113,7 @@ public class ChangePwdActivity extends TransAnimActivity implements WeakHandler.
             this.subEnterSource = (LoginParams.SubEnterSource) SafeIntentUtils.getSerializableExtraSafe(intent, "sub_enter_source");
             this.repeatLaunch = SafeIntentUtils.getBooleanExtraSafe(intent, "repeat_launch", false);
             if (LoginParams.isFullScreenPortrait(this.source)) {
-                // 1 is SCREEN_ORIENTATION_PORTRAIT.
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             ImmersedStatusBarUtils.setStatusBarTransparentAdjustTextColorWithDefaultBaseColor(this);
             ImmersedStatusBarUtils.disableLayoutFullscreen(this);
