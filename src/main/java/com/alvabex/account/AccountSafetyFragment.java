@@ -696,7 +696,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("showConfirmDlg", "(Landroid/view/View;Ljava/lang/String;Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{view, platformName, platformItem}) == null) && this.activity != null && platformItem != null) {
             // The cancel button only logs; the confirm button starts the unbind for this row.
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), platformName)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog confirmDialog = new LandscapeDialog.Builder(this.activity).setTitle(R.string.a7o).setMessage(String.format(getString(R.string.a7d), platformName)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -718,8 +718,8 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     }
                 }
             }).create();
-            create.setCancelable(true);
-            create.show();
+            confirmDialog.setCancelable(true);
+            confirmDialog.show();
             AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", platformItem.mName, "popup", "解绑弹窗", "操作确认");
         }
     }
@@ -839,7 +839,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         if (iFixer == null || iFixer.fix("showBindMobileDialog", "(Lcom/alvabex/account/protocol/PlatformItem;)V", this, new Object[]{platformItem}) == null) {
             // A null item is reported with an empty platform name.
             final String platform = platformItem != null ? platformItem.mName : "";
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
+            LandscapeDialog bindMobileDialog = new LandscapeDialog.Builder(this.activity).setMessage(getString(R.string.lo)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -862,7 +862,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     }
                 }
             }).create();
-            create.setCancelable(true);
+            bindMobileDialog.setCancelable(true);
             // Cancelling by back or an outside touch is logged separately from the explicit cancel
             // button.
             this.cancelListener = new DialogListener.NoOpDialogListener() {
@@ -876,8 +876,8 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     }
                 }
             };
-            create.setOnCancelListener(new DialogListenerWrapper(this.cancelListener));
-            create.show();
+            bindMobileDialog.setOnCancelListener(new DialogListenerWrapper(this.cancelListener));
+            bindMobileDialog.show();
             AccountEventReporter.thirdPartyBindTipsEvent(true, "account_safe", platform, "popup", "解绑弹窗", "操作确认");
         }
     }
@@ -911,7 +911,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onChangePwd", "()V", this, new Object[0]) == null) && this.activity != null) {
             onLoginEvent("change_password");
-            LandscapeDialog create = new LandscapeDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
+            LandscapeDialog changePwdDialog = new LandscapeDialog.Builder(this.activity).setTitle(R.string.y0).setMessage(getString(R.string.m0, PlatformItem.MOBILE.mNickname)).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.a7a, null).addButton(2, R.string.a7c, new DialogInterface.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -928,8 +928,8 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
                     }
                 }
             }).create();
-            create.setCancelable(true);
-            create.show();
+            changePwdDialog.setCancelable(true);
+            changePwdDialog.show();
         }
     }
 
