@@ -229,9 +229,9 @@ public class DownloadDoneDialog extends SSDialog implements com.bytedance.ug.sdk
             this.shareButtonText = (TextView) findViewById(R.id.a_m);
             this.iconView = (ImageView) findViewById(R.id.icon);
             this.closeView = (ImageView) findViewById(R.id.ju);
-            VectorDrawableCompat create = VectorDrawableCompat.create(getContext().getResources(), R.drawable.i6, getContext().getTheme());
-            create.setTint(getContext().getResources().getColor(R.color.l5));
-            this.closeView.setImageDrawable(create);
+            VectorDrawableCompat closeIcon = VectorDrawableCompat.create(getContext().getResources(), R.drawable.i6, getContext().getTheme());
+            closeIcon.setTint(getContext().getResources().getColor(R.color.l5));
+            this.closeView.setImageDrawable(closeIcon);
             this.closeView.setOnClickListener(new View.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
