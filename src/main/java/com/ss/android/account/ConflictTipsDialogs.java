@@ -46,7 +46,7 @@ public class ConflictTipsDialogs {
         }
         // The primary button is always added; a null primaryListener leaves it with no action of
         // its own beyond what the dialog does on click.
-        Dialog create = builder.addButton(2, R.string.a03, new DialogInterface.OnClickListener() {
+        Dialog tipsDialog = builder.addButton(2, R.string.a03, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -62,8 +62,8 @@ public class ConflictTipsDialogs {
         }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
         // Not cancelable, so the back key and touches outside do not dismiss it; the user has to
         // pick a button.
-        create.setCancelable(false);
-        return create;
+        tipsDialog.setCancelable(false);
+        return tipsDialog;
     }
 
     public static Dialog getLoginWithMobileConflictTipsDialog(Context context, SessionInfo sessionInfo, String extraInfo, final DialogInterface.OnClickListener primaryListener, final DialogInterface.OnClickListener secondaryListener) {
@@ -85,7 +85,7 @@ public class ConflictTipsDialogs {
         }
         // Unlike the Douyin dialog, both buttons are always present here, and each handler
         // tolerates a null listener.
-        Dialog create = new LandscapeDialog.Builder(context).setMessage(message).setTitle(R.string.el).addButton(3, R.string.em, new DialogInterface.OnClickListener() {
+        Dialog tipsDialog = new LandscapeDialog.Builder(context).setMessage(message).setTitle(R.string.el).addButton(3, R.string.em, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -112,7 +112,7 @@ public class ConflictTipsDialogs {
                 }
             }
         }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
-        create.setCancelable(false);
-        return create;
+        tipsDialog.setCancelable(false);
+        return tipsDialog;
     }
 }

@@ -142,14 +142,14 @@ public class SpipeAuthActivity extends TitleBarActivity {
                 this.isWideLayout = getResources().getBoolean(R.bool.f);
                 // With attach set to true, inflate returns headerView itself, so the lookups below
                 // search the whole header.
-                View inflate = XGPlaceholderView.getReplaceInflater(LayoutInflater.from(this)).inflate(R.layout.kt, (ViewGroup) this.headerView, true);
-                this.progressBar = (ProgressBar) inflate.findViewById(R.id.ab_);
+                View header = XGPlaceholderView.getReplaceInflater(LayoutInflater.from(this)).inflate(R.layout.kt, (ViewGroup) this.headerView, true);
+                this.progressBar = (ProgressBar) header.findViewById(R.id.ab_);
                 // A failure to enable cookies is ignored so setup still completes.
                 try {
                     SpipeAuthActivity.initCookieManager().setAcceptCookie(true);
                 } catch (Throwable th) {
                 }
-                this.contentView = inflate.findViewById(R.id.abg);
+                this.contentView = header.findViewById(R.id.abg);
                 Logger.d("Spipe_Auth", "url: " + url);
                 return;
             }

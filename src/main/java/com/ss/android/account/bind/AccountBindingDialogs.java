@@ -395,7 +395,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.e3, new DialogInterface.OnClickListener() {
+        LandscapeDialog alertDialog = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.e3, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -408,7 +408,7 @@ public class AccountBindingDialogs {
                 AccountBindingDialogs.showConfirmBindExistAlertDialog(activity, confirmMessage, mobile, loginKey, parentDialog, callback);
             }
         }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
-        create.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -425,7 +425,7 @@ public class AccountBindingDialogs {
                 }
             }
         });
-        create.show();
+        alertDialog.show();
     }
 
     /**
@@ -442,7 +442,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.d7, new DialogInterface.OnClickListener() {
+        LandscapeDialog alertDialog = new LandscapeDialog.Builder(activity).setMessage(message).addButton(3, R.string.lv, null).addButton(2, R.string.d7, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -458,7 +458,7 @@ public class AccountBindingDialogs {
                 AccountUtils.showLoginTip(activity, mobile, false, loginKey, loginFlag);
             }
         }).setButtonOrientation(LinearLayout.HORIZONTAL).create();
-        create.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -473,7 +473,7 @@ public class AccountBindingDialogs {
                 }
             }
         });
-        create.show();
+        alertDialog.show();
     }
 
     /**
@@ -490,7 +490,7 @@ public class AccountBindingDialogs {
         if (activity == null) {
             return;
         }
-        LandscapeDialog create = new LandscapeDialog.Builder(activity).setMessage(message).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
+        LandscapeDialog alertDialog = new LandscapeDialog.Builder(activity).setMessage(message).setButtonOrientation(LinearLayout.HORIZONTAL).addButton(3, R.string.lv, null).addButton(2, R.string.pu, new DialogInterface.OnClickListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -508,7 +508,7 @@ public class AccountBindingDialogs {
                 }
             }
         }).create();
-        create.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
@@ -523,6 +523,6 @@ public class AccountBindingDialogs {
                 }
             }
         });
-        create.show();
+        alertDialog.show();
     }
 }
