@@ -30,7 +30,7 @@ public class ActivityLaunchTracker {
         if (fix != null) {
             return (String) fix.value;
         }
-        String str = null;
+        String activityName = null;
         // Only messages aimed at the given handler are examined; all others return null.
         if (message == null || message.getTarget() != handler) {
             return null;
@@ -54,13 +54,13 @@ public class ActivityLaunchTracker {
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
-        str = intent.getComponent().getClassName();
+        activityName = intent.getComponent().getClassName();
         // Set once per process. If the first intent has no data, a later call may still fill it
         // in.
         if (launchUri == null) {
             launchUri = intent.getData();
         }
-        return str;
+        return activityName;
     }
 
     public static void init() {
@@ -92,10 +92,10 @@ public class ActivityLaunchTracker {
         }
     }
 
-    public static void setFirstGDLabel(String str) {
+    public static void setFirstGDLabel(String label) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer == null || fixer.fix("setFirstGDLabel", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
-            firstGDLabel = str;
+        if (fixer == null || fixer.fix("setFirstGDLabel", "(Ljava/lang/String;)V", null, new Object[]{label}) == null) {
+            firstGDLabel = label;
         }
     }
 

@@ -29,10 +29,10 @@ public class AppUtils {
         }
     }
 
-    public static void appendCommonParams(StringBuilder StringBuffer, boolean includeUdid) {
+    public static void appendCommonParams(StringBuilder baseUrl, boolean includeUdid) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("appendCommonParams", "(Ljava/lang/StringBuilder;Z)V", null, new Object[]{StringBuffer, Boolean.valueOf(includeUdid)}) == null) {
-            AppLog.appendCommonParams(StringBuffer, includeUdid);
+        if (iFixer == null || iFixer.fix("appendCommonParams", "(Ljava/lang/StringBuilder;Z)V", null, new Object[]{baseUrl, Boolean.valueOf(includeUdid)}) == null) {
+            AppLog.appendCommonParams(baseUrl, includeUdid);
         }
     }
 
@@ -116,24 +116,24 @@ public class AppUtils {
             }
         }
         int currentVersionCode = getVersionCode(context, packageName);
-        boolean z = false;
+        boolean upgrade = false;
         // True only when latestVersionCode parses and is strictly greater. For example, "120"
         // against 118 gives true, while "118" or "abc" gives false. An unknown current version
         // always gives false.
         if (currentVersionCode != -1 && !TextUtils.isEmpty(latestVersionCode)) {
             try {
                 if (Integer.valueOf(latestVersionCode).intValue() > currentVersionCode) {
-                    z = true;
+                    upgrade = true;
                 }
             } catch (NumberFormatException e) {
                 return false;
             }
         }
-        return z;
+        return upgrade;
     }
 
     public static boolean isNetworkError(int errorCode) {
-        boolean z = true;
+        boolean networkError = true;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isNetworkError", "(I)Z", null, new Object[]{Integer.valueOf(errorCode)});
@@ -144,12 +144,12 @@ public class AppUtils {
         // Only codes 13, 14 and 15 count as network errors.
         if (!(errorCode == 13 || errorCode == 14)) {
             if (errorCode != 15) {
-                z = false;
+                networkError = false;
             } else {
                 return true;
             }
         }
-        return z;
+        return networkError;
     }
 
     protected static void onEvent(Context context, JSONObject jsonObject) {

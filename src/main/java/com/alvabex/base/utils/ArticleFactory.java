@@ -22,26 +22,26 @@ public class ArticleFactory implements IJsonInstanceFactory {
     }
 
     @Override // com.alvabex.framework.entity.util.IJsonInstanceFactory
-    public Object newInstance(Class<?> cls, JSONObject jSONObject) {
+    public Object newInstance(Class<?> cls, JSONObject json) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("newInstance", "(Ljava/lang/Class;Lorg/json/JSONObject;)Ljava/lang/Object;", this, new Object[]{cls, jSONObject});
+            FixerResult fix = iFixer.fix("newInstance", "(Ljava/lang/Class;Lorg/json/JSONObject;)Ljava/lang/Object;", this, new Object[]{cls, json});
             if (fix != null) {
                 return fix.value;
             }
         }
         // Only Article is built. Any other class, or null input, yields null.
-        if (cls == null || jSONObject == null || cls != Article.class) {
+        if (cls == null || json == null || cls != Article.class) {
             return null;
         }
-        long optLong = jSONObject.optLong("group_id");
-        long optLong2 = jSONObject.optLong("item_id");
-        int optInt = jSONObject.optInt("aggr_type");
-        long optLong3 = jSONObject.optLong("ad_id");
+        long groupId = json.optLong("group_id");
+        long itemId = json.optLong("item_id");
+        int aggrType = json.optInt("aggr_type");
+        long adId = json.optLong("ad_id");
         // Missing keys read as 0. So there must be a positive ad_id or group_id, or no Article is
         // made. ad_id itself is not passed to Article.
-        if (optLong3 > 0 || optLong > 0) {
-            return new Article(optLong, optLong2, optInt);
+        if (adId > 0 || groupId > 0) {
+            return new Article(groupId, itemId, aggrType);
         }
         return null;
     }

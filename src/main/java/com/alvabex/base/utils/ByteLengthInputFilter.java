@@ -26,21 +26,21 @@ public class ByteLengthInputFilter implements InputFilter {
         this.charsetName = charsetName;
     }
 
-    private int getStrBytesLen(String str) {
+    private int getStrBytesLen(String text) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult obj = iFixer.fix("getStrBytesLen", "(Ljava/lang/String;)I", this, new Object[]{str});
+            FixerResult obj = iFixer.fix("getStrBytesLen", "(Ljava/lang/String;)I", this, new Object[]{text});
             if (obj != null) {
                 return ((Integer) obj.value).intValue();
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         try {
-            return str.getBytes(this.charsetName).length;
+            return text.getBytes(this.charsetName).length;
         } catch (UnsupportedEncodingException e) {
-            return str.getBytes().length;
+            return text.getBytes().length;
         }
     }
 

@@ -58,10 +58,10 @@ public class IdCache {
         public Id() {
         }
 
-        public void parseString(String str) {
+        public void parseString(String text) {
             IFixer fixer = __fixer_ly06__;
-            if ((fixer == null || fixer.fix("parseString", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && str != null) {
-                String[] split = str.split("\\|");
+            if ((fixer == null || fixer.fix("parseString", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) && text != null) {
+                String[] split = text.split("\\|");
                 // Needs exactly two parts; anything else leaves both fields unchanged. A
                 // non-numeric part throws NumberFormatException.
                 if (split != null && split.length == 2) {
@@ -127,7 +127,7 @@ public class IdCache {
         if (fix != null) {
             return (String) fix.value;
         }
-        String str = "";
+        String result = "";
         int i = 0;
         try {
             StringBuilder sb = new StringBuilder();
@@ -149,27 +149,27 @@ public class IdCache {
                 sb.append(part);
                 i++;
             }
-            str = sb.toString();
+            result = sb.toString();
             if (Logger.debug()) {
-                Logger.d("IdCache", "saveIds : " + str);
+                Logger.d("IdCache", "saveIds : " + result);
             }
         } catch (Throwable ignored) {
         }
-        return str;
+        return result;
     }
 
-    public synchronized void loadIds(String str) {
+    public synchronized void loadIds(String savedIds) {
         IFixer fixer = __fixer_ly06__;
         // Null or empty input leaves the cache untouched. Otherwise the cache is cleared first and
         // every part goes through addId, so capacity eviction still applies. A part that throws
         // stops the load, and the entries already added stay.
-        if ((fixer == null || fixer.fix("loadIds", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && !StringUtils.isEmpty(str)) {
+        if ((fixer == null || fixer.fix("loadIds", "(Ljava/lang/String;)V", this, new Object[]{savedIds}) == null) && !StringUtils.isEmpty(savedIds)) {
             if (Logger.debug()) {
-                Logger.d("IdCache", "loadIds : " + str);
+                Logger.d("IdCache", "loadIds : " + savedIds);
             }
             try {
                 this.ids.clear();
-                String[] split = str.split("@");
+                String[] split = savedIds.split("@");
                 if (split != null) {
                     for (String part : split) {
                         Id id = new Id();

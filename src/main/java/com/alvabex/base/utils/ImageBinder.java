@@ -86,21 +86,21 @@ public class ImageBinder {
                     IFixer iFixer = __fixer_ly06__;
                     // -1 is what gets recorded when a size is missing or empty in the producer's
                     // extra map.
-                    long j = -1;
+                    long size = -1;
                     if (iFixer == null || iFixer.fix("onProducerFinishWithSuccess", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/Map;)V", this, new Object[]{requestId, producerName, extraMap}) == null) {
                         super.onProducerFinishWithSuccess(requestId, producerName, extraMap);
                         // This step only runs when the image came over the network. Cached loads
                         // therefore report without "imageSize" and "scene".
                         if ("NetworkFetchProducer".equals(producerName)) {
                             try {
-                                String str = null;
+                                String imageSize = null;
                                 if (extraMap != null) {
-                                    str = extraMap.get("image_size");
+                                    imageSize = extraMap.get("image_size");
                                 }
-                                if (!TextUtils.isEmpty(str)) {
-                                    j = Long.parseLong(str);
+                                if (!TextUtils.isEmpty(imageSize)) {
+                                    size = Long.parseLong(imageSize);
                                 }
-                                this.params.put("imageSize", j);
+                                this.params.put("imageSize", size);
                                 this.params.put("scene", scene);
                             } catch (NumberFormatException | JSONException e) {
                             }
@@ -113,7 +113,7 @@ public class ImageBinder {
                                 imageFormat = extraMap.get("imageFormat");
                                 String bitmapRamSize = extraMap.get("bitmapRamSize");
                                 if (!TextUtils.isEmpty(bitmapRamSize)) {
-                                    j = Long.parseLong(bitmapRamSize);
+                                    size = Long.parseLong(bitmapRamSize);
                                 }
                                 sampleSize = extraMap.get("sampleSize");
                             } else {
@@ -122,7 +122,7 @@ public class ImageBinder {
                             }
                             try {
                                 this.params.put("encodedImageSize", encodedImageSize);
-                                this.params.put("bitmapRamSize", j);
+                                this.params.put("bitmapRamSize", size);
                                 this.params.put("sampleSize", sampleSize);
                                 this.params.put("imageFormat", imageFormat);
                                 this.params.put("isHighResolution", ImageBinder.isHighResolution() ? 1 : 0);
@@ -192,7 +192,7 @@ public class ImageBinder {
      * gives false. It is computed once and cached for the life of the process.
      */
     public static boolean isHighResolution() {
-        boolean z = true;
+        boolean highResolution = true;
         FixerResult fix = null;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
@@ -203,9 +203,9 @@ public class ImageBinder {
         }
         if (highResolutionCache == null) {
             if (UIUtils.getScreenWidth(GlobalContext.getApplication()) <= 720) {
-                z = false;
+                highResolution = false;
             }
-            highResolutionCache = Boolean.valueOf(z);
+            highResolutionCache = Boolean.valueOf(highResolution);
         }
         return highResolutionCache.booleanValue();
     }

@@ -510,23 +510,23 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 // The type names here are the same ones query accepts, so an observer registered
                 // on a read URI is notified by writes to that key. This method always returns
                 // null.
-                for (Map.Entry<String, Object> entry2 : values.valueSet()) {
-                    Object value2 = entry2.getValue();
-                    String key2 = (String) entry2.getKey();
-                    if (!TextUtils.isEmpty(key2)) {
+                for (Map.Entry<String, Object> entry : values.valueSet()) {
+                    Object value = entry.getValue();
+                    String key = (String) entry.getKey();
+                    if (!TextUtils.isEmpty(key)) {
                         if (Logger.debug()) {
-                            Logger.d("MultiProcessShareProvider", "MultiProcessSharedProvider. notify key = " + key2);
+                            Logger.d("MultiProcessShareProvider", "MultiProcessSharedProvider. notify key = " + key);
                         }
-                        if (value2 instanceof String) {
-                            notifyContentChanged(getContentUri(getContext(), key2, "string"));
-                        } else if (value2 instanceof Boolean) {
-                            notifyContentChanged(getContentUri(getContext(), key2, "boolean"));
-                        } else if (value2 instanceof Long) {
-                            notifyContentChanged(getContentUri(getContext(), key2, "long"));
-                        } else if (value2 instanceof Integer) {
-                            notifyContentChanged(getContentUri(getContext(), key2, "integer"));
-                        } else if (value2 instanceof Float) {
-                            notifyContentChanged(getContentUri(getContext(), key2, "float"));
+                        if (value instanceof String) {
+                            notifyContentChanged(getContentUri(getContext(), key, "string"));
+                        } else if (value instanceof Boolean) {
+                            notifyContentChanged(getContentUri(getContext(), key, "boolean"));
+                        } else if (value instanceof Long) {
+                            notifyContentChanged(getContentUri(getContext(), key, "long"));
+                        } else if (value instanceof Integer) {
+                            notifyContentChanged(getContentUri(getContext(), key, "integer"));
+                        } else if (value instanceof Float) {
+                            notifyContentChanged(getContentUri(getContext(), key, "float"));
                         }
                     }
                 }
@@ -583,7 +583,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
      * the type is unknown or anything throws, and the caller then falls back to its default.
      */
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Object obj = null;
+        Object value = null;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fixer = iFixer.fix("query", "(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;", this, new Object[]{uri, projection, selection, selectionArgs, sortOrder});
@@ -600,31 +600,31 @@ public class MultiProcessSharedProvider extends ContentProvider {
                     // contains is checked first, so a missing key yields null rather than the 0
                     // default. A key stored under a different type makes getInt throw, and the
                     // catch below then returns null.
-                    obj = preferences.contains(key) ? Integer.valueOf(preferences.getInt(key, 0)) : null;
+                    value = preferences.contains(key) ? Integer.valueOf(preferences.getInt(key, 0)) : null;
                 } else if ("long".equals(type)) {
-                    obj = preferences.contains(key) ? Long.valueOf(preferences.getLong(key, 0)) : null;
+                    value = preferences.contains(key) ? Long.valueOf(preferences.getLong(key, 0)) : null;
                 } else if ("float".equals(type)) {
-                    obj = preferences.contains(key) ? Float.valueOf(preferences.getFloat(key, 0.0f)) : null;
+                    value = preferences.contains(key) ? Float.valueOf(preferences.getFloat(key, 0.0f)) : null;
                 } else if ("boolean".equals(type)) {
                     // Booleans are returned as 1 or 0.
-                    obj = preferences.contains(key) ? Integer.valueOf(preferences.getBoolean(key, false) ? 1 : 0) : null;
+                    value = preferences.contains(key) ? Integer.valueOf(preferences.getBoolean(key, false) ? 1 : 0) : null;
                 } else if ("string".equals(type)) {
-                    obj = preferences.getString(key, null);
+                    value = preferences.getString(key, null);
                 } else if (Logger.debug()) {
                     // This throw is inside the try, so its own catch swallows it and debug builds
                     // also return null.
                     throw new IllegalArgumentException("unsupport type: " + type);
                 }
                 MatrixCursor cursor;
-                if (obj == null) {
+                if (value == null) {
                     return null;
                 }
                 cursor = new MatrixCursor(new String[]{key}, 1);
                 MatrixCursor.RowBuilder row = cursor.newRow();
                 if (Logger.debug()) {
-                    Logger.d("MultiProcessShareProvider", "really get key = " + key + " value = " + obj);
+                    Logger.d("MultiProcessShareProvider", "really get key = " + key + " value = " + value);
                 }
-                row.add(obj);
+                row.add(value);
                 return cursor;
             } catch (Throwable th) {
             }

@@ -19,7 +19,7 @@ public class NetworkDataUtils {
     public static String getData(Context context, int type) {
         String data;
         IFixer iFixer = __fixer_ly06__;
-        String str = "";
+        String defaultValue = "";
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getData", "(Landroid/content/Context;I)Ljava/lang/String;", null, new Object[]{context, Integer.valueOf(type)});
             if (fix != null) {
@@ -29,25 +29,25 @@ public class NetworkDataUtils {
         try {
             MultiProcessSharedProvider.MultiProcessShared shared = MultiProcessSharedProvider.getMultiProcessShared(context);
             if (shared == null) {
-                return str;
+                return defaultValue;
             }
             if (type != 1) {
                 if (type != 2) {
                     if (type == 3) {
-                        data = shared.getString("https_dns", str);
+                        data = shared.getString("https_dns", defaultValue);
                     } else {
-                        data = str;
+                        data = defaultValue;
                     }
                 } else {
-                    data = shared.getString("dns", str);
+                    data = shared.getString("dns", defaultValue);
                 }
             } else {
-                data = shared.getString("ssids", str);
+                data = shared.getString("ssids", defaultValue);
             }
         } catch (Exception e) {
-            data = str;
+            data = defaultValue;
         }
-        return data instanceof String ? String.valueOf(data) : str;
+        return data instanceof String ? String.valueOf(data) : defaultValue;
     }
 
     /**

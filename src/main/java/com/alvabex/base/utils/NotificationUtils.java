@@ -15,7 +15,7 @@ public class NotificationUtils {
      * Reports notifications as enabled when the check throws, so an unknown state counts as open.
      */
     public static boolean isNotificationSettingsOpen(Context context) {
-        boolean z = true;
+        boolean defaultOpen = true;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isNotificationSettingsOpen", "(Landroid/content/Context;)Z", null, new Object[]{context});
@@ -30,7 +30,7 @@ public class NotificationUtils {
             }
             return compat.areNotificationsEnabled();
         } catch (Throwable th) {
-            return z;
+            return defaultOpen;
         }
     }
 }

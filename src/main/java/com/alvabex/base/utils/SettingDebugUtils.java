@@ -118,37 +118,37 @@ public class SettingDebugUtils {
         return "local_test".equals(channelName) || "local_qa_test".equals(channelName);
     }
 
-    public boolean getBoolean(String str, boolean z) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Z)Z", this, new Object[]{str, Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Z)Z", this, new Object[]{key, Boolean.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return getSp().getBoolean(str, z);
+        return getSp().getBoolean(key, defaultValue);
     }
 
-    public float getFloat(String str, float f) {
+    public float getFloat(String key, float defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;F)F", this, new Object[]{str, Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;F)F", this, new Object[]{key, Float.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Float) fix.value).floatValue();
             }
         }
-        return getSp().getFloat(str, f);
+        return getSp().getFloat(key, defaultValue);
     }
 
-    public int getInt(String str, int i) {
+    public int getInt(String key, int defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;I)I", this, new Object[]{str, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;I)I", this, new Object[]{key, Integer.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        return getSp().getInt(str, i);
+        return getSp().getInt(key, defaultValue);
     }
 
     public SharedPreferences getSp() {
@@ -163,53 +163,53 @@ public class SettingDebugUtils {
         return Pluto.openPreferences(GlobalContext.getApplication(), MAIN_APP_DEBUG, 0);
     }
 
-    public String getString(String str, String str2) {
+    public String getString(String key, String defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{key, defaultValue});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        return getSp().getString(str, str2);
+        return getSp().getString(key, defaultValue);
     }
 
     /**
      * apply() writes to disk later, so a process killed right after this call can lose the value.
      * The same holds for every put method below.
      */
-    public void putBoolean(String str, boolean z) {
+    public void putBoolean(String key, boolean value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("putBoolean", "(Ljava/lang/String;Z)V", this, new Object[]{str, Boolean.valueOf(z)}) != null)) {
+        if (!(iFixer != null && iFixer.fix("putBoolean", "(Ljava/lang/String;Z)V", this, new Object[]{key, Boolean.valueOf(value)}) != null)) {
             SharedPreferences.Editor edit = getSp().edit();
-            edit.putBoolean(str, z);
+            edit.putBoolean(key, value);
             edit.apply();
         }
     }
 
-    public void putFloat(String str, float f) {
+    public void putFloat(String key, float value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("putFloat", "(Ljava/lang/String;F)V", this, new Object[]{str, Float.valueOf(f)}) != null)) {
+        if (!(iFixer != null && iFixer.fix("putFloat", "(Ljava/lang/String;F)V", this, new Object[]{key, Float.valueOf(value)}) != null)) {
             SharedPreferences.Editor edit = getSp().edit();
-            edit.putFloat(str, f);
+            edit.putFloat(key, value);
             edit.apply();
         }
     }
 
-    public void putInt(String str, int i) {
+    public void putInt(String key, int value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("putInt", "(Ljava/lang/String;I)V", this, new Object[]{str, Integer.valueOf(i)}) != null)) {
+        if (!(iFixer != null && iFixer.fix("putInt", "(Ljava/lang/String;I)V", this, new Object[]{key, Integer.valueOf(value)}) != null)) {
             SharedPreferences.Editor edit = getSp().edit();
-            edit.putInt(str, i);
+            edit.putInt(key, value);
             edit.apply();
         }
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("putString", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) != null)) {
+        if (!(iFixer != null && iFixer.fix("putString", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{key, value}) != null)) {
             SharedPreferences.Editor edit = getSp().edit();
-            edit.putString(str, str2);
+            edit.putString(key, value);
             edit.apply();
         }
     }

@@ -86,131 +86,131 @@ public class SharedPrefHelper {
     }
 
     /**
-     * The file argument is ignored, and the result is always str2 as given, even null or empty. So
+     * The file argument is ignored, and the result is always the key as given, even null or empty. So
      * getters that route through here find keys written by setters that do not.
      */
-    public static String getMigrateKey(String str, String str2) {
+    public static String getMigrateKey(String spName, String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getMigrateKey", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("getMigrateKey", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{spName, key});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
         // Keys containing '@' are currently returned unchanged.
-        if (!TextUtils.isEmpty(str2) && str2.contains("@")) {
+        if (!TextUtils.isEmpty(key) && key.contains("@")) {
         }
-        return str2;
+        return key;
     }
 
-    public void clearSp(String str) {
+    public void clearSp(String spName) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("clearSp", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("clearSp", "(Ljava/lang/String;)V", this, new Object[]{spName}) == null) {
             // commit() writes synchronously, unlike the apply() the setters use. It wipes every
             // key in the file, and a null or empty name clears "main_app_settings".
-            getEditor(str).clear().commit();
+            getEditor(spName).clear().commit();
         }
     }
 
-    public boolean contains(String str) {
+    public boolean contains(String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("contains", "(Ljava/lang/String;)Z", this, new Object[]{str});
+            FixerResult fix = iFixer.fix("contains", "(Ljava/lang/String;)Z", this, new Object[]{key});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         // A null file name selects "main_app_settings".
-        return contains(null, str);
+        return contains(null, key);
     }
 
-    public boolean contains(String str, String str2) {
+    public boolean contains(String spName, String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("contains", "(Ljava/lang/String;Ljava/lang/String;)Z", this, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("contains", "(Ljava/lang/String;Ljava/lang/String;)Z", this, new Object[]{spName, key});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         // True for any stored value under the key, whatever its type.
-        return getSp(str).contains(getMigrateKey(str, str2));
+        return getSp(spName).contains(getMigrateKey(spName, key));
     }
 
-    public boolean getBoolean(String str, String str2, boolean z) {
+    public boolean getBoolean(String spName, String key, boolean defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Ljava/lang/String;Z)Z", this, new Object[]{str, str2, Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Ljava/lang/String;Z)Z", this, new Object[]{spName, key, Boolean.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return getSp(str).getBoolean(getMigrateKey(str, str2), z);
+        return getSp(spName).getBoolean(getMigrateKey(spName, key), defaultValue);
     }
 
-    public boolean getBoolean(String str, boolean z) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Z)Z", this, new Object[]{str, Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("getBoolean", "(Ljava/lang/String;Z)Z", this, new Object[]{key, Boolean.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return getBoolean(null, str, z);
+        return getBoolean(null, key, defaultValue);
     }
 
-    public SharedPreferences.Editor getEditor(String str) {
+    public SharedPreferences.Editor getEditor(String spName) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getEditor", "(Ljava/lang/String;)Landroid/content/SharedPreferences$Editor;", this, new Object[]{str});
+            FixerResult fix = iFixer.fix("getEditor", "(Ljava/lang/String;)Landroid/content/SharedPreferences$Editor;", this, new Object[]{spName});
             if (fix != null) {
                 return (SharedPreferences.Editor) fix.value;
             }
         }
-        return getSp(str).edit();
+        return getSp(spName).edit();
     }
 
-    public float getFloat(String str, float f) {
+    public float getFloat(String key, float defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;F)F", this, new Object[]{str, Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;F)F", this, new Object[]{key, Float.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Float) fix.value).floatValue();
             }
         }
-        return getFloat(null, str, f);
+        return getFloat(null, key, defaultValue);
     }
 
-    public float getFloat(String str, String str2, float f) {
+    public float getFloat(String spName, String key, float defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;Ljava/lang/String;F)F", this, new Object[]{str, str2, Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("getFloat", "(Ljava/lang/String;Ljava/lang/String;F)F", this, new Object[]{spName, key, Float.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Float) fix.value).floatValue();
             }
         }
-        return getSp(str).getFloat(getMigrateKey(str, str2), f);
+        return getSp(spName).getFloat(getMigrateKey(spName, key), defaultValue);
     }
 
-    public int getInt(String str, int i) {
+    public int getInt(String key, int defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;I)I", this, new Object[]{str, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;I)I", this, new Object[]{key, Integer.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        return getInt(null, str, i);
+        return getInt(null, key, defaultValue);
     }
 
-    public int getInt(String str, String str2, int i) {
+    public int getInt(String spName, String key, int defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;Ljava/lang/String;I)I", this, new Object[]{str, str2, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getInt", "(Ljava/lang/String;Ljava/lang/String;I)I", this, new Object[]{spName, key, Integer.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        return getSp(str).getInt(getMigrateKey(str, str2), i);
+        return getSp(spName).getInt(getMigrateKey(spName, key), defaultValue);
     }
 
     /**
@@ -218,70 +218,70 @@ public class SharedPrefHelper {
      * empty list, so callers cannot tell "absent" from "corrupt". The key is read raw, the same
      * way setList stores it.
      */
-    public <T> List<T> getList(String str, String str2, Type type) {
+    public <T> List<T> getList(String spName, String key, Type type) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getList", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/util/List;", this, new Object[]{str, str2, type});
+            FixerResult fix = iFixer.fix("getList", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/util/List;", this, new Object[]{spName, key, type});
             if (fix != null) {
                 return (List) fix.value;
             }
         }
         ArrayList arrayList = new ArrayList();
-        String string = getSp(str).getString(str2, null);
-        if (string == null) {
+        String json = getSp(spName).getString(key, null);
+        if (json == null) {
             return arrayList;
         }
         try {
             // The type argument must describe a List, or the cast fails. A ClassCastException here
             // is caught below like a parse error.
-            return (List) GsonManager.getGson().fromJson(string, type);
+            return (List) GsonManager.getGson().fromJson(json, type);
         } catch (Exception e) {
             Logger.d(TAG, StackTraces.getStackTrace(e));
             return arrayList;
         }
     }
 
-    public long getLong(String str, long j) {
+    public long getLong(String key, long defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getLong", "(Ljava/lang/String;J)J", this, new Object[]{str, Long.valueOf(j)});
+            FixerResult fix = iFixer.fix("getLong", "(Ljava/lang/String;J)J", this, new Object[]{key, Long.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Long) fix.value).longValue();
             }
         }
-        return getLong(null, str, j);
+        return getLong(null, key, defaultValue);
     }
 
-    public long getLong(String str, String str2, long j) {
+    public long getLong(String spName, String key, long defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getLong", "(Ljava/lang/String;Ljava/lang/String;J)J", this, new Object[]{str, str2, Long.valueOf(j)});
+            FixerResult fix = iFixer.fix("getLong", "(Ljava/lang/String;Ljava/lang/String;J)J", this, new Object[]{spName, key, Long.valueOf(defaultValue)});
             if (fix != null) {
                 return ((Long) fix.value).longValue();
             }
         }
-        return getSp(str).getLong(getMigrateKey(str, str2), j);
+        return getSp(spName).getLong(getMigrateKey(spName, key), defaultValue);
     }
 
     /**
      * Same rules as getList: a missing or unparsable value yields a new empty HashMap. The type
      * should be a Map type.
      */
-    public <T, V> Map<T, V> getMap(String str, String str2, Type type) {
+    public <T, V> Map<T, V> getMap(String spName, String key, Type type) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getMap", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/util/Map;", this, new Object[]{str, str2, type});
+            FixerResult fix = iFixer.fix("getMap", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/util/Map;", this, new Object[]{spName, key, type});
             if (fix != null) {
                 return (Map) fix.value;
             }
         }
         HashMap hashMap = new HashMap();
-        String string = getSp(str).getString(str2, null);
-        if (string == null) {
+        String json = getSp(spName).getString(key, null);
+        if (json == null) {
             return hashMap;
         }
         try {
-            return (Map) GsonManager.getGson().fromJson(string, type);
+            return (Map) GsonManager.getGson().fromJson(json, type);
         } catch (Exception e) {
             Logger.d(TAG, StackTraces.getStackTrace(e));
             return hashMap;
@@ -302,59 +302,59 @@ public class SharedPrefHelper {
     /**
      * No caching: the file is reopened through Pluto on every call.
      */
-    public SharedPreferences getSp(String str) {
+    public SharedPreferences getSp(String spName) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getSp", "(Ljava/lang/String;)Landroid/content/SharedPreferences;", this, new Object[]{str});
+            FixerResult fix = iFixer.fix("getSp", "(Ljava/lang/String;)Landroid/content/SharedPreferences;", this, new Object[]{spName});
             if (fix != null) {
                 return (SharedPreferences) fix.value;
             }
         }
         // Both null and "" fall back to the main settings file.
-        if (TextUtils.isEmpty(str)) {
-            str = MAIN_APP_SETTINGS;
+        if (TextUtils.isEmpty(spName)) {
+            spName = MAIN_APP_SETTINGS;
         }
-        return Pluto.openPreferences(GlobalContext.getApplication(), str, 0);
+        return Pluto.openPreferences(GlobalContext.getApplication(), spName, 0);
     }
 
-    public String getString(String str, String str2) {
+    public String getString(String key, String defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str, str2});
+            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{key, defaultValue});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        return getString(null, str, str2);
+        return getString(null, key, defaultValue);
     }
 
-    public String getString(String str, String str2, String str3) {
+    public String getString(String spName, String key, String defaultValue) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str, str2, str3});
+            FixerResult fix = iFixer.fix("getString", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{spName, key, defaultValue});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        // getSp(str) and getMigrateKey take the same file argument, but only getSp uses it.
-        return getSp(str).getString(getMigrateKey(str, str2), str3);
+        // getSp(spName) and getMigrateKey take the same file argument, but only getSp uses it.
+        return getSp(spName).getString(getMigrateKey(spName, key), defaultValue);
     }
 
-    public void setBoolean(String str, String str2, boolean z) {
+    public void setBoolean(String spName, String key, boolean value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setBoolean", "(Ljava/lang/String;Ljava/lang/String;Z)V", this, new Object[]{str, str2, Boolean.valueOf(z)}) != null)) {
+        if (!(iFixer != null && iFixer.fix("setBoolean", "(Ljava/lang/String;Ljava/lang/String;Z)V", this, new Object[]{spName, key, Boolean.valueOf(value)}) != null)) {
             // Applied asynchronously. A read right after this call in the same process sees the
             // new value in memory, but a crash may drop it from disk.
-            SharedPreferences.Editor editor = getEditor(str);
-            editor.putBoolean(str2, z);
+            SharedPreferences.Editor editor = getEditor(spName);
+            editor.putBoolean(key, value);
             editor.apply();
         }
     }
 
-    public void setBoolean(String str, boolean z) {
+    public void setBoolean(String key, boolean value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setBoolean", "(Ljava/lang/String;Z)V", this, new Object[]{str, Boolean.valueOf(z)}) != null)) {
-            setBoolean(null, str, z);
+        if (!(iFixer != null && iFixer.fix("setBoolean", "(Ljava/lang/String;Z)V", this, new Object[]{key, Boolean.valueOf(value)}) != null)) {
+            setBoolean(null, key, value);
         }
     }
 
@@ -362,37 +362,37 @@ public class SharedPrefHelper {
      * A null list is stored as "[]". If Gson throws, the exception is reported and "[]" is still
      * written, so the previously stored list is replaced by an empty one.
      */
-    public <T> void setList(String str, String str2, List<T> list) {
+    public <T> void setList(String spName, String key, List<T> list) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setList", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)V", this, new Object[]{str, str2, list}) != null)) {
-            String str3 = "[]";
+        if (!(iFixer != null && iFixer.fix("setList", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)V", this, new Object[]{spName, key, list}) != null)) {
+            String json = "[]";
             if (list != null) {
                 try {
-                    str3 = GsonManager.getGson().toJson(list);
+                    json = GsonManager.getGson().toJson(list);
                 } catch (Exception e) {
                     UpdateManager.logException(e);
                 }
             }
-            // The write goes through apply(), so it is asynchronous. getEditor(str) picks the same
-            // file that getList(str, ...) reads.
-            SharedPreferences.Editor editor = getEditor(str);
-            editor.putString(str2, str3);
+            // The write goes through apply(), so it is asynchronous. getEditor(spName) picks the same
+            // file that getList(spName, ...) reads.
+            SharedPreferences.Editor editor = getEditor(spName);
+            editor.putString(key, json);
             editor.apply();
         }
     }
 
-    public void setLong(String str, long j) {
+    public void setLong(String key, long value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setLong", "(Ljava/lang/String;J)V", this, new Object[]{str, Long.valueOf(j)}) != null)) {
-            setLong(null, str, j);
+        if (!(iFixer != null && iFixer.fix("setLong", "(Ljava/lang/String;J)V", this, new Object[]{key, Long.valueOf(value)}) != null)) {
+            setLong(null, key, value);
         }
     }
 
-    public void setLong(String str, String str2, long j) {
+    public void setLong(String spName, String key, long value) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setLong", "(Ljava/lang/String;Ljava/lang/String;J)V", this, new Object[]{str, str2, Long.valueOf(j)}) != null)) {
-            SharedPreferences.Editor editor = getEditor(str);
-            editor.putLong(str2, j);
+        if (!(iFixer != null && iFixer.fix("setLong", "(Ljava/lang/String;Ljava/lang/String;J)V", this, new Object[]{spName, key, Long.valueOf(value)}) != null)) {
+            SharedPreferences.Editor editor = getEditor(spName);
+            editor.putLong(key, value);
             editor.apply();
         }
     }
@@ -401,19 +401,19 @@ public class SharedPrefHelper {
      * A null map or a failed serialization stores "[]", the same marker setList uses. getMap turns
      * that into an empty map, whether Gson reads it as one or throws.
      */
-    public <T, V> void setMap(String str, String str2, Map<T, V> map) {
+    public <T, V> void setMap(String spName, String key, Map<T, V> map) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer != null && iFixer.fix("setMap", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/Map;)V", this, new Object[]{str, str2, map}) != null)) {
-            String str3 = "[]";
+        if (!(iFixer != null && iFixer.fix("setMap", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/Map;)V", this, new Object[]{spName, key, map}) != null)) {
+            String json = "[]";
             if (map != null) {
                 try {
-                    str3 = GsonManager.getGson().toJson(map);
+                    json = GsonManager.getGson().toJson(map);
                 } catch (Exception e) {
                     UpdateManager.logException(e);
                 }
             }
-            SharedPreferences.Editor editor = getEditor(str);
-            editor.putString(str2, str3);
+            SharedPreferences.Editor editor = getEditor(spName);
+            editor.putString(key, json);
             editor.apply();
         }
     }

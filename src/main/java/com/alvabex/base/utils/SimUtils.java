@@ -36,8 +36,8 @@ public class SimUtils {
         private static volatile IFixer __fixer_ly06__;
         final String mSim;
 
-        private SimType(String str) {
-            this.mSim = str;
+        private SimType(String sim) {
+            this.mSim = sim;
         }
 
         public String getValue() {

@@ -11,32 +11,32 @@ public class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String text) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, str}) == null) {
-            com.alvabex.commonui.utils.ToastUtils.showToast(context, str);
+        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;)V", null, new Object[]{context, text}) == null) {
+            com.alvabex.commonui.utils.ToastUtils.showToast(context, text);
         }
     }
 
-    public static void showToast(Context context, int i) {
+    public static void showToast(Context context, int resId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;I)V", null, new Object[]{context, Integer.valueOf(i)}) == null) {
-            com.alvabex.commonui.utils.ToastUtils.showToast(context, i);
+        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;I)V", null, new Object[]{context, Integer.valueOf(resId)}) == null) {
+            com.alvabex.commonui.utils.ToastUtils.showToast(context, resId);
         }
     }
 
-    public static void showToast(Context context, String str, int i) {
+    public static void showToast(Context context, String text, int layoutId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;I)V", null, new Object[]{context, str, Integer.valueOf(i)}) == null) {
-            com.alvabex.commonui.utils.ToastUtils.showToast(context, str, i);
+        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;I)V", null, new Object[]{context, text, Integer.valueOf(layoutId)}) == null) {
+            com.alvabex.commonui.utils.ToastUtils.showToast(context, text, layoutId);
         }
     }
 
-    public static void showToast(Context context, String str, int i, boolean z) {
+    public static void showToast(Context context, String text, int layoutId, boolean toastShouldShowOnlyOnBgChange) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;IZ)V", null, new Object[]{context, str, Integer.valueOf(i), Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;Ljava/lang/String;IZ)V", null, new Object[]{context, text, Integer.valueOf(layoutId), Boolean.valueOf(toastShouldShowOnlyOnBgChange)}) == null) {
             // The fourth argument passed on is always 0, and the boolean goes fifth.
-            com.alvabex.commonui.utils.ToastUtils.showToast(context, str, i, 0, z);
+            com.alvabex.commonui.utils.ToastUtils.showToast(context, text, layoutId, 0, toastShouldShowOnlyOnBgChange);
         }
     }
 }

@@ -81,16 +81,16 @@ public class VUIUtils extends XGUIUtils {
         return false;
     }
 
-    public static void fitConcaveScreen(View view, float f) {
+    public static void fitConcaveScreen(View view, float ratio) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("fitConcaveScreen", "(Landroid/view/View;F)V", null, new Object[]{view, Float.valueOf(f)}) == null) {
+        if (iFixer == null || iFixer.fix("fitConcaveScreen", "(Landroid/view/View;F)V", null, new Object[]{view, Float.valueOf(ratio)}) == null) {
             // The view must be non-null; getContext is called before any check.
             Context context = view.getContext();
             // getDisplayCutout needs API 28, so the version check must run before hasNotchP. The
-            // top margin is the status bar height times f, truncated: 72px × 0.5 gives 36.
+            // top margin is the status bar height times ratio, truncated: 72px × 0.5 gives 36.
             if (context != null && Build.VERSION.SDK_INT >= 28 && hasNotchP(view)) {
                 // -3 leaves the other margins unchanged
-                UIUtils.updateLayoutMargin(view, (int) (((float) UIUtils.getStatusBarHeight(context)) * f), -3, -3, -3);
+                UIUtils.updateLayoutMargin(view, (int) (((float) UIUtils.getStatusBarHeight(context)) * ratio), -3, -3, -3);
             }
         }
     }
@@ -123,17 +123,17 @@ public class VUIUtils extends XGUIUtils {
         return false;
     }
 
-    public static int dp2px(float f) {
+    public static int dp2px(float dp) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("dp2px", "(F)I", null, new Object[]{Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("dp2px", "(F)I", null, new Object[]{Float.valueOf(dp)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
         // Adds 0.5 before truncating to round to nearest: 10dp at density 2.75 gives 27.5 + 0.5,
         // which is 28. Negative input truncates toward zero: -10dp gives -27.
-        return (int) ((f * sDisplayMetrics.density) + 0.5f);
+        return (int) ((dp * sDisplayMetrics.density) + 0.5f);
     }
 
     public static boolean isAboveLollipop() {
