@@ -98,150 +98,150 @@ public class AppLaunchMonitor {
     public static void noOp() {
     }
 
-    public static void onAppStartupEvent(Object obj, Intent intent) {
+    public static void onAppStartupEvent(Object traceEndGroup, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onAppStartupEvent", "(Ljava/lang/Object;Landroid/content/Intent;)V", null, new Object[]{obj, intent}) == null) {
-            if (!(obj instanceof SparseArrayCompat)) {
+        if (iFixer == null || iFixer.fix("onAppStartupEvent", "(Ljava/lang/Object;Landroid/content/Intent;)V", null, new Object[]{traceEndGroup, intent}) == null) {
+            if (!(traceEndGroup instanceof SparseArrayCompat)) {
                 return;
             }
-            boolean z = true;
-            SparseArrayCompat sparseArrayCompat = (SparseArrayCompat) obj;
+            boolean newUser = true;
+            SparseArrayCompat sparseArrayCompat = (SparseArrayCompat) traceEndGroup;
             if (!Trace2.enabled && sparseArrayCompat != null && sparseArrayCompat.size() > 0) {
                 // Cold boot means key 10001, reported as application_init, recorded a positive
                 // cost; otherwise the launch is reported as a hot boot.
-                boolean z2 = sparseArrayCompat.get(10001) != null && ((Trace2.TraceInfo) sparseArrayCompat.get(10001)).costTime > 0;
-                int loadLastVersionCode = loadLastVersionCode(AbsApplication.getAppContext());
-                String str;
-                String str2 = null;
-                if (z2) {
+                boolean coldBoot = sparseArrayCompat.get(10001) != null && ((Trace2.TraceInfo) sparseArrayCompat.get(10001)).costTime > 0;
+                int lastVersionCode = loadLastVersionCode(AbsApplication.getAppContext());
+                String monitorType;
+                String launchType = null;
+                if (coldBoot) {
                     // A first install is always a new user; an upgrade counts as one only below Lollipop
-                    if (loadLastVersionCode > 0) {
+                    if (lastVersionCode > 0) {
                         if (Build.VERSION.SDK_INT >= 21 || (!isNewOrUpgradeUserFirstLaunch() && AppSettings.inst().getLastUpdateVersionCode() == AbsApplication.getInst().getUpdateVersionCode())) {
-                            z = false;
+                            newUser = false;
                         }
                     }
-                    str = z ? "app_cold_boot_newuser" : "app_cold_boot";
+                    monitorType = newUser ? "app_cold_boot_newuser" : "app_cold_boot";
                 } else {
-                    str = "app_hot_boot";
+                    monitorType = "app_hot_boot";
                 }
                 try {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject extJson = new JSONObject();
                     Trace2.TraceInfo traceInfo = (Trace2.TraceInfo) sparseArrayCompat.get(10000);
                     // Nothing is reported when the 10000 span is missing or longer than 30000 ms,
                     // or when the trace group is empty.
                     if (traceInfo != null && traceInfo.costTime <= 30000L) {
-                        long j = traceInfo.costTime;
+                        long duration = traceInfo.costTime;
                         Trace2.TraceInfo traceInfo2 = (Trace2.TraceInfo) sparseArrayCompat.get(10010);
                         if (traceInfo2 != null) {
-                            jSONObject.put("ttwebview_init", traceInfo2.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_ttwebview_init", traceInfo2.costTime);
+                            extJson.put("ttwebview_init", traceInfo2.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_ttwebview_init", traceInfo2.costTime);
                         }
                         Trace2.TraceInfo traceInfo3 = (Trace2.TraceInfo) sparseArrayCompat.get(10001);
-                        long j2 = 0;
+                        long firstFrameTime = 0;
                         if (traceInfo3 != null) {
-                            jSONObject.put("application_init", traceInfo3.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "application_init", traceInfo3.costTime);
+                            extJson.put("application_init", traceInfo3.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "application_init", traceInfo3.costTime);
                             // total counts only application_init, splash and main_init. splash_ad
                             // and splash_init are reported but never added.
-                            j2 = 0 + traceInfo3.costTime;
+                            firstFrameTime = 0 + traceInfo3.costTime;
                         }
                         Trace2.TraceInfo traceInfo4 = (Trace2.TraceInfo) sparseArrayCompat.get(10002);
-                        long j3 = 0;
-                        long j4 = 0;
+                        long splashWithAdTime = 0;
+                        long splashTime = 0;
                         if (traceInfo4 != null) {
-                            j3 = traceInfo4.costTime;
-                            j4 = traceInfo4.costTime;
-                            jSONObject.put("splash", traceInfo4.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_splash", traceInfo4.costTime);
-                            j2 += traceInfo4.costTime;
+                            splashWithAdTime = traceInfo4.costTime;
+                            splashTime = traceInfo4.costTime;
+                            extJson.put("splash", traceInfo4.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_splash", traceInfo4.costTime);
+                            firstFrameTime += traceInfo4.costTime;
                         }
                         Trace2.TraceInfo traceInfo5 = (Trace2.TraceInfo) sparseArrayCompat.get(10003);
-                        long j5 = 0;
-                        boolean z3 = false;
+                        long adTime = 0;
+                        boolean hasAd = false;
                         if (traceInfo5 != null) {
-                            j5 = traceInfo5.costTime;
-                            z3 = true;
-                            jSONObject.put("splash_ad", traceInfo5.costTime);
-                            // j3 takes the ad time only when the splash was shorter than the ad.
-                            // With splash 800 and ad 1200, j3 is 2000 and splash_logo becomes 800.
-                            // With splash 1500 and ad 1200, j3 stays 1500 and splash_logo becomes
+                            adTime = traceInfo5.costTime;
+                            hasAd = true;
+                            extJson.put("splash_ad", traceInfo5.costTime);
+                            // splashWithAdTime takes the ad time only when the splash was shorter than the ad.
+                            // With splash 800 and ad 1200, splashWithAdTime is 2000 and splash_logo becomes 800.
+                            // With splash 1500 and ad 1200, splashWithAdTime stays 1500 and splash_logo becomes
                             // 300.
-                            if (j3 < j5) {
-                                j3 += j5;
+                            if (splashWithAdTime < adTime) {
+                                splashWithAdTime += adTime;
                             }
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_splash_ad", traceInfo5.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_splash_ad", traceInfo5.costTime);
                         }
                         Trace2.TraceInfo traceInfo6 = (Trace2.TraceInfo) sparseArrayCompat.get(10004);
                         if (traceInfo6 != null) {
-                            jSONObject.put("splash_init", traceInfo6.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_splash_init", traceInfo6.costTime);
+                            extJson.put("splash_init", traceInfo6.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_splash_init", traceInfo6.costTime);
                         }
                         Trace2.TraceInfo traceInfo7 = (Trace2.TraceInfo) sparseArrayCompat.get(10005);
-                        long j6 = 0;
+                        long mainInitTime = 0;
                         if (traceInfo7 != null) {
-                            jSONObject.put("main_init", traceInfo7.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_main_init", traceInfo7.costTime);
-                            j2 += traceInfo7.costTime;
-                            j6 = traceInfo7.costTime;
+                            extJson.put("main_init", traceInfo7.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_main_init", traceInfo7.costTime);
+                            firstFrameTime += traceInfo7.costTime;
+                            mainInitTime = traceInfo7.costTime;
                         }
                         Trace2.TraceInfo traceInfo8 = (Trace2.TraceInfo) sparseArrayCompat.get(10006);
                         if (traceInfo8 != null) {
-                            jSONObject.put("splash_logo", traceInfo8.costTime);
-                            MonitorReporter.monitorDirectOnTimer(str, "app_startup_before_ad", traceInfo8.costTime);
-                        } else if (j5 >= 0 && j3 >= 0) {
-                            jSONObject.put("splash_logo", j3 - j5);
+                            extJson.put("splash_logo", traceInfo8.costTime);
+                            MonitorReporter.monitorDirectOnTimer(monitorType, "app_startup_before_ad", traceInfo8.costTime);
+                        } else if (adTime >= 0 && splashWithAdTime >= 0) {
+                            extJson.put("splash_logo", splashWithAdTime - adTime);
                         }
-                        if (jSONObject.length() <= 0) {
+                        if (extJson.length() <= 0) {
                             return;
                         }
                         if (intent != null) {
-                            str2 = SafeIntentUtils.getStringExtraSafe(intent, "app_launch_type");
+                            launchType = SafeIntentUtils.getStringExtraSafe(intent, "app_launch_type");
                         }
-                        jSONObject.put("launch_type", TextUtils.isEmpty(str2) ? "enter_launch" : str2);
-                        long j7 = j2;
-                        jSONObject.put("total", j7);
-                        MonitorReporter.monitorDirectOnTimer(str, !z3 ? "MainActivity" : "MainActivity_AD", j7);
+                        extJson.put("launch_type", TextUtils.isEmpty(launchType) ? "enter_launch" : launchType);
+                        long total = firstFrameTime;
+                        extJson.put("total", total);
+                        MonitorReporter.monitorDirectOnTimer(monitorType, !hasAd ? "MainActivity" : "MainActivity_AD", total);
                         Trace2.TraceInfo traceInfo9 = (Trace2.TraceInfo) sparseArrayCompat.get(10007);
-                        boolean z4 = traceInfo9 != null && traceInfo9.costTime > 0;
-                        long j8 = 0;
+                        boolean feedFromDb = traceInfo9 != null && traceInfo9.costTime > 0;
+                        long feedDrawnTime = 0;
                         // Feed data comes from the database, otherwise from the network
-                        if (z4 || (traceInfo9 = (Trace2.TraceInfo) sparseArrayCompat.get(10008)) != null && traceInfo9.costTime > 0) {
+                        if (feedFromDb || (traceInfo9 = (Trace2.TraceInfo) sparseArrayCompat.get(10008)) != null && traceInfo9.costTime > 0) {
                             if (traceInfo9 != null) {
-                                jSONObject.put(z4 ? "feed_data_db" : "feed_data_network", traceInfo9.costTime);
-                                MonitorReporter.monitorDurationValue(str, z4 ? "app_startup_feed_data_db" : "app_startup_feed_data_network", traceInfo9.costTime);
+                                extJson.put(feedFromDb ? "feed_data_db" : "feed_data_network", traceInfo9.costTime);
+                                MonitorReporter.monitorDurationValue(monitorType, feedFromDb ? "app_startup_feed_data_db" : "app_startup_feed_data_network", traceInfo9.costTime);
                             }
                             Trace2.TraceInfo traceInfo10 = (Trace2.TraceInfo) sparseArrayCompat.get(10009);
                             if (traceInfo10 != null) {
-                                jSONObject.put("feed_drawn", traceInfo10.costTime);
-                                long j9 = j7;
-                                j8 = traceInfo10.costTime;
-                                MonitorReporter.monitorDurationValue(str, "app_startup_feed_drawn", traceInfo10.costTime);
-                                j7 = j9 + traceInfo10.costTime;
+                                extJson.put("feed_drawn", traceInfo10.costTime);
+                                long totalBeforeFeedDrawn = total;
+                                feedDrawnTime = traceInfo10.costTime;
+                                MonitorReporter.monitorDurationValue(monitorType, "app_startup_feed_drawn", traceInfo10.costTime);
+                                total = totalBeforeFeedDrawn + traceInfo10.costTime;
                             }
                             if (newOrUpgradeUser) {
                                 Trace2.TraceInfo traceInfo11 = (Trace2.TraceInfo) sparseArrayCompat.get(10011);
                                 if (traceInfo11 != null) {
-                                    jSONObject.put("splash_with_main_init_and_feed", traceInfo11.costTime);
+                                    extJson.put("splash_with_main_init_and_feed", traceInfo11.costTime);
                                     // For new or upgraded users, the combined span replaces
                                     // splash, main_init and feed_drawn. With total 2000, feed 500,
                                     // combined 3000, splash 400 and main_init 600: 2500 + 3000 -
                                     // 1500 = 4000.
-                                    j7 = (j7 + traceInfo11.costTime) - (j4 + j6 + j8);
+                                    total = (total + traceInfo11.costTime) - (splashTime + mainInitTime + feedDrawnTime);
                                 }
                             }
-                            MonitorReporter.monitorDurationValue(str, !z3 ? z4 ? "main_page_full_drawn" : "main_page_full_drawn_network" : "main_page_full_drawn_ad", j7);
+                            MonitorReporter.monitorDurationValue(monitorType, !hasAd ? feedFromDb ? "main_page_full_drawn" : "main_page_full_drawn_network" : "main_page_full_drawn_ad", total);
                             // start_up_duration is sent only without an ad, with feed data from
                             // the database, and when the 10000 span exceeds the full-drawn total
                             // by at most 10000 ms.
-                            if (!z3 && z4 && j - j7 <= 10000) {
-                                MonitorReporter.monitorDurationValue(str, "start_up_duration", j);
+                            if (!hasAd && feedFromDb && duration - total <= 10000) {
+                                MonitorReporter.monitorDurationValue(monitorType, "start_up_duration", duration);
                             }
                             if (Logger.debug()) {
-                                Logger.d("Launch", jSONObject.toString());
-                                Logger.d("Launch", ": total = " + j7 + ", duration = " + j + ", firstFrameTime = " + j2 + ", monitorType = " + str + ", hasAd = " + z3);
+                                Logger.d("Launch", extJson.toString());
+                                Logger.d("Launch", ": total = " + total + ", duration = " + duration + ", firstFrameTime = " + firstFrameTime + ", monitorType = " + monitorType + ", hasAd = " + hasAd);
                                 AbsApplication.getInst().isBuildDebug();
                             }
-                            MobClickCombiner.onEvent(AbsApplication.getInst(), "launch_stat", "finish", j7, 0L, jSONObject);
+                            MobClickCombiner.onEvent(AbsApplication.getInst(), "launch_stat", "finish", total, 0L, extJson);
                             return;
                         }
                         return;
@@ -281,19 +281,19 @@ public class AppLaunchMonitor {
         }
     }
 
-    public static boolean checkInstallFrom(int i) {
+    public static boolean checkInstallFrom(int days) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("checkInstallFrom", "(I)Z", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("checkInstallFrom", "(I)Z", null, new Object[]{Integer.valueOf(days)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        long longValue = AppSettings.inst().mFirstInstallTime.get().longValue();
+        long firstInstallTime = AppSettings.inst().mFirstInstallTime.get().longValue();
         // This counts days since first install as a fraction. An install 36 hours ago is 1.5 days,
-        // so the check is true for i = 2 and false for i = 1. An unset install time (0 or less) is
+        // so the check is true for days = 2 and false for days = 1. An unset install time (0 or less) is
         // always false.
-        return longValue > 0 && (((double) (System.currentTimeMillis() - longValue)) / 1000.0d) / 86400.0d <= ((double) i);
+        return firstInstallTime > 0 && (((double) (System.currentTimeMillis() - firstInstallTime)) / 1000.0d) / 86400.0d <= ((double) days);
     }
 
     public static boolean reportAppBootWithFullDrawnAfterFeedDrawn(View view) {
@@ -328,10 +328,10 @@ public class AppLaunchMonitor {
         final SparseArrayCompat<Trace2.TraceInfo> traceEndGroup = Trace2.traceEndGroup(10000);
         TaskTracer.mark("show_first_picture");
         if (traceEndGroup != null) {
-            boolean z = traceEndGroup.get(10001) != null && traceEndGroup.get(10001).costTime > 0;
-            TaskTracer.INSTANCE.setColdBoot(z);
-            boolean z2 = traceEndGroup.get(10007) != null && traceEndGroup.get(10007).costTime > 0;
-            if (!z2) {
+            boolean coldBoot = traceEndGroup.get(10001) != null && traceEndGroup.get(10001).costTime > 0;
+            TaskTracer.INSTANCE.setColdBoot(coldBoot);
+            boolean feedFromDb = traceEndGroup.get(10007) != null && traceEndGroup.get(10007).costTime > 0;
+            if (!feedFromDb) {
                 if (traceEndGroup.get(10008) != null && traceEndGroup.get(10008).costTime > 0) {
                     onFeedDataLoadFromNetwork();
                 } else {
@@ -400,16 +400,16 @@ public class AppLaunchMonitor {
         }
         Handler handler = new Handler(Looper.getMainLooper());
         while (true) {
-            Runnable poll = coldStartupTasks.poll();
-            if (poll == null) {
+            Runnable task = coldStartupTasks.poll();
+            if (task == null) {
                 return;
             }
-            handler.postAtFrontOfQueue(poll);
+            handler.postAtFrontOfQueue(task);
         }
     }
 
     public static synchronized boolean isMainColdLaunchFinished() {
-        boolean z;
+        boolean finished;
         synchronized (AppLaunchMonitor.class) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
@@ -420,9 +420,9 @@ public class AppLaunchMonitor {
             }
             // Stage 4, set when the app goes to background, also counts as finished, so queued
             // work is not held forever.
-            z = launchStage >= 2;
+            finished = launchStage >= 2;
         }
-        return z;
+        return finished;
     }
 
     public static synchronized void setMainLaunchFinished() {
@@ -430,10 +430,10 @@ public class AppLaunchMonitor {
         if (iFixer == null || iFixer.fix("setMainLaunchFinished", "()V", null, new Object[0]) == null) {
             // Stages move 1 to 2 on the first finish; any stage of 2 or more, including 4 after
             // background, goes to 8.
-            int i = launchStage;
-            if (i == 1) {
+            int stage = launchStage;
+            if (stage == 1) {
                 launchStage = 2;
-            } else if (i >= 2) {
+            } else if (stage >= 2) {
                 launchStage = 8;
             }
             delayedTaskScheduler.runAllTasksDelayed(100L);
@@ -585,19 +585,19 @@ public class AppLaunchMonitor {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
                         try {
-                            SharedPreferences openPreferences = Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0);
-                            int i = 1 + openPreferences.getInt("sp_key_cold_boot_count", 0);
-                            Calendar instance = Calendar.getInstance();
-                            long j = openPreferences.getLong("sp_key_cold_boot_time", 0L);
-                            Calendar instance2 = Calendar.getInstance();
-                            instance2.setTimeInMillis(j);
+                            SharedPreferences preferences = Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0);
+                            int coldBootCount = 1 + preferences.getInt("sp_key_cold_boot_count", 0);
+                            Calendar now = Calendar.getInstance();
+                            long lastColdBootTime = preferences.getLong("sp_key_cold_boot_time", 0L);
+                            Calendar lastColdBoot = Calendar.getInstance();
+                            lastColdBoot.setTimeInMillis(lastColdBootTime);
                             // The count restarts on a new calendar day
-                            if (instance.get(1) != instance2.get(1) || instance.get(2) != instance2.get(2) || instance.get(5) != instance2.get(5)) {
-                                i = 1;
+                            if (now.get(1) != lastColdBoot.get(1) || now.get(2) != lastColdBoot.get(2) || now.get(5) != lastColdBoot.get(5)) {
+                                coldBootCount = 1;
                             }
-                            SharedPreferences.Editor edit = openPreferences.edit();
-                            edit.putLong("sp_key_cold_boot_time", instance.getTimeInMillis());
-                            edit.putInt("sp_key_cold_boot_count", i);
+                            SharedPreferences.Editor edit = preferences.edit();
+                            edit.putLong("sp_key_cold_boot_time", now.getTimeInMillis());
+                            edit.putInt("sp_key_cold_boot_count", coldBootCount);
                             edit.apply();
                         } catch (Exception unused) {
                         }
@@ -615,14 +615,14 @@ public class AppLaunchMonitor {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        boolean z = false;
+        boolean firstColdBoot = false;
         try {
             // The default of 1 makes a missing count read as a first cold boot. After
             // updateColdBootTime the count is 1 on the first boot of each day.
             if (Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0).getInt("sp_key_cold_boot_count", 1) == 1) {
-                z = true;
+                firstColdBoot = true;
             }
-            return z;
+            return firstColdBoot;
         } catch (Exception unused) {
             return false;
         }

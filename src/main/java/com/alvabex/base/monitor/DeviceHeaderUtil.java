@@ -113,19 +113,19 @@ public class DeviceHeaderUtil {
      * Every value is turned into a string with String.valueOf, so nested objects become their JSON
      * text. A null object throws here, and getJsonHeader can return null.
      */
-    private static Map<String, String> convertJsonToMap(JSONObject jSONObject) throws Exception {
+    private static Map<String, String> convertJsonToMap(JSONObject json) throws Exception {
         IFixer fixer = fixerInstance;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("convertJsonToMap", "(Lorg/json/JSONObject;)Ljava/util/Map;", null, new Object[]{jSONObject});
+            FixerResult fix = fixer.fix("convertJsonToMap", "(Lorg/json/JSONObject;)Ljava/util/Map;", null, new Object[]{json});
             if (fix != null) {
                 return (Map) fix.value;
             }
         }
         HashMap<String, String> hashMap = new HashMap<>();
-        Iterator<String> it = jSONObject.keys();
+        Iterator<String> it = json.keys();
         while (it.hasNext()) {
-            String obj = it.next().toString();
-            hashMap.put(obj, String.valueOf(jSONObject.get(obj)));
+            String key = it.next().toString();
+            hashMap.put(key, String.valueOf(json.get(key)));
         }
         return hashMap;
     }
@@ -142,26 +142,26 @@ public class DeviceHeaderUtil {
                 return (JSONObject) fix.value;
             }
         }
-        JSONObject jSONObject = new JSONObject();
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        NetworkParams.putCommonParams(linkedHashMap, true);
-        if (linkedHashMap.size() == 0) {
+        JSONObject header = new JSONObject();
+        LinkedHashMap<String, String> commonParams = new LinkedHashMap<>();
+        NetworkParams.putCommonParams(commonParams, true);
+        if (commonParams.size() == 0) {
             return null;
         }
-        for (Map.Entry<String, String> entry : linkedHashMap.entrySet()) {
-            jSONObject.put(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : commonParams.entrySet()) {
+            header.put(entry.getKey(), entry.getValue());
         }
-        initHeader(jSONObject, context);
-        return jSONObject;
+        initHeader(header, context);
+        return header;
     }
 
-    private static void prepareUDID(Context context, JSONObject jSONObject) {
+    private static void prepareUDID(Context context, JSONObject header) {
         String networkOperator;
         String networkOperatorName;
         IFixer fixer = fixerInstance;
         // A non-null fixer result means the fixer has handled the whole step, and nothing is
         // added.
-        if (fixer == null || fixer.fix("prepareUDID", "(Landroid/content/Context;Lorg/json/JSONObject;)V", null, new Object[]{context, jSONObject}) == null) {
+        if (fixer == null || fixer.fix("prepareUDID", "(Landroid/content/Context;Lorg/json/JSONObject;)V", null, new Object[]{context, header}) == null) {
             networkOperatorName = null;
             try {
                 // If getNetworkOperator throws, the operator name read just before is still used.
@@ -190,19 +190,19 @@ public class DeviceHeaderUtil {
                 sb.append(Build.VERSION.INCREMENTAL);
             } catch (Throwable unused2) {
             }
-            String loadClientUDID = loadClientUDID(context);
+            String clientUdid = loadClientUDID(context);
             try {
                 if (!StringUtils.isEmpty(networkOperatorName)) {
-                    jSONObject.put("carrier", networkOperatorName);
+                    header.put("carrier", networkOperatorName);
                 }
                 if (!StringUtils.isEmpty(networkOperator)) {
-                    jSONObject.put("mcc_mnc", networkOperator);
+                    header.put("mcc_mnc", networkOperator);
                 }
-                if (!StringUtils.isEmpty(loadClientUDID)) {
-                    jSONObject.put("clientudid", loadClientUDID);
+                if (!StringUtils.isEmpty(clientUdid)) {
+                    header.put("clientudid", clientUdid);
                 }
                 if (sb.length() > 0) {
-                    jSONObject.put("rom", sb.toString());
+                    header.put("rom", sb.toString());
                 }
             } catch (JSONException e) {
                 Logger.w("com.bytedance.article.common.monitor.MonitorHeaderInfoUtil", "prepareUDID exception: " + e);
@@ -214,23 +214,23 @@ public class DeviceHeaderUtil {
      * Valid means 13 to 128 chars, each a hex digit in either case or '-'. A UUID.toString() value
      * is 36 chars and passes.
      */
-    private static boolean isValidUDID(String str) {
+    private static boolean isValidUDID(String udid) {
         IFixer fixer = fixerInstance;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("isValidUDID", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = fixer.fix("isValidUDID", "(Ljava/lang/String;)Z", null, new Object[]{udid});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (str == null) {
+        if (udid == null) {
             return false;
         }
-        int length = str.length();
+        int length = udid.length();
         if (length < 13 || length > 128) {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
+            char charAt = udid.charAt(i);
             if ((charAt < '0' || charAt > '9') && ((charAt < 'a' || charAt > 'f') && ((charAt < 'A' || charAt > 'F') && charAt != '-'))) {
                 return false;
             }
@@ -242,10 +242,10 @@ public class DeviceHeaderUtil {
      * Returns false when package lookup fails or a required key is empty. Fields already put stay
      * in the object, and the later fields are skipped.
      */
-    private static boolean initHeader(JSONObject jSONObject, Context context) {
+    private static boolean initHeader(JSONObject header, Context context) {
         IFixer fixer = fixerInstance;
         if (fixer != null) {
-            FixerResult fix = fixer.fix("initHeader", "(Lorg/json/JSONObject;Landroid/content/Context;)Z", null, new Object[]{jSONObject, context});
+            FixerResult fix = fixer.fix("initHeader", "(Lorg/json/JSONObject;Landroid/content/Context;)Z", null, new Object[]{header, context});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -256,57 +256,57 @@ public class DeviceHeaderUtil {
             Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
             hashMap.put("package", context.getPackageName());
             hashMap.put("app_version", ManifestData.getString(context, "SS_VERSION_NAME"));
-            int i = 0;
-            PackageInfo packageInfo2 = context.getPackageManager().getPackageInfo(packageName, 0);
-            if (packageInfo2.applicationInfo != null && (i = packageInfo2.applicationInfo.labelRes) > 0) {
-                jSONObject.put("display_name", context.getString(i));
+            int labelRes = 0;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            if (packageInfo.applicationInfo != null && (labelRes = packageInfo.applicationInfo.labelRes) > 0) {
+                header.put("display_name", context.getString(labelRes));
             }
         } catch (Exception unused) {
             return false;
         }
-        String[] strArr = {"appkey", "package", "app_version"};
+        String[] requiredKeys = {"appkey", "package", "app_version"};
         try {
-            for (String str : strArr) {
-                String str2 = hashMap.get(str);
-                if (StringUtils.isEmpty(str2)) {
-                    if ("appkey".equals(str)) {
+            for (String key : requiredKeys) {
+                String value = hashMap.get(key);
+                if (StringUtils.isEmpty(value)) {
+                    if ("appkey".equals(key)) {
                         continue;
                     }
                     return false;
                 }
-                jSONObject.put(str, str2);
+                header.put(key, value);
             }
-            jSONObject.put("sdk_version", 1);
-            jSONObject.put("os", "Android");
-            jSONObject.put("device_model", Build.MODEL);
-            jSONObject.put("device_manufacturer", Build.MANUFACTURER);
+            header.put("sdk_version", 1);
+            header.put("os", "Android");
+            header.put("device_model", Build.MODEL);
+            header.put("device_manufacturer", Build.MANUFACTURER);
         } catch (Exception unused2) {
         }
         try {
-            int i2 = context.getResources().getDisplayMetrics().densityDpi;
+            int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
             // Only 120, 240 and 320 dpi are told apart. Every other density, including 480, is
             // reported as "mdpi".
-            if (i2 == 120) {
-                jSONObject.put("display_density", "ldpi");
-            } else if (i2 == 240) {
-                jSONObject.put("display_density", "hdpi");
-            } else if (i2 != 320) {
-                jSONObject.put("display_density", "mdpi");
+            if (densityDpi == 120) {
+                header.put("display_density", "ldpi");
+            } else if (densityDpi == 240) {
+                header.put("display_density", "hdpi");
+            } else if (densityDpi != 320) {
+                header.put("display_density", "mdpi");
             } else {
-                jSONObject.put("display_density", "xhdpi");
+                header.put("display_density", "xhdpi");
             }
         } catch (Exception unused3) {
         }
         try {
             String language = context.getResources().getConfiguration().locale.getLanguage();
             if (!StringUtils.isEmpty(language)) {
-                jSONObject.put("language", language);
+                header.put("language", language);
             }
             // The MAC address is sent only while this setting is on.
             if ((Boolean) LandscapeSettings.Companion.getInstance().getGrSettings().getMacAddressEnabled().get()) {
                 String macAddress = NetworkUtils.getMacAddress(context);
                 if (!StringUtils.isEmpty(macAddress)) {
-                    jSONObject.put("mc", macAddress);
+                    header.put("mc", macAddress);
                 }
             }
             // This is the raw offset in whole hours, truncated toward zero, with DST ignored. For
@@ -318,18 +318,18 @@ public class DeviceHeaderUtil {
             if (rawOffset > 12) {
                 rawOffset = 12;
             }
-            jSONObject.put("timezone", rawOffset);
+            header.put("timezone", rawOffset);
             String networkAccessType = NetworkUtils.getNetworkAccessType(context);
             if (networkAccessType != null) {
-                jSONObject.put("access", networkAccessType);
+                header.put("access", networkAccessType);
             }
         } catch (Exception unused4) {
         }
-        prepareUDID(context, jSONObject);
+        prepareUDID(context, header);
         try {
-            String string = Pluto.openPreferences(context, "applog_stats", 0).getString("user_agent", null);
-            if (!StringUtils.isEmpty(string)) {
-                jSONObject.put("user_agent", string);
+            String userAgent = Pluto.openPreferences(context, "applog_stats", 0).getString("user_agent", null);
+            if (!StringUtils.isEmpty(userAgent)) {
+                header.put("user_agent", userAgent);
                 return true;
             }
             return true;
@@ -381,7 +381,7 @@ public class DeviceHeaderUtil {
      * class, so two calls in one process cannot generate different IDs.
      */
     private static synchronized String loadClientUDID(Context context) {
-        String str = null;
+        String clientUdid = null;
         IFixer fixer = fixerInstance;
         if (fixer != null) {
             FixerResult fix = fixer.fix("loadClientUDID", "(Landroid/content/Context;)Ljava/lang/String;", null, new Object[]{context});
@@ -390,31 +390,31 @@ public class DeviceHeaderUtil {
             }
         }
         try {
-            SharedPreferences openPreferences = Pluto.openPreferences(context, "snssdk_openudid", 0);
-            String string = openPreferences.getString("clientudid", null);
-            if (!isValidUDID(string)) {
+            SharedPreferences preferences = Pluto.openPreferences(context, "snssdk_openudid", 0);
+            String storedUdid = preferences.getString("clientudid", null);
+            if (!isValidUDID(storedUdid)) {
                 String uuid = UUID.randomUUID().toString();
-                String loadUDIDFromSdcard = loadUDIDFromSdcard("clientudid.dat", uuid);
+                String sdcardUdid = loadUDIDFromSdcard("clientudid.dat", uuid);
                 // loadUDIDFromSdcard falls back to the given UUID. This check adds a second guard
                 // against an invalid result.
-                if (isValidUDID(loadUDIDFromSdcard)) {
-                    str = loadUDIDFromSdcard;
+                if (isValidUDID(sdcardUdid)) {
+                    clientUdid = sdcardUdid;
                 } else {
-                    str = uuid;
+                    clientUdid = uuid;
                 }
-                SharedPreferences.Editor edit = openPreferences.edit();
-                edit.putString("clientudid", str);
+                SharedPreferences.Editor edit = preferences.edit();
+                edit.putString("clientudid", clientUdid);
                 // commit writes synchronously, so the next call finds the stored value and skips
                 // regeneration.
                 edit.commit();
             } else {
-                str = string;
+                clientUdid = storedUdid;
             }
         } catch (Exception e) {
             Logger.w("com.bytedance.article.common.monitor.MonitorHeaderInfoUtil", "exception when making client_udid: " + e);
             // An empty result makes prepareUDID leave out "clientudid".
             return "";
         }
-        return str;
+        return clientUdid;
     }
 }

@@ -46,22 +46,22 @@ public class LaunchStatusWindow extends WindowController {
     }
 
     @Override
-    public void close(int i) {
+    public void close(int reason) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("close", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("close", "(I)V", this, new Object[]{Integer.valueOf(reason)}) == null) {
             // Codes -2 and -3 leave the window open
-            if (i != -2 && i != -3) {
-                super.close(i);
+            if (reason != -2 && reason != -3) {
+                super.close(reason);
             }
         }
     }
 
-    public void setLooperStatusText(String str) {
+    public void setLooperStatusText(String text) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setLooperStatusText", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("setLooperStatusText", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
             TextView textView = this.looperStatusText;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }
@@ -111,12 +111,12 @@ public class LaunchStatusWindow extends WindowController {
         };
     }
 
-    public void setFrameStatusText(String str) {
+    public void setFrameStatusText(String text) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setFrameStatusText", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("setFrameStatusText", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
             TextView textView = this.frameStatusText;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }

@@ -58,19 +58,19 @@ public class MonitorGlobalSetting implements AppDataListener {
     }
 
     @Override // com.alvabex.base.appdata.AppDataListener
-    public boolean handleJson(JSONObject jSONObject) {
+    public boolean handleJson(JSONObject json) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("onGetAppData", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject});
+            FixerResult fix = iFixer.fix("onGetAppData", "(Lorg/json/JSONObject;)Z", this, new Object[]{json});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         // The monitor switch is only evaluated once, on the first settings received
-        if (jSONObject != null && !this.switchChecked) {
+        if (json != null && !this.switchChecked) {
             this.switchChecked = true;
             // A missing "monitor_switch" key counts as on.
-            if (jSONObject.optBoolean("monitor_switch", true)) {
+            if (json.optBoolean("monitor_switch", true)) {
                 Callback2 callback2 = this.listener;
                 if (callback2 != null) {
                     callback2.onConfigReady();
@@ -93,7 +93,7 @@ public class MonitorGlobalSetting implements AppDataListener {
     }
 
     @Override // com.alvabex.base.appdata.AppDataListener
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
     }
 
     @Override // com.alvabex.base.appdata.AppDataListener

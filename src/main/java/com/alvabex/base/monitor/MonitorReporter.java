@@ -20,94 +20,94 @@ public class MonitorReporter {
      */
     public static MonitorGlobalSetting globalSetting = MonitorGlobalSetting.getInstance();
 
-    public static void monitorSLA(long j, long j2, String str, String str2, String str3, int i, JSONObject jSONObject) {
+    public static void monitorSLA(long duration, long sendTime, String url, String ip, String traceCode, int status, JSONObject extra) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorSLA", "(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{Long.valueOf(j), Long.valueOf(j2), str, str2, str3, Integer.valueOf(i), jSONObject}) == null) {
-            MonitorUtils.monitorSLA(j, j2, str, str2, str3, i, jSONObject);
+        if (iFixer == null || iFixer.fix("monitorSLA", "(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{Long.valueOf(duration), Long.valueOf(sendTime), url, ip, traceCode, Integer.valueOf(status), extra}) == null) {
+            MonitorUtils.monitorSLA(duration, sendTime, url, ip, traceCode, status, extra);
         }
     }
 
-    public static void monitorDurationValue(String str, String str2, float f) {
+    public static void monitorDurationValue(String service, String key, float value) {
         IFixer iFixer = __fixer_ly06__;
         // The fixer key is name plus signature. This shares the name "monitorDuration" with
         // monitorDuration below, but the descriptors differ.
-        if (iFixer == null || iFixer.fix("monitorDuration", "(Ljava/lang/String;Ljava/lang/String;F)V", null, new Object[]{str, str2, Float.valueOf(f)}) == null) {
-            JSONObject jSONObject = new JSONObject();
+        if (iFixer == null || iFixer.fix("monitorDuration", "(Ljava/lang/String;Ljava/lang/String;F)V", null, new Object[]{service, key, Float.valueOf(value)}) == null) {
+            JSONObject duration = new JSONObject();
             try {
                 // The float is widened to double. For example, key "load" with 12.5f gives
                 // {"load":12.5}. A NaN, an infinite value or a null key makes put throw. The
                 // exception is swallowed and an empty object is still reported.
-                jSONObject.put(str2, (double) f);
+                duration.put(key, (double) value);
             } catch (JSONException unused) {
             }
-            MonitorUtils.monitorDuration(str, jSONObject, null);
+            MonitorUtils.monitorDuration(service, duration, null);
             if (Logger.debug()) {
-                Logger.d("MonitorVideo", "type = " + str + ", key = " + str2 + ", value = " + f);
+                Logger.d("MonitorVideo", "type = " + service + ", key = " + key + ", value = " + value);
             }
         }
     }
 
-    public static void monitorApiError(long j, long j2, String str, String str2, String str3, int i, JSONObject jSONObject) {
+    public static void monitorApiError(long duration, long sendTime, String url, String ip, String traceCode, int status, JSONObject extra) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorApiError", "(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{Long.valueOf(j), Long.valueOf(j2), str, str2, str3, Integer.valueOf(i), jSONObject}) == null) {
-            MonitorUtils.monitorApiError(j, j2, str, str2, str3, i, jSONObject);
+        if (iFixer == null || iFixer.fix("monitorApiError", "(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{Long.valueOf(duration), Long.valueOf(sendTime), url, ip, traceCode, Integer.valueOf(status), extra}) == null) {
+            MonitorUtils.monitorApiError(duration, sendTime, url, ip, traceCode, status, extra);
         }
     }
 
-    public static void monitorStatusRate(String str, int i, JSONObject jSONObject) {
+    public static void monitorStatusRate(String service, int status, JSONObject extra) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorStatusRate", "(Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{str, Integer.valueOf(i), jSONObject}) == null) {
-            MonitorUtils.monitorStatusRate(str, i, jSONObject);
+        if (iFixer == null || iFixer.fix("monitorStatusRate", "(Ljava/lang/String;ILorg/json/JSONObject;)V", null, new Object[]{service, Integer.valueOf(status), extra}) == null) {
+            MonitorUtils.monitorStatusRate(service, status, extra);
         }
     }
 
-    public static void monitorStatusAndDuration(String str, int i, JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void monitorStatusAndDuration(String service, int status, JSONObject duration, JSONObject extra) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorStatusAndDuration", "(Ljava/lang/String;ILorg/json/JSONObject;Lorg/json/JSONObject;)V", null, new Object[]{str, Integer.valueOf(i), jSONObject, jSONObject2}) == null) {
-            MonitorUtils.monitorStatusAndDuration(str, i, jSONObject, jSONObject2);
+        if (iFixer == null || iFixer.fix("monitorStatusAndDuration", "(Ljava/lang/String;ILorg/json/JSONObject;Lorg/json/JSONObject;)V", null, new Object[]{service, Integer.valueOf(status), duration, extra}) == null) {
+            MonitorUtils.monitorStatusAndDuration(service, status, duration, extra);
         }
     }
 
-    public static boolean getLogTypeSwitch(String str) {
+    public static boolean getLogTypeSwitch(String logType) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getLogTypeSwitch", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("getLogTypeSwitch", "(Ljava/lang/String;)Z", null, new Object[]{logType});
             if (fix != null) {
                 // The fixer value is unboxed, so it must be a non-null Boolean.
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return MonitorUtils.getLogTypeSwitch(str);
+        return MonitorUtils.getLogTypeSwitch(logType);
     }
 
-    public static void monitorDuration(String str, JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void monitorDuration(String service, JSONObject duration, JSONObject extra) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorDuration", "(Ljava/lang/String;Lorg/json/JSONObject;Lorg/json/JSONObject;)V", null, new Object[]{str, jSONObject, jSONObject2}) == null) {
+        if (iFixer == null || iFixer.fix("monitorDuration", "(Ljava/lang/String;Lorg/json/JSONObject;Lorg/json/JSONObject;)V", null, new Object[]{service, duration, extra}) == null) {
             // Unlike the other methods here, any Throwable from MonitorUtils is swallowed, so
             // reporting durations never throws into the caller.
             try {
-                MonitorUtils.monitorDuration(str, jSONObject, jSONObject2);
+                MonitorUtils.monitorDuration(service, duration, extra);
                 if (Logger.debug()) {
-                    Logger.d("MonitorVideo", "serviceName = " + str + jSONObject);
+                    Logger.d("MonitorVideo", "serviceName = " + service + duration);
                 }
             } catch (Throwable unused) {
             }
         }
     }
 
-    public static void monitorDirectOnTimer(String str, String str2, float f) {
+    public static void monitorDirectOnTimer(String service, String key, float value) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorDirectOnTimer", "(Ljava/lang/String;Ljava/lang/String;F)V", null, new Object[]{str, str2, Float.valueOf(f)}) == null) {
+        if (iFixer == null || iFixer.fix("monitorDirectOnTimer", "(Ljava/lang/String;Ljava/lang/String;F)V", null, new Object[]{service, key, Float.valueOf(value)}) == null) {
             // Goes through monitorDurationValue, so that method's fixer hook is consulted as well.
-            monitorDurationValue(str, str2, f);
+            monitorDurationValue(service, key, value);
         }
     }
 
-    public static void monitorLogSend(String str, JSONObject jSONObject) {
+    public static void monitorLogSend(String logType, JSONObject json) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("monitorLogSend", "(Ljava/lang/String;Lorg/json/JSONObject;)V", null, new Object[]{str, jSONObject}) == null) {
+        if (iFixer == null || iFixer.fix("monitorLogSend", "(Ljava/lang/String;Lorg/json/JSONObject;)V", null, new Object[]{logType, json}) == null) {
             // Forwards to MonitorUtils.monitorCommonLog under the given log type.
-            MonitorUtils.monitorCommonLog(str, jSONObject);
+            MonitorUtils.monitorCommonLog(logType, json);
         }
     }
 }

@@ -41,45 +41,45 @@ public final class StartupTimer {
      * The setters store values as given, with no range check. The fields are neither volatile nor
      * synchronized, so a write on one thread is not guaranteed to be visible on another.
      */
-    public final void setTotalTime(long j) {
+    public final void setTotalTime(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setTotalTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            totalTime = j;
+        if (iFixer == null || iFixer.fix("setTotalTime", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            totalTime = time;
         }
     }
 
-    public final void setPeriodApplication(long j) {
+    public final void setPeriodApplication(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPeriodApplication", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            periodApplication = j;
+        if (iFixer == null || iFixer.fix("setPeriodApplication", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            periodApplication = time;
         }
     }
 
-    public final void setPeriodAppToSplash(long j) {
+    public final void setPeriodAppToSplash(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPeriodAppToSplash", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            periodAppToSplash = j;
+        if (iFixer == null || iFixer.fix("setPeriodAppToSplash", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            periodAppToSplash = time;
         }
     }
 
-    public final void setPeriodSplashMainCreate(long j) {
+    public final void setPeriodSplashMainCreate(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPeriodSplashMainCreate", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            periodSplashMainCreate = j;
+        if (iFixer == null || iFixer.fix("setPeriodSplashMainCreate", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            periodSplashMainCreate = time;
         }
     }
 
-    public final void setPeriodMainActivity(long j) {
+    public final void setPeriodMainActivity(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPeriodMainActivity", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            periodMainActivity = j;
+        if (iFixer == null || iFixer.fix("setPeriodMainActivity", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            periodMainActivity = time;
         }
     }
 
-    public final void setPeriodFeedDrawn(long j) {
+    public final void setPeriodFeedDrawn(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPeriodFeedDrawn", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            periodFeedDrawn = j;
+        if (iFixer == null || iFixer.fix("setPeriodFeedDrawn", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            periodFeedDrawn = time;
         }
     }
 
@@ -87,17 +87,17 @@ public final class StartupTimer {
         return firstFeedCostTime;
     }
 
-    public final void setFirstFeedCostTime(long j) {
+    public final void setFirstFeedCostTime(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setFirstFeedCostTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            firstFeedCostTime = j;
+        if (iFixer == null || iFixer.fix("setFirstFeedCostTime", "(J)V", this, new Object[]{Long.valueOf(time)}) == null) {
+            firstFeedCostTime = time;
         }
     }
 
-    public static void setFirstPictureTime(long j) {
+    public static void setFirstPictureTime(long time) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setFirstPictureTime", "(J)V", null, new Object[]{Long.valueOf(j)}) == null) {
-            firstPictureTime = j;
+        if (iFixer == null || iFixer.fix("setFirstPictureTime", "(J)V", null, new Object[]{Long.valueOf(time)}) == null) {
+            firstPictureTime = time;
         }
     }
 }

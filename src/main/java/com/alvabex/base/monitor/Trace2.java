@@ -18,52 +18,52 @@ public final class Trace2 {
     // Traces grouped by id rounded down to a multiple of 10000
     private static final SparseArrayCompat<SparseArrayCompat<TraceInfo>> traceGroups = new SparseArrayCompat<>(1);
 
-    public static void traceBegin(int i) {
-        SparseArrayCompat<TraceInfo> sparseArrayCompat;
+    public static void traceBegin(int id) {
+        SparseArrayCompat<TraceInfo> group;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("traceBegin", "(I)V", null, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("traceBegin", "(I)V", null, new Object[]{Integer.valueOf(id)}) == null) {
             // Integer division truncates toward zero. For example, 10023 maps to 10000 and -10023
             // maps to -10000, and every id from -9999 to 9999 falls into group 0.
-            int i2 = (i / 10000) * 10000;
-            SparseArrayCompat<SparseArrayCompat<TraceInfo>> sparseArrayCompat2 = traceGroups;
-            SparseArrayCompat<TraceInfo> sparseArrayCompat3 = sparseArrayCompat2.get(i2);
+            int groupId = (id / 10000) * 10000;
+            SparseArrayCompat<SparseArrayCompat<TraceInfo>> groups = traceGroups;
+            SparseArrayCompat<TraceInfo> existingGroup = groups.get(groupId);
             long uptimeMillis = SystemClock.uptimeMillis();
-            if (sparseArrayCompat3 == null) {
+            if (existingGroup == null) {
                 // A new group also starts a trace for the group id itself
-                SparseArrayCompat<TraceInfo> sparseArrayCompat4 = new SparseArrayCompat<>();
-                sparseArrayCompat2.put(i2, sparseArrayCompat4);
-                TraceInfo traceInfo = new TraceInfo();
-                traceInfo.startTime = uptimeMillis;
-                sparseArrayCompat = sparseArrayCompat4;
-                sparseArrayCompat4.put(i2, traceInfo);
-            } else if (sparseArrayCompat3.get(i) != null) {
+                SparseArrayCompat<TraceInfo> newGroup = new SparseArrayCompat<>();
+                groups.put(groupId, newGroup);
+                TraceInfo groupTraceInfo = new TraceInfo();
+                groupTraceInfo.startTime = uptimeMillis;
+                group = newGroup;
+                newGroup.put(groupId, groupTraceInfo);
+            } else if (existingGroup.get(id) != null) {
                 return;
             } else {
-                sparseArrayCompat = sparseArrayCompat3;
+                group = existingGroup;
             }
-            // When i is itself the group id, this replaces the entry just created with one that
+            // When id is itself the group id, this replaces the entry just created with one that
             // has the same start time.
-            TraceInfo traceInfo2 = new TraceInfo();
-            traceInfo2.startTime = uptimeMillis;
-            sparseArrayCompat.put(i, traceInfo2);
+            TraceInfo traceInfo = new TraceInfo();
+            traceInfo.startTime = uptimeMillis;
+            group.put(id, traceInfo);
         }
     }
 
-    public static TraceInfo traceEnd(int i) {
+    public static TraceInfo traceEnd(int id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("traceEnd", "(I)Lcom/alvabex/base/monitor/Trace$Info;", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("traceEnd", "(I)Lcom/alvabex/base/monitor/Trace$Info;", null, new Object[]{Integer.valueOf(id)});
             if (fix != null) {
                 return (TraceInfo) fix.value;
             }
         }
         // Returns null if the id was never begun or its group was already removed by
         // traceEndGroup.
-        SparseArrayCompat<TraceInfo> sparseArrayCompat = traceGroups.get((i / 10000) * 10000);
-        if (sparseArrayCompat == null) {
+        SparseArrayCompat<TraceInfo> group = traceGroups.get((id / 10000) * 10000);
+        if (group == null) {
             return null;
         }
-        TraceInfo traceInfo = sparseArrayCompat.get(i);
+        TraceInfo traceInfo = group.get(id);
         if (traceInfo == null) {
             return null;
         }
@@ -84,54 +84,54 @@ public final class Trace2 {
      * Takes the group id exactly, with no rounding as in traceEnd, so passing a member id finds
      * nothing. The group is removed, so a later begin of its ids starts a fresh group.
      */
-    public static SparseArrayCompat<TraceInfo> traceEndGroup(int i) {
+    public static SparseArrayCompat<TraceInfo> traceEndGroup(int groupId) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("traceEndGroup", "(I)Landroidx/collection/SparseArrayCompat;", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("traceEndGroup", "(I)Landroidx/collection/SparseArrayCompat;", null, new Object[]{Integer.valueOf(groupId)});
             if (fix != null) {
                 return (SparseArrayCompat) fix.value;
             }
         }
-        SparseArrayCompat<SparseArrayCompat<TraceInfo>> sparseArrayCompat = traceGroups;
-        int indexOfKey = sparseArrayCompat.indexOfKey(i);
+        SparseArrayCompat<SparseArrayCompat<TraceInfo>> groups = traceGroups;
+        int indexOfKey = groups.indexOfKey(groupId);
         if (indexOfKey < 0) {
             return null;
         }
-        SparseArrayCompat<TraceInfo> valueAt = sparseArrayCompat.valueAt(indexOfKey);
-        sparseArrayCompat.removeAt(indexOfKey);
-        if (valueAt == null) {
+        SparseArrayCompat<TraceInfo> group = groups.valueAt(indexOfKey);
+        groups.removeAt(indexOfKey);
+        if (group == null) {
             return null;
         }
         long uptimeMillis = SystemClock.uptimeMillis();
-        for (int i2 = 0; i2 < valueAt.size(); i2++) {
-            TraceInfo valueAt2 = valueAt.valueAt(i2);
-            if (valueAt2.startTime > 0 && !valueAt2.finished) {
-                valueAt2.costTime += uptimeMillis - valueAt2.startTime;
+        for (int i = 0; i < group.size(); i++) {
+            TraceInfo traceInfo = group.valueAt(i);
+            if (traceInfo.startTime > 0 && !traceInfo.finished) {
+                traceInfo.costTime += uptimeMillis - traceInfo.startTime;
             }
-            valueAt2.startTime = 0;
-            valueAt2.finished = true;
+            traceInfo.startTime = 0;
+            traceInfo.finished = true;
         }
-        return valueAt;
+        return group;
     }
 
     /**
      * Stops the clock of running traces but leaves them unfinished. Traces that are already paused
      * are skipped, so pausing twice does not count time twice.
      */
-    public static void tracePauseGroup(int i) {
+    public static void tracePauseGroup(int groupId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("tracePauseGroup", "(I)V", null, new Object[]{Integer.valueOf(i)}) == null) {
-            SparseArrayCompat<SparseArrayCompat<TraceInfo>> sparseArrayCompat = traceGroups;
-            int indexOfKey = sparseArrayCompat.indexOfKey(i);
+        if (iFixer == null || iFixer.fix("tracePauseGroup", "(I)V", null, new Object[]{Integer.valueOf(groupId)}) == null) {
+            SparseArrayCompat<SparseArrayCompat<TraceInfo>> groups = traceGroups;
+            int indexOfKey = groups.indexOfKey(groupId);
             if (indexOfKey >= 0) {
-                SparseArrayCompat<TraceInfo> valueAt = sparseArrayCompat.valueAt(indexOfKey);
-                if (valueAt != null) {
+                SparseArrayCompat<TraceInfo> group = groups.valueAt(indexOfKey);
+                if (group != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    for (int i2 = 0; i2 < valueAt.size(); i2++) {
-                        TraceInfo valueAt2 = valueAt.valueAt(i2);
-                        if (valueAt2.startTime > 0 && !valueAt2.finished) {
-                            valueAt2.costTime += uptimeMillis - valueAt2.startTime;
-                            valueAt2.startTime = 0;
+                    for (int i = 0; i < group.size(); i++) {
+                        TraceInfo traceInfo = group.valueAt(i);
+                        if (traceInfo.startTime > 0 && !traceInfo.finished) {
+                            traceInfo.costTime += uptimeMillis - traceInfo.startTime;
+                            traceInfo.startTime = 0;
                         }
                     }
                 }
@@ -142,19 +142,19 @@ public final class Trace2 {
     /**
      * Restarts only paused, unfinished traces. Running and ended ones keep their state.
      */
-    public static void traceResumeGroup(int i) {
+    public static void traceResumeGroup(int groupId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("traceResumeGroup", "(I)V", null, new Object[]{Integer.valueOf(i)}) == null) {
-            SparseArrayCompat<SparseArrayCompat<TraceInfo>> sparseArrayCompat = traceGroups;
-            int indexOfKey = sparseArrayCompat.indexOfKey(i);
+        if (iFixer == null || iFixer.fix("traceResumeGroup", "(I)V", null, new Object[]{Integer.valueOf(groupId)}) == null) {
+            SparseArrayCompat<SparseArrayCompat<TraceInfo>> groups = traceGroups;
+            int indexOfKey = groups.indexOfKey(groupId);
             if (indexOfKey >= 0) {
-                SparseArrayCompat<TraceInfo> valueAt = sparseArrayCompat.valueAt(indexOfKey);
-                if (valueAt != null) {
+                SparseArrayCompat<TraceInfo> group = groups.valueAt(indexOfKey);
+                if (group != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    for (int i2 = 0; i2 < valueAt.size(); i2++) {
-                        TraceInfo valueAt2 = valueAt.valueAt(i2);
-                        if (valueAt2.startTime == 0 && !valueAt2.finished) {
-                            valueAt2.startTime = uptimeMillis;
+                    for (int i = 0; i < group.size(); i++) {
+                        TraceInfo traceInfo = group.valueAt(i);
+                        if (traceInfo.startTime == 0 && !traceInfo.finished) {
+                            traceInfo.startTime = uptimeMillis;
                         }
                     }
                 }
@@ -162,19 +162,19 @@ public final class Trace2 {
         }
     }
 
-    public static TraceInfo traceResume(int i) {
+    public static TraceInfo traceResume(int id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("traceResume", "(I)Lcom/alvabex/base/monitor/Trace$Info;", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("traceResume", "(I)Lcom/alvabex/base/monitor/Trace$Info;", null, new Object[]{Integer.valueOf(id)});
             if (fix != null) {
                 return (TraceInfo) fix.value;
             }
         }
-        SparseArrayCompat<TraceInfo> sparseArrayCompat = traceGroups.get((i / 10000) * 10000);
-        if (sparseArrayCompat == null) {
+        SparseArrayCompat<TraceInfo> group = traceGroups.get((id / 10000) * 10000);
+        if (group == null) {
             return null;
         }
-        TraceInfo traceInfo = sparseArrayCompat.get(i);
+        TraceInfo traceInfo = group.get(id);
         if (traceInfo == null) {
             return null;
         }

@@ -66,21 +66,21 @@ public class XiguaUserData implements AttachUserData {
         return hashMap;
     }
 
-    public static void addUserData(String str, String str2) {
+    public static void addUserData(String key, String value) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("addUserData", "(Ljava/lang/String;Ljava/lang/String;)V", null, new Object[]{str, str2}) == null) {
+        if (iFixer == null || iFixer.fix("addUserData", "(Ljava/lang/String;Ljava/lang/String;)V", null, new Object[]{key, value}) == null) {
             // ConcurrentHashMap rejects null, so a null key or value throws NullPointerException
             // here.
-            sUserData.put(str, str2);
+            sUserData.put(key, value);
         }
     }
 
-    public static void setPluginDex2oat(String str) {
+    public static void setPluginDex2oat(String dex2oatInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setPluginDex2oat", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("setPluginDex2oat", "(Ljava/lang/String;)V", null, new Object[]{dex2oatInfo}) == null) {
             // Each call appends rather than replaces. For example, "a" then "b" yields "-a-b",
             // which is reported only for ANR crashes.
-            pluginDex2oatStr.append("-").append(str);
+            pluginDex2oatStr.append("-").append(dex2oatInfo);
         }
     }
 }
