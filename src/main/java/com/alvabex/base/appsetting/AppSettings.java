@@ -3147,34 +3147,34 @@ public class AppSettings extends BaseSettings {
         }
         // The tip counters below start at 0 and are grouped under one key, so they are registered
         // and reset together with the enable flag.
-        ItemGroup addItem = addItem(new ItemGroup("perfect_user_info_tips_config"));
+        ItemGroup itemGroup = addItem(new ItemGroup("perfect_user_info_tips_config"));
         // The default depends on the channel: 1 on a test channel, otherwise 0, so tips are on by
         // default only in test builds.
-        this.mPerfectUserInfoTipsOnCommentEnable = addItem.addSubItem(new IntItem("perfect_user_info_tips_on_comment_enable", !SettingDebugUtils.isTestChannel() ? 0 : 1, true, 62));
+        this.mPerfectUserInfoTipsOnCommentEnable = itemGroup.addSubItem(new IntItem("perfect_user_info_tips_on_comment_enable", !SettingDebugUtils.isTestChannel() ? 0 : 1, true, 62));
         // The default is taken from the clock at construction, so it differs on every start until
         // a stored value exists.
-        this.mPerfectUserInfoTipsOnCommentIsToday = addItem.addSubItem(new LongItem("perfect_user_info_tips_on_comment_day_is_today", System.currentTimeMillis(), false, 62));
-        this.mPerfectUserInfoTipsOnCommentDayShowCount = addItem.addSubItem(new IntItem("perfect_user_info_tips_on_comment_day_show_count", 0, false, 62));
-        this.mPerfectUserInfoTipsOnCommentShowCount = addItem.addSubItem(new IntItem("perfect_user_info_tips_on_comment_show_count", 0, false, 62));
-        this.mNeedShowPerfectUserInfoTipsOnMineTab = addItem.addSubItem(new IntItem("need_show_perfect_user_info_tips_on_mine_tab", 1, false, 62));
+        this.mPerfectUserInfoTipsOnCommentIsToday = itemGroup.addSubItem(new LongItem("perfect_user_info_tips_on_comment_day_is_today", System.currentTimeMillis(), false, 62));
+        this.mPerfectUserInfoTipsOnCommentDayShowCount = itemGroup.addSubItem(new IntItem("perfect_user_info_tips_on_comment_day_show_count", 0, false, 62));
+        this.mPerfectUserInfoTipsOnCommentShowCount = itemGroup.addSubItem(new IntItem("perfect_user_info_tips_on_comment_show_count", 0, false, 62));
+        this.mNeedShowPerfectUserInfoTipsOnMineTab = itemGroup.addSubItem(new IntItem("need_show_perfect_user_info_tips_on_mine_tab", 1, false, 62));
     }
 
     private void initPublishConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initPublishConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("publish_wtt_config"));
-            this.mPublishShareToWTTEnable = addItem.addSubItem(new IntItem("publish_share_to_wtt_enable", 1, true, 62));
-            this.mPublishDynamicSendEnable = addItem.addSubItem(new IntItem("publish_dynamic_send_enable", 1, true, 62));
-            this.mDynamicPostURL = addItem.addSubItem(new StringItem("dynamic_post_commit", "/xigua/publish/thread/v1/commit/", true, 62));
-            this.mDynamicForwardUrl = addItem.addSubItem(new StringItem("dynamic_repost_commit", "/xigua/publish/repost/v1/commit2/", true, 62));
-            this.mDynamicDraftList = addItem.addSubItem(new StringItem("dynamic_draft_list", "/xigua/publish/draft/v1/list/", true, 62));
-            this.mDynamicDraftDelete = addItem.addSubItem(new StringItem("dynamic_draft_delete", "/xigua/publish/draft/v1/delete/", true, 62));
-            this.mDynamicDraftSave = addItem.addSubItem(new StringItem("dynamic_draft_save", "/xigua/publish/draft/v1/save/", true, 62));
-            this.mDynamicImageUpload = addItem.addSubItem(new StringItem("dynamic_image_upload", "/ugc/publish/image/v1/upload/", true, 62));
-            this.mDynamicGifImageUpload = addItem.addSubItem(new StringItem("dynamic_gif_image_upload", "/ugc/publish/image/v1/upload_url/", true, 62));
-            this.mDynamicMentionContract = addItem.addSubItem(new StringItem("dynamic_mention_contact", "/ugc/publish/post/v1/contact/", true, 62));
-            this.mDynamicMentionSuggest = addItem.addSubItem(new StringItem("dynamic_mention_suggest", "/ugc/publish/post/v1/suggest/", true, 62));
-            this.mDynamicCommentForwardURL = addItem.addSubItem(new StringItem("dynamic_comment_post_message_url", "/2/data/v5/post_message/", true, 62));
+            ItemGroup itemGroup = addItem(new ItemGroup("publish_wtt_config"));
+            this.mPublishShareToWTTEnable = itemGroup.addSubItem(new IntItem("publish_share_to_wtt_enable", 1, true, 62));
+            this.mPublishDynamicSendEnable = itemGroup.addSubItem(new IntItem("publish_dynamic_send_enable", 1, true, 62));
+            this.mDynamicPostURL = itemGroup.addSubItem(new StringItem("dynamic_post_commit", "/xigua/publish/thread/v1/commit/", true, 62));
+            this.mDynamicForwardUrl = itemGroup.addSubItem(new StringItem("dynamic_repost_commit", "/xigua/publish/repost/v1/commit2/", true, 62));
+            this.mDynamicDraftList = itemGroup.addSubItem(new StringItem("dynamic_draft_list", "/xigua/publish/draft/v1/list/", true, 62));
+            this.mDynamicDraftDelete = itemGroup.addSubItem(new StringItem("dynamic_draft_delete", "/xigua/publish/draft/v1/delete/", true, 62));
+            this.mDynamicDraftSave = itemGroup.addSubItem(new StringItem("dynamic_draft_save", "/xigua/publish/draft/v1/save/", true, 62));
+            this.mDynamicImageUpload = itemGroup.addSubItem(new StringItem("dynamic_image_upload", "/ugc/publish/image/v1/upload/", true, 62));
+            this.mDynamicGifImageUpload = itemGroup.addSubItem(new StringItem("dynamic_gif_image_upload", "/ugc/publish/image/v1/upload_url/", true, 62));
+            this.mDynamicMentionContract = itemGroup.addSubItem(new StringItem("dynamic_mention_contact", "/ugc/publish/post/v1/contact/", true, 62));
+            this.mDynamicMentionSuggest = itemGroup.addSubItem(new StringItem("dynamic_mention_suggest", "/ugc/publish/post/v1/suggest/", true, 62));
+            this.mDynamicCommentForwardURL = itemGroup.addSubItem(new StringItem("dynamic_comment_post_message_url", "/2/data/v5/post_message/", true, 62));
             // This item is added to the settings directly rather than to publish_wtt_config. Its
             // key therefore sits outside that group, unlike its neighbours.
             this.mDynamicPostGuideShow = addItem(new IntItem("dynamic_post_guide_show", 1, false, 80));
@@ -3198,45 +3198,45 @@ public class AppSettings extends BaseSettings {
     private void initLynxConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initLynxConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("xig_lynx_config"));
+            ItemGroup itemGroup = addItem(new ItemGroup("xig_lynx_config"));
             // Items are registered under these key strings, not under the field names. For
             // example, mLynxTimelineTpDomain lives under xigua_hot_spot_lynx.
-            this.mLynxSearchLynxTpDomain = addItem.addSubItem(new StringItem("lynx_search_lynx_tp_domain", "https://api.service.example/gf/lynx/search/template/", true, 39));
-            this.mLynxTimelineTpDomain = addItem.addSubItem(new StringItem("xigua_hot_spot_lynx", "https://cdn.service.example/fe/lynx/templates/", true, 105));
-            this.mLynxTTMainLynxTpDomain = addItem.addSubItem(new StringItem("lynx_tt_main_lynx_tp_domain", "https://api.service.example/gf/lynx/template/", true, 39));
+            this.mLynxSearchLynxTpDomain = itemGroup.addSubItem(new StringItem("lynx_search_lynx_tp_domain", "https://api.service.example/gf/lynx/search/template/", true, 39));
+            this.mLynxTimelineTpDomain = itemGroup.addSubItem(new StringItem("xigua_hot_spot_lynx", "https://cdn.service.example/fe/lynx/templates/", true, 105));
+            this.mLynxTTMainLynxTpDomain = itemGroup.addSubItem(new StringItem("lynx_tt_main_lynx_tp_domain", "https://api.service.example/gf/lynx/template/", true, 39));
             // Defaults to the empty string, not null.
-            this.mLynxGeckoConfig = addItem.addSubItem(new StringItem("lynx_gecko_channel_config2", "", true, 39));
+            this.mLynxGeckoConfig = itemGroup.addSubItem(new StringItem("lynx_gecko_channel_config2", "", true, 39));
             // The string-set defaults in this group are null, not empty sets. Readers should
             // handle a null value until one is stored.
-            this.mLynxGeckoPrefixList = addItem.addSubItem(new StringSetItem("gecko_prefix_list", null, true, 130));
-            this.mLynxPreloadChannelList = addItem.addSubItem(new StringSetItem("intercept_gecko_channel", null, true, 131));
-            this.mLynxSafeDomainList = addItem.addSubItem(new StringSetItem("lynx_safe_domain_list", null, true, 130));
-            this.mLynxPrefetchChannelList = addItem.addSubItem(new StringSetItem("prefetch_channels", null, true, 130));
-            this.mLynxChannelsList = addItem.addSubItem(new StringSetItem("channels", null, true, 131));
-            this.mLynxGeckoXEnable = addItem.addSubItem(new IntItem("lynx_geckox_enable", 0, true, 131));
+            this.mLynxGeckoPrefixList = itemGroup.addSubItem(new StringSetItem("gecko_prefix_list", null, true, 130));
+            this.mLynxPreloadChannelList = itemGroup.addSubItem(new StringSetItem("intercept_gecko_channel", null, true, 131));
+            this.mLynxSafeDomainList = itemGroup.addSubItem(new StringSetItem("lynx_safe_domain_list", null, true, 130));
+            this.mLynxPrefetchChannelList = itemGroup.addSubItem(new StringSetItem("prefetch_channels", null, true, 130));
+            this.mLynxChannelsList = itemGroup.addSubItem(new StringSetItem("channels", null, true, 131));
+            this.mLynxGeckoXEnable = itemGroup.addSubItem(new IntItem("lynx_geckox_enable", 0, true, 131));
             // Debug switches go in their own group, and every one passes false where the Lynx
             // config items above pass true. Their defaults leave forced online templates and debug
             // mode off.
-            ItemGroup addItem2 = addItem(new ItemGroup("xigua_lynx_debug_config"));
-            this.mLynxDebugForceOnlineTemplate = addItem2.addSubItem(new IntItem("lynx_debug_force_online_template", 0, false, 39));
-            this.mLynxDebugForceOnlineTemplateType = addItem2.addSubItem(new IntItem("lynx_debug_force_online_template_type", 1, false, 39));
-            this.mLynxDebugForceOnlineTemplatePath = addItem2.addSubItem(new StringItem("lynx_debug_force_online_template_path", "", false, 39));
-            this.mLynxDebugEnable = addItem2.addSubItem(new IntItem("lynx_debug_enable", 0, false, 39));
+            ItemGroup lynxDebugItemGroup = addItem(new ItemGroup("xigua_lynx_debug_config"));
+            this.mLynxDebugForceOnlineTemplate = lynxDebugItemGroup.addSubItem(new IntItem("lynx_debug_force_online_template", 0, false, 39));
+            this.mLynxDebugForceOnlineTemplateType = lynxDebugItemGroup.addSubItem(new IntItem("lynx_debug_force_online_template_type", 1, false, 39));
+            this.mLynxDebugForceOnlineTemplatePath = lynxDebugItemGroup.addSubItem(new StringItem("lynx_debug_force_online_template_path", "", false, 39));
+            this.mLynxDebugEnable = lynxDebugItemGroup.addSubItem(new IntItem("lynx_debug_enable", 0, false, 39));
         }
     }
 
     private void initWebViewConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initWebViewConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("xigua_webview_config"));
-            this.mEnableWebViewMonitor = addItem.addSubItem(new IntItem("bd_webview_iesweb_monitor_enable", 0, true, 101));
+            ItemGroup itemGroup = addItem(new ItemGroup("xigua_webview_config"));
+            this.mEnableWebViewMonitor = itemGroup.addSubItem(new IntItem("bd_webview_iesweb_monitor_enable", 0, true, 101));
             // The cast is needed because setValueSyncMode returns a type wider than the item's
             // own. This item uses sync mode 1 and the next uses 0.
-            this.mSearchGeckoPaths = (StringSetItem) addItem.addSubItem(new StringSetItem("search_gecko_path", null, true, 56)).setValueSyncMode(1);
-            this.mWebviewSecLinkSwitch = (IntItem) addItem.addSubItem(new IntItem("secure_link_enable", 0, true, 130)).setValueSyncMode(0);
+            this.mSearchGeckoPaths = (StringSetItem) itemGroup.addSubItem(new StringSetItem("search_gecko_path", null, true, 56)).setValueSyncMode(1);
+            this.mWebviewSecLinkSwitch = (IntItem) itemGroup.addSubItem(new IntItem("secure_link_enable", 0, true, 130)).setValueSyncMode(0);
             // A group nested inside the webview group. Its four items are reached through
             // mWebViewBlackListScope.
-            this.mWebViewBlackListScope = addItem.addSubItem(new ItemGroup("webview_blacklist"));
+            this.mWebViewBlackListScope = itemGroup.addSubItem(new ItemGroup("webview_blacklist"));
             this.mWebViewBlackListEnable = this.mWebViewBlackListScope.addSubItem(new IntItem("webview_blacklist_enable", 1, true, 129));
             this.mWebViewBlackListStartsWith = this.mWebViewBlackListScope.addSubItem(new StringSetItem("webview_blacklist_startswith_list", null, true, 129));
             this.mWebViewBlackListEqualsList = this.mWebViewBlackListScope.addSubItem(new StringSetItem("webview_blacklist_equals_list", null, true, 129));
@@ -3255,15 +3255,15 @@ public class AppSettings extends BaseSettings {
     private void initPlayListConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initPlayListConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("play_list_config"));
-            this.mPlayListShowEnable = (IntItem) addItem.addSubItem(new IntItem("play_list_show_enable", 1, true, 62)).setValueSyncMode(1);
-            this.mPlayListHotShowEnable = (IntItem) addItem.addSubItem(new IntItem("play_list_hot_show_enable", 1, true, 62)).setValueSyncMode(1);
-            this.mPlayListProfileShowEnable = (IntItem) addItem.addSubItem(new IntItem("play_list_profile_show_enable", 1, true, 62)).setValueSyncMode(1);
-            this.mPlayListFavoriteShowEnable = (IntItem) addItem.addSubItem(new IntItem("play_list_favorite_show_enable", 1, true, 62)).setValueSyncMode(1);
-            this.mVideoTagsToDetailLoadPlayList = (IntItem) addItem.addSubItem(new IntItem("video_tags_to_detail_play_list", 0, true, 48)).setValueSyncMode(1);
-            this.mPlayListImmediatelyShowEnable = (IntItem) addItem.addSubItem(new IntItem("play_list_immediately_show_enable", 1, true, 62)).setValueSyncMode(1);
-            this.mPlayListTitleHot = (StringItem) addItem.addSubItem(new StringItem("play_list_title_hot", "热门视频", true, 62)).setValueSyncMode(1);
-            this.mPlayListTitleFavorite = (StringItem) addItem.addSubItem(new StringItem("play_list_title_favorite", "收藏的视频", true, 62)).setValueSyncMode(1);
+            ItemGroup itemGroup = addItem(new ItemGroup("play_list_config"));
+            this.mPlayListShowEnable = (IntItem) itemGroup.addSubItem(new IntItem("play_list_show_enable", 1, true, 62)).setValueSyncMode(1);
+            this.mPlayListHotShowEnable = (IntItem) itemGroup.addSubItem(new IntItem("play_list_hot_show_enable", 1, true, 62)).setValueSyncMode(1);
+            this.mPlayListProfileShowEnable = (IntItem) itemGroup.addSubItem(new IntItem("play_list_profile_show_enable", 1, true, 62)).setValueSyncMode(1);
+            this.mPlayListFavoriteShowEnable = (IntItem) itemGroup.addSubItem(new IntItem("play_list_favorite_show_enable", 1, true, 62)).setValueSyncMode(1);
+            this.mVideoTagsToDetailLoadPlayList = (IntItem) itemGroup.addSubItem(new IntItem("video_tags_to_detail_play_list", 0, true, 48)).setValueSyncMode(1);
+            this.mPlayListImmediatelyShowEnable = (IntItem) itemGroup.addSubItem(new IntItem("play_list_immediately_show_enable", 1, true, 62)).setValueSyncMode(1);
+            this.mPlayListTitleHot = (StringItem) itemGroup.addSubItem(new StringItem("play_list_title_hot", "热门视频", true, 62)).setValueSyncMode(1);
+            this.mPlayListTitleFavorite = (StringItem) itemGroup.addSubItem(new StringItem("play_list_title_favorite", "收藏的视频", true, 62)).setValueSyncMode(1);
         }
     }
 
@@ -3282,47 +3282,47 @@ public class AppSettings extends BaseSettings {
     private void initTelephonyManagerHelperConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initTelephonyManagerHelperConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("xigua_telephony_manager_hook_config"));
-            this.mEnableTelephonyManagerHelper = addItem.addSubItem(new IntItem("xigua_tm_hook_enable", 0, true, 48));
-            this.mEnableTelephonyManagerHelperLocalCheck = addItem.addSubItem(new IntItem("xigua_tm_local_check_enable", 0, true, 48));
+            ItemGroup itemGroup = addItem(new ItemGroup("xigua_telephony_manager_hook_config"));
+            this.mEnableTelephonyManagerHelper = itemGroup.addSubItem(new IntItem("xigua_tm_hook_enable", 0, true, 48));
+            this.mEnableTelephonyManagerHelperLocalCheck = itemGroup.addSubItem(new IntItem("xigua_tm_local_check_enable", 0, true, 48));
         }
     }
 
     private void initPlayLibraryMediaConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initPlayLibraryMediaConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("toolset_media_config"));
-            this.mPlayLibraryVideoMaxWidth = addItem.addSubItem(new IntItem("toolset_video_max_width", 720, true, 124));
-            this.mPlayLibraryVideoMaxHeight = addItem.addSubItem(new IntItem("toolset_video_max_height", 1280, true, 124));
+            ItemGroup itemGroup = addItem(new ItemGroup("toolset_media_config"));
+            this.mPlayLibraryVideoMaxWidth = itemGroup.addSubItem(new IntItem("toolset_video_max_width", 720, true, 124));
+            this.mPlayLibraryVideoMaxHeight = itemGroup.addSubItem(new IntItem("toolset_video_max_height", 1280, true, 124));
             // This message names 720P. It should change together with the 720 x 1280 defaults
             // above, because nothing ties the text to those numbers.
-            this.mPlayLibraryVideoOutOfResolution = addItem.addSubItem(new StringItem("toolset_video_out_of_resolution", "当前暂不支持720P以上视频处理，请选择其他视频", true, 124));
-            this.mPlayLibraryVideoMaxDuration = addItem.addSubItem(new IntItem("toolset_video_max_duration", 10, true, 124));
+            this.mPlayLibraryVideoOutOfResolution = itemGroup.addSubItem(new StringItem("toolset_video_out_of_resolution", "当前暂不支持720P以上视频处理，请选择其他视频", true, 124));
+            this.mPlayLibraryVideoMaxDuration = itemGroup.addSubItem(new IntItem("toolset_video_max_duration", 10, true, 124));
             // Together with the minimum below, the default image range is 100 to 4000.
-            this.mPlayLibraryImageMaxDimension = addItem.addSubItem(new IntItem("toolset_image_max_dimension", 4000, true, 124));
-            this.mPlayLibraryImageMinDimension = addItem.addSubItem(new IntItem("toolset_image_min_dimension", 100, true, 124));
-            this.mPlayLibraryImageOutOfResolution = addItem.addSubItem(new StringItem("toolset_image_out_of_resolution", "当前暂不支持处理该尺寸的图片，请选择其他图片", true, 124));
+            this.mPlayLibraryImageMaxDimension = itemGroup.addSubItem(new IntItem("toolset_image_max_dimension", 4000, true, 124));
+            this.mPlayLibraryImageMinDimension = itemGroup.addSubItem(new IntItem("toolset_image_min_dimension", 100, true, 124));
+            this.mPlayLibraryImageOutOfResolution = itemGroup.addSubItem(new StringItem("toolset_image_out_of_resolution", "当前暂不支持处理该尺寸的图片，请选择其他图片", true, 124));
         }
     }
 
     private void initQualityConfig() {
         IFixer iFixer = __fixer__;
         if (iFixer == null || iFixer.fix("initQualityConfig", "()V", this, new Object[0]) == null) {
-            ItemGroup addItem = addItem(new ItemGroup("quality_user_perceptible_switch"));
-            this.mQualityEnable = addItem.addSubItem(new BooleanItem("quality_enable", false, true, 43));
-            this.mQualityTimingStatEnable = addItem.addSubItem(new BooleanItem("quality_timing_stat_enable", false, true, 43));
-            this.mQualityErrorStatEnable = addItem.addSubItem(new BooleanItem("quality_error_stat_enable", false, true, 43));
-            this.mQualityDoubleSend = addItem.addSubItem(new BooleanItem("quality_double_send", false, true, 43));
-            this.mQualityFlushDuration = addItem.addSubItem(new IntItem("quality_flush_duration", 600003, true, 43));
-            this.mQualityMinStatDuration = addItem.addSubItem(new IntItem("quality_min_stat_duration", 0, true, 43));
-            this.mQualityMaxStatDuration = addItem.addSubItem(new IntItem("quality_max_stat_duration", 300000, true, 43));
-            this.mQualityMaxTimelineSize = addItem.addSubItem(new IntItem("quality_max_timeline_size", 600, true, 43));
-            this.mQualityErrorStatInterval = addItem.addSubItem(new IntItem("quality_error_stat_interval", 3000, true, 43));
+            ItemGroup itemGroup = addItem(new ItemGroup("quality_user_perceptible_switch"));
+            this.mQualityEnable = itemGroup.addSubItem(new BooleanItem("quality_enable", false, true, 43));
+            this.mQualityTimingStatEnable = itemGroup.addSubItem(new BooleanItem("quality_timing_stat_enable", false, true, 43));
+            this.mQualityErrorStatEnable = itemGroup.addSubItem(new BooleanItem("quality_error_stat_enable", false, true, 43));
+            this.mQualityDoubleSend = itemGroup.addSubItem(new BooleanItem("quality_double_send", false, true, 43));
+            this.mQualityFlushDuration = itemGroup.addSubItem(new IntItem("quality_flush_duration", 600003, true, 43));
+            this.mQualityMinStatDuration = itemGroup.addSubItem(new IntItem("quality_min_stat_duration", 0, true, 43));
+            this.mQualityMaxStatDuration = itemGroup.addSubItem(new IntItem("quality_max_stat_duration", 300000, true, 43));
+            this.mQualityMaxTimelineSize = itemGroup.addSubItem(new IntItem("quality_max_timeline_size", 600, true, 43));
+            this.mQualityErrorStatInterval = itemGroup.addSubItem(new IntItem("quality_error_stat_interval", 3000, true, 43));
             // These defaults are empty sets, not null as in the Lynx and webview sets. A reader
             // can iterate them without a null check.
-            this.mQualityTimingStatBlackList = addItem.addSubItem(new StringSetItem("quality_timing_stat_black_list", new HashSet(), true, 43));
-            this.mQualityErrorStatBlackList = addItem.addSubItem(new StringSetItem("quality_error_stat_black_list", new HashSet(), true, 43));
-            this.mActionStepMonitor = addItem.addSubItem(new IntItem("action_step_monitor", 0, true, 90));
+            this.mQualityTimingStatBlackList = itemGroup.addSubItem(new StringSetItem("quality_timing_stat_black_list", new HashSet(), true, 43));
+            this.mQualityErrorStatBlackList = itemGroup.addSubItem(new StringSetItem("quality_error_stat_black_list", new HashSet(), true, 43));
+            this.mActionStepMonitor = itemGroup.addSubItem(new IntItem("action_step_monitor", 0, true, 90));
         }
     }
 
@@ -3365,28 +3365,28 @@ public class AppSettings extends BaseSettings {
     }
 
     /**
-     * Parses a float setting and returns the fallback f for null, empty or unparsable text. For
-     * example, "1.5" gives 1.5f, while "abc" or "" gives f. Float.parseFloat accepts surrounding
+     * Parses a float setting and returns the fallback for null, empty or unparsable text. For
+     * example, "1.5" gives 1.5f, while "abc" or "" gives the fallback. Float.parseFloat accepts surrounding
      * whitespace and the words NaN and Infinity, so " 2 " gives 2.0f and "NaN" gives NaN rather
-     * than f.
+     * than the fallback.
      */
-    private float parseSetting(String str, float f) {
+    private float parseSetting(String value, float fallback) {
         IFixer iFixer = __fixer__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("parseSetting", "(Ljava/lang/String;F)F", this, new Object[]{str, Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("parseSetting", "(Ljava/lang/String;F)F", this, new Object[]{value, Float.valueOf(fallback)});
             if (fix != null) {
                 return ((Float) fix.value).floatValue();
             }
         }
         // TextUtils.isEmpty treats null and "" alike, so neither reaches parseFloat.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return Float.parseFloat(str);
+                return Float.parseFloat(value);
             } catch (Exception e) {
                 // unparsable value falls back to the default
             }
         }
-        return f;
+        return fallback;
     }
 
     /**
@@ -4931,12 +4931,12 @@ public class AppSettings extends BaseSettings {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onChanged(Integer num, Integer num2) {
+                public void onChanged(Integer oldValue, Integer newValue) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{num, num2}) == null) {
+                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{oldValue, newValue}) == null) {
                         AppSettings.this.mAutoPlayNextEnableByServer.unregisterObserver(this);
                         // Server switched auto-play-next on: apply the default to the user setting
-                        if (num.intValue() == 0 && num2.intValue() == 1) {
+                        if (oldValue.intValue() == 0 && newValue.intValue() == 1) {
                             // The copy into the user setting is posted to the main handler, so it
                             // runs on the main thread after this callback returns.
                             GlobalHandler.getMainHandler().post(new Runnable() {
@@ -4960,10 +4960,10 @@ public class AppSettings extends BaseSettings {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onChanged(Integer num, Integer num2) {
+                public void onChanged(Integer oldValue, Integer newValue) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{num, num2}) == null) {
-                        HeifDecoder.sHeifWppEnable = num2.intValue() > 0;
+                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{oldValue, newValue}) == null) {
+                        HeifDecoder.sHeifWppEnable = newValue.intValue() > 0;
                     }
                 }
             });
@@ -4977,11 +4977,11 @@ public class AppSettings extends BaseSettings {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onChanged(Integer num, Integer num2) {
+                public void onChanged(Integer oldValue, Integer newValue) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{num, num2}) == null) {
+                    if (iFixer == null || iFixer.fix("onChanged", "(Ljava/lang/Integer;Ljava/lang/Integer;)V", this, new Object[]{oldValue, newValue}) == null) {
                         AppSettings.this.mFrescoContentCheckEnabled.unregisterObserver(this);
-                        FrescoUtils.setContentCheck(num2.intValue() > 0);
+                        FrescoUtils.setContentCheck(newValue.intValue() > 0);
                     }
                 }
             });
@@ -5069,26 +5069,26 @@ public class AppSettings extends BaseSettings {
         return this.mBackgroundPlay.enable() && isNoPicturePlaySupported();
     }
 
-    public boolean isBackgroundPlayV2Enabled(boolean z) {
+    public boolean isBackgroundPlayV2Enabled(boolean expose) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
-        if (iFixer != null && (fix = iFixer.fix("isBackgroundPlayV2Enabled", "(Z)Z", this, new Object[]{Boolean.valueOf(z)})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("isBackgroundPlayV2Enabled", "(Z)Z", this, new Object[]{Boolean.valueOf(expose)})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
         // V2 shares the button state with the first version, but its server side comes from the
         // A/B experiment instead of the mBackgroundPlay setting.
-        return isBackgroundPlayButtonEnabled() && isBackgroundPlayV2ServerEnabled(z);
+        return isBackgroundPlayButtonEnabled() && isBackgroundPlayV2ServerEnabled(expose);
     }
 
-    public boolean isBackgroundPlayV2ServerEnabled(boolean z) {
+    public boolean isBackgroundPlayV2ServerEnabled(boolean expose) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
-        if (iFixer != null && (fix = iFixer.fix("isBackgroundPlayV2ServerEnabled", "(Z)Z", this, new Object[]{Boolean.valueOf(z)})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("isBackgroundPlayV2ServerEnabled", "(Z)Z", this, new Object[]{Boolean.valueOf(expose)})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
-        // z is passed straight to the experiment check, after no-picture play support is
+        // expose is passed straight to the experiment check, after no-picture play support is
         // confirmed.
-        return isNoPicturePlaySupported() && AbClientExperiments.INSTANCE.isBgpV2Enable(z);
+        return isNoPicturePlaySupported() && AbClientExperiments.INSTANCE.isBgpV2Enable(expose);
     }
 
     public boolean isDanmakuMaskSettingEnable() {
@@ -5190,14 +5190,14 @@ public class AppSettings extends BaseSettings {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        int i2 = -1;
+        int debugOverride = -1;
         if (SettingDebugUtils.isDebugMode()) {
-            i2 = SettingDebugUtils.getInstance().getInt("video_server_cache_size_enabled", -1);
+            debugOverride = SettingDebugUtils.getInstance().getInt("video_server_cache_size_enabled", -1);
         }
         // A debug value of -1 means no override and defers to the server flag. An override of 1
         // enables and any other value disables, so 0 and 2 both turn it off. Outside debug mode
         // the server flag always decides.
-        return i2 != -1 ? i2 == 1 : this.mEnableServerCacheSize.enable();
+        return debugOverride != -1 ? debugOverride == 1 : this.mEnableServerCacheSize.enable();
     }
 
     public boolean isShortAutoResolutionEnable() {
@@ -5333,22 +5333,22 @@ public class AppSettings extends BaseSettings {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        boolean z = false;
+        boolean showGuide = false;
         if (!inst().mShowVolumeBrightGuide.enable()) {
             return false;
         }
         // The default passed here is 0, and a ratio of 0 or below keeps the guide off.
-        float parseSetting = parseSetting(inst().mVolumeBrightGuideRatio.get(), 0.0f);
-        if (parseSetting <= 0.0f) {
+        float minRatio = parseSetting(inst().mVolumeBrightGuideRatio.get(), 0.0f);
+        if (minRatio <= 0.0f) {
             return false;
         }
         int denominator = com.ss.android.videoshop.utils.ScreenUtils.getScreenWidth(context);
         int numerator = com.ss.android.videoshop.utils.ScreenUtils.getScreenHeight(context);
         // guide is shown only when the size ratio reaches the configured threshold
-        if (denominator != 0 && numerator != 0 && (float) numerator / denominator >= parseSetting) {
-            z = true;
+        if (denominator != 0 && numerator != 0 && (float) numerator / denominator >= minRatio) {
+            showGuide = true;
         }
-        return z;
+        return showGuide;
     }
 
     public boolean isWebTransDisable() {
