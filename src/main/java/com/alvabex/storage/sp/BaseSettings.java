@@ -74,15 +74,15 @@ public abstract class BaseSettings {
      * initializers run. loadSpData only loads items already in mItems at that point, so anything
      * added later is never loaded here.
      */
-    public BaseSettings(Context context, String str, boolean z) {
+    public BaseSettings(Context context, String spName, boolean cleanUnusedKeys) {
         SettingsRegistry.register(this);
-        this.mSpName = str;
+        this.mSpName = spName;
         this.mSp = Pluto.openPreferences(context, this.mSpName, 0);
         this.mContext = context;
         addItems();
         initItems();
         loadSpData();
-        if (z) {
+        if (cleanUnusedKeys) {
             cleanUnusedKeyAsync();
         }
     }
@@ -103,19 +103,19 @@ public abstract class BaseSettings {
                         try {
                             SharedPreferences.Editor edit = BaseSettings.this.mSp.edit();
                             Map<String, ?> all = BaseSettings.this.mSp.getAll();
-                            boolean z = false;
+                            boolean removed = false;
                             // This iterates a snapshot of the stored keys. Removals go through the
                             // editor and only take effect on apply.
-                            for (String str : new HashSet<>(all.keySet())) {
+                            for (String key : new HashSet<>(all.keySet())) {
                                 // containsKey checks top-level item keys and then asks every item,
                                 // so keys owned by nested items are kept.
-                                if (!BaseSettings.this.containsKey(str)) {
-                                    edit.remove(str);
-                                    z = true;
+                                if (!BaseSettings.this.containsKey(key)) {
+                                    edit.remove(key);
+                                    removed = true;
                                 }
                             }
                             // Nothing is written when no stray key was found.
-                            if (z) {
+                            if (removed) {
                                 edit.apply();
                             }
                         } catch (Throwable th) {
@@ -127,7 +127,7 @@ public abstract class BaseSettings {
     }
 
     private HashMap<String, String> getAnnotationsInfo(Field field) {
-        String str;
+        String invalidVersion;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fixerResult = iFixer.fix("getAnnotationsInfo", "(Ljava/lang/reflect/Field;)Ljava/util/HashMap;", this, new Object[]{field});
@@ -145,40 +145,40 @@ public abstract class BaseSettings {
         SettingsScope settingsScope = (SettingsScope) field.getAnnotation(SettingsScope.class);
         // With no annotation, business and module fall back to "Others", while desc and both
         // versions fall back to "".
-        String str2 = OTHERS;
+        String modules = OTHERS;
         if (settingsScope != null) {
             hashMap.put(SETTINGS_BUSINESS, settingsScope.business());
-            str2 = TextUtils.join(",", settingsScope.modules());
+            modules = TextUtils.join(",", settingsScope.modules());
         } else {
             hashMap.put(SETTINGS_BUSINESS, OTHERS);
         }
-        hashMap.put(SETTINGS_MODULE, str2);
+        hashMap.put(SETTINGS_MODULE, modules);
         SettingsVersion settingsVersion = (SettingsVersion) field.getAnnotation(SettingsVersion.class);
         if (settingsVersion != null) {
             hashMap.put(SETTINGS_VALID_VERSION, settingsVersion.validVersion());
-            str = settingsVersion.invalidVersion();
+            invalidVersion = settingsVersion.invalidVersion();
         } else {
             hashMap.put(SETTINGS_VALID_VERSION, "");
-            str = "";
+            invalidVersion = "";
         }
-        hashMap.put(SETTINGS_INVALID_VERSION, str);
+        hashMap.put(SETTINGS_INVALID_VERSION, invalidVersion);
         return hashMap;
     }
 
-    private void getNestedItem(Field field, HashMap<String, Map<String, String>> hashMap, Object obj) throws IllegalAccessException {
+    private void getNestedItem(Field field, HashMap<String, Map<String, String>> hashMap, Object owner) throws IllegalAccessException {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("getNestedItem", "(Ljava/lang/reflect/Field;Ljava/util/HashMap;Ljava/lang/Object;)V", this, new Object[]{field, hashMap, obj}) == null) {
+        if (iFixer == null || iFixer.fix("getNestedItem", "(Ljava/lang/reflect/Field;Ljava/util/HashMap;Ljava/lang/Object;)V", this, new Object[]{field, hashMap, owner}) == null) {
             field.setAccessible(true);
             for (Field field2 : field.getType().getDeclaredFields()) {
                 field2.setAccessible(true);
                 if (ItemGroup.class.isAssignableFrom(field2.getType())) {
-                    getNestedItem(field2, hashMap, field2.get(obj));
+                    getNestedItem(field2, hashMap, field2.get(owner));
                 }
                 if (BaseItem.class.isAssignableFrom(field2.getType())) {
                     field2.setAccessible(true);
                     // Item fields are read from the group instance that the outer field holds on
-                    // obj.
-                    BaseItem baseItem = (BaseItem) field2.get(field.get(obj));
+                    // owner.
+                    BaseItem baseItem = (BaseItem) field2.get(field.get(owner));
                     // Items with a null or empty key are skipped.
                     if (baseItem != null && !TextUtils.isEmpty(baseItem.getKey())) {
                         hashMap.put(baseItem.getKey(), getAnnotationsInfo(field2));
@@ -231,38 +231,38 @@ public abstract class BaseSettings {
     /**
      * Used by the unused-key cleanup to decide which stored keys to keep.
      */
-    boolean containsKey(String str) {
+    boolean containsKey(String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("containsKey", "(Ljava/lang/String;)Z", this, new Object[]{str});
+            FixerResult fixerResult = iFixer.fix("containsKey", "(Ljava/lang/String;)Z", this, new Object[]{key});
             if (fixerResult != null) {
                 return ((Boolean) fixerResult.value).booleanValue();
             }
         }
-        if (this.mItems.containsKey(str)) {
+        if (this.mItems.containsKey(key)) {
             return true;
         }
         for (IItem<?> iItem : this.mItems.values()) {
-            if (iItem.containsKey(str)) {
+            if (iItem.containsKey(key)) {
                 return true;
             }
         }
         return false;
     }
 
-    public IItem<?> findItemByKey(String str) {
+    public IItem<?> findItemByKey(String key) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("findItemByKey", "(Ljava/lang/String;)Lcom/alvabex/storage/sp/item/IItem;", this, new Object[]{str});
+            FixerResult fixerResult = iFixer.fix("findItemByKey", "(Ljava/lang/String;)Lcom/alvabex/storage/sp/item/IItem;", this, new Object[]{key});
             if (fixerResult != null) {
                 return (IItem) fixerResult.value;
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
         // Dotted keys walk down through nested item groups.
-        String[] split = str.split("\\.");
+        String[] split = key.split("\\.");
         IItem item = this.mItems.get(split[0]);
         for (int i = 1; i < split.length; i++) {
             if (!(item instanceof ItemGroup)) {
@@ -311,10 +311,10 @@ public abstract class BaseSettings {
                 return (Map) fixerResult.value;
             }
         }
-        // hashMap maps item key to its annotation info. hashMap2 maps item key to the key of the
+        // itemDescs maps item key to its annotation info. groupKeys maps item key to the key of the
         // group that contains it.
-        HashMap hashMap = new HashMap(1024);
-        HashMap hashMap2 = new HashMap(1024);
+        HashMap itemDescs = new HashMap(1024);
+        HashMap groupKeys = new HashMap(1024);
         try {
             Field[] declaredFields = getClass().getDeclaredFields();
             for (Field field : declaredFields) {
@@ -327,7 +327,7 @@ public abstract class BaseSettings {
                     String key = itemGroup.getKey();
                     for (IItem iItem : allItems) {
                         if (BaseItem.class.isAssignableFrom(iItem.getClass())) {
-                            hashMap2.put(((BaseItem) iItem).getKey(), key);
+                            groupKeys.put(((BaseItem) iItem).getKey(), key);
                         }
                     }
                     for (Field field2 : field.getType().getDeclaredFields()) {
@@ -338,7 +338,7 @@ public abstract class BaseSettings {
                                 HashMap<String, String> annotationsInfo = getAnnotationsInfo(field2);
                                 annotationsInfo.put("nestedItem", key);
                                 annotationsInfo.put("owner", String.valueOf(baseItem.getBlame()));
-                                hashMap.put(baseItem.getKey(), annotationsInfo);
+                                itemDescs.put(baseItem.getKey(), annotationsInfo);
                             }
                         }
                     }
@@ -352,7 +352,7 @@ public abstract class BaseSettings {
                             if (baseItem2 != null && !TextUtils.isEmpty(baseItem2.getKey())) {
                                 HashMap<String, String> annotationsInfo2 = getAnnotationsInfo(field3);
                                 annotationsInfo2.put("owner", String.valueOf(baseItem2.getBlame()));
-                                hashMap.put(baseItem2.getKey(), annotationsInfo2);
+                                itemDescs.put(baseItem2.getKey(), annotationsInfo2);
                             }
                         }
                     }
@@ -364,20 +364,20 @@ public abstract class BaseSettings {
                     if (baseItem3 != null && !TextUtils.isEmpty(baseItem3.getKey())) {
                         HashMap<String, String> annotationsInfo3 = getAnnotationsInfo(field);
                         annotationsInfo3.put("owner", String.valueOf(baseItem3.getBlame()));
-                        hashMap.put(baseItem3.getKey(), annotationsInfo3);
+                        itemDescs.put(baseItem3.getKey(), annotationsInfo3);
                     }
                 }
             }
             // This runs after all fields are scanned, so an item found through a holder or a
             // direct field still gets nestedItem if some group lists it.
-            for (String str : (Set<String>) hashMap2.keySet()) {
-                if (hashMap.containsKey(str)) {
-                    ((Map) hashMap.get(str)).put("nestedItem", (String) hashMap2.get(str));
+            for (String itemKey : (Set<String>) groupKeys.keySet()) {
+                if (itemDescs.containsKey(itemKey)) {
+                    ((Map) itemDescs.get(itemKey)).put("nestedItem", (String) groupKeys.get(itemKey));
                 }
             }
         } catch (Throwable th) {
         }
-        return hashMap;
+        return itemDescs;
     }
 
     public List<IItem<?>> getAllItems() {
@@ -392,38 +392,38 @@ public abstract class BaseSettings {
         return new ArrayList(this.mItems.values());
     }
 
-    public void syncValue(int i) {
+    public void syncValue(int syncMode) {
         IFixer iFixer = __fixer_ly06__;
         // Only mode 2 does anything; every other value returns without loading. For groups, each
         // child's mode is checked and the group itself is not reloaded.
-        if ((iFixer == null || iFixer.fix("syncValue", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) && i == 2) {
+        if ((iFixer == null || iFixer.fix("syncValue", "(I)V", this, new Object[]{Integer.valueOf(syncMode)}) == null) && syncMode == 2) {
             for (IItem<?> iItem : this.mItems.values()) {
                 if (iItem instanceof ItemGroup) {
                     for (IItem iItem2 : ((ItemGroup) iItem).getAllItems()) {
-                        if (iItem2.getValueSyncMode() == i) {
+                        if (iItem2.getValueSyncMode() == syncMode) {
                             iItem2.load(this.mSp);
                         }
                     }
-                } else if (iItem.getValueSyncMode() == i) {
+                } else if (iItem.getValueSyncMode() == syncMode) {
                     iItem.load(this.mSp);
                 }
             }
         }
     }
 
-    public void updateSettingsFromServer(JSONObject jSONObject) {
+    public void updateSettingsFromServer(JSONObject settings) {
         IFixer iFixer = __fixer_ly06__;
         // A null or empty object is ignored. All items write into one shared editor, which is
         // applied once and only if some item reports a change.
-        if ((iFixer == null || iFixer.fix("updateSettingsFromServer", "(Lorg/json/JSONObject;)V", this, new Object[]{jSONObject}) == null) && jSONObject != null && jSONObject.length() > 0) {
-            boolean z = false;
+        if ((iFixer == null || iFixer.fix("updateSettingsFromServer", "(Lorg/json/JSONObject;)V", this, new Object[]{settings}) == null) && settings != null && settings.length() > 0) {
+            boolean changed = false;
             SharedPreferences.Editor edit = this.mSp.edit();
             for (IItem<?> iItem : this.mItems.values()) {
-                if (iItem.update(jSONObject, edit)) {
-                    z = true;
+                if (iItem.update(settings, edit)) {
+                    changed = true;
                 }
             }
-            if (z) {
+            if (changed) {
                 edit.apply();
             }
         }

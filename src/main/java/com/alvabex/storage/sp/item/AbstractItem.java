@@ -38,12 +38,12 @@ public abstract class AbstractItem<T> implements IItem<T> {
     }
 
     @Override // com.alvabex.storage.sp.item.IItem
-    public void setFileName(String str) {
+    public void setFileName(String fileName) {
         IFixer iFixer = __fixer_ly06__;
         // The field is written only when __fixer_ly06__ is unset or returns null. Otherwise the
         // hook handles the call.
-        if (iFixer == null || iFixer.fix("setFileName", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.fileName = str;
+        if (iFixer == null || iFixer.fix("setFileName", "(Ljava/lang/String;)V", this, new Object[]{fileName}) == null) {
+            this.fileName = fileName;
         }
     }
 

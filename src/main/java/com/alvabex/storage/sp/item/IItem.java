@@ -19,11 +19,11 @@ public interface IItem<T> {
      */
     public static final int VALUE_SYNC_MODE_IMMEDIATELY = 0;
 
-    boolean containsKey(String str);
+    boolean containsKey(String key);
 
     T get();
 
-    T get(boolean z);
+    T get(boolean expose);
 
     String getFileName();
 
@@ -39,17 +39,17 @@ public interface IItem<T> {
 
     void save(SharedPreferences.Editor editor);
 
-    boolean set(T t);
+    boolean set(T value);
 
     void setCallback(BaseSettings.ValueSetCallback valueSetCallback);
 
-    void setFileName(String str);
+    void setFileName(String fileName);
 
     void setParent(ItemParent itemParent);
 
-    <ITEM extends IItem<?>> ITEM setValueSyncMode(int i);
+    <ITEM extends IItem<?>> ITEM setValueSyncMode(int syncMode);
 
-    boolean update(JSONObject jSONObject, SharedPreferences.Editor editor);
+    boolean update(JSONObject json, SharedPreferences.Editor editor);
 
     /**
      * Holds no state. The private constructor makes INSTANCE the only instance.
