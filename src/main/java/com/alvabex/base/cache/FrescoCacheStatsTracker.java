@@ -98,27 +98,27 @@ public class FrescoCacheStatsTracker implements ImageCacheStatsTracker {
                 }
             }
             int maxMemory = maxMemoryClass;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             // put throws only for a NaN or infinite double. A throw leaves out the fields that
             // follow, and the event is still sent with what was added.
             try {
-                jSONObject.put("memory_usage", memoryUsage);
+                params.put("memory_usage", memoryUsage);
                 // Both values are in MB, so 64 used of 256 gives 0.25. With maxMemory at -1 the
                 // rate comes out negative.
-                jSONObject.put("memory_usage_rate", (memoryUsage * 1.0d) / maxMemory);
-                jSONObject.put("max_memory", maxMemory);
-                jSONObject.put("disk_cache_hit_ratio", getDiskCacheHitRatio());
-                jSONObject.put("bitmap_cache_hit_ratio", getBitmapCacheHitRatio());
-                jSONObject.put("encoded_cache_hit_ratio", getEncodedCacheHitRatio());
+                params.put("memory_usage_rate", (memoryUsage * 1.0d) / maxMemory);
+                params.put("max_memory", maxMemory);
+                params.put("disk_cache_hit_ratio", getDiskCacheHitRatio());
+                params.put("bitmap_cache_hit_ratio", getBitmapCacheHitRatio());
+                params.put("encoded_cache_hit_ratio", getEncodedCacheHitRatio());
                 // These two fields carry the caches' current entry counts from getCount.
                 // disk_cache_hit_count, by contrast, is the disk hit counter.
-                jSONObject.put("bitmap_cache_hit_count", getBitmapCacheCount());
-                jSONObject.put("encoded_cache_hit_count", getEncodedCacheCount());
-                jSONObject.put("disk_cache_hit_count", this.diskHits.get());
-                jSONObject.put("scene", scene);
+                params.put("bitmap_cache_hit_count", getBitmapCacheCount());
+                params.put("encoded_cache_hit_count", getEncodedCacheCount());
+                params.put("disk_cache_hit_count", this.diskHits.get());
+                params.put("scene", scene);
             } catch (JSONException unused2) {
             }
-            AppLogCompat.onEventV3("quality_image_occupy", jSONObject);
+            AppLogCompat.onEventV3("quality_image_occupy", params);
         }
     }
 
