@@ -125,7 +125,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public void reportShareEvent(String str, String str2, int i, boolean z) {
+    public void reportShareEvent(String url, String title, int channel, boolean fromAweme) {
     }
 
     @Override // com.alvabex.share.IXGShareSDKDepend
