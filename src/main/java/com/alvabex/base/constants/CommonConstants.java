@@ -258,58 +258,58 @@ public class CommonConstants {
         return "com.ss.android.article.video".equals(GlobalContext.getApplication().getPackageName()) ? "<WX_APP_ID_VIDEO>" : "<WX_APP_ID>";
     }
 
-    public static final String api2_https(String str) {
+    public static final String api2_https(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("api2_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_API2_HTTPS + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("api2_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_API2_HTTPS + path : (String) fix.value;
     }
 
-    public static String api_https(String str) {
+    public static String api_https(String path) {
         FixerResult fix;
-        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("api_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) != null) {
+        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("api_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) != null) {
             return (String) fix.value;
         }
-        return API_URL_PREFIX_API_HTTPS + str;
+        return API_URL_PREFIX_API_HTTPS + path;
     }
 
     /**
      * This uses the "i" host, which differs from the "ib" host used by i_https.
      */
-    public static String i2(String str) {
+    public static String i2(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("i2", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_I2 + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("i2", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_I2 + path : (String) fix.value;
     }
 
-    public static String i_https(String str) {
+    public static String i_https(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("i_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_I_HTTPS + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("i_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_I_HTTPS + path : (String) fix.value;
     }
 
-    public static final String mxg(String str) {
+    public static final String mxg(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("mxg", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_M_XIGUA + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("mxg", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_M_XIGUA + path : (String) fix.value;
     }
 
-    public static String search_https(String str) {
+    public static String search_https(String path) {
         FixerResult fix;
         // Unlike the other helpers, the prefix comes from settings on every call, not from
         // API_URL_PREFIX_SEARCH_HTTPS. The result can therefore change at runtime, and settings
         // must be readable before the first call.
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("search_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? AppSettings.inst().mSearchDomainOld.get() + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("search_https", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? AppSettings.inst().mSearchDomainOld.get() + path : (String) fix.value;
     }
 
-    public static String si(String str) {
+    public static String si(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("si", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_SI + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("si", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_SI + path : (String) fix.value;
     }
 
-    public static String srv(String str) {
+    public static String srv(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("srv", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_SRV + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("srv", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_SRV + path : (String) fix.value;
     }
 
-    public static final String webcast(String str) {
+    public static final String webcast(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("webcast", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_PREFIX_WEBCAST + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("webcast", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_PREFIX_WEBCAST + path : (String) fix.value;
     }
 
     /**
@@ -323,13 +323,13 @@ public class CommonConstants {
     /**
      * The prefix is API_URL_FEEDBACK, which is the i host, not API_HOST_FEEDBACK.
      */
-    public static final String xgfe(String str) {
+    public static final String xgfe(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("xgfe", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_FEEDBACK + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("xgfe", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_FEEDBACK + path : (String) fix.value;
     }
 
-    public static final String xgi(String str) {
+    public static final String xgi(String path) {
         FixerResult fix;
-        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("xgi", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str})) == null) ? API_URL_XGAPI + str : (String) fix.value;
+        return (__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("xgi", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path})) == null) ? API_URL_XGAPI + path : (String) fix.value;
     }
 }
