@@ -970,16 +970,16 @@ public class DBHelper extends ItemActionDbHelper {
     }
 
     @Override
-    protected void processOpItemOther(int op, Object obj) {
+    protected void processOpItemOther(int op, Object data) {
         switch (op) {
             case 112: // save category cell
                 // Objects that are not CellRef are ignored.
-                if (obj instanceof CellRef) {
-                    saveCategoryOther((CellRef) obj);
+                if (data instanceof CellRef) {
+                    saveCategoryOther((CellRef) data);
                 }
                 break;
             default:
-                super.processOpItemOther(op, obj);
+                super.processOpItemOther(op, data);
                 break;
         }
     }

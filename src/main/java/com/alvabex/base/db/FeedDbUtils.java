@@ -23,7 +23,7 @@ public class FeedDbUtils {
      */
     static String getCellRefDbKey(IFeedData data) {
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String key = null;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getCellRefDbKey", "(Lcom/alvabex/framework/entity/common/IFeedData;)Ljava/lang/String;", null, new Object[]{data});
             if (fix != null) {
@@ -35,16 +35,16 @@ public class FeedDbUtils {
         }
         // Only cell types 0, 32 and 310 get a type-specific key. Every other type uses getKey().
         if (data.getCellType() == 0) {
-            str = getCellRefDbKeyByArticle(data);
+            key = getCellRefDbKeyByArticle(data);
         } else if (data.getCellType() == 32) {
-            str = getCellRefDbKeyByShortContent(data);
+            key = getCellRefDbKeyByShortContent(data);
         } else if (data.getCellType() == 310) {
-            str = getCellRefDbKeyByLongVideo(data);
+            key = getCellRefDbKeyByLongVideo(data);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             return data.getKey();
         }
-        return str;
+        return key;
     }
 
     /**

@@ -228,7 +228,7 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
 
     public void confirmItemAction(int action, long actionTime, SpipeItem item, boolean processCount) {
         ContentValues values;
-        ContentValues values2;
+        ContentValues countValues;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("confirmItemAction", "(IJLcom/alvabex/framework/entity/common/SpipeItem;Z)V", this, new Object[]{Integer.valueOf(action), Long.valueOf(actionTime), item, Boolean.valueOf(processCount)}) != null) {
             return;
@@ -241,19 +241,19 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         }
         // These are the same action codes that onSpipeItemActionSaved handles.
         if (processCount && (action == 1 || action == 2 || action == 4 || action == 5 || action == 9 || action == 10)) {
-            values2 = new ContentValues();
-            values2.put("ss_op_key", 1);
-            values2.put("op_item_type", item.mItemType.getValue());
-            values2.put("item_id", item.mGroupId);
-            values2.put("group_item_id", item.mItemId);
-            values2.put("tag", item.mTag);
+            countValues = new ContentValues();
+            countValues.put("ss_op_key", 1);
+            countValues.put("op_item_type", item.mItemType.getValue());
+            countValues.put("item_id", item.mGroupId);
+            countValues.put("group_item_id", item.mItemId);
+            countValues.put("tag", item.mTag);
             // Only the server-side counters are written here, including comment_count. The user's
             // own digg, bury and repin flags are left unchanged.
-            values2.put("digg_count", item.mDiggCount);
-            values2.put("bury_count", item.mBuryCount);
-            values2.put("comment_count", item.mCommentCount);
-            values2.put("repin_count", item.mRepinCount);
-            queueOp(values2);
+            countValues.put("digg_count", item.mDiggCount);
+            countValues.put("bury_count", item.mBuryCount);
+            countValues.put("comment_count", item.mCommentCount);
+            countValues.put("repin_count", item.mRepinCount);
+            queueOp(countValues);
         }
         // Op 4 deletes the item_action row with exactly this timestamp. A non-positive time would
         // be rejected by processOpItem anyway, so nothing is queued for it.
@@ -439,16 +439,16 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         }
     }
 
-    protected void processOpItemOther(int action, Object obj) {
+    protected void processOpItemOther(int action, Object data) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("processOpItemOther", "(ILjava/lang/Object;)V", this, new Object[]{Integer.valueOf(action), obj}) != null) {
+        if (iFixer != null && iFixer.fix("processOpItemOther", "(ILjava/lang/Object;)V", this, new Object[]{Integer.valueOf(action), data}) != null) {
             return;
         }
         switch (action) {
             case 10:
-                if (obj instanceof List) {
+                if (data instanceof List) {
                     // write is true, so each item's row is deleted and then inserted again.
-                    updateImpressionData((List) obj, true);
+                    updateImpressionData((List) data, true);
                     return;
                 }
                 return;
@@ -653,13 +653,13 @@ public abstract class ItemActionDbHelper implements WeakHandler.IHandler {
         return false;
     }
 
-    protected void queueOpOther(int action, Object obj) {
+    protected void queueOpOther(int action, Object data) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("queueOpOther", "(ILjava/lang/Object;)V", this, new Object[]{Integer.valueOf(action), obj}) != null) {
+        if (iFixer != null && iFixer.fix("queueOpOther", "(ILjava/lang/Object;)V", this, new Object[]{Integer.valueOf(action), data}) != null) {
             return;
         }
-        if (obj != null) {
-            Message msg = mHandler.obtainMessage(11, action, 0, obj);
+        if (data != null) {
+            Message msg = mHandler.obtainMessage(11, action, 0, data);
             mHandler.sendMessage(msg);
         }
     }
