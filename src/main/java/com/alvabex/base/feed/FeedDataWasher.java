@@ -108,14 +108,14 @@ public class FeedDataWasher {
         IFixer iFixer = __fixer_ly06__;
         // Sends nothing when the setting is off or the count is zero.
         if ((iFixer == null || iFixer.fix("reportDuplicateLog", "(Ljava/lang/String;II)V", null, new Object[]{reason, Integer.valueOf(count), Integer.valueOf(size)}) == null) && AppSettings.inst().mFeedRemovalDuplicateData.get().booleanValue() && count > 0) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("reason", reason);
-                jSONObject.put("count", count);
-                jSONObject.put("size", size);
+                params.put("reason", reason);
+                params.put("count", count);
+                params.put("size", size);
             } catch (JSONException unused) {
             }
-            AppLogCompat.onEventV3("duplicate_feed_data_check", jSONObject);
+            AppLogCompat.onEventV3("duplicate_feed_data_check", params);
         }
     }
 
