@@ -72,19 +72,19 @@ public class ClipboardControlHelper {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        boolean z = false;
-        for (String str : riskPreventionRoms) {
-            if (RomUtils2.isRom(str)) {
+        boolean riskRom = false;
+        for (String rom : riskPreventionRoms) {
+            if (RomUtils2.isRom(rom)) {
                 try {
                     if (RomUtils2.hasRomVersion()) {
                         // 只有 ROM 版本为 V12 时才算命中
-                        if (RomUtils2.getRomVersion().equals("V12")) z = true;
+                        if (RomUtils2.getRomVersion().equals("V12")) riskRom = true;
                     }
                 } catch (Exception e) {
                 }
                 // Returns on the first matching ROM name, and false if the version lookup throws.
                 // For example, MIUI with version "V12" gives true and "V13" gives false.
-                return z;
+                return riskRom;
             }
         }
         return false;
