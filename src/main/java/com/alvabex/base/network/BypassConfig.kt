@@ -220,10 +220,10 @@ object BypassConfig {
         // Defaults are seeded only while the inited flag is unset and both full lists are empty.
         // Once either list holds anything, stored data is never overwritten.
         if (!SharedPrefHelper.getInstance().getBoolean("developer_pass_boe", "developer_key_pass_inited", false) && finalHosts.isEmpty() && finalPaths.isEmpty()) {
-            val obj = getDefaultPassJson()
+            val defaultPassJson = getDefaultPassJson()
             // These keys must match the ones getDefaultPassJson writes, or the cast fails.
-            val hostArray = obj["bypass_boe_host_list"] as JSONArray
-            val pathArray = obj["bypass_boe_path_list"] as JSONArray
+            val hostArray = defaultPassJson["bypass_boe_host_list"] as JSONArray
+            val pathArray = defaultPassJson["bypass_boe_path_list"] as JSONArray
             val hosts: MutableList<String> = ArrayList()
             val paths: MutableList<String> = ArrayList()
             val allHost: MutableList<String> = ArrayList()

@@ -211,8 +211,8 @@ public class NetworkUtilsCompat {
 
     private static byte[] compress(byte[] data, boolean gzip) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (java.io.OutputStream z = gzip ? new GZIPOutputStream(out) : new DeflaterOutputStream(out)) {
-            z.write(data);
+        try (java.io.OutputStream compressor = gzip ? new GZIPOutputStream(out) : new DeflaterOutputStream(out)) {
+            compressor.write(data);
         }
         return out.toByteArray();
     }
