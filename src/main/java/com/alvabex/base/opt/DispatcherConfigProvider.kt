@@ -39,11 +39,11 @@ object DispatcherConfigProvider {
     private fun getLocalConfig(dispatcherName: String): DispatcherConfig? {
         // Expects JSON keyed by device class name, e.g. {"DEVICE_LOW": {"numOfThread": 2,
         // "threadPriority": 10}}.
-        val str = Pluto.openPreferences(AppContextHolder.getContext(), "task_dispatcher_config", Context.MODE_PRIVATE)
+        val configJson = Pluto.openPreferences(AppContextHolder.getContext(), "task_dispatcher_config", Context.MODE_PRIVATE)
             .getString(dispatcherName, "")
         // A missing entry, malformed JSON or a missing field all give null instead of throwing.
         return try {
-            val json = JSONObject(str)
+            val json = JSONObject(configJson)
             val quality = json.getJSONObject(DeviceClassification.getDeviceClassify().name)
             val numOfThread = quality.getInt("numOfThread")
             val threadPriority = quality.getInt("threadPriority")
