@@ -91,57 +91,57 @@ public final class PadSettings extends ItemGroup {
     static {
         // The default comes from PadDeviceUtils.Companion.isPadDevice(), evaluated once during
         // class initialization. The first access to PadSettings therefore runs the device check.
-        BooleanItem booleanItem = new BooleanItem("is_android_pad", PadDeviceUtils.Companion.isPadDevice(), true, 128);
-        INSTANCE.addSubItem((IItem) booleanItem);
-        isAndroidPad = booleanItem;
+        BooleanItem isAndroidPadItem = new BooleanItem("is_android_pad", PadDeviceUtils.Companion.isPadDevice(), true, 128);
+        INSTANCE.addSubItem((IItem) isAndroidPadItem);
+        isAndroidPad = isAndroidPadItem;
         // This item and pad_open_picture_adapt are the only ones built with false as the third
         // argument.
-        BooleanItem booleanItem2 = new BooleanItem("force_pad_device", false, false, 128);
-        INSTANCE.addSubItem((IItem) booleanItem2);
-        forcePadDevice = booleanItem2;
+        BooleanItem forcePadDeviceItem = new BooleanItem("force_pad_device", false, false, 128);
+        INSTANCE.addSubItem((IItem) forcePadDeviceItem);
+        forcePadDevice = forcePadDeviceItem;
         // Each item is added to INSTANCE before it is stored in its field. Keep that pairing when
         // adding new items.
-        IntItem intItem = new IntItem("pad_adapter_type", 0, true, 128);
-        INSTANCE.addSubItem((IItem) intItem);
-        adapterType = intItem;
-        StringItem stringItem = new StringItem("pad_unknown_schema_config", "", true, 128);
-        INSTANCE.addSubItem((IItem) stringItem);
-        unknownSchemaConfig = stringItem;
-        IntItem intItem2 = new IntItem("pad_show_expand_sub_tab_count", 15, true, 128);
-        INSTANCE.addSubItem((IItem) intItem2);
-        expandSubTabCount = intItem2;
-        BooleanItem booleanItem3 = new BooleanItem("pad_picture_adapt_server", true, true, 88);
-        INSTANCE.addSubItem((IItem) booleanItem3);
-        pictureAdaptServer = booleanItem3;
-        BooleanItem booleanItem4 = new BooleanItem("pad_open_picture_adapt", true, false, 88);
-        INSTANCE.addSubItem((IItem) booleanItem4);
-        openPictureAdapt = booleanItem4;
+        IntItem adapterTypeItem = new IntItem("pad_adapter_type", 0, true, 128);
+        INSTANCE.addSubItem((IItem) adapterTypeItem);
+        adapterType = adapterTypeItem;
+        StringItem unknownSchemaConfigItem = new StringItem("pad_unknown_schema_config", "", true, 128);
+        INSTANCE.addSubItem((IItem) unknownSchemaConfigItem);
+        unknownSchemaConfig = unknownSchemaConfigItem;
+        IntItem expandSubTabCountItem = new IntItem("pad_show_expand_sub_tab_count", 15, true, 128);
+        INSTANCE.addSubItem((IItem) expandSubTabCountItem);
+        expandSubTabCount = expandSubTabCountItem;
+        BooleanItem pictureAdaptServerItem = new BooleanItem("pad_picture_adapt_server", true, true, 88);
+        INSTANCE.addSubItem((IItem) pictureAdaptServerItem);
+        pictureAdaptServer = pictureAdaptServerItem;
+        BooleanItem openPictureAdaptItem = new BooleanItem("pad_open_picture_adapt", true, false, 88);
+        INSTANCE.addSubItem((IItem) openPictureAdaptItem);
+        openPictureAdapt = openPictureAdaptItem;
         // The default is two comma-separated decimals, 0.4 and -0.15, stored as a string.
-        StringItem stringItem2 = new StringItem("pad_picture_adapt_diff", "0.4,-0.15", true, 88);
-        INSTANCE.addSubItem((IItem) stringItem2);
-        pictureAdaptDiff = stringItem2;
+        StringItem pictureAdaptDiffItem = new StringItem("pad_picture_adapt_diff", "0.4,-0.15", true, 88);
+        INSTANCE.addSubItem((IItem) pictureAdaptDiffItem);
+        pictureAdaptDiff = pictureAdaptDiffItem;
         // The mv and lv variants below are separate keys with identical defaults and can be
         // changed independently.
-        IntItem intItem3 = new IntItem("pad_immersive_preload_count_mv", 3, true, 57);
-        INSTANCE.addSubItem((IItem) intItem3);
-        immersivePreloadCountMv = intItem3;
-        IntItem intItem4 = new IntItem("pad_recommend_ui_plan_b", 1, true, 57);
-        INSTANCE.addSubItem((IItem) intItem4);
-        recommendUiPlanB = intItem4;
-        IntItem intItem5 = new IntItem("pad_recommend_ui_plan_b_auto_hide_time", 3000, true, 57);
-        INSTANCE.addSubItem((IItem) intItem5);
-        recommendUiPlanBAutoHideTime = intItem5;
-        BooleanItem booleanItem5 = new BooleanItem("pad_player_option_enable_seek_end_mv", true, true, 57);
-        INSTANCE.addSubItem((IItem) booleanItem5);
-        seekEndMv = booleanItem5;
-        BooleanItem booleanItem6 = new BooleanItem("pad_player_option_enable_seek_end_lv", true, true, 57);
-        INSTANCE.addSubItem((IItem) booleanItem6);
-        seekEndLv = booleanItem6;
-        IntItem intItem6 = new IntItem("pad_player_option_set_media_codec_render_mv", 1, true, 57);
-        INSTANCE.addSubItem((IItem) intItem6);
-        mediaCodecRenderMv = intItem6;
-        IntItem intItem7 = new IntItem("pad_player_option_set_media_codec_render_lv", 1, true, 57);
-        INSTANCE.addSubItem((IItem) intItem7);
-        mediaCodecRenderLv = intItem7;
+        IntItem immersivePreloadCountMvItem = new IntItem("pad_immersive_preload_count_mv", 3, true, 57);
+        INSTANCE.addSubItem((IItem) immersivePreloadCountMvItem);
+        immersivePreloadCountMv = immersivePreloadCountMvItem;
+        IntItem recommendUiPlanBItem = new IntItem("pad_recommend_ui_plan_b", 1, true, 57);
+        INSTANCE.addSubItem((IItem) recommendUiPlanBItem);
+        recommendUiPlanB = recommendUiPlanBItem;
+        IntItem recommendUiPlanBAutoHideTimeItem = new IntItem("pad_recommend_ui_plan_b_auto_hide_time", 3000, true, 57);
+        INSTANCE.addSubItem((IItem) recommendUiPlanBAutoHideTimeItem);
+        recommendUiPlanBAutoHideTime = recommendUiPlanBAutoHideTimeItem;
+        BooleanItem seekEndMvItem = new BooleanItem("pad_player_option_enable_seek_end_mv", true, true, 57);
+        INSTANCE.addSubItem((IItem) seekEndMvItem);
+        seekEndMv = seekEndMvItem;
+        BooleanItem seekEndLvItem = new BooleanItem("pad_player_option_enable_seek_end_lv", true, true, 57);
+        INSTANCE.addSubItem((IItem) seekEndLvItem);
+        seekEndLv = seekEndLvItem;
+        IntItem mediaCodecRenderMvItem = new IntItem("pad_player_option_set_media_codec_render_mv", 1, true, 57);
+        INSTANCE.addSubItem((IItem) mediaCodecRenderMvItem);
+        mediaCodecRenderMv = mediaCodecRenderMvItem;
+        IntItem mediaCodecRenderLvItem = new IntItem("pad_player_option_set_media_codec_render_lv", 1, true, 57);
+        INSTANCE.addSubItem((IItem) mediaCodecRenderLvItem);
+        mediaCodecRenderLv = mediaCodecRenderLvItem;
     }
 }
