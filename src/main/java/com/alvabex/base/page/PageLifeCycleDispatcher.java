@@ -74,16 +74,16 @@ public class PageLifeCycleDispatcher extends LifeCycleDispatcher {
         }
     }
 
-    public void dispatchActivityResult(int i, int i2, Intent intent) {
+    public void dispatchActivityResult(int requestCode, int resultCode, Intent intent) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("dispatchOnActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}) == null) {
+        if (iFixer == null || iFixer.fix("dispatchOnActivityResult", "(IILandroid/content/Intent;)V", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}) == null) {
             WeakContainer<SlideContextWrapper> weakContainer = this.activityResultListeners;
             if (weakContainer != null && !weakContainer.isEmpty()) {
                 Iterator<SlideContextWrapper> it = this.activityResultListeners.iterator();
                 while (it.hasNext()) {
                     SlideContextWrapper next = it.next();
                     if (next.isShowing()) {
-                        next.onActivityResult(i, i2, intent);
+                        next.onActivityResult(requestCode, resultCode, intent);
                     }
                 }
             }
