@@ -20,25 +20,25 @@ public class PaddedImageSpan extends BaseImageSpan {
         this.rightPadding = 0;
     }
 
-    public void setLeftPadding(int i) {
+    public void setLeftPadding(int padding) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setLeftPadding", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.leftPadding = i;
+        if (iFixer == null || iFixer.fix("setLeftPadding", "(I)V", this, new Object[]{Integer.valueOf(padding)}) == null) {
+            this.leftPadding = padding;
         }
     }
 
-    public void setRightPadding(int i) {
+    public void setRightPadding(int padding) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setRightPadding", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.rightPadding = i;
+        if (iFixer == null || iFixer.fix("setRightPadding", "(I)V", this, new Object[]{Integer.valueOf(padding)}) == null) {
+            this.rightPadding = padding;
         }
     }
 
     @Override // com.alvabex.commonui.utils.spans.BaseImageSpan
-    public int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("getSize", "(Landroid/graphics/Paint;Ljava/lang/CharSequence;IILandroid/graphics/Paint$FontMetricsInt;)I", this, new Object[]{paint, charSequence, Integer.valueOf(i), Integer.valueOf(i2), fontMetricsInt});
+            FixerResult fixerResult = iFixer.fix("getSize", "(Landroid/graphics/Paint;Ljava/lang/CharSequence;IILandroid/graphics/Paint$FontMetricsInt;)I", this, new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fm});
             if (fixerResult != null) {
                 return ((Integer) fixerResult.value).intValue();
             }
@@ -48,30 +48,30 @@ public class PaddedImageSpan extends BaseImageSpan {
             return 0;
         }
         Rect bounds = drawable.getBounds();
-        if (fontMetricsInt != null) {
-            Paint.FontMetricsInt fontMetricsInt2 = paint.getFontMetricsInt();
-            int i3 = fontMetricsInt2.bottom - fontMetricsInt2.top;
+        if (fm != null) {
+            Paint.FontMetricsInt paintFontMetrics = paint.getFontMetricsInt();
+            int textHeight = paintFontMetrics.bottom - paintFontMetrics.top;
             int halfHeight = (bounds.bottom - bounds.top) / 2;
-            int quarterText = i3 / 4;
+            int quarterText = textHeight / 4;
             int height = halfHeight - quarterText;
-            fontMetricsInt.top = -(halfHeight + quarterText);
-            fontMetricsInt.ascent = -(halfHeight + quarterText);
-            fontMetricsInt.bottom = height;
-            fontMetricsInt.descent = height;
+            fm.top = -(halfHeight + quarterText);
+            fm.ascent = -(halfHeight + quarterText);
+            fm.bottom = height;
+            fm.descent = height;
         }
         return bounds.width() + this.leftPadding + this.rightPadding;
     }
 
     @Override // com.alvabex.commonui.utils.spans.BaseImageSpan
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("draw", "(Landroid/graphics/Canvas;Ljava/lang/CharSequence;IIFIIILandroid/graphics/Paint;)V", this, new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}) == null) {
+        if (iFixer == null || iFixer.fix("draw", "(Landroid/graphics/Canvas;Ljava/lang/CharSequence;IIFIIILandroid/graphics/Paint;)V", this, new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom), paint}) == null) {
             Drawable drawable = getDrawable();
             if (drawable != null) {
                 try {
                     canvas.save();
                     Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-                    canvas.translate(f + this.leftPadding, i4 + fontMetricsInt.ascent + ((((fontMetricsInt.descent - fontMetricsInt.ascent) - drawable.getBounds().height()) / 2) - 0));
+                    canvas.translate(x + this.leftPadding, y + fontMetricsInt.ascent + ((((fontMetricsInt.descent - fontMetricsInt.ascent) - drawable.getBounds().height()) / 2) - 0));
                     drawable.draw(canvas);
                     canvas.restore();
                 } catch (Throwable unused) {

@@ -48,18 +48,18 @@ public class PriorityLinearLayout extends ViewGroup {
         return false;
     }
 
-    public PriorityLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PriorityLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.mode = 0;
         this.gravity = 19;
         this.measureOrder = new ArrayList<>();
         this.layoutOrder = new ArrayList<>();
     }
 
-    private static int findInsertPosition(View view, List<View> list, int i) {
+    private static int findInsertPosition(View view, List<View> list, int orientation) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("findInsertPosition", "(Landroid/view/View;Ljava/util/List;I)I", null, new Object[]{view, list, Integer.valueOf(i)});
+            FixerResult fixerResult = iFixer.fix("findInsertPosition", "(Landroid/view/View;Ljava/util/List;I)I", null, new Object[]{view, list, Integer.valueOf(orientation)});
             if (fixerResult != null) {
                 return ((Integer) fixerResult.value).intValue();
             }
@@ -69,75 +69,75 @@ public class PriorityLinearLayout extends ViewGroup {
         }
         PriorityLayoutParams priorityLayoutParams = (PriorityLayoutParams) view.getLayoutParams();
         int size = list.size() - 1;
-        int compare = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(0).getLayoutParams(), i);
+        int compare = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(0).getLayoutParams(), orientation);
         if (compare <= 0) {
             return 0;
         }
-        int compareLast = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(size).getLayoutParams(), i);
+        int compareLast = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(size).getLayoutParams(), orientation);
         if (compareLast >= 0) {
             return size + 1;
         }
         if (1 == size) {
             return size;
         }
-        int i2 = (size + 0) / 2;
-        int compare2 = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(i2).getLayoutParams(), i);
-        if (compare2 == 0) {
-            return i2;
+        int middle = (size + 0) / 2;
+        int compareMiddle = compare(priorityLayoutParams, (PriorityLayoutParams) list.get(middle).getLayoutParams(), orientation);
+        if (compareMiddle == 0) {
+            return middle;
         }
-        if (compare2 < 0) {
-            return findInsertPosition(view, list.subList(0, i2), i);
+        if (compareMiddle < 0) {
+            return findInsertPosition(view, list.subList(0, middle), orientation);
         }
-        return i2 + findInsertPosition(view, list.subList(i2, size + 1), i);
+        return middle + findInsertPosition(view, list.subList(middle, size + 1), orientation);
     }
 
-    private static int compare(PriorityLayoutParams priorityLayoutParams, PriorityLayoutParams priorityLayoutParams2, int i) {
+    private static int compare(PriorityLayoutParams priorityLayoutParams, PriorityLayoutParams priorityLayoutParams2, int orientation) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("compare", "(Lcom/alvabex/base/ui/PriorityLinearLayout$LayoutParams;Lcom/alvabex/base/ui/PriorityLinearLayout$LayoutParams;I)I", null, new Object[]{priorityLayoutParams, priorityLayoutParams2, Integer.valueOf(i)});
+            FixerResult fixerResult = iFixer.fix("compare", "(Lcom/alvabex/base/ui/PriorityLinearLayout$LayoutParams;Lcom/alvabex/base/ui/PriorityLinearLayout$LayoutParams;I)I", null, new Object[]{priorityLayoutParams, priorityLayoutParams2, Integer.valueOf(orientation)});
             if (fixerResult != null) {
                 return ((Integer) fixerResult.value).intValue();
             }
         }
-        if (i == 0) {
+        if (orientation == 0) {
             return priorityLayoutParams.horizontalPriority - priorityLayoutParams2.horizontalPriority;
         }
         return priorityLayoutParams.verticalPriority - priorityLayoutParams2.verticalPriority;
     }
 
-    private void measureHorizon(int i, int i2) {
+    private void measureHorizon(int widthMeasureSpec, int heightMeasureSpec) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("measureHorizon", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) {
-            int size = View.MeasureSpec.getSize(i);
-            int size2 = View.MeasureSpec.getSize(i2);
+        if (iFixer == null || iFixer.fix("measureHorizon", "(II)V", this, new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}) == null) {
+            int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+            int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
             int paddingLeft = getPaddingLeft() + getPaddingRight();
             int paddingBottom = getPaddingBottom() + getPaddingTop();
             int size3 = this.measureOrder.size() - 1;
-            int i3 = paddingBottom;
+            int maxHeight = paddingBottom;
             // Measure children from the highest priority down until the width runs out
-            while (size3 >= 0 && paddingLeft < size) {
+            while (size3 >= 0 && paddingLeft < widthSize) {
                 View view = this.measureOrder.get(size3);
                 if (view.getVisibility() != 8) {
                     PriorityLayoutParams priorityLayoutParams = (PriorityLayoutParams) view.getLayoutParams();
-                    if (paddingLeft + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin + priorityLayoutParams.width > size) {
+                    if (paddingLeft + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin + priorityLayoutParams.width > widthSize) {
                         break;
                     }
-                    view.measure(getChildMeasureSpec(i, paddingLeft + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin, priorityLayoutParams.width), getChildMeasureSpec(i2, paddingBottom + priorityLayoutParams.topMargin + priorityLayoutParams.bottomMargin, priorityLayoutParams.height));
+                    view.measure(getChildMeasureSpec(widthMeasureSpec, paddingLeft + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin, priorityLayoutParams.width), getChildMeasureSpec(heightMeasureSpec, paddingBottom + priorityLayoutParams.topMargin + priorityLayoutParams.bottomMargin, priorityLayoutParams.height));
                     priorityLayoutParams.flags |= 1;
                     paddingLeft += view.getMeasuredWidth() + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin;
-                    i3 = Math.max(view.getMeasuredHeight() + paddingBottom + priorityLayoutParams.topMargin + priorityLayoutParams.bottomMargin, i3);
+                    maxHeight = Math.max(view.getMeasuredHeight() + paddingBottom + priorityLayoutParams.topMargin + priorityLayoutParams.bottomMargin, maxHeight);
                 }
                 size3--;
             }
             // Remaining children do not fit and are hidden at layout time
             while (size3 >= 0) {
-                View view2 = this.measureOrder.get(size3);
-                if (view2.getVisibility() != 8) {
-                    ((PriorityLayoutParams) view2.getLayoutParams()).flags &= -2;
+                View child = this.measureOrder.get(size3);
+                if (child.getVisibility() != 8) {
+                    ((PriorityLayoutParams) child.getLayoutParams()).flags &= -2;
                 }
                 size3--;
             }
-            setMeasuredDimension(resolveSize(Math.max(paddingLeft, getSuggestedMinimumWidth()), i), resolveSize(Math.max(i3, getSuggestedMinimumHeight()), i2));
+            setMeasuredDimension(resolveSize(Math.max(paddingLeft, getSuggestedMinimumWidth()), widthMeasureSpec), resolveSize(Math.max(maxHeight, getSuggestedMinimumHeight()), heightMeasureSpec));
         }
     }
 
@@ -177,10 +177,10 @@ public class PriorityLinearLayout extends ViewGroup {
             int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = getChildAt(i);
-                ArrayList<View> arrayList = this.measureOrder;
-                arrayList.add(findInsertPosition(childAt, arrayList, 0), childAt);
-                ArrayList<View> arrayList2 = this.layoutOrder;
-                arrayList2.add(findInsertPosition(childAt, arrayList2, 1), childAt);
+                ArrayList<View> measureList = this.measureOrder;
+                measureList.add(findInsertPosition(childAt, measureList, 0), childAt);
+                ArrayList<View> layoutList = this.layoutOrder;
+                layoutList.add(findInsertPosition(childAt, layoutList, 1), childAt);
             }
         }
     }
@@ -223,30 +223,30 @@ public class PriorityLinearLayout extends ViewGroup {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onLayout", "(ZIIII)V", this, new Object[]{Boolean.valueOf(z), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
-            int i5 = i4 - i2;
+        if (iFixer == null || iFixer.fix("onLayout", "(ZIIII)V", this, new Object[]{Boolean.valueOf(changed), Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(r), Integer.valueOf(b)}) == null) {
+            int height = b - t;
             int paddingLeft = getPaddingLeft();
             int size = this.layoutOrder.size();
-            for (int i6 = 0; i6 < size; i6++) {
-                View view = this.layoutOrder.get(i6);
+            for (int i = 0; i < size; i++) {
+                View view = this.layoutOrder.get(i);
                 PriorityLayoutParams priorityLayoutParams = (PriorityLayoutParams) view.getLayoutParams();
                 if (view.getVisibility() != 8) {
                     if ((priorityLayoutParams.flags & 1) == 0) {
                         view.layout(0, 0, 0, 0);
                     } else {
-                        int i7 = paddingLeft + priorityLayoutParams.leftMargin;
+                        int childLeft = paddingLeft + priorityLayoutParams.leftMargin;
                         int top;
                         if (priorityLayoutParams.alignTop) {
                             top = getPaddingTop() + 0 + priorityLayoutParams.topMargin;
                         } else if (priorityLayoutParams.alignBottom) {
-                            top = i5 - getPaddingBottom() - priorityLayoutParams.bottomMargin - view.getMeasuredHeight();
+                            top = height - getPaddingBottom() - priorityLayoutParams.bottomMargin - view.getMeasuredHeight();
                         } else {
-                            top = (i5 - view.getMeasuredHeight()) / 2;
+                            top = (height - view.getMeasuredHeight()) / 2;
                         }
-                        view.layout(i7, top, view.getMeasuredWidth() + i7, view.getMeasuredHeight() + top);
-                        paddingLeft = i7 + view.getMeasuredWidth() + priorityLayoutParams.rightMargin;
+                        view.layout(childLeft, top, view.getMeasuredWidth() + childLeft, view.getMeasuredHeight() + top);
+                        paddingLeft = childLeft + view.getMeasuredWidth() + priorityLayoutParams.rightMargin;
                     }
                 }
             }
@@ -254,11 +254,11 @@ public class PriorityLinearLayout extends ViewGroup {
     }
 
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onMeasure", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) {
+        if (iFixer == null || iFixer.fix("onMeasure", "(II)V", this, new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}) == null) {
             if (this.mode == 0) {
-                measureHorizon(i, i2);
+                measureHorizon(widthMeasureSpec, heightMeasureSpec);
             }
         }
     }
@@ -274,8 +274,8 @@ public class PriorityLinearLayout extends ViewGroup {
             super(layoutParams);
         }
 
-        public PriorityLayoutParams(int i, int i2) {
-            super(i, i2);
+        public PriorityLayoutParams(int width, int height) {
+            super(width, height);
         }
 
         public PriorityLayoutParams(Context context, AttributeSet attributeSet) {

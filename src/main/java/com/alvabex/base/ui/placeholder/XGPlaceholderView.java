@@ -22,7 +22,7 @@ public class XGPlaceholderView extends View {
     private static volatile IFixer __fixer_ly06__;
 
     public interface ViewCreator {
-        View createView(String str, Context context, AttributeSet attributeSet);
+        View createView(String name, Context context, AttributeSet attributeSet);
     }
 
     // Replaces placeholder tags with a view built by the service class named in the tag's attributes.
@@ -30,13 +30,13 @@ public class XGPlaceholderView extends View {
         private static volatile IFixer __fixer_ly06__;
 
         @Override
-        public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-            View view2 = null;
+        public View onCreateView(View parent, String name, Context context, AttributeSet attributeSet) {
+            View createdView = null;
             // When a fixer is installed and returns a result, that result is returned in place of
             // the body below; every method here starts with the same check.
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("onCreateView", "(Landroid/view/View;Ljava/lang/String;Landroid/content/Context;Landroid/util/AttributeSet;)Landroid/view/View;", this, new Object[]{view, str, context, attributeSet});
+                FixerResult fix = iFixer.fix("onCreateView", "(Landroid/view/View;Ljava/lang/String;Landroid/content/Context;Landroid/util/AttributeSet;)Landroid/view/View;", this, new Object[]{parent, name, context, attributeSet});
                 if (fix != null) {
                     return (View) fix.value;
                 }
@@ -44,47 +44,47 @@ public class XGPlaceholderView extends View {
             // Only a tag spelled exactly as CLASS_NAME is handled. Returning null lets the
             // inflater build the view itself, so any other tag and any failed lookup below falls
             // back to a plain XGPlaceholderView.
-            if (TextUtils.equals(XGPlaceholderView.CLASS_NAME, str) && context != null && attributeSet != null) {
+            if (TextUtils.equals(XGPlaceholderView.CLASS_NAME, name) && context != null && attributeSet != null) {
                 TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.XGPlaceholderView, 0, 0);
                 // Index 2 is the name handed to the creator and index 1 the service class name.
                 // The array is recycled before the service call so it is not held while the view
                 // is built.
-                String string = obtainStyledAttributes.getString(2);
-                String string2 = obtainStyledAttributes.getString(1);
+                String title = obtainStyledAttributes.getString(2);
+                String serviceClassName = obtainStyledAttributes.getString(1);
                 obtainStyledAttributes.recycle();
                 // Both attributes are required; if either is empty no service lookup happens.
-                if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+                if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(serviceClassName)) {
                     try {
-                        Object service = ServiceManager.getService(ClassLoaderHelper.forName(string2));
+                        Object service = ServiceManager.getService(ClassLoaderHelper.forName(serviceClassName));
                         // A service that does not implement ViewCreator yields null, which means
                         // the default view.
                         if (service instanceof ViewCreator) {
-                            view2 = ((ViewCreator) service).createView(string, context, attributeSet);
+                            createdView = ((ViewCreator) service).createView(title, context, attributeSet);
                         }
                     } catch (Exception e) {
                         // Every failure goes to the logger, and only the "XGSearchBlock" name is
                         // also reported to the monitor.
-                        if ("XGSearchBlock".equals(string)) {
+                        if ("XGSearchBlock".equals(title)) {
                             ExceptionMonitor.ensureNotReachHere(e, "AsyncInflateView_XGSearchBlock");
                         }
                         Logger.throwException(e);
                     }
                 }
             }
-            return view2;
+            return createdView;
         }
 
         @Override
-        public View onCreateView(String str, Context context, AttributeSet attributeSet) {
+        public View onCreateView(String name, Context context, AttributeSet attributeSet) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("onCreateView", "(Ljava/lang/String;Landroid/content/Context;Landroid/util/AttributeSet;)Landroid/view/View;", this, new Object[]{str, context, attributeSet});
+                FixerResult fix = iFixer.fix("onCreateView", "(Ljava/lang/String;Landroid/content/Context;Landroid/util/AttributeSet;)Landroid/view/View;", this, new Object[]{name, context, attributeSet});
                 if (fix != null) {
                     return (View) fix.value;
                 }
             }
             // Without a parent the lookup is the same; it delegates with a null parent.
-            return onCreateView(null, str, context, attributeSet);
+            return onCreateView(null, name, context, attributeSet);
         }
     }
 
@@ -96,8 +96,8 @@ public class XGPlaceholderView extends View {
         this(context, attributeSet, 0);
     }
 
-    public XGPlaceholderView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public XGPlaceholderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context, attributeSet);
     }
 
@@ -123,7 +123,7 @@ public class XGPlaceholderView extends View {
     }
 
     private void init(Context context, AttributeSet attributeSet) {
-        boolean z = true;
+        boolean enabled = true;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("init", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", this, new Object[]{context, attributeSet}) != null) {
             return;
@@ -132,10 +132,10 @@ public class XGPlaceholderView extends View {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.XGPlaceholderView, 0, 0);
             // Index 0 defaults to true when absent, as it does when there are no attributes at
             // all. True clears the background, and false hides the view as GONE.
-            z = obtainStyledAttributes.getBoolean(0, true);
+            enabled = obtainStyledAttributes.getBoolean(0, true);
             obtainStyledAttributes.recycle();
         }
-        if (z) {
+        if (enabled) {
             setBackgroundDrawable(null);
         } else {
             setVisibility(8);
