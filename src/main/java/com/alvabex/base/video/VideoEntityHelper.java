@@ -36,9 +36,9 @@ public class VideoEntityHelper {
         if (playEntity != null) {
             Map map = playEntity.getBusinessModel(Map.class);
             if (map != null) {
-                Object obj = map.get("article");
-                if (obj instanceof Article) {
-                    article = (Article) obj;
+                Object value = map.get("article");
+                if (value instanceof Article) {
+                    article = (Article) value;
                 }
             }
         }
@@ -60,9 +60,9 @@ public class VideoEntityHelper {
         if (playEntity != null) {
             Map map = playEntity.getBusinessModel(Map.class);
             if (map != null) {
-                Object obj = map.get("cell_ref");
-                if (obj instanceof CellRef) {
-                    cellRef = (CellRef) obj;
+                Object value = map.get("cell_ref");
+                if (value instanceof CellRef) {
+                    cellRef = (CellRef) value;
                 }
             }
         }
