@@ -17,8 +17,8 @@ public final class PooledMessage {
     /**
      * data and param are stored as passed, and null is accepted.
      */
-    public PooledMessage(int i, DanmakuData data, Object param) {
-        this.what = i;
+    public PooledMessage(int what, DanmakuData data, Object param) {
+        this.what = what;
         this.data = data;
         this.param = param;
     }
@@ -40,12 +40,12 @@ public final class PooledMessage {
     /**
      * Each setter stores its value unless the hook answers non-null first.
      */
-    public final void setWhat(int i) {
+    public final void setWhat(int what) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setWhat", "(I)V", this, new Object[]{i}) != null) {
+        if (fixer != null && fixer.fix("setWhat", "(I)V", this, new Object[]{what}) != null) {
             return;
         }
-        what = i;
+        this.what = what;
     }
 
     public final void setData(DanmakuData data) {
@@ -57,12 +57,12 @@ public final class PooledMessage {
         this.data = data;
     }
 
-    public final void setParam(Object obj) {
+    public final void setParam(Object param) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setParam", "(Ljava/lang/Object;)V", this, new Object[]{obj}) != null) {
+        if (fixer != null && fixer.fix("setParam", "(Ljava/lang/Object;)V", this, new Object[]{param}) != null) {
             return;
         }
-        param = obj;
+        this.param = param;
     }
 
     public final int getWhat() {

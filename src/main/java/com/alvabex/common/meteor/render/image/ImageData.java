@@ -36,39 +36,39 @@ public final class ImageData extends DanmakuData {
     @Override
     public int getDrawType() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getDrawType", "()I", this, new Object[0])) == null) {
-            obj = this.drawType;
+            value = this.drawType;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
         // A hook result here must hold a non-null Integer, or the cast or the unboxing throws.
-        return ((Integer) obj).intValue();
+        return ((Integer) value).intValue();
     }
 
     public final Bitmap getBitmap() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getBitmap", "()Landroid/graphics/Bitmap;", this, new Object[0])) == null) {
-            obj = this.bitmap;
+            value = this.bitmap;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
-        return (Bitmap) obj;
+        return (Bitmap) value;
     }
 
     public final String getUrl() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getUrl", "()Ljava/lang/String;", this, new Object[0])) == null) {
-            obj = this.url;
+            value = this.url;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
-        return (String) obj;
+        return (String) value;
     }
 
     /**

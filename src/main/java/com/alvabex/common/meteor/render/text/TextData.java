@@ -37,52 +37,52 @@ public final class TextData extends DanmakuData {
     @Override
     public int getDrawType() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getDrawType", "()I", this, new Object[0])) == null) {
-            obj = this.drawType;
+            value = this.drawType;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
         // A hook result here must hold a non-null Integer, or the cast or the unboxing throws.
-        return ((Integer) obj).intValue();
+        return ((Integer) value).intValue();
     }
 
     public final CharSequence getText() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getText", "()Ljava/lang/CharSequence;", this, new Object[0])) == null) {
-            obj = this.text;
+            value = this.text;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
-        return (CharSequence) obj;
+        return (CharSequence) value;
     }
 
     public final Integer getTextColor() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getTextColor", "()Ljava/lang/Integer;", this, new Object[0])) == null) {
-            obj = this.textColor;
+            value = this.textColor;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
-        return (Integer) obj;
+        return (Integer) value;
     }
 
     public final Integer[] getTextGradientColor() {
         FixerResult fix;
-        Object obj;
+        Object value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getTextGradientColor", "()[Ljava/lang/Integer;", this, new Object[0])) == null) {
-            obj = this.textGradientColor;
+            value = this.textGradientColor;
         } else {
-            obj = fix.value;
+            value = fix.value;
         }
         // Returns the stored array itself, not a copy, so callers share it with this object.
-        return (Integer[]) obj;
+        return (Integer[]) value;
     }
 
     public final void setHasUnderline(boolean hasUnderline) {
