@@ -50,29 +50,29 @@ public class CompatStringFactory {
     }
 
     /**
-     * i is the start offset and j the count. For example, i=2 and j=3 decode bytes[2], bytes[3]
+     * For example, offset=2 and length=3 decode bytes[2], bytes[3]
      * and bytes[4].
      */
-    public static String newStringFromBytesRange(byte[] bytes, int i, int j) {
+    public static String newStringFromBytesRange(byte[] bytes, int offset, int length) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("newString", "([BII)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(i), Integer.valueOf(j)});
+            FixerResult fix = iFixer.fix("newString", "([BII)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(offset), Integer.valueOf(length)});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
         if (useReflection) {
-            // Charset.defaultCharset() matches the charset used by new String(bytes, i, j), so
+            // Charset.defaultCharset() matches the charset used by new String(bytes, offset, length), so
             // both paths decode alike.
-            return newStringFromBytesWithCharset(bytes, i, j, Charset.defaultCharset());
+            return newStringFromBytesWithCharset(bytes, offset, length, Charset.defaultCharset());
         }
-        return new String(bytes, i, j);
+        return new String(bytes, offset, length);
     }
 
-    public static String newStringFromBytesWithCharsetName(byte[] bytes, int i, int j, String typeCharsetName) throws UnsupportedEncodingException {
+    public static String newStringFromBytesWithCharsetName(byte[] bytes, int offset, int length, String typeCharsetName) throws UnsupportedEncodingException {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("newString", "([BIILjava/lang/String;)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(i), Integer.valueOf(j), typeCharsetName});
+            FixerResult fix = iFixer.fix("newString", "([BIILjava/lang/String;)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(offset), Integer.valueOf(length), typeCharsetName});
             if (fix != null) {
                 return (String) fix.value;
             }
@@ -87,15 +87,15 @@ public class CompatStringFactory {
             } catch (UnsupportedCharsetException e) {
                 throw new UnsupportedEncodingException(typeCharsetName);
             }
-            return newStringFromBytesWithCharset(bytes, i, j, charset);
+            return newStringFromBytesWithCharset(bytes, offset, length, charset);
         }
-        return new String(bytes, i, j, typeCharsetName);
+        return new String(bytes, offset, length, typeCharsetName);
     }
 
-    public static String newStringFromBytesWithCharset(byte[] bytes, int i, int j, Charset charset) {
+    public static String newStringFromBytesWithCharset(byte[] bytes, int offset, int length, Charset charset) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("newString", "([BIILjava/nio/charset/Charset;)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(i), Integer.valueOf(j), charset});
+            FixerResult fix = iFixer.fix("newString", "([BIILjava/nio/charset/Charset;)Ljava/lang/String;", null, new Object[]{bytes, Integer.valueOf(offset), Integer.valueOf(length), charset});
             if (fix != null) {
                 return (String) fix.value;
             }
@@ -104,11 +104,11 @@ public class CompatStringFactory {
         // constructor then runs and throws its own exception for invalid arguments.
         if (useReflection && newStringFromBytesMethod != null) {
             try {
-                return (String) newStringFromBytesMethod.invoke(null, bytes, Integer.valueOf(i), Integer.valueOf(j), charset);
+                return (String) newStringFromBytesMethod.invoke(null, bytes, Integer.valueOf(offset), Integer.valueOf(length), charset);
             } catch (Throwable th) {
             }
         }
-        return new String(bytes, i, j, charset);
+        return new String(bytes, offset, length, charset);
     }
 
     public static String newStringFromBytesWithName(byte[] bytes, String typeCharsetName) throws UnsupportedEncodingException {
@@ -160,22 +160,22 @@ public class CompatStringFactory {
         return new String(chars);
     }
 
-    public static String newStringFromCharsRange(char[] chars, int i, int j) {
+    public static String newStringFromCharsRange(char[] chars, int offset, int length) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("newString", "([CII)Ljava/lang/String;", null, new Object[]{chars, Integer.valueOf(i), Integer.valueOf(j)});
+            FixerResult fix = iFixer.fix("newString", "([CII)Ljava/lang/String;", null, new Object[]{chars, Integer.valueOf(offset), Integer.valueOf(length)});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        // Failures are swallowed the same way, leaving the String constructor to validate chars, i
-        // and j.
+        // Failures are swallowed the same way, leaving the String constructor to validate chars,
+        // offset and length.
         if (useReflection && newStringFromCharsMethod != null) {
             try {
-                return (String) newStringFromCharsMethod.invoke(null, chars, Integer.valueOf(i), Integer.valueOf(j));
+                return (String) newStringFromCharsMethod.invoke(null, chars, Integer.valueOf(offset), Integer.valueOf(length));
             } catch (Throwable th) {
             }
         }
-        return new String(chars, i, j);
+        return new String(chars, offset, length);
     }
 }
