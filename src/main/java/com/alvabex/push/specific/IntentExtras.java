@@ -28,20 +28,20 @@ public final class IntentExtras {
         if (extrasSafe == null) {
             return defaultValue;
         }
-        Object obj = extrasSafe.get(key);
-        if (obj == null) {
+        Object value = extrasSafe.get(key);
+        if (value == null) {
             return defaultValue;
         }
         try {
             // A String extra falls through to parsing: "42" gives 42, while "4.2" or "" gives
             // defaultValue.
-            return ((Integer) obj).intValue();
+            return ((Integer) value).intValue();
         } catch (ClassCastException e) {
-            if (!(obj instanceof String)) {
+            if (!(value instanceof String)) {
                 return defaultValue;
             }
             try {
-                return Integer.parseInt((String) obj);
+                return Integer.parseInt((String) value);
             } catch (NumberFormatException ignored) {
                 return defaultValue;
             }
@@ -61,20 +61,20 @@ public final class IntentExtras {
         if (extrasSafe == null) {
             return defaultValue;
         }
-        Object obj = extrasSafe.get(key);
-        if (obj == null) {
+        Object value = extrasSafe.get(key);
+        if (value == null) {
             return defaultValue;
         }
         try {
             // Only a Long passes this cast. An Integer extra is not widened and returns
             // defaultValue, because it is not a String either.
-            return ((Long) obj).longValue();
+            return ((Long) value).longValue();
         } catch (ClassCastException e) {
-            if (!(obj instanceof String)) {
+            if (!(value instanceof String)) {
                 return defaultValue;
             }
             try {
-                return Long.parseLong((String) obj);
+                return Long.parseLong((String) value);
             } catch (NumberFormatException ignored) {
                 return defaultValue;
             }
@@ -94,20 +94,20 @@ public final class IntentExtras {
         if (extrasSafe == null) {
             return defaultValue;
         }
-        Object obj = extrasSafe.get(key);
-        if (obj == null) {
+        Object value = extrasSafe.get(key);
+        if (value == null) {
             return defaultValue;
         }
         try {
             // A String value never yields defaultValue: parseBoolean gives true only for "true" in
             // any case. For example, "yes" gives false even when defaultValue is true.
-            return ((Boolean) obj).booleanValue();
+            return ((Boolean) value).booleanValue();
         } catch (ClassCastException e) {
-            if (!(obj instanceof String)) {
+            if (!(value instanceof String)) {
                 return defaultValue;
             }
             try {
-                return Boolean.parseBoolean((String) obj);
+                return Boolean.parseBoolean((String) value);
             } catch (NumberFormatException ignored) {
                 return defaultValue;
             }
