@@ -210,8 +210,8 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return;
             }
         }
-        List<ReportTypeInfo> data2 = data.getReportTypeInfos();
-        ReportSecondAdapter reportSecondAdapter = new ReportSecondAdapter(data2, context, level);
+        List<ReportTypeInfo> reportTypeInfos = data.getReportTypeInfos();
+        ReportSecondAdapter reportSecondAdapter = new ReportSecondAdapter(reportTypeInfos, context, level);
 
         // Two columns with scrolling disabled, so every option is laid out at full height inside
         // the outer list.

@@ -44,18 +44,18 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * setOnClickListener before any text changes.
      */
     interface OnDataChange {
-        void onInputTextChanged(ReportInput reportInput, CharSequence charSequence, int i, int i2, int i3);
+        void onInputTextChanged(ReportInput reportInput, CharSequence s, int start, int before, int count);
 
-        void onTextUpdated(ReportInput reportInput, String str);
+        void onTextUpdated(ReportInput reportInput, String s);
     }
 
     /**
      * The list is kept by reference, so later changes to it show once the adapter is notified.
      */
-    public ReportDesAdapter(List<ReportInput> list, Context context, int i) {
+    public ReportDesAdapter(List<ReportInput> list, Context context, int style) {
         this.data = list;
         this.context = context;
-        this.style = i;
+        this.style = style;
     }
 
     public class ReportThirdViewHolder extends RecyclerView.ViewHolder {
@@ -95,39 +95,39 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindThirdViewHolder(ReportThirdViewHolder reportThirdViewHolder, final ReportInput reportInput) {
         Drawable drawable;
-        int i;
+        int iconSize;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("handleDesVh", "(Lcom/alvabex/report/specific/adapter/ReportDesAdapter$ReportThirdViewHolder;Lcom/alvabex/report/protocol/bean/ReportInput;)V", this, new Object[]{reportThirdViewHolder, reportInput}) == null) {
-            final ReportThirdViewHolder reportThirdViewHolder2 = reportThirdViewHolder;
+            final ReportThirdViewHolder holder = reportThirdViewHolder;
             // An empty title hides the whole title container, and the size and tips settings below
             // are then skipped.
             if (TextUtils.isEmpty(reportInput.getInputTitle())) {
-                reportThirdViewHolder2.containerView.setVisibility(8);
+                holder.containerView.setVisibility(8);
             } else {
-                reportThirdViewHolder2.containerView.setVisibility(0);
-                reportThirdViewHolder2.titleView.setText(reportInput.getInputTitle());
+                holder.containerView.setVisibility(0);
+                holder.titleView.setText(reportInput.getInputTitle());
                 // Required inputs show the marker drawable at the end of the title. The else
                 // branch clears it so a recycled row does not keep it.
                 if (reportInput.isRequired()) {
-                    reportThirdViewHolder2.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.context.getResources().getDrawable(R.drawable.ol), null);
+                    holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.context.getResources().getDrawable(R.drawable.ol), null);
                 } else {
-                    reportThirdViewHolder2.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 // inputSize 1 gives a 36dp single-line box. Any other value gives a 70dp
                 // multi-line box, which afterTextChanged may grow to 88dp.
                 if (reportInput.getInputSize() == 1) {
-                    UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(this.context, 36.0f));
-                    reportThirdViewHolder2.editText.setSingleLine(true);
+                    UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(this.context, 36.0f));
+                    holder.editText.setSingleLine(true);
                 } else {
-                    UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(this.context, 70.0f));
-                    reportThirdViewHolder2.editText.setInputType(131072);
-                    reportThirdViewHolder2.editText.setSingleLine(false);
+                    UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(this.context, 70.0f));
+                    holder.editText.setInputType(131072);
+                    holder.editText.setSingleLine(false);
                 }
                 // Only inputTips 1 shows the original-link hint. Tapping it opens the tips dialog
                 // in the same style and logs click_get_original_link with the current user id.
                 if (reportInput.getInputTips() == 1) {
-                    reportThirdViewHolder2.originalLinkView.setVisibility(0);
-                    reportThirdViewHolder2.originalLinkView.setOnClickListener(new View.OnClickListener() {
+                    holder.originalLinkView.setVisibility(0);
+                    holder.originalLinkView.setOnClickListener(new View.OnClickListener() {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
@@ -140,49 +140,49 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
                 } else {
-                    reportThirdViewHolder2.originalLinkView.setVisibility(8);
+                    holder.originalLinkView.setVisibility(8);
                 }
             }
             // setCompoundDrawables uses the drawable's bounds as given, unlike the
             // WithIntrinsicBounds variant used for the title, so bounds are set here: an 18dp
             // square in both styles.
             if (this.style == 0) {
-                reportThirdViewHolder2.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.d));
+                holder.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.d));
                 drawable = this.context.getResources().getDrawable(R.drawable.ox);
-                i = (int) UIUtils.dip2Px(this.context, 18.0f);
+                iconSize = (int) UIUtils.dip2Px(this.context, 18.0f);
             } else {
-                reportThirdViewHolder2.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.g));
+                holder.originalLinkView.setTextColor(this.context.getResources().getColor(R.color.g));
                 drawable = this.context.getResources().getDrawable(R.drawable.ow);
-                i = (int) UIUtils.dip2Px(this.context, 18.0f);
+                iconSize = (int) UIUtils.dip2Px(this.context, 18.0f);
             }
-            drawable.setBounds(0, 0, i, i);
-            reportThirdViewHolder2.originalLinkView.setCompoundDrawables(null, null, drawable, null);
+            drawable.setBounds(0, 0, iconSize, iconSize);
+            holder.originalLinkView.setCompoundDrawables(null, null, drawable, null);
             if (this.style == 0) {
-                reportThirdViewHolder2.titleView.setTextColor(this.context.getResources().getColor(R.color.l7));
-                reportThirdViewHolder2.editText.setTextColor(this.context.getResources().getColor(R.color.lu));
-                reportThirdViewHolder2.editText.setHintTextColor(this.context.getResources().getColor(R.color.l5));
-                reportThirdViewHolder2.editContainer.setBackgroundResource(R.drawable.oe);
+                holder.titleView.setTextColor(this.context.getResources().getColor(R.color.l7));
+                holder.editText.setTextColor(this.context.getResources().getColor(R.color.lu));
+                holder.editText.setHintTextColor(this.context.getResources().getColor(R.color.l5));
+                holder.editContainer.setBackgroundResource(R.drawable.oe);
             } else {
-                reportThirdViewHolder2.titleView.setTextColor(this.context.getResources().getColor(R.color.fs));
-                reportThirdViewHolder2.editText.setTextColor(this.context.getResources().getColor(R.color.fq));
-                reportThirdViewHolder2.editText.setHintTextColor(this.context.getResources().getColor(R.color.fs));
-                reportThirdViewHolder2.editContainer.setBackgroundResource(R.drawable.of);
+                holder.titleView.setTextColor(this.context.getResources().getColor(R.color.fs));
+                holder.editText.setTextColor(this.context.getResources().getColor(R.color.fq));
+                holder.editText.setHintTextColor(this.context.getResources().getColor(R.color.fs));
+                holder.editContainer.setBackgroundResource(R.drawable.of);
             }
             // Clears text from a previously bound item. This comes before the watcher below is
             // added, so the clear is not reported through the new watcher.
-            if (reportThirdViewHolder2.textWatcher != null) {
-                reportThirdViewHolder2.editText.removeTextChangedListener(reportThirdViewHolder2.textWatcher);
+            if (holder.textWatcher != null) {
+                holder.editText.removeTextChangedListener(holder.textWatcher);
             }
-            reportThirdViewHolder2.editText.setText(null);
+            holder.editText.setText(null);
             // The filter admits one character over the limit, so afterTextChanged sees the
             // overflow and trims it. With a limit of 200 the box accepts 201 and the watcher cuts
             // back to 200.
-            reportThirdViewHolder2.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(reportInput.getCharLimit() + 1)});
-            reportThirdViewHolder2.editText.setHint(reportInput.getInputPlaceholder());
+            holder.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(reportInput.getCharLimit() + 1)});
+            holder.editText.setHint(reportInput.getInputPlaceholder());
             // On ACTION_DOWN in a box whose text overflows, the parent is told not to intercept,
             // so a drag scrolls the text rather than the list. ACTION_UP releases it. Returning
             // false leaves the event to the EditText.
-            reportThirdViewHolder2.editText.setOnTouchListener(new View.OnTouchListener() {
+            holder.editText.setOnTouchListener(new View.OnTouchListener() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
@@ -194,7 +194,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
-                    if (motionEvent.getAction() == 0 && ReportDesAdapter.this.canVerticalScroll(reportThirdViewHolder2.editText)) {
+                    if (motionEvent.getAction() == 0 && ReportDesAdapter.this.canVerticalScroll(holder.editText)) {
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                     } else if (1 == motionEvent.getAction()) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
@@ -202,68 +202,68 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return false;
                 }
             });
-            reportThirdViewHolder2.editText.setOnClickListener(new View.OnClickListener() {
+            holder.editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
-            reportThirdViewHolder2.textWatcher = new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
                 public void afterTextChanged(Editable editable) {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("afterTextChanged", "(Landroid/text/Editable;)V", this, new Object[]{editable}) == null) {
-                        String obj = editable.toString();
+                        String text = editable.toString();
                         // Trims to charLimit and moves the cursor to the end. setText re-enters
                         // this watcher; the nested call sees exactly charLimit characters and does
                         // not trim again.
-                        if (obj.length() > reportInput.getCharLimit()) {
-                            obj = obj.substring(0, reportInput.getCharLimit());
-                            reportThirdViewHolder2.editText.setText(obj);
-                            reportThirdViewHolder2.editText.setSelection(obj.length());
+                        if (text.length() > reportInput.getCharLimit()) {
+                            text = text.substring(0, reportInput.getCharLimit());
+                            holder.editText.setText(text);
+                            holder.editText.setSelection(text.length());
                         }
                         // Only multi-line inputs show the counter. It appears within 10 of the
                         // limit (with a limit of 200, from 190 characters on), and the box grows
                         // from 70dp to 88dp to fit it.
                         if (reportInput.getInputSize() != 1) {
-                            if (obj != null && obj.length() >= reportInput.getCharLimit() - 10) {
-                                reportThirdViewHolder2.countView.setVisibility(0);
-                                UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 88.0f));
-                                reportThirdViewHolder2.countView.setText(obj.length() + "/" + reportInput.getCharLimit());
+                            if (text != null && text.length() >= reportInput.getCharLimit() - 10) {
+                                holder.countView.setVisibility(0);
+                                UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 88.0f));
+                                holder.countView.setText(text.length() + "/" + reportInput.getCharLimit());
                                 // At exactly the limit the counter uses color h in both styles.
-                                if (obj.length() == reportInput.getCharLimit()) {
-                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.h));
+                                if (text.length() == reportInput.getCharLimit()) {
+                                    holder.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.h));
                                 } else if (ReportDesAdapter.this.style == 0) {
-                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lq));
+                                    holder.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lq));
                                 } else {
-                                    reportThirdViewHolder2.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lp));
+                                    holder.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lp));
                                 }
                             } else {
-                                reportThirdViewHolder2.countView.setVisibility(8);
-                                UIUtils.updateLayout(reportThirdViewHolder2.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 70.0f));
+                                holder.countView.setVisibility(8);
+                                UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 70.0f));
                             }
                         }
                         // Reports the text after any trim, so it is never longer than charLimit.
-                        ReportDesAdapter.this.listener.onTextUpdated(reportInput, obj);
+                        ReportDesAdapter.this.listener.onTextUpdated(reportInput, text);
                     }
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if (iFixer2 == null || iFixer2.fix("onTextChanged", "(Ljava/lang/CharSequence;III)V", this, new Object[]{charSequence, Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
+                    if (iFixer2 == null || iFixer2.fix("onTextChanged", "(Ljava/lang/CharSequence;III)V", this, new Object[]{s, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}) == null) {
                         // Passes the onTextChanged arguments through unchanged: start, replaced
                         // count, added count.
-                        ReportDesAdapter.this.listener.onInputTextChanged(reportInput, charSequence, i2, i3, i4);
+                        ReportDesAdapter.this.listener.onInputTextChanged(reportInput, s, start, before, count);
                     }
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
             };
-            reportThirdViewHolder2.editText.addTextChangedListener(reportThirdViewHolder2.textWatcher);
+            holder.editText.addTextChangedListener(holder.textWatcher);
         }
     }
 
@@ -308,42 +308,42 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getItemViewType", "(I)I", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getItemViewType", "(I)I", this, new Object[]{Integer.valueOf(position)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
         // The view type is the input's getInputType. onCreateViewHolder maps 2 to
         // ReportFirstViewHolder and every other value to ReportThirdViewHolder.
-        return this.data.get(i).getInputType();
+        return this.data.get(position).getInputType();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(position)}) == null) {
             if (viewHolder instanceof ReportThirdViewHolder) {
-                bindThirdViewHolder((ReportThirdViewHolder) viewHolder, this.data.get(i));
+                bindThirdViewHolder((ReportThirdViewHolder) viewHolder, this.data.get(position));
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", this, new Object[]{viewGroup, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", this, new Object[]{parent, Integer.valueOf(viewType)});
             if (fix != null) {
                 return (RecyclerView.ViewHolder) fix.value;
             }
         }
-        if (i == 2) {
-            return new ReportFirstViewHolder(LayoutInflater.from(this.context).inflate(R.layout.cb, viewGroup, false));
+        if (viewType == 2) {
+            return new ReportFirstViewHolder(LayoutInflater.from(this.context).inflate(R.layout.cb, parent, false));
         }
-        return new ReportThirdViewHolder(LayoutInflater.from(this.context).inflate(R.layout.c7, viewGroup, false));
+        return new ReportThirdViewHolder(LayoutInflater.from(this.context).inflate(R.layout.c7, parent, false));
     }
 
     /**

@@ -43,24 +43,24 @@ public class ReportSecondAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ReportSecondAdapter(List<ReportTypeInfo> list, Context context, int i) {
+    public ReportSecondAdapter(List<ReportTypeInfo> list, Context context, int style) {
         this.items = list;
         this.context = context;
-        this.style = i;
+        this.style = style;
     }
 
     /**
      * Ignores the view type; every item uses the same layout.
      */
-    public ReportSecondViewHolder createSecondViewHolder(ViewGroup viewGroup, int i) {
+    public ReportSecondViewHolder createSecondViewHolder(ViewGroup parent, int viewType) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Lcom/alvabex/report/specific/adapter/ReportSecondAdapter$ReportSecondViewHolder;", this, new Object[]{viewGroup, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Lcom/alvabex/report/specific/adapter/ReportSecondAdapter$ReportSecondViewHolder;", this, new Object[]{parent, Integer.valueOf(viewType)});
             if (fix != null) {
                 return (ReportSecondViewHolder) fix.value;
             }
         }
-        return new ReportSecondViewHolder(LayoutInflater.from(this.context).inflate(R.layout.cc, viewGroup, false));
+        return new ReportSecondViewHolder(LayoutInflater.from(this.context).inflate(R.layout.cc, parent, false));
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
@@ -74,13 +74,13 @@ public class ReportSecondAdapter extends RecyclerView.Adapter {
      * The click handler captures the position i from this bind, so it matches the item only while
      * the list is not reordered between binds.
      */
-    public void bindSecondViewHolder(ReportSecondViewHolder reportSecondViewHolder, final int i) {
+    public void bindSecondViewHolder(ReportSecondViewHolder reportSecondViewHolder, final int position) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Lcom/alvabex/report/specific/adapter/ReportSecondAdapter$ReportSecondViewHolder;I)V", this, new Object[]{reportSecondViewHolder, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Lcom/alvabex/report/specific/adapter/ReportSecondAdapter$ReportSecondViewHolder;I)V", this, new Object[]{reportSecondViewHolder, Integer.valueOf(position)}) == null) {
             // Selected and unselected items each have a style-0 look and an alternative look.
             // Every branch sets both background and text color, so recycled rows carry nothing
             // over.
-            if (this.items.get(i).isSelect()) {
+            if (this.items.get(position).isSelect()) {
                 if (this.style == 0) {
                     reportSecondViewHolder.textView.setBackgroundResource(R.drawable.om);
                     reportSecondViewHolder.textView.setTextColor(this.context.getResources().getColor(R.color.e));
@@ -95,7 +95,7 @@ public class ReportSecondAdapter extends RecyclerView.Adapter {
                 reportSecondViewHolder.textView.setBackgroundResource(R.drawable.op);
                 reportSecondViewHolder.textView.setTextColor(this.context.getResources().getColor(R.color.fq));
             }
-            reportSecondViewHolder.textView.setText(this.items.get(i).getReportTypeName());
+            reportSecondViewHolder.textView.setText(this.items.get(position).getReportTypeName());
             reportSecondViewHolder.textView.setOnClickListener(new View.OnClickListener() {
                 private static volatile IFixer __fixer_ly06__;
 
@@ -105,16 +105,16 @@ public class ReportSecondAdapter extends RecyclerView.Adapter {
                     if (iFixer2 == null || iFixer2.fix("onClick", "(Landroid/view/View;)V", this, new Object[]{view}) == null) {
                         // Clears every selection before marking the tapped item, so at most one
                         // item stays selected.
-                        for (int i2 = 0; i2 < ReportSecondAdapter.this.items.size(); i2++) {
-                            if (ReportSecondAdapter.this.items.get(i2).isSelect()) {
-                                ReportSecondAdapter.this.items.get(i2).setSelect(false);
+                        for (int i = 0; i < ReportSecondAdapter.this.items.size(); i++) {
+                            if (ReportSecondAdapter.this.items.get(i).isSelect()) {
+                                ReportSecondAdapter.this.items.get(i).setSelect(false);
                             }
                         }
-                        ReportSecondAdapter.this.items.get(i).setSelect(true);
+                        ReportSecondAdapter.this.items.get(position).setSelect(true);
                         // Rebinds all rows because the previously selected one can be anywhere.
                         // The listener runs after the flags are updated.
                         ReportSecondAdapter.this.notifyDataSetChanged();
-                        ReportSecondAdapter.this.listener.onItemSelected(ReportSecondAdapter.this.items.get(i), i);
+                        ReportSecondAdapter.this.listener.onItemSelected(ReportSecondAdapter.this.items.get(position), position);
                     }
                 }
             });
@@ -134,12 +134,12 @@ public class ReportSecondAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindSecondViewHolder((ReportSecondViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindSecondViewHolder((ReportSecondViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createSecondViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createSecondViewHolder(parent, viewType);
     }
 }

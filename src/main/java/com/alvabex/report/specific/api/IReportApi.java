@@ -28,19 +28,19 @@ public interface IReportApi {
 
 
     @GET("/video/api/report/report_types/v1/")
-    Call<ReportItem> queryAwemeVideoReportData(@Query("item_id") long itemId, @Query("content_type") int content_type, @Query("content_id") String contentId);
+    Call<ReportItem> queryAwemeVideoReportData(@Query("item_id") long itemId, @Query("content_type") int contentType, @Query("content_id") String contentId);
 
     @FormUrlEncoded
     @POST("/video/api/report/video_report/v1/")
     Call<Object> submitReportData(@Field("item_id") long itemId, @Field("group_id") long groupId,
-                                  @Field("video_id") String video_id,
+                                  @Field("video_id") String videoId,
                                   @Field("report_from") String repostTag,
                                   @Field("report_type") int reportType,
                                   @Field("report_inputs") String reportInputs,
                                   @Field("category") String videoCategory);
 
     @GET("/video/api/report/report_types/v1/")
-    Call<ReportItem> queryUserReportData(@Query("content_type") int content_type, @Query("content_id") String contentId);
+    Call<ReportItem> queryUserReportData(@Query("content_type") int contentType, @Query("content_id") String contentId);
 
 
     @FormUrlEncoded
@@ -68,26 +68,26 @@ public interface IReportApi {
 
 
     @GET("/video/api/report/report_types/v1/")
-    Call<ReportItem> queryOtherReportData(@Query("content_type") int content_type);
+    Call<ReportItem> queryOtherReportData(@Query("content_type") int contentType);
 
 
     @FormUrlEncoded
     @POST("/video/api/report/playlist_report/v1/")
     Call<Object> reportPlaylist(@Field("item_id") String itemId,
-                                @Field("report_from") String report_from,
-                                @Field("report_type") int report_type,
-                                @Field("report_inputs") String report_inputs,
+                                @Field("report_from") String reportFrom,
+                                @Field("report_type") int reportType,
+                                @Field("report_inputs") String reportInputs,
                                 @Field("category") String category);
 
     @FormUrlEncoded
     @POST("/feedback/1/report_user/")
     @Streaming
     Call<Object> reportComment(@Field("user_id") long userId, @Field("group_id") long groupId,
-                               @Field("comment_id") long commendId,
-                                @Field("update_id") long UpdateId,
+                               @Field("comment_id") long commentId,
+                                @Field("update_id") long updateId,
                                 @Field("source") long source, @Field("report_type") String type,
                                 @Field("report_content") String content,
-                                @Field("from_aweme") boolean from_aweme);
+                                @Field("from_aweme") boolean fromAweme);
 
     /**
      * This returns the raw TypedInput, so the caller parses the body itself, in whatever `format`
