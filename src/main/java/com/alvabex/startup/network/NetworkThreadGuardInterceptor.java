@@ -15,12 +15,12 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class NetworkThreadGuardInterceptor implements Interceptor {
     private static volatile IFixer sFixer;
 
-    private void checkThread(String str) {
+    private void checkThread(String url) {
         // The check runs only when sFixer does not handle the call and debug mode is on. Outside
         // debug mode nothing is ever thrown.
-        if ((sFixer == null || sFixer.fix("checkThread", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && SettingDebugUtils.isDebugMode()) {
+        if ((sFixer == null || sFixer.fix("checkThread", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) && SettingDebugUtils.isDebugMode()) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                throw new RuntimeException("Network Request must run in sub thread--" + str);
+                throw new RuntimeException("Network Request must run in sub thread--" + url);
             }
         }
     }
