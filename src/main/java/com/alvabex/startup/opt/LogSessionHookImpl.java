@@ -18,24 +18,24 @@ public class LogSessionHookImpl implements AppLog.ILogSessionHook {
     private static String lastSessionId;
 
     @Override
-    public void onLogSessionBatchEvent(long j, String str, JSONObject jSONObject) {
-        if (sFixer == null || sFixer.fix("onLogSessionBatchEvent", "(JLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{j, str, jSONObject}) == null) {
+    public void onLogSessionBatchEvent(long sessionId, String session, JSONObject data) {
+        if (sFixer == null || sFixer.fix("onLogSessionBatchEvent", "(JLjava/lang/String;Lorg/json/JSONObject;)V", this, new Object[]{sessionId, session, data}) == null) {
             // The session id is recorded before forwarding, so it holds the latest batch's id even
             // if forwarding throws.
-            lastSessionId = str;
+            lastSessionId = session;
             // Impression data is handed the application's DBHelper instance.
-            ServiceManager.getService(IActionService.class).getImpressionHelper().onLogSessionBatchEvent(j, str, jSONObject, DBHelper.getInstance(AbsApplication.getInst()));
+            ServiceManager.getService(IActionService.class).getImpressionHelper().onLogSessionBatchEvent(sessionId, session, data, DBHelper.getInstance(AbsApplication.getInst()));
         }
     }
 
     @Override
-    public void onLogSessionStart(long j) {
-        if (sFixer == null || sFixer.fix("onLogSessionStart", "(J)V", this, new Object[]{j}) == null) {
-            ServiceManager.getService(IActionService.class).getImpressionHelper().onLogSessionStart(j);
+    public void onLogSessionStart(long sessionId) {
+        if (sFixer == null || sFixer.fix("onLogSessionStart", "(J)V", this, new Object[]{sessionId}) == null) {
+            ServiceManager.getService(IActionService.class).getImpressionHelper().onLogSessionStart(sessionId);
         }
     }
 
     @Override
-    public void onLogSessionTerminate(long j, String str, JSONObject jSONObject) {
+    public void onLogSessionTerminate(long sessionId, String session, JSONObject data) {
     }
 }
