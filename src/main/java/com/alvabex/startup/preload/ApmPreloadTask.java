@@ -15,8 +15,8 @@ public class ApmPreloadTask extends Task2 {
      */
     private BaseApplication app = (BaseApplication) BaseApplication.getInst();
 
-    public ApmPreloadTask(boolean z) {
-        super(z);
+    public ApmPreloadTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

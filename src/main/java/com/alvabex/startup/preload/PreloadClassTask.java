@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public class PreloadClassTask extends Task2 {
     private static volatile IFixer sFixer;
 
-    public PreloadClassTask(boolean z) {
-        super(z);
+    public PreloadClassTask(boolean uiTask) {
+        super(uiTask);
     }
 
     public void byLazyInit() {
