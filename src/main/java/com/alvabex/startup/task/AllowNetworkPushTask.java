@@ -14,8 +14,8 @@ class AllowNetworkPushTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = (BaseApplication) BaseApplication.getInst();
 
-    public AllowNetworkPushTask(boolean z) {
-        super(z);
+    public AllowNetworkPushTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

@@ -15,8 +15,8 @@ class ApmInitTask extends Task2 {
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();
 
-    public ApmInitTask(boolean z) {
-        super(z);
+    public ApmInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

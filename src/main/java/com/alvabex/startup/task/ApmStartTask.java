@@ -28,8 +28,8 @@ class ApmStartTask extends Task2 {
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();
 
-    public ApmStartTask(boolean z) {
-        super(z);
+    public ApmStartTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override
@@ -37,18 +37,18 @@ class ApmStartTask extends Task2 {
         if (sFixer == null || sFixer.fix("run", "()V", this, new Object[0]) == null) {
             // Stays null if reading the header throws, and a null header skips the whole start
             // below.
-            JSONObject jSONObject = null;
+            JSONObject header = null;
             try {
-                jSONObject = DeviceHeaderUtil.getJsonHeader(BaseApplication.getInst().getApplicationContext());
+                header = DeviceHeaderUtil.getJsonHeader(BaseApplication.getInst().getApplicationContext());
             } catch (Exception unused) {
             }
-            if (jSONObject != null) {
+            if (header != null) {
                 // An empty header object still starts Apm; only the debug log line is skipped.
-                if (jSONObject.length() > 0 && Logger.debug()) {
-                    Logger.d("headerInfo", "mHeader = " + jSONObject.toString());
+                if (header.length() > 0 && Logger.debug()) {
+                    Logger.d("headerInfo", "mHeader = " + header.toString());
                 }
                 ApmStartConfig.Builder builder = ApmStartConfig.builder();
-                builder.params(jSONObject).dynamicParams(new IDynamicParams() {
+                builder.params(header).dynamicParams(new IDynamicParams() {
                     private static volatile IFixer sFixer;
 
                     @Override

@@ -16,8 +16,8 @@ class AppDelayInitTask extends Task2 {
     private boolean mainProcess = ProcessUtils.isMainProcess();
     private String processName = ProcessUtils.getProcessName();
 
-    public AppDelayInitTask(boolean z) {
-        super(z);
+    public AppDelayInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     protected void delayInit() {
@@ -30,7 +30,7 @@ class AppDelayInitTask extends Task2 {
                 // processes keep the existing value.
                 AnimationConfig.animationInterval = ((Integer) AppSettings.inst().mAnimationIntervals.get()).intValue();
             }
-            boolean z = this.mainProcess;
+            boolean mainProcess = this.mainProcess;
         }
     }
 

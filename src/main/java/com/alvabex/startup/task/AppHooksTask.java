@@ -23,8 +23,8 @@ class AppHooksTask extends Task2 {
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();
 
-    public AppHooksTask(boolean z) {
-        super(z);
+    public AppHooksTask(boolean uiTask) {
+        super(uiTask);
     }
 
     /**

@@ -12,8 +12,8 @@ class AppLogContextInitTask extends Task2 {
     private static volatile IFixer sFixer;
     private BaseApplication app = (BaseApplication) BaseApplication.getInst();
 
-    public AppLogContextInitTask(boolean z) {
-        super(z);
+    public AppLogContextInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

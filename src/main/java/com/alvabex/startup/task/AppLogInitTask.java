@@ -27,8 +27,8 @@ public class AppLogInitTask extends Task2 {
     private static volatile IFixer sFixer;
     final BaseApplication app = ((BaseApplication) BaseApplication.getInst());
 
-    public AppLogInitTask(boolean z) {
-        super(z);
+    public AppLogInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

@@ -22,8 +22,8 @@ class AppVersionInfoInitTask extends Task2 {
     private BaseApplication app = ((BaseApplication) BaseApplication.getInst());
     private boolean mainProcess = ProcessUtils.isMainProcess();
 
-    public AppVersionInfoInitTask(boolean z) {
-        super(z);
+    public AppVersionInfoInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override
@@ -38,15 +38,15 @@ class AppVersionInfoInitTask extends Task2 {
             this.app.mUpdateVersionCode = GlobalContext.getBuildConfig().getUpdateVersionCode();
             this.app.mManifestVersionCode = GlobalContext.getBuildConfig().getManifestVersionCode();
             this.app.mManifestVersion = GlobalContext.getBuildConfig().getManifestVersion();
-            String str = null;
+            String channel = null;
             try {
-                str = TtProperties.getInstance(this.app).getString("meta_umeng_channel", "");
+                channel = TtProperties.getInstance(this.app).getString("meta_umeng_channel", "");
             } catch (Exception unused) {
             }
             // A channel from TtProperties replaces mChannel only when it is non-empty. A missing
             // key or a read failure keeps the existing channel.
-            if (str != null && str.length() > 0) {
-                this.app.mChannel = str;
+            if (channel != null && channel.length() > 0) {
+                this.app.mChannel = channel;
             }
             new StringBuilder("mApp.mChannel is : ").append(this.app.mChannel);
             // AppLog receives this tweaked channel, which is set from the final mChannel.

@@ -11,8 +11,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 class ApplicationEndTask extends Task2 {
     private static volatile IFixer sFixer;
 
-    public ApplicationEndTask(boolean z) {
-        super(z);
+    public ApplicationEndTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

@@ -43,10 +43,10 @@ class AsyncInitTask extends Task2 {
         this.application.registerComponentCallbacks(new ComponentCallbacks2() {
             private static volatile IFixer __fixer_ly06__;
 
-            public void onTrimMemory(int i) {
+            public void onTrimMemory(int level) {
                 IFixer iFixer = __fixer_ly06__;
-                if (iFixer == null || iFixer.fix("onTrimMemory", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-                    System.out.println("onTrimMemory-" + i);
+                if (iFixer == null || iFixer.fix("onTrimMemory", "(I)V", this, new Object[]{Integer.valueOf(level)}) == null) {
+                    System.out.println("onTrimMemory-" + level);
                 }
             }
 
@@ -103,10 +103,10 @@ class AsyncInitTask extends Task2 {
     static class HttpCacheInstaller {
         private static volatile IFixer __fixer_ly06__;
 
-        public static void install(File file, long j) throws IOException {
+        public static void install(File directory, long maxSize) throws IOException {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("install", "(Ljava/io/File;J)V", null, new Object[]{file, Long.valueOf(j)}) == null) {
-                HttpResponseCache.install(file, j);
+            if (iFixer == null || iFixer.fix("install", "(Ljava/io/File;J)V", null, new Object[]{directory, Long.valueOf(maxSize)}) == null) {
+                HttpResponseCache.install(directory, maxSize);
             }
         }
     }

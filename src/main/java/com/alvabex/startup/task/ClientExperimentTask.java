@@ -134,55 +134,55 @@ public class ClientExperimentTask extends Task2 {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public <T> T getValue(String str, Type type, T t) {
+                public <T> T getValue(String key, Type type, T defaultValue) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null) {
-                        FixerResult result = iFixer.fix("getValue", "(Ljava/lang/String;Ljava/lang/reflect/Type;Ljava/lang/Object;)Ljava/lang/Object;", this, new Object[]{str, type, t});
+                        FixerResult result = iFixer.fix("getValue", "(Ljava/lang/String;Ljava/lang/reflect/Type;Ljava/lang/Object;)Ljava/lang/Object;", this, new Object[]{key, type, defaultValue});
                         if (result != null) {
                             return (T) result.value;
                         }
                     }
-                    return t;
+                    return defaultValue;
                 }
             }, new ISerializationService() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public <T> T parseObject(String str, Type type) {
+                public <T> T parseObject(String json, Type type) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null) {
-                        FixerResult result = iFixer.fix("parseObject", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{str, type});
+                        FixerResult result = iFixer.fix("parseObject", "(Ljava/lang/String;Ljava/lang/reflect/Type;)Ljava/lang/Object;", this, new Object[]{json, type});
                         if (result != null) {
                             return (T) result.value;
                         }
                     }
                     try {
-                        return (T) com.alvabex.framework.entity.util.JsonUtil.extractObjectFromJson(new JSONObject(str), (Class) type);
+                        return (T) com.alvabex.framework.entity.util.JsonUtil.extractObjectFromJson(new JSONObject(json), (Class) type);
                     } catch (Throwable th) {
                         return null;
                     }
                 }
 
                 @Override
-                public String object2Json(Object obj) {
+                public String object2Json(Object object) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null) {
-                        FixerResult result = iFixer.fix("object2Json", "(Ljava/lang/Object;)Ljava/lang/String;", this, new Object[]{obj});
+                        FixerResult result = iFixer.fix("object2Json", "(Ljava/lang/Object;)Ljava/lang/String;", this, new Object[]{object});
                         if (result != null) {
                             return (String) result.value;
                         }
                     }
-                    return com.alvabex.framework.entity.util.JsonUtil.toJsonString(obj);
+                    return com.alvabex.framework.entity.util.JsonUtil.toJsonString(object);
                 }
             }, new LayoutCarrier() {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void expose(String str) {
+                public void expose(String vids) {
                     IFixer iFixer = __fixer_ly06__;
-                    if (iFixer == null || iFixer.fix("expose", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-                        String exposedVid = SettingsRegistry.getExposedVid(str);
-                        ClientExperimentTask.this.handleExposureInfo(str, exposedVid);
+                    if (iFixer == null || iFixer.fix("expose", "(Ljava/lang/String;)V", this, new Object[]{vids}) == null) {
+                        String exposedVid = SettingsRegistry.getExposedVid(vids);
+                        ClientExperimentTask.this.handleExposureInfo(vids, exposedVid);
                         AppLog.setAbSDKVersion(exposedVid);
                     }
                 }
@@ -190,16 +190,16 @@ public class ClientExperimentTask extends Task2 {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public String request(String str) {
+                public String request(String url) {
                     IFixer iFixer = __fixer_ly06__;
                     if (iFixer != null) {
-                        FixerResult result = iFixer.fix("request", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str});
+                        FixerResult result = iFixer.fix("request", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{url});
                         if (result != null) {
                             return (String) result.value;
                         }
                     }
                     try {
-                        return NetworkUtilsCompat.executeGet(204800, AppLog.addCommonParams(str, true), false);
+                        return NetworkUtilsCompat.executeGet(204800, AppLog.addCommonParams(url, true), false);
                     } catch (Exception unused) {
                         return null;
                     }
@@ -230,21 +230,21 @@ public class ClientExperimentTask extends Task2 {
         }
 
         @Override
-        public IItem<?> findItemByKey(String str) {
+        public IItem<?> findItemByKey(String key) {
             BaseItem baseItem;
             IFixer iFixer = __fixer_ly06__;
             // index starts at 0 because the "immersive_fps_opt_close" case sets nothing. It relies
             // on this value to reach mImmersiveFpsOptClose in the second switch.
             int index = 0;
             if (iFixer != null) {
-                FixerResult result = iFixer.fix("findItemByKey", "(Ljava/lang/String;)Lcom/alvabex/storage/sp/item/IItem;", this, new Object[]{str});
+                FixerResult result = iFixer.fix("findItemByKey", "(Ljava/lang/String;)Lcom/alvabex/storage/sp/item/IItem;", this, new Object[]{key});
                 if (result != null) {
                     return (IItem) result.value;
                 }
             }
             AppSettings inst = AppSettings.inst();
-            // A switch on a null String throws NullPointerException, so str must be non-null.
-            switch (str) {
+            // A switch on a null String throws NullPointerException, so key must be non-null.
+            switch (key) {
                 case "new_age_top_struct_redesign_featured":
                     index = 16;
                     break;
@@ -524,9 +524,9 @@ public class ClientExperimentTask extends Task2 {
                 // RuntimeException is thrown. Otherwise null is returned, so callers must handle a
                 // missing item.
                 default:
-                    ALog.d("AbClientProxyProvider", str + " must inject in findItemByKey FIRST");
+                    ALog.d("AbClientProxyProvider", key + " must inject in findItemByKey FIRST");
                     if (SettingDebugUtils.isTestChannel()) {
-                        throw new RuntimeException(str + " must inject in findItemByKey FIRST");
+                        throw new RuntimeException(key + " must inject in findItemByKey FIRST");
                     }
                     baseItem = null;
                     break;

@@ -53,13 +53,13 @@ class FrescoInitTask extends com.bytedance.startup.Task2 {
         try {
             if (ProcessUtils.isMainProcess()) {
                 FrescoUtils.setContentCheck(LandscapeSettings.Companion.getInstance().getQualitySettings().getConfig().enable());
-                boolean z = false;
+                boolean lowerBitmapConfig = false;
                 // Bitmap decoding drops to MEMORY_AT_LEAST only when demotion is enabled and this
                 // is not a new user's first launch.
                 if (!AppLaunchMonitor.isNewUserFirstLaunch() && ServiceManager.getService(ICatowerService.class).isDemotionEnable()) {
-                    z = true;
+                    lowerBitmapConfig = true;
                 }
-                if (z) {
+                if (lowerBitmapConfig) {
                     ImageDecodeBitmapConfigStrategy.setStrategy(ImageDecodeBitmapConfigStrategy.MEMORY_AT_LEAST);
                 }
                 FrescoUtils.setIsImgPassTTnet(BypassConfig.isImgPassTTnet());

@@ -27,11 +27,11 @@ class JatoInitTask extends com.bytedance.startup.Task2 {
                 Jato.init(AbsApplication.getAppContext(), Logger.debug(), new JatoListener() {
 
                     @Override // com.bytedance.common.jato.JatoListener
-                    public void onDebugInfo(String str) {
+                    public void onDebugInfo(String info) {
                     }
 
                     @Override // com.bytedance.common.jato.JatoListener
-                    public void onErrorInfo(String str, Throwable th) {
+                    public void onErrorInfo(String info, Throwable th) {
                     }
                 }, TTExecutors.getNormalExecutor());
                 // The scheduler, priority and preload calls follow init in this order.

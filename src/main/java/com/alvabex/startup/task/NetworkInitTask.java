@@ -228,13 +228,13 @@ public class NetworkInitTask extends Task2 {
     };
     private boolean enabled;
 
-    public NetworkInitTask(String str, int i, boolean z) {
-        super(str, i, z);
+    public NetworkInitTask(String name, int priority, boolean isUiTask) {
+        super(name, priority, isUiTask);
         this.enabled = QueryDidHelper.useQueryDid;
     }
 
-    public NetworkInitTask(boolean z) {
-        super(z);
+    public NetworkInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     /**

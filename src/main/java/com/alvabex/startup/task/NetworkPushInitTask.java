@@ -16,8 +16,8 @@ import java.util.Map;
 class NetworkPushInitTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public NetworkPushInitTask(boolean z) {
-        super(z);
+    public NetworkPushInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

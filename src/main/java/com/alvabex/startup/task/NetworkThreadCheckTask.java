@@ -12,8 +12,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class NetworkThreadCheckTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public NetworkThreadCheckTask(boolean z) {
-        super(z);
+    public NetworkThreadCheckTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PushInitTask extends com.bytedance.startup.Task2 {
      * lookup throws.
      */
     String getHMSCore() {
-        String str = "";
+        String versionName = "";
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fixerResult = fixer.fix("getHMSCore", "()Ljava/lang/String;", this, new Object[0]);
@@ -87,11 +87,11 @@ public class PushInitTask extends com.bytedance.startup.Task2 {
             }
         }
         try {
-            str = BaseApplication.getInst().getPackageManager().getPackageInfo("com.huawei.hwid", 0).versionName;
+            versionName = BaseApplication.getInst().getPackageManager().getPackageInfo("com.huawei.hwid", 0).versionName;
         } catch (Exception e) {
-            str = "null";
+            versionName = "null";
         }
-        return str;
+        return versionName;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 class ToastHookInitTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public ToastHookInitTask(boolean z) {
-        super(z);
+    public ToastHookInitTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public final class UpdateColdLaunchTimeTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public UpdateColdLaunchTimeTask(boolean z) {
-        super(z);
+    public UpdateColdLaunchTimeTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

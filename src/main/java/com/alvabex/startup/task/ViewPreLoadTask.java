@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewPreLoadTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public ViewPreLoadTask(boolean z) {
-        super(z);
+    public ViewPreLoadTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override

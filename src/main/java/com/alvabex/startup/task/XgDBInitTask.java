@@ -20,8 +20,8 @@ class XgDBInitTask extends Task2 {
     BaseApplication app;
     private boolean mainProcess;
 
-    public XgDBInitTask(boolean z) {
-        super(z);
+    public XgDBInitTask(boolean uiTask) {
+        super(uiTask);
         this.app = (BaseApplication) BaseApplication.getInst();
         // The process check is made once, at construction.
         this.mainProcess = ProcessUtils.isMainProcess();

@@ -11,8 +11,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 class ZlinkTask extends Task2 {
     private static volatile IFixer __fixer_ly06__;
 
-    public ZlinkTask(boolean z) {
-        super(z);
+    public ZlinkTask(boolean uiTask) {
+        super(uiTask);
     }
 
     @Override
