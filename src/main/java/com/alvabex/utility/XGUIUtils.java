@@ -906,20 +906,20 @@ public class XGUIUtils {
      * becomes the unit; the last such character wins. For example, "1.5w" gives ("1.5", "w"). A
      * leading minus sign ends up as the unit. A null or empty string is read as "0".
      */
-    public static final Pair<String, String> getDisplayCountWithPair(String str) {
+    public static final Pair<String, String> getDisplayCountWithPair(String count) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("getDisplayCountWithPair", "(Ljava/lang/String;)Landroidx/core/util/Pair;", null, new Object[]{str});
+            FixerResult result = iFixer.fix("getDisplayCountWithPair", "(Ljava/lang/String;)Landroidx/core/util/Pair;", null, new Object[]{count});
             if (result != null) {
                 return (Pair) result.value;
             }
         }
-        if (TextUtils.isEmpty(str)) {
-            str = "0";
+        if (TextUtils.isEmpty(count)) {
+            count = "0";
         }
         StringBuilder sb = new StringBuilder();
         String unit = "";
-        for (char c : str.toCharArray()) {
+        for (char c : count.toCharArray()) {
             if ((c >= '0' && c <= '9') || c == '.') {
                 sb.append(c);
             } else {
@@ -1144,15 +1144,15 @@ public class XGUIUtils {
         if ((iFixer == null || iFixer.fix("setListViewEdgeTransparentInternal", "(Landroid/view/View;Ljava/lang/String;)V", null, new Object[]{view, fieldName}) == null) && !TextUtils.isEmpty(fieldName)) {
             try {
                 if (Build.VERSION.SDK_INT < 21) {
-                    Field declaredField = ClassLoaderHelper.forName("android.widget.AbsListView").getDeclaredField(fieldName);
-                    declaredField.setAccessible(true);
-                    Object edgeEffect = declaredField.get(view);
-                    Field declaredField2 = ClassLoaderHelper.forName(edgeEffect.getClass().getName()).getDeclaredField("mGlow");
-                    declaredField2.setAccessible(true);
-                    declaredField2.set(edgeEffect, new ColorDrawable(0));
-                    Field declaredField3 = ClassLoaderHelper.forName(edgeEffect.getClass().getName()).getDeclaredField("mEdge");
-                    declaredField3.setAccessible(true);
-                    declaredField3.set(edgeEffect, new ColorDrawable(0));
+                    Field edgeEffectField = ClassLoaderHelper.forName("android.widget.AbsListView").getDeclaredField(fieldName);
+                    edgeEffectField.setAccessible(true);
+                    Object edgeEffect = edgeEffectField.get(view);
+                    Field glowField = ClassLoaderHelper.forName(edgeEffect.getClass().getName()).getDeclaredField("mGlow");
+                    glowField.setAccessible(true);
+                    glowField.set(edgeEffect, new ColorDrawable(0));
+                    Field edgeField = ClassLoaderHelper.forName(edgeEffect.getClass().getName()).getDeclaredField("mEdge");
+                    edgeField.setAccessible(true);
+                    edgeField.set(edgeEffect, new ColorDrawable(0));
                     return;
                 }
                 Reflect on = Reflect.on(view);
@@ -1477,11 +1477,11 @@ public class XGUIUtils {
                 model = Build.MODEL;
             } catch (Exception unused) {
             }
-            String str = model == null ? "" : model;
+            String modelName = model == null ? "" : model;
             // The checks short-circuit, so the later checks, including the reflective ones, are
             // skipped once an earlier one returns true.
             boolean concave = isOppoHaveBangs(context) || isVivoConcaveScreen() || isHuaweiNotchScreen()
-                    || isOnePlusConcaveScreen(str, context) || isXiaomiConcaveScreen()
+                    || isOnePlusConcaveScreen(modelName, context) || isXiaomiConcaveScreen()
                     || isSamsungPunchHoleScreen(context);
             mScreenType = concave ? 1 : 0;
         }
@@ -1675,22 +1675,22 @@ public class XGUIUtils {
         }
         try {
             Drawable drawable = ContextCompat.getDrawable(textView.getContext(), drawableRes);
-            Object obj = textView;
+            Object cursorOwner = textView;
             Reflect.on(textView).set("mCursorDrawableRes", Integer.valueOf(drawableRes));
             Class<?> cls;
             if (Build.VERSION.SDK_INT < 16) {
                 cls = TextView.class;
             } else {
                 // The cursor drawables live in the TextView's Editor from API 16 on.
-                Field declaredField = TextView.class.getDeclaredField("mEditor");
-                declaredField.setAccessible(true);
-                obj = declaredField.get(textView);
-                cls = obj.getClass();
+                Field editorField = TextView.class.getDeclaredField("mEditor");
+                editorField.setAccessible(true);
+                cursorOwner = editorField.get(textView);
+                cls = cursorOwner.getClass();
             }
-            Field declaredField2 = cls.getDeclaredField("mCursorDrawable");
-            declaredField2.setAccessible(true);
+            Field cursorDrawableField = cls.getDeclaredField("mCursorDrawable");
+            cursorDrawableField.setAccessible(true);
             // The same drawable fills both slots of the cursor drawable array.
-            declaredField2.set(obj, new Drawable[]{drawable, drawable});
+            cursorDrawableField.set(cursorOwner, new Drawable[]{drawable, drawable});
             return true;
         } catch (Throwable unused) {
             return false;

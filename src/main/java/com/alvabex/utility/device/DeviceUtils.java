@@ -42,7 +42,7 @@ public class DeviceUtils {
 
     public static boolean isCurrentLandScape(Context context) {
         IFixer iFixer = sFixer;
-        boolean z = false;
+        boolean landscape = false;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isCurrentLandScape", "(Landroid/content/Context;)Z", null, new Object[]{context});
             if (fix != null) {
@@ -52,9 +52,9 @@ public class DeviceUtils {
         int currentOrientation = XGUIUtils.getCurrentOrientation(context);
         // Only the values 0 and 8 count as landscape; anything else yields false.
         if (currentOrientation == 0 || currentOrientation == 8) {
-            z = true;
+            landscape = true;
         }
-        return z;
+        return landscape;
     }
 
     private static boolean checkHuaweiFoldableList(String deviceCode) {
@@ -156,9 +156,9 @@ public class DeviceUtils {
         if (TextUtils.equals(Build.DEVICE, "winner")) {
             return true;
         }
-        String str = Build.MODEL;
+        String model = Build.MODEL;
         // A null or empty model is not foldable; otherwise only these two prefixes match.
-        return !TextUtils.isEmpty(str) && (str.startsWith("SM-F9") || str.startsWith("SM-W202"));
+        return !TextUtils.isEmpty(model) && (model.startsWith("SM-F9") || model.startsWith("SM-W202"));
     }
 
     private static boolean isHuawei() {

@@ -9,19 +9,19 @@ public class BatchLogger {
     /**
      * Fixer hook: a non-null result from fix replaces this body.
      */
-    public static void logAll(String... strArr) {
+    public static void logAll(String... tagsAndMessage) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("d", "([Ljava/lang/String;)V", null, new Object[]{strArr}) == null) {
+        if (iFixer == null || iFixer.fix("d", "([Ljava/lang/String;)V", null, new Object[]{tagsAndMessage}) == null) {
             // Needs at least one tag plus the message, so a single element logs nothing.
-            if (strArr != null && strArr.length > 1) {
+            if (tagsAndMessage != null && tagsAndMessage.length > 1) {
                 // The last element is the message, all others are tags
-                String str = strArr[strArr.length - 1];
-                if (str == null) {
+                String message = tagsAndMessage[tagsAndMessage.length - 1];
+                if (message == null) {
                     return;
                 }
                 // For ("A", "B", "msg"), "msg" is logged once under tag A and once under tag B.
-                for (int i = 0; i < strArr.length - 1; i++) {
-                    Logger.d(strArr[i], str);
+                for (int i = 0; i < tagsAndMessage.length - 1; i++) {
+                    Logger.d(tagsAndMessage[i], message);
                 }
             }
         }

@@ -77,24 +77,24 @@ public class ExpandedTouchDelegate extends TouchDelegate {
                 motionEvent.setLocation((float) (view.getWidth() / 2), (float) (view.getHeight() / 2));
             } else {
                 // Move the event far outside the view so the delegate treats it as leaving
-                float f = (float) (-(this.touchSlop * 2));
-                motionEvent.setLocation(f, f);
+                float outside = (float) (-(this.touchSlop * 2));
+                motionEvent.setLocation(outside, outside);
             }
             handled = view.dispatchTouchEvent(motionEvent);
         }
         return handled;
     }
 
-    public ExpandedTouchDelegate(Rect rect, View view2) {
-        super(rect, view2);
-        this.view = view2;
-        this.touchBounds = rect;
-        this.touchSlop = ViewConfiguration.get(view2.getContext()).getScaledTouchSlop();
-        // With a slop of 8px, the rect (0,0,100,50) becomes (-8,-8,108,58).
-        this.expandedBounds = new Rect(rect);
+    public ExpandedTouchDelegate(Rect bounds, View delegateView) {
+        super(bounds, delegateView);
+        this.view = delegateView;
+        this.touchBounds = bounds;
+        this.touchSlop = ViewConfiguration.get(delegateView.getContext()).getScaledTouchSlop();
+        // With a slop of 8px, the bounds (0,0,100,50) becomes (-8,-8,108,58).
+        this.expandedBounds = new Rect(bounds);
         this.expandedBounds.inset(-this.touchSlop, -this.touchSlop);
         // view and childView are the same view.
-        this.childView = view2;
+        this.childView = delegateView;
     }
 
     @Override // android.view.TouchDelegate
@@ -106,9 +106,9 @@ public class ExpandedTouchDelegate extends TouchDelegate {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        View view2 = this.view;
+        View view = this.view;
         // Touches are dropped while the view is missing or not VISIBLE.
-        if (view2 == null || view2.getVisibility() != 0) {
+        if (view == null || view.getVisibility() != 0) {
             return false;
         }
         // Above API 27 the framework TouchDelegate handles the event itself.

@@ -31,34 +31,34 @@ public class WebViewLoader {
         /**
          * Records the string before loading, so it is kept even when loadUrl throws.
          */
-        private static void recordAndLoad(WebView webView, String str) {
-            XiguaUserData.addUserData("LastLoad", str);
-            webView.loadUrl(str);
+        private static void recordAndLoad(WebView webView, String url) {
+            XiguaUserData.addUserData("LastLoad", url);
+            webView.loadUrl(url);
         }
 
         @Override // com.alvabex.utility.url.WebViewLoader.PlainLoader
-        public void loadUrl(WebView webView, String str) {
+        public void loadUrl(WebView webView, String url) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", this, new Object[]{webView, str}) == null) {
+            if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", this, new Object[]{webView, url}) == null) {
                 if (webView == null) {
                     return;
                 }
-                boolean z = false;
+                boolean evaluated = false;
                 // A null string skips this branch and goes straight to loadUrl.
-                if (str != null && str.startsWith("javascript:")) {
+                if (url != null && url.startsWith("javascript:")) {
                     try {
-                        webView.evaluateJavascript(str, null);
-                        z = true;
+                        webView.evaluateJavascript(url, null);
+                        evaluated = true;
                     } catch (Throwable th) {
                         if (!(th instanceof IllegalStateException)) {
                         }
                     }
                 }
                 // Falls back to loadUrl when the string is not script or evaluation threw.
-                if (!z) {
+                if (!evaluated) {
                     // Any failure from loading is swallowed, so callers never see an exception.
                     try {
-                        recordAndLoad(webView, str);
+                        recordAndLoad(webView, url);
                     } catch (Throwable unused) {
                     }
                 }
@@ -75,19 +75,19 @@ public class WebViewLoader {
         private PlainLoader() {
         }
 
-        private static void recordAndLoad(WebView webView, String str) {
-            XiguaUserData.addUserData("LastLoad", str);
-            webView.loadUrl(str);
+        private static void recordAndLoad(WebView webView, String url) {
+            XiguaUserData.addUserData("LastLoad", url);
+            webView.loadUrl(url);
         }
 
-        public void loadUrl(WebView webView, String str) {
+        public void loadUrl(WebView webView, String url) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", this, new Object[]{webView, str}) == null) {
+            if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", this, new Object[]{webView, url}) == null) {
                 if (webView == null) {
                     return;
                 }
                 try {
-                    recordAndLoad(webView, str);
+                    recordAndLoad(webView, url);
                 } catch (Throwable unused) {
                 }
             }
@@ -97,10 +97,10 @@ public class WebViewLoader {
     /**
      * A null WebView is ignored by both loaders.
      */
-    public static void loadUrl(WebView webView, String str) {
+    public static void loadUrl(WebView webView, String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", null, new Object[]{webView, str}) == null) {
-            loader.loadUrl(webView, str);
+        if (iFixer == null || iFixer.fix("loadUrl", "(Landroid/webkit/WebView;Ljava/lang/String;)V", null, new Object[]{webView, url}) == null) {
+            loader.loadUrl(webView, url);
         }
     }
 }
