@@ -1,6 +1,7 @@
 package com.alvabex.base.cache;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import com.bytedance.android.standard.tools.logger.Logger;
 import com.bytedance.common.utility.StringUtils;
@@ -92,7 +93,7 @@ public class FrescoCacheStatsTracker implements ImageCacheStatsTracker {
             // The memory class is looked up once and kept. If no ActivityManager is available it
             // stays -1, and the lookup runs again on the next call.
             if (maxMemoryClass == -1) {
-                ActivityManager activityManager = (ActivityManager) AbsApplication.getAppContext().getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) AbsApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     maxMemoryClass = activityManager.getMemoryClass();
                 }
