@@ -1,5 +1,7 @@
 package com.alvabex.base.extension
 
+import android.content.Context
+
 import com.alvabex.framework.ui.AbsApplication
 import com.ralvovio.Pluto
 
@@ -8,7 +10,7 @@ object OnceRunner {
 	 * Held only in memory, so onceInProcess starts fresh in each process.
 	 */
 	private val processOnceKeys = mutableSetOf<String>()
-	private val prefs = Pluto.openPreferences(AbsApplication.getInst(), "sp_only", 0)
+	private val prefs = Pluto.openPreferences(AbsApplication.getInst(), "sp_only", Context.MODE_PRIVATE)
 
 	private fun onceInTime(key: String,
 						   watermark: Long,
