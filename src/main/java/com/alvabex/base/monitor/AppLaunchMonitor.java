@@ -87,7 +87,7 @@ public class AppLaunchMonitor {
             if (inst == null || !inst.inited()) {
                 // BaseAppData may throw or be uninitialised early in startup, so the stored value
                 // is read directly. Any failure yields -1.
-                return BaseAppData.getSharedPreference(context, 0).getInt("last_version_code", -1);
+                return BaseAppData.getSharedPreference(context, Context.MODE_PRIVATE).getInt("last_version_code", -1);
             }
             return inst.getLastVersionCode();
         } catch (Throwable unused2) {
@@ -585,14 +585,14 @@ public class AppLaunchMonitor {
                     IFixer iFixer2 = __fixer_ly06__;
                     if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
                         try {
-                            SharedPreferences preferences = Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0);
+                            SharedPreferences preferences = Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", Context.MODE_PRIVATE);
                             int coldBootCount = 1 + preferences.getInt("sp_key_cold_boot_count", 0);
                             Calendar now = Calendar.getInstance();
                             long lastColdBootTime = preferences.getLong("sp_key_cold_boot_time", 0L);
                             Calendar lastColdBoot = Calendar.getInstance();
                             lastColdBoot.setTimeInMillis(lastColdBootTime);
                             // The count restarts on a new calendar day
-                            if (now.get(1) != lastColdBoot.get(1) || now.get(2) != lastColdBoot.get(2) || now.get(5) != lastColdBoot.get(5)) {
+                            if (now.get(Calendar.YEAR) != lastColdBoot.get(Calendar.YEAR) || now.get(Calendar.MONTH) != lastColdBoot.get(Calendar.MONTH) || now.get(Calendar.DAY_OF_MONTH) != lastColdBoot.get(Calendar.DAY_OF_MONTH)) {
                                 coldBootCount = 1;
                             }
                             SharedPreferences.Editor edit = preferences.edit();
@@ -619,7 +619,7 @@ public class AppLaunchMonitor {
         try {
             // The default of 1 makes a missing count read as a first cold boot. After
             // updateColdBootTime the count is 1 on the first boot of each day.
-            if (Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", 0).getInt("sp_key_cold_boot_count", 1) == 1) {
+            if (Pluto.openPreferences(GlobalContext.getApplication(), "sp_cold_boot", Context.MODE_PRIVATE).getInt("sp_key_cold_boot_count", 1) == 1) {
                 firstColdBoot = true;
             }
             return firstColdBoot;

@@ -165,7 +165,7 @@ public class DeviceHeaderUtil {
             networkOperatorName = null;
             try {
                 // If getNetworkOperator throws, the operator name read just before is still used.
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 networkOperatorName = telephonyManager.getNetworkOperatorName();
                 networkOperator = telephonyManager.getNetworkOperator();
             } catch (Throwable unused) {
@@ -327,7 +327,7 @@ public class DeviceHeaderUtil {
         }
         prepareUDID(context, header);
         try {
-            String userAgent = Pluto.openPreferences(context, "applog_stats", 0).getString("user_agent", null);
+            String userAgent = Pluto.openPreferences(context, "applog_stats", Context.MODE_PRIVATE).getString("user_agent", null);
             if (!StringUtils.isEmpty(userAgent)) {
                 header.put("user_agent", userAgent);
                 return true;
@@ -368,7 +368,7 @@ public class DeviceHeaderUtil {
             return "";
         }
         try {
-            return Pluto.openPreferences(context, "snssdk_openudid", 0).getString("clientudid", "");
+            return Pluto.openPreferences(context, "snssdk_openudid", Context.MODE_PRIVATE).getString("clientudid", "");
         } catch (Exception e) {
             Logger.w("com.bytedance.article.common.monitor.MonitorHeaderInfoUtil", "exception when making client_udid: " + e);
             return "";
@@ -390,7 +390,7 @@ public class DeviceHeaderUtil {
             }
         }
         try {
-            SharedPreferences preferences = Pluto.openPreferences(context, "snssdk_openudid", 0);
+            SharedPreferences preferences = Pluto.openPreferences(context, "snssdk_openudid", Context.MODE_PRIVATE);
             String storedUdid = preferences.getString("clientudid", null);
             if (!isValidUDID(storedUdid)) {
                 String uuid = UUID.randomUUID().toString();

@@ -37,11 +37,11 @@ public class LaunchStatusWindow extends WindowController {
         TextView textView = new TextView(inst);
         this.looperStatusText = textView;
         textView.setTextColor(parseColor);
-        linearLayout.addView(this.looperStatusText, -2, -2);
+        linearLayout.addView(this.looperStatusText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView2 = new TextView(inst);
         this.frameStatusText = textView2;
         textView2.setTextColor(parseColor);
-        linearLayout.addView(this.frameStatusText, -2, -2);
+        linearLayout.addView(this.frameStatusText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return linearLayout;
     }
 
