@@ -1,6 +1,7 @@
 package com.alvabex.base.pad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,7 +96,7 @@ public class SoftKeyboardUtils {
                 // character, or at 0 when the text is empty.
                 editText.setText(text);
                 editText.setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
-                ((InputMethodManager) editText.getContext().getSystemService("input_method")).showSoftInput(editText, 0);
+                ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
             }
         }
     }
