@@ -117,7 +117,7 @@ public class PriorityLinearLayout extends ViewGroup {
             // Measure children from the highest priority down until the width runs out
             while (size3 >= 0 && paddingLeft < widthSize) {
                 View view = this.measureOrder.get(size3);
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     PriorityLayoutParams priorityLayoutParams = (PriorityLayoutParams) view.getLayoutParams();
                     if (paddingLeft + priorityLayoutParams.leftMargin + priorityLayoutParams.rightMargin + priorityLayoutParams.width > widthSize) {
                         break;
@@ -132,7 +132,7 @@ public class PriorityLinearLayout extends ViewGroup {
             // Remaining children do not fit and are hidden at layout time
             while (size3 >= 0) {
                 View child = this.measureOrder.get(size3);
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     ((PriorityLayoutParams) child.getLayoutParams()).flags &= -2;
                 }
                 size3--;
@@ -193,7 +193,7 @@ public class PriorityLinearLayout extends ViewGroup {
                 return (PriorityLayoutParams) fixerResult.value;
             }
         }
-        return new PriorityLayoutParams(-2, -2);
+        return new PriorityLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // android.view.ViewGroup
@@ -232,7 +232,7 @@ public class PriorityLinearLayout extends ViewGroup {
             for (int i = 0; i < size; i++) {
                 View view = this.layoutOrder.get(i);
                 PriorityLayoutParams priorityLayoutParams = (PriorityLayoutParams) view.getLayoutParams();
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     if ((priorityLayoutParams.flags & 1) == 0) {
                         view.layout(0, 0, 0, 0);
                     } else {

@@ -552,7 +552,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                 if (this.vertical) {
                     int height = this.handleHeight;
                     int height2 = ((getBottom() - getTop()) - height) - this.expandedOffset;
-                    content.measure(View.MeasureSpec.makeMeasureSpec(getRight() - getLeft(), 1073741824), View.MeasureSpec.makeMeasureSpec(height2, 1073741824));
+                    content.measure(View.MeasureSpec.makeMeasureSpec(getRight() - getLeft(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height2, View.MeasureSpec.EXACTLY));
                     if (this.orientation == 1) {
                         content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
                     } else {
@@ -561,7 +561,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                 } else {
                     int width = this.handleView.getWidth();
                     int width2 = ((getRight() - getLeft()) - width) - this.expandedOffset;
-                    content.measure(View.MeasureSpec.makeMeasureSpec(width2, 1073741824), View.MeasureSpec.makeMeasureSpec(getBottom() - getTop(), 1073741824));
+                    content.measure(View.MeasureSpec.makeMeasureSpec(width2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(getBottom() - getTop(), View.MeasureSpec.EXACTLY));
                     if (this.orientation == 4) {
                         content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
                     } else {
@@ -579,7 +579,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             }
             // The content stays GONE during drag and animation; dispatchDraw paints it itself next
             // to the handle.
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
         }
     }
 
@@ -623,7 +623,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             // Snaps the handle to the opened end and shows the content. The open listener fires
             // only on a real change of state.
             moveHandle(-10001);
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             if (!this.opened) {
                 this.opened = true;
                 if (this.openListener != null) {
@@ -858,7 +858,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             // Snaps the handle to the closed end, hides the content and frees its cache. The close
             // listener fires only when the state actually changes.
             moveHandle(-10002);
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
             this.contentView.destroyDrawingCache();
             if (!this.opened) {
                 return;
@@ -911,7 +911,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             if (this.contentView == null) {
                 throw new IllegalArgumentException("The content attribute is must refer to an existing child.");
             }
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
     }
 
@@ -953,14 +953,14 @@ public class SuperSlidingDrawer extends ViewGroup {
         // When a child reports scrolling at the down event, the whole gesture is ignored until its
         // up or cancel.
         if (childListener != null && childListener.isChildScrolling()) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.ignoreTouch = true;
             }
             return false;
         }
         int action = event.getAction();
         // Cleared before the check, so the up or cancel itself is evaluated normally.
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.ignoreTouch = false;
         }
         if (this.ignoreTouch) {
@@ -987,7 +987,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                 region.set(getLeft(), frame.top, frame.left, frame.bottom);
                 break;
         }
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Records whether the down fell in that region; onTouchEvent closes on a short tap
             // there when closeOnTouchOutside is set.
             this.touchDownOnHandle = region.contains((int) x, (int) y);
@@ -1000,7 +1000,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             return false;
         }
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.hasMoved = false;
                 handle.setPressed(true);
                 // Without single taps the down is not intercepted, so a drag starts only after the
@@ -1010,11 +1010,11 @@ public class SuperSlidingDrawer extends ViewGroup {
                 }
                 this.tracking = true;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopTracking();
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A move starts a drag only beyond touchSlop from the down point. With
                 // dragFullView it must also be mostly vertical and upward.
                 if (!(distance(this.downX, this.downY, x, y) > this.touchSlop)
@@ -1112,7 +1112,7 @@ public class SuperSlidingDrawer extends ViewGroup {
             int heightSpecMode = View.MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = View.MeasureSpec.getSize(heightMeasureSpec);
             // UNSPECIFIED is rejected because the content is sized from the spec sizes.
-            if (widthSpecMode == 0 || heightSpecMode == 0) {
+            if (widthSpecMode == View.MeasureSpec.UNSPECIFIED || heightSpecMode == View.MeasureSpec.UNSPECIFIED) {
                 throw new RuntimeException("SlidingDrawer cannot have UNSPECIFIED dimensions");
             }
             View handle = this.handleView;
@@ -1121,10 +1121,10 @@ public class SuperSlidingDrawer extends ViewGroup {
                 // Content fills what is left after the handle and expandedOffset. Example: 1920
                 // tall, 120 handle and 100 offset give 1700.
                 int height = (heightSpecSize - handle.getMeasuredHeight()) - this.expandedOffset;
-                this.contentView.measure(View.MeasureSpec.makeMeasureSpec(widthSpecSize, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+                this.contentView.measure(View.MeasureSpec.makeMeasureSpec(widthSpecSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             } else {
                 int width = (widthSpecSize - handle.getMeasuredWidth()) - this.expandedOffset;
-                this.contentView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(heightSpecSize, 1073741824));
+                this.contentView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(heightSpecSize, View.MeasureSpec.EXACTLY));
             }
             setMeasuredDimension(widthSpecSize, heightSpecSize);
         }
@@ -1145,15 +1145,15 @@ public class SuperSlidingDrawer extends ViewGroup {
         int action = event.getAction();
         // Close on a short tap: no drag, the down inside the region beside the handle, and the up
         // within touchSlop of it.
-        if (!this.tracking && this.touchDownOnHandle && action == 1 && this.closeOnTouchOutside && distance(event.getX(), event.getY(), this.downX, this.downY) < this.touchSlop) {
+        if (!this.tracking && this.touchDownOnHandle && action == MotionEvent.ACTION_UP && this.closeOnTouchOutside && distance(event.getX(), event.getY(), this.downX, this.downY) < this.touchSlop) {
             animateClose();
             return true;
         }
         if (this.tracking) {
             this.velocityTracker.addMovement(event);
             switch (action) {
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     VelocityTracker velocityTracker = this.velocityTracker;
                     // velocityUnits scales with density, so velocity is in pixels per
                     // density-scaled second. Example at density 2: units 2000, so a finger moving
@@ -1216,7 +1216,7 @@ public class SuperSlidingDrawer extends ViewGroup {
                         }
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Once the finger travels beyond dragSlop from the down point, the release no
                     // longer counts as a tap.
                     if (!this.hasMoved && distance(this.downX, this.downY, event.getX(), event.getY()) > this.dragSlop) {

@@ -138,7 +138,7 @@ public class XGPlaceholderView extends View {
         if (enabled) {
             setBackgroundDrawable(null);
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 }
