@@ -18,7 +18,7 @@ public class KeyboardUtils {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("hideKeyboard", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
             try {
-                ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
+                ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
             } catch (Exception unused) {
             }
         }
@@ -31,7 +31,7 @@ public class KeyboardUtils {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showKeyboard", "(Landroid/content/Context;Landroid/view/View;)V", null, new Object[]{context, focusView}) == null) {
             try {
-                ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(focusView, 0);
+                ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focusView, 0);
             } catch (Exception unused) {
             }
         }

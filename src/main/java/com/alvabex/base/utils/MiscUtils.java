@@ -302,7 +302,7 @@ public class MiscUtils {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launchIntentForPackage != null) {
                 launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                launchIntentForPackage.addFlags(268435456);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent activity = PendingIntent.getActivity(context, 1, launchIntentForPackage, 0);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (Build.VERSION.SDK_INT >= 19) {

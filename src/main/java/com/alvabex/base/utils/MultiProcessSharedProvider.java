@@ -317,7 +317,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
         if (this.preferences == null) {
             Context context = getContext();
             if (context != null) {
-                this.preferences = Pluto.openPreferences(context.getApplicationContext(), "multi_process_config", 0);
+                this.preferences = Pluto.openPreferences(context.getApplicationContext(), "multi_process_config", Context.MODE_PRIVATE);
             }
         }
         return this.preferences;
@@ -403,7 +403,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
     private static void init(Context context) throws IllegalStateException {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("init", "(Landroid/content/Context;)V", null, new Object[]{context}) == null) {
-            if (Pluto.openPreferences(context, "app_setting", 0).getInt("push_binder_optimization_enabled", 0) > 0) {
+            if (Pluto.openPreferences(context, "app_setting", Context.MODE_PRIVATE).getInt("push_binder_optimization_enabled", 0) > 0) {
                 System.out.println("MultiProcessSharedProvider enable binder optimization");
                 authority = "com.ss.android.landscape.common.multiprocess.SHARE_PROVIDER_AUTHORITY32";
             } else {

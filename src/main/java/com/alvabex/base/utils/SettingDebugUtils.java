@@ -1,5 +1,6 @@
 package com.alvabex.base.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -159,8 +160,8 @@ public class SettingDebugUtils {
                 return (SharedPreferences) fix.value;
             }
         }
-        // A new lookup on every call, with mode 0. Nothing is held on this instance.
-        return Pluto.openPreferences(GlobalContext.getApplication(), MAIN_APP_DEBUG, 0);
+        // A new lookup on every call, in private mode. Nothing is held on this instance.
+        return Pluto.openPreferences(GlobalContext.getApplication(), MAIN_APP_DEBUG, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defaultValue) {

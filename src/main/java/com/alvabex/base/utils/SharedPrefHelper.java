@@ -1,5 +1,6 @@
 package com.alvabex.base.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -314,7 +315,7 @@ public class SharedPrefHelper {
         if (TextUtils.isEmpty(spName)) {
             spName = MAIN_APP_SETTINGS;
         }
-        return Pluto.openPreferences(GlobalContext.getApplication(), spName, 0);
+        return Pluto.openPreferences(GlobalContext.getApplication(), spName, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defaultValue) {

@@ -63,7 +63,7 @@ public class SimUtils {
             int i = 0;
             if (iFixer == null || iFixer.fix("onReceive", "(Landroid/content/Context;Landroid/content/Intent;)V", this, new Object[]{context, intent}) == null) {
                 if ("android.intent.action.SIM_STATE_CHANGED".equals(intent.getAction())) {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager != null) {
                         try {
                             i = telephonyManager.getSimState();
@@ -99,7 +99,7 @@ public class SimUtils {
         if (context == null) {
             return null;
         }
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) {
             return null;
         }
