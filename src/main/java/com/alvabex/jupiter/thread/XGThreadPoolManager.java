@@ -36,7 +36,7 @@ public final class XGThreadPoolManager {
      * a new one, with no upper bound; idle threads end after 60 seconds.
      */
     public static final ThreadPoolExecutor defaultCachedThreadPool = new XGThreadPoolManager.ManagedThreadPoolExecutor(
-            0, 2147483647, 60L, TimeUnit.SECONDS, new SynchronousQueue(), createFactory("XGThreadPoolManager-CachedThreadPool"));
+            0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), createFactory("XGThreadPoolManager-CachedThreadPool"));
     /**
      * Tasks fill the 8 core threads first, then up to 4 wait in the queue, then extra threads
      * start up to 32; only with 32 running and 4 queued does a new task go to the handler below.
@@ -149,7 +149,7 @@ public final class XGThreadPoolManager {
             }
         }
         // A new plain executor, so unlike the shared pools the caller can shut it down.
-        return new ThreadPoolExecutor(0, 2147483647, 60L, TimeUnit.SECONDS, new SynchronousQueue(), createFactory(name));
+        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), createFactory(name));
     }
 
     public static ExecutorService newCachedThreadPool(ThreadFactory threadFactory) {
