@@ -102,9 +102,9 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // An empty title hides the whole title container, and the size and tips settings below
             // are then skipped.
             if (TextUtils.isEmpty(reportInput.getInputTitle())) {
-                holder.containerView.setVisibility(8);
+                holder.containerView.setVisibility(View.GONE);
             } else {
-                holder.containerView.setVisibility(0);
+                holder.containerView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(reportInput.getInputTitle());
                 // Required inputs show the marker drawable at the end of the title. The else
                 // branch clears it so a recycled row does not keep it.
@@ -126,7 +126,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Only inputTips 1 shows the original-link hint. Tapping it opens the tips dialog
                 // in the same style and logs click_get_original_link with the current user id.
                 if (reportInput.getInputTips() == 1) {
-                    holder.originalLinkView.setVisibility(0);
+                    holder.originalLinkView.setVisibility(View.VISIBLE);
                     holder.originalLinkView.setOnClickListener(new View.OnClickListener() {
                         private static volatile IFixer __fixer_ly06__;
 
@@ -140,7 +140,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
                 } else {
-                    holder.originalLinkView.setVisibility(8);
+                    holder.originalLinkView.setVisibility(View.GONE);
                 }
             }
             // setCompoundDrawables uses the drawable's bounds as given, unlike the
@@ -194,9 +194,9 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             return ((Boolean) fix.value).booleanValue();
                         }
                     }
-                    if (motionEvent.getAction() == 0 && ReportDesAdapter.this.canVerticalScroll(holder.editText)) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && ReportDesAdapter.this.canVerticalScroll(holder.editText)) {
                         view.getParent().requestDisallowInterceptTouchEvent(true);
-                    } else if (1 == motionEvent.getAction()) {
+                    } else if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                     return false;
@@ -228,7 +228,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // from 70dp to 88dp to fit it.
                         if (reportInput.getInputSize() != 1) {
                             if (text != null && text.length() >= reportInput.getCharLimit() - 10) {
-                                holder.countView.setVisibility(0);
+                                holder.countView.setVisibility(View.VISIBLE);
                                 UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 88.0f));
                                 holder.countView.setText(text.length() + "/" + reportInput.getCharLimit());
                                 // At exactly the limit the counter uses color h in both styles.
@@ -240,7 +240,7 @@ public class ReportDesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     holder.countView.setTextColor(ReportDesAdapter.this.context.getResources().getColor(R.color.lp));
                                 }
                             } else {
-                                holder.countView.setVisibility(8);
+                                holder.countView.setVisibility(View.GONE);
                                 UIUtils.updateLayout(holder.editContainer, -3, (int) UIUtils.dip2Px(ReportDesAdapter.this.context, 70.0f));
                             }
                         }
