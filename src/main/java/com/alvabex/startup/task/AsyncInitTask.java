@@ -1,6 +1,7 @@
 package com.alvabex.startup.task;
 
 import android.content.ComponentCallbacks2;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.net.http.HttpResponseCache;
 import android.os.Build;
@@ -81,7 +82,7 @@ class AsyncInitTask extends Task2 {
         }
         // Only a stored value of exactly 1 turns reflection on. A missing key reads as 0 and
         // leaves both flags as they were.
-        if (1 == Pluto.openPreferences(this.application, "app_setting", 0).getInt("feed_mask_animator_opt", 0)) {
+        if (1 == Pluto.openPreferences(this.application, "app_setting", Context.MODE_PRIVATE).getInt("feed_mask_animator_opt", 0)) {
             FeedFlashMaskView.useReflection = true;
             FeedDarkFeedFlashMaskView.useReflection = true;
         }

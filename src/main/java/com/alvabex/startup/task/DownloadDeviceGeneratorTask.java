@@ -36,7 +36,7 @@ public class DownloadDeviceGeneratorTask extends Task2 {
                     }
                     // A null or empty stored value makes a new random UUID, which is saved with
                     // apply, an asynchronous write. Later calls return that same UUID.
-                    SharedPreferences openPreferences = Pluto.openPreferences(context, "landscape_downloader_default_did", 0);
+                    SharedPreferences openPreferences = Pluto.openPreferences(context, "landscape_downloader_default_did", Context.MODE_PRIVATE);
                     String string = openPreferences.getString("uuid", null);
                     if (TextUtils.isEmpty(string)) {
                         string = UUID.randomUUID().toString();
