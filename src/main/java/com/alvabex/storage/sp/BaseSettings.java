@@ -77,7 +77,7 @@ public abstract class BaseSettings {
     public BaseSettings(Context context, String spName, boolean cleanUnusedKeys) {
         SettingsRegistry.register(this);
         this.mSpName = spName;
-        this.mSp = Pluto.openPreferences(context, this.mSpName, 0);
+        this.mSp = Pluto.openPreferences(context, this.mSpName, Context.MODE_PRIVATE);
         this.mContext = context;
         addItems();
         initItems();
