@@ -1,6 +1,7 @@
 package com.alvabex.utility;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
@@ -97,7 +98,7 @@ public class BrightnessUtils {
       try {
          // On these devices the stored value may exceed 255; map it back onto the 0-255 scale.
          if (Build.VERSION.SDK_INT >= 28 && ("xiaomi".equalsIgnoreCase(Build.BRAND) || "xiaomi".equalsIgnoreCase(Build.MANUFACTURER))) {
-            PowerManager pm = (PowerManager)activity.getSystemService("power");
+            PowerManager pm = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
             if (pm != null) {
                // The maximum is found by reflection. If the lookup or the invoke throws, the catch
                // returns the raw reading without clamping, so it can exceed 255.

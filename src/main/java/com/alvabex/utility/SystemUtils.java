@@ -98,7 +98,7 @@ public class SystemUtils {
 
         if (ctx == null || TextUtils.isEmpty(pkg)) return false;
 
-        ActivityManager am = (ActivityManager) ctx.getSystemService("activity");
+        ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         // Before Lollipop, the app counts as foreground when the top activity of the most recent
         // task belongs to pkg.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

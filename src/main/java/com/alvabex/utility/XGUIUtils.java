@@ -698,7 +698,7 @@ public class XGUIUtils {
                 return (Integer) result.value;
             }
         }
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             // Integer.MIN_VALUE means the rotation is unknown; it matches no Surface.ROTATION_*
             // value.
@@ -1005,7 +1005,7 @@ public class XGUIUtils {
         if (point != null) {
             return point;
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         sRealSize = new Point();
         // API 17 and up report the full display size, including system decorations.
         if (Build.VERSION.SDK_INT >= 17) {

@@ -46,23 +46,23 @@ public class ExpandedTouchDelegate extends TouchDelegate {
         boolean sendToDelegate;
         switch (actionMasked) {
             // On DOWN, pressedInside decides whether the rest of this gesture goes to the view.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressedInside = this.touchBounds.contains(x, y);
                 sendToDelegate = this.pressedInside;
                 break;
             // For UP, MOVE and pointer DOWN/UP, the looser expandedBounds decides whether the
             // finger still counts as inside.
-            case 1:
-            case 2:
-            case 5:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 sendToDelegate = this.pressedInside;
                 if (sendToDelegate) {
                     insideSlop = this.expandedBounds.contains(x, y);
                 }
                 break;
             // CANCEL still reaches the view so it can reset, then the gesture is cleared.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 sendToDelegate = this.pressedInside;
                 this.pressedInside = false;
                 break;
@@ -108,7 +108,7 @@ public class ExpandedTouchDelegate extends TouchDelegate {
         }
         View view = this.view;
         // Touches are dropped while the view is missing or not VISIBLE.
-        if (view == null || view.getVisibility() != 0) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
         // Above API 27 the framework TouchDelegate handles the event itself.
