@@ -19,34 +19,34 @@ public final class ArgumentsUrlSettings extends ItemGroup {
      */
     @SettingsScope(business = "落地页", modules = "用户协议URL")
     @SettingsDesc("用户协议URL")
-    private final StringItem userArgumentsUrl = ((StringItem) addSubItem(new StringItem("user_arguments_url", "https://www.app.example/user_agreement?isDark=1", true, 129)));
+    private final StringItem userArgumentsUrl = addSubItem(new StringItem("user_arguments_url", "https://www.app.example/user_agreement?isDark=1", true, 129));
     @SettingsScope(business = "落地页", modules = "隐私协议URL")
     @SettingsDesc("隐私协议URL")
-    private final StringItem privacyArgumentsUrl = ((StringItem) addSubItem(new StringItem("privacy_arguments_url", "https://www.app.example/privacy_policy?isDark=1", true, 129)));
+    private final StringItem privacyArgumentsUrl = addSubItem(new StringItem("privacy_arguments_url", "https://www.app.example/privacy_policy?isDark=1", true, 129));
     @SettingsScope(business = "落地页", modules = "应用权限说明URL")
     @SettingsDesc("应用权限说明URL")
-    private final StringItem privacyPermissionUrl = ((StringItem) addSubItem(new StringItem("privacy_permission_url", "https://i.service.example/magic/page/ejs/603f83a8fea55d02f2c42c5c?appType=app&isDark=1", true, 129)));
+    private final StringItem privacyPermissionUrl = addSubItem(new StringItem("privacy_permission_url", "https://i.service.example/magic/page/ejs/603f83a8fea55d02f2c42c5c?appType=app&isDark=1", true, 129));
     @SettingsScope(business = "落地页", modules = "第三方SDK清单URL")
     @SettingsDesc("第三方SDK清单URL")
-    private final StringItem privacySdkUrl = ((StringItem) addSubItem(new StringItem("privacy_sdk_url", "https://i.service.example/magic/page/ejs/603f8a09fea55d02f2c42c5e?appType=app&isDark=1", true, 129)));
+    private final StringItem privacySdkUrl = addSubItem(new StringItem("privacy_sdk_url", "https://i.service.example/magic/page/ejs/603f8a09fea55d02f2c42c5e?appType=app&isDark=1", true, 129));
     @SettingsScope(business = "落地页", modules = "个人信息收集清单url")
     @SettingsDesc("个人信息收集清单URL")
-    private final StringItem privacyInformationUrl = ((StringItem) addSubItem(new StringItem("privacy_information_url", "https://h5.app.example/agreement/information_checklist?isDark=1", true, 129)));
+    private final StringItem privacyInformationUrl = addSubItem(new StringItem("privacy_information_url", "https://h5.app.example/agreement/information_checklist?isDark=1", true, 129));
     @SettingsScope(business = "落地页", modules = "抖音授权URL")
     @SettingsDesc("抖音授权URL")
-    private final StringItem awemeAuthArgumentsUrl = ((StringItem) addSubItem(new StringItem("aweme_auth_arguments_url", "https://cdn1.static.example/obj/fe/prod/biz_167/prod_167_publish_915.html", true, 129)));
+    private final StringItem awemeAuthArgumentsUrl = addSubItem(new StringItem("aweme_auth_arguments_url", "https://cdn1.static.example/obj/fe/prod/biz_167/prod_167_publish_915.html", true, 129));
     @SettingsScope(business = "落地页", modules = "营业执照URL")
     @SettingsDesc("营业执照URL")
-    private final StringItem businessLicenseUrl = ((StringItem) addSubItem(new StringItem("business_license_url", "https://www.app.example/business_license/", true, 129)));
+    private final StringItem businessLicenseUrl = addSubItem(new StringItem("business_license_url", "https://www.app.example/business_license/", true, 129));
     @SettingsScope(business = "落地页", modules = "帐号注销URL")
     @SettingsDesc("帐号注销URL")
-    private final StringItem accountCancellationUrl = ((StringItem) addSubItem(new StringItem("account_cancellation_url", "https://i.service.example/passport/cancel/page/?aid=YOUR_APP_ID", true, 129)));
+    private final StringItem accountCancellationUrl = addSubItem(new StringItem("account_cancellation_url", "https://i.service.example/passport/cancel/page/?aid=YOUR_APP_ID", true, 129));
     /**
      * Unlike the other items, this one passes 60 instead of 129 as the last argument and has no
      * SettingsScope annotation.
      */
     @SettingsDesc("开源软件说明")
-    private final StringItem openSourceNoticeUrl = ((StringItem) addSubItem(new StringItem("open_source_notice_url", "https://cdn2.static.example/obj/draft/app/daa76838-f8d0-4b58-a1f7-0f2a9ec29809.html", true, 60)));
+    private final StringItem openSourceNoticeUrl = addSubItem(new StringItem("open_source_notice_url", "https://cdn2.static.example/obj/draft/app/daa76838-f8d0-4b58-a1f7-0f2a9ec29809.html", true, 60));
 
     /**
      * Only passes the group name. The items are registered by the field initializers above.

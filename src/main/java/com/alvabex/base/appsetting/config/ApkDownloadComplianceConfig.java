@@ -35,24 +35,24 @@ public final class ApkDownloadComplianceConfig extends ItemGroup {
 
     /**
      * Field initialisers run in text order, so apkDownloadComplianceRules must stay declared above
-     * these rule items, or addSubItem would be called on null. Each cast relies on addSubItem
-     * returning the item it was given. Every rule set defaults to null, not an empty set.
+     * these rule items, or addSubItem would be called on null. Every rule set defaults to null,
+     * not an empty set.
      */
     @SettingsDesc("下载合规白名单功能，equals 匹配项")
     @SettingsScope(business = "基础能力")
-    private final StringSetItem equalsRules = (StringSetItem) apkDownloadComplianceRules.addSubItem(new StringSetItem("equals_rules", null, true, 0X2B));
+    private final StringSetItem equalsRules = apkDownloadComplianceRules.addSubItem(new StringSetItem("equals_rules", null, true, 0X2B));
 
     @SettingsDesc("下载合规白名单功能，startsWith 匹配项")
     @SettingsScope(business = "基础能力")
-    private final StringSetItem startWithRules = (StringSetItem) apkDownloadComplianceRules.addSubItem(new StringSetItem("start_with_rules", null, true, 0X2B));
+    private final StringSetItem startWithRules = apkDownloadComplianceRules.addSubItem(new StringSetItem("start_with_rules", null, true, 0X2B));
 
     @SettingsDesc("下载合规白名单功能，regex 匹配项")
     @SettingsScope(business = "基础能力")
-    private final StringSetItem regexRules = (StringSetItem) apkDownloadComplianceRules.addSubItem(new StringSetItem("regex_rules", null, true, 0X2B));
+    private final StringSetItem regexRules = apkDownloadComplianceRules.addSubItem(new StringSetItem("regex_rules", null, true, 0X2B));
 
     @SettingsDesc("下载合规白名单功能，path 匹配项")
     @SettingsScope(business = "基础能力")
-    private final StringSetItem pathRules = (StringSetItem) apkDownloadComplianceRules.addSubItem(new StringSetItem("path_rules", null, true, 0X2B));
+    private final StringSetItem pathRules = apkDownloadComplianceRules.addSubItem(new StringSetItem("path_rules", null, true, 0X2B));
 
 
     public ApkDownloadComplianceConfig() {

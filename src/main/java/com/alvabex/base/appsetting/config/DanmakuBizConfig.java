@@ -53,9 +53,9 @@ public final class DanmakuBizConfig extends ItemGroup {
      * Values are move times, so the slower level has the larger number: 12000 for low, 8000 for
      * standard, 5000 for fast.
      */
-    private IntItem speedLow = (IntItem) this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_low", 12000, true, 0x50));
-    private IntItem speedStandard = (IntItem) this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_standard", 8000, true, 0x50));
-    private IntItem speedFast = (IntItem) this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_fast", 5000, true, 0x50));
+    private IntItem speedLow = this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_low", 12000, true, 0x50));
+    private IntItem speedStandard = this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_standard", 8000, true, 0x50));
+    private IntItem speedFast = this.danmakuMoveTimeSetting.addSubItem(new IntItem("speed_fast", 5000, true, 0x50));
 
     public DanmakuBizConfig() {
         super("danmaku_config_biz");

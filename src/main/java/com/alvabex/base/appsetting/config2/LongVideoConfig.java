@@ -95,86 +95,83 @@ public final class LongVideoConfig extends ItemGroup {
      */
     public LongVideoConfig() {
         super("long_video_instance_config");
-        // The cast is checked only at run time. If addSubItem returns something that is not an
-        // IntItem, this throws ClassCastException while the group is being built, and the same
-        // holds for the StringItem and BooleanItem casts below.
-        this.enableEngineLooper = (IntItem) addSubItem(new IntItem("enable_engine_looper", 1, true, 18));
-        this.videoPlayAsync = (IntItem) addSubItem(new IntItem("video_play_async", 0, true, 31));
-        this.playerTimeout = (IntItem) addSubItem(new IntItem("lv_player_timeout", 30, true, 52));
-        this.videoEnableHardware = (IntItem) addSubItem(new IntItem("video_enable_hardware", 0, true, 6));
-        this.videoEnableH265 = (IntItem) addSubItem(new IntItem("video_enable_h265", 1, true, 20));
-        this.videoEnableDash = (IntItem) addSubItem(new IntItem("video_enable_dash", 1, true, 18));
-        this.playerAsyncPosition = (IntItem) addSubItem(new IntItem("lv_player_async_position", 0, true, 57));
-        this.playerAsyncPositionUpdateInterval = (IntItem) addSubItem(new IntItem("lv_player_async_position_update_interval", 500, true, 57));
-        this.httpsPlayEnabled = (IntItem) addSubItem(new IntItem("https_play_enabled", 0, true, 23));
-        this.longVideoCheckHijack = (IntItem) addSubItem(new IntItem("long_video_check_hijack", 1, true, 23));
-        this.enableTimeBarPercentage = (IntItem) addSubItem(new IntItem("long_video_enable_time_bar_percentage", 0, true, 18));
-        this.usePlayerSpade = (IntItem) addSubItem(new IntItem("lv_use_player_spade", 0, true, 52));
-        this.bashEnable = (IntItem) addSubItem(new IntItem("lv_bash_enable", 1, true, 52));
-        this.skipFindStreamInfo = (IntItem) addSubItem(new IntItem("lv_skip_find_stream_info", 1, true, 52));
-        this.bashRangeMode = (IntItem) addSubItem(new IntItem("lv_bash_range_mode", 3, true, 52));
+        this.enableEngineLooper = addSubItem(new IntItem("enable_engine_looper", 1, true, 18));
+        this.videoPlayAsync = addSubItem(new IntItem("video_play_async", 0, true, 31));
+        this.playerTimeout = addSubItem(new IntItem("lv_player_timeout", 30, true, 52));
+        this.videoEnableHardware = addSubItem(new IntItem("video_enable_hardware", 0, true, 6));
+        this.videoEnableH265 = addSubItem(new IntItem("video_enable_h265", 1, true, 20));
+        this.videoEnableDash = addSubItem(new IntItem("video_enable_dash", 1, true, 18));
+        this.playerAsyncPosition = addSubItem(new IntItem("lv_player_async_position", 0, true, 57));
+        this.playerAsyncPositionUpdateInterval = addSubItem(new IntItem("lv_player_async_position_update_interval", 500, true, 57));
+        this.httpsPlayEnabled = addSubItem(new IntItem("https_play_enabled", 0, true, 23));
+        this.longVideoCheckHijack = addSubItem(new IntItem("long_video_check_hijack", 1, true, 23));
+        this.enableTimeBarPercentage = addSubItem(new IntItem("long_video_enable_time_bar_percentage", 0, true, 18));
+        this.usePlayerSpade = addSubItem(new IntItem("lv_use_player_spade", 0, true, 52));
+        this.bashEnable = addSubItem(new IntItem("lv_bash_enable", 1, true, 52));
+        this.skipFindStreamInfo = addSubItem(new IntItem("lv_skip_find_stream_info", 1, true, 52));
+        this.bashRangeMode = addSubItem(new IntItem("lv_bash_range_mode", 3, true, 52));
         // 1048576 is 1024 × 1024. The audio counterpart, 409600, is 400 × 1024, a little under 40%
         // of the video default. Both range times default to 10000.
-        this.bashVideoRangeSize = (IntItem) addSubItem(new IntItem("lv_bash_video_range_size", 1048576, true, 52));
-        this.bashVideoRangeTime = (IntItem) addSubItem(new IntItem("lv_bash_video_range_time", 10000, true, 52));
-        this.bashAudioRangeSize = (IntItem) addSubItem(new IntItem("lv_bash_audio_range_size", 409600, true, 52));
-        this.bashAudioRangeTime = (IntItem) addSubItem(new IntItem("lv_bash_audio_range_time", 10000, true, 52));
-        this.mainDnsType = (IntItem) addSubItem(new IntItem("lv_main_dns_type", 2, true, 52));
-        this.backupDnsType = (IntItem) addSubItem(new IntItem("lv_backup_dns_type", 0, true, 52));
-        this.dataLoaderEnable = (IntItem) addSubItem(new IntItem("lv_data_loader_enable", 1, true, 52));
+        this.bashVideoRangeSize = addSubItem(new IntItem("lv_bash_video_range_size", 1048576, true, 52));
+        this.bashVideoRangeTime = addSubItem(new IntItem("lv_bash_video_range_time", 10000, true, 52));
+        this.bashAudioRangeSize = addSubItem(new IntItem("lv_bash_audio_range_size", 409600, true, 52));
+        this.bashAudioRangeTime = addSubItem(new IntItem("lv_bash_audio_range_time", 10000, true, 52));
+        this.mainDnsType = addSubItem(new IntItem("lv_main_dns_type", 2, true, 52));
+        this.backupDnsType = addSubItem(new IntItem("lv_backup_dns_type", 0, true, 52));
+        this.dataLoaderEnable = addSubItem(new IntItem("lv_data_loader_enable", 1, true, 52));
         // 2097152 is 2 × 1024 × 1024, twice the video range size default above.
-        this.mdlLimitSize = (IntItem) addSubItem(new IntItem("lv_mdl_limit_size", 2097152, true, 52));
-        this.asyncBashEnable = (IntItem) addSubItem(new IntItem("lv_bash_async_enable", 0, true, 52));
-        this.bashReadMode = (IntItem) addSubItem(new IntItem("lv_bash_read_mode", 2, true, 52));
-        this.updateTimestampMode = (IntItem) addSubItem(new IntItem("lv_update_timestamp_mode", 1, true, 52));
-        this.enableOpenTimeout = (IntItem) addSubItem(new IntItem("lv_enable_open_timeout", 0, true, 52));
-        this.usePlayerThreadPool = (IntItem) addSubItem(new IntItem("lv_use_thread_pool", 0, true, 60));
-        this.cdnType = (IntItem) addSubItem(new IntItem("lv_p2p_cdn_type", 2, true, 52));
-        this.disableShortSeek = (IntItem) addSubItem(new IntItem("lv_disable_short_seek", 0, true, 52));
-        this.videoReuseSocket = (IntItem) addSubItem(new IntItem("video_reuse_socket", 1, true, 13));
-        this.videoDisableAccurateStart = (IntItem) addSubItem(new IntItem("video_disable_accurate_start", 1, true, 13));
-        this.enableDecoderAsyncInit = (IntItem) addSubItem(new IntItem("enable_decoder_async_init", 1, true, 23));
+        this.mdlLimitSize = addSubItem(new IntItem("lv_mdl_limit_size", 2097152, true, 52));
+        this.asyncBashEnable = addSubItem(new IntItem("lv_bash_async_enable", 0, true, 52));
+        this.bashReadMode = addSubItem(new IntItem("lv_bash_read_mode", 2, true, 52));
+        this.updateTimestampMode = addSubItem(new IntItem("lv_update_timestamp_mode", 1, true, 52));
+        this.enableOpenTimeout = addSubItem(new IntItem("lv_enable_open_timeout", 0, true, 52));
+        this.usePlayerThreadPool = addSubItem(new IntItem("lv_use_thread_pool", 0, true, 60));
+        this.cdnType = addSubItem(new IntItem("lv_p2p_cdn_type", 2, true, 52));
+        this.disableShortSeek = addSubItem(new IntItem("lv_disable_short_seek", 0, true, 52));
+        this.videoReuseSocket = addSubItem(new IntItem("video_reuse_socket", 1, true, 13));
+        this.videoDisableAccurateStart = addSubItem(new IntItem("video_disable_accurate_start", 1, true, 13));
+        this.enableDecoderAsyncInit = addSubItem(new IntItem("enable_decoder_async_init", 1, true, 23));
         // This is the only item here built with false as its third argument; every other item
         // passes true. Keep that in mind when copying this line as a template.
-        this.showPlayerDebugToast = (IntItem) addSubItem(new IntItem("show_player_debug_toast_info", 0, false, 6));
-        this.enableVolumeBalance = (IntItem) addSubItem(new IntItem("lv_enable_volume_balance", 1, true, 18));
+        this.showPlayerDebugToast = addSubItem(new IntItem("show_player_debug_toast_info", 0, false, 6));
+        this.enableVolumeBalance = addSubItem(new IntItem("lv_enable_volume_balance", 1, true, 18));
         // The audio-effect values are kept as StringItem, so their defaults are decimal text,
         // including fractions ("0.25", "0.007") and negatives ("-18", "-12"). Nothing in this
         // class checks that a value parses as a number.
-        this.aePregain = (StringItem) addSubItem(new StringItem("lv_ae_pregain", "0.25", true, 18));
-        this.aeThreshold = (StringItem) addSubItem(new StringItem("lv_ae_threshold", "-18", true, 18));
-        this.aeRatio = (StringItem) addSubItem(new StringItem("lv_ae_ratio", "8", true, 18));
-        this.aePredelay = (StringItem) addSubItem(new StringItem("lv_ae_predelay", "0.007", true, 18));
-        this.aeTargetLoudness = (StringItem) addSubItem(new StringItem("lv_ae_target_loudness", "-12", true, 72));
-        this.aePType = (IntItem) addSubItem(new IntItem("lv_ae_type", 0, true, 72));
-        this.longDelayBufferingUpdate = (IntItem) addSubItem(new IntItem("long_delay_buffering_update", 0, true, 18));
-        this.longBufferingDataOfMs = (IntItem) addSubItem(new IntItem("long_buffering_data_of_ms", 2000, true, 18));
-        this.disableResetSystemVolume = (IntItem) addSubItem(new IntItem("lv_disable_reset_system_volume", 1, true, 57));
-        this.keepFormatThreadAlive = (IntItem) addSubItem(new IntItem("lv_keep_format_thread_alive", 0, true, 52));
-        this.enableSeekEnd = (IntItem) addSubItem(new IntItem("lv_enable_seek_end", 0, true, 52));
+        this.aePregain = addSubItem(new StringItem("lv_ae_pregain", "0.25", true, 18));
+        this.aeThreshold = addSubItem(new StringItem("lv_ae_threshold", "-18", true, 18));
+        this.aeRatio = addSubItem(new StringItem("lv_ae_ratio", "8", true, 18));
+        this.aePredelay = addSubItem(new StringItem("lv_ae_predelay", "0.007", true, 18));
+        this.aeTargetLoudness = addSubItem(new StringItem("lv_ae_target_loudness", "-12", true, 72));
+        this.aePType = addSubItem(new IntItem("lv_ae_type", 0, true, 72));
+        this.longDelayBufferingUpdate = addSubItem(new IntItem("long_delay_buffering_update", 0, true, 18));
+        this.longBufferingDataOfMs = addSubItem(new IntItem("long_buffering_data_of_ms", 2000, true, 18));
+        this.disableResetSystemVolume = addSubItem(new IntItem("lv_disable_reset_system_volume", 1, true, 57));
+        this.keepFormatThreadAlive = addSubItem(new IntItem("lv_keep_format_thread_alive", 0, true, 52));
+        this.enableSeekEnd = addSubItem(new IntItem("lv_enable_seek_end", 0, true, 52));
         // -1 is the only negative integer default in the group. The other mode items default to 1,
         // 2 or 3.
-        this.mdlReadMode = (IntItem) addSubItem(new IntItem("lv_mdl_read_mode", -1, true, 52));
+        this.mdlReadMode = addSubItem(new IntItem("lv_mdl_read_mode", -1, true, 52));
         // 1048576 again, equal to the video range size default. The two are separate items, so
         // changing one leaves the other as it is.
-        this.autoRangeOffset = (IntItem) addSubItem(new IntItem("lv_auto_range_offset", 1048576, true, 52));
-        this.notifyBufferingDirectly = (IntItem) addSubItem(new IntItem("long_notify_buffering_directly", 1, true, 60));
-        this.longVideoSubtitleEnable = (IntItem) addSubItem(new IntItem("long_video_subtitle_enable", 0, true, 72));
-        this.longNetlevelSampleInterval = (IntItem) addSubItem(new IntItem("long_video_netlevel_sample_interval", 0, true, 65));
-        this.netLevelMaxSampleCount = (IntItem) addSubItem(new IntItem("long_video_netlevel_max_sample_count", 1000, true, 65));
-        this.enableHeartBeat = (IntItem) addSubItem(new IntItem("lv_player_option_enable_heart_beat", 0, true, 57));
-        this.heartBeatInterval = (IntItem) addSubItem(new IntItem("lv_player_option_heart_beat_interval", 300, true, 57));
-        this.enableFlushSeek = (IntItem) addSubItem(new IntItem("lv_player_option_enable_flush_seek", 0, true, 57));
-        this.positionSkipLooper = (IntItem) addSubItem(new IntItem("lv_player_option_get_position_skip_looper", 0, true, 72));
-        this.mediaCodecRender = (IntItem) addSubItem(new IntItem("long_media_codec_render", 1, true, 57));
+        this.autoRangeOffset = addSubItem(new IntItem("lv_auto_range_offset", 1048576, true, 52));
+        this.notifyBufferingDirectly = addSubItem(new IntItem("long_notify_buffering_directly", 1, true, 60));
+        this.longVideoSubtitleEnable = addSubItem(new IntItem("long_video_subtitle_enable", 0, true, 72));
+        this.longNetlevelSampleInterval = addSubItem(new IntItem("long_video_netlevel_sample_interval", 0, true, 65));
+        this.netLevelMaxSampleCount = addSubItem(new IntItem("long_video_netlevel_max_sample_count", 1000, true, 65));
+        this.enableHeartBeat = addSubItem(new IntItem("lv_player_option_enable_heart_beat", 0, true, 57));
+        this.heartBeatInterval = addSubItem(new IntItem("lv_player_option_heart_beat_interval", 300, true, 57));
+        this.enableFlushSeek = addSubItem(new IntItem("lv_player_option_enable_flush_seek", 0, true, 57));
+        this.positionSkipLooper = addSubItem(new IntItem("lv_player_option_get_position_skip_looper", 0, true, 72));
+        this.mediaCodecRender = addSubItem(new IntItem("long_media_codec_render", 1, true, 57));
         // The template has two %s slots, filled in order: vid first, then kid. Swapping the
         // arguments puts each id in the other's query parameter. APP_ID is plain text, not a
         // format slot, so a format call leaves it as written.
-        this.drmTokenUrlTemplate = (StringItem) addSubItem(new StringItem("intertrust_drm_token_url_template", "https://video.example/video/drm/v1/token?aid=APP_ID&vid=%s&kid=%s", true, 11));
+        this.drmTokenUrlTemplate = addSubItem(new StringItem("intertrust_drm_token_url_template", "https://video.example/video/drm/v1/token?aid=APP_ID&vid=%s&kid=%s", true, 11));
         // These three switches are BooleanItem rather than IntItem, and all default to false.
-        this.batteryStatusCollect = (BooleanItem) addSubItem(new BooleanItem("player_option_enable_battery_status_collect_lv", false, true, 57));
-        this.clockResumeResetEof = (BooleanItem) addSubItem(new BooleanItem("player_option_clock_resume_reset_eof_lv", false, true, 57));
-        this.enableOptSubSearch = (BooleanItem) addSubItem(new BooleanItem("player_option_enable_opt_sub_search_lv", false, true, 57));
+        this.batteryStatusCollect = addSubItem(new BooleanItem("player_option_enable_battery_status_collect_lv", false, true, 57));
+        this.clockResumeResetEof = addSubItem(new BooleanItem("player_option_clock_resume_reset_eof_lv", false, true, 57));
+        this.enableOptSubSearch = addSubItem(new BooleanItem("player_option_enable_opt_sub_search_lv", false, true, 57));
     }
 
     /**
@@ -896,7 +893,7 @@ public final class LongVideoConfig extends ItemGroup {
         return this.updateTimestampMode;
     }
 
-    private final IntItem retryOption = (IntItem) addSubItem(new IntItem("lv_retry_option", 0, true, 52));
+    private final IntItem retryOption = addSubItem(new IntItem("lv_retry_option", 0, true, 52));
 
     public final IntItem getMRetryOption() {
         return this.retryOption;

@@ -3,7 +3,6 @@ package com.alvabex.base.appsetting.config2;
 import android.os.Build;
 
 import com.alvabex.storage.sp.item.BooleanItem;
-import com.alvabex.storage.sp.item.IItem;
 import com.alvabex.storage.sp.item.IntItem;
 import com.alvabex.storage.sp.item.ItemGroup;
 import com.alvabex.storage.sp.item.StringItem;
@@ -134,110 +133,107 @@ public final class MiddleVideoInstanceConfig extends ItemGroup {
         // This is the group name passed up to ItemGroup; the items added below belong to this
         // group.
         super("middle_video_instance_config");
-        // The result of addSubItem is cast back to the concrete item type. That only succeeds if
-        // it returns an object of that type; otherwise construction fails with ClassCastException
-        // and no setting in the group is available.
-        this.enableXyvodP2p = (IntItem) addSubItem((IItem) new IntItem("enable_xyvod_p2p", 2, true, 18));
-        this.videoServerCacheSizeEnable = (IntItem) addSubItem((IItem) new IntItem("video_server_cache_size_enable", 0, true, 8));
-        this.shortVideoHardwareDecode = (IntItem) addSubItem((IItem) new IntItem("short_video_hardware_decode", 1, true, 18));
-        this.shortMediaCodecRender = (IntItem) addSubItem((IItem) new IntItem("short_media_codec_render", 1, true, 31));
-        this.videoKsyDecoderEnable = (IntItem) addSubItem((IItem) new IntItem("video_ksy_decoder_enable", 2, true, 8));
-        this.videoPlayerUseDnsCache = (IntItem) addSubItem((IItem) new IntItem("video_player_use_dns_cache", 1, true, 18));
-        this.shortVideoSharp = (IntItem) addSubItem((IItem) new IntItem("short_video_sharp", 1, true, 18));
-        this.videoCacheFileEnable = (IntItem) addSubItem((IItem) new IntItem("video_cache_file_enable", 1, true, 8));
-        this.shortVideoHardwareDecodeAsyncInit = (IntItem) addSubItem((IItem) new IntItem("short_video_hardware_decode_async_init", 1, true, 18));
+        this.enableXyvodP2p = addSubItem(new IntItem("enable_xyvod_p2p", 2, true, 18));
+        this.videoServerCacheSizeEnable = addSubItem(new IntItem("video_server_cache_size_enable", 0, true, 8));
+        this.shortVideoHardwareDecode = addSubItem(new IntItem("short_video_hardware_decode", 1, true, 18));
+        this.shortMediaCodecRender = addSubItem(new IntItem("short_media_codec_render", 1, true, 31));
+        this.videoKsyDecoderEnable = addSubItem(new IntItem("video_ksy_decoder_enable", 2, true, 8));
+        this.videoPlayerUseDnsCache = addSubItem(new IntItem("video_player_use_dns_cache", 1, true, 18));
+        this.shortVideoSharp = addSubItem(new IntItem("short_video_sharp", 1, true, 18));
+        this.videoCacheFileEnable = addSubItem(new IntItem("video_cache_file_enable", 1, true, 8));
+        this.shortVideoHardwareDecodeAsyncInit = addSubItem(new IntItem("short_video_hardware_decode_async_init", 1, true, 18));
         // The default is -1, the only negative int default in this group. Readers of this item
         // cannot assume a non-negative value.
-        this.shortVideoNetworkTryCount = (IntItem) addSubItem((IItem) new IntItem("short_video_network_try_count", -1, true, 18));
-        this.shortVideoPlayerRenderType = (IntItem) addSubItem((IItem) new IntItem("short_video_player_render_type", 3, true, 18));
-        this.shortHijackRetryMainDnsType = (IntItem) addSubItem((IItem) new IntItem("short_hijack_retry_main_dns_type", 2, true, 18));
-        this.shortHijackRetryBackupDnsType = (IntItem) addSubItem((IItem) new IntItem("short_hijack_retry_backup_dns_type", 0, true, 18));
-        this.shortVideoPlayerNetworkTimeout = (IntItem) addSubItem((IItem) new IntItem("short_video_player_network_timeout", 20, true, 18));
-        this.shortVideoDisableShortSeek = (IntItem) addSubItem((IItem) new IntItem("short_video_disable_short_seek", 1, true, 18));
-        this.shortVideoEnableServerDns = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_server_dns", 0, true, 18));
-        this.shortVideoCheckHijack = (IntItem) addSubItem((IItem) new IntItem("short_video_check_hijack", 1, true, 18));
-        this.shortVideoUsePlayerSpade = (IntItem) addSubItem((IItem) new IntItem("short_video_use_player_spade", 0, true, 31));
-        this.shortVideoEnableSeekEnd = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_seek_end", 0, true, 31));
-        this.shortVideoEnableSetPlayinfoToP2p = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_set_playinfo_to_p2p", 1, true, 31));
-        this.shortVideoEnableTimeBarPercentage = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_time_bar_percentage", 0, true, 18));
-        this.shortForbidP2pWhenSeek = (IntItem) addSubItem((IItem) new IntItem("short_forbid_p2p_when_seek", 0, true, 18));
-        this.shortHwDecDropNonRef = (IntItem) addSubItem((IItem) new IntItem("short_hw_dec_drop_non_ref", 0, true, 18));
-        this.shortSkipFindStreamInfo = (IntItem) addSubItem((IItem) new IntItem("short_skip_find_stream_info", 1, true, 18));
-        this.shortEnableIndexCache = (IntItem) addSubItem((IItem) new IntItem("short_enable_index_cache", 0, true, 18));
-        this.shortVideoRangeTime = (IntItem) addSubItem((IItem) new IntItem("short_video_range_time", 5000, true, 18));
-        this.shortAudioRangeSize = (IntItem) addSubItem((IItem) new IntItem("short_audio_range_size", 0, true, 18));
-        this.shortAudioRangeTime = (IntItem) addSubItem((IItem) new IntItem("short_audio_range_time", 10000, true, 18));
-        this.engineAlogEnable = (IntItem) addSubItem((IItem) new IntItem("engine_alog_enable", 0, true, 18));
-        this.shortVideoOpenPerformanceUtils = (IntItem) addSubItem((IItem) new IntItem("short_video_open_performance_utils", 0, true, 18));
-        this.shortVideoEnableVolumeBalance = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_volume_balance", 1, true, 18));
-        this.volumeBalanceAudioEffectType = (IntItem) addSubItem((IItem) new IntItem("volume_balance_audio_effect_type", 0, true, 72));
+        this.shortVideoNetworkTryCount = addSubItem(new IntItem("short_video_network_try_count", -1, true, 18));
+        this.shortVideoPlayerRenderType = addSubItem(new IntItem("short_video_player_render_type", 3, true, 18));
+        this.shortHijackRetryMainDnsType = addSubItem(new IntItem("short_hijack_retry_main_dns_type", 2, true, 18));
+        this.shortHijackRetryBackupDnsType = addSubItem(new IntItem("short_hijack_retry_backup_dns_type", 0, true, 18));
+        this.shortVideoPlayerNetworkTimeout = addSubItem(new IntItem("short_video_player_network_timeout", 20, true, 18));
+        this.shortVideoDisableShortSeek = addSubItem(new IntItem("short_video_disable_short_seek", 1, true, 18));
+        this.shortVideoEnableServerDns = addSubItem(new IntItem("short_video_enable_server_dns", 0, true, 18));
+        this.shortVideoCheckHijack = addSubItem(new IntItem("short_video_check_hijack", 1, true, 18));
+        this.shortVideoUsePlayerSpade = addSubItem(new IntItem("short_video_use_player_spade", 0, true, 31));
+        this.shortVideoEnableSeekEnd = addSubItem(new IntItem("short_video_enable_seek_end", 0, true, 31));
+        this.shortVideoEnableSetPlayinfoToP2p = addSubItem(new IntItem("short_video_enable_set_playinfo_to_p2p", 1, true, 31));
+        this.shortVideoEnableTimeBarPercentage = addSubItem(new IntItem("short_video_enable_time_bar_percentage", 0, true, 18));
+        this.shortForbidP2pWhenSeek = addSubItem(new IntItem("short_forbid_p2p_when_seek", 0, true, 18));
+        this.shortHwDecDropNonRef = addSubItem(new IntItem("short_hw_dec_drop_non_ref", 0, true, 18));
+        this.shortSkipFindStreamInfo = addSubItem(new IntItem("short_skip_find_stream_info", 1, true, 18));
+        this.shortEnableIndexCache = addSubItem(new IntItem("short_enable_index_cache", 0, true, 18));
+        this.shortVideoRangeTime = addSubItem(new IntItem("short_video_range_time", 5000, true, 18));
+        this.shortAudioRangeSize = addSubItem(new IntItem("short_audio_range_size", 0, true, 18));
+        this.shortAudioRangeTime = addSubItem(new IntItem("short_audio_range_time", 10000, true, 18));
+        this.engineAlogEnable = addSubItem(new IntItem("engine_alog_enable", 0, true, 18));
+        this.shortVideoOpenPerformanceUtils = addSubItem(new IntItem("short_video_open_performance_utils", 0, true, 18));
+        this.shortVideoEnableVolumeBalance = addSubItem(new IntItem("short_video_enable_volume_balance", 1, true, 18));
+        this.volumeBalanceAudioEffectType = addSubItem(new IntItem("volume_balance_audio_effect_type", 0, true, 72));
         // The audio-effect values are kept as strings even though every default is numeric ("-12",
         // "0.25", "-18", "8", "0.007"). Anything reading them has to parse the text, and a stored
         // string need not parse as a number.
-        this.shortVideoAeTargetLoudness = (StringItem) addSubItem((IItem) new StringItem("short_video_ae_target_loudness", "-12", true, 72));
-        this.shortVideoAePregain = (StringItem) addSubItem((IItem) new StringItem("short_video_ae_pregain", "0.25", true, 18));
-        this.shortVideoAeThershold = (StringItem) addSubItem((IItem) new StringItem("short_video_ae_thershold", "-18", true, 18));
-        this.shortVideoAeRatio = (StringItem) addSubItem((IItem) new StringItem("short_video_ae_ratio", "8", true, 18));
-        this.shortVideoAePredelay = (StringItem) addSubItem((IItem) new StringItem("short_video_ae_predelay", "0.007", true, 18));
-        this.shortVideoEnableBashAsync = (IntItem) addSubItem((IItem) new IntItem("short_video_enable_bash_async", 0, true, 18));
-        this.shortEnableClearMdlCache = (IntItem) addSubItem((IItem) new IntItem("short_enable_clear_mdl_cache", 0, true, 31));
-        this.shortEnableCodecPool = (IntItem) addSubItem((IItem) new IntItem("short_enable_codec_pool", 0, true, 31));
-        this.shortSpeedPredictOutType = (IntItem) addSubItem((IItem) new IntItem("short_speed_predict_out_type", 0, true, 31));
-        this.shortVideoRangeMode = (IntItem) addSubItem((IItem) new IntItem("short_video_range_mode", 0, true, 18));
-        this.shortVideoRangeModeMp4 = (IntItem) addSubItem((IItem) new IntItem("short_video_range_mode_mp4", 0, true, 18));
-        this.shortVideoRangeSize = (IntItem) addSubItem((IItem) new IntItem("short_video_range_size", 0, true, 18));
-        this.shortVideoRangeSizeMp4 = (IntItem) addSubItem((IItem) new IntItem("short_video_range_size_mp4", 0, true, 18));
-        this.shortDashReadMode = (IntItem) addSubItem((IItem) new IntItem("short_dash_read_mode", 0, true, 18));
-        this.shortDashReadModeMp4 = (IntItem) addSubItem((IItem) new IntItem("short_dash_read_mode_mp4", 0, true, 18));
+        this.shortVideoAeTargetLoudness = addSubItem(new StringItem("short_video_ae_target_loudness", "-12", true, 72));
+        this.shortVideoAePregain = addSubItem(new StringItem("short_video_ae_pregain", "0.25", true, 18));
+        this.shortVideoAeThershold = addSubItem(new StringItem("short_video_ae_thershold", "-18", true, 18));
+        this.shortVideoAeRatio = addSubItem(new StringItem("short_video_ae_ratio", "8", true, 18));
+        this.shortVideoAePredelay = addSubItem(new StringItem("short_video_ae_predelay", "0.007", true, 18));
+        this.shortVideoEnableBashAsync = addSubItem(new IntItem("short_video_enable_bash_async", 0, true, 18));
+        this.shortEnableClearMdlCache = addSubItem(new IntItem("short_enable_clear_mdl_cache", 0, true, 31));
+        this.shortEnableCodecPool = addSubItem(new IntItem("short_enable_codec_pool", 0, true, 31));
+        this.shortSpeedPredictOutType = addSubItem(new IntItem("short_speed_predict_out_type", 0, true, 31));
+        this.shortVideoRangeMode = addSubItem(new IntItem("short_video_range_mode", 0, true, 18));
+        this.shortVideoRangeModeMp4 = addSubItem(new IntItem("short_video_range_mode_mp4", 0, true, 18));
+        this.shortVideoRangeSize = addSubItem(new IntItem("short_video_range_size", 0, true, 18));
+        this.shortVideoRangeSizeMp4 = addSubItem(new IntItem("short_video_range_size_mp4", 0, true, 18));
+        this.shortDashReadMode = addSubItem(new IntItem("short_dash_read_mode", 0, true, 18));
+        this.shortDashReadModeMp4 = addSubItem(new IntItem("short_dash_read_mode_mp4", 0, true, 18));
         // This is also a numeric value held as text; the default "0.0" parses to zero.
-        this.shortSpeedReportSamplingRate = (StringItem) addSubItem((IItem) new StringItem("short_speed_report_sampling_rate", "0.0", true, 31));
-        this.shortDelayBufferingUpdate = (IntItem) addSubItem((IItem) new IntItem("short_delay_buffering_update", 0, true, 18));
-        this.shortBufferingDataOfMs = (IntItem) addSubItem((IItem) new IntItem("short_buffering_data_of_ms", 2000, true, 18));
+        this.shortSpeedReportSamplingRate = addSubItem(new StringItem("short_speed_report_sampling_rate", "0.0", true, 31));
+        this.shortDelayBufferingUpdate = addSubItem(new IntItem("short_delay_buffering_update", 0, true, 18));
+        this.shortBufferingDataOfMs = addSubItem(new IntItem("short_buffering_data_of_ms", 2000, true, 18));
         // The default 1048575 equals 2^20 - 1 (1048576 - 1), one less than a power of two.
-        this.shortSetFirstRangeSize = (IntItem) addSubItem((IItem) new IntItem("short_set_first_range_size", 1048575, true, 18));
-        this.shortEnableDirectUrlBash = (IntItem) addSubItem((IItem) new IntItem("short_enable_direct_url_bash", 0, true, 18));
-        this.shortPrepareCacheMs = (IntItem) addSubItem((IItem) new IntItem("short_prepare_cache_ms", 1000, true, 18));
+        this.shortSetFirstRangeSize = addSubItem(new IntItem("short_set_first_range_size", 1048575, true, 18));
+        this.shortEnableDirectUrlBash = addSubItem(new IntItem("short_enable_direct_url_bash", 0, true, 18));
+        this.shortPrepareCacheMs = addSubItem(new IntItem("short_prepare_cache_ms", 1000, true, 18));
         // The default is decided once, while this object is built, from the device model. It is 3
         // when isSupportVivoFrc returns true and 0 otherwise. Build.MODEL does not change while
         // the app runs, so this default is fixed for the life of the instance.
-        this.frcLevel = (IntItem) addSubItem((IItem) new IntItem("frc_level", isSupportVivoFrc() ? 3 : 0, true, 18));
-        this.usePlayerThreadPool = (IntItem) addSubItem((IItem) new IntItem("use_player_thread_pool", 1, true, 18));
-        this.shortUpdateTimestampMode = (IntItem) addSubItem((IItem) new IntItem("short_update_timestamp_mode", 1, true, 18));
-        this.disableResetSystemVolume = (IntItem) addSubItem((IItem) new IntItem("disable_reset_system_volume", 1, true, 57));
-        this.shortSetFirstFrameMs = (IntItem) addSubItem((IItem) new IntItem("short_set_first_frame_ms", 0, true, 18));
-        this.openTextureAfterFirstFrame = (IntItem) addSubItem((IItem) new IntItem("open_texture_after_first_frame", 0, true, 114));
+        this.frcLevel = addSubItem(new IntItem("frc_level", isSupportVivoFrc() ? 3 : 0, true, 18));
+        this.usePlayerThreadPool = addSubItem(new IntItem("use_player_thread_pool", 1, true, 18));
+        this.shortUpdateTimestampMode = addSubItem(new IntItem("short_update_timestamp_mode", 1, true, 18));
+        this.disableResetSystemVolume = addSubItem(new IntItem("disable_reset_system_volume", 1, true, 57));
+        this.shortSetFirstFrameMs = addSubItem(new IntItem("short_set_first_frame_ms", 0, true, 18));
+        this.openTextureAfterFirstFrame = addSubItem(new IntItem("open_texture_after_first_frame", 0, true, 114));
         // The item is created with the key exactly as spelled here,
         // "player_loadchontrol_timeout_enable", which differs from the field name. Renaming the
         // field leaves this key unchanged.
-        this.playerLoadcontrolTimeoutEnable = (IntItem) addSubItem((IItem) new IntItem("player_loadchontrol_timeout_enable", 1, true, 60));
-        this.shortEnableLazySeek = (IntItem) addSubItem((IItem) new IntItem("short_enable_lazy_seek", 1, true, 18));
-        this.shortKeepFormatThreadAlive = (IntItem) addSubItem((IItem) new IntItem("short_keep_format_thread_alive", 0, true, 18));
-        this.shortEnableCacheTimestamp = (IntItem) addSubItem((IItem) new IntItem("short_enable_cache_timestamp", 0, true, 18));
-        this.shortNetlevelSampleInterval = (IntItem) addSubItem((IItem) new IntItem("short_netlevel_sample_interval", 10000, true, 65));
-        this.shortNetlevelMaxSampleCount = (IntItem) addSubItem((IItem) new IntItem("short_netlevel_max_sample_count", 1000, true, 65));
-        this.shortDisableMediaCodecReuse = (IntItem) addSubItem((IItem) new IntItem("short_disable_media_codec_reuse", 0, true, 60));
-        this.shortDisableKeepScreenOn = (IntItem) addSubItem((IItem) new IntItem("short_disable_keep_screen_on", 1, true, 60));
-        this.useTextureRender = (IntItem) addSubItem((IItem) new IntItem("use_texture_render", 0, true, 18));
-        this.hfrXSpeedDropFrames = (IntItem) addSubItem((IItem) new IntItem("hfr_x_speed_drop_frames", 0, true, 57));
-        this.playerAsyncApi = (IntItem) addSubItem((IItem) new IntItem("player_async_api", 1, true, 57));
-        this.playerAsyncApiUpdateInterval = (IntItem) addSubItem((IItem) new IntItem("player_async_api_update_interval", 500, true, 57));
-        this.playerOptionEnableHeartBeat = (IntItem) addSubItem((IItem) new IntItem("player_option_enable_heart_beat", 1, true, 57));
-        this.playerOptionHeartBeatInterval = (IntItem) addSubItem((IItem) new IntItem("player_option_heart_beat_interval", 300, true, 57));
-        this.playerOptionEnableFlushSeek = (IntItem) addSubItem((IItem) new IntItem("player_option_enable_flush_seek", 0, true, 57));
-        this.playerOptionGetPositionSkipLooper = (IntItem) addSubItem((IItem) new IntItem("player_option_get_position_skip_looper", 0, true, 72));
-        this.playerOptionThreadPriorityValue = (IntItem) addSubItem((IItem) new IntItem("player_option_thread_priority_value", 0, true, 114));
-        this.playerOptionEnableNativeYv12Render = (IntItem) addSubItem((IItem) new IntItem("player_option_enable_native_yv12_render", 0, true, 114));
-        this.playerOptionSetMaxFps = (IntItem) addSubItem((IItem) new IntItem("player_option_set_max_fps", 0, true, 60));
-        this.playerOptionEnableAudiotrackSmoothClock = (IntItem) addSubItem((IItem) new IntItem("player_option_enable_audiotrack_smooth_clock", 0, true, 114));
-        this.playerOptionDisableSplitVoiceWrite = (IntItem) addSubItem((IItem) new IntItem("player_option_disable_split_voice_write", 0, true, 114));
-        this.playNativeRenderRotationadart = (IntItem) addSubItem((IItem) new IntItem("play_native_render_rotationadart", 0, true, 60));
-        this.playOptionEnableThreadPriority = (IntItem) addSubItem((IItem) new IntItem("play_option_enable_thread_priority", 0, true, 60));
-        this.shortThreadSafeRefSwitcher = (IntItem) addSubItem((IItem) new IntItem("short_thread_safe_ref_switcher", 0, true, 31));
+        this.playerLoadcontrolTimeoutEnable = addSubItem(new IntItem("player_loadchontrol_timeout_enable", 1, true, 60));
+        this.shortEnableLazySeek = addSubItem(new IntItem("short_enable_lazy_seek", 1, true, 18));
+        this.shortKeepFormatThreadAlive = addSubItem(new IntItem("short_keep_format_thread_alive", 0, true, 18));
+        this.shortEnableCacheTimestamp = addSubItem(new IntItem("short_enable_cache_timestamp", 0, true, 18));
+        this.shortNetlevelSampleInterval = addSubItem(new IntItem("short_netlevel_sample_interval", 10000, true, 65));
+        this.shortNetlevelMaxSampleCount = addSubItem(new IntItem("short_netlevel_max_sample_count", 1000, true, 65));
+        this.shortDisableMediaCodecReuse = addSubItem(new IntItem("short_disable_media_codec_reuse", 0, true, 60));
+        this.shortDisableKeepScreenOn = addSubItem(new IntItem("short_disable_keep_screen_on", 1, true, 60));
+        this.useTextureRender = addSubItem(new IntItem("use_texture_render", 0, true, 18));
+        this.hfrXSpeedDropFrames = addSubItem(new IntItem("hfr_x_speed_drop_frames", 0, true, 57));
+        this.playerAsyncApi = addSubItem(new IntItem("player_async_api", 1, true, 57));
+        this.playerAsyncApiUpdateInterval = addSubItem(new IntItem("player_async_api_update_interval", 500, true, 57));
+        this.playerOptionEnableHeartBeat = addSubItem(new IntItem("player_option_enable_heart_beat", 1, true, 57));
+        this.playerOptionHeartBeatInterval = addSubItem(new IntItem("player_option_heart_beat_interval", 300, true, 57));
+        this.playerOptionEnableFlushSeek = addSubItem(new IntItem("player_option_enable_flush_seek", 0, true, 57));
+        this.playerOptionGetPositionSkipLooper = addSubItem(new IntItem("player_option_get_position_skip_looper", 0, true, 72));
+        this.playerOptionThreadPriorityValue = addSubItem(new IntItem("player_option_thread_priority_value", 0, true, 114));
+        this.playerOptionEnableNativeYv12Render = addSubItem(new IntItem("player_option_enable_native_yv12_render", 0, true, 114));
+        this.playerOptionSetMaxFps = addSubItem(new IntItem("player_option_set_max_fps", 0, true, 60));
+        this.playerOptionEnableAudiotrackSmoothClock = addSubItem(new IntItem("player_option_enable_audiotrack_smooth_clock", 0, true, 114));
+        this.playerOptionDisableSplitVoiceWrite = addSubItem(new IntItem("player_option_disable_split_voice_write", 0, true, 114));
+        this.playNativeRenderRotationadart = addSubItem(new IntItem("play_native_render_rotationadart", 0, true, 60));
+        this.playOptionEnableThreadPriority = addSubItem(new IntItem("play_option_enable_thread_priority", 0, true, 60));
+        this.shortThreadSafeRefSwitcher = addSubItem(new IntItem("short_thread_safe_ref_switcher", 0, true, 31));
         // The last two settings are BooleanItem rather than IntItem, and both default to false.
         // Their getters return BooleanItem, so code reading them cannot treat them like the int
         // items above.
-        this.playerOptionEnableBatteryStatusCollect = (BooleanItem) addSubItem((IItem) new BooleanItem("player_option_enable_battery_status_collect", false, true, 57));
-        this.playerOptionClockResumeResetEof = (BooleanItem) addSubItem((IItem) new BooleanItem("player_option_clock_resume_reset_eof", false, true, 57));
+        this.playerOptionEnableBatteryStatusCollect = addSubItem(new BooleanItem("player_option_enable_battery_status_collect", false, true, 57));
+        this.playerOptionClockResumeResetEof = addSubItem(new BooleanItem("player_option_clock_resume_reset_eof", false, true, 57));
     }
 
     /**
@@ -1246,27 +1242,27 @@ public final class MiddleVideoInstanceConfig extends ItemGroup {
         return this.shortVideoRangeTime;
     }
 
-    private final IntItem autoSwitchAudioChannels = (IntItem) addSubItem(new IntItem("short_auto_switch_audio_channels", 0, true, 18));
+    private final IntItem autoSwitchAudioChannels = addSubItem(new IntItem("short_auto_switch_audio_channels", 0, true, 18));
 
-    private final IntItem enableHardwareAudioDecoder = (IntItem) addSubItem(new IntItem("short_enable_hardware_audio_decoder", 0, true, 18));
+    private final IntItem enableHardwareAudioDecoder = addSubItem(new IntItem("short_enable_hardware_audio_decoder", 0, true, 18));
 
-    private final IntItem enableMarkErrorStatus = (IntItem) addSubItem(new IntItem("short_enable_mark_error_status", 0, true, 18));
+    private final IntItem enableMarkErrorStatus = addSubItem(new IntItem("short_enable_mark_error_status", 0, true, 18));
 
-    private final IntItem enableSplit = (IntItem) addSubItem(new IntItem("short_enable_split", 0, true, 18));
+    private final IntItem enableSplit = addSubItem(new IntItem("short_enable_split", 0, true, 18));
 
-    private final IntItem preloadEnableAsync = (IntItem) addSubItem(new IntItem("short_preload_enable_async", 0, true, 18));
+    private final IntItem preloadEnableAsync = addSubItem(new IntItem("short_preload_enable_async", 0, true, 18));
 
-    private final IntItem dashOption422 = (IntItem) addSubItem(new IntItem("short_dash_option_422", 0, true, 18));
+    private final IntItem dashOption422 = addSubItem(new IntItem("short_dash_option_422", 0, true, 18));
 
-    private final IntItem dashOption473 = (IntItem) addSubItem(new IntItem("short_dash_option_473", 0, true, 18));
+    private final IntItem dashOption473 = addSubItem(new IntItem("short_dash_option_473", 0, true, 18));
 
-    private final IntItem dashOption483 = (IntItem) addSubItem(new IntItem("short_dash_option_483", 0, true, 18));
+    private final IntItem dashOption483 = addSubItem(new IntItem("short_dash_option_483", 0, true, 18));
 
-    private final IntItem normalOption422 = (IntItem) addSubItem(new IntItem("short_normal_option_422", 0, true, 18));
+    private final IntItem normalOption422 = addSubItem(new IntItem("short_normal_option_422", 0, true, 18));
 
-    private final IntItem normalOption473 = (IntItem) addSubItem(new IntItem("short_normal_option_473", 0, true, 18));
+    private final IntItem normalOption473 = addSubItem(new IntItem("short_normal_option_473", 0, true, 18));
 
-    private final IntItem normalOption483 = (IntItem) addSubItem(new IntItem("short_normal_option_483", 0, true, 18));
+    private final IntItem normalOption483 = addSubItem(new IntItem("short_normal_option_483", 0, true, 18));
 
     public final IntItem getAutoSwitchAudioChannels() {
         return this.autoSwitchAudioChannels;

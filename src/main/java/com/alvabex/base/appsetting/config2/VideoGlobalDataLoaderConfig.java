@@ -21,69 +21,68 @@ public final class VideoGlobalDataLoaderConfig extends ItemGroup {
     private static volatile IFixer __fixer_ly06__;
     /**
      * Field initializers run after the super(...) call, so the group name is already set when the
-     * first addSubItem call runs, and items are registered in declaration order. The cast requires
-     * addSubItem to return an IntItem when given an IntItem.
+     * first addSubItem call runs, and items are registered in declaration order.
      */
-    private final IntItem tryCount = (IntItem) this.addSubItem(new IntItem("dataloader_try_count", 0, true, 60));
-    private final IntItem dataloaderType = (IntItem) this.addSubItem(new IntItem("dataloader_type", 1, true, 60));
-    private final IntItem openTimeout = (IntItem) this.addSubItem(new IntItem("dataloader_open_timeout", 10, true, 60));
-    private final IntItem maxIpCount = (IntItem) this.addSubItem(new IntItem("dataloader_max_ip_count", 0, true, 60));
-    private final IntItem enableIpBucket = (IntItem) this.addSubItem(new IntItem("dataloader_enable_ip_bucket", 0, true, 60));
-    private final IntItem errorStateTrustTime = (IntItem) this.addSubItem(new IntItem("dataloader_error_state_trust_time", 0, true, 60));
-    private final IntItem onlyUseCdn = (IntItem) this.addSubItem(new IntItem("dataloader_only_use_cdn", 0, true, 60));
-    private final IntItem rwTimeout = (IntItem) this.addSubItem(new IntItem("dataloader_rw_timeout", 5, true, 60));
-    private final IntItem enableFileCache = (IntItem) this.addSubItem(new IntItem("dataloader_enable_file_cache", 1, true, 60));
-    private final IntItem mdlCacheSize = (IntItem) this.addSubItem(new IntItem("mdl_cache_size_mb", 209715200, true, 60));
-    private final IntItem enableOwnVdpPreloadNotify = (IntItem) this.addSubItem(new IntItem("mdl_enable_own_vdp_preload_notify", 1, true, 60));
+    private final IntItem tryCount = this.addSubItem(new IntItem("dataloader_try_count", 0, true, 60));
+    private final IntItem dataloaderType = this.addSubItem(new IntItem("dataloader_type", 1, true, 60));
+    private final IntItem openTimeout = this.addSubItem(new IntItem("dataloader_open_timeout", 10, true, 60));
+    private final IntItem maxIpCount = this.addSubItem(new IntItem("dataloader_max_ip_count", 0, true, 60));
+    private final IntItem enableIpBucket = this.addSubItem(new IntItem("dataloader_enable_ip_bucket", 0, true, 60));
+    private final IntItem errorStateTrustTime = this.addSubItem(new IntItem("dataloader_error_state_trust_time", 0, true, 60));
+    private final IntItem onlyUseCdn = this.addSubItem(new IntItem("dataloader_only_use_cdn", 0, true, 60));
+    private final IntItem rwTimeout = this.addSubItem(new IntItem("dataloader_rw_timeout", 5, true, 60));
+    private final IntItem enableFileCache = this.addSubItem(new IntItem("dataloader_enable_file_cache", 1, true, 60));
+    private final IntItem mdlCacheSize = this.addSubItem(new IntItem("mdl_cache_size_mb", 209715200, true, 60));
+    private final IntItem enableOwnVdpPreloadNotify = this.addSubItem(new IntItem("mdl_enable_own_vdp_preload_notify", 1, true, 60));
     /**
      * From here on the last constructor argument varies between items (18, 31, 65, 51, 57 and 60).
      * Copying a declaration means checking that argument as well as the key and the default.
      */
-    private final IntItem enableReportSpeed = (IntItem) this.addSubItem(new IntItem("mdl_enable_report_speed", 0, true, 18));
-    private final IntItem enableNetworkChangedListen = (IntItem) this.addSubItem(new IntItem("mdl_enable_network_changed_listen", 1, true, 18));
-    private final IntItem protocolEnable = (IntItem) this.addSubItem(new IntItem("mdl_protocol_enable", 1, true, 18));
+    private final IntItem enableReportSpeed = this.addSubItem(new IntItem("mdl_enable_report_speed", 0, true, 18));
+    private final IntItem enableNetworkChangedListen = this.addSubItem(new IntItem("mdl_enable_network_changed_listen", 1, true, 18));
+    private final IntItem protocolEnable = this.addSubItem(new IntItem("mdl_protocol_enable", 1, true, 18));
     /**
      * This is the only negative default in the group, so code reading this item cannot assume the
      * value is zero or positive.
      */
-    private final IntItem socketBufferKb = (IntItem) this.addSubItem(new IntItem("mdl_socket_buffer_kb", -1, true, 18));
-    private final IntItem fileCacheV2 = (IntItem) this.addSubItem(new IntItem("mdl_file_cache_v2", 0, true, 18));
+    private final IntItem socketBufferKb = this.addSubItem(new IntItem("mdl_socket_buffer_kb", -1, true, 18));
+    private final IntItem fileCacheV2 = this.addSubItem(new IntItem("mdl_file_cache_v2", 0, true, 18));
     /**
      * Both string items default to the text "0", not to null or an empty string.
      */
-    private final StringItem strVdpAbtestId = (StringItem) this.addSubItem(new StringItem("mdl_str_vdp_abtest_id", "0", true, 18));
-    private final StringItem strVdpAbgroupId = (StringItem) this.addSubItem(new StringItem("mdl_str_vdp_abgroup_id", "0", true, 18));
-    private final IntItem enableSynDnsP2p = (IntItem) this.addSubItem(new IntItem("mdl_enable_syn_dns_p2p", 0, true, 18));
-    private final IntItem enableDumpLibMd5 = (IntItem) this.addSubItem(new IntItem("mdl_enable_dump_lib_md5", 0, true, 18));
-    private final IntItem ringBufferSizeKb = (IntItem) this.addSubItem(new IntItem("mdl_ring_buffer_size_kb", 0, true, 18));
-    private final IntItem enableLazyBufferPool = (IntItem) this.addSubItem(new IntItem("mdl_enable_lazy_buffer_pool", 0, true, 18));
-    private final IntItem enablePlayInfoCache = (IntItem) this.addSubItem(new IntItem("mdl_enable_play_info_cache", 1, true, 18));
-    private final IntItem enableP2pFirstRangeType = (IntItem) this.addSubItem(new IntItem("mdl_enable_p2p_first_range_type", 0, true, 18));
-    private final IntItem enableP2pPreDown = (IntItem) this.addSubItem(new IntItem("mdl_enable_p2p_pre_down", 0, true, 18));
-    private final IntItem firstRangeLeftThreshold = (IntItem) this.addSubItem(new IntItem("mdl_first_range_left_threshold", /*1024x1024-1*/1048575, true, 18));
-    private final IntItem enableLoaderSeek = (IntItem) this.addSubItem(new IntItem("mdl_enable_loader_seek", 0, true, 31));
-    private final IntItem p2pPredownPeerCount = (IntItem) this.addSubItem(new IntItem("mdl_p2p_predown_peer_count", 5, true, 65));
-    private final IntItem p2pFirstRangeLoaderType = (IntItem) this.addSubItem(new IntItem("mdl_p2p_first_range_loader_type", 1, true, 51));
-    private final IntItem useNewSpeedTestSingle = (IntItem) this.addSubItem(new IntItem("mdl_enable_use_new_speed_test_single", 0, true, 51));
-    private final IntItem multiSpeedSampleInterval = (IntItem) this.addSubItem(new IntItem("mdl_enable_multi_speed_sample_interval", 0, true, 51));
-    private final IntItem enableMdlV2 = (IntItem) this.addSubItem(new IntItem("mdl_enable_mdl_v2", 0, true, 51));
-    private final IntItem shortVideoEnableExternDns = (IntItem) this.addSubItem(new IntItem("short_video_enable_extern_dns", 1, true, 18));
-    private final IntItem shortVideoEnableSocketReuse = (IntItem) this.addSubItem(new IntItem("short_video_enable_socket_reuse", 1, true, 18));
-    private final IntItem loadingSpeed = (IntItem) this.addSubItem(new IntItem("loading_speed", 1, true, 57));
-    private final IntItem shortVideoEnableSocketIdleTimeout = (IntItem) this.addSubItem(new IntItem("short_video_enable_socket_idle_timeout", 120, true, 18));
-    private final IntItem videoDataLoaderHeartbeatInterval = (IntItem) this.addSubItem(new IntItem("video_data_loader_heartbeat_interval", 150000, true, 18));
-    private final IntItem shortVideoEnablePreloadReuse = (IntItem) this.addSubItem(new IntItem("short_video_enable_preload_reuse", 0, true, 18));
+    private final StringItem strVdpAbtestId = this.addSubItem(new StringItem("mdl_str_vdp_abtest_id", "0", true, 18));
+    private final StringItem strVdpAbgroupId = this.addSubItem(new StringItem("mdl_str_vdp_abgroup_id", "0", true, 18));
+    private final IntItem enableSynDnsP2p = this.addSubItem(new IntItem("mdl_enable_syn_dns_p2p", 0, true, 18));
+    private final IntItem enableDumpLibMd5 = this.addSubItem(new IntItem("mdl_enable_dump_lib_md5", 0, true, 18));
+    private final IntItem ringBufferSizeKb = this.addSubItem(new IntItem("mdl_ring_buffer_size_kb", 0, true, 18));
+    private final IntItem enableLazyBufferPool = this.addSubItem(new IntItem("mdl_enable_lazy_buffer_pool", 0, true, 18));
+    private final IntItem enablePlayInfoCache = this.addSubItem(new IntItem("mdl_enable_play_info_cache", 1, true, 18));
+    private final IntItem enableP2pFirstRangeType = this.addSubItem(new IntItem("mdl_enable_p2p_first_range_type", 0, true, 18));
+    private final IntItem enableP2pPreDown = this.addSubItem(new IntItem("mdl_enable_p2p_pre_down", 0, true, 18));
+    private final IntItem firstRangeLeftThreshold = this.addSubItem(new IntItem("mdl_first_range_left_threshold", /*1024x1024-1*/1048575, true, 18));
+    private final IntItem enableLoaderSeek = this.addSubItem(new IntItem("mdl_enable_loader_seek", 0, true, 31));
+    private final IntItem p2pPredownPeerCount = this.addSubItem(new IntItem("mdl_p2p_predown_peer_count", 5, true, 65));
+    private final IntItem p2pFirstRangeLoaderType = this.addSubItem(new IntItem("mdl_p2p_first_range_loader_type", 1, true, 51));
+    private final IntItem useNewSpeedTestSingle = this.addSubItem(new IntItem("mdl_enable_use_new_speed_test_single", 0, true, 51));
+    private final IntItem multiSpeedSampleInterval = this.addSubItem(new IntItem("mdl_enable_multi_speed_sample_interval", 0, true, 51));
+    private final IntItem enableMdlV2 = this.addSubItem(new IntItem("mdl_enable_mdl_v2", 0, true, 51));
+    private final IntItem shortVideoEnableExternDns = this.addSubItem(new IntItem("short_video_enable_extern_dns", 1, true, 18));
+    private final IntItem shortVideoEnableSocketReuse = this.addSubItem(new IntItem("short_video_enable_socket_reuse", 1, true, 18));
+    private final IntItem loadingSpeed = this.addSubItem(new IntItem("loading_speed", 1, true, 57));
+    private final IntItem shortVideoEnableSocketIdleTimeout = this.addSubItem(new IntItem("short_video_enable_socket_idle_timeout", 120, true, 18));
+    private final IntItem videoDataLoaderHeartbeatInterval = this.addSubItem(new IntItem("video_data_loader_heartbeat_interval", 150000, true, 18));
+    private final IntItem shortVideoEnablePreloadReuse = this.addSubItem(new IntItem("short_video_enable_preload_reuse", 0, true, 18));
     /**
      * The key string, not the field or getter name, identifies this setting. Any other code that
      * looks it up must use exactly the same characters.
      */
-    private final IntItem dataloaderEnableStorageModule = (IntItem) this.addSubItem(new IntItem("dataloader_enable_stroage_module", 0, true, 60));
-    private final IntItem dataloaderPlayDldSizeNm = (IntItem) this.addSubItem(new IntItem("dataloader_play_dld_size_nm", 0, true, 60));
-    private final IntItem dataloaderPlayDldSizeLs = (IntItem) this.addSubItem(new IntItem("dataloader_play_dld_size_ls", 0, true, 60));
-    private final IntItem dataloaderRingBufferSize = (IntItem) this.addSubItem(new IntItem("dataloader_ring_buffer_size", 0, true, 60));
-    private final IntItem dataloaderIoWriteTh1 = (IntItem) this.addSubItem(new IntItem("dataloader_io_write_th1", 0, true, 60));
-    private final IntItem dataloaderIoWriteTh2 = (IntItem) this.addSubItem(new IntItem("dataloader_io_write_th2", 0, true, 60));
-    private final IntItem dataloaderMaxIdleTimeSec = (IntItem) this.addSubItem(new IntItem("dataloader_max_idle_time_sec", 0, true, 60));
+    private final IntItem dataloaderEnableStorageModule = this.addSubItem(new IntItem("dataloader_enable_stroage_module", 0, true, 60));
+    private final IntItem dataloaderPlayDldSizeNm = this.addSubItem(new IntItem("dataloader_play_dld_size_nm", 0, true, 60));
+    private final IntItem dataloaderPlayDldSizeLs = this.addSubItem(new IntItem("dataloader_play_dld_size_ls", 0, true, 60));
+    private final IntItem dataloaderRingBufferSize = this.addSubItem(new IntItem("dataloader_ring_buffer_size", 0, true, 60));
+    private final IntItem dataloaderIoWriteTh1 = this.addSubItem(new IntItem("dataloader_io_write_th1", 0, true, 60));
+    private final IntItem dataloaderIoWriteTh2 = this.addSubItem(new IntItem("dataloader_io_write_th2", 0, true, 60));
+    private final IntItem dataloaderMaxIdleTimeSec = this.addSubItem(new IntItem("dataloader_max_idle_time_sec", 0, true, 60));
 
     /**
      * The constructor only names the group. All items are added by the field initializers, which
