@@ -2,7 +2,6 @@ package com.alvabex.base.pad.settings;
 
 import com.alvabex.base.pad.PadDeviceUtils;
 import com.alvabex.storage.sp.item.BooleanItem;
-import com.alvabex.storage.sp.item.IItem;
 import com.alvabex.storage.sp.item.IntItem;
 import com.alvabex.storage.sp.item.ItemGroup;
 import com.alvabex.storage.sp.item.StringItem;
@@ -92,56 +91,56 @@ public final class PadSettings extends ItemGroup {
         // The default comes from PadDeviceUtils.Companion.isPadDevice(), evaluated once during
         // class initialization. The first access to PadSettings therefore runs the device check.
         BooleanItem isAndroidPadItem = new BooleanItem("is_android_pad", PadDeviceUtils.Companion.isPadDevice(), true, 128);
-        INSTANCE.addSubItem((IItem) isAndroidPadItem);
+        INSTANCE.addSubItem(isAndroidPadItem);
         isAndroidPad = isAndroidPadItem;
         // This item and pad_open_picture_adapt are the only ones built with false as the third
         // argument.
         BooleanItem forcePadDeviceItem = new BooleanItem("force_pad_device", false, false, 128);
-        INSTANCE.addSubItem((IItem) forcePadDeviceItem);
+        INSTANCE.addSubItem(forcePadDeviceItem);
         forcePadDevice = forcePadDeviceItem;
         // Each item is added to INSTANCE before it is stored in its field. Keep that pairing when
         // adding new items.
         IntItem adapterTypeItem = new IntItem("pad_adapter_type", 0, true, 128);
-        INSTANCE.addSubItem((IItem) adapterTypeItem);
+        INSTANCE.addSubItem(adapterTypeItem);
         adapterType = adapterTypeItem;
         StringItem unknownSchemaConfigItem = new StringItem("pad_unknown_schema_config", "", true, 128);
-        INSTANCE.addSubItem((IItem) unknownSchemaConfigItem);
+        INSTANCE.addSubItem(unknownSchemaConfigItem);
         unknownSchemaConfig = unknownSchemaConfigItem;
         IntItem expandSubTabCountItem = new IntItem("pad_show_expand_sub_tab_count", 15, true, 128);
-        INSTANCE.addSubItem((IItem) expandSubTabCountItem);
+        INSTANCE.addSubItem(expandSubTabCountItem);
         expandSubTabCount = expandSubTabCountItem;
         BooleanItem pictureAdaptServerItem = new BooleanItem("pad_picture_adapt_server", true, true, 88);
-        INSTANCE.addSubItem((IItem) pictureAdaptServerItem);
+        INSTANCE.addSubItem(pictureAdaptServerItem);
         pictureAdaptServer = pictureAdaptServerItem;
         BooleanItem openPictureAdaptItem = new BooleanItem("pad_open_picture_adapt", true, false, 88);
-        INSTANCE.addSubItem((IItem) openPictureAdaptItem);
+        INSTANCE.addSubItem(openPictureAdaptItem);
         openPictureAdapt = openPictureAdaptItem;
         // The default is two comma-separated decimals, 0.4 and -0.15, stored as a string.
         StringItem pictureAdaptDiffItem = new StringItem("pad_picture_adapt_diff", "0.4,-0.15", true, 88);
-        INSTANCE.addSubItem((IItem) pictureAdaptDiffItem);
+        INSTANCE.addSubItem(pictureAdaptDiffItem);
         pictureAdaptDiff = pictureAdaptDiffItem;
         // The mv and lv variants below are separate keys with identical defaults and can be
         // changed independently.
         IntItem immersivePreloadCountMvItem = new IntItem("pad_immersive_preload_count_mv", 3, true, 57);
-        INSTANCE.addSubItem((IItem) immersivePreloadCountMvItem);
+        INSTANCE.addSubItem(immersivePreloadCountMvItem);
         immersivePreloadCountMv = immersivePreloadCountMvItem;
         IntItem recommendUiPlanBItem = new IntItem("pad_recommend_ui_plan_b", 1, true, 57);
-        INSTANCE.addSubItem((IItem) recommendUiPlanBItem);
+        INSTANCE.addSubItem(recommendUiPlanBItem);
         recommendUiPlanB = recommendUiPlanBItem;
         IntItem recommendUiPlanBAutoHideTimeItem = new IntItem("pad_recommend_ui_plan_b_auto_hide_time", 3000, true, 57);
-        INSTANCE.addSubItem((IItem) recommendUiPlanBAutoHideTimeItem);
+        INSTANCE.addSubItem(recommendUiPlanBAutoHideTimeItem);
         recommendUiPlanBAutoHideTime = recommendUiPlanBAutoHideTimeItem;
         BooleanItem seekEndMvItem = new BooleanItem("pad_player_option_enable_seek_end_mv", true, true, 57);
-        INSTANCE.addSubItem((IItem) seekEndMvItem);
+        INSTANCE.addSubItem(seekEndMvItem);
         seekEndMv = seekEndMvItem;
         BooleanItem seekEndLvItem = new BooleanItem("pad_player_option_enable_seek_end_lv", true, true, 57);
-        INSTANCE.addSubItem((IItem) seekEndLvItem);
+        INSTANCE.addSubItem(seekEndLvItem);
         seekEndLv = seekEndLvItem;
         IntItem mediaCodecRenderMvItem = new IntItem("pad_player_option_set_media_codec_render_mv", 1, true, 57);
-        INSTANCE.addSubItem((IItem) mediaCodecRenderMvItem);
+        INSTANCE.addSubItem(mediaCodecRenderMvItem);
         mediaCodecRenderMv = mediaCodecRenderMvItem;
         IntItem mediaCodecRenderLvItem = new IntItem("pad_player_option_set_media_codec_render_lv", 1, true, 57);
-        INSTANCE.addSubItem((IItem) mediaCodecRenderLvItem);
+        INSTANCE.addSubItem(mediaCodecRenderLvItem);
         mediaCodecRenderLv = mediaCodecRenderLvItem;
     }
 }
