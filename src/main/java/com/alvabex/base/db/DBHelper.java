@@ -430,8 +430,7 @@ public class DBHelper extends ItemActionDbHelper {
     protected SQLiteDatabase openDatabase(Context context) {
         try {
             ArticleOpenHelper openHelper = new ArticleOpenHelper(context);
-            SQLiteDatabase db = openHelper.getWritableDatabase();
-            return db;
+            return openHelper.getWritableDatabase();
         } catch (Throwable e) {
             return null;
         }
