@@ -90,14 +90,12 @@ public class ImageCache {
 
 
     public String getImageDir(String url) {
-        String imageDir = hashedImageDir + getHashedDir(url);
-        return imageDir;
+        return hashedImageDir + getHashedDir(url);
     }
 
     public String getInternalImageDir(String url) {
         if (!StringUtils.isEmpty(internalHashedImageDir)) {
-            String dir = internalHashedImageDir + getHashedDir(url);
-            return dir;
+            return internalHashedImageDir + getHashedDir(url);
         }
         return null;
     }
@@ -113,16 +111,14 @@ public class ImageCache {
 
     public String getImagePath(String name) {
         // Worked example: "ab12" becomes hashedImageDir + "ab/ab12.dat".
-        String path = hashedImageDir + getHashedDir(name) + '/' + name + ".dat";
-        return path;
+        return hashedImageDir + getHashedDir(name) + '/' + name + ".dat";
     }
 
     public String getInternalImagePath(String name) {
         if (StringUtils.isEmpty(internalHashedImageDir)) {
             return null;
         }
-        String path = internalHashedImageDir + getHashedDir(name) + '/' + name + ".dat";
-        return path;
+        return internalHashedImageDir + getHashedDir(name) + '/' + name + ".dat";
     }
 
     public String getImageName(String url) {
