@@ -254,8 +254,7 @@ public class DebugUtils {
             }
         }
         // -1 is returned when no player type has been saved yet.
-        int type = getInt(DebugUtils.KEY_VIDEO_PLAYER_TYPE, -1);
-        return type;
+        return getInt(DebugUtils.KEY_VIDEO_PLAYER_TYPE, -1);
     }
 
     /**

@@ -80,8 +80,7 @@ public class TtProperties {
     private boolean isChannelValid(JSONObject apkInfo) {
         try {
             String umengChannel = apkInfo.getString("meta_umeng_channel");
-            boolean isValid = !TextUtils.isEmpty(umengChannel);
-            return isValid;
+            return !TextUtils.isEmpty(umengChannel);
         } catch (Throwable ex) {
             if (Logger.debug()) {
                 Logger.d("TtProperties", ex.getMessage(), ex);

@@ -123,8 +123,7 @@ class NetworkRecoverAutomaton(
     }
 
     private fun enable(): Boolean {
-        val enable = LandscapeSettings.getInstance().userExperienceSettings.networkRecoverSetting().enable()
-        return enable
+        return LandscapeSettings.getInstance().userExperienceSettings.networkRecoverSetting().enable()
     }
 
     companion object {}
