@@ -484,7 +484,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 android.content.SharedPreferences.Editor editor = getPreferences().edit();
                 for (Map.Entry<String, Object> entry : values.valueSet()) {
                     Object value = entry.getValue();
-                    String key = (String) entry.getKey();
+                    String key = entry.getKey();
                     if (!TextUtils.isEmpty(key)) {
                         if (Logger.debug()) {
                             Logger.d("MultiProcessShareProvider", "insert key = " + key + " value = " + value);
@@ -512,7 +512,7 @@ public class MultiProcessSharedProvider extends ContentProvider {
                 // null.
                 for (Map.Entry<String, Object> entry : values.valueSet()) {
                     Object value = entry.getValue();
-                    String key = (String) entry.getKey();
+                    String key = entry.getKey();
                     if (!TextUtils.isEmpty(key)) {
                         if (Logger.debug()) {
                             Logger.d("MultiProcessShareProvider", "MultiProcessSharedProvider. notify key = " + key);
