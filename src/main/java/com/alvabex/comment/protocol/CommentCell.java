@@ -39,15 +39,15 @@ public class CommentCell implements MultiTypeAdapter.DataTypeProvider {
     /**
      * True only on a test channel when BuddyBootstrap is registered and ready, and i is not 32.
      */
-    private boolean isDebugNotSupportCommentInfo(int i) {
+    private boolean isDebugNotSupportCommentInfo(int aid) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isDebugNotSupportCommentInfo", "(I)Z", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("isDebugNotSupportCommentInfo", "(I)Z", this, new Object[]{Integer.valueOf(aid)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return SettingDebugUtils.isTestChannel() && ServiceManager.getService(BuddyBootstrap.class) != null && ServiceManager.getService(BuddyBootstrap.class).isReady() && i != 32;
+        return SettingDebugUtils.isTestChannel() && ServiceManager.getService(BuddyBootstrap.class) != null && ServiceManager.getService(BuddyBootstrap.class).isReady() && aid != 32;
     }
 
     /**

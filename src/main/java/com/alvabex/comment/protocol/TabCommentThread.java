@@ -46,30 +46,30 @@ public class TabCommentThread extends AbsApiThread {
      * Appends parsed cells to the list in array order. A null array adds nothing, and cells that
      * extractFromJson rejects are skipped.
      */
-    private static void parseCommentArray(JSONArray jSONArray, List<CommentCell> list, CommentRequestParams commentRequestParams) throws JSONException {
-        if (!(__fixer_ly06__ == null || __fixer_ly06__.fix("parseCommentArray", "(Lorg/json/JSONArray;Ljava/util/List;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)V", null, new Object[]{jSONArray, list, commentRequestParams}) == null)) {
+    private static void parseCommentArray(JSONArray comments, List<CommentCell> cells, CommentRequestParams commentRequestParams) throws JSONException {
+        if (!(__fixer_ly06__ == null || __fixer_ly06__.fix("parseCommentArray", "(Lorg/json/JSONArray;Ljava/util/List;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)V", null, new Object[]{comments, cells, commentRequestParams}) == null)) {
             return;
         }
-        if (jSONArray == null) {
+        if (comments == null) {
             return;
         }
-        int length = jSONArray.length();
+        int length = comments.length();
         for (int i = 0; i < length; i++) {
             // getJSONObject throws if an element is not an object. That ends the whole parse, so
             // later elements are lost, and getComments turns it into a failure.
-            CommentCell extractFromJson = CommentCell.extractFromJson(jSONArray.getJSONObject(i));
-            if (extractFromJson != null) {
-                list.add(extractFromJson);
+            CommentCell cell = CommentCell.extractFromJson(comments.getJSONObject(i));
+            if (cell != null) {
+                cells.add(cell);
                 if (commentRequestParams != null) {
                     // Each kept cell is stamped with the request's groupId, pageIndex and offset.
                     // With null params the cells keep whatever the JSON gave them.
-                    extractFromJson.createTime = commentRequestParams.groupId;
-                    extractFromJson.ordinal = commentRequestParams.pageIndex;
-                    extractFromJson.extraId = commentRequestParams.offset;
+                    cell.createTime = commentRequestParams.groupId;
+                    cell.ordinal = commentRequestParams.pageIndex;
+                    cell.extraId = commentRequestParams.offset;
                     // Only a missing or non-positive mGroupId is filled in. A positive id sent by
                     // the server is never overwritten.
-                    if (!(extractFromJson.comment == null || extractFromJson.comment.mGroupId > 0)) {
-                        extractFromJson.comment.mGroupId = commentRequestParams.groupId;
+                    if (!(cell.comment == null || cell.comment.mGroupId > 0)) {
+                        cell.comment.mGroupId = commentRequestParams.groupId;
                     }
                 }
             }
@@ -79,10 +79,10 @@ public class TabCommentThread extends AbsApiThread {
     /**
      * Replaces any earlier dispatcher on the params with the parsed bottom tips.
      */
-    private static void parseTextWithLinks(JSONObject jSONObject, CommentRequestParams commentRequestParams) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("parseTextWithLinks", "(Lorg/json/JSONObject;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)V", null, new Object[]{jSONObject, commentRequestParams}) == null) {
+    private static void parseTextWithLinks(JSONObject bottomTips, CommentRequestParams commentRequestParams) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("parseTextWithLinks", "(Lorg/json/JSONObject;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)V", null, new Object[]{bottomTips, commentRequestParams}) == null) {
             ShortContentCell shortContentCell = new ShortContentCell();
-            shortContentCell.extractFromJson(jSONObject);
+            shortContentCell.extractFromJson(bottomTips);
             commentRequestParams.dispatcher = shortContentCell;
         }
     }
@@ -91,9 +91,9 @@ public class TabCommentThread extends AbsApiThread {
      * Returns true only for a response whose message is exactly "success". On every false return,
      * retryCount holds the error code.
      */
-    public static boolean getComments(Context context2, CommentRequestParams commentRequestParams) {
+    public static boolean getComments(Context context, CommentRequestParams commentRequestParams) {
         int errorCode;
-        FixerResult fix = __fixer_ly06__ != null ? __fixer_ly06__.fix("getComments", "(Landroid/content/Context;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)Z", null, new Object[]{context2, commentRequestParams}) : null;
+        FixerResult fix = __fixer_ly06__ != null ? __fixer_ly06__.fix("getComments", "(Landroid/content/Context;Lcom/alvabex/comment/protocol/TabCommentQueryObj;)Z", null, new Object[]{context, commentRequestParams}) : null;
         if (fix != null) {
             return ((Boolean) fix.value).booleanValue();
         }
@@ -112,8 +112,8 @@ public class TabCommentThread extends AbsApiThread {
             }
             // Aweme items use their own endpoint. Feed aweme items send mAwemeId as item_id
             // instead of mItemId.
-            String str2 = (commentRequestParams.sourceItem instanceof Article && Article.isFromAweme((Article) commentRequestParams.sourceItem)) ? Constants.TAB_AWEME_COMMENTS_URL : Constants.TAB_COMMENTS_URL;
-            StringBuilder sb = new StringBuilder(str2);
+            String baseUrl = (commentRequestParams.sourceItem instanceof Article && Article.isFromAweme((Article) commentRequestParams.sourceItem)) ? Constants.TAB_AWEME_COMMENTS_URL : Constants.TAB_COMMENTS_URL;
+            StringBuilder sb = new StringBuilder(baseUrl);
             sb.append("?group_id=");
             sb.append(commentRequestParams.groupId);
             // Without a source item, item_id and aggr_type are left out of the query.
@@ -163,94 +163,94 @@ public class TabCommentThread extends AbsApiThread {
             if (commentRequestParams.sticky) {
                 sb.append("&xigua_full_screen=1");
             }
-            String sb2 = sb.toString();
-            long currentTimeMillis = System.currentTimeMillis();
-            String str = NetworkUtilsCompat.executeGet(204800, sb2);
+            String url = sb.toString();
+            long requestStart = System.currentTimeMillis();
+            String response = NetworkUtilsCompat.executeGet(204800, url);
             // Network round trip in milliseconds, recorded before the body is checked.
-            commentRequestParams.cursorId = System.currentTimeMillis() - currentTimeMillis;
-            if (str != null && str.length() != 0) {
-                JSONObject jSONObject = new JSONObject(str);
-                String optString = jSONObject.optString("message");
-                if ("success".equals(optString)) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+            commentRequestParams.cursorId = System.currentTimeMillis() - requestStart;
+            if (response != null && response.length() != 0) {
+                JSONObject json = new JSONObject(response);
+                String message = json.optString("message");
+                if ("success".equals(message)) {
+                    long parseStart = System.currentTimeMillis();
                     CommentPage commentPage = new CommentPage();
                     // The page is attached before parsing. If parsing throws, params.page keeps a
                     // partly filled page while the call returns false.
                     commentRequestParams.page = commentPage;
-                    JSONArray optJSONArray = jSONObject.optJSONArray("data");
-                    if (optJSONArray != null) {
+                    JSONArray data = json.optJSONArray("data");
+                    if (data != null) {
                         // mode counts raw array entries, including ones later rejected. For
                         // example, 20 data plus 2 stick entries gives 22 even if fewer cells are
                         // kept.
-                        commentRequestParams.mode = optJSONArray.length();
+                        commentRequestParams.mode = data.length();
                     } else {
                         commentRequestParams.mode = 0;
                     }
-                    JSONArray optJSONArray2 = jSONObject.optJSONArray("stick_comments");
-                    if (optJSONArray2 != null) {
-                        commentRequestParams.mode += optJSONArray2.length();
+                    JSONArray stickComments = json.optJSONArray("stick_comments");
+                    if (stickComments != null) {
+                        commentRequestParams.mode += stickComments.length();
                     }
-                    JSONObject optJSONObject = jSONObject.optJSONObject("bottom_tips");
-                    if (optJSONObject != null) {
-                        parseTextWithLinks(optJSONObject, commentRequestParams);
+                    JSONObject bottomTips = json.optJSONObject("bottom_tips");
+                    if (bottomTips != null) {
+                        parseTextWithLinks(bottomTips, commentRequestParams);
                     }
                     // Stick comments are parsed first, so they lead the page's list ahead of the
                     // regular data.
-                    parseCommentArray(optJSONArray2, commentPage.comments, commentRequestParams);
-                    parseCommentArray(optJSONArray, commentPage.comments, commentRequestParams);
-                    commentPage.hasMore = getHasMore(jSONObject, false);
-                    commentPage.finished = JsonOptUtils.optBoolean(jSONObject, "go_topic_detail", false);
-                    commentPage.selectedIndex = jSONObject.optInt("total_number", -1);
-                    commentPage.loading = getBanComment(jSONObject, false);
-                    commentPage.cursor = jSONObject.optString("ban_comment_reason", "");
-                    commentPage.nextCursor = jSONObject.optString("ban_comment_toast", "");
-                    commentPage.legacyVisible = JsonOptUtils.optBoolean(jSONObject, "ban_face", false);
-                    commentPage.legacyEnabled = JsonOptUtils.optBoolean(jSONObject, "ban_pic_comment", false);
-                    commentPage.replyExpanded = JsonOptUtils.optBoolean(jSONObject, "detail_no_comment", false);
-                    commentPage.sortIndex = jSONObject.optInt("show_add_forum");
-                    commentPage.pageOffset = jSONObject.optInt("offset");
-                    JSONObject optJSONObject2 = jSONObject.optJSONObject("tab_info");
-                    if (optJSONObject2 != null) {
-                        JSONArray optJSONArray3 = optJSONObject2.optJSONArray("tabs");
+                    parseCommentArray(stickComments, commentPage.comments, commentRequestParams);
+                    parseCommentArray(data, commentPage.comments, commentRequestParams);
+                    commentPage.hasMore = getHasMore(json, false);
+                    commentPage.finished = JsonOptUtils.optBoolean(json, "go_topic_detail", false);
+                    commentPage.selectedIndex = json.optInt("total_number", -1);
+                    commentPage.loading = getBanComment(json, false);
+                    commentPage.cursor = json.optString("ban_comment_reason", "");
+                    commentPage.nextCursor = json.optString("ban_comment_toast", "");
+                    commentPage.legacyVisible = JsonOptUtils.optBoolean(json, "ban_face", false);
+                    commentPage.legacyEnabled = JsonOptUtils.optBoolean(json, "ban_pic_comment", false);
+                    commentPage.replyExpanded = JsonOptUtils.optBoolean(json, "detail_no_comment", false);
+                    commentPage.sortIndex = json.optInt("show_add_forum");
+                    commentPage.pageOffset = json.optInt("offset");
+                    JSONObject tabInfo = json.optJSONObject("tab_info");
+                    if (tabInfo != null) {
+                        JSONArray tabs = tabInfo.optJSONArray("tabs");
                         // Only the first two tab names are read. Any further entries are ignored.
-                        if (optJSONArray3 != null && optJSONArray3.length() >= 2) {
-                            ArrayList arrayList = new ArrayList();
+                        if (tabs != null && tabs.length() >= 2) {
+                            ArrayList tabNames = new ArrayList();
                             for (int i = 0; i < 2; i++) {
-                                String string = optJSONArray3.getString(i);
-                                if (!StringUtils.isEmpty(string)) {
-                                    arrayList.add(string);
+                                String tabName = tabs.getString(i);
+                                if (!StringUtils.isEmpty(tabName)) {
+                                    tabNames.add(tabName);
                                 }
                             }
                             // tags is replaced only when both names are non-empty. Otherwise the
                             // previous tags stay.
-                            if (arrayList.size() == 2) {
+                            if (tabNames.size() == 2) {
                                 commentRequestParams.tags = new String[2];
-                                commentRequestParams.tags[0] = (String) arrayList.get(0);
-                                commentRequestParams.tags[1] = (String) arrayList.get(1);
+                                commentRequestParams.tags[0] = (String) tabNames.get(0);
+                                commentRequestParams.tags[1] = (String) tabNames.get(1);
                             }
                         }
                     }
                     // Parse time in milliseconds, separate from the network time above.
-                    commentRequestParams.replyCursorId = System.currentTimeMillis() - currentTimeMillis2;
+                    commentRequestParams.replyCursorId = System.currentTimeMillis() - parseStart;
                     return true;
                 }
-                Logger.w("TabCommentThread", "get_comments status: " + optString);
+                Logger.w("TabCommentThread", "get_comments status: " + message);
                 // err_no is -1 when absent. Execution then falls through, so retryCount ends as
                 // 18.
-                commentRequestParams.maxCount = jSONObject.optInt("err_no", -1);
-                commentRequestParams.keyword = optString;
+                commentRequestParams.maxCount = json.optInt("err_no", -1);
+                commentRequestParams.keyword = message;
             }
         } catch (Throwable th) {
             // Any failure, including JSON errors from the parse, is mapped to an error code here.
-            errorCode = NetworkExceptionUtils.checkApiException(context2, th);
+            errorCode = NetworkExceptionUtils.checkApiException(context, th);
         }
         commentRequestParams.retryCount = errorCode;
         return false;
     }
 
-    static boolean getBanComment(JSONObject jSONObject, boolean z) {
-        FixerResult fix = __fixer_ly06__ != null ? __fixer_ly06__.fix("getBanComment", "(Lorg/json/JSONObject;Z)Z", null, new Object[]{jSONObject, Boolean.valueOf(z)}) : null;
-        return fix != null ? ((Boolean) fix.value).booleanValue() : JsonOptUtils.optBoolean(jSONObject, "ban_comment", z);
+    static boolean getBanComment(JSONObject json, boolean defaultValue) {
+        FixerResult fix = __fixer_ly06__ != null ? __fixer_ly06__.fix("getBanComment", "(Lorg/json/JSONObject;Z)Z", null, new Object[]{json, Boolean.valueOf(defaultValue)}) : null;
+        return fix != null ? ((Boolean) fix.value).booleanValue() : JsonOptUtils.optBoolean(json, "ban_comment", defaultValue);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class TabCommentThread extends AbsApiThread {
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
             // Posts 1003 on success and 1004 on failure, with the same params object as the
             // payload.
-            Message obtainMessage = this.handler.obtainMessage(getComments(this.context, this.queryObj) ? 1003 : 1004, this.queryObj);
-            this.handler.sendMessage(obtainMessage);
+            Message message = this.handler.obtainMessage(getComments(this.context, this.queryObj) ? 1003 : 1004, this.queryObj);
+            this.handler.sendMessage(message);
         }
     }
 }

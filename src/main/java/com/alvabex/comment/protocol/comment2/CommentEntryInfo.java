@@ -35,16 +35,16 @@ public final class CommentEntryInfo {
         return fix != null ? (String) fix.value : this.category;
     }
 
-    public final void setAdId(long j) {
+    public final void setAdId(long adId) {
         // When the fixer handles the call, the field is left unchanged.
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAdId", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.adId = j;
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAdId", "(J)V", this, new Object[]{Long.valueOf(adId)}) == null) {
+            this.adId = adId;
         }
     }
 
-    public final void setCategory(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setCategory", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.category = str;
+    public final void setCategory(String category) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setCategory", "(Ljava/lang/String;)V", this, new Object[]{category}) == null) {
+            this.category = category;
         }
     }
 
@@ -53,9 +53,9 @@ public final class CommentEntryInfo {
         return fix != null ? (String) fix.value : this.logPb;
     }
 
-    public final void setLogPb(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setLogPb", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.logPb = str;
+    public final void setLogPb(String logPb) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setLogPb", "(Ljava/lang/String;)V", this, new Object[]{logPb}) == null) {
+            this.logPb = logPb;
         }
     }
 
@@ -64,9 +64,9 @@ public final class CommentEntryInfo {
         return fix != null ? (String) fix.value : this.authorName;
     }
 
-    public final void setAuthorName(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAuthorName", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.authorName = str;
+    public final void setAuthorName(String authorName) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAuthorName", "(Ljava/lang/String;)V", this, new Object[]{authorName}) == null) {
+            this.authorName = authorName;
         }
     }
 
@@ -75,9 +75,9 @@ public final class CommentEntryInfo {
         return fix != null ? ((Long) fix.value).longValue() : this.adId;
     }
 
-    public final void setPage(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setPage", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.page = str;
+    public final void setPage(String page) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setPage", "(Ljava/lang/String;)V", this, new Object[]{page}) == null) {
+            this.page = page;
         }
     }
 

@@ -88,13 +88,13 @@ public class UpdateComment implements MultiTypeAdapter.DataTypeProvider {
         } else {
             idKey = "id";
         }
-        long optLong = json.optLong(idKey);
-        if (optLong <= 0) {
+        long id = json.optLong(idKey);
+        if (id <= 0) {
             return null;
         }
-        UpdateComment updateComment = new UpdateComment(optLong);
+        UpdateComment updateComment = new UpdateComment(id);
         if (updateComment.extractFields(json)) {
-            extractedId = optLong;
+            extractedId = id;
         }
         // extractedId stays 0 when extractFields fails, so the partly filled object is dropped.
         if (extractedId == 0) {

@@ -36,101 +36,101 @@ public class UpdateItem extends BaseUpdateItem {
     private boolean hasReplyToComment;
     private ReferenceInfo replyToComment;
 
-    public UpdateItem(long j) {
-        super(j);
+    public UpdateItem(long id) {
+        super(id);
     }
 
-    public static UpdateItem extract(JSONObject jSONObject) {
+    public static UpdateItem extract(JSONObject json) {
         FixerResult fix;
-        long optLong;
+        long id;
         UpdateItem updateItem;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("extract", "(Lorg/json/JSONObject;)Lcom/alvabex/comment/protocol/model/UpdateItem;", null, new Object[]{jSONObject})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("extract", "(Lorg/json/JSONObject;)Lcom/alvabex/comment/protocol/model/UpdateItem;", null, new Object[]{json})) == null)) {
             return (UpdateItem) fix.value;
         }
         // Returns null for null input, for an id of 0 or below, and for any payload that
         // extractFields rejects.
-        if (jSONObject == null || (optLong = jSONObject.optLong("id")) <= 0 || !(updateItem = new UpdateItem(optLong)).extractFields(jSONObject)) {
+        if (json == null || (id = json.optLong("id")) <= 0 || !(updateItem = new UpdateItem(id)).extractFields(json)) {
             return null;
         }
         return updateItem;
     }
 
-    private boolean extractDongtaiFields(JSONObject jSONObject) throws JSONException {
+    private boolean extractDongtaiFields(JSONObject json) throws JSONException {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("extractDongtaiFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("extractDongtaiFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{json})) == null)) {
             return ((Boolean) fix.value).booleanValue();
         }
         // A deleted item returns at once, so every other field, including both image lists, keeps
         // its earlier value.
-        this.deleted = JsonOptUtils.optBoolean(jSONObject, "delete", false);
+        this.deleted = JsonOptUtils.optBoolean(json, "delete", false);
         if (this.deleted) {
             return true;
         }
         // Keys are checked with has() so that a missing key keeps the current value rather than
         // resetting it to 0 or "".
-        if (jSONObject.has("user_digg")) {
-            this.userDigg = JsonOptUtils.optBoolean(jSONObject, "user_digg", false);
+        if (json.has("user_digg")) {
+            this.userDigg = JsonOptUtils.optBoolean(json, "user_digg", false);
         }
-        if (jSONObject.has("digg_count")) {
-            this.diggCount = jSONObject.optInt("digg_count");
+        if (json.has("digg_count")) {
+            this.diggCount = json.optInt("digg_count");
         }
-        if (jSONObject.has("share_url")) {
-            this.shareUrl = jSONObject.optString("share_url");
+        if (json.has("share_url")) {
+            this.shareUrl = json.optString("share_url");
         }
-        if (jSONObject.has("comment_count")) {
-            this.commentCount = jSONObject.optInt("comment_count");
+        if (json.has("comment_count")) {
+            this.commentCount = json.optInt("comment_count");
         }
-        if (jSONObject.has("comment_visible_count")) {
-            this.itemExtra.count = jSONObject.optInt("comment_visible_count");
+        if (json.has("comment_visible_count")) {
+            this.itemExtra.count = json.optInt("comment_visible_count");
         }
-        JSONObject optJSONObject = jSONObject.optJSONObject("origin_item");
+        JSONObject originItemJson = json.optJSONObject("origin_item");
         // The nested item is parsed recursively. When origin_item is present, a rejected nested
         // payload sets originItem to null.
-        if (optJSONObject != null && this.itemExtra.cellType == 1) {
-            this.originItem = extract(optJSONObject);
+        if (originItemJson != null && this.itemExtra.cellType == 1) {
+            this.originItem = extract(originItemJson);
         }
-        if (jSONObject.has("origin_id")) {
-            this.originId = jSONObject.optLong("origin_id");
+        if (json.has("origin_id")) {
+            this.originId = json.optLong("origin_id");
         }
-        if (jSONObject.has("item_type")) {
-            this.itemType = jSONObject.optInt("item_type");
+        if (json.has("item_type")) {
+            this.itemType = json.optInt("item_type");
         }
-        if (jSONObject.has("forward_num")) {
-            this.forwardNum = jSONObject.optInt("forward_num");
+        if (json.has("forward_num")) {
+            this.forwardNum = json.optInt("forward_num");
         }
-        JSONArray jSONArray = null;
+        JSONArray largeImagesJson = null;
         Gson gson = new Gson();
-        JSONArray optJSONArray = jSONObject.has("thumb_image_list") ? jSONObject.optJSONArray("thumb_image_list") : null;
+        JSONArray thumbImagesJson = json.has("thumb_image_list") ? json.optJSONArray("thumb_image_list") : null;
         // Unlike the scalar fields, both image lists are cleared even when their key is absent, so
         // a payload without images empties them.
         this.thumbImageList.clear();
-        if (optJSONArray != null) {
-            List list = (List) gson.fromJson(optJSONArray.toString(), new TypeToken<ArrayList<Image>>() {
+        if (thumbImagesJson != null) {
+            List thumbImages = (List) gson.fromJson(thumbImagesJson.toString(), new TypeToken<ArrayList<Image>>() {
             }.getType());
-            if (list != null) {
-                this.thumbImageList.addAll(list);
+            if (thumbImages != null) {
+                this.thumbImageList.addAll(thumbImages);
             }
         }
-        if (jSONObject.has("large_image_list")) {
-            jSONArray = jSONObject.optJSONArray("large_image_list");
+        if (json.has("large_image_list")) {
+            largeImagesJson = json.optJSONArray("large_image_list");
         }
         this.largeImageList.clear();
-        if (jSONArray != null) {
-            List list2 = (List) gson.fromJson(jSONArray.toString(), new TypeToken<ArrayList<Image>>() {
+        if (largeImagesJson != null) {
+            List largeImages = (List) gson.fromJson(largeImagesJson.toString(), new TypeToken<ArrayList<Image>>() {
             }.getType());
-            if (list2 != null) {
-                this.largeImageList.addAll(list2);
+            if (largeImages != null) {
+                this.largeImageList.addAll(largeImages);
             }
         }
-        if (jSONObject.has("reply_to_comment")) {
+        if (json.has("reply_to_comment")) {
             this.hasReplyToComment = true;
-            JSONObject optJSONObject2 = jSONObject.optJSONObject("reply_to_comment");
+            JSONObject replyToCommentJson = json.optJSONObject("reply_to_comment");
             this.replyToComment = new ReferenceInfo();
             // A successful parse returns here with the flag still true. A failed parse drops the
             // object and falls through, so the flag is cleared.
-            if (this.replyToComment.extractFields(optJSONObject2)) {
+            if (this.replyToComment.extractFields(replyToCommentJson)) {
                 return true;
             }
             this.replyToComment = null;
@@ -155,11 +155,11 @@ public class UpdateItem extends BaseUpdateItem {
                 // originItem and itemExtra are shared by reference with the source item, not
                 // copied.
                 this.originItem = updateItem.originItem;
-                UpdateItem updateItem2 = this.originItem;
-                if (updateItem2 != null) {
+                UpdateItem originItem = this.originItem;
+                if (originItem != null) {
                     // originId follows the origin item's id only when one exists. Otherwise the
                     // old originId is kept.
-                    this.originId = updateItem2.id;
+                    this.originId = originItem.id;
                 }
                 this.largeImageList.clear();
                 this.largeImageList.addAll(updateItem.largeImageList);
@@ -175,20 +175,20 @@ public class UpdateItem extends BaseUpdateItem {
     }
 
     @Override // com.alvabex.comment.protocol.model.BaseUpdateItem
-    public boolean extractFields(JSONObject jSONObject) {
+    public boolean extractFields(JSONObject json) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{json})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
         // Base fields are read first because they set itemExtra.cellType, which decides whether this
         // item is accepted.
-        super.extractFields(jSONObject);
+        super.extractFields(json);
         if (this.itemExtra.cellType != 1) {
             return false;
         }
         try {
-            return extractDongtaiFields(jSONObject);
+            return extractDongtaiFields(json);
         } catch (JSONException unused) {
             return false;
         }

@@ -9,14 +9,14 @@ public class UpdateItemInfo<T extends BaseUpdateItem> {
     public int count;
 
     public UpdateItemInfo(T t) {
-        String str;
+        String idText;
         // An id of 0 or below gives an empty idText rather than "0".
         if (t.id > 0) {
-            str = String.valueOf(t.id);
+            idText = String.valueOf(t.id);
         } else {
-            str = "";
+            idText = "";
         }
-        this.idText = str;
+        this.idText = idText;
         this.item = t;
         this.summary = t.itemExtra.reason;
         this.timestamp = t.itemExtra.cursor;

@@ -42,50 +42,50 @@ public class UpdateUser extends BaseUser {
         if (iFixer != null && (fix = iFixer.fix("getAvatarInfo", "()Lcom/alvabex/commonui/view/avatar/AvatarInfo;", this, new Object[0])) != null) {
             return (AvatarInfo) fix.value;
         }
-        AvatarInfo avatarInfo2 = this.avatarInfo;
+        AvatarInfo info = this.avatarInfo;
         // setAvatarUrl does not touch avatarInfo, so the URL is brought in sync here on read. This
         // returns null until an AvatarInfo is set.
-        if (avatarInfo2 != null && !StringUtils.equal(avatarInfo2.getAvatarUrl(), this.avatarUrl)) {
+        if (info != null && !StringUtils.equal(info.getAvatarUrl(), this.avatarUrl)) {
             this.avatarInfo.setAvatarUrl(this.avatarUrl);
         }
         return this.avatarInfo;
     }
 
-    public void setAvatarInfo(AvatarInfo avatarInfo2) {
+    public void setAvatarInfo(AvatarInfo avatarInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAvatarInfo", "(Lcom/alvabex/commonui/view/avatar/AvatarInfo;)V", this, new Object[]{avatarInfo2}) == null) {
-            this.avatarInfo = avatarInfo2;
+        if (iFixer == null || iFixer.fix("setAvatarInfo", "(Lcom/alvabex/commonui/view/avatar/AvatarInfo;)V", this, new Object[]{avatarInfo}) == null) {
+            this.avatarInfo = avatarInfo;
         }
     }
 
-    public void setAvatarUrl(String str) {
+    public void setAvatarUrl(String avatarUrl) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.avatarUrl = str;
+        if (iFixer == null || iFixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{avatarUrl}) == null) {
+            this.avatarUrl = avatarUrl;
         }
     }
 
-    public UpdateUser(long j) {
-        super(j);
+    public UpdateUser(long userId) {
+        super(userId);
     }
 
-    public static UpdateUser extractUserAuthInfo(JSONObject jSONObject, UpdateUser updateUser) {
+    public static UpdateUser extractUserAuthInfo(JSONObject json, UpdateUser updateUser) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("extractUserAuthInfo", "(Lorg/json/JSONObject;Lcom/alvabex/comment/protocol/model/UpdateUser;)Lcom/alvabex/comment/protocol/model/UpdateUser;", null, new Object[]{jSONObject, updateUser})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("extractUserAuthInfo", "(Lorg/json/JSONObject;Lcom/alvabex/comment/protocol/model/UpdateUser;)Lcom/alvabex/comment/protocol/model/UpdateUser;", null, new Object[]{json, updateUser})) == null)) {
             return (UpdateUser) fix.value;
         }
         // Does nothing without the user_auth_info key. When the key is present, earlier auth info
         // is cleared first. An empty value, or one that fails to parse, leaves it null, and a
         // parse failure is only logged.
-        if (!(jSONObject == null || updateUser == null || !jSONObject.has("user_auth_info"))) {
+        if (!(json == null || updateUser == null || !json.has("user_auth_info"))) {
             try {
                 updateUser.commonUserAuthInfo = null;
                 // optString turns a nested object into its JSON text, so both an object and a
                 // JSON-encoded string are accepted.
-                String optString = jSONObject.optString("user_auth_info", "");
-                if (!TextUtils.isEmpty(optString)) {
-                    updateUser.commonUserAuthInfo = CommonUserAuthInfo.extractFromJson(new JSONObject(optString));
+                String authInfo = json.optString("user_auth_info", "");
+                if (!TextUtils.isEmpty(authInfo)) {
+                    updateUser.commonUserAuthInfo = CommonUserAuthInfo.extractFromJson(new JSONObject(authInfo));
                 }
             } catch (JSONException e) {
                 Logger.e(StackTraces.getStackTrace(e));
@@ -94,85 +94,85 @@ public class UpdateUser extends BaseUser {
         return updateUser;
     }
 
-    public static UpdateUser extract(JSONObject jSONObject, boolean z) {
-        long j;
+    public static UpdateUser extract(JSONObject json, boolean rejectNegativeId) {
+        long userId;
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("extract", "(Lorg/json/JSONObject;Z)Lcom/alvabex/comment/protocol/model/UpdateUser;", null, new Object[]{jSONObject, Boolean.valueOf(z)})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("extract", "(Lorg/json/JSONObject;Z)Lcom/alvabex/comment/protocol/model/UpdateUser;", null, new Object[]{json, Boolean.valueOf(rejectNegativeId)})) == null)) {
             return (UpdateUser) fix.value;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
         // The id is taken from user_id, then id, then 0.
-        if (jSONObject.has("user_id")) {
-            j = jSONObject.optLong("user_id");
+        if (json.has("user_id")) {
+            userId = json.optLong("user_id");
         } else {
-            j = jSONObject.has("id") ? jSONObject.optLong("id") : 0;
+            userId = json.has("id") ? json.optLong("id") : 0;
         }
-        // With z set, a negative id is rejected. An id of 0 passes either way.
-        if (!z || j >= 0) {
-            UpdateUser updateUser2 = new UpdateUser(j);
-            if (!updateUser2.extractFields(jSONObject)) {
+        // A negative id is rejected only with rejectNegativeId; an id of 0 passes either way.
+        if (!rejectNegativeId || userId >= 0) {
+            UpdateUser user = new UpdateUser(userId);
+            if (!user.extractFields(json)) {
                 return null;
             }
-            return updateUser2;
+            return user;
         }
         return null;
     }
 
     @Override // com.alvabex.framework.entity.user.BaseUser
-    public boolean extractFields(JSONObject jSONObject) {
+    public boolean extractFields(JSONObject json) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        boolean z = false;
-        if (!(iFixer == null || (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{jSONObject})) == null)) {
+        boolean friend = false;
+        if (!(iFixer == null || (fix = iFixer.fix("extractFields", "(Lorg/json/JSONObject;)Z", this, new Object[]{json})) == null)) {
             return ((Boolean) fix.value).booleanValue();
         }
-        super.extractFields(jSONObject);
+        super.extractFields(json);
         // The name is taken from screen_name, then name, then user_name. If none is present, the
         // earlier name is kept.
-        if (jSONObject.has("screen_name")) {
-            this.screenName = jSONObject.optString("screen_name");
-        } else if (jSONObject.has("name")) {
-            this.screenName = jSONObject.optString("name");
-        } else if (jSONObject.has("user_name")) {
-            this.screenName = jSONObject.optString("user_name");
+        if (json.has("screen_name")) {
+            this.screenName = json.optString("screen_name");
+        } else if (json.has("name")) {
+            this.screenName = json.optString("name");
+        } else if (json.has("user_name")) {
+            this.screenName = json.optString("user_name");
         }
-        this.bottomBar = ImageInfo.optImageList(jSONObject, "author_badge", true);
-        this.leftTopBar = ImageInfo.optImageList(jSONObject, "author_act_badge", true);
+        this.bottomBar = ImageInfo.optImageList(json, "author_badge", true);
+        this.leftTopBar = ImageInfo.optImageList(json, "author_act_badge", true);
         // This must run before extractFromAuthVerifiedInfo, which builds the new AvatarInfo from
         // the current avatarUrl.
-        setAvatarUrl(jSONObject.optString("avatar_url"));
-        extractFromAuthVerifiedInfo(jSONObject.optString("auth_verified_info"));
-        this.description = jSONObject.optString("description");
-        this.band_url = jSONObject.optString("band_url");
-        this.band_name = jSONObject.optString("band_name");
-        this.verified = JsonOptUtils.optBoolean(jSONObject, "user_verified", false);
-        this.role = jSONObject.optInt("role");
+        setAvatarUrl(json.optString("avatar_url"));
+        extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
+        this.description = json.optString("description");
+        this.band_url = json.optString("band_url");
+        this.band_name = json.optString("band_name");
+        this.verified = JsonOptUtils.optBoolean(json, "user_verified", false);
+        this.role = json.optInt("role");
         if (this.mStatus != null) {
             // The friend flag only ever turns on. A payload without is_friend equal to 1 cannot
             // clear a flag already set.
-            if (this.mStatus.isFriend() || jSONObject.optInt("is_friend") == 1) {
-                z = true;
+            if (this.mStatus.isFriend() || json.optInt("is_friend") == 1) {
+                friend = true;
             }
-            this.mStatus.setFriend(z);
+            this.mStatus.setFriend(friend);
         }
-        extractUserAuthInfo(jSONObject, this);
+        extractUserAuthInfo(json, this);
         return true;
     }
 
-    private void extractFromAuthVerifiedInfo(String str) {
+    private void extractFromAuthVerifiedInfo(String authVerifiedInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("extractFromAuthVerifiedInfo", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("extractFromAuthVerifiedInfo", "(Ljava/lang/String;)V", this, new Object[]{authVerifiedInfo}) == null) {
             // Each parse replaces avatarInfo. A missing auth_verified_info gives "", which fails
             // to parse and is logged, leaving no approve icon or auth_v.
-            AvatarInfo avatarInfo2 = new AvatarInfo(this.avatarUrl, "");
-            setAvatarInfo(avatarInfo2);
+            AvatarInfo info = new AvatarInfo(this.avatarUrl, "");
+            setAvatarInfo(info);
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                avatarInfo2.setApproveUrl(jSONObject.optString("auth_v_icon"));
-                avatarInfo2.setAuthV(jSONObject.optString("auth_v"));
+                JSONObject json = new JSONObject(authVerifiedInfo);
+                info.setApproveUrl(json.optString("auth_v_icon"));
+                info.setAuthV(json.optString("auth_v"));
             } catch (JSONException e) {
                 Logger.e(StackTraces.getStackTrace(e));
             }
@@ -193,12 +193,12 @@ public class UpdateUser extends BaseUser {
         json.put("description", this.description);
         json.put("user_verified", this.verified);
         json.put("role", this.role);
-        JSONArray jSONArray = ImageInfo.toJsonArray(this.bottomBar);
-        JSONArray jSONArray2 = ImageInfo.toJsonArray(this.leftTopBar);
+        JSONArray badges = ImageInfo.toJsonArray(this.bottomBar);
+        JSONArray actBadges = ImageInfo.toJsonArray(this.leftTopBar);
         // Both badge keys are written only when author_badge converts to a non-null array.
-        if (jSONArray != null) {
-            json.put("author_badge", jSONArray);
-            json.put("author_act_badge", jSONArray2);
+        if (badges != null) {
+            json.put("author_badge", badges);
+            json.put("author_act_badge", actBadges);
         }
         return json;
     }
