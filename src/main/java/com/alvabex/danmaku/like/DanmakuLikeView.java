@@ -130,10 +130,10 @@ public final class DanmakuLikeView extends FrameLayout {
         return this.cancelListener;
     }
 
-    public final void setCancelListener(Function0<Unit> function0) {
+    public final void setCancelListener(Function0<Unit> cancelListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCancelListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{function0}) == null) {
-            this.cancelListener = function0;
+        if (iFixer == null || iFixer.fix("setCancelListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{cancelListener}) == null) {
+            this.cancelListener = cancelListener;
         }
     }
 
@@ -148,10 +148,10 @@ public final class DanmakuLikeView extends FrameLayout {
         return this.reportListener;
     }
 
-    public final void setReportListener(Function0<Unit> function0) {
+    public final void setReportListener(Function0<Unit> reportListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setReportListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{function0}) == null) {
-            this.reportListener = function0;
+        if (iFixer == null || iFixer.fix("setReportListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{reportListener}) == null) {
+            this.reportListener = reportListener;
         }
     }
 
@@ -166,10 +166,10 @@ public final class DanmakuLikeView extends FrameLayout {
         return this.diggListener;
     }
 
-    public final void setDiggListener(Function0<Unit> function0) {
+    public final void setDiggListener(Function0<Unit> diggListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDiggListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{function0}) == null) {
-            this.diggListener = function0;
+        if (iFixer == null || iFixer.fix("setDiggListener", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{diggListener}) == null) {
+            this.diggListener = diggListener;
         }
     }
 
@@ -184,17 +184,17 @@ public final class DanmakuLikeView extends FrameLayout {
         return this.resumePausedDanmaku;
     }
 
-    public final void setResumePausedDanmaku(Function0<Unit> function0) {
+    public final void setResumePausedDanmaku(Function0<Unit> resumePausedDanmaku) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setResumePausedDanmaku", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{function0}) == null) {
-            this.resumePausedDanmaku = function0;
+        if (iFixer == null || iFixer.fix("setResumePausedDanmaku", "(Lkotlin/jvm/functions/Function0;)V", this, new Object[]{resumePausedDanmaku}) == null) {
+            this.resumePausedDanmaku = resumePausedDanmaku;
         }
     }
 
-    public final void setExitDanmaku(Function1<? super MotionEvent, Boolean> function1) {
+    public final void setExitDanmaku(Function1<? super MotionEvent, Boolean> exitTouchListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setExitDanmaku", "(Lkotlin/jvm/functions/Function1;)V", this, new Object[]{function1}) == null) {
-            this.exitTouchListener = function1;
+        if (iFixer == null || iFixer.fix("setExitDanmaku", "(Lkotlin/jvm/functions/Function1;)V", this, new Object[]{exitTouchListener}) == null) {
+            this.exitTouchListener = exitTouchListener;
         }
     }
 
