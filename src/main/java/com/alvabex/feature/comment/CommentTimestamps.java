@@ -61,8 +61,8 @@ public class CommentTimestamps {
                                         return;
                                     }
                                     CommentEventLogger.onEventV3(String.valueOf(groupId), "click_comment_time", "comment_id", String.valueOf(commentId), "group_id", String.valueOf(groupId), "position", position);
-                                    long chooseTimestamp = CommentTimestamps.chooseTimestamp(timeText);
-                                    if (chooseTimestamp != -1) {
+                                    long timestamp = CommentTimestamps.chooseTimestamp(timeText);
+                                    if (timestamp != -1) {
                                         // Clicks are ignored unless playback is paused, playing,
                                         // started or completed.
                                         if (!videoContext.isPaused()) {
@@ -72,17 +72,17 @@ public class CommentTimestamps {
                                         }
                                         // Clamped to the duration so a seek never goes past the
                                         // end.
-                                        long min = Math.min(videoContext.getDuration(), chooseTimestamp);
-                                        if (min >= 0) {
+                                        long seekTime = Math.min(videoContext.getDuration(), timestamp);
+                                        if (seekTime >= 0) {
                                             // A completed video is restarted from the chosen time
                                             // rather than sought.
                                             if (videoContext.isPlayCompleted()) {
-                                                videoContext.setStartTime((int) min);
+                                                videoContext.setStartTime((int) seekTime);
                                                 videoContext.play();
                                             } else {
-                                                videoContext.seekTo(min);
+                                                videoContext.seekTo(seekTime);
                                             }
-                                            ToastUtils.showToast(context, context.getResources().getString(R.string.mh, TimeFormatter.formatMillisToTimer(min)));
+                                            ToastUtils.showToast(context, context.getResources().getString(R.string.mh, TimeFormatter.formatMillisToTimer(seekTime)));
                                         }
                                     }
                                 }
@@ -105,33 +105,33 @@ public class CommentTimestamps {
      * below 100 and the others below 60. Otherwise every number must be below 60, so "90秒" fails.
      * A digit run too long for an int makes parsing throw and returns false.
      */
-    private static boolean isTimeNumberVail(String str) {
+    private static boolean isTimeNumberVail(String timeText) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("isTimeNumberVail", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fixerResult = iFixer.fix("isTimeNumberVail", "(Ljava/lang/String;)Z", null, new Object[]{timeText});
             if (fixerResult != null) {
                 return (Boolean) fixerResult.value;
             }
         }
         try {
-            ArrayList arrayList = new ArrayList();
-            Matcher matcher = Pattern.compile("[0-9]+").matcher(str);
+            ArrayList numbers = new ArrayList();
+            Matcher matcher = Pattern.compile("[0-9]+").matcher(timeText);
             while (matcher.find()) {
-                arrayList.add(Integer.valueOf(Integer.valueOf(String.valueOf(str.subSequence(matcher.start(), matcher.end()))).intValue()));
+                numbers.add(Integer.valueOf(Integer.valueOf(String.valueOf(timeText.subSequence(matcher.start(), matcher.end()))).intValue()));
             }
-            if (arrayList.size() == 3) {
-                if (((Integer) arrayList.get(0)).intValue() >= 100) {
+            if (numbers.size() == 3) {
+                if (((Integer) numbers.get(0)).intValue() >= 100) {
                     return false;
                 }
-                if (((Integer) arrayList.get(1)).intValue() >= 60) {
+                if (((Integer) numbers.get(1)).intValue() >= 60) {
                     return false;
                 }
-                if (((Integer) arrayList.get(2)).intValue() >= 60) {
+                if (((Integer) numbers.get(2)).intValue() >= 60) {
                     return false;
                 }
                 return true;
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = numbers.iterator();
             while (it.hasNext()) {
                 if (((Integer) it.next()).intValue() >= 60) {
                     return false;
@@ -147,27 +147,27 @@ public class CommentTimestamps {
      * Converts one digit group. Empty text gives 0; only one- or two-character groups are
      * converted, and any other length gives 0.
      */
-    private static int calculateTime(String str) {
-        int i;
+    private static int calculateTime(String digits) {
+        int value;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("calculateTime", "(Ljava/lang/String;)I", null, new Object[]{str});
+            FixerResult fixerResult = iFixer.fix("calculateTime", "(Ljava/lang/String;)I", null, new Object[]{digits});
             if (fixerResult != null) {
                 return ((Integer) fixerResult.value).intValue();
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(digits)) {
             return 0;
         }
         try {
-            if (str.length() == 2) {
-                i = (Integer.parseInt(String.valueOf(str.charAt(0))) * 10) + Integer.parseInt(String.valueOf(str.charAt(1)));
-            } else if (str.length() == 1) {
-                i = Integer.parseInt(String.valueOf(str.charAt(0)));
+            if (digits.length() == 2) {
+                value = (Integer.parseInt(String.valueOf(digits.charAt(0))) * 10) + Integer.parseInt(String.valueOf(digits.charAt(1)));
+            } else if (digits.length() == 1) {
+                value = Integer.parseInt(String.valueOf(digits.charAt(0)));
             } else {
-                i = 0;
+                value = 0;
             }
-            return i;
+            return value;
         } catch (NumberFormatException e) {
             // -1 marks a group that chooseTimestamp leaves out.
             return -1;
@@ -175,40 +175,40 @@ public class CommentTimestamps {
     }
 
     // Converts a time text into milliseconds, or -1 if it cannot be parsed
-    static long chooseTimestamp(String str) {
+    static long chooseTimestamp(String timeText) {
         IFixer iFixer = __fixer_ly06__;
         long millis = 0;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("chooseTimestamp", "(Ljava/lang/String;)J", null, new Object[]{str});
+            FixerResult fixerResult = iFixer.fix("chooseTimestamp", "(Ljava/lang/String;)J", null, new Object[]{timeText});
             if (fixerResult != null) {
                 return ((Long) fixerResult.value).longValue();
             }
         }
         try {
             // Every run of non-digits ends a group, so "1:02:03" yields 1, 2 and 3.
-            Matcher matcher = Pattern.compile("\\D+").matcher(str);
-            int i = 0;
-            ArrayList arrayList = new ArrayList();
+            Matcher matcher = Pattern.compile("\\D+").matcher(timeText);
+            int groupStart = 0;
+            ArrayList parts = new ArrayList();
             while (matcher.find()) {
-                int part = calculateTime(str.substring(i, matcher.start()));
+                int part = calculateTime(timeText.substring(groupStart, matcher.start()));
                 if (part >= 0) {
-                    arrayList.add(Integer.valueOf(part));
+                    parts.add(Integer.valueOf(part));
                 }
-                i = matcher.end();
+                groupStart = matcher.end();
             }
-            if (i < str.length()) {
-                int lastPart = calculateTime(str.substring(i, str.length()));
+            if (groupStart < timeText.length()) {
+                int lastPart = calculateTime(timeText.substring(groupStart, timeText.length()));
                 if (lastPart >= 0) {
-                    arrayList.add(Integer.valueOf(lastPart));
+                    parts.add(Integer.valueOf(lastPart));
                 }
             }
             // With no groups the result stays 0.
-            if (arrayList.size() > 0) {
+            if (parts.size() > 0) {
                 int multiplier = 1;
                 // Reading from the last group, each earlier group weighs 60 times more: 1:02:03
                 // gives 3 + 2×60 + 1×3600 = 3723 s, then 3723000 ms.
-                for (int size = arrayList.size() - 1; size >= 0; size--) {
-                    millis += (long) (((Integer) arrayList.get(size)).intValue() * multiplier);
+                for (int size = parts.size() - 1; size >= 0; size--) {
+                    millis += (long) (((Integer) parts.get(size)).intValue() * multiplier);
                     multiplier *= 60;
                 }
                 millis *= 1000;

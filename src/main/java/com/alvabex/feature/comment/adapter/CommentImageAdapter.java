@@ -48,9 +48,9 @@ public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                 this.attachments.clear();
                 notifyDataSetChanged();
             }
-            for (Object obj : list) {
-                if (obj instanceof Attachment) {
-                    this.attachments.add((Attachment) obj);
+            for (Object item : list) {
+                if (item instanceof Attachment) {
+                    this.attachments.add((Attachment) item);
                     // Only an item landing at index 0 triggers a full refresh. For example, adding
                     // A then B to an empty list gives notifyDataSetChanged() and then
                     // notifyItemInserted(1).

@@ -10,16 +10,16 @@ public final class CommentSceneUtils {
      * Passes scenes 1 to 7 through unchanged; any other value, including 0 and negatives, maps to
      * 0.
      */
-    public static final int translateCommentScene(int i) {
-        int i2 = 0;
+    public static final int translateCommentScene(int scene) {
+        int defaultScene = 0;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("translateCommentScene", "(I)I", null, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("translateCommentScene", "(I)I", null, new Object[]{Integer.valueOf(scene)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        switch (i) {
+        switch (scene) {
             case 1:
                 return 1;
             case 2:
@@ -35,7 +35,7 @@ public final class CommentSceneUtils {
             case 7:
                 return 7;
             default:
-                return i2;
+                return defaultScene;
         }
     }
 }

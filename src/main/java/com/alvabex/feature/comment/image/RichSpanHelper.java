@@ -50,18 +50,18 @@ public class RichSpanHelper {
      * a clickable span over the rest. If building the spans throws, the prefixed text is returned
      * without spans.
      */
-    private static CharSequence getUrlLinkSpan(final ShortContentLink shortContentLink, final CommentCallbacks.Callback2 callback2, final int i, final int i2) {
+    private static CharSequence getUrlLinkSpan(final ShortContentLink shortContentLink, final CommentCallbacks.Callback2 callback2, final int normalColor, final int pressedColor) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getUrlLinkSpan", "(Lcom/alvabex/framework/entity/comment/ShortContentLink;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{shortContentLink, callback2, Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("getUrlLinkSpan", "(Lcom/alvabex/framework/entity/comment/ShortContentLink;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{shortContentLink, callback2, Integer.valueOf(normalColor), Integer.valueOf(pressedColor)});
             if (fix != null) {
                 return (CharSequence) fix.value;
             }
         }
-        String str = shortContentLink.text;
+        String linkText = shortContentLink.text;
         Application application = GlobalContext.getApplication();
         // The first six characters are covered by the link icon span
-        SpannableString spannableString = new SpannableString("xgl1n&" + str);
+        SpannableString spannableString = new SpannableString("xgl1n&" + linkText);
         try {
             // Link type 3 gets its own icon; every other type uses the default one.
             Drawable drawable = AppCompatResources.getDrawable(application, shortContentLink.type == 3 ? R.drawable.t7 : R.drawable.uu);
@@ -74,44 +74,44 @@ public class RichSpanHelper {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                public void onSpanClick(String str2) {
+                public void onSpanClick(String url) {
                     IFixer iFixer2 = __fixer_ly06__;
-                    if ((iFixer2 == null || iFixer2.fix("onSpanClick", "(Ljava/lang/String;)V", this, new Object[]{str2}) == null) && !StringUtils.isEmpty(str2)) {
+                    if ((iFixer2 == null || iFixer2.fix("onSpanClick", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) && !StringUtils.isEmpty(url)) {
                         // The click is ignored unless OnSingleTapUtils reports a single tap, so
                         // repeated quick taps open nothing and do not reach the callback.
                         if (!OnSingleTapUtils.isSingleTap()) {
                             return;
                         }
-                        Uri parse = Uri.parse(str2);
-                        String scheme = parse.getScheme();
+                        Uri uri = Uri.parse(url);
+                        String scheme = uri.getScheme();
                         if (!StringUtils.isEmpty(scheme)) {
                             // Lowercases the scheme text before the router and the http check see
                             // the URL.
-                            str2 = scheme.toLowerCase() + str2.substring(scheme.length());
+                            url = scheme.toLowerCase() + url.substring(scheme.length());
                         }
-                        UrlBuilder urlBuilder = new UrlBuilder(str2);
+                        UrlBuilder urlBuilder = new UrlBuilder(url);
                         // The router takes precedence. Only URLs it cannot handle fall back to the
                         // in-app browser, and only if they are http URLs; anything else opens
                         // nothing.
                         if (RouterManager.INSTANCE.canOpen(urlBuilder.build())) {
                             RouterManager.INSTANCE.open(ActivityStack.getTopActivity(), urlBuilder.build());
-                        } else if (UrlUtils2.isHttpUrl(str2)) {
+                        } else if (UrlUtils2.isHttpUrl(url)) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", str2);
+                            bundle.putString("url", url);
                             ServiceManager.getService(IBrowserService.class).startBrowserActivity(ActivityStack.getTopActivity(), bundle);
                         }
                         // The callback runs after every accepted tap, whether or not anything
                         // opened. A TextCallback receives the URL with its lowercased scheme
                         // instead of onDone.
-                        CommentCallbacks.Callback2 callback22 = callback2;
-                        if (callback22 instanceof CommentCallbacks.TextCallback) {
-                            ((CommentCallbacks.TextCallback) callback22).onTextInput(str2);
-                        } else if (callback22 != null) {
-                            callback22.onDone();
+                        CommentCallbacks.Callback2 callback = callback2;
+                        if (callback instanceof CommentCallbacks.TextCallback) {
+                            ((CommentCallbacks.TextCallback) callback).onTextInput(url);
+                        } else if (callback != null) {
+                            callback.onDone();
                         }
                     }
                 }
-            }, i, i2);
+            }, normalColor, pressedColor);
             paddedImageSpan.setLeftPadding((int) UIUtils.dip2Px(application, 4.0f));
             paddedImageSpan.setRightPadding((int) UIUtils.dip2Px(application, 4.0f));
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The end offset 6 must equal the prefix length,
@@ -128,10 +128,10 @@ public class RichSpanHelper {
      * Makes the type 1 links clickable. Returns the input unchanged when richContent is null, when
      * there are no type 1 links, or when anything throws.
      */
-    public static CharSequence showFindPeople(CharSequence charSequence, RichContent richContent, final int i, final int i2) {
+    public static CharSequence showFindPeople(CharSequence charSequence, RichContent richContent, final int normalColor, final int pressedColor) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("showFindPeople", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("showFindPeople", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, Integer.valueOf(normalColor), Integer.valueOf(pressedColor)});
             if (fix != null) {
                 return (CharSequence) fix.value;
             }
@@ -141,51 +141,51 @@ public class RichSpanHelper {
             return charSequence;
         }
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList peopleLinks = new ArrayList();
             if (richContent.links != null) {
                 // Sorts the caller's list in place; convertUrl2Link sorts the same list.
                 Collections.sort(richContent.links);
             }
-            for (int i3 = 0; richContent.links != null && i3 < richContent.links.size(); i3++) {
-                if (richContent.links.get(i3).type == 1) {
-                    arrayList.add(richContent.links.get(i3));
+            for (int i = 0; richContent.links != null && i < richContent.links.size(); i++) {
+                if (richContent.links.get(i).type == 1) {
+                    peopleLinks.add(richContent.links.get(i));
                 }
             }
             // SpannableString.valueOf returns the argument itself when it already is a
             // SpannableString, so the spans may land on the caller's object.
-            SpannableString valueOf = SpannableString.valueOf(charSequence);
-            if (arrayList.size() == 0) {
+            SpannableString spannable = SpannableString.valueOf(charSequence);
+            if (peopleLinks.size() == 0) {
                 return charSequence;
             }
-            for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                ShortContentLink shortContentLink = (ShortContentLink) arrayList.get(i4);
+            for (int i = 0; i < peopleLinks.size(); i++) {
+                ShortContentLink shortContentLink = (ShortContentLink) peopleLinks.get(i);
                 // Links whose range falls outside the text are skipped instead of letting setSpan
                 // throw. The start must already refer to this text, not to the text before url
                 // conversion.
-                if (shortContentLink != null && shortContentLink.start >= 0 && shortContentLink.length + shortContentLink.start <= valueOf.length()) {
-                    valueOf.setSpan(new ClickableTextSpan(shortContentLink.link, new ClickableTextSpan.OnSpanClickListener() {
+                if (shortContentLink != null && shortContentLink.start >= 0 && shortContentLink.length + shortContentLink.start <= spannable.length()) {
+                    spannable.setSpan(new ClickableTextSpan(shortContentLink.link, new ClickableTextSpan.OnSpanClickListener() {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void onSpanClick(String str) {
+                        public void onSpanClick(String url) {
                             IFixer iFixer2 = __fixer_ly06__;
-                            if ((iFixer2 == null || iFixer2.fix("onSpanClick", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) && !StringUtils.isEmpty(str)) {
+                            if ((iFixer2 == null || iFixer2.fix("onSpanClick", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) && !StringUtils.isEmpty(url)) {
                                 if (!OnSingleTapUtils.isSingleTap()) {
                                     return;
                                 }
-                                String scheme = Uri.parse(str).getScheme();
+                                String scheme = Uri.parse(url).getScheme();
                                 if (!StringUtils.isEmpty(scheme)) {
-                                    str = scheme.toLowerCase() + str.substring(scheme.length());
+                                    url = scheme.toLowerCase() + url.substring(scheme.length());
                                 }
                                 // Unlike url links, there is no browser fallback and no callback;
                                 // the URL always goes to the router.
-                                RouterManager.INSTANCE.buildRoute(ActivityStack.getTopActivity(), new UrlBuilder(str).build()).open();
+                                RouterManager.INSTANCE.buildRoute(ActivityStack.getTopActivity(), new UrlBuilder(url).build()).open();
                             }
                         }
-                    }, i, i2), shortContentLink.start, shortContentLink.length + shortContentLink.start, 33);
+                    }, normalColor, pressedColor), shortContentLink.start, shortContentLink.length + shortContentLink.start, 33);
                 }
             }
-            return valueOf;
+            return spannable;
         } catch (Exception unused) {
             CommentPerfReporter.onParseAtPeopleShowResult(false, "parse_link_fail");
             if (Logger.debug()) {
@@ -195,17 +195,17 @@ public class RichSpanHelper {
         }
     }
 
-    public static CharSequence handleLinkAndPeople(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int i, int i2) {
+    public static CharSequence handleLinkAndPeople(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int normalColor, int pressedColor) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("handleLinkAndPeople", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, callback2, Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("handleLinkAndPeople", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, callback2, Integer.valueOf(normalColor), Integer.valueOf(pressedColor)});
             if (fix != null) {
                 return (CharSequence) fix.value;
             }
         }
         // Url conversion must run first. It rewrites the start of every later link to match the
         // converted text, and showFindPeople then spans those positions.
-        return showFindPeople(convertUrl2Link(charSequence, richContent, callback2, i, i2), richContent, i, i2);
+        return showFindPeople(convertUrl2Link(charSequence, richContent, callback2, normalColor, pressedColor), richContent, normalColor, pressedColor);
     }
 
     /**
@@ -213,11 +213,11 @@ public class RichSpanHelper {
      * links to match. Mutates the links inside richContent. Returns the input on null content,
      * when there are no url links, or on any exception.
      */
-    public static CharSequence convertUrl2Link(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int i, int i2) {
+    public static CharSequence convertUrl2Link(CharSequence charSequence, RichContent richContent, CommentCallbacks.Callback2 callback2, int normalColor, int pressedColor) {
         CharSequence urlLinkSpan;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("convertUrl2Link", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, callback2, Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("convertUrl2Link", "(Ljava/lang/CharSequence;Lcom/alvabex/framework/entity/comment/RichContent;Lcom/alvabex/comment/protocol/IContentRichSpan$RichContentCallBack;II)Ljava/lang/CharSequence;", null, new Object[]{charSequence, richContent, callback2, Integer.valueOf(normalColor), Integer.valueOf(pressedColor)});
             if (fix != null) {
                 return (CharSequence) fix.value;
             }
@@ -226,87 +226,87 @@ public class RichSpanHelper {
             return charSequence;
         }
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList urlLinks = new ArrayList();
             if (richContent.links != null) {
                 // The shift pass below treats url links as ordered by position, so it relies on
                 // this in-place sort.
                 Collections.sort(richContent.links);
             }
-            for (int i3 = 0; richContent.links != null && i3 < richContent.links.size(); i3++) {
-                ShortContentLink shortContentLink = richContent.links.get(i3);
+            for (int i = 0; richContent.links != null && i < richContent.links.size(); i++) {
+                ShortContentLink shortContentLink = richContent.links.get(i);
                 if (shortContentLink.isUrlLink()) {
-                    arrayList.add(shortContentLink);
+                    urlLinks.add(shortContentLink);
                 }
             }
-            if (arrayList.size() == 0) {
+            if (urlLinks.size() == 0) {
                 return charSequence;
             }
             // End offsets of the original url links and the accumulated length change up to each of them
-            int[] iArr = new int[arrayList.size()];
-            int[] iArr2 = new int[arrayList.size()];
-            int length = iArr.length;
-            for (int i4 = 0; i4 < length; i4++) {
-                ShortContentLink shortContentLink2 = (ShortContentLink) arrayList.get(i4);
-                if (shortContentLink2 != null) {
+            int[] urlEnds = new int[urlLinks.size()];
+            int[] lengthChanges = new int[urlLinks.size()];
+            int length = urlEnds.length;
+            for (int i = 0; i < length; i++) {
+                ShortContentLink urlLink = (ShortContentLink) urlLinks.get(i);
+                if (urlLink != null) {
                     // An empty showedText marks a link not converted yet. Only then are its
                     // original range and content saved and its length change counted. A link
                     // converted earlier only gets a fresh span and adds no shift.
-                    if (TextUtils.isEmpty(shortContentLink2.showedText)) {
-                        urlLinkSpan = getUrlLinkSpan(shortContentLink2, callback2, i, i2);
-                        iArr[i4] = shortContentLink2.start + shortContentLink2.length;
-                        if (i4 == 0) {
+                    if (TextUtils.isEmpty(urlLink.showedText)) {
+                        urlLinkSpan = getUrlLinkSpan(urlLink, callback2, normalColor, pressedColor);
+                        urlEnds[i] = urlLink.start + urlLink.length;
+                        if (i == 0) {
                             // Example: a link at 10 with length 20 and text "abc" becomes a 9-char
                             // span, a change of -11. A second link at 40 with length 15 and text
                             // "xy" becomes 8 chars, a change of -7, cumulative -18. This gives
-                            // iArr = {30, 55} and iArr2 = {-11, -18}.
-                            iArr2[i4] = urlLinkSpan.length() - shortContentLink2.length;
+                            // urlEnds = {30, 55} and lengthChanges = {-11, -18}.
+                            lengthChanges[i] = urlLinkSpan.length() - urlLink.length;
                         } else {
-                            iArr2[i4] = (urlLinkSpan.length() - shortContentLink2.length) + iArr2[i4 - 1];
+                            lengthChanges[i] = (urlLinkSpan.length() - urlLink.length) + lengthChanges[i - 1];
                         }
-                        shortContentLink2.showedText = urlLinkSpan;
-                        shortContentLink2.originalContent = charSequence.toString().substring(shortContentLink2.start, shortContentLink2.start + shortContentLink2.length);
-                        shortContentLink2.originalLength = shortContentLink2.length;
-                        shortContentLink2.originalStart = shortContentLink2.start;
+                        urlLink.showedText = urlLinkSpan;
+                        urlLink.originalContent = charSequence.toString().substring(urlLink.start, urlLink.start + urlLink.length);
+                        urlLink.originalLength = urlLink.length;
+                        urlLink.originalStart = urlLink.start;
                     } else {
-                        urlLinkSpan = getUrlLinkSpan(shortContentLink2, callback2, i, i2);
-                        shortContentLink2.showedText = urlLinkSpan;
+                        urlLinkSpan = getUrlLinkSpan(urlLink, callback2, normalColor, pressedColor);
+                        urlLink.showedText = urlLinkSpan;
                     }
                     // From here on length is the span length; the source length survives only in
                     // originalLength.
-                    shortContentLink2.length = urlLinkSpan.length();
+                    urlLink.length = urlLinkSpan.length();
                 }
             }
             // Move the start of every link behind a replaced url link by the accumulated length change
-            for (int i6 = 0; richContent.links != null && i6 < richContent.links.size(); i6++) {
-                ShortContentLink shortContentLink3 = richContent.links.get(i6);
-                for (int i5 = 0; i5 < iArr.length; i5++) {
-                    if (!shortContentLink3.isUrlLink()) {
-                        shortContentLink3.originalStart = shortContentLink3.start;
+            for (int i = 0; richContent.links != null && i < richContent.links.size(); i++) {
+                ShortContentLink link = richContent.links.get(i);
+                for (int j = 0; j < urlEnds.length; j++) {
+                    if (!link.isUrlLink()) {
+                        link.originalStart = link.start;
                     }
                     // A link at 0 stays at 0 and is never shifted.
-                    if (shortContentLink3.start != 0) {
+                    if (link.start != 0) {
                         // In the example, a link at 40 lies in [30, 55) and moves by -11 to 29. A
                         // link at 60 lies past the last url end and moves by -18 to 42. Links
                         // before the first url end, including the first url link, keep their
                         // start.
-                        if (i5 < arrayList.size() - 1 && shortContentLink3.start >= iArr[i5] && shortContentLink3.start < iArr[i5 + 1]) {
-                            shortContentLink3.start = shortContentLink3.start + iArr2[i5] > 0 ? shortContentLink3.start + iArr2[i5] : 0;
+                        if (j < urlLinks.size() - 1 && link.start >= urlEnds[j] && link.start < urlEnds[j + 1]) {
+                            link.start = link.start + lengthChanges[j] > 0 ? link.start + lengthChanges[j] : 0;
                             break;
-                        } else if (i5 == arrayList.size() - 1 && shortContentLink3.start >= iArr[i5]) {
-                            shortContentLink3.start += iArr2[i5];
+                        } else if (j == urlLinks.size() - 1 && link.start >= urlEnds[j]) {
+                            link.start += lengthChanges[j];
                             break;
                         }
                     } else {
-                        shortContentLink3.start = 0;
+                        link.start = 0;
                     }
                 }
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
             // Replaces back to front so each originalStart still points at unchanged text.
             // Replacing a front link first would move the offsets of every link behind it.
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                ShortContentLink shortContentLink4 = (ShortContentLink) arrayList.get(size);
-                spannableStringBuilder.replace(shortContentLink4.originalStart, shortContentLink4.originalStart + shortContentLink4.originalLength, shortContentLink4.showedText, 0, shortContentLink4.showedText.length());
+            for (int size = urlLinks.size() - 1; size >= 0; size--) {
+                ShortContentLink urlLink = (ShortContentLink) urlLinks.get(size);
+                spannableStringBuilder.replace(urlLink.originalStart, urlLink.originalStart + urlLink.originalLength, urlLink.showedText, 0, urlLink.showedText.length());
             }
             return spannableStringBuilder;
         } catch (Exception unused) {

@@ -116,7 +116,7 @@ public final class CommentSessionHolder {
     public final OnCommentBusinessListener getFullScreenOuterCommentListener() {
         WeakReference weakReference;
         IFixer iFixer = __fixer_ly06__;
-        Object obj = null;
+        Object listener = null;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("getFullScreenOuterCommentListener", "()Lcom/alvabex/comment/protocol/OnCommentBusinessListener;", this, new Object[0]);
             if (fix != null) {
@@ -129,11 +129,11 @@ public final class CommentSessionHolder {
             weakReference = null;
         }
         if (weakReference != null) {
-            obj = weakReference.get();
+            listener = weakReference.get();
         }
-        if (!(obj instanceof OnCommentBusinessListener)) {
-            obj = null;
+        if (!(listener instanceof OnCommentBusinessListener)) {
+            listener = null;
         }
-        return (OnCommentBusinessListener) obj;
+        return (OnCommentBusinessListener) listener;
     }
 }

@@ -45,8 +45,8 @@ public class CommentGridImagesLayout extends RelativeLayout {
     private LinearLayout thirdRow;
     private List<CommentImageItemLayout> thirdRowItems;
 
-    public CommentGridImagesLayout(Context context2) {
-        super(context2);
+    public CommentGridImagesLayout(Context context) {
+        super(context);
         // The lists must exist before init() adds the row slots to them. All three constructors
         // keep this order.
         this.firstRowItems = new ArrayList();
@@ -54,33 +54,33 @@ public class CommentGridImagesLayout extends RelativeLayout {
         this.thirdRowItems = new ArrayList();
         this.allImages = new ArrayList();
         this.displayedItems = new ArrayList();
-        init(context2);
+        init(context);
     }
 
-    public CommentGridImagesLayout(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
+    public CommentGridImagesLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.firstRowItems = new ArrayList();
         this.secondRowItems = new ArrayList();
         this.thirdRowItems = new ArrayList();
         this.allImages = new ArrayList();
         this.displayedItems = new ArrayList();
-        init(context2);
+        init(context);
     }
 
-    public CommentGridImagesLayout(Context context2, AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
+    public CommentGridImagesLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.firstRowItems = new ArrayList();
         this.secondRowItems = new ArrayList();
         this.thirdRowItems = new ArrayList();
         this.allImages = new ArrayList();
         this.displayedItems = new ArrayList();
-        init(context2);
+        init(context);
     }
 
-    private void init(Context context2) {
+    private void init(Context context) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("init", "(Landroid/content/Context;)V", this, new Object[]{context2}) == null) {
-            this.context = context2;
+        if (iFixer == null || iFixer.fix("init", "(Landroid/content/Context;)V", this, new Object[]{context}) == null) {
+            this.context = context;
             LayoutInflater.from(this.context).inflate(R.layout.ct, this);
             this.firstRow = (LinearLayout) findViewById(R.id.tw);
             this.firstRowItems.add((CommentImageItemLayout) findViewById(R.id.tx));
@@ -117,30 +117,30 @@ public class CommentGridImagesLayout extends RelativeLayout {
         if (image == null) {
             return -1;
         }
-        String str = image.url;
+        String url = image.url;
         if (!CollectionUtils.isEmpty(this.images)) {
             for (int i = 0; i < this.images.size(); i++) {
-                if (str.equals(this.images.get(i).url)) {
+                if (url.equals(this.images.get(i).url)) {
                     return i;
                 }
             }
         }
         if (!CollectionUtils.isEmpty(this.largeImages)) {
-            for (int i2 = 0; i2 < this.largeImages.size(); i2++) {
-                if (str.equals(this.largeImages.get(i2).url)) {
-                    return i2;
+            for (int i = 0; i < this.largeImages.size(); i++) {
+                if (url.equals(this.largeImages.get(i).url)) {
+                    return i;
                 }
             }
         }
         return -1;
     }
 
-    void clickImage(int i) {
+    void clickImage(int index) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("clickImage", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            // i is the slot tag set in bindImages. Taps beyond the shown slots or the bound images
+        if (iFixer == null || iFixer.fix("clickImage", "(I)V", this, new Object[]{Integer.valueOf(index)}) == null) {
+            // index is the slot tag set in bindImages. Taps beyond the shown slots or the bound images
             // are ignored.
-            if (i >= this.displayedItems.size() || i >= this.images.size() || this.context == null) {
+            if (index >= this.displayedItems.size() || index >= this.images.size() || this.context == null) {
                 return;
             }
             if (this.clickListener != null) {
@@ -152,14 +152,14 @@ public class CommentGridImagesLayout extends RelativeLayout {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override
-                protected View captureView(Object obj) {
+                protected View captureView(Object image) {
                     IFixer iFixer = __fixer_ly06__;
                     FixerResult fix;
-                    if (iFixer == null || (fix = iFixer.fix("captureView", "(Ljava/lang/Object;)Landroid/view/View;", this, new Object[]{obj})) == null) {
-                        if (!Image.class.isInstance(obj)) {
+                    if (iFixer == null || (fix = iFixer.fix("captureView", "(Ljava/lang/Object;)Landroid/view/View;", this, new Object[]{image})) == null) {
+                        if (!Image.class.isInstance(image)) {
                             return null;
                         }
-                        int imageIndex = CommentGridImagesLayout.this.getImageIndex((Image) obj);
+                        int imageIndex = CommentGridImagesLayout.this.getImageIndex((Image) image);
                         if (imageIndex >= CommentGridImagesLayout.this.displayedItems.size() || imageIndex < 0) {
                             return null;
                         }
@@ -169,19 +169,19 @@ public class CommentGridImagesLayout extends RelativeLayout {
                 }
             };
             BigPictureViewCallback bigPictureViewCallback = new BigPictureViewCallback();
-            // The current image is set only when i falls inside largeImages.
-            if (i >= 0 && i < this.largeImages.size()) {
-                bigPictureViewCallback.setCurrentImage(this.largeImages.get(i));
+            // The current image is set only when index falls inside largeImages.
+            if (index >= 0 && index < this.largeImages.size()) {
+                bigPictureViewCallback.setCurrentImage(this.largeImages.get(index));
             }
             bigPictureViewCallback.setLogData(this.logData);
             AppSettings.inst().mOptImagePreview.get(true);
             // The setting chooses between in-place preview and a separate activity. Only the
             // activity path marks the launch in ImagePreviewLaunchManager first.
             if (AppSettings.inst().mOptImagePreview.enable()) {
-                ServiceManager.getService(IImageViewService.class).previewImage(this.displayedItems.get(i).getImageView(), this.images, this.largeImages, viewRectCallback, i, null, "comment");
+                ServiceManager.getService(IImageViewService.class).previewImage(this.displayedItems.get(index).getImageView(), this.images, this.largeImages, viewRectCallback, index, null, "comment");
             } else {
                 ImagePreviewLaunchManager.INSTANCE.setLaunchingImagePreview();
-                ServiceManager.getService(IImageViewService.class).startImageViewActivity(this.displayedItems.get(i).getImageView(), this.images, this.largeImages, viewRectCallback, i, null, "comment");
+                ServiceManager.getService(IImageViewService.class).startImageViewActivity(this.displayedItems.get(index).getImageView(), this.images, this.largeImages, viewRectCallback, index, null, "comment");
             }
         }
     }
@@ -193,14 +193,14 @@ public class CommentGridImagesLayout extends RelativeLayout {
         }
     }
 
-    public void bindImages(List<Image> list, List<Image> list2, CommentImageClickListener commentImageClickListener) {
+    public void bindImages(List<Image> images, List<Image> largeImages, CommentImageClickListener listener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("bindImages", "(Ljava/util/List;Ljava/util/List;Lcom/alvabex/feature/comment/uiwidget/ICommentImageClickListener;)V", this, new Object[]{list, list2, commentImageClickListener}) == null) {
+        if (iFixer == null || iFixer.fix("bindImages", "(Ljava/util/List;Ljava/util/List;Lcom/alvabex/feature/comment/uiwidget/ICommentImageClickListener;)V", this, new Object[]{images, largeImages, listener}) == null) {
             // Cleared first so that a rebind never keeps slots from the previous list.
             this.displayedItems.clear();
-            this.images = list;
-            this.largeImages = list2;
-            this.clickListener = commentImageClickListener;
+            this.images = images;
+            this.largeImages = largeImages;
+            this.clickListener = listener;
             // Both lists must be non-empty and the same length, because slot i shows images[i]
             // with largeImages[i]. Otherwise every row is hidden with GONE (8).
             if (CollectionUtils.isEmpty(this.images) || CollectionUtils.isEmpty(this.largeImages) || this.images.size() != this.largeImages.size()) {
@@ -213,26 +213,26 @@ public class CommentGridImagesLayout extends RelativeLayout {
             // slots of rows one and two. Five or six fill row one, then part of row two. Seven or
             // more fill rows one and two plus up to three slots of row three. Example: eight
             // images use six slots plus two in row three, and images past nine are not shown.
-            if (list.size() <= 3) {
+            if (images.size() <= 3) {
                 UIUtils.setViewVisibility(this.firstRow, 0);
                 UIUtils.setViewVisibility(this.secondRow, 8);
                 UIUtils.setViewVisibility(this.thirdRow, 8);
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; i < images.size(); i++) {
                     this.displayedItems.add(this.firstRowItems.get(i));
                 }
-            } else if (list.size() <= 6) {
+            } else if (images.size() <= 6) {
                 UIUtils.setViewVisibility(this.firstRow, 0);
                 UIUtils.setViewVisibility(this.secondRow, 0);
                 UIUtils.setViewVisibility(this.thirdRow, 8);
-                if (list.size() == 4) {
+                if (images.size() == 4) {
                     this.displayedItems.add(this.firstRowItems.get(0));
                     this.displayedItems.add(this.firstRowItems.get(1));
                     this.displayedItems.add(this.secondRowItems.get(0));
                     this.displayedItems.add(this.secondRowItems.get(1));
                 } else {
                     this.displayedItems.addAll(this.firstRowItems);
-                    for (int i2 = 0; i2 < list.size() - 3; i2++) {
-                        this.displayedItems.add(this.secondRowItems.get(i2));
+                    for (int i = 0; i < images.size() - 3; i++) {
+                        this.displayedItems.add(this.secondRowItems.get(i));
                     }
                 }
             } else {
@@ -242,21 +242,21 @@ public class CommentGridImagesLayout extends RelativeLayout {
                 this.displayedItems.addAll(this.firstRowItems);
                 this.displayedItems.addAll(this.secondRowItems);
                 int min = Math.min(this.images.size() - 6, this.thirdRowItems.size());
-                for (int i3 = 0; i3 < min; i3++) {
-                    this.displayedItems.add(this.thirdRowItems.get(i3));
+                for (int i = 0; i < min; i++) {
+                    this.displayedItems.add(this.thirdRowItems.get(i));
                 }
             }
             // Unused slots are set INVISIBLE (4), not GONE, so they keep their space and the shown
             // slots stay in place.
-            for (CommentImageItemLayout commentImageItemLayout : this.allImages) {
-                UIUtils.setViewVisibility(commentImageItemLayout, this.displayedItems.contains(commentImageItemLayout) ? 0 : 4);
+            for (CommentImageItemLayout slot : this.allImages) {
+                UIUtils.setViewVisibility(slot, this.displayedItems.contains(slot) ? 0 : 4);
             }
-            for (int i4 = 0; i4 < this.displayedItems.size(); i4++) {
-                CommentImageItemLayout commentImageItemLayout2 = this.displayedItems.get(i4);
-                commentImageItemLayout2.bindImage(this.images.get(i4), this.largeImages.get(i4), true, ServiceManager.getService(ICommentService.class).commentPicOptEnable());
+            for (int i = 0; i < this.displayedItems.size(); i++) {
+                CommentImageItemLayout slot = this.displayedItems.get(i);
+                slot.bindImage(this.images.get(i), this.largeImages.get(i), true, ServiceManager.getService(ICommentService.class).commentPicOptEnable());
                 // The tag holds the image index that the click handler passes to clickImage.
-                commentImageItemLayout2.setTag(Integer.valueOf(i4));
-                commentImageItemLayout2.setOnClickListener(new ThrottledClickListener() {
+                slot.setTag(Integer.valueOf(i));
+                slot.setOnClickListener(new ThrottledClickListener() {
                     private static volatile IFixer __fixer_ly06__;
 
                     @Override
@@ -267,22 +267,22 @@ public class CommentGridImagesLayout extends RelativeLayout {
                         }
                     }
                 });
-                commentImageItemLayout2.setEmoticonLogData(this.logData);
+                slot.setEmoticonLogData(this.logData);
             }
         }
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onMeasure", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null) {
-            super.onMeasure(i, i2);
+        if (iFixer == null || iFixer.fix("onMeasure", "(II)V", this, new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}) == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // Each row's height equals one cell's width: the total width minus two 4dp gaps,
             // divided by three. Example: 1080px at density 3 gives (1080 − 24) / 3 = 352px.
-            float measuredWidth = (getMeasuredWidth() - (UIUtils.dip2Px(this.context, 4.0f) * 2.0f)) / 3.0f;
-            UIUtils.updateLayout(this.firstRow, -3, (int) measuredWidth);
-            UIUtils.updateLayout(this.secondRow, -3, (int) measuredWidth);
-            UIUtils.updateLayout(this.thirdRow, -3, (int) measuredWidth);
+            float cellSize = (getMeasuredWidth() - (UIUtils.dip2Px(this.context, 4.0f) * 2.0f)) / 3.0f;
+            UIUtils.updateLayout(this.firstRow, -3, (int) cellSize);
+            UIUtils.updateLayout(this.secondRow, -3, (int) cellSize);
+            UIUtils.updateLayout(this.thirdRow, -3, (int) cellSize);
         }
     }
 }

@@ -44,13 +44,13 @@ public class CommentImageItemLayout extends RelativeLayout {
         init(context);
     }
 
-    public CommentImageItemLayout(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public CommentImageItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
-    public CommentImageItemLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CommentImageItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -79,30 +79,30 @@ public class CommentImageItemLayout extends RelativeLayout {
             AsyncImageView asyncImageView = new AsyncImageView(this.context);
             asyncImageView.setId(R.id.a4t);
             // -1 is MATCH_PARENT, so the image fills the cell.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, -1);
             DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-            layoutParams.addRule(12, (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
-            layoutParams.addRule(7, R.color.kt);
-            asyncImageView.setLayoutParams(layoutParams);
+            imageParams.addRule(12, (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
+            imageParams.addRule(7, R.color.kt);
+            asyncImageView.setLayoutParams(imageParams);
             asyncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Space space = new Space(this.context);
             space.setId(R.id.as);
             // Unit 1 is dip, so the size scales with density. For example, 4dp at density 2.0
             // gives 8px, truncated by the int cast.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 4.0f, displayMetrics));
+            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 4.0f, displayMetrics));
             // Rule 12 pins this spacer to the parent bottom. The tag is placed above it, which
             // keeps the tag 4dp off the bottom edge.
-            layoutParams2.addRule(12);
-            space.setLayoutParams(layoutParams2);
+            spaceParams.addRule(12);
+            space.setLayoutParams(spaceParams);
             TextView textView = new TextView(this.context);
             textView.setId(R.id.ad0);
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(-2, -2);
             // Rule 2 (above) needs the spacer's id, so the spacer must keep R.id.as.
-            layoutParams3.addRule(2, R.id.as);
+            tagParams.addRule(2, R.id.as);
             // Rule 11 aligns the tag to the parent's right edge.
-            layoutParams3.addRule(11);
-            layoutParams3.rightMargin = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
-            textView.setLayoutParams(layoutParams3);
+            tagParams.addRule(11);
+            tagParams.rightMargin = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+            textView.setLayoutParams(tagParams);
             textView.setIncludeFontPadding(false);
             textView.setPadding((int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics), (int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
             textView.setBackgroundResource(R.drawable.ea);
@@ -116,13 +116,13 @@ public class CommentImageItemLayout extends RelativeLayout {
         }
     }
 
-    public void bindImage(Image image, Image image2, boolean z, boolean z2) {
+    public void bindImage(Image image, Image largeImage, boolean showTag, boolean imageOption) {
         String imageTypeTag;
-        // image2 only decides the tag; image is what gets displayed.
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("bindImage", "(Lcom/alvabex/image/Image;Lcom/alvabex/image/Image;ZZ)V", this, new Object[]{image, image2, Boolean.valueOf(z), Boolean.valueOf(z2)}) == null) && this.context != null) {
+        // largeImage only decides the tag; image is what gets displayed.
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("bindImage", "(Lcom/alvabex/image/Image;Lcom/alvabex/image/Image;ZZ)V", this, new Object[]{image, largeImage, Boolean.valueOf(showTag), Boolean.valueOf(imageOption)}) == null) && this.context != null) {
             this.image = image;
-            CommentImageUtils.bindImage(this.imageView, this.image, z2);
-            imageTypeTag = getImageTypeTag(image2, z, z2);
+            CommentImageUtils.bindImage(this.imageView, this.image, imageOption);
+            imageTypeTag = getImageTypeTag(largeImage, showTag, imageOption);
             // An empty or null tag hides the view, so a recycled cell never shows a stale tag.
             if (StringUtils.isEmpty(imageTypeTag)) {
                 UIUtils.setViewVisibility(this.tagView, 8);
@@ -133,18 +133,18 @@ public class CommentImageItemLayout extends RelativeLayout {
         }
     }
 
-    private String getImageTypeTag(Image image, boolean z, boolean z2) {
+    private String getImageTypeTag(Image image, boolean showTag, boolean imageOption) {
         FixerResult fix;
-        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("getImageTypeTag", "(Lcom/alvabex/image/Image;ZZ)Ljava/lang/String;", this, new Object[]{image, Boolean.valueOf(z), Boolean.valueOf(z2)})) != null) {
+        if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("getImageTypeTag", "(Lcom/alvabex/image/Image;ZZ)Ljava/lang/String;", this, new Object[]{image, Boolean.valueOf(showTag), Boolean.valueOf(imageOption)})) != null) {
             return (String) fix.value;
         }
-        // No tag unless tagging is requested (z) and there is an image to inspect.
-        if (image == null || !z) {
+        // No tag unless tagging is requested and there is an image to inspect.
+        if (image == null || !showTag) {
             return null;
         }
-        // GIF is checked first, so an animated long image is tagged GIF. When z2 is true, the GIF
+        // GIF is checked first, so an animated long image is tagged GIF. When imageOption is true, the GIF
         // tag is never shown.
-        if (image.type == 2 && !z2) {
+        if (image.type == 2 && !imageOption) {
             return "GIF";
         }
         if (image.isLongImage()) {

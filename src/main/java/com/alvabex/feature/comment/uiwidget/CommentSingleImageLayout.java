@@ -86,9 +86,9 @@ public class CommentSingleImageLayout extends RelativeLayout {
                 private static volatile IFixer __fixer_ly06__;
 
                 @Override // com.alvabex.touchtileimageview.ViewRectCallback
-                protected View captureView(Object obj) {
+                protected View captureView(Object image) {
                     FixerResult fix;
-                    if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("captureView", "(Ljava/lang/Object;)Landroid/view/View;", this, new Object[]{obj})) != null) {
+                    if (__fixer_ly06__ != null && (fix = __fixer_ly06__.fix("captureView", "(Ljava/lang/Object;)Landroid/view/View;", this, new Object[]{image})) != null) {
                         return (View) fix.value;
                     }
                     // The transition always uses this item's bounds, whatever object is passed in.
@@ -116,22 +116,22 @@ public class CommentSingleImageLayout extends RelativeLayout {
         }
     }
 
-    public void bindImage(List<Image> list, List<Image> list2, CommentImageClickListener commentImageClickListener, int i) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("bindImage", "(Ljava/util/List;Ljava/util/List;Lcom/alvabex/feature/comment/uiwidget/ICommentImageClickListener;I)V", this, new Object[]{list, list2, commentImageClickListener, Integer.valueOf(i)}) == null) && this.context != null) {
+    public void bindImage(List<Image> images, List<Image> largeImages, CommentImageClickListener listener, int containerWidth) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("bindImage", "(Ljava/util/List;Ljava/util/List;Lcom/alvabex/feature/comment/uiwidget/ICommentImageClickListener;I)V", this, new Object[]{images, largeImages, listener, Integer.valueOf(containerWidth)}) == null) && this.context != null) {
             // If either list is empty, the whole layout is hidden and the previously bound lists
             // stay stored.
-            if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(list2)) {
+            if (CollectionUtils.isEmpty(images) || CollectionUtils.isEmpty(largeImages)) {
                 UIUtils.setViewVisibility(this, 8);
                 return;
             }
             UIUtils.setViewVisibility(this, 0);
-            this.images = list;
-            this.largeImages = list2;
-            this.clickListener = commentImageClickListener;
+            this.images = images;
+            this.largeImages = largeImages;
+            this.clickListener = listener;
             Image image = this.images.get(0);
-            // Sizing uses the first thumbnail's own width and height. i is passed through
+            // Sizing uses the first thumbnail's own width and height. containerWidth is passed through
             // unchanged.
-            CommentImageUtils.updateSingleImageSize(this.imageItemLayout, image.width, image.height, i);
+            CommentImageUtils.updateSingleImageSize(this.imageItemLayout, image.width, image.height, containerWidth);
             // Tagging is always requested here; the tag type comes from the first large image.
             this.imageItemLayout.bindImage(image, this.largeImages.get(0), true, ((ICommentService) ServiceManager.getService(ICommentService.class)).commentPicOptEnable());
             // The item only receives log data set by bindReportMessage before this call. A later

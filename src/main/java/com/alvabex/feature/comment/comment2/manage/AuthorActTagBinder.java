@@ -57,15 +57,15 @@ public class AuthorActTagBinder {
             }
         }
         if (drawable != null && imageInfo != null) {
-            int dip2Px = (int) UIUtils.dip2Px(context, 18.0f);
-            int dip2Px2 = (int) UIUtils.dip2Px(context, 60.0f);
+            int height = (int) UIUtils.dip2Px(context, 18.0f);
+            int width = (int) UIUtils.dip2Px(context, 60.0f);
             if (imageInfo.mWidth > 0 && imageInfo.mHeight > 0) {
                 // Height is fixed at 18dp and width keeps the image's aspect ratio. For example,
                 // at density 2 a 120x40 image gets 36 px height and 36*120/40 = 108 px width.
                 // Without a positive size the width falls back to 60dp.
-                dip2Px2 = (int) ((UIUtils.dip2Px(context, 18.0f) * imageInfo.mWidth) / imageInfo.mHeight);
+                width = (int) ((UIUtils.dip2Px(context, 18.0f) * imageInfo.mWidth) / imageInfo.mHeight);
             }
-            drawable.setBounds(0, 0, dip2Px2, dip2Px);
+            drawable.setBounds(0, 0, width, height);
             PaddedImageSpan paddedImageSpan = new PaddedImageSpan(drawable);
             paddedImageSpan.setRightPadding((int) UIUtils.dip2Px(context, 6.0f));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
@@ -89,11 +89,11 @@ public class AuthorActTagBinder {
      * Returns false when there is no view or no image for the scene. True only means the load was
      * started; the text changes later, and only when a final static image arrives.
      */
-    public boolean bindAuthorActTag(final CloseAbleTextViewWrapper closeAbleTextViewWrapper, List<ImageInfo> list, final CharSequence charSequence, int i) {
+    public boolean bindAuthorActTag(final CloseAbleTextViewWrapper closeAbleTextViewWrapper, List<ImageInfo> images, final CharSequence charSequence, int scene) {
         DraweeHolder draweeHolder;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("bindAuthorActTag", "(Lcom/alvabex/commonui/view/textview/CloseAbleTextViewWrapper;Ljava/util/List;Ljava/lang/CharSequence;I)Z", this, new Object[]{closeAbleTextViewWrapper, list, charSequence, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("bindAuthorActTag", "(Lcom/alvabex/commonui/view/textview/CloseAbleTextViewWrapper;Ljava/util/List;Ljava/lang/CharSequence;I)Z", this, new Object[]{closeAbleTextViewWrapper, images, charSequence, Integer.valueOf(scene)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -101,19 +101,19 @@ public class AuthorActTagBinder {
         if (closeAbleTextViewWrapper == null) {
             return false;
         }
-        final ImageInfo imageUnderUserNameByScene = CommentImageUtils.getImageUnderUserNameByScene(list, i);
+        final ImageInfo imageUnderUserNameByScene = CommentImageUtils.getImageUnderUserNameByScene(images, scene);
         if (imageUnderUserNameByScene == null) {
             return false;
         }
-        Uri parse = Uri.parse(ImageUtils.getUrlFromImageInfo(imageUnderUserNameByScene, false));
-        ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(parse);
+        Uri uri = Uri.parse(ImageUtils.getUrlFromImageInfo(imageUnderUserNameByScene, false));
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
         // The image is decoded at its declared size when that size is positive.
         if (imageUnderUserNameByScene.mWidth > 0 && imageUnderUserNameByScene.mHeight > 0) {
-            newBuilderWithSource.setResizeOptions(new ResizeOptions(imageUnderUserNameByScene.mWidth, imageUnderUserNameByScene.mHeight));
+            requestBuilder.setResizeOptions(new ResizeOptions(imageUnderUserNameByScene.mWidth, imageUnderUserNameByScene.mHeight));
         }
-        newBuilderWithSource.setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true);
-        final ImageRequest build = newBuilderWithSource.build();
-        Uri sourceUri = build.getSourceUri();
+        requestBuilder.setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true);
+        final ImageRequest request = requestBuilder.build();
+        Uri sourceUri = request.getSourceUri();
         GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(closeAbleTextViewWrapper.getContext().getResources());
         genericDraweeHierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // This hierarchy is only used when a new holder is created; a reused holder keeps its own.
@@ -162,35 +162,35 @@ public class AuthorActTagBinder {
             private static volatile IFixer __fixer_ly06__;
 
             @Override
-            public void onSubmit(String str, Object obj) {
+            public void onSubmit(String id, Object callerContext) {
             }
 
             @Override
-            public void onIntermediateImageSet(String str, @Nullable Object obj) {
+            public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
                 // Progressive rendering is on, but intermediate images are ignored; only the final
                 // image sets text.
-                onIntermediateImage(str, (com.facebook.imagepipeline.image.ImageInfo) obj);
+                onIntermediateImage(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
             }
 
             @Override
-            public void onIntermediateImageFailed(String str, Throwable th) {
+            public void onIntermediateImageFailed(String id, Throwable th) {
             }
 
             @Override
-            public void onRelease(String str) {
+            public void onRelease(String id) {
             }
 
-            public void onIntermediateImage(String str, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo) {
+            public void onIntermediateImage(String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo) {
             }
 
             @Override
-            public void onFailure(String str, Throwable th) {
+            public void onFailure(String id, Throwable th) {
             }
 
-            public void onFinalImage(String str, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
-                Spannable drawableToSpannable;
+            public void onFinalImage(String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
+                Spannable spannable;
                 IFixer iFixer2 = __fixer_ly06__;
-                if (iFixer2 == null || iFixer2.fix("onFinalImageSet", "(Ljava/lang/String;Lcom/facebook/imagepipeline/image/ImageInfo;Landroid/graphics/drawable/Animatable;)V", this, new Object[]{str, imageInfo, animatable}) == null) {
+                if (iFixer2 == null || iFixer2.fix("onFinalImageSet", "(Ljava/lang/String;Lcom/facebook/imagepipeline/image/ImageInfo;Landroid/graphics/drawable/Animatable;)V", this, new Object[]{id, imageInfo, animatable}) == null) {
                     BitmapDrawable bitmapDrawable = null;
                     if (AuthorActTagBinder.this.cancelled) {
                         return;
@@ -203,18 +203,18 @@ public class AuthorActTagBinder {
                             bitmapDrawable = new BitmapDrawable(underlyingBitmap);
                         }
                     }
-                    if (bitmapDrawable != null && (drawableToSpannable = AuthorActTagBinder.drawableToSpannable(closeAbleTextViewWrapper.getContext(), bitmapDrawable, imageUnderUserNameByScene, charSequence)) != null) {
-                        closeAbleTextViewWrapper.setText(drawableToSpannable, TextView.BufferType.SPANNABLE);
+                    if (bitmapDrawable != null && (spannable = AuthorActTagBinder.drawableToSpannable(closeAbleTextViewWrapper.getContext(), bitmapDrawable, imageUnderUserNameByScene, charSequence)) != null) {
+                        closeAbleTextViewWrapper.setText(spannable, TextView.BufferType.SPANNABLE);
                     }
                 }
             }
 
             @Override
-            public void onFinalImageSet(String str, @Nullable Object obj, @Nullable Animatable animatable) {
-                onFinalImage(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
+            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+                onFinalImage(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
             }
         });
-        controllerBuilder.setImageRequest(build);
+        controllerBuilder.setImageRequest(request);
         // On a reused holder this replaces the previous controller. The loaded image reaches the
         // text only through onFinalImage.
         draweeHolder.setController(controllerBuilder.build());

@@ -56,35 +56,35 @@ class ReplyListQueryThread(private val queryObj: ReplyQueryObj, private var list
                 urlBuilder.addParam("filter_ids", queryObj.filterIds)
             }
 
-            val executeGet =
+            val response =
                 NetworkUtilsCompat.executeGet(1048576, urlBuilder.build())
                     ?: return false
-            if (executeGet.isEmpty()) {
+            if (response.isEmpty()) {
                 return false
             }
-            val jSONObject = JSONObject(executeGet)
+            val json = JSONObject(response)
             // A missing message reads as "" and counts as a failure.
-            return if ("success" != jSONObject.optString("message")) {
+            return if ("success" != json.optString("message")) {
                 false
             } else {
-                val optJSONObject = jSONObject.optJSONObject("data");
-                if (optJSONObject != null) {
-                    queryObj.setHasMore(AbsApiThread.getHasMore(optJSONObject, false));
-                    val optJSONArray = optJSONObject.optJSONArray("data")
-                    if (optJSONArray != null) {
-                        for (i in 0 until optJSONArray.length()) {
-                            val extract = UpdateComment.extract(optJSONArray.optJSONObject(i));
-                            val fromUpdateComment = Reply.fromUpdateComment(extract)
-                            if (fromUpdateComment != null) {
+                val data = json.optJSONObject("data");
+                if (data != null) {
+                    queryObj.setHasMore(AbsApiThread.getHasMore(data, false));
+                    val replies = data.optJSONArray("data")
+                    if (replies != null) {
+                        for (i in 0 until replies.length()) {
+                            val comment = UpdateComment.extract(replies.optJSONObject(i));
+                            val reply = Reply.fromUpdateComment(comment)
+                            if (reply != null) {
                                 // Replies are appended, so earlier pages already in queryObj are
                                 // kept. Entries that Reply.fromUpdateComment returns as null are
                                 // dropped.
-                                queryObj.getComments().add(fromUpdateComment)
+                                queryObj.getComments().add(reply)
                             }
                         }
                     }
                     // The next offset comes from the server. A missing field sets it to 0.
-                    queryObj.setOffset(optJSONObject.optInt("offset"));
+                    queryObj.setOffset(data.optInt("offset"));
                     queryObj.setStatus(0);
                     queryObj.setLoaded(true);
                     true;

@@ -32,8 +32,8 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
     private final CommentHost commentData;
     public ImpressionManager impressionManager;
 
-    public CommentBottomPaddingAdapter(CommentHost commentHost, List<BaseTemplate<?, RecyclerView.ViewHolder>> list) {
-        super(list);
+    public CommentBottomPaddingAdapter(CommentHost commentHost, List<BaseTemplate<?, RecyclerView.ViewHolder>> templates) {
+        super(templates);
         this.commentData = commentHost;
     }
 
@@ -41,22 +41,22 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
      * Spacing in dp that the previous cell already gives above the bottom cell. Type 1 gives 10
      * and type 2 gives 6. Any other type, null or a non-CellData item gives 0.
      */
-    private int getBottomCellTopPadding(Object obj) {
+    private int getBottomCellTopPadding(Object item) {
         // When a fixer is installed and returns a result, that result replaces the method body.
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getBottomCellTopPadding", "(Ljava/lang/Object;)I", this, new Object[]{obj});
+            FixerResult fix = iFixer.fix("getBottomCellTopPadding", "(Ljava/lang/Object;)I", this, new Object[]{item});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        if (obj == null) {
+        if (item == null) {
             return 0;
         }
-        if (!(obj instanceof CellData)) {
+        if (!(item instanceof CellData)) {
             return 0;
         }
-        int cellType = ((CellData) obj).getCellType();
+        int cellType = ((CellData) item).getCellType();
         if (cellType != 1) {
             return cellType != 2 ? 0 : 6;
         }
@@ -77,12 +77,12 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void onImpression(boolean z) {
+                        public void onImpression(boolean impressed) {
                             IFixer iFixer = __fixer_ly06__;
-                            if (iFixer == null || iFixer.fix("onImpression", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+                            if (iFixer == null || iFixer.fix("onImpression", "(Z)V", this, new Object[]{Boolean.valueOf(impressed)}) == null) {
                                 // Only the becoming-visible callback logs; a false value is
                                 // ignored.
-                                if (z) {
+                                if (impressed) {
                                     CommentBottomPaddingAdapter.this.onTextLinkShow(shortContentCell.getBizType().intValue());
                                 }
                             }
@@ -99,86 +99,86 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
      * shield-button event, and any other value logs nothing. Without a host, all three fields are
      * empty strings.
      */
-    void onTextLinkShow(int i) {
+    void onTextLinkShow(int bizType) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onTextLinkShow", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            JSONObject jSONObject = new JSONObject();
+        if (iFixer == null || iFixer.fix("onTextLinkShow", "(I)V", this, new Object[]{Integer.valueOf(bizType)}) == null) {
+            JSONObject params = new JSONObject();
             CommentHost commentHost = this.commentData;
-            String str = "";
-            String str2 = str;
-            String str3 = str2;
+            String category = "";
+            String groupId = category;
+            String authorId = groupId;
             if (commentHost != null) {
-                str = commentHost.getCommentInfo().getCategory();
-                str2 = String.valueOf(this.commentData.getCommentItem().getGid());
-                str3 = String.valueOf(this.commentData.getCommentItem().getAuthorId());
+                category = commentHost.getCommentInfo().getCategory();
+                groupId = String.valueOf(this.commentData.getCommentItem().getGid());
+                authorId = String.valueOf(this.commentData.getCommentItem().getAuthorId());
             }
             try {
-                jSONObject.put("group_id", str2);
-                jSONObject.put("author_id", str3);
-                jSONObject.put("category_name", str);
-                String str4;
-                if (i != 0) {
-                    if (i == 1) {
-                        str4 = "detail_comment_shield_button_show";
+                params.put("group_id", groupId);
+                params.put("author_id", authorId);
+                params.put("category_name", category);
+                String event;
+                if (bizType != 0) {
+                    if (bizType == 1) {
+                        event = "detail_comment_shield_button_show";
                     } else {
                         return;
                     }
                 } else {
-                    str4 = "detail_comment_community_rule_show";
+                    event = "detail_comment_community_rule_show";
                 }
-                AppLogCompat.onEventV3(str4, jSONObject);
+                AppLogCompat.onEventV3(event, params);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(position)}) == null) {
             View view = viewHolder.itemView;
             Context context = view.getContext();
             int paddingLeft = view.getPaddingLeft();
             int paddingRight = view.getPaddingRight();
-            Object obj = getData().get(i);
+            Object item = getData().get(position);
             // Items that are not CellData get neither padding nor the base binding.
-            if (obj instanceof CellData) {
+            if (item instanceof CellData) {
                 // Defaults are the editor's top padding and 24dp for the bottom, the bottom cell's
                 // bottom and the bottom cell's base top. When getCommentCount() is 4, these become
                 // 2dp, 24dp, 6dp and 16dp.
-                int dip2Px = (int) UIUtils.dip2Px(context, this.commentData.getCommentEditor().getFirstTopPadding());
-                int dip2Px2 = (int) UIUtils.dip2Px(context, 24.0f);
-                int dip2Px3 = (int) UIUtils.dip2Px(context, 24.0f);
-                int dip2Px4 = (int) UIUtils.dip2Px(context, 24.0f);
+                int firstTopPadding = (int) UIUtils.dip2Px(context, this.commentData.getCommentEditor().getFirstTopPadding());
+                int bottomPadding = (int) UIUtils.dip2Px(context, 24.0f);
+                int bottomCellBottomPadding = (int) UIUtils.dip2Px(context, 24.0f);
+                int bottomCellBaseTopPadding = (int) UIUtils.dip2Px(context, 24.0f);
                 if (this.commentData.getCommentCount() == 4) {
-                    dip2Px = (int) UIUtils.dip2Px(context, 2.0f);
-                    dip2Px2 = (int) UIUtils.dip2Px(context, 24.0f);
-                    dip2Px3 = (int) UIUtils.dip2Px(context, 6.0f);
-                    dip2Px4 = (int) UIUtils.dip2Px(context, 16.0f);
+                    firstTopPadding = (int) UIUtils.dip2Px(context, 2.0f);
+                    bottomPadding = (int) UIUtils.dip2Px(context, 24.0f);
+                    bottomCellBottomPadding = (int) UIUtils.dip2Px(context, 6.0f);
+                    bottomCellBaseTopPadding = (int) UIUtils.dip2Px(context, 16.0f);
                 }
-                // 5 and 6 are the gaps between ordinary cells. 7 and 8 are the default padding for
-                // special cells. 9 and 10 are the gaps next to a special neighbour.
-                int dip2Px5 = (int) UIUtils.dip2Px(context, 10.0f);
-                int dip2Px6 = (int) UIUtils.dip2Px(context, 10.0f);
-                int dip2Px7 = (int) UIUtils.dip2Px(context, 6.0f);
-                int dip2Px8 = (int) UIUtils.dip2Px(context, 6.0f);
-                int dip2Px9 = (int) UIUtils.dip2Px(context, 14.0f);
-                int dip2Px10 = (int) UIUtils.dip2Px(context, 6.0f);
-                CellData cellData3 = (CellData) obj;
-                int cellType = cellData3.getCellType();
+                // The gaps between ordinary cells, the default padding for special cells, and the
+                // gaps next to a special neighbour.
+                int gapAfterOrdinary = (int) UIUtils.dip2Px(context, 10.0f);
+                int gapBeforeOrdinary = (int) UIUtils.dip2Px(context, 10.0f);
+                int topPadding = (int) UIUtils.dip2Px(context, 6.0f);
+                int specialBottomPadding = (int) UIUtils.dip2Px(context, 6.0f);
+                int gapAfterSpecial = (int) UIUtils.dip2Px(context, 14.0f);
+                int gapBeforeSpecial = (int) UIUtils.dip2Px(context, 6.0f);
+                CellData cellData = (CellData) item;
+                int cellType = cellData.getCellType();
                 if (!CellData.DEFAULT_INSTANCE.isSubType(cellType) && cellType != 1002) {
                     // Spacing depends on the types of the neighbouring cells
                     Object previousItem;
                     int previousType;
                     // A missing or non-CellData neighbour counts as -1, the same as a list edge.
-                    if (i - 1 >= 0 && (previousItem = getData().get(i - 1)) instanceof CellData) {
+                    if (position - 1 >= 0 && (previousItem = getData().get(position - 1)) instanceof CellData) {
                         previousType = ((CellData) previousItem).getCellType();
                     } else {
                         previousType = -1;
                     }
                     Object nextItem;
                     int nextType;
-                    if (i + 1 < getData().size() && (nextItem = getData().get(i + 1)) instanceof CellData) {
+                    if (position + 1 < getData().size() && (nextItem = getData().get(position + 1)) instanceof CellData) {
                         nextType = ((CellData) nextItem).getCellType();
                     } else {
                         nextType = -1;
@@ -186,41 +186,41 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                     // The first cell takes the top padding from the editor. After a special cell
                     // it takes 14dp, and after an ordinary one it takes 10dp.
                     if (previousType == -1) {
-                        dip2Px7 = dip2Px;
+                        topPadding = firstTopPadding;
                     } else if (CellData.DEFAULT_INSTANCE.isSubType(previousType)) {
-                        dip2Px7 = dip2Px9;
+                        topPadding = gapAfterSpecial;
                     } else {
-                        dip2Px7 = dip2Px5;
+                        topPadding = gapAfterOrdinary;
                     }
                     // The last ordinary cell keeps the default bottom. Otherwise the bottom is 6dp
                     // before a special cell and 10dp before an ordinary one.
                     if (nextType != -1) {
                         if (CellData.DEFAULT_INSTANCE.isSubType(nextType)) {
-                            dip2Px2 = dip2Px10;
+                            bottomPadding = gapBeforeSpecial;
                         } else {
-                            dip2Px2 = dip2Px6;
+                            bottomPadding = gapBeforeOrdinary;
                         }
                     }
                 } else if (cellType == 1002) {
                     // Bottom cell: its top padding is reduced by the spacing the previous cell already has
                     Object previousItem = null;
-                    int i2 = i - 1;
+                    int previousPosition = position - 1;
                     // With no previous item, previousItem stays null and nothing is subtracted.
-                    if (i2 >= 0 && getData().size() >= 1 && getData().size() >= i2) {
-                        previousItem = getData().get(i2);
+                    if (previousPosition >= 0 && getData().size() >= 1 && getData().size() >= previousPosition) {
+                        previousItem = getData().get(previousPosition);
                     }
                     // Example: a 24dp base after a type-1 cell (10dp) gives 14dp. With count 4 the
                     // base is 16dp, so the result is 6dp. Each side is rounded to pixels
                     // separately before subtracting.
-                    dip2Px7 = dip2Px4 - ((int) UIUtils.dip2Px(context, getBottomCellTopPadding(previousItem)));
-                    bindImpression(cellData3, viewHolder);
-                    dip2Px2 = dip2Px3;
-                } else if (i != getData().size() - 1) {
-                    dip2Px2 = dip2Px8;
+                    topPadding = bottomCellBaseTopPadding - ((int) UIUtils.dip2Px(context, getBottomCellTopPadding(previousItem)));
+                    bindImpression(cellData, viewHolder);
+                    bottomPadding = bottomCellBottomPadding;
+                } else if (position != getData().size() - 1) {
+                    bottomPadding = specialBottomPadding;
                 }
                 // Left and right padding stay as the view already has them.
-                view.setPadding(paddingLeft, dip2Px7, paddingRight, dip2Px2);
-                super.onBindViewHolder(viewHolder, i);
+                view.setPadding(paddingLeft, topPadding, paddingRight, bottomPadding);
+                super.onBindViewHolder(viewHolder, position);
             }
         }
     }

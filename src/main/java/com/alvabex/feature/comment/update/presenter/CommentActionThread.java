@@ -63,34 +63,34 @@ public class CommentActionThread extends AbsApiThread {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        int i = 0;
-        while (i < retryCount) {
+        int attempt = 0;
+        while (attempt < retryCount) {
             // Reset before every attempt. If all attempts fail with code 13 or 14, the loop ends
             // with mError holding the last retryable code.
             actionData.mError = 18;
             try {
                 UrlBuilder urlBuilder = new UrlBuilder();
-                int i2 = actionData.mActionType;
-                String str;
-                if (i2 != 1) {
-                    if (i2 == 4) {
+                int actionType = actionData.mActionType;
+                String url;
+                if (actionType != 1) {
+                    if (actionType == 4) {
                         // Digg requests need both the comment id and the reply id. A non-positive
                         // id fails before any network call.
                         if (actionData.mCommentId <= 0 || actionData.mReplyCommentId <= 0) {
                             return false;
                         }
-                        str = Constants.COMMENT_REPLY_DIGG_URL;
+                        url = Constants.COMMENT_REPLY_DIGG_URL;
                         urlBuilder.addParam("id", actionData.mCommentId);
                         urlBuilder.addParam("reply_id", actionData.mReplyCommentId);
                         urlBuilder.addParam("action", "digg");
-                    } else if (i2 != 5) {
+                    } else if (actionType != 5) {
                         // Only action types 1, 4 and 5 are handled.
                         return false;
                     } else {
                         if (actionData.mCommentId <= 0 || actionData.mReplyCommentId <= 0) {
                             return false;
                         }
-                        str = Constants.COMMENT_REPLY_DIGG_URL;
+                        url = Constants.COMMENT_REPLY_DIGG_URL;
                         urlBuilder.addParam("id", actionData.mCommentId);
                         urlBuilder.addParam("reply_id", actionData.mReplyCommentId);
                         urlBuilder.addParam("action", "cancel_digg");
@@ -98,7 +98,7 @@ public class CommentActionThread extends AbsApiThread {
                 } else if (actionData.mId <= 0) {
                     return false;
                 } else {
-                    str = Constants.COMMENT_ACTION_REPLY_URL;
+                    url = Constants.COMMENT_ACTION_REPLY_URL;
                     urlBuilder.addParam("id", actionData.mId);
                     urlBuilder.addParam("content", actionData.mContent);
                     urlBuilder.addParam("reply_comment_id", actionData.mReplyCommentId);
@@ -107,30 +107,30 @@ public class CommentActionThread extends AbsApiThread {
                     urlBuilder.addParam("source", actionData.mReplySource);
                 }
                 // A null body counts as a final failure and is not retried.
-                String executePost = NetworkUtilsCompat.executePost(20480, str, urlBuilder.getParams());
-                if (executePost == null) {
+                String response = NetworkUtilsCompat.executePost(20480, url, urlBuilder.getParams());
+                if (response == null) {
                     return false;
                 }
-                JSONObject jSONObject = new JSONObject(executePost);
-                if (!jSONObject.optString("message").equals("success")) {
-                    JSONObject optJSONObject = jSONObject.optJSONObject("err_alert");
-                    if (optJSONObject == null) {
+                JSONObject json = new JSONObject(response);
+                if (!json.optString("message").equals("success")) {
+                    JSONObject errAlert = json.optJSONObject("err_alert");
+                    if (errAlert == null) {
                         return false;
                     }
                     // The server's alert text is kept for the caller, and mError stays 18.
-                    actionData.errContent = optJSONObject.optString("err_content", "");
+                    actionData.errContent = errAlert.optString("err_content", "");
                     return false;
                 }
-                JSONObject optJSONObject2 = jSONObject.optJSONObject("data");
-                if (optJSONObject2 == null) {
+                JSONObject data = json.optJSONObject("data");
+                if (data == null) {
                     return false;
                 }
                 if (actionData.mActionType == 1) {
-                    JSONObject optJSONObject3 = optJSONObject2.optJSONObject("comment");
-                    if (optJSONObject3 == null) {
+                    JSONObject commentJson = data.optJSONObject("comment");
+                    if (commentJson == null) {
                         return false;
                     }
-                    actionData.mResultComment = UpdateComment.extract(optJSONObject3);
+                    actionData.mResultComment = UpdateComment.extract(commentJson);
                     if (actionData.mResultComment != null) {
                         // Stamps the caller's comment id so the receiver can match the result to
                         // the comment it started from.
@@ -139,15 +139,15 @@ public class CommentActionThread extends AbsApiThread {
                 }
                 return true;
             } catch (Throwable th) {
-                int checkApiException = NetworkExceptionUtils.checkApiException(context, th);
+                int errorCode = NetworkExceptionUtils.checkApiException(context, th);
                 // Only codes 13 and 14 are retried, so with retryCount 3 at most three requests
                 // are made. Any other code ends the loop and is recorded in mError.
-                boolean z = checkApiException == 13 || checkApiException == 14;
-                if (z) {
-                    actionData.mError = checkApiException;
-                    i++;
+                boolean retryable = errorCode == 13 || errorCode == 14;
+                if (retryable) {
+                    actionData.mError = errorCode;
+                    attempt++;
                 } else {
-                    actionData.mError = checkApiException;
+                    actionData.mError = errorCode;
                     return false;
                 }
             }
@@ -159,11 +159,11 @@ public class CommentActionThread extends AbsApiThread {
     public void run() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
-            long currentTimeMillis = System.currentTimeMillis();
-            boolean postActionData = postActionData(this.context, this.retryCount, this.actionData, this.commentId);
+            long startTime = System.currentTimeMillis();
+            boolean success = postActionData(this.context, this.retryCount, this.actionData, this.commentId);
             // 1005 tells the Handler the action succeeded and 1006 that it failed.
-            int i = 1005;
-            if (!postActionData) {
+            int messageWhat = 1005;
+            if (!success) {
                 // On failure a result comment carrying commentId is still supplied, so the
                 // receiver knows which comment the failure belongs to.
                 if (this.actionData != null && this.commentId != 0) {
@@ -172,29 +172,29 @@ public class CommentActionThread extends AbsApiThread {
                     }
                     this.actionData.mResultComment.commentId = this.commentId;
                 }
-                i = 1006;
+                messageWhat = 1006;
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("action_type", this.actionData.mActionType == 4 ? "reply_digg" : "reply_undigg");
+                params.put("action_type", this.actionData.mActionType == 4 ? "reply_digg" : "reply_undigg");
             } catch (JSONException ex) {
                 Logger.throwException(ex);
             }
-            UserQualityReport.cost("interaction", "interaction_digg_req", System.currentTimeMillis() - currentTimeMillis, jSONObject, null);
+            UserQualityReport.cost("interaction", "interaction_digg_req", System.currentTimeMillis() - startTime, params, null);
             // error_code is added after the cost report, so only the result report carries it.
-            if (i == 1006) {
+            if (messageWhat == 1006) {
                 try {
-                    jSONObject.put("error_code", this.actionData.mError);
-                } catch (JSONException ex2) {
-                    Logger.throwException(ex2);
+                    params.put("error_code", this.actionData.mError);
+                } catch (JSONException ex) {
+                    Logger.throwException(ex);
                 }
             }
             // Reported as 0 on success and 1 on failure.
-            UserQualityReport.result("interaction", "interaction_digg_result", i == 1005 ? 0 : 1, jSONObject, null);
+            UserQualityReport.result("interaction", "interaction_digg_result", messageWhat == 1005 ? 0 : 1, params, null);
             Handler handler = this.handler;
             if (handler != null) {
-                Message obtainMessage = handler.obtainMessage(i, this.actionData);
-                this.handler.sendMessage(obtainMessage);
+                Message message = handler.obtainMessage(messageWhat, this.actionData);
+                this.handler.sendMessage(message);
             }
         }
     }

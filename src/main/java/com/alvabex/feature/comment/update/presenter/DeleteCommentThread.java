@@ -48,33 +48,33 @@ public class DeleteCommentThread extends AbsApiThread {
      * Collects the ids the server reports as deleted. Missing or non-positive ids are skipped, and
      * any exception is swallowed, so a partly filled result is still delivered.
      */
-    private void extractResult(JSONObject jSONObject, DeleteResult deleteResult) throws JSONException {
+    private void extractResult(JSONObject data, DeleteResult deleteResult) throws JSONException {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("extractResult", "(Lorg/json/JSONObject;Lcom/alvabex/feature/comment/update/presenter/UpdateDeleteThread$UpdateDeleteObj;)V", this, new Object[]{jSONObject, deleteResult}) == null) {
-            if (jSONObject == null) {
+        if (iFixer == null || iFixer.fix("extractResult", "(Lorg/json/JSONObject;Lcom/alvabex/feature/comment/update/presenter/UpdateDeleteThread$UpdateDeleteObj;)V", this, new Object[]{data, deleteResult}) == null) {
+            if (data == null) {
                 return;
             }
             try {
                 if (this.type == 6) {
-                    long optLong = jSONObject.optLong("comment_id", 0L);
-                    long optLong2 = jSONObject.optLong("reply_id", 0L);
-                    if (optLong <= 0 || optLong2 <= 0) {
+                    long commentId = data.optLong("comment_id", 0L);
+                    long replyId = data.optLong("reply_id", 0L);
+                    if (commentId <= 0 || replyId <= 0) {
                         return;
                     }
                     // The pair holds (comment_id, reply_id).
-                    deleteResult.deletedPairs.add(new Pair<>(optLong, optLong2));
+                    deleteResult.deletedPairs.add(new Pair<>(commentId, replyId));
                 } else if (this.type != 4) {
                 } else {
-                    long optLong3 = jSONObject.optLong("dongtai_id", 0L);
-                    if (optLong3 > 0) {
-                        deleteResult.dongtaiIds.add(optLong3);
+                    long dongtaiId = data.optLong("dongtai_id", 0L);
+                    if (dongtaiId > 0) {
+                        deleteResult.dongtaiIds.add(dongtaiId);
                     }
-                    long optLong4 = jSONObject.optLong("dongtai_comment_id", 0L);
-                    long optLong5 = jSONObject.optLong("reply_dongtai_id", 0L);
-                    if (optLong5 > 0 && optLong4 > 0) {
+                    long dongtaiCommentId = data.optLong("dongtai_comment_id", 0L);
+                    long replyDongtaiId = data.optLong("reply_dongtai_id", 0L);
+                    if (replyDongtaiId > 0 && dongtaiCommentId > 0) {
                         // Here the first element is reply_dongtai_id and the second is
                         // dongtai_comment_id. Both must be positive.
-                        deleteResult.deletedPairs.add(new Pair<>(optLong5, optLong4));
+                        deleteResult.deletedPairs.add(new Pair<>(replyDongtaiId, dongtaiCommentId));
                     }
                 }
             } catch (Exception e) {
@@ -90,49 +90,49 @@ public class DeleteCommentThread extends AbsApiThread {
             deleteResult.commentId = this.commentId;
             deleteResult.type = this.type;
             UrlBuilder urlBuilder = new UrlBuilder();
-            int i = this.type;
-            if (i == 6) {
+            int type = this.type;
+            if (type == 6) {
                 urlBuilder.setUrl(Constants.DELETE_REPLY_URL);
-            } else if (i != 4) {
+            } else if (type != 4) {
                 // Any other type returns without sending a message.
                 return;
             } else {
                 urlBuilder.setUrl(Constants.DELETE_COMMENT_URL);
             }
             urlBuilder.addParam("id", this.commentId);
-            long j = this.replyId;
-            if (j > 0) {
-                urlBuilder.addParam("reply_id", j);
+            long replyId = this.replyId;
+            if (replyId > 0) {
+                urlBuilder.addParam("reply_id", replyId);
             }
             String url = urlBuilder.getUrl();
             // canRetry allows one extra attempt, and that attempt is used only after a network
             // error.
-            int min = this.canRetry ? 2 : 1;
+            int attempts = this.canRetry ? 2 : 1;
             // Default error code. An empty body or an "error" reply keeps 18, and any other
             // non-success message becomes 17.
-            int i2 = 18;
-            for (int i3 = 0; i3 < min; i3++) {
+            int errorCode = 18;
+            for (int attempt = 0; attempt < attempts; attempt++) {
                 try {
-                    String executePost = NetworkUtilsCompat.executePost(8192, url, urlBuilder.getParams());
-                    if (executePost != null && executePost.length() != 0) {
-                        JSONObject jSONObject = new JSONObject(executePost);
-                        String string = jSONObject.getString("message");
-                        if (!"success".equals(string)) {
-                            if ("error".equals(string)) {
-                                JSONObject optJSONObject = jSONObject.optJSONObject("data");
-                                if (optJSONObject != null) {
-                                    deleteResult.errorMessage = optJSONObject.optString("name");
+                    String response = NetworkUtilsCompat.executePost(8192, url, urlBuilder.getParams());
+                    if (response != null && response.length() != 0) {
+                        JSONObject json = new JSONObject(response);
+                        String message = json.getString("message");
+                        if (!"success".equals(message)) {
+                            if ("error".equals(message)) {
+                                JSONObject data = json.optJSONObject("data");
+                                if (data != null) {
+                                    deleteResult.errorMessage = data.optString("name");
                                 }
                             } else {
-                                i2 = 17;
+                                errorCode = 17;
                             }
                             break;
                         } else {
-                            extractResult(jSONObject.optJSONObject("data"), deleteResult);
+                            extractResult(json.optJSONObject("data"), deleteResult);
                             if (this.handler != null) {
-                                Message obtainMessage = this.handler.obtainMessage(10001);
-                                obtainMessage.obj = deleteResult;
-                                this.handler.sendMessage(obtainMessage);
+                                Message msg = this.handler.obtainMessage(10001);
+                                msg.obj = deleteResult;
+                                this.handler.sendMessage(msg);
                                 // errorCode stays 0 on success, which is how receivers tell
                                 // success from a failure that uses the same message id.
                                 return;
@@ -143,20 +143,20 @@ public class DeleteCommentThread extends AbsApiThread {
                         break;
                     }
                 } catch (Throwable th) {
-                    i2 = NetworkExceptionUtils.checkApiException(this.context, th);
+                    errorCode = NetworkExceptionUtils.checkApiException(this.context, th);
                     // A non-network failure stops at once. A network error retries while attempts
                     // remain, and the last code is the one reported.
-                    if (!AppUtil.isNetworkError(i2)) {
+                    if (!AppUtil.isNetworkError(errorCode)) {
                         break;
                     }
                 }
             }
             Handler handler = this.handler;
             if (handler != null) {
-                Message obtainMessage2 = handler.obtainMessage(10001);
-                deleteResult.errorCode = i2;
-                obtainMessage2.obj = deleteResult;
-                this.handler.sendMessage(obtainMessage2);
+                Message msg = handler.obtainMessage(10001);
+                deleteResult.errorCode = errorCode;
+                msg.obj = deleteResult;
+                this.handler.sendMessage(msg);
             }
         }
     }
