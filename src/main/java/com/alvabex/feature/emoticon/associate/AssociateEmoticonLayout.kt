@@ -169,8 +169,8 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
         // Requires the cursor to be within the text. A cursor at 0 gives an empty string, which
         // matches nothing and dismisses.
         if (start <= content.length - 1 && pos - 1 < content.length) {
-            val str = content.substring(start, pos)
-            matchAssociateWords(str)
+            val textBeforeCursor = content.substring(start, pos)
+            matchAssociateWords(textBeforeCursor)
             return
         }
         dismissView()
@@ -209,12 +209,12 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
     }
 
     // Checks every suffix of the text against the configured keywords
-    private fun matchAssociateWords(str: String) {
-        val len = str.length
+    private fun matchAssociateWords(text: String) {
+        val len = text.length
         for (i in 0 until len) {
-            val s = str.substring(i)
+            val suffix = text.substring(i)
             associateWords.forEach { keyword ->
-                if (keyword == s) {
+                if (keyword == suffix) {
                     hasMatched = true
                     doGetAssociateEmoticonList(keyword)
                     return

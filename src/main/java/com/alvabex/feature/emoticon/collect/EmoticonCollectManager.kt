@@ -130,8 +130,8 @@ class EmoticonCollectManager {
             // message both come out null.
             val sb: StringBuilder = StringBuilder()
             sb.append("collect emoticon fail ")
-            val obj: Int? = emoticonCollectResponse?.getBaseResp()?.code()
-            sb.append(obj)
+            val code: Int? = emoticonCollectResponse?.getBaseResp()?.code()
+            sb.append(code)
             sb.append(' ')
             sb.append(emoticonCollectResponse?.getBaseResp()?.message())
             ALog.i("emoticon", sb.toString())
@@ -191,8 +191,8 @@ class EmoticonCollectManager {
             }
             val sb: StringBuilder = StringBuilder()
             sb.append("delete collect emoticon fail ")
-            val obj: Int? = emoticonDeleteCollectResponse?.getBaseResp()?.code()
-            sb.append(obj)
+            val code: Int? = emoticonDeleteCollectResponse?.getBaseResp()?.code()
+            sb.append(code)
             sb.append(' ')
             sb.append(emoticonDeleteCollectResponse?.getBaseResp()?.message())
             ALog.i("emoticon", sb.toString())
@@ -247,8 +247,8 @@ class EmoticonCollectManager {
             }
             val sb: StringBuilder = StringBuilder()
             sb.append("get collect emoticon list fail ")
-            val obj: Int? = collectEmoticonListResponse?.getBaseResp()?.code()
-            sb.append(obj)
+            val code: Int? = collectEmoticonListResponse?.getBaseResp()?.code()
+            sb.append(code)
             sb.append(' ')
             sb.append(collectEmoticonListResponse?.getBaseResp()?.message())
             ALog.i("emoticon", sb.toString())

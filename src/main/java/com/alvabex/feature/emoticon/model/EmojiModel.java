@@ -39,15 +39,15 @@ public class EmojiModel implements Parcelable, IEmojiModel {
             return createEmojiModel(parcel);
         }
 
-        public EmojiModel[] createEmojiModelArray(int i) {
+        public EmojiModel[] createEmojiModelArray(int size) {
             IFixer iFixer = __fixer_ly06__;
             FixerResult fix;
-            return (iFixer == null || (fix = iFixer.fix("newArray", "(I)[Lcom/alvabex/feature/emoticon/model/EmojiModel;", this, new Object[]{Integer.valueOf(i)})) == null) ? new EmojiModel[i] : (EmojiModel[]) fix.value;
+            return (iFixer == null || (fix = iFixer.fix("newArray", "(I)[Lcom/alvabex/feature/emoticon/model/EmojiModel;", this, new Object[]{Integer.valueOf(size)})) == null) ? new EmojiModel[size] : (EmojiModel[]) fix.value;
         }
 
         @Override // android.os.Parcelable.Creator
-        public EmojiModel[] newArray(int i) {
-            return createEmojiModelArray(i);
+        public EmojiModel[] newArray(int size) {
+            return createEmojiModelArray(size);
         }
     };
     private int code;
@@ -62,19 +62,19 @@ public class EmojiModel implements Parcelable, IEmojiModel {
      * Returns null only for a null object. Missing fields fall back to 0 or "", so a missing
      * "code" or "value" gives a model that isInvalid() reports as invalid.
      */
-    public static EmojiModel parse(JSONObject jSONObject) {
+    public static EmojiModel parse(JSONObject json) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
-        if (iFixer != null && (fix = iFixer.fix("parse", "(Lorg/json/JSONObject;)Lcom/alvabex/feature/emoticon/model/EmojiModel;", null, new Object[]{jSONObject})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("parse", "(Lorg/json/JSONObject;)Lcom/alvabex/feature/emoticon/model/EmojiModel;", null, new Object[]{json})) != null) {
             return (EmojiModel) fix.value;
-        } else if (jSONObject == null) {
+        } else if (json == null) {
             return null;
         } else {
             EmojiModel emojiModel = new EmojiModel();
-            emojiModel.setCode(jSONObject.optInt("code"));
-            emojiModel.setValue(jSONObject.optString("value"));
-            emojiModel.setStartTime(jSONObject.optLong("startTime"));
-            emojiModel.setEndTime(jSONObject.optLong("endTime"));
+            emojiModel.setCode(json.optInt("code"));
+            emojiModel.setValue(json.optString("value"));
+            emojiModel.setStartTime(json.optLong("startTime"));
+            emojiModel.setEndTime(json.optLong("endTime"));
             return emojiModel;
         }
     }
@@ -90,39 +90,39 @@ public class EmojiModel implements Parcelable, IEmojiModel {
      * A null array gives null and an empty array gives an empty list. Entries that are not JSON
      * objects are skipped, so the list can be shorter than the array.
      */
-    public static List<EmojiModel> parseToList(JSONArray jSONArray) {
+    public static List<EmojiModel> parseToList(JSONArray jsonArray) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
-        if (iFixer != null && (fix = iFixer.fix("parseToList", "(Lorg/json/JSONArray;)Ljava/util/List;", null, new Object[]{jSONArray})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("parseToList", "(Lorg/json/JSONArray;)Ljava/util/List;", null, new Object[]{jsonArray})) != null) {
             return (List) fix.value;
         }
-        if (jSONArray == null) {
+        if (jsonArray == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            EmojiModel parse = parse(jSONArray.optJSONObject(i));
-            if (parse != null) {
-                arrayList.add(parse);
+        ArrayList emojis = new ArrayList();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            EmojiModel emoji = parse(jsonArray.optJSONObject(i));
+            if (emoji != null) {
+                emojis.add(emoji);
             }
         }
-        return arrayList;
+        return emojis;
     }
 
     public EmojiModel() {
     }
 
-    private void setEndTime(long j) {
+    private void setEndTime(long endTime) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setEndTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.endTime = j;
+        if (iFixer == null || iFixer.fix("setEndTime", "(J)V", this, new Object[]{Long.valueOf(endTime)}) == null) {
+            this.endTime = endTime;
         }
     }
 
-    private void setStartTime(long j) {
+    private void setStartTime(long startTime) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setStartTime", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.startTime = j;
+        if (iFixer == null || iFixer.fix("setStartTime", "(J)V", this, new Object[]{Long.valueOf(startTime)}) == null) {
+            this.startTime = startTime;
         }
     }
 
@@ -142,12 +142,12 @@ public class EmojiModel implements Parcelable, IEmojiModel {
     public boolean isInvalid() {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
-        boolean z = true;
+        boolean valid = true;
         if (iFixer == null || (fix = iFixer.fix("isInvalid", "()Z", this, new Object[0])) == null) {
             if (TextUtils.isEmpty(this.value) || this.code <= 0 || (this.localDrawableId == 0 && TextUtils.isEmpty(this.drawableKey))) {
-                z = false;
+                valid = false;
             }
-            return !z;
+            return !valid;
         }
         return ((Boolean) fix.value).booleanValue();
     }
@@ -160,9 +160,9 @@ public class EmojiModel implements Parcelable, IEmojiModel {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
         if (iFixer == null || (fix = iFixer.fix("isValidInEmojiMapping", "()Z", this, new Object[0])) == null) {
-            long currentTimeMillis = System.currentTimeMillis();
-            long j = this.startTime;
-            return j == 0 || this.endTime == 0 || (j > 0 && currentTimeMillis >= j);
+            long now = System.currentTimeMillis();
+            long startTime = this.startTime;
+            return startTime == 0 || this.endTime == 0 || (startTime > 0 && now >= startTime);
         }
         return ((Boolean) fix.value).booleanValue();
     }
@@ -176,28 +176,28 @@ public class EmojiModel implements Parcelable, IEmojiModel {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fix;
         if (iFixer == null || (fix = iFixer.fix("isValidInEmojiSort", "()Z", this, new Object[0])) == null) {
-            long currentTimeMillis = System.currentTimeMillis();
-            long j = this.startTime;
-            if (j != 0) {
-                long j2 = this.endTime;
-                return j2 == 0 || (j > 0 && j2 > 0 && currentTimeMillis >= j && currentTimeMillis <= j2);
+            long now = System.currentTimeMillis();
+            long startTime = this.startTime;
+            if (startTime != 0) {
+                long endTime = this.endTime;
+                return endTime == 0 || (startTime > 0 && endTime > 0 && now >= startTime && now <= endTime);
             }
             return true;
         }
         return ((Boolean) fix.value).booleanValue();
     }
 
-    public void setCode(int i) {
+    public void setCode(int code) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCode", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.code = i;
+        if (iFixer == null || iFixer.fix("setCode", "(I)V", this, new Object[]{Integer.valueOf(code)}) == null) {
+            this.code = code;
         }
     }
 
-    public void setValue(String str) {
+    public void setValue(String value) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setValue", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.value = str;
+        if (iFixer == null || iFixer.fix("setValue", "(Ljava/lang/String;)V", this, new Object[]{value}) == null) {
+            this.value = value;
         }
     }
 
@@ -215,17 +215,17 @@ public class EmojiModel implements Parcelable, IEmojiModel {
         }
     }
 
-    public void setLocalDrawableId(int i) {
+    public void setLocalDrawableId(int localDrawableId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setLocalDrawableId", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.localDrawableId = i;
+        if (iFixer == null || iFixer.fix("setLocalDrawableId", "(I)V", this, new Object[]{Integer.valueOf(localDrawableId)}) == null) {
+            this.localDrawableId = localDrawableId;
         }
     }
 
-    public void setDrawableKey(String str) {
+    public void setDrawableKey(String drawableKey) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDrawableKey", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.drawableKey = str;
+        if (iFixer == null || iFixer.fix("setDrawableKey", "(Ljava/lang/String;)V", this, new Object[]{drawableKey}) == null) {
+            this.drawableKey = drawableKey;
         }
     }
 
@@ -270,9 +270,9 @@ public class EmojiModel implements Parcelable, IEmojiModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(flags)}) == null) {
             parcel.writeInt(this.code);
             parcel.writeString(this.value);
             parcel.writeInt(this.localDrawableId);
