@@ -53,27 +53,27 @@ public class LongPlayerEntity extends PlayEntity {
      * As with every setter here, a non-null fixer result is returned instead and the field is not
      * written. This applies to the constructor's calls too.
      */
-    public LongPlayerEntity setHeight(int i) {
+    public LongPlayerEntity setHeight(int height) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setHeight", "(I)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("setHeight", "(I)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Integer.valueOf(height)});
             if (fix != null) {
                 return (LongPlayerEntity) fix.value;
             }
         }
-        this.height = i;
+        this.height = height;
         return this;
     }
 
-    public LongPlayerEntity setWidth(int i) {
+    public LongPlayerEntity setWidth(int width) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setWidth", "(I)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("setWidth", "(I)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Integer.valueOf(width)});
             if (fix != null) {
                 return (LongPlayerEntity) fix.value;
             }
         }
-        this.width = i;
+        this.width = width;
         return this;
     }
 
@@ -81,15 +81,15 @@ public class LongPlayerEntity extends PlayEntity {
      * DRM is enabled only when it is requested and the provider's checker reports it enabled.
      * Passing false never consults the checker.
      */
-    public LongPlayerEntity setDrmEnable(boolean z) {
+    public LongPlayerEntity setDrmEnable(boolean enable) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setDrmEnable", "(Z)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("setDrmEnable", "(Z)Lcom/alvabex/feature/longvideo/video/LongPlayerEntity;", this, new Object[]{Boolean.valueOf(enable)});
             if (fix != null) {
                 return (LongPlayerEntity) fix.value;
             }
         }
-        this.drmEnabled = z ? LongVideoDependHolder.dependProvider.getChecker().isEnabled() : z;
+        this.drmEnabled = enable ? LongVideoDependHolder.dependProvider.getChecker().isEnabled() : enable;
         return this;
     }
 }
