@@ -9,9 +9,9 @@ public final class FilterWord2 {
     private String replaceWord;
     private boolean userValue;
 
-    public FilterWord2(String str, String str2, boolean z) {
-        this.originWord = str;
-        this.replaceWord = str2;
-        this.userValue = z;
+    public FilterWord2(String originWord, String replaceWord, boolean userValue) {
+        this.originWord = originWord;
+        this.replaceWord = replaceWord;
+        this.userValue = userValue;
     }
 }

@@ -7,8 +7,8 @@ public final class TagInfo {
     private final int countNum;
     private final String text;
 
-    public TagInfo(String str, int i) {
-        this.text = str;
-        this.countNum = i;
+    public TagInfo(String text, int countNum) {
+        this.text = text;
+        this.countNum = countNum;
     }
 }

@@ -31,45 +31,45 @@ public final class VideoAuthor {
         return (iFixer == null || (fix = iFixer.fix("getUserId", "()J", this, new Object[0])) == null) ? this.userId : ((Long) fix.value).longValue();
     }
 
-    public final void setAuthorId(long j) {
+    public final void setAuthorId(long authorId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setId", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.authorId = j;
+        if (iFixer == null || iFixer.fix("setId", "(J)V", this, new Object[]{Long.valueOf(authorId)}) == null) {
+            this.authorId = authorId;
         }
     }
 
-    public final void setAvatarInfo(AvatarInfo avatarInfo2) {
+    public final void setAvatarInfo(AvatarInfo avatarInfo) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAvatarInfo", "(Lcom/alvabex/commonui/view/avatar/AvatarInfo;)V", this, new Object[]{avatarInfo2}) == null) {
-            this.avatarInfo = avatarInfo2;
+        if (iFixer == null || iFixer.fix("setAvatarInfo", "(Lcom/alvabex/commonui/view/avatar/AvatarInfo;)V", this, new Object[]{avatarInfo}) == null) {
+            this.avatarInfo = avatarInfo;
         }
     }
 
-    public final void setName(String str) {
+    public final void setName(String name) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setName", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.name = str;
+        if (iFixer == null || iFixer.fix("setName", "(Ljava/lang/String;)V", this, new Object[]{name}) == null) {
+            this.name = name;
         }
     }
 
-    public final void setUserId(long j) {
+    public final void setUserId(long userId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setUserId", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.userId = j;
+        if (iFixer == null || iFixer.fix("setUserId", "(J)V", this, new Object[]{Long.valueOf(userId)}) == null) {
+            this.userId = userId;
         }
     }
 
-    public final void setAvatarUrl(String str) {
+    public final void setAvatarUrl(String avatarUrl) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.avatarUrl = str;
+        if (iFixer == null || iFixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{avatarUrl}) == null) {
+            this.avatarUrl = avatarUrl;
         }
     }
 
-    public final void setMediaId(long j) {
+    public final void setMediaId(long mediaId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setMediaId", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.mediaId = j;
+        if (iFixer == null || iFixer.fix("setMediaId", "(J)V", this, new Object[]{Long.valueOf(mediaId)}) == null) {
+            this.mediaId = mediaId;
         }
     }
 
@@ -77,34 +77,34 @@ public final class VideoAuthor {
      * desc and description are distinct fields; setDesc and setDescription each write only their
      * own.
      */
-    public final void setDesc(String str) {
+    public final void setDesc(String desc) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDesc", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.desc = str;
+        if (iFixer == null || iFixer.fix("setDesc", "(Ljava/lang/String;)V", this, new Object[]{desc}) == null) {
+            this.desc = desc;
         }
     }
 
-    public final void setDescription(String str) {
+    public final void setDescription(String description) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDescription", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.description = str;
+        if (iFixer == null || iFixer.fix("setDescription", "(Ljava/lang/String;)V", this, new Object[]{description}) == null) {
+            this.description = description;
         }
     }
 
     /**
      * Writes authorType; setAuthInfo writes the separate authorTypeString field.
      */
-    public final void setAuthType(String str) {
+    public final void setAuthType(String authorType) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAuthType", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.authorType = str;
+        if (iFixer == null || iFixer.fix("setAuthType", "(Ljava/lang/String;)V", this, new Object[]{authorType}) == null) {
+            this.authorType = authorType;
         }
     }
 
-    public final void setAuthInfo(String str) {
+    public final void setAuthInfo(String authorTypeString) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAuthInfo", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.authorTypeString = str;
+        if (iFixer == null || iFixer.fix("setAuthInfo", "(Ljava/lang/String;)V", this, new Object[]{authorTypeString}) == null) {
+            this.authorTypeString = authorTypeString;
         }
     }
 }

@@ -27,10 +27,10 @@ public final class VideoConfig {
         return (iFixer == null || (fix = iFixer.fix("getFilterWords", "()Ljava/util/List;", this, new Object[0])) == null) ? this.mFilterWords : (List) fix.value;
     }
 
-    public final void setVideoId(long j) {
+    public final void setVideoId(long videoId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setId", "(J)V", this, new Object[]{Long.valueOf(j)}) == null) {
-            this.mVideoId = j;
+        if (iFixer == null || iFixer.fix("setId", "(J)V", this, new Object[]{Long.valueOf(videoId)}) == null) {
+            this.mVideoId = videoId;
         }
     }
 
@@ -41,10 +41,10 @@ public final class VideoConfig {
         }
     }
 
-    public final void setKey(String str) {
+    public final void setKey(String key) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setKey", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.mKey = str;
+        if (iFixer == null || iFixer.fix("setKey", "(Ljava/lang/String;)V", this, new Object[]{key}) == null) {
+            this.mKey = key;
         }
     }
 }

@@ -17,25 +17,25 @@ public class XiGuaActivities {
      * Static, so the fixer receives null as the receiver. A null input yields null rather than an
      * empty object.
      */
-    public static XiGuaActivities parse(JSONObject jSONObject) {
+    public static XiGuaActivities parse(JSONObject json) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("parse", "(Lorg/json/JSONObject;)Lcom/alvabex/feature/video/entity/XiGuaActivities;", null, new Object[]{jSONObject});
+            FixerResult fix = iFixer.fix("parse", "(Lorg/json/JSONObject;)Lcom/alvabex/feature/video/entity/XiGuaActivities;", null, new Object[]{json});
             if (fix != null) {
                 return (XiGuaActivities) fix.value;
             }
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
         XiGuaActivities xiGuaActivities = new XiGuaActivities();
         // Missing keys fall back to the org.json defaults: 0 for activity_id and an empty string
         // for the text fields.
-        xiGuaActivities.activityId = jSONObject.optInt("activity_id");
-        xiGuaActivities.iconUrl = jSONObject.optString("icon_url");
-        xiGuaActivities.scheme = jSONObject.optString("scheme");
-        xiGuaActivities.title = jSONObject.optString("title");
-        xiGuaActivities.text = jSONObject.optString("text");
+        xiGuaActivities.activityId = json.optInt("activity_id");
+        xiGuaActivities.iconUrl = json.optString("icon_url");
+        xiGuaActivities.scheme = json.optString("scheme");
+        xiGuaActivities.title = json.optString("title");
+        xiGuaActivities.text = json.optString("text");
         return xiGuaActivities;
     }
 }

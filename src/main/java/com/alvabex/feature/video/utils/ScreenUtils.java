@@ -36,8 +36,8 @@ public class ScreenUtils extends XGUIUtils {
             // Counts as full display when height is more than 16.1/9 of width, or when
             // isConcaveScreen is true. For 1080x2340: 21060 > 17388, so true. For 1080x1920: 17280
             // < 17388, so false.
-            boolean z = getScreenHeight(context) * 9 > getScreenWidth(context) * 16.1 || XGUIUtils.isConcaveScreen(context);
-            fullScreenState = z ? 1 : -1;
+            boolean fullDisplay = getScreenHeight(context) * 9 > getScreenWidth(context) * 16.1 || XGUIUtils.isConcaveScreen(context);
+            fullScreenState = fullDisplay ? 1 : -1;
         }
         return fullScreenState > 0;
     }

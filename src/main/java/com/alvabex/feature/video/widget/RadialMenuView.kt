@@ -93,18 +93,18 @@ class RadialMenuView(context: Context) : View(context) {
             val itemsSize = menuItems.size
 
             for (i in 0 until itemsSize) {
-                val d1 = menuItems[i]
+                val item = menuItems[i]
                 val angle = sectorAngle * i
                 paint?.style = Paint.Style.FILL
-                paint?.color = if (selectedIndex == i) d1.selectSolidColor else d1.solidColor
+                paint?.color = if (selectedIndex == i) item.selectSolidColor else item.solidColor
                 canvas.drawArc(rect, (startAngle + angle).toFloat(), sectorAngle, true, paint)
 
-                paint?.strokeWidth = d1.strokeSize.toFloat()
+                paint?.strokeWidth = item.strokeSize.toFloat()
                 paint?.style = Paint.Style.STROKE
-                paint?.color = d1.strokeColor
-                canvas.drawArc(rect, (startAngle + angle).toFloat(), sectorAngle, d1.useCenter, paint)
+                paint?.color = item.strokeColor
+                canvas.drawArc(rect, (startAngle + angle).toFloat(), sectorAngle, item.useCenter, paint)
 
-                val bitmap  = if (d1.selected) d1.selectedIcon else d1.icon
+                val bitmap  = if (item.selected) item.selectedIcon else item.icon
                 // A sector with no bitmap for its state ends the whole draw, so later sectors, the
                 // centre and both border rings are skipped.
                 if (bitmap == null) {
@@ -117,16 +117,16 @@ class RadialMenuView(context: Context) : View(context) {
                 // equals (i+1)*sectorAngle because startAngle is half a sector. With 4 items, icon
                 // 0 sits at 90.
                 val sweepAngle = (i + 1) * sectorAngle
-                val halfIconSize = d1.iconSize / 2
+                val halfIconSize = item.iconSize / 2
 
-                val scaleX = d1.iconSize / bitmap.width
-                val scaleY = d1.iconSize / bitmap.height
+                val scaleX = item.iconSize / bitmap.width
+                val scaleY = item.iconSize / bitmap.height
                 matrix.postScale(scaleX, scaleY)
                 // This pre-rotation around the scaled icon's own centre cancels the later rotation
                 // about the view centre, so icons stay upright.
                 matrix.postRotate(-sweepAngle, halfIconSize, halfIconSize)
 
-                val distance = (width / 2) * d1.iconDistance
+                val distance = (width / 2) * item.iconDistance
                 // The icon is placed to the right of the centre first, then swung around the
                 // centre onto its sector. With width 200 and iconDistance 0.75, it sits 75 px out.
                 matrix.postTranslate(centerX + distance - halfIconSize, centerY - halfIconSize)

@@ -13,20 +13,20 @@ public class LogPrinter implements a_2 {
     /**
      * Null or empty tags become "tag" so every ALog call gets a non-empty tag.
      */
-    private String wrapTag(String str) {
+    private String wrapTag(String tag) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        return (iFixer == null || (fix = iFixer.fix("wrapTag", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str})) == null) ? TextUtils.isEmpty(str) ? "tag" : str : (String) fix.value;
+        return (iFixer == null || (fix = iFixer.fix("wrapTag", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{tag})) == null) ? TextUtils.isEmpty(tag) ? "tag" : tag : (String) fix.value;
     }
 
     /**
      * Forwards to ALog.e; the fixer key for this method is "alogE".
      */
     @Override
-    public void d(String str, String str2) {
+    public void d(String tag, String msg) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("alogE", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-            ALog.e(wrapTag(str), str2);
+        if (iFixer == null || iFixer.fix("alogE", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{tag, msg}) == null) {
+            ALog.e(wrapTag(tag), msg);
         }
     }
 
@@ -34,10 +34,10 @@ public class LogPrinter implements a_2 {
      * Forwards to ALog.d.
      */
     @Override
-    public void b(String str, String str2) {
+    public void b(String tag, String msg) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("alogD", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-            ALog.d(wrapTag(str), str2);
+        if (iFixer == null || iFixer.fix("alogD", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{tag, msg}) == null) {
+            ALog.d(wrapTag(tag), msg);
         }
     }
 
@@ -45,10 +45,10 @@ public class LogPrinter implements a_2 {
      * Forwards to ALog.v.
      */
     @Override
-    public void a(String str, String str2) {
+    public void a(String tag, String msg) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("alogV", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-            ALog.v(wrapTag(str), str2);
+        if (iFixer == null || iFixer.fix("alogV", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{tag, msg}) == null) {
+            ALog.v(wrapTag(tag), msg);
         }
     }
 
@@ -57,10 +57,10 @@ public class LogPrinter implements a_2 {
      * null or empty.
      */
     @Override
-    public void a(int i, String str, StackTraceElement[] stackTraceElementArr) {
+    public void a(int level, String tag, StackTraceElement[] elements) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("alogStackTrace", "(ILjava/lang/String;[Ljava/lang/StackTraceElement;)V", this, new Object[]{Integer.valueOf(i), str, stackTraceElementArr}) == null) {
-            ALog.stacktrace(i, str, stackTraceElementArr);
+        if (iFixer == null || iFixer.fix("alogStackTrace", "(ILjava/lang/String;[Ljava/lang/StackTraceElement;)V", this, new Object[]{Integer.valueOf(level), tag, elements}) == null) {
+            ALog.stacktrace(level, tag, elements);
         }
     }
 
@@ -68,10 +68,10 @@ public class LogPrinter implements a_2 {
      * Forwards to ALog.i.
      */
     @Override
-    public void c(String str, String str2) {
+    public void c(String tag, String msg) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("alogI", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2}) == null) {
-            ALog.i(wrapTag(str), str2);
+        if (iFixer == null || iFixer.fix("alogI", "(Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{tag, msg}) == null) {
+            ALog.i(wrapTag(tag), msg);
         }
     }
 }

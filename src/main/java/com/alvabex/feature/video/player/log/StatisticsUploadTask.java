@@ -21,22 +21,22 @@ public class StatisticsUploadTask extends BaseVideoTask {
     private boolean special;
     private String tag;
 
-    public StatisticsUploadTask(Context context2, JSONArray jSONArray, String str, boolean z) {
-        this.context = context2;
-        this.events = jSONArray;
-        this.tag = str;
-        this.special = z;
+    public StatisticsUploadTask(Context context, JSONArray events, String tag, boolean special) {
+        this.context = context;
+        this.events = events;
+        this.tag = tag;
+        this.special = special;
     }
 
     /**
      * Prints each key and value of one event on its own line. Any exception while reading discards
      * the whole dump, so nothing is logged for that event.
      */
-    static void logPrint(JSONObject jSONObject) {
+    static void logPrint(JSONObject event) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("logPrint", "(Lorg/json/JSONObject;)V", null, new Object[]{jSONObject}) == null) {
-            if (jSONObject != null) {
-                Iterator<String> keys = jSONObject.keys();
+        if (iFixer == null || iFixer.fix("logPrint", "(Lorg/json/JSONObject;)V", null, new Object[]{event}) == null) {
+            if (event != null) {
+                Iterator<String> keys = event.keys();
                 // Null keys are skipped; values go through String.valueOf, so JSON nulls print as
                 // text.
                 StringBuffer stringBuffer = new StringBuffer();
@@ -45,11 +45,11 @@ public class StatisticsUploadTask extends BaseVideoTask {
                         if (!keys.hasNext()) {
                             break;
                         }
-                        String next = keys.next();
-                        if (next != null) {
-                            stringBuffer.append(next);
+                        String key = keys.next();
+                        if (key != null) {
+                            stringBuffer.append(key);
                             stringBuffer.append(':');
-                            stringBuffer.append(String.valueOf(jSONObject.get(next)));
+                            stringBuffer.append(String.valueOf(event.get(key)));
                             stringBuffer.append("\n");
                         }
                     }
@@ -67,25 +67,25 @@ public class StatisticsUploadTask extends BaseVideoTask {
     public void run() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
-            JSONArray jSONArray = this.events;
-            if (jSONArray != null && jSONArray.length() > 0) {
+            JSONArray events = this.events;
+            if (events != null && events.length() > 0) {
                 int i = 0;
                 // length() is read on each pass, so the loop bound follows the array as it is now.
                 while (i < this.events.length()) {
                     try {
-                        JSONObject jSONObject = this.events.getJSONObject(i);
-                        logPrint(jSONObject);
-                        if (jSONObject != null) {
+                        JSONObject event = this.events.getJSONObject(i);
+                        logPrint(event);
+                        if (event != null) {
                             // Events are sent through VideoLogger only when special is set and the
                             // tag is non-empty. Otherwise they go to AppLog under "video_playq",
                             // even when special is true.
                             if (this.special && !TextUtils.isEmpty(this.tag)) {
                                 // putOpt changes the event object itself, so the added key stays
                                 // on the array's entry.
-                                jSONObject.putOpt("params_for_special", "videoplayer_monitor");
-                                VideoLogger.logEventV3(this.tag, jSONObject);
+                                event.putOpt("params_for_special", "videoplayer_monitor");
+                                VideoLogger.logEventV3(this.tag, event);
                             } else {
-                                AppLog.recordMiscLog(this.context, "video_playq", jSONObject);
+                                AppLog.recordMiscLog(this.context, "video_playq", event);
                             }
                         }
                     } catch (Throwable unused) {

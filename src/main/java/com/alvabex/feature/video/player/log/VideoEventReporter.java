@@ -25,25 +25,25 @@ public class VideoEventReporter implements VideoEventListener {
         if (iFixer == null || iFixer.fix("onEvent", "()V", this, new Object[0]) == null) {
             // popAllEvents drains the manager's queue, so each event is handed to exactly one
             // upload task. No task starts when nothing is pending.
-            JSONArray popAllEvents = VideoEventManager.instance.popAllEvents();
-            if (popAllEvents != null && popAllEvents.length() > 0) {
-                new StatisticsUploadTask(AppContextHolder.INSTANCE.getApplication(), popAllEvents, null, false).start();
+            JSONArray events = VideoEventManager.instance.popAllEvents();
+            if (events != null && events.length() > 0) {
+                new StatisticsUploadTask(AppContextHolder.INSTANCE.getApplication(), events, null, false).start();
             }
         }
     }
 
     @Override
-    public void onEventV2(String str) {
+    public void onEventV2(String tag) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onEventV2", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("onEventV2", "(Ljava/lang/String;)V", this, new Object[]{tag}) == null) {
             // V2 events are popped and uploaded only when isMuted() is true. Otherwise this call
             // leaves them in the manager untouched.
             if (VideoSettingsProvider.getSettingsDepend().isMuted()) {
-                JSONArray popAllEventsV2 = VideoEventManager.instance.popAllEventsV2();
-                if (popAllEventsV2 != null && popAllEventsV2.length() > 0) {
+                JSONArray events = VideoEventManager.instance.popAllEventsV2();
+                if (events != null && events.length() > 0) {
                     // The callback string becomes the tag; if it is empty, the task falls back to
                     // the AppLog path.
-                    new StatisticsUploadTask(AppContextHolder.INSTANCE.getApplication(), popAllEventsV2, str, true).start();
+                    new StatisticsUploadTask(AppContextHolder.INSTANCE.getApplication(), events, tag, true).start();
                 }
             }
         }
