@@ -49,11 +49,11 @@ public class DiggActionHelper implements WeakHandler.IHandler {
      * Resolves the action string for id i and starts the request. An id with no action string is
      * dropped silently. With the network off, the user only sees a toast and nothing is sent.
      */
-    private void sendDiggRequest(int i, DiggRequest diggRequest, WeakReference<DiggCallback> weakReference) {
+    private void sendDiggRequest(int actionId, DiggRequest diggRequest, WeakReference<DiggCallback> weakReference) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("sendItemDiggAction", "(ILcom/alvabex/landscape/action/protocol/digg/DiggRequest;Ljava/lang/ref/WeakReference;)V", this, new Object[]{Integer.valueOf(i), diggRequest, weakReference}) == null) {
-            String actionById = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionById(i);
-            if (StringUtils.isEmpty(actionById)) {
+        if (iFixer == null || iFixer.fix("sendItemDiggAction", "(ILcom/alvabex/landscape/action/protocol/digg/DiggRequest;Ljava/lang/ref/WeakReference;)V", this, new Object[]{Integer.valueOf(actionId), diggRequest, weakReference}) == null) {
+            String userAction = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionById(actionId);
+            if (StringUtils.isEmpty(userAction)) {
                 return;
             }
             if (!NetworkUtilsCompat.isNetworkOn()) {
@@ -63,16 +63,16 @@ public class DiggActionHelper implements WeakHandler.IHandler {
             LogParams logParams = new LogParams();
             if (ItemType.SHORT_CONTENT_INFO.equals(diggRequest.getItem().mItemType)) {
                 logParams.addSourceParams("digg").addSubSourceParams("moment_digg");
-            } else if ("super_digg".equals(actionById)) {
+            } else if ("super_digg".equals(userAction)) {
                 logParams.addSourceParams("superdigg").addSubSourceParams("article_superdigg");
             } else {
                 logParams.addSourceParams("digg").addSubSourceParams("article_digg");
             }
-            if (!"digg".equals(actionById)) {
-                "super_digg".equals(actionById);
+            if (!"digg".equals(userAction)) {
+                "super_digg".equals(userAction);
             }
             ServiceManager.getService(IAccountService.class).getISpipeData();
-            doDigg(actionById, i, diggRequest, weakReference, true);
+            doDigg(userAction, actionId, diggRequest, weakReference, true);
         }
     }
 
@@ -84,13 +84,13 @@ public class DiggActionHelper implements WeakHandler.IHandler {
     public static void dispatchMessage(Message message) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("doHandleMsg", "(Landroid/os/Message;)V", null, new Object[]{message}) == null) {
-            boolean z;
+            boolean success;
             switch (message.what) {
                 case 1005:
-                    z = true;
+                    success = true;
                     break;
                 case 1006:
-                    z = false;
+                    success = false;
                     break;
                 case 1033:
                     // A batch of action results, each handled by its own message code
@@ -107,7 +107,7 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                     return;
             }
             if (message.obj instanceof ActionItemState) {
-                handleActionData(z, (ActionItemState) message.obj);
+                handleActionData(success, (ActionItemState) message.obj);
             } else if (message.obj instanceof Long) {
                 int i2 = message.arg1;
                 CallbackCenter.notifyCallback(CallbackTypes.actionStateChanged, CallbackTypes.actionStateChanged, i2, i2 == 18, ((Long) message.obj).longValue());
@@ -129,23 +129,23 @@ public class DiggActionHelper implements WeakHandler.IHandler {
                 }
                 SpipeItem spipeItem = diggRequest.getItem();
                 long groupId = diggRequest.getGroupId();
-                long currentTimeMillis = System.currentTimeMillis();
-                // The same currentTimeMillis goes to ActionGlobalSetting and to the request
+                long actionTime = System.currentTimeMillis();
+                // The same actionTime goes to ActionGlobalSetting and to the request
                 // object, so both carry one start time.
-                ActionGlobalSetting.getInstance().saveItemAction(actionId, currentTimeMillis, spipeItem);
+                ActionGlobalSetting.getInstance().saveItemAction(actionId, actionTime, spipeItem);
                 // Short-content items, and ShortContentInfo items whose mType is 3 or 4, go
                 // through DiggActionThread, which is not given the callback. Everything else goes
                 // through DiggActionSender, which is.
                 if (ItemType.SHORT_CONTENT_INFO.equals(spipeItem.mItemType)) {
-                    DiggActionThread diggActionThread = new DiggActionThread(this.context, this.workHandler, actionId, userAction, currentTimeMillis, spipeItem, groupId, 1);
+                    DiggActionThread diggActionThread = new DiggActionThread(this.context, this.workHandler, actionId, userAction, actionTime, spipeItem, groupId, 1);
                     diggActionThread.start();
                 } else {
-                    int i2 = spipeItem instanceof ShortContentInfo ? ((ShortContentInfo) spipeItem).mType : 0;
-                    if (i2 == 3 || i2 == 4) {
-                        DiggActionThread diggActionThread2 = new DiggActionThread(this.context, this.workHandler, actionId, userAction, currentTimeMillis, spipeItem, groupId, 1);
-                        diggActionThread2.start();
+                    int contentType = spipeItem instanceof ShortContentInfo ? ((ShortContentInfo) spipeItem).mType : 0;
+                    if (contentType == 3 || contentType == 4) {
+                        DiggActionThread diggActionThread = new DiggActionThread(this.context, this.workHandler, actionId, userAction, actionTime, spipeItem, groupId, 1);
+                        diggActionThread.start();
                     } else {
-                        new DiggActionSender(this.context, this.workHandler, actionId, userAction, currentTimeMillis, diggRequest, 1, weakReference).doRequest();
+                        new DiggActionSender(this.context, this.workHandler, actionId, userAction, actionTime, diggRequest, 1, weakReference).doRequest();
                     }
                 }
                 // The callback is told 10 right after the request starts, not when it completes. A
@@ -165,15 +165,15 @@ public class DiggActionHelper implements WeakHandler.IHandler {
      * z true applies a confirmed result. z false only re-saves short-content items with false.
      * Entries with no item are ignored.
      */
-    private static void handleActionData(boolean z, ActionItemState actionData) {
+    private static void handleActionData(boolean success, ActionItemState actionData) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("handleAction", "(ZLcom/alvabex/landscape/action/specific/ActionData;)V", null, new Object[]{Boolean.valueOf(z), actionData}) != null) {
+        if (iFixer != null && iFixer.fix("handleAction", "(ZLcom/alvabex/landscape/action/specific/ActionData;)V", null, new Object[]{Boolean.valueOf(success), actionData}) != null) {
             return;
         }
         if (actionData == null || actionData.item == null) {
             return;
         }
-        if (!z) {
+        if (!success) {
             if (ItemType.SHORT_CONTENT_INFO.equals(actionData.item.mItemType)) {
                 ActionGlobalSetting.getInstance().confirmItemAction(((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionId(actionData.key), actionData.itemId, actionData.item, false);
             }
@@ -217,26 +217,25 @@ public class DiggActionHelper implements WeakHandler.IHandler {
      * doDigg skips their onDiggResult calls.
      */
     public void sendItemDigg(DiggRequest diggRequest, DiggEvent diggEvent, WeakReference<DiggCallback> weakReference) {
-        boolean z;
+        boolean noDiggYet;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("sendItemDiggAction", "(Lcom/alvabex/landscape/action/protocol/digg/DiggRequest;Lcom/alvabex/landscape/action/protocol/digg/DiggEvent;Ljava/lang/ref/WeakReference;)V", this, new Object[]{diggRequest, diggEvent, weakReference}) != null) {
             return;
         }
-        boolean z2 = diggRequest.getItem().mUserDigg;
-        boolean z3 = diggRequest.getItem().mUserSuperDigg;
-        // z is true when the item has neither a digg nor a super digg yet.
+        boolean userDigg = diggRequest.getItem().mUserDigg;
+        boolean userSuperDigg = diggRequest.getItem().mUserSuperDigg;
         boolean z4 = true;
-        if (diggRequest.getItem().mUserSuperDigg || z2) {
-            z = false;
+        if (diggRequest.getItem().mUserSuperDigg || userDigg) {
+            noDiggYet = false;
         } else {
-            z = true;
+            noDiggYet = true;
         }
         if (diggRequest.isSuperDigg()) {
             // A super digg sends 24 when diggEvent.userSuperDigg is set, else 25. The plain digg
             // (1 or 22 by diggEvent.userDigg) follows only when the item started with no digg at
             // all or with a super digg.
             sendDiggRequest(!diggEvent.userSuperDigg ? 25 : 24, diggRequest, weakReference);
-            if (z || z3) {
+            if (noDiggYet || userSuperDigg) {
                 sendDiggRequest(!diggEvent.userDigg ? 22 : 1, diggRequest, new WeakReference<DiggCallback>(null));
                 return;
             }

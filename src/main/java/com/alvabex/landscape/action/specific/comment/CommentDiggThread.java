@@ -45,37 +45,37 @@ public class CommentDiggThread extends AbsApiThread {
         if (iFixer == null || iFixer.fix("run", "()V", this, new Object[0]) == null) {
             long currentTime = DiggReporter.INSTANCE.getCurrentTime();
             // This code is reported when no exception occurs; only a caught Throwable replaces it.
-            int i = 18;
+            int errorCode = 18;
             try {
                 if (!StringUtils.isEmpty(this.data.action)) {
-                    HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("comment_id", String.valueOf(this.data.commentId));
-                    hashMap.put("action", this.data.action);
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("comment_id", String.valueOf(this.data.commentId));
+                    params.put("action", this.data.action);
                     // Group fields are sent only for a positive group id; otherwise the request
                     // carries only comment_id and action.
                     if (this.itemInfo != null && this.itemInfo.mGroupId > 0) {
-                        hashMap.put("group_id", String.valueOf(this.itemInfo.mGroupId));
-                        hashMap.put("item_id", String.valueOf(this.itemInfo.mItemId));
-                        hashMap.put("aggr_type", String.valueOf(this.itemInfo.mAggrType));
+                        params.put("group_id", String.valueOf(this.itemInfo.mGroupId));
+                        params.put("item_id", String.valueOf(this.itemInfo.mItemId));
+                        params.put("aggr_type", String.valueOf(this.itemInfo.mAggrType));
                     }
-                    String executePost = NetworkUtilsCompat.executePost(8192, CommonConstants.COMMENT_ACTION_URL, hashMap);
-                    if (executePost != null && executePost.length() != 0) {
-                        JSONObject jSONObject = new JSONObject(executePost);
-                        this.data.success = isApiSuccess(jSONObject);
+                    String response = NetworkUtilsCompat.executePost(8192, CommonConstants.COMMENT_ACTION_URL, params);
+                    if (response != null && response.length() != 0) {
+                        JSONObject json = new JSONObject(response);
+                        this.data.success = isApiSuccess(json);
                         if (!this.data.success) {
-                            Logger.d("action", "comment_action error: " + executePost);
+                            Logger.d("action", "comment_action error: " + response);
                         } else {
                             // A non-empty action_exist turns the result into a failure, yet 1011
                             // is still sent below because the API call itself succeeded.
-                            this.data.actionExist = jSONObject.optString("action_exist");
+                            this.data.actionExist = json.optString("action_exist");
                             if (!StringUtils.isEmpty(this.data.actionExist)) {
                                 this.data.success = false;
                             }
                             // Missing counts and flags are stored as -1.
-                            this.data.diggCount = jSONObject.optInt("digg_count", -1);
-                            this.data.buryCount = jSONObject.optInt("bury_count", -1);
-                            this.data.userDigg = jSONObject.optInt("user_digg", -1);
-                            this.data.userBury = jSONObject.optInt("user_bury", -1);
+                            this.data.diggCount = json.optInt("digg_count", -1);
+                            this.data.buryCount = json.optInt("bury_count", -1);
+                            this.data.userDigg = json.optInt("user_digg", -1);
+                            this.data.userBury = json.optInt("user_bury", -1);
                             if (this.handler != null) {
                                 this.handler.sendMessage(this.handler.obtainMessage(1011, this.data));
                             }
@@ -83,21 +83,21 @@ public class CommentDiggThread extends AbsApiThread {
                     }
                 }
             } catch (Throwable th) {
-                i = NetworkExceptionUtils.checkApiException(this.context, th);
+                errorCode = NetworkExceptionUtils.checkApiException(this.context, th);
             }
             // Any action other than "digg" is reported as comment_undigg.
-            String str = "digg".equals(this.data.action) ? "comment_digg" : "comment_undigg";
+            String actionType = "digg".equals(this.data.action) ? "comment_digg" : "comment_undigg";
             if (this.data.success) {
-                DiggReporter.INSTANCE.onDiggSuccess(str);
+                DiggReporter.INSTANCE.onDiggSuccess(actionType);
             } else {
-                DiggReporter.INSTANCE.onDiggFailed(str, i);
+                DiggReporter.INSTANCE.onDiggFailed(actionType, errorCode);
             }
-            DiggReporter.INSTANCE.onDiggReq(currentTime, str);
+            DiggReporter.INSTANCE.onDiggReq(currentTime, actionType);
             // 1012 is always sent last, whether the call succeeded, failed or threw, with
             // errorCode set. After an API success, the same data object has already gone out with
             // 1011.
             if (this.handler != null) {
-                this.data.errorCode = i;
+                this.data.errorCode = errorCode;
                 this.handler.sendMessage(this.handler.obtainMessage(1012, this.data));
             }
         }

@@ -114,24 +114,24 @@ public class DiggActionThread extends AbsApiThread {
                 if (result == null || result.length() == 0) {
                     return false;
                 }
-                JSONObject obj = new JSONObject(result);
+                JSONObject json = new JSONObject(result);
                 // Success needs err_no to be present and equal to 0, or isApiSuccess to accept the
                 // reply.
-                boolean success = (obj.has("err_no") && obj.optInt("err_no", -1) == 0) || isApiSuccess(obj);
+                boolean success = (json.has("err_no") && json.optInt("err_no", -1) == 0) || isApiSuccess(json);
                 // A non-empty action_exist sets success to false even when the method goes on to
                 // return true.
                 actionData.success = true;
-                actionData.actionExist = obj.optString("action_exist");
+                actionData.actionExist = json.optString("action_exist");
                 if (!StringUtils.isEmpty(actionData.actionExist)) {
                     actionData.success = false;
                 }
                 // Counts missing from the reply are stored as -1, and they are written even when
                 // the request failed.
-                actionData.diggCount = obj.optInt("digg_count", -1);
-                actionData.buryCount = obj.optInt("bury_count", -1);
-                actionData.repinCount = obj.optInt("repin_count", -1);
-                actionData.commentCount = obj.optInt("comment_count", -1);
-                actionData.likeCount = obj.optInt("like_count", -1);
+                actionData.diggCount = json.optInt("digg_count", -1);
+                actionData.buryCount = json.optInt("bury_count", -1);
+                actionData.repinCount = json.optInt("repin_count", -1);
+                actionData.commentCount = json.optInt("comment_count", -1);
+                actionData.likeCount = json.optInt("like_count", -1);
                 if (!success) {
                     actionData.success = false;
                     return false;

@@ -77,23 +77,23 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
         return DiggEvent(request.spipeItem.mGroupId, diggCount, userDigg, userSuperDigg)
     }
 
-    private fun reportDiggClickLog(digg: Boolean, obj: JSONObject) {
-        addCommonParams(obj)
-        AppLogCompat.onEventV3(if (digg) "rt_like_click" else "rt_unlike_click", obj)
+    private fun reportDiggClickLog(digg: Boolean, params: JSONObject) {
+        addCommonParams(params)
+        AppLogCompat.onEventV3(if (digg) "rt_like_click" else "rt_unlike_click", params)
     }
 
-    private fun reportSuperDiggClickLog(superDigg: Boolean, alsoDigg: Boolean, obj: JSONObject) {
-        addCommonParams(obj)
+    private fun reportSuperDiggClickLog(superDigg: Boolean, alsoDigg: Boolean, params: JSONObject) {
+        addCommonParams(params)
         AppLogCompat.onEventV3(
             if (superDigg) "rt_superdigg_click" else "rt_unsuperdigg_click",
-            obj
+            params
         )
-        // The same obj is logged a second time as a like or unlike click, in the super digg's
+        // The same params are logged a second time as a like or unlike click, in the super digg's
         // direction.
         if (alsoDigg) {
             AppLogCompat.onEventV3(
                 if (superDigg) "rt_like_click" else "rt_unlike_click",
-                obj
+                params
             )
         }
     }
@@ -167,7 +167,7 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
                                         // falls back to an empty object before logParam is merged
                                         // in.
                                         rewardInfo.logEvent?.let { logEvent ->
-                                            val obj = try {
+                                            val params = try {
                                                 val logExtra = rewardInfo.logExtra
                                                 if (logExtra.isNullOrBlank()) {
                                                     JSONObject()
@@ -178,9 +178,9 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
                                                 JSONObject()
                                             }
                                             requestEvent.logParam?.let {
-                                                obj.merge(it)
+                                                params.merge(it)
                                             }
-                                            AppLogCompat.onEventV3(logEvent, obj)
+                                            AppLogCompat.onEventV3(logEvent, params)
                                         }
                                     }
                             }
@@ -198,16 +198,16 @@ class DiggEventProcessor : Processor<DiggRequest, DiggEvent>("digg") {
         DiggActionHelper(AbsApplication.getAppContext()).sendItemDigg(requestEvent, event, WeakReference(callback))
     }
 
-    private fun reportDiggLog(digg: Boolean, obj: JSONObject) {
-        addCommonParams(obj)
-        AppLogCompat.onEventV3(if (digg) "rt_like" else "rt_unlike", obj)
+    private fun reportDiggLog(digg: Boolean, params: JSONObject) {
+        addCommonParams(params)
+        AppLogCompat.onEventV3(if (digg) "rt_like" else "rt_unlike", params)
     }
 
-    private fun reportSuperDiggLog(superDigg: Boolean, alsoDigg: Boolean, obj: JSONObject) {
-        addCommonParams(obj)
-        AppLogCompat.onEventV3(if (superDigg) "rt_superdigg" else "rt_unsuperdigg", obj)
+    private fun reportSuperDiggLog(superDigg: Boolean, alsoDigg: Boolean, params: JSONObject) {
+        addCommonParams(params)
+        AppLogCompat.onEventV3(if (superDigg) "rt_superdigg" else "rt_unsuperdigg", params)
         if (alsoDigg) {
-            AppLogCompat.onEventV3(if (superDigg) "rt_like" else "rt_unlike", obj)
+            AppLogCompat.onEventV3(if (superDigg) "rt_like" else "rt_unlike", params)
         }
     }
 

@@ -94,22 +94,22 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             }
             Iterator<Map.Entry<String, ImpressionRecorder>> iterator = this.recorders.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, ImpressionRecorder> next = iterator.next();
-                ImpressionRecorder impressionRecorder = next.getValue();
+                Map.Entry<String, ImpressionRecorder> entry = iterator.next();
+                ImpressionRecorder impressionRecorder = entry.getValue();
                 if (impressionRecorder != null) {
                     String impressionKey = impressionRecorder.name;
                     if (!StringUtils.isEmpty(impressionKey)) {
-                        JSONArray packImpression = impressionRecorder.packImpression(checkCount);
+                        JSONArray impressions = impressionRecorder.packImpression(checkCount);
                         if (checkCount && impressionKey.startsWith("subject_")) {
                             iterator.remove();
                         }
-                        if (packImpression != null && packImpression.length() > 0) {
+                        if (impressions != null && impressions.length() > 0) {
                             ImpressionSaveData saveData = new ImpressionSaveData();
                             saveData.keyName = impressionKey;
                             saveData.listType = impressionRecorder.type;
                             saveData.sessionId = session;
                             saveData.extra = impressionRecorder.tag;
-                            saveData.impressions = packImpression;
+                            saveData.impressions = impressions;
                             pendingList.add(saveData);
                         }
                     }
@@ -122,12 +122,12 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("sendTestImpression", "(Lcom/alvabex/base/model/ImpressionSaveData;)V", this, new Object[]{saveData}) == null) && saveData != null && SettingDebugUtils.isTestChannel() && EventVerify.inst().isEnable()) {
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("list_type", saveData.listType);
-                jSONObject.put("key_name", saveData.keyName);
-                jSONObject.put("extra", saveData.extra);
-                jSONObject.put("impression", saveData.impressions);
-                EventVerify.inst().putEvent(saveData.keyName, "item_impression", "", saveData.listType, -1L, -1L, System.currentTimeMillis(), jSONObject);
+                JSONObject json = new JSONObject();
+                json.put("list_type", saveData.listType);
+                json.put("key_name", saveData.keyName);
+                json.put("extra", saveData.extra);
+                json.put("impression", saveData.impressions);
+                EventVerify.inst().putEvent(saveData.keyName, "item_impression", "", saveData.listType, -1L, -1L, System.currentTimeMillis(), json);
             } catch (Exception e) {
                 Logger.throwException(e);
             }
@@ -176,15 +176,15 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
     private void saveImpression(long session) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("saveImpression", "(J)V", this, new Object[]{Long.valueOf(session)}) == null) {
-            ArrayList<ImpressionSaveData> arrayList = new ArrayList<>();
-            packImpressions(session, arrayList, false);
-            if (!arrayList.isEmpty()) {
+            ArrayList<ImpressionSaveData> saveDataList = new ArrayList<>();
+            packImpressions(session, saveDataList, false);
+            if (!saveDataList.isEmpty()) {
                 try {
-                    ItemActionDbHelper dBHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
-                    if (dBHelper != null) {
-                        dBHelper.saveImpressionDataAsync(arrayList);
+                    ItemActionDbHelper dbHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
+                    if (dbHelper != null) {
+                        dbHelper.saveImpressionDataAsync(saveDataList);
                     }
-                    Iterator<ImpressionSaveData> it = arrayList.iterator();
+                    Iterator<ImpressionSaveData> it = saveDataList.iterator();
                     while (it.hasNext()) {
                         sendTestImpression(it.next());
                     }
@@ -206,10 +206,10 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             if (session <= 0) {
                 return;
             }
-            long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - this.lastSaveTime >= 1000) {
+            long now = System.currentTimeMillis();
+            if (now - this.lastSaveTime >= 1000) {
                 this.handler.removeMessages(101);
-                this.lastSaveTime = currentTimeMillis;
+                this.lastSaveTime = now;
                 saveImpression(session);
             }
             this.impressionPending = false;
@@ -231,14 +231,14 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
         if (this.recorders == null) {
             this.recorders = new HashMap<>();
         }
-        String str = listType + "_" + key;
-        ImpressionRecorder impressionRecorder = this.recorders.get(str);
+        String recorderKey = listType + "_" + key;
+        ImpressionRecorder impressionRecorder = this.recorders.get(recorderKey);
         if (impressionRecorder == null) {
             if (!allowRecorder(listType, key)) {
                 return getDummyRecorder();
             }
             impressionRecorder = new ImpressionRecorder(listType, key, extra, this);
-            this.recorders.put(str, impressionRecorder);
+            this.recorders.put(recorderKey, impressionRecorder);
         }
         return impressionRecorder;
     }
@@ -256,8 +256,8 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("onLogSessionBatchImpression", "(JLjava/lang/String;Lorg/json/JSONObject;Lcom/alvabex/base/db/SSDBHelper;)V", this, new Object[]{Long.valueOf(sessionId), sessionIdString, result, dbHelper}) == null) && result != null && dbHelper != null) {
             this.lastSessionId = sessionIdString;
-            JSONArray jSONArray = new JSONArray();
-            long currentTimeMillis = System.currentTimeMillis();
+            JSONArray impressions = new JSONArray();
+            long waitStart = System.currentTimeMillis();
             List<ImpressionSaveData> list;
             // Ask the main thread to pack the in-memory impressions and wait for the result
             synchronized (this.packState) {
@@ -266,22 +266,22 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
                 // held, and handleMsg needs that lock to notify, so the notify cannot arrive
                 // before wait releases it.
                 if (this.packState.compareAndSet(0, 1)) {
-                    Message obtainMessage = this.handler.obtainMessage(100);
-                    obtainMessage.obj = Long.valueOf(sessionId);
-                    this.handler.sendMessage(obtainMessage);
+                    Message message = this.handler.obtainMessage(100);
+                    message.obj = Long.valueOf(sessionId);
+                    this.handler.sendMessage(message);
                 }
                 try {
                     this.packState.wait(8000L);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 // Taking and nulling pendingImpressions under the lock hands each packed list to
                 // one caller only. After a timeout it is null.
                 list = this.pendingImpressions;
                 this.pendingImpressions = null;
             }
-            long currentTimeMillis2 = System.currentTimeMillis();
+            long waitEnd = System.currentTimeMillis();
             if (Logger.debug()) {
-                Logger.d("ImpressionHelper", "wait for pack impression take " + (currentTimeMillis2 - currentTimeMillis) + " ms");
+                Logger.d("ImpressionHelper", "wait for pack impression take " + (waitEnd - waitStart) + " ms");
             }
             // Freshly packed entries go to the database first. The list then receives the results
             // of getAndClearImpressionList, so it must not be null.
@@ -299,46 +299,46 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
                         // that does not parse is skipped, and the other entries are still
                         // reported.
                         if (saveData.isValid()) {
-                            JSONObject jSONObject = new JSONObject();
-                            ImpressionJsonWriter impressionJsonWriter = this.jsonWriter;
+                            JSONObject json = new JSONObject();
+                            ImpressionJsonWriter writer = this.jsonWriter;
                             // With a jsonWriter set, it writes every field: putSaveData first,
                             // then the named fields, then putImpressionExtra.
-                            if (impressionJsonWriter != null) {
-                                impressionJsonWriter.putSaveData(jSONObject, saveData);
-                                this.jsonWriter.putField(jSONObject, "key_name", saveData.keyName);
-                                this.jsonWriter.putField(jSONObject, "list_type", Integer.valueOf(saveData.listType));
-                                this.jsonWriter.putField(jSONObject, "impression", saveData.impressions);
+                            if (writer != null) {
+                                writer.putSaveData(json, saveData);
+                                this.jsonWriter.putField(json, "key_name", saveData.keyName);
+                                this.jsonWriter.putField(json, "list_type", Integer.valueOf(saveData.listType));
+                                this.jsonWriter.putField(json, "impression", saveData.impressions);
                                 if (!StringUtils.isEmpty(saveData.extra)) {
-                                    this.jsonWriter.putField(jSONObject, "extra", new JSONObject(saveData.extra));
+                                    this.jsonWriter.putField(json, "extra", new JSONObject(saveData.extra));
                                 }
                                 if (!StringUtils.isEmpty(sessionIdString)) {
-                                    this.jsonWriter.putField(jSONObject, "session_id", sessionIdString);
+                                    this.jsonWriter.putField(json, "session_id", sessionIdString);
                                 }
-                                this.jsonWriter.putImpressionExtra(jSONObject, saveData);
+                                this.jsonWriter.putImpressionExtra(json, saveData);
                             } else {
-                                jSONObject.put("key_name", saveData.keyName);
-                                jSONObject.put("list_type", saveData.listType);
-                                jSONObject.put("impression", saveData.impressions);
+                                json.put("key_name", saveData.keyName);
+                                json.put("list_type", saveData.listType);
+                                json.put("impression", saveData.impressions);
                                 if (!StringUtils.isEmpty(sessionIdString)) {
-                                    jSONObject.put("session_id", sessionIdString);
+                                    json.put("session_id", sessionIdString);
                                 }
                                 if (!StringUtils.isEmpty(saveData.extra)) {
-                                    jSONObject.put("extra", new JSONObject(saveData.extra));
+                                    json.put("extra", new JSONObject(saveData.extra));
                                 }
                             }
-                            jSONArray.put(jSONObject);
+                            impressions.put(json);
                         }
-                    } catch (Exception e3) {
-                        Logger.w("ImpressionHelper", "batch impression exception: " + e3);
+                    } catch (Exception e) {
+                        Logger.w("ImpressionHelper", "batch impression exception: " + e);
                     }
                 }
-                Logger.d("ImpressionHelper", "batchImpression: " + jSONArray.toString());
+                Logger.d("ImpressionHelper", "batchImpression: " + impressions.toString());
             }
             // item_impression is added only when at least one entry was built.
-            if (jSONArray.length() > 0) {
+            if (impressions.length() > 0) {
                 try {
-                    result.put("item_impression", jSONArray);
-                } catch (JSONException e4) {
+                    result.put("item_impression", impressions);
+                } catch (JSONException e) {
                 }
             }
         }
@@ -359,9 +359,9 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
     public void handleMsg(Message msg) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("handleMsg", "(Landroid/os/Message;)V", this, new Object[]{msg}) == null) {
-            int i = msg.what;
-            if (i != 100) {
-                if (i == 101) {
+            int what = msg.what;
+            if (what != 100) {
+                if (what == 101) {
                     trySaveImpression();
                     return;
                 }
@@ -370,12 +370,12 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             // Packs for a positive session only. The list is published and packState reset under
             // the lock before notify. Dropping the queued 101 and resetting lastSaveTime restarts
             // the save throttle, since the recorders were just packed.
-            long longValue = msg.obj instanceof Long ? ((Long) msg.obj).longValue() : 0;
-            if (longValue > 0) {
-                List<ImpressionSaveData> arrayList = new ArrayList<>();
-                packImpressions(longValue, arrayList, true);
+            long session = msg.obj instanceof Long ? ((Long) msg.obj).longValue() : 0;
+            if (session > 0) {
+                List<ImpressionSaveData> pendingList = new ArrayList<>();
+                packImpressions(session, pendingList, true);
                 synchronized (this.packState) {
-                    this.pendingImpressions = arrayList;
+                    this.pendingImpressions = pendingList;
                     this.packState.set(0);
                     this.packState.notifyAll();
                 }
@@ -413,7 +413,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
         }
 
         @Override
-        public void resumeImpression(int i, String str, String str2, String str3, long j, String str4, int i2, String str5, Object obj) {
+        public void resumeImpression(int type, String key, String id, String extName1, long extValue1, String extName2, int extValue2, String extName3, Object extValue3) {
         }
     }
 
@@ -422,10 +422,10 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
      * the order putSaveData, then putField for each field, then putImpressionExtra.
      */
     public interface ImpressionJsonWriter {
-        void putField(JSONObject jsonObject, String str, Object obj);
+        void putField(JSONObject jsonObject, String key, Object value);
 
-        void putImpressionExtra(JSONObject jSONObject, ImpressionSaveData saveData);
+        void putImpressionExtra(JSONObject jsonObject, ImpressionSaveData saveData);
 
-        void putSaveData(JSONObject jSONObject, ImpressionSaveData saveData);
+        void putSaveData(JSONObject jsonObject, ImpressionSaveData saveData);
     }
 }
