@@ -121,7 +121,7 @@ object AntiAddictionPasswordRequest {
     }
 
     private fun queryAntiAddictionPassword(builder: UrlBuilder): AntiAddictionData {
-        var obj = AntiAddictionData()
+        var result = AntiAddictionData()
         try {
             val res = NetworkUtilsCompat.executeGet(-1, builder.toString())
             if (!StringUtils.isEmpty(res)) {
@@ -132,25 +132,25 @@ object AntiAddictionPasswordRequest {
                 val psw = anti_addiction_json.optString("password")
                 val switch = anti_addiction_json.optInt("switch")
                 val store_version = anti_addiction_json.optString("store_version")
-                obj.password = psw
-                obj.setStoreVersion(store_version)
-                obj.switchState = switch
+                result.password = psw
+                result.setStoreVersion(store_version)
+                result.switchState = switch
                 val base_resp = root.optJSONObject("base_resp")
-                obj.statusCode = base_resp.optInt("status_code")
+                result.statusCode = base_resp.optInt("status_code")
             } else {
                 throw IllegalStateException("empty response")
             }
         } catch (e: Throwable) {
             throw e
         }
-        return obj
+        return result
     }
 
     private fun setAntiAddictionPassword(
         url: String,
         builder: UrlBuilder
     ): AntiAddictionData {
-        var obj = AntiAddictionData()
+        var result = AntiAddictionData()
         try {
             val res: String = NetworkUtilsCompat.executePost(
                 4096,
@@ -160,13 +160,13 @@ object AntiAddictionPasswordRequest {
             if (!StringUtils.isEmpty(res)) {
                 val root = JSONObject(res)
                 val base_resp = root.optJSONObject("base_resp")
-                obj.statusCode = base_resp.optInt("status_code")
+                result.statusCode = base_resp.optInt("status_code")
             } else {
                 throw IllegalStateException("empty response")
             }
         } catch (e: Throwable) {
             throw e
         }
-        return obj
+        return result
     }
 }
