@@ -19,16 +19,16 @@ public final class LandscapeLayout {
      * Null gives "". An unlisted value comes back unchanged. Both launch refresh kinds map to
      * "enter_auto".
      */
-    public static final String refreshMethodToFrom(String str) {
+    public static final String refreshMethodToFrom(String refreshMethod) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("refreshMethodToFrom", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("refreshMethodToFrom", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{refreshMethod});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        if (str != null) {
-            switch (str) {
+        if (refreshMethod != null) {
+            switch (refreshMethod) {
                 case "refresh_click_name":
                     return "click";
                 case "cold_launch_refresh":
@@ -45,7 +45,7 @@ public final class LandscapeLayout {
                     break;
             }
         }
-        return str != null ? str : "";
+        return refreshMethod != null ? refreshMethod : "";
     }
 
     /**
