@@ -21,7 +21,7 @@ public final class ArticleDataItemAdapter implements JsonDeserializer<String> {
     @Override // com.google.gson.JsonDeserializer
     public String deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String result = null;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("deserialize", "(Lcom/google/gson/JsonElement;Ljava/lang/reflect/Type;Lcom/google/gson/JsonDeserializationContext;)Ljava/lang/String;", this, new Object[]{jsonElement, type, jsonDeserializationContext});
             if (fix != null) {
@@ -31,10 +31,10 @@ public final class ArticleDataItemAdapter implements JsonDeserializer<String> {
         // A null element, or an exception while serializing it, leaves the result null.
         if (jsonElement != null) {
             try {
-                str = jsonElement.toString();
+                result = jsonElement.toString();
             } catch (Exception e) {
             }
         }
-        return str;
+        return result;
     }
 }

@@ -96,25 +96,25 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         checkDataEmpty()
     }
 
-    private fun showNetWorkErrorView(str: String) {
+    private fun showNetWorkErrorView(message: String) {
         val iFixer = __fixer_ly06__
-        if (iFixer != null && iFixer.fix("showNetWorkErrorView", "(Ljava/lang/String;)V", this, arrayOf<Any?>(str)) != null) {
+        if (iFixer != null && iFixer.fix("showNetWorkErrorView", "(Ljava/lang/String;)V", this, arrayOf<Any?>(message)) != null) {
             return
         }
         // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the error view sits centered in
         // rootView.
         val layoutParams = FrameLayout.LayoutParams(-2, -2)
         layoutParams.gravity = 17
-        val build = NoDataViewFactory.ButtonOption.build(NoDataViewFactory.ButtonBuilder(XGContextCompat.getString(context, R.string.network_error_retry), View.OnClickListener {
+        val buttonOption = NoDataViewFactory.ButtonOption.build(NoDataViewFactory.ButtonBuilder(XGContextCompat.getString(context, R.string.network_error_retry), View.OnClickListener {
             loadData(true)
         }))
-        val build2 = NoDataViewFactory.ImgOption.build(NoDataViewFactory.ImgType.NOT_NETWORK_DARK, 0)
-        val build3 = NoDataViewFactory.TextOption.build(str)
+        val imgOption = NoDataViewFactory.ImgOption.build(NoDataViewFactory.ImgType.NOT_NETWORK_DARK, 0)
+        val textOption = NoDataViewFactory.TextOption.build(message)
         emptyView?.let { rootView.removeView(it) }
         emptyView = NoDataView(context)
         val noDataView = emptyView
         if (noDataView != null) {
-            noDataView.initView(build, build2, build3)
+            noDataView.initView(buttonOption, imgOption, textOption)
         }
         rootView.addView(emptyView, layoutParams)
         recyclerView.hideLoadMoreFooter()
