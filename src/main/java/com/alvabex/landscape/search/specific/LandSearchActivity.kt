@@ -765,16 +765,16 @@ class LandSearchActivity : TextureViewSafeActivity() {
         state = newState
     }
 
-    private fun sendFirstSearchEvent(str: String, eventPosition: String) {
+    private fun sendFirstSearchEvent(keyword: String, eventPosition: String) {
         val iFixer = __fixer_ly06__
         if (iFixer != null && iFixer.fix("sendFirstSearchEvent",
-                        "(Ljava/lang/String;Ljava/lang/String;)V", this, arrayOf(str, eventPosition)) != null) {
+                        "(Ljava/lang/String;Ljava/lang/String;)V", this, arrayOf(keyword, eventPosition)) != null) {
             return
         }
         // The report is sent at most once while the shared flag is true; the flag is then cleared,
         // so later searches skip it.
         if (AppLaunchState.getSAppLaunchFirstSearchStatus()) {
-            searchPresenter?.reportFirstSearchEvent(str, eventPosition)
+            searchPresenter?.reportFirstSearchEvent(keyword, eventPosition)
             AppLaunchState.setSAppLaunchFirstSearchStatus(false)
         }
     }

@@ -20,55 +20,55 @@ object SearchSuccessLogger {
         queryParams: SearchQueryParams,
         serverParams: SearchServerParams?,
         isNoResult: Int,
-        jsonObject: JSONObject?
+        logPb: JSONObject?
     ) {
         // Any exception while building or sending is handed to Logger.throwException, and the event is not sent.
         try {
-            val obj = JSONObject()
-            obj.put("search_subtab_name", queryParams.commonParams.pd)
-            obj.put("query", queryParams.commonParams.keyword)
-            obj.put(
+            val params = JSONObject()
+            params.put("search_subtab_name", queryParams.commonParams.pd)
+            params.put("query", queryParams.commonParams.keyword)
+            params.put(
                 "section",
                 SearchParamHelper.getSection(queryParams.commonParams.keywordType)
             )
-            obj.putOpt("recom_tab", queryParams.commonParams.recomTab)
+            params.putOpt("recom_tab", queryParams.commonParams.recomTab)
             // This replaces the pd value put under "search_subtab_name" above, so the sub tab name
             // from extraParams is what gets reported.
-            obj.put("search_subtab_name", queryParams.commonParams.extraParams.subTabName)
-            obj.put("enter_from", queryParams.commonParams.extraParams.enterFrom)
-            obj.putOpt("tab_name", queryParams.commonParams.extraParams.tabName)
-            obj.put(
+            params.put("search_subtab_name", queryParams.commonParams.extraParams.subTabName)
+            params.put("enter_from", queryParams.commonParams.extraParams.enterFrom)
+            params.putOpt("tab_name", queryParams.commonParams.extraParams.tabName)
+            params.put(
                 "order_type",
                 queryParams.commonParams.filterParams.orderType
             )
-            obj.put(
+            params.put(
                 "duration_type",
                 queryParams.commonParams.filterParams.durationType
             )
             // putOpt does nothing for a null value, so the typed keyword stays as "query" unless a
             // guide keyword is present.
-            obj.putOpt("query", queryParams.commonParams.filterParams.guideKeyword)
-            obj.putOpt("guide_query", queryParams.commonParams.filterParams.guideStr)
+            params.putOpt("query", queryParams.commonParams.filterParams.guideKeyword)
+            params.putOpt("guide_query", queryParams.commonParams.filterParams.guideStr)
             // Without server params, query_id and search_id are left out, while type and source
             // fall back to their defaults.
             if (serverParams != null) {
-                obj.put("query_id", serverParams.queryId)
-                obj.put("search_id", serverParams.searchId)
+                params.put("query_id", serverParams.queryId)
+                params.put("search_id", serverParams.searchId)
             }
-            obj.put("category_name", "search")
-            obj.put("type", SearchParamHelper.getTypeValue(serverParams))
-            obj.put("source", SearchParamHelper.getSourceValue(serverParams))
-            obj.put("is_no_result", isNoResult)
-            obj.putOpt("log_pb", jsonObject)
-            obj.put("search_position", "top_bar")
+            params.put("category_name", "search")
+            params.put("type", SearchParamHelper.getTypeValue(serverParams))
+            params.put("source", SearchParamHelper.getSourceValue(serverParams))
+            params.put("is_no_result", isNoResult)
+            params.putOpt("log_pb", logPb)
+            params.put("search_position", "top_bar")
             val fromGid =
                 service(IVideoProgressService::class.java).getRecentWatchVideoGid()
             // from_group_id is only sent for a positive gid, so zero or negative means no recently
             // watched video is attached.
             if (fromGid > 0) {
-                obj.putOpt("from_group_id", fromGid)
+                params.putOpt("from_group_id", fromGid)
             }
-            AppLogCompat.onEventV3("search_success", obj)
+            AppLogCompat.onEventV3("search_success", params)
         } catch (error: Exception) {
             Logger.throwException(error)
         }

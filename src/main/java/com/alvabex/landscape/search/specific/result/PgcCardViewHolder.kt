@@ -338,10 +338,10 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
     fun bindListItemData(card: SearchPgcCardData, position: Int) {
         cardData = card
         super.onBind()
-        val pgcUser2 = card.cardPgcUser
+        val user = card.cardPgcUser
         // This returns before position, pgcUser and cardList are assigned, so they keep the values
         // from the previous bind.
-        if (pgcUser2 == null) {
+        if (user == null) {
             setVisibilityGone(mPlayListRecyclerView)
             return
         }
@@ -349,26 +349,26 @@ class PgcCardViewHolder(itemView: View, private val listener: SearchResultListCt
         this.pgcUser = card.cardPgcUser
         this.cardList = card.playList
         // If avatarInfo is null, an AvatarInfo is built from avatarUrl with an empty second field.
-        mAuthorAvatarIv.setAvatarInfoAchieve(pgcUser2.avatarInfo.takeIf { it != null }
-            ?: AvatarInfo(pgcUser2.avatarUrl, ""))
-        mAuthorNameTv.text = pgcUser2.name
-        mAuthorNameTv.text = if (!TextUtils.isEmpty(pgcUser2.name)) {
+        mAuthorAvatarIv.setAvatarInfoAchieve(user.avatarInfo.takeIf { it != null }
+            ?: AvatarInfo(user.avatarUrl, ""))
+        mAuthorNameTv.text = user.name
+        mAuthorNameTv.text = if (!TextUtils.isEmpty(user.name)) {
             convertQueryTermsString(
-                itemView.context, pgcUser2.name,
+                itemView.context, user.name,
                 cardData?.queryTerms ?: emptyList()
             )
         } else {
-            pgcUser2.name
+            user.name
         }
 
-        if (pgcUser2.desc.isNotEmpty()) {
-            mAuthorDescTv.text = pgcUser2.desc
+        if (user.desc.isNotEmpty()) {
+            mAuthorDescTv.text = user.desc
             setVisibilityVisible(mAuthorDescTv)
         } else {
             setVisibilityGone(mAuthorDescTv)
         }
         mAuthorFansTv.text =
-            itemView.context.getString(R.string.s9, pgcUser2.fansCountStr)
+            itemView.context.getString(R.string.s9, user.fansCountStr)
 
         val playList = card.playList
         // The strip is shown only for itemType 6 with at least one playlist entry. That is the
