@@ -12,10 +12,10 @@ public class DialogUpdateChecker implements UpdateChecker {
     private FeatureUpdateHelper helper = FeatureUpdateHelper.getInstance();
 
     @Override
-    public void checkUpdate(Context context, String str, String str2) {
+    public void checkUpdate(Context context, String source, String position) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("showUpdateAvailDialog", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{context, str, str2}) == null) {
-            this.dialogHelper.showUpdateAvailDialog(context, str, str2);
+        if (iFixer == null || iFixer.fix("showUpdateAvailDialog", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{context, source, position}) == null) {
+            this.dialogHelper.showUpdateAvailDialog(context, source, position);
         }
     }
 

@@ -95,23 +95,23 @@ public class FeatureUpdateHelper implements UpdateHelper {
     DownloadThread downloadThread = null;
     ProgressThread progressThread = null;
 
-    private Notification getNotification(int i) {
+    private Notification getNotification(int percent) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("getNotification", "(I)Landroid/app/Notification;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult result = iFixer.fix("getNotification", "(I)Landroid/app/Notification;", this, new Object[]{Integer.valueOf(percent)});
             if (result != null) {
                 return (Notification) result.value;
             }
         }
         String stringAppName = this.appContext.getStringAppName();
-        String format = String.format(this.context.getString(R.string.a95), stringAppName, getLastVersion());
-        String str = i + "%";
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, new Intent(), 0);
-        if (i != 0 && this.progressBuilder != null) {
-            return NotificationHelper.updateProgressNotification(this.context, this.progressBuilder, format, str, i);
+        String title = String.format(this.context.getString(R.string.a95), stringAppName, getLastVersion());
+        String progressText = percent + "%";
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, new Intent(), 0);
+        if (percent != 0 && this.progressBuilder != null) {
+            return NotificationHelper.updateProgressNotification(this.context, this.progressBuilder, title, progressText, percent);
         }
         this.progressBuilder = new NotificationCompat.Builder(this.context, "update");
-        return NotificationHelper.initProgressNotification(this.context, this.progressBuilder, android.R.drawable.stat_sys_download, null, stringAppName, format, str, i, activity);
+        return NotificationHelper.initProgressNotification(this.context, this.progressBuilder, android.R.drawable.stat_sys_download, null, stringAppName, title, progressText, percent, pendingIntent);
     }
 
     public static FeatureUpdateHelper getInstance() {
@@ -139,11 +139,11 @@ public class FeatureUpdateHelper implements UpdateHelper {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("notifyDownloadFail", "()V", this, new Object[0]) == null) {
             String stringAppName = this.appContext.getStringAppName();
-            String string = this.context.getString(R.string.a92);
-            PendingIntent activity = PendingIntent.getActivity(this.context, 0, new Intent(), 0);
+            String message = this.context.getString(R.string.a92);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, new Intent(), 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "update");
-            builder.setSmallIcon(android.R.drawable.stat_notify_error).setTicker(string).setWhen(System.currentTimeMillis());
-            builder.setContentTitle(stringAppName).setContentText(string).setContentIntent(activity).setAutoCancel(true);
+            builder.setSmallIcon(android.R.drawable.stat_notify_error).setTicker(message).setWhen(System.currentTimeMillis());
+            builder.setContentTitle(stringAppName).setContentText(message).setContentIntent(pendingIntent).setAutoCancel(true);
             this.notificationManager.notify(R.id.abi, builder.build());
         }
     }
@@ -152,30 +152,30 @@ public class FeatureUpdateHelper implements UpdateHelper {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("notifyUpdateAvail", "()V", this, new Object[0]) == null) {
             String stringAppName = this.appContext.getStringAppName();
-            String format = String.format(this.context.getString(R.string.a94), stringAppName, getLastVersion());
-            String format2 = String.format(this.context.getString(R.string.a93), getLastVersion());
+            String ticker = String.format(this.context.getString(R.string.a94), stringAppName, getLastVersion());
+            String text = String.format(this.context.getString(R.string.a93), getLastVersion());
             Intent updateActivityIntent = ServiceManager.getService(IUpdateService.class).getUpdateActivityIntent(this.context);
             if (updateActivityIntent == null) {
                 return;
             }
             SafeIntentUtils.putBooleanExtra(updateActivityIntent, "from_update_avail", true);
             updateActivityIntent.addFlags(536870912);
-            PendingIntent activity = PendingIntent.getActivity(this.context, 0, updateActivityIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, updateActivityIntent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "update");
-            builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.status_icon_l : R.drawable.status_icon).setTicker(format).setWhen(System.currentTimeMillis()).setContentTitle(stringAppName).setContentText(format2).setContentIntent(activity).setAutoCancel(true);
+            builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.status_icon_l : R.drawable.status_icon).setTicker(ticker).setWhen(System.currentTimeMillis()).setContentTitle(stringAppName).setContentText(text).setContentIntent(pendingIntent).setAutoCancel(true);
             this.notificationManager.notify(R.id.abl, builder.build());
         }
     }
 
     @Override
-    public void onProgress(int i, int i2) {
+    public void onProgress(int current, int total) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || iFixer.fix("updateProgress", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}) == null)) {
+        if (!(iFixer == null || iFixer.fix("updateProgress", "(II)V", this, new Object[]{Integer.valueOf(current), Integer.valueOf(total)}) == null)) {
             return;
         }
         synchronized (this.progress) {
-            this.progress.current = i;
-            this.progress.total = i2;
+            this.progress.current = current;
+            this.progress.total = total;
         }
     }
 
@@ -294,16 +294,16 @@ public class FeatureUpdateHelper implements UpdateHelper {
         File file = new File(this.apkPath);
         if (file.exists() && file.isFile()) {
             String stringAppName = this.appContext.getStringAppName();
-            String format = String.format(this.context.getString(R.string.a97), stringAppName, getLastVersion());
-            String format2 = String.format(this.context.getString(R.string.a96), getLastVersion());
+            String ticker = String.format(this.context.getString(R.string.a97), stringAppName, getLastVersion());
+            String text = String.format(this.context.getString(R.string.a96), getLastVersion());
             Intent intent = ApkInstallUtil.getInstallApkIntent(file);
-            PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "update");
             builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.status_icon_l : R.drawable.status_icon);
-            builder.setTicker(format);
+            builder.setTicker(ticker);
             builder.setWhen(System.currentTimeMillis());
-            builder.setContentTitle(stringAppName).setContentText(format2);
-            builder.setContentIntent(activity);
+            builder.setContentTitle(stringAppName).setContentText(text);
+            builder.setContentIntent(pendingIntent);
             builder.setAutoCancel(true);
             this.notificationManager.notify(R.id.abj, builder.build());
             try {
@@ -356,18 +356,18 @@ public class FeatureUpdateHelper implements UpdateHelper {
                         if (!this.helper.updating) {
                             return;
                         }
-                        long j = this.helper.progress.current;
-                        long j2 = this.helper.progress.total;
-                        int i = 1;
-                        if (j2 > 0) {
-                            i = (int) ((100 * j) / j2);
-                            if (i > 99) {
-                                i = 99;
+                        long current = this.helper.progress.current;
+                        long total = this.helper.progress.total;
+                        int percent = 1;
+                        if (total > 0) {
+                            percent = (int) ((100 * current) / total);
+                            if (percent > 99) {
+                                percent = 99;
                             }
                         }
-                        Message obtainMessage = this.helper.handler.obtainMessage(5);
-                        obtainMessage.arg1 = i;
-                        this.helper.handler.sendMessage(obtainMessage);
+                        Message message = this.helper.handler.obtainMessage(5);
+                        message.arg1 = percent;
+                        this.helper.handler.sendMessage(message);
                     }
                 }
             }

@@ -38,8 +38,8 @@ public class UpdateServiceFactory implements ServiceFactory {
                     }
                 }
                 String channel = AbsApplication.getInst().getChannel();
-                for (String str : CommonConstants.NO_ONLINE_UPDATE_CHANNELS) {
-                    if (str.equalsIgnoreCase(channel)) {
+                for (String noUpdateChannel : CommonConstants.NO_ONLINE_UPDATE_CHANNELS) {
+                    if (noUpdateChannel.equalsIgnoreCase(channel)) {
                         return false;
                     }
                 }
@@ -84,7 +84,7 @@ public class UpdateServiceFactory implements ServiceFactory {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void checkUpdate(Context context, String str, String str2) {
+                        public void checkUpdate(Context context, String versionCode, String channel) {
                         }
 
                         @Override
