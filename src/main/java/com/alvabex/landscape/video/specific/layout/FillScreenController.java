@@ -20,7 +20,7 @@ public final class FillScreenController {
      * layout.
      */
     public static void setFillScreen(LayerHostMediaLayout layerHostMediaLayout, boolean enableFull, VideoViewAnimator videoViewAnimator) {
-        String str;
+        String logMessage;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setFillScreen", "(Lcom/ss/android/videoshop/mediaview/LayerHostMediaLayout;ZLcom/ss/android/videoshop/widget/VideoViewAnimator;)V", null, new Object[]{layerHostMediaLayout, Boolean.valueOf(enableFull), videoViewAnimator}) == null) {
             LandscapeSettings.Companion.getInstance().getSmartFillScreenSettings().getEnableFillScreen().set(Boolean.valueOf(enableFull));
@@ -29,12 +29,12 @@ public final class FillScreenController {
                 // which one was applied.
                 if (enableFull) {
                     layerHostMediaLayout.setTextureLayout(2, videoViewAnimator);
-                    str = "video service manager:2";
+                    logMessage = "video service manager:2";
                 } else {
                     layerHostMediaLayout.setTextureLayout(0, videoViewAnimator);
-                    str = "video service manager:0";
+                    logMessage = "video service manager:0";
                 }
-                ALog.d("vs_TextureLayout", str);
+                ALog.d("vs_TextureLayout", logMessage);
                 // Layers hear of the change only after the texture layout is set, with enableFull
                 // as the event payload.
                 layerHostMediaLayout.notifyEvent((IVideoLayerEvent) new CommonLayerEvent(1000300, Boolean.valueOf(enableFull)));

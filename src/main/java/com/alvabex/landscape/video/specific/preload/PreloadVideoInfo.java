@@ -33,7 +33,7 @@ public class PreloadVideoInfo {
 
     public final String getTitle() {
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String title = null;
         FixerResult result;
         if (!(iFixer == null || (result = iFixer.fix("title", "()Ljava/lang/String;", this, new Object[0])) == null)) {
             return (String) result.value;
@@ -44,14 +44,14 @@ public class PreloadVideoInfo {
         }
         EpisodeDetail episodeDetail = this.episode;
         if (episodeDetail != null) {
-            str = episodeDetail.subTitle;
+            title = episodeDetail.subTitle;
         }
-        return str;
+        return title;
     }
 
     public final String getVid() {
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String vid = null;
         FixerResult result;
         if (!(iFixer == null || (result = iFixer.fix("vid", "()Ljava/lang/String;", this, new Object[0])) == null)) {
             return (String) result.value;
@@ -64,15 +64,15 @@ public class PreloadVideoInfo {
         if (episodeDetail != null) {
             VideoInfo videoInfo = episodeDetail.videoInfo;
             if (videoInfo != null) {
-                str = videoInfo.vid;
+                vid = videoInfo.vid;
             }
         }
-        return str;
+        return vid;
     }
 
     public final String getCategory() {
         IFixer iFixer = __fixer_ly06__;
-        String str = null;
+        String category = null;
         FixerResult result;
         if (!(iFixer == null || (result = iFixer.fix("category", "()Ljava/lang/String;", this, new Object[0])) == null)) {
             return (String) result.value;
@@ -84,9 +84,9 @@ public class PreloadVideoInfo {
         EpisodeDetail episodeDetail = this.episode;
         if (episodeDetail != null) {
             // For an episode, the category value is taken from getTimestamp().
-            str = episodeDetail.getTimestamp();
+            category = episodeDetail.getTimestamp();
         }
-        return str;
+        return category;
     }
 
     public final Long getId() {

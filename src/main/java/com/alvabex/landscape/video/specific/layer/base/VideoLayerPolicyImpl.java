@@ -39,18 +39,18 @@ public final class VideoLayerPolicyImpl implements VideoLayerPolicy {
          return false;
       } else {
          VideoEntity videoEntity = PlayEntityUtils.getVideoEntity(playEntity);
-         Object obj;
+         Object originArticle;
          if (videoEntity != null) {
-            obj = videoEntity.getOriginArticle();
+            originArticle = videoEntity.getOriginArticle();
          } else {
-            obj = null;
+            originArticle = null;
          }
 
          // A missing video entity, or an origin that is not an Article, leaves article null. That
          // still allows dislike.
          Article article;
-         if (obj instanceof Article) {
-            article = (Article)obj;
+         if (originArticle instanceof Article) {
+            article = (Article)originArticle;
          } else {
             article = null;
          }
