@@ -20,11 +20,11 @@ class AlbumItem : Album() {
      * Fields are read in this order, and the first JSONException ends the parse, leaving every
      * later field at its earlier value.
      */
-    fun parseFromJson(obj: JSONObject) {
+    fun parseFromJson(json: JSONObject) {
         try {
             // A missing "album" gives id 0.
-            albumId = obj.optString("album", "0").toLong()
-            val albumTags = obj.optJSONArray("album_tag_list")
+            albumId = json.optString("album", "0").toLong()
+            val albumTags = json.optJSONArray("album_tag_list")
             if (albumTags != null) {
                 val tagList: Array<String?> = arrayOfNulls(albumTags.length())
                 for (i in 0 until albumTags.length()) {
@@ -35,8 +35,8 @@ class AlbumItem : Album() {
                 }
                 this.tagList = tagList
             }
-            val areaList = obj.optJSONArray("area_list")
-            val albumTypeJson = obj.optJSONObject("album_type")
+            val areaList = json.optJSONArray("area_list")
+            val albumTypeJson = json.optJSONObject("album_type")
             albumType = albumTypeJson?.optString("name")
             // This is -1 when album_type has no id. Both fields stay null when album_type is
             // absent.
@@ -49,8 +49,8 @@ class AlbumItem : Album() {
                 }
                 this.areaList = areaL
             }
-            attribute = obj.optString("attribute", "0").toLong()
-            val coverListJson = obj.optJSONArray("cover_list")
+            attribute = json.optString("attribute", "0").toLong()
+            val coverListJson = json.optJSONArray("cover_list")
             if (coverListJson != null) {
                 val data: Array<ImageInfo?> = arrayOfNulls(coverListJson.length())
                 for (index in 0 until coverListJson.length()) {
@@ -59,18 +59,18 @@ class AlbumItem : Album() {
                 }
                 coverList = data
             }
-            duration = obj.optString("duration", "0").toLong()
-            intro = obj.optString("intro")
-            latestSeqCount = obj.optInt("latest_seqs_count")
+            duration = json.optString("duration", "0").toLong()
+            intro = json.optString("intro")
+            latestSeqCount = json.optInt("latest_seqs_count")
             // -1 marks a missing status.
-            releaseStatus = obj.optInt("status", -1)
+            releaseStatus = json.optInt("status", -1)
             // optDouble yields NaN, not null, when rating_score is missing.
-            score = obj.optDouble("rating_score")
-            seqType = obj.optInt("seq_type")
-            seqCount = obj.optInt("seqs_count")
-            subTitle = obj.optString("sub_title")
-            title = obj.optString("title")
-            year = obj.optString("year", "0").toLong()
+            score = json.optDouble("rating_score")
+            seqType = json.optInt("seq_type")
+            seqCount = json.optInt("seqs_count")
+            subTitle = json.optString("sub_title")
+            title = json.optString("title")
+            year = json.optString("year", "0").toLong()
         } catch (e: JSONException) {
         } catch (e: NumberFormatException) {
         }

@@ -47,17 +47,17 @@ class HighlightEpisodeItem(episode: LandscapeEpisode, albumItem: AlbumItem? = nu
 
     companion object Companion {
         @JvmStatic
-        fun extractFields(obj: JSONObject): HighlightEpisodeItem? {
+        fun extractFields(json: JSONObject): HighlightEpisodeItem? {
             try {
                 val highlightEpisode = LandscapeEpisode()
-                val episodeJson = obj.optJSONObject("episode")
+                val episodeJson = json.optJSONObject("episode")
                 // A missing or broken episode object still yields an item
                 runCatching {
                     highlightEpisode.parseFromJson(episodeJson)
                 }
                 var albumItem: AlbumItem? = null
                 try {
-                    val albumJson = obj.optJSONObject("album")
+                    val albumJson = json.optJSONObject("album")
                     // AlbumItem.parseFromJson catches its own JSONException, so a partly filled
                     // album is still attached.
                     if (albumJson != null) {
@@ -69,7 +69,7 @@ class HighlightEpisodeItem(episode: LandscapeEpisode, albumItem: AlbumItem? = nu
                 val highlightEpisodeItem = HighlightEpisodeItem(highlightEpisode, albumItem)
                 // optString also turns a JSON number into its text, so 123 and "123" both parse to
                 // 123, and a missing field gives 0.
-                highlightEpisodeItem.behotTime = obj.optString("behot_time", "0").let { it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0L }
+                highlightEpisodeItem.behotTime = json.optString("behot_time", "0").let { it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() ?: 0L }
                 return highlightEpisodeItem
             } catch (e: JSONException) {
             }

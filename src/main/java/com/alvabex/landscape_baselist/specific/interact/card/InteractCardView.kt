@@ -147,9 +147,9 @@ class InteractCardView(
     private fun setCommentCountText(target: TextView?, commentCount: Long) {
         if (commentCount > 0) {
             val pair = XGUIUtils.getDisplayCountWithPair(commentCount)
-            val str = pair.first + pair.second
-            val spannable: Spannable = SpannableString(str)
-            spannable.setSpan(StyleSpan(Typeface.NORMAL), 0, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            val countText = pair.first + pair.second
+            val spannable: Spannable = SpannableString(countText)
+            spannable.setSpan(StyleSpan(Typeface.NORMAL), 0, countText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             target?.text = spannable
         } else {
             UIUtils.setTxtAndAdjustVisible(target, context?.resources?.getString(R.string.ul))

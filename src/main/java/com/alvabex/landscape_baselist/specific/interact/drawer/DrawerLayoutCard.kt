@@ -43,40 +43,40 @@ class DrawerLayoutCard(
         return onHide
     }
 
-    fun setOnHide(function1: Function1<DrawerTag, Unit>?) {
-        onHide = function1
+    fun setOnHide(listener: Function1<DrawerTag, Unit>?) {
+        onHide = listener
     }
 
     fun getOnHideAll(): Function1<DrawerTag, Unit>? {
         return onHideAll
     }
 
-    fun setOnHideAll(function1: Function1<DrawerTag, Unit>?) {
-        onHideAll = function1
+    fun setOnHideAll(listener: Function1<DrawerTag, Unit>?) {
+        onHideAll = listener
     }
 
     fun getOnShow(): Function1<DrawerTag, Unit>? {
         return onShow
     }
 
-    fun setOnShow(function1: Function1<DrawerTag, Unit>?) {
-        onShow = function1
+    fun setOnShow(listener: Function1<DrawerTag, Unit>?) {
+        onShow = listener
     }
 
     fun getOnUserSlideOff(): Function1<DrawerTag, Unit>? {
         return onUserSlideOff
     }
 
-    fun setOnUserSlideOff(function1: Function1<DrawerTag, Unit>?) {
-        onUserSlideOff = function1
+    fun setOnUserSlideOff(listener: Function1<DrawerTag, Unit>?) {
+        onUserSlideOff = listener
     }
 
     fun getOnTranslation(): Function1<Float, Unit>? {
         return onTranslation
     }
 
-    fun setOnTranslation(function1: Function1<Float, Unit>?) {
-        onTranslation = function1
+    fun setOnTranslation(listener: Function1<Float, Unit>?) {
+        onTranslation = listener
     }
 
     fun getNeedTranslate(): Boolean {
@@ -212,11 +212,11 @@ class DrawerLayoutCard(
     }
 
     /**
-     * z decides whether this animator reports onTranslation. hideAll passes true only for the top
+     * reportTranslation decides whether this animator reports onTranslation. hideAll passes true only for the top
      * drawer, so listeners get one stream of values. Masks passed here slide out with translationX
      * rather than fading.
      */
-    private fun buildDrawerDismissAnim(view: View?, z: Boolean): Animator? {
+    private fun buildDrawerDismissAnim(view: View?, reportTranslation: Boolean): Animator? {
         if (view == null) {
             return null
         }
@@ -231,7 +231,7 @@ class DrawerLayoutCard(
             if (value <= 0) {
                 return@AnimatorUpdateListener
             }
-            if (z) {
+            if (reportTranslation) {
                 onTranslation?.invoke(java.lang.Float.valueOf((value.toFloat() - floatValue) / value.toFloat()))
             }
         })
@@ -243,9 +243,9 @@ class DrawerLayoutCard(
      * drawer starts shifted right by the drawer width, off screen, and appears only when show()
      * runs the enter animation.
      */
-    fun initNewContainer(layout: DrawerLayout, z: Boolean = false) {
+    fun initNewContainer(layout: DrawerLayout, withMask: Boolean = false) {
         var frameLayout: View? = null
-        if (z) {
+        if (withMask) {
             frameLayout = FrameLayout(context)
             frameLayout.setBackgroundColor(R.color.l9.toColor)
             frameLayout.setAlpha(0.0f)
@@ -254,18 +254,18 @@ class DrawerLayoutCard(
         val drawerContainer = DrawerContainer(context)
         drawerContainer.getSubContainer().setTranslationX(interactiveContext.getDrawerWidth().toFloat())
         drawerContainer.setDrawerLayout(layout)
-        drawerContainer.getDrawerBehavior().setOnScroll { f: Float ->
+        drawerContainer.getDrawerBehavior().setOnScroll { offset: Float ->
             view?.let { view ->
                 val value = view.getWidth()
-                val f2 = (value.toFloat() - f) / value.toFloat()
-                onTranslation?.invoke(java.lang.Float.valueOf(f2))
-                getTopContainerMask()?.setAlpha(f2)
+                val fraction = (value.toFloat() - offset) / value.toFloat()
+                onTranslation?.invoke(java.lang.Float.valueOf(fraction))
+                getTopContainerMask()?.setAlpha(fraction)
             }
         }
         // true means the user dragged far enough to dismiss, so the drawer animates out and
         // onUserSlideOff fires. false springs it back open.
-        drawerContainer.getDrawerBehavior().setOnSlideOff { z: Boolean ->
-            if (z) {
+        drawerContainer.getDrawerBehavior().setOnSlideOff { slidOff: Boolean ->
+            if (slidOff) {
                 launchDrawerDismissAnim()
                 onUserSlideOff?.invoke(this@DrawerLayoutCard)
             } else {
@@ -279,11 +279,11 @@ class DrawerLayoutCard(
     }
 
     fun getContainerList(): MutableList<DrawerLayout> {
-        val arrayList = ArrayList<DrawerLayout>()
+        val layouts = ArrayList<DrawerLayout>()
         for (pair in containerStack) {
-            arrayList.add(pair.second.getDrawerLayout())
+            layouts.add(pair.second.getDrawerLayout())
         }
-        return arrayList
+        return layouts
     }
 
     /**
@@ -293,8 +293,8 @@ class DrawerLayoutCard(
     fun show() {
         val view = this@DrawerLayoutCard.view
         val behavior = view?.getBehavior()
-        (behavior as? DrawerBehavior)?.setOnSlideOff { z: Boolean ->
-            if (z) {
+        (behavior as? DrawerBehavior)?.setOnSlideOff { slidOff: Boolean ->
+            if (slidOff) {
                 launchDrawerDismissAnim()
             } else {
                 launchDrawerEnterAnim()
