@@ -321,19 +321,19 @@ public class Album {
         }
     }
 
-    public void setIsCollected(boolean z) {
+    public void setIsCollected(boolean collected) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIsCollected", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setIsCollected", "(Z)V", this, new Object[]{Boolean.valueOf(collected)}) == null) {
             // Writes bit 1, the bit isCollected reads.
-            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 1L, z);
+            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 1L, collected);
         }
     }
 
-    public void setIsDigged(boolean z) {
+    public void setIsDigged(boolean digged) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIsDigged", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setIsDigged", "(Z)V", this, new Object[]{Boolean.valueOf(digged)}) == null) {
             // Writes bit 2, the bit isDigged reads.
-            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 2L, z);
+            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 2L, digged);
         }
     }
 }

@@ -90,10 +90,10 @@ public class Episode {
     /**
      * Only types 3, 4 and 5 count as derivative. Any other value returns false.
      */
-    public static boolean isDerivativeType(int i) {
+    public static boolean isDerivativeType(int episodeType) {
         IFixer iFixer = __fixer_ly06__;
         FixerResult fixerResult;
-        return (iFixer == null || (fixerResult = iFixer.fix("isDerivativeType", "(I)Z", null, new Object[]{Integer.valueOf(i)})) == null) ? i == 3 || i == 4 || i == 5 : ((Boolean) fixerResult.value).booleanValue();
+        return (iFixer == null || (fixerResult = iFixer.fix("isDerivativeType", "(I)Z", null, new Object[]{Integer.valueOf(episodeType)})) == null) ? episodeType == 3 || episodeType == 4 || episodeType == 5 : ((Boolean) fixerResult.value).booleanValue();
     }
 
     /**
@@ -232,10 +232,10 @@ public class Episode {
      * Without adControl or its mid ad this call does nothing. The shown state is then not
      * remembered, and getMidPatchShown keeps returning false.
      */
-    public void setMidPatchShown(boolean z) {
+    public void setMidPatchShown(boolean shown) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("setMidPatchShown", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) && this.adControl != null && this.adControl.getAdMid() != null) {
-            this.adControl.getAdMid().setHasMidShown(z);
+        if ((iFixer == null || iFixer.fix("setMidPatchShown", "(Z)V", this, new Object[]{Boolean.valueOf(shown)}) == null) && this.adControl != null && this.adControl.getAdMid() != null) {
+            this.adControl.getAdMid().setHasMidShown(shown);
         }
     }
 
@@ -281,21 +281,21 @@ public class Episode {
         return (iFixer == null || (fixerResult = iFixer.fix("isScreenRecordEnable", "()Z", this, new Object[0])) == null) ? StatusFlags.isEnable(this.interactionControl, 2048L) : ((Boolean) fixerResult.value).booleanValue();
     }
 
-    public void setIsDigged(boolean z) {
+    public void setIsDigged(boolean digged) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIsDigged", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setIsDigged", "(Z)V", this, new Object[]{Boolean.valueOf(digged)}) == null) {
             // The status is written first so that userDigg, read back through isDigged, mirrors
             // the new bit 2.
-            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 2L, z);
+            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 2L, digged);
             this.userDigg = isDigged();
         }
     }
 
-    public void setIsCollected(boolean z) {
+    public void setIsCollected(boolean collected) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIsCollected", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setIsCollected", "(Z)V", this, new Object[]{Boolean.valueOf(collected)}) == null) {
             // Only bit 1 changes here, and no other field mirrors the collected state.
-            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 1L, z);
+            this.interactionStatus = StatusFlags.setStatus(this.interactionStatus, 1L, collected);
         }
     }
 
@@ -351,26 +351,26 @@ public class Episode {
             if (episode.adCellList != null) {
                 // Each list is sized to the message array and keeps its order.
                 this.adCellList = new ArrayList(episode.adCellList.length);
-                for (int i2 = 0; i2 < episode.adCellList.length; i2++) {
+                for (int i = 0; i < episode.adCellList.length; i++) {
                     AdCell adCell = new AdCell();
-                    adCell.parseFromPb(episode.adCellList[i2]);
+                    adCell.parseFromPb(episode.adCellList[i]);
                     this.adCellList.add(adCell);
                 }
             }
             if (episode.beforeAdCellList != null) {
                 // Filled from beforeAdCellList in the message.
                 this.frontAdCellList = new ArrayList(episode.beforeAdCellList.length);
-                for (int i3 = 0; i3 < episode.beforeAdCellList.length; i3++) {
-                    AdCell adCell2 = new AdCell();
-                    adCell2.parseFromPb(episode.beforeAdCellList[i3]);
-                    this.frontAdCellList.add(adCell2);
+                for (int i = 0; i < episode.beforeAdCellList.length; i++) {
+                    AdCell adCell = new AdCell();
+                    adCell.parseFromPb(episode.beforeAdCellList[i]);
+                    this.frontAdCellList.add(adCell);
                 }
             }
             if (episode.materialList != null) {
                 this.materialList = new ArrayList(episode.materialList.length);
-                for (int i4 = 0; i4 < episode.materialList.length; i4++) {
+                for (int i = 0; i < episode.materialList.length; i++) {
                     MaterialInfo materialInfo = new MaterialInfo();
-                    materialInfo.parseFromPb(episode.materialList[i4]);
+                    materialInfo.parseFromPb(episode.materialList[i]);
                     this.materialList.add(materialInfo);
                 }
             }
@@ -379,18 +379,18 @@ public class Episode {
             this.tagList = episode.tagList;
             if (episode.actorList != null) {
                 this.actorList = new CelebrityInfo[episode.actorList.length];
-                for (int i5 = 0; i5 < this.actorList.length; i5++) {
+                for (int i = 0; i < this.actorList.length; i++) {
                     CelebrityInfo celebrityInfo = new CelebrityInfo();
-                    celebrityInfo.parseFromPb(episode.actorList[i5]);
-                    this.actorList[i5] = celebrityInfo;
+                    celebrityInfo.parseFromPb(episode.actorList[i]);
+                    this.actorList[i] = celebrityInfo;
                 }
             }
             if (episode.celebrityList != null) {
                 this.celebrityList = new CelebrityInfo[episode.celebrityList.length];
-                for (int i6 = 0; i6 < this.celebrityList.length; i6++) {
-                    CelebrityInfo celebrityInfo2 = new CelebrityInfo();
-                    celebrityInfo2.parseFromPb(episode.celebrityList[i6]);
-                    this.celebrityList[i6] = celebrityInfo2;
+                for (int i = 0; i < this.celebrityList.length; i++) {
+                    CelebrityInfo celebrityInfo = new CelebrityInfo();
+                    celebrityInfo.parseFromPb(episode.celebrityList[i]);
+                    this.celebrityList[i] = celebrityInfo;
                 }
             }
             this.extra = episode.extra;
@@ -450,10 +450,10 @@ public class Episode {
             }
             if (episode.iconList != null) {
                 this.iconList = new IconInfo[episode.iconList.length];
-                for (int i7 = 0; i7 < this.iconList.length; i7++) {
+                for (int i = 0; i < this.iconList.length; i++) {
                     IconInfo iconInfo = new IconInfo();
-                    iconInfo.parseFromPb(episode.iconList[i7]);
-                    this.iconList[i7] = iconInfo;
+                    iconInfo.parseFromPb(episode.iconList[i]);
+                    this.iconList[i] = iconInfo;
                 }
             }
             if (episode.qihaoControl != null) {

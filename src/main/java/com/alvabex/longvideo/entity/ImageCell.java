@@ -49,10 +49,10 @@ public class ImageCell {
             this.radicalCover.parseFromPb(pbImageCell.radicalCover);
             if (pbImageCell.iconList != null) {
                 this.iconList = new IconInfo[pbImageCell.iconList.length];
-                for (int i2 = 0; i2 < this.iconList.length; i2++) {
+                for (int i = 0; i < this.iconList.length; i++) {
                     IconInfo iconInfo = new IconInfo();
-                    iconInfo.parseFromPb(pbImageCell.iconList[i2]);
-                    this.iconList[i2] = iconInfo;
+                    iconInfo.parseFromPb(pbImageCell.iconList[i]);
+                    this.iconList[i] = iconInfo;
                 }
             }
         }
