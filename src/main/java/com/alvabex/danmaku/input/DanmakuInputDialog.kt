@@ -604,7 +604,7 @@ class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInte
                 val panel = if (view === publishStyleButton) positionView?.getView() else emoticonView?.getView()
                 setStatus(2)
                 if (getImeHeight() <= 0) {
-                    customViews.forEach { UIUtils.updateLayout(it, -3, ViewGroup.LayoutParams.WRAP_CONTENT) }
+                    customViews.forEach { UIUtils.updateLayout(it, UIUtils.LAYOUT_PARAMS_KEEP, ViewGroup.LayoutParams.WRAP_CONTENT) }
                 }
                 UIUtils.setViewVisibility(bottomContainer, View.VISIBLE)
                 UIUtils.setViewVisibility(panel, View.VISIBLE)

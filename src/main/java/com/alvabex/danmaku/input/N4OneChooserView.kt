@@ -3,7 +3,9 @@ package com.alvabex.danmaku.input
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -125,8 +127,7 @@ class N4OneChooserView @JvmOverloads constructor(context: Context, attrs: Attrib
         params.leftMargin = if (position == 0) 0 else margin
         // childCount is read before addView, so it counts only the items added earlier.
         params.rightMargin = if (position == this.childCount) 0 else margin
-        // 17 is Gravity.CENTER.
-        params.gravity = 17
+        params.gravity = Gravity.CENTER
         view.setLayoutParams(params)
         view.setId(position)
         view.setOnClickListener(this)
@@ -143,16 +144,14 @@ class N4OneChooserView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         layout.setOrientation(LinearLayout.HORIZONTAL)
         val margin: Int = 21.0f.dpInt
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT.
-        val layoutParams = LinearLayout.LayoutParams(-2, -1)
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layoutParams.bottomMargin = 0
         layoutParams.leftMargin = if (position == 0) 0 else margin
         layoutParams.rightMargin = if (position == this.childCount) 0 else margin
         val imageView = ImageView(this.context)
         val textView = TextView(this.context)
         val imageParams = LinearLayout.LayoutParams(30.dpInt, 30.dpInt)
-        // 16 is Gravity.CENTER_VERTICAL.
-        imageParams.gravity = 16
+        imageParams.gravity = Gravity.CENTER_VERTICAL
         imageParams.topMargin = 1.dpInt
         imageView.setLayoutParams(imageParams)
         // Same id as in initImageView, so onClick treats rows with and without hints alike.
@@ -168,12 +167,12 @@ class N4OneChooserView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         textView.setTextColor(textColor.toColor)
 
-        val textParams = LinearLayout.LayoutParams(-2, -1)
-        textParams.gravity = 16
+        val textParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        textParams.gravity = Gravity.CENTER_VERTICAL
         textParams.leftMargin = 3.dpInt
         textView.setLayoutParams(textParams)
         textView.setTextSize(13.0f)
-        textView.setGravity(16)
+        textView.setGravity(Gravity.CENTER_VERTICAL)
         textView.setText(hint)
         // The hint's id is the image's id offset by 1000
         textView.setId(position + 1000)

@@ -209,9 +209,9 @@ public final class DanmakuLikeView extends FrameLayout {
         if (event == null) {
             return super.onTouchEvent(event);
         }
-        // Action 0 is MotionEvent.ACTION_DOWN. Only down events get special handling here, and
-        // every other action goes to the framework handler.
-        if (event.getAction() == 0) {
+        // Only down events get special handling here, and every other action goes to the
+        // framework handler.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A tap while the like animation is shown but not yet digged dismisses it. resume()
             // hides the view and restarts paused danmaku. If the exit listener returns true, the
             // event is left unconsumed so it can reach views underneath. Otherwise the cancel

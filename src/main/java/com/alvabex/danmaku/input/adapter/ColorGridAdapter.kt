@@ -85,7 +85,7 @@ class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDan
                     }
                 })
                 // 每行第一个不留左间距
-                UIUtils.updateLayoutMargin(if (columns == 0 || position % columns == 0) holder.clickArea else holder.clickArea, if (columns == 0 || position % columns == 0) 0.dpInt else itemGap, -3, -3, -3)
+                UIUtils.updateLayoutMargin(if (columns == 0 || position % columns == 0) holder.clickArea else holder.clickArea, if (columns == 0 || position % columns == 0) 0.dpInt else itemGap, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP)
             }
         }
     }

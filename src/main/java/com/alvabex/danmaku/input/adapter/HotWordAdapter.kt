@@ -78,13 +78,13 @@ class HotWordAdapter(hotWordApaterContext: Context, private val fullScreen: Bool
                     if (fullScreen) holder.clickArea else holder.clickArea
                 } else {
                     holder.clickArea
-                }, -3, -3, if (position == hotwordList.size - 1) {
+                }, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, if (position == hotwordList.size - 1) {
                     // Non-last items are reset to 0 because holders are recycled. A holder that
                     // was once last would otherwise keep its right margin.
                     if (fullScreen) lastPaddingRight else 12.dpInt
                 } else {
                     0.dpInt
-                }, -3)
+                }, UIUtils.LAYOUT_PARAMS_KEEP)
             }
         }
     }

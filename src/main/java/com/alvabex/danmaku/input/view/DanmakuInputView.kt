@@ -120,8 +120,7 @@ class DanmakuInputView(
             UIUtils.setViewVisibility(showIdentityArea, View.GONE)
         } else {
             if (!fullScreen) {
-                // -3 表示保持原有边距
-                UIUtils.updateLayoutMargin(publishRootLinearLayout, -3, 40.getDpInt(), -3, -3)
+                UIUtils.updateLayoutMargin(publishRootLinearLayout, UIUtils.LAYOUT_PARAMS_KEEP, 40.getDpInt(), UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP)
             }
             showIdentityImg = findViewById(R.id.q3)
             showIdentityArea?.setOnClickListener {
