@@ -34,7 +34,7 @@ public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("clearData", "()V", this, new Object[0]) == null) {
             this.attachments.clear();
-            UIUtils.setViewVisibility(this.emptyView, 8);
+            UIUtils.setViewVisibility(this.emptyView, View.GONE);
             notifyDataSetChanged();
         }
     }
@@ -62,9 +62,9 @@ public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                 }
             }
             if (this.attachments.size() > 0) {
-                UIUtils.setViewVisibility(this.emptyView, 0);
+                UIUtils.setViewVisibility(this.emptyView, View.VISIBLE);
             } else {
-                UIUtils.setViewVisibility(this.emptyView, 8);
+                UIUtils.setViewVisibility(this.emptyView, View.GONE);
             }
         }
     }

@@ -202,11 +202,11 @@ public class CommentGridImagesLayout extends RelativeLayout {
             this.largeImages = largeImages;
             this.clickListener = listener;
             // Both lists must be non-empty and the same length, because slot i shows images[i]
-            // with largeImages[i]. Otherwise every row is hidden with GONE (8).
+            // with largeImages[i]. Otherwise every row is hidden with GONE.
             if (CollectionUtils.isEmpty(this.images) || CollectionUtils.isEmpty(this.largeImages) || this.images.size() != this.largeImages.size()) {
-                UIUtils.setViewVisibility(this.firstRow, 8);
-                UIUtils.setViewVisibility(this.secondRow, 8);
-                UIUtils.setViewVisibility(this.thirdRow, 8);
+                UIUtils.setViewVisibility(this.firstRow, View.GONE);
+                UIUtils.setViewVisibility(this.secondRow, View.GONE);
+                UIUtils.setViewVisibility(this.thirdRow, View.GONE);
                 return;
             }
             // One to three images fill row one. Four images form a 2x2 block from the first two
@@ -214,16 +214,16 @@ public class CommentGridImagesLayout extends RelativeLayout {
             // more fill rows one and two plus up to three slots of row three. Example: eight
             // images use six slots plus two in row three, and images past nine are not shown.
             if (images.size() <= 3) {
-                UIUtils.setViewVisibility(this.firstRow, 0);
-                UIUtils.setViewVisibility(this.secondRow, 8);
-                UIUtils.setViewVisibility(this.thirdRow, 8);
+                UIUtils.setViewVisibility(this.firstRow, View.VISIBLE);
+                UIUtils.setViewVisibility(this.secondRow, View.GONE);
+                UIUtils.setViewVisibility(this.thirdRow, View.GONE);
                 for (int i = 0; i < images.size(); i++) {
                     this.displayedItems.add(this.firstRowItems.get(i));
                 }
             } else if (images.size() <= 6) {
-                UIUtils.setViewVisibility(this.firstRow, 0);
-                UIUtils.setViewVisibility(this.secondRow, 0);
-                UIUtils.setViewVisibility(this.thirdRow, 8);
+                UIUtils.setViewVisibility(this.firstRow, View.VISIBLE);
+                UIUtils.setViewVisibility(this.secondRow, View.VISIBLE);
+                UIUtils.setViewVisibility(this.thirdRow, View.GONE);
                 if (images.size() == 4) {
                     this.displayedItems.add(this.firstRowItems.get(0));
                     this.displayedItems.add(this.firstRowItems.get(1));
@@ -236,9 +236,9 @@ public class CommentGridImagesLayout extends RelativeLayout {
                     }
                 }
             } else {
-                UIUtils.setViewVisibility(this.firstRow, 0);
-                UIUtils.setViewVisibility(this.secondRow, 0);
-                UIUtils.setViewVisibility(this.thirdRow, 0);
+                UIUtils.setViewVisibility(this.firstRow, View.VISIBLE);
+                UIUtils.setViewVisibility(this.secondRow, View.VISIBLE);
+                UIUtils.setViewVisibility(this.thirdRow, View.VISIBLE);
                 this.displayedItems.addAll(this.firstRowItems);
                 this.displayedItems.addAll(this.secondRowItems);
                 int min = Math.min(this.images.size() - 6, this.thirdRowItems.size());
@@ -246,10 +246,10 @@ public class CommentGridImagesLayout extends RelativeLayout {
                     this.displayedItems.add(this.thirdRowItems.get(i));
                 }
             }
-            // Unused slots are set INVISIBLE (4), not GONE, so they keep their space and the shown
+            // Unused slots are set INVISIBLE, not GONE, so they keep their space and the shown
             // slots stay in place.
             for (CommentImageItemLayout slot : this.allImages) {
-                UIUtils.setViewVisibility(slot, this.displayedItems.contains(slot) ? 0 : 4);
+                UIUtils.setViewVisibility(slot, this.displayedItems.contains(slot) ? View.VISIBLE : View.INVISIBLE);
             }
             for (int i = 0; i < this.displayedItems.size(); i++) {
                 CommentImageItemLayout slot = this.displayedItems.get(i);
@@ -280,9 +280,9 @@ public class CommentGridImagesLayout extends RelativeLayout {
             // Each row's height equals one cell's width: the total width minus two 4dp gaps,
             // divided by three. Example: 1080px at density 3 gives (1080 − 24) / 3 = 352px.
             float cellSize = (getMeasuredWidth() - (UIUtils.dip2Px(this.context, 4.0f) * 2.0f)) / 3.0f;
-            UIUtils.updateLayout(this.firstRow, -3, (int) cellSize);
-            UIUtils.updateLayout(this.secondRow, -3, (int) cellSize);
-            UIUtils.updateLayout(this.thirdRow, -3, (int) cellSize);
+            UIUtils.updateLayout(this.firstRow, UIUtils.LAYOUT_PARAMS_KEEP, (int) cellSize);
+            UIUtils.updateLayout(this.secondRow, UIUtils.LAYOUT_PARAMS_KEEP, (int) cellSize);
+            UIUtils.updateLayout(this.thirdRow, UIUtils.LAYOUT_PARAMS_KEEP, (int) cellSize);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -78,38 +80,37 @@ public class CommentImageItemLayout extends RelativeLayout {
         if (__fixer_ly06__ == null || __fixer_ly06__.fix("createAddAllView", "()V", this, new Object[0]) == null) {
             AsyncImageView asyncImageView = new AsyncImageView(this.context);
             asyncImageView.setId(R.id.a4t);
-            // -1 is MATCH_PARENT, so the image fills the cell.
-            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, -1);
+            // The image fills the cell.
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-            imageParams.addRule(12, (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
-            imageParams.addRule(7, R.color.kt);
+            imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, displayMetrics));
+            imageParams.addRule(RelativeLayout.ALIGN_RIGHT, R.color.kt);
             asyncImageView.setLayoutParams(imageParams);
             asyncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Space space = new Space(this.context);
             space.setId(R.id.as);
-            // Unit 1 is dip, so the size scales with density. For example, 4dp at density 2.0
+            // The size is in dip, so it scales with density. For example, 4dp at density 2.0
             // gives 8px, truncated by the int cast.
-            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 4.0f, displayMetrics));
-            // Rule 12 pins this spacer to the parent bottom. The tag is placed above it, which
-            // keeps the tag 4dp off the bottom edge.
-            spaceParams.addRule(12);
+            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics));
+            // This pins the spacer to the parent bottom. The tag is placed above it, which keeps
+            // the tag 4dp off the bottom edge.
+            spaceParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             space.setLayoutParams(spaceParams);
             TextView textView = new TextView(this.context);
             textView.setId(R.id.ad0);
-            RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(-2, -2);
-            // Rule 2 (above) needs the spacer's id, so the spacer must keep R.id.as.
-            tagParams.addRule(2, R.id.as);
-            // Rule 11 aligns the tag to the parent's right edge.
-            tagParams.addRule(11);
-            tagParams.rightMargin = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+            RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // ABOVE needs the spacer's id, so the spacer must keep R.id.as.
+            tagParams.addRule(RelativeLayout.ABOVE, R.id.as);
+            tagParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            tagParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
             textView.setLayoutParams(tagParams);
             textView.setIncludeFontPadding(false);
-            textView.setPadding((int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics), (int) TypedValue.applyDimension(1, 6.0f, displayMetrics), (int) TypedValue.applyDimension(1, 2.0f, displayMetrics));
+            textView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, displayMetrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, displayMetrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, displayMetrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, displayMetrics));
             textView.setBackgroundResource(R.drawable.ea);
             textView.setTextColor(getResources().getColor(R.color.i));
             textView.setTextSize(10.0f);
             // The tag starts GONE and only becomes visible when bindImage finds tag text.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             addView(asyncImageView);
             addView(space);
             addView(textView);
@@ -125,11 +126,11 @@ public class CommentImageItemLayout extends RelativeLayout {
             imageTypeTag = getImageTypeTag(largeImage, showTag, imageOption);
             // An empty or null tag hides the view, so a recycled cell never shows a stale tag.
             if (StringUtils.isEmpty(imageTypeTag)) {
-                UIUtils.setViewVisibility(this.tagView, 8);
+                UIUtils.setViewVisibility(this.tagView, View.GONE);
                 return;
             }
             UIUtils.setText(this.tagView, imageTypeTag);
-            UIUtils.setViewVisibility(this.tagView, 0);
+            UIUtils.setViewVisibility(this.tagView, View.VISIBLE);
         }
     }
 

@@ -121,10 +121,10 @@ public class CommentSingleImageLayout extends RelativeLayout {
             // If either list is empty, the whole layout is hidden and the previously bound lists
             // stay stored.
             if (CollectionUtils.isEmpty(images) || CollectionUtils.isEmpty(largeImages)) {
-                UIUtils.setViewVisibility(this, 8);
+                UIUtils.setViewVisibility(this, View.GONE);
                 return;
             }
-            UIUtils.setViewVisibility(this, 0);
+            UIUtils.setViewVisibility(this, View.VISIBLE);
             this.images = images;
             this.largeImages = largeImages;
             this.clickListener = listener;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -325,7 +326,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
                         // FrameLayout. Other parents keep the factory's placement.
                         if (parentView is FrameLayout) {
                             UIUtils.detachFromParent(noDataView)
-                            val params = FrameLayout.LayoutParams(-2, -2)
+                            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             params.gravity = Gravity.CENTER
                             parentView.addView(noDataView, params)
 

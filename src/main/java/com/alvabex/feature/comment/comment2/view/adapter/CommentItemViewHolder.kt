@@ -975,10 +975,10 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 UIUtils.setViewVisibility(diggLayout, View.INVISIBLE)
                 UIUtils.updateLayoutMargin(
                     gridImagesLayout,
-                    -3,
-                    -3,
+                    UIUtils.LAYOUT_PARAMS_KEEP,
+                    UIUtils.LAYOUT_PARAMS_KEEP,
                     VUIUtils.dp2px(50f),
-                    -3)
+                    UIUtils.LAYOUT_PARAMS_KEEP)
                 UIUtils.setViewVisibility(replyButton, View.GONE)
                 UIUtils.setViewVisibility(publishTime, View.GONE)
                 UIUtils.setViewVisibility(statusText, View.VISIBLE)
@@ -994,7 +994,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 val color = if (r.getPublishState() == 2) R.color.bg.toColor else pendingTextColor
                 statusText?.setTextColor(color)
             } else {
-                UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, 0, -3)
+                UIUtils.updateLayoutMargin(gridImagesLayout, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, 0, UIUtils.LAYOUT_PARAMS_KEEP)
                 UIUtils.setViewVisibility(diggLayout, if (!isActionHidden) View.VISIBLE else View.GONE)
                 UIUtils.setViewVisibility(moreButton, if (!isActionHidden) View.VISIBLE else View.GONE)
                 UIUtils.setViewVisibility(replyButton, View.VISIBLE)

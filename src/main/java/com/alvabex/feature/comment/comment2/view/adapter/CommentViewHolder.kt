@@ -964,7 +964,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         val comment = (dataCell ?: return).getCommentItem() ?: return
         if (comment.mIsFake) {
             // Fake comments get a 50 dp right margin on the grid; real comments reset it to 0.
-            UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, VUIUtils.dp2px(50f), -3)
+            UIUtils.updateLayoutMargin(gridImagesLayout, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, VUIUtils.dp2px(50f), UIUtils.LAYOUT_PARAMS_KEEP)
             // INVISIBLE, not GONE, so the digg area keeps its space while the comment is fake.
             UIUtils.setViewVisibility(diggLayout, View.INVISIBLE)
             UIUtils.setViewVisibility(replyButton, View.GONE)
@@ -980,7 +980,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                 statusText?.setTextColor(R.color.bg.toColor)
             }
         } else {
-            UIUtils.updateLayoutMargin(gridImagesLayout, -3, -3, 0, -3)
+            UIUtils.updateLayoutMargin(gridImagesLayout, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, 0, UIUtils.LAYOUT_PARAMS_KEEP)
             // For real comments, hideActionBar hides both the digg layout and the more button.
             UIUtils.setViewVisibility(diggLayout, if (!hideActionBar) View.VISIBLE else View.GONE)
             UIUtils.setViewVisibility(moreButton, if (!hideActionBar) View.VISIBLE else View.GONE)
