@@ -59,8 +59,7 @@ class EmoticonViewPagerAdapter(
             recordAndRemoveView(view.parent as ViewGroup, view)
         }
 
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(view, ViewGroup.LayoutParams(-1, -1))
+        container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabPositionMap[emoticonTabModel] = position
 
         // The tab model is the page key. isViewFromObject maps it through tabPositionMap back to

@@ -80,7 +80,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
             XGUIUtils.updateMarginDp(recyclerView, config.shadowWidthDp, config.shadowWidthDp, -3, -3)
         }
         post {
-            UIUtils.updateLayout(this, width, -3)
+            UIUtils.updateLayout(this, width, UIUtils.LAYOUT_PARAMS_KEEP)
         }
     }
 
@@ -261,7 +261,7 @@ class AssociateEmoticonLayout(context:Context, config:AssociateEmoticonConfig):
                     if (downX - rawX > getDpInt(32)) {
                         doAnimation(true)
                     } else {
-                        UIUtils.updateLayout(this@AssociateEmoticonLayout, (downX - rawX + itemSize * 2.5).toInt(), -3)
+                        UIUtils.updateLayout(this@AssociateEmoticonLayout, (downX - rawX + itemSize * 2.5).toInt(), UIUtils.LAYOUT_PARAMS_KEEP)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.alvabex.feature.emoticon.emoticonboard;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.common.utility.UIUtils;
@@ -44,8 +45,8 @@ public final class EmoticonBoardFooter extends ListFooter {
         }
         setProcessColor(R.color.l5);
         UIUtils.updateLayout(this.mLoadingView, UtilityKotlinExtentionsKt.getDpInt(12), UtilityKotlinExtentionsKt.getDpInt(12));
-        XGUIUtils.updatePadding(this.mAltView, -3, UtilityKotlinExtentionsKt.getDpInt(12), -3, UtilityKotlinExtentionsKt.getDpInt(19));
-        UIUtils.updateLayout(this.mAltView, -3, -2);
+        XGUIUtils.updatePadding(this.mAltView, XGUIUtils.KEEP, UtilityKotlinExtentionsKt.getDpInt(12), XGUIUtils.KEEP, UtilityKotlinExtentionsKt.getDpInt(19));
+        UIUtils.updateLayout(this.mAltView, UIUtils.LAYOUT_PARAMS_KEEP, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -81,24 +82,24 @@ public final class EmoticonBoardFooter extends ListFooter {
         this.mLastStatus = 6;
         View view = this.mView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         TextView textView = this.mMoreView;
         if (textView != null) {
             // Hides the "more" view and shows the spinner and text inside the alt view.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         View view2 = this.mAltView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         View view3 = this.mLoadingView;
         if (view3 != null) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
         TextView textView2 = this.mText;
         if (textView2 != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         super.hideSofaAndShowDivider();
         // Clears any error state so the footer no longer counts as showing an error once loading

@@ -287,7 +287,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
         if (imageView != null) {
             // The clear button starts hidden (GONE). The TextWatcher shows it once the field has
             // text.
-            imageView.setVisibility(8)
+            imageView.setVisibility(View.GONE)
         }
         val textView = this.closeBtn
         if (textView != null) {
@@ -345,7 +345,7 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
                     }
                     // Only ACTION_DOWN triggers the status change. Returning false in every case
                     // leaves the touch to the EditText, so focus and cursor handling still happen.
-                    if (event.getActionMasked() != 0) {
+                    if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
                         return false
                     }
                     handleImeBtnClick()
@@ -364,14 +364,14 @@ class SearchEmoticonDialog(context: Context) : BaseInputDialog(context, R.style.
                         if (editable.toString().length > 0) {
                             val clearBtn = getClearBtn()
                             if (clearBtn != null) {
-                                clearBtn.setVisibility(0)
+                                clearBtn.setVisibility(View.VISIBLE)
                                 return
                             }
                             return
                         }
                         val clearBtn2 = getClearBtn()
                         if (clearBtn2 != null) {
-                            clearBtn2.setVisibility(8)
+                            clearBtn2.setVisibility(View.GONE)
                         }
                     }
                 }

@@ -311,7 +311,7 @@ class EmoticonViewLayout(context: Context, config: EmoticonViewConfig) :
     override fun setHeight(height: Int) {
         UIUtils.updateLayout(
             viewPager,
-            -3,
+            UIUtils.LAYOUT_PARAMS_KEEP,
             height - if (tabRecyclerView.visibility == View.VISIBLE) 44.dpInt else 0
         )
     }
