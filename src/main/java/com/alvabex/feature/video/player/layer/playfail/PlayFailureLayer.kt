@@ -107,7 +107,7 @@ open class PlayFailureLayer(private val config: PlayFailListener) : BaseVideoLay
                         }
                         mBtnBack.setImageDrawable(ContextCompat.getDrawable(mBtnBack.context, R.drawable.a33))
                         mBtnBack.setOnClickListener { execCommand(BaseLayerCommand(104)) }
-                        addView2Host(failureView, layerMainContainer, ViewGroup.LayoutParams(-1, -1))
+                        addView2Host(failureView, layerMainContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         // The listener is called once the view is attached, and only on first
                         // inflation.
                         config.onFailureViewCreated(playEntity)

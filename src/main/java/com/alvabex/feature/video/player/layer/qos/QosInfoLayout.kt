@@ -129,7 +129,7 @@ class QosInfoLayout(
 		handler.removeMessages(4);
 
 		// The left margin is 20dp in full screen and 16dp otherwise.
-		UIUtils.updateLayoutMargin(rootView, if (provider.isFullScreen()) fullScreenMargin else normalMargin,-3, -3, -3);
+		UIUtils.updateLayoutMargin(rootView, if (provider.isFullScreen()) fullScreenMargin else normalMargin,UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP);
 		val lp = rootView.layoutParams
 		if (lp is ViewGroup.MarginLayoutParams) {
 			val currentMargin = lp.bottomMargin
@@ -137,13 +137,13 @@ class QosInfoLayout(
 			// A hidden view gets its bottom margin directly. A visible one slides there over 300
 			// ms.
 			if (!UIUtils.isViewVisible(rootView)) {
-				UIUtils.updateLayoutMargin(rootView, -3, -3, -3, defaultMargin);
+				UIUtils.updateLayoutMargin(rootView, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, defaultMargin);
 			} else {
 				// defaultMargin is never reassigned, so the bottom margin always settles at 16dp.
 				val animator = ValueAnimator.ofFloat(currentMargin.toFloat(), defaultMargin.toFloat())
 				animator.addUpdateListener { animation ->
 					val v = animation.getAnimatedValue() as Float
-					UIUtils.updateLayoutMargin(rootView, -3, -3, -3, v.toInt());
+					UIUtils.updateLayoutMargin(rootView, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, v.toInt());
 				}
 				animator.setDuration(300).start()
 			}

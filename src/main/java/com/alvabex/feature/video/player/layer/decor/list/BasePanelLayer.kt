@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -184,18 +185,16 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
             return
         }
         // Horizontal gravity bits: left -> align parent left, right -> align parent right
-        if ((newUiGravity and 3) == 3) {
-            // 9 and 11 are RelativeLayout's align-parent-left and align-parent-right verbs, and -1
-            // is RelativeLayout.TRUE.
-            params.addRule(9, -1)
-        } else if ((newUiGravity and 5) == 5) {
-            params.addRule(11, -1)
+        if ((newUiGravity and Gravity.LEFT) == Gravity.LEFT) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
+        } else if ((newUiGravity and Gravity.RIGHT) == Gravity.RIGHT) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
         }
         // Vertical gravity bits: top -> align parent top, bottom -> align parent bottom
-        if ((newUiGravity and 48) == 48) {
-            params.addRule(10, -1)
-        } else if ((newUiGravity and 80) == 80) {
-            params.addRule(12, -1)
+        if ((newUiGravity and Gravity.TOP) == Gravity.TOP) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
+        } else if ((newUiGravity and Gravity.BOTTOM) == Gravity.BOTTOM) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         }
     }
 
@@ -218,10 +217,9 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 }
             }
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, the fallbacks when the inflated view
-            // has no params.
-            var width: Int = contentView?.layoutParams?.width ?: -1
-            val height: Int = contentView?.layoutParams?.height ?: -2
+            // MATCH_PARENT and WRAP_CONTENT are the fallbacks when the inflated view has no params.
+            var width: Int = contentView?.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
+            val height: Int = contentView?.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
             val dragParams = dragView?.layoutParams as? RelativeLayout.LayoutParams
             if (dragParams != null) {
@@ -351,7 +349,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 // Set before the animation so a second show during the 200ms slide is ignored.
                 this.mIsShowing = true
                 this.onPrepareShow()
-                UIUtils.setViewVisibility(container, 0)
+                UIUtils.setViewVisibility(container, View.VISIBLE)
                 if (!this.disableAnimator) {
                     val animator: Animator = this.showAnimator
                     animator.interpolator = AccelerateDecelerateInterpolator()
@@ -462,8 +460,8 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
 
                 // dragView wraps its content inside a container that fills the host. With
                 // clickClose, taps on the container outside the panel close it.
-                container?.addView(dragView, RelativeLayout.LayoutParams(-2, -2))
-                layer.addView2Host(container, rootView, ViewGroup.LayoutParams(-1, -1))
+                container?.addView(dragView, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                layer.addView2Host(container, rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 dragView?.setOnDragListener(object : DragableRelativeLayout.OnDragListener {
                     @Volatile
                     private var __fixer_ly06__: IFixer? = null
@@ -483,7 +481,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                             // A drag dismissal skips the animator and onDismissed, and sends
                             // 100651 without checking dismissNotifyOnAnimationEnd.
                             this@BasePanelLayer.setMIsShowing(false)
-                            UIUtils.setViewVisibility(mContainer, 8)
+                            UIUtils.setViewVisibility(mContainer, View.GONE)
                             if (this@BasePanelLayer.mIsDismissWithNotify || isAudioMode) {
                                 this@BasePanelLayer.mLayerHost.notifyEvent(
                                     CommonLayerEvent(100651,
@@ -593,7 +591,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                                     arrayOf<Any?>(animation)
                                 ) == null
                             ) {
-                                UIUtils.setViewVisibility(mContainer, 8)
+                                UIUtils.setViewVisibility(mContainer, View.GONE)
                                 if (this@BasePanelLayer.mDismissNotifyOnAnimationEnd && (this@BasePanelLayer.mIsDismissWithNotify || isAudioMode)) {
                                     this@BasePanelLayer.mLayerHost.notifyEvent(
                                         CommonLayerEvent(100651,
@@ -635,7 +633,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
                 } else {
                     // With animation disabled, the end-of-animation steps run inline in the same
                     // order: hide, optional notify, onDismissed, onDismissEnd.
-                    UIUtils.setViewVisibility(container, 8)
+                    UIUtils.setViewVisibility(container, View.GONE)
                     if (this.dismissNotifyOnAnimationEnd && (this.dismissWithNotify || isAudioMode)) {
                         host.notifyEvent(CommonLayerEvent(100651, this.timestamp))
                     }
@@ -767,7 +765,7 @@ abstract class BasePanelLayer(private var context: Context, private var rootView
             // dismissWithNotify, regardless of audio mode or dismissNotifyOnAnimationEnd.
             if (this.mIsShowing) {
                 this.mIsShowing = false
-                UIUtils.setViewVisibility(container, 8)
+                UIUtils.setViewVisibility(container, View.GONE)
                 this.onHide()
                 onDismissEnd()
                 if (this.dismissWithNotify) {

@@ -60,7 +60,7 @@ open class TierListAdapter : RecyclerView.Adapter<RootViewHolder>() {
                 itemHeight = (itemHeight * (1 + (6 - items.size).toFloat() / 6)).toInt()
             }
         }
-        UIUtils.updateLayout(holder.root, -3, itemHeight)
+        UIUtils.updateLayout(holder.root, UIUtils.LAYOUT_PARAMS_KEEP, itemHeight)
         when (item.type) {
             1 -> {
                 // Skips binding when the holder does not match the item type.
