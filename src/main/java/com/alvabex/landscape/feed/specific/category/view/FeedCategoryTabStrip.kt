@@ -59,7 +59,7 @@ class FeedCategoryTabStrip(
 			orientation = LinearLayout.HORIZONTAL
 			// The container wraps its content horizontally so it can grow wider than the scroll
 			// view, and it matches the parent's height.
-			layoutParams = FrameLayout.LayoutParams(-2, -1)
+			layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		}
 		addView(tabsContainer)
 	}
