@@ -130,7 +130,7 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
                 val childAt = view.getChildAt(i)
                 hideTextureViews(childAt)
             }
-        } else if ((view is TextureView || view is SurfaceView) && view.visibility == 0) {
+        } else if ((view is TextureView || view is SurfaceView) && view.visibility == View.VISIBLE) {
             hiddenTextureViews.add(view)
             view.setVisibilityGone()
         }
