@@ -1,6 +1,7 @@
 package com.alvabex.landscape.profile.specific.relation.fans
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,10 +102,9 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         if (iFixer != null && iFixer.fix("showNetWorkErrorView", "(Ljava/lang/String;)V", this, arrayOf<Any?>(message)) != null) {
             return
         }
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the error view sits centered in
-        // rootView.
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
-        layoutParams.gravity = 17
+        // The error view sits centered in rootView.
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams.gravity = Gravity.CENTER
         val buttonOption = NoDataViewFactory.ButtonOption.build(NoDataViewFactory.ButtonBuilder(XGContextCompat.getString(context, R.string.network_error_retry), View.OnClickListener {
             loadData(true)
         }))
@@ -237,9 +237,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
             return
         }
         fansLayout = LinearLayout(context)
-        // The row is MATCH_PARENT wide and WRAP_CONTENT tall, laid out horizontally (orientation
-        // 0).
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val linearLayout = fansLayout
         if (linearLayout != null) {
             linearLayout.layoutParams = layoutParams
@@ -254,7 +252,7 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         }
         val linearLayout4 = fansLayout
         if (linearLayout4 != null) {
-            linearLayout4.orientation = 0
+            linearLayout4.orientation = LinearLayout.HORIZONTAL
         }
         viewModel.getFansConnectData().observe(viewLifecycleOwner, Observer<List<FansConnectItem>> { list ->
             recyclerView.headerViewsCount
@@ -323,8 +321,8 @@ class FansListFragment(private val userId: Long, private val title: String) : Ab
         if (iFixer != null && iFixer.fix("showNoDataView", "()V", this, arrayOf<Any?>()) != null) {
             return
         }
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
-        layoutParams.gravity = 17
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams.gravity = Gravity.CENTER
         val noDataView = NoDataView(context)
         noDataView.initView(null, NoDataViewFactory.ImgOption.build(NoDataViewFactory.ImgType.NOT_ARTICLE_DARK), NoDataViewFactory.TextOption.build(XGContextCompat.getString(context, R.string.fans_list_empty)))
         emptyView = noDataView
