@@ -47,7 +47,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
         this.context = appContext.getContext().getApplicationContext();
         this.appContext = appContext;
         this.appName = appContext.getAppName();
-        this.notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.handler = new UpdateHandler(this);
         this.filesDir = CacheDirs.getSDCardFilesPath(this.context);
         this.apkPath = this.filesDir + "/feature.apk";
@@ -159,7 +159,7 @@ public class FeatureUpdateHelper implements UpdateHelper {
                 return;
             }
             SafeIntentUtils.putBooleanExtra(updateActivityIntent, "from_update_avail", true);
-            updateActivityIntent.addFlags(536870912);
+            updateActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, updateActivityIntent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "update");
             builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.status_icon_l : R.drawable.status_icon).setTicker(ticker).setWhen(System.currentTimeMillis()).setContentTitle(stringAppName).setContentText(text).setContentIntent(pendingIntent).setAutoCancel(true);
