@@ -42,8 +42,8 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
 
     init {
         simpleMediaView.visibility = View.VISIBLE
-        // -1 is MATCH_PARENT for both width and height, so the media view fills the parent.
-        simpleMediaView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The media view fills the parent.
+        simpleMediaView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         parent.addView(simpleMediaView)
     }
 

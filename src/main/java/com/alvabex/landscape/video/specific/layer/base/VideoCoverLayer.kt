@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.bytedance.common.utility.UIUtils
 import com.facebook.drawee.controller.BaseControllerListener
@@ -145,9 +146,9 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
             }
 
             var scaleData = getCropStrategyTranslation(strategy, videoHeight, videoWidth)
-            // Scales below 1 are never applied; the cover is laid out with -1, -1 instead.
+            // Scales below 1 are never applied; the cover is laid out to match its parent instead.
             if (scaleData[2] < 1f) {
-                UIUtils.updateLayout(rootView, -1, -1)
+                UIUtils.updateLayout(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             } else {
                 rootView.scaleX = scaleData[2]
                 rootView.scaleY = scaleData[2]

@@ -339,7 +339,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                 interpolator = ElasticInterpolator(4.0f)
                 addUpdateListener { animation ->
                     val bottom = animation.animatedValue as Int
-                    UIUtils.updateLayoutMargin(rootView, -3, -3, -3, bottom)
+                    UIUtils.updateLayoutMargin(rootView, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP, bottom)
                 }
             }
                 .apply {
