@@ -20,8 +20,7 @@ class ImmersiveRecyclerChild(private val immersiveRecyclerView: View,
             // This value is the width: offset 1 gives startOffset and offset 0 gives startOffset +
             // slideDistance.
             val pos= start + (1 - offset) * interactiveContext.slideDistance
-            // -3 keeps the current height
-            UIUtils.updateLayout(immersiveRecyclerView, pos.toInt(), -3)
+            UIUtils.updateLayout(immersiveRecyclerView, pos.toInt(), UIUtils.LAYOUT_PARAMS_KEEP)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.alvabex.landscape_baselist.specific.interact.child
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.common.utility.UIUtils
 import com.alvabex.landscape_baselist.protocol.entity.BaseVideoModel
@@ -43,14 +44,14 @@ class InteractLayoutHolder(
             // it is 300 + 45 - 16 = 329.
             val height =
                 interactiveContext.contentHeight + (interactiveContext.topHeight + interactiveContext.bottomHeight) * (1 - progress) - 16.dpInt * progress
-            UIUtils.updateLayout(interactView, -1, height.toInt())
+            UIUtils.updateLayout(interactView, ViewGroup.LayoutParams.MATCH_PARENT, height.toInt())
             // Top margin follows progress from 0 up to topHeight, matching what EXPANDED sets.
             UIUtils.updateLayoutMargin(
                 interactView,
-                -3,
+                UIUtils.LAYOUT_PARAMS_KEEP,
                 (interactiveContext.topHeight * progress).toInt(),
-                -3,
-                -3
+                UIUtils.LAYOUT_PARAMS_KEEP,
+                UIUtils.LAYOUT_PARAMS_KEEP
             )
             NotchHelper.fitConcaveScreen(view, progress)
         }
@@ -78,25 +79,25 @@ class InteractLayoutHolder(
                 )
                 UIUtils.updateLayoutMargin(
                     interactView,
-                    -3,
+                    UIUtils.LAYOUT_PARAMS_KEEP,
                     interactiveContext.topHeight,
-                    -3,
-                    -3
+                    UIUtils.LAYOUT_PARAMS_KEEP,
+                    UIUtils.LAYOUT_PARAMS_KEEP
                 )
                 NotchHelper.fitConcaveScreen(interactView, 1f)
             }
             CoordinatorState.CLOSED -> {
                 UIUtils.updateLayout(
                     interactView,
-                    -1,
-                    -1
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 UIUtils.updateLayoutMargin(
                     interactView,
-                    -3,
+                    UIUtils.LAYOUT_PARAMS_KEEP,
                     0,
-                    -3,
-                    -3
+                    UIUtils.LAYOUT_PARAMS_KEEP,
+                    UIUtils.LAYOUT_PARAMS_KEEP
                 )
                 NotchHelper.fitConcaveScreen(interactView, 0f)
             }

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -100,18 +101,18 @@ class DrawerLayoutCard(
 
     private fun addToContainer(view: View?) {
         if (container2 is FrameLayout) {
-            val layoutParams = FrameLayout.LayoutParams(interactiveContext.getDrawerWidth(), -1)
-            layoutParams.gravity = 8388613
+            val layoutParams = FrameLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams.gravity = Gravity.END
             (container2 as FrameLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
         } else if (container2 is ConstraintLayout) {
-            val layoutParams = ConstraintLayout.LayoutParams(interactiveContext.getDrawerWidth(), -1)
-            layoutParams.topToTop = 0
-            layoutParams.bottomToBottom = 0
-            layoutParams.rightToRight = 0
+            val layoutParams = ConstraintLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             (container2 as ConstraintLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
         } else if (container2 is RelativeLayout) {
-            val layoutParams = RelativeLayout.LayoutParams(interactiveContext.getDrawerWidth(), -1)
-            layoutParams.addRule(11)
+            val layoutParams = RelativeLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             (container2 as RelativeLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
         }
     }

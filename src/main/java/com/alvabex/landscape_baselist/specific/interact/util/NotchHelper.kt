@@ -69,9 +69,9 @@ object NotchHelper {
                         UIUtils.updateLayoutMargin(
                             target,
                             (statusBarHeight * factor).toInt(),
-                            -3,
-                            -3,
-                            -3
+                            UIUtils.LAYOUT_PARAMS_KEEP,
+                            UIUtils.LAYOUT_PARAMS_KEEP,
+                            UIUtils.LAYOUT_PARAMS_KEEP
                         )
                     }
                 }
