@@ -188,7 +188,7 @@ public final class CommentImageUtils {
             int gifOptEnabled = 0;
             // The GIF option needs a non-null GIF and the service flag. The service is queried
             // even when asyncImageView is null.
-            if (image != null && image.isGif() && ((ICommentService) ServiceManager.getService(ICommentService.class)).commentPicOptEnable()) {
+            if (image != null && image.isGif() && ServiceManager.getService(ICommentService.class).commentPicOptEnable()) {
                 gifOptEnabled = 1;
             }
             if (asyncImageView != null) {

@@ -100,12 +100,12 @@ public class CommentSingleImageLayout extends RelativeLayout {
             bigPictureViewCallback.setLogData(this.logData);
             AppSettings.inst().mOptImagePreview.get(true);
             if (AppSettings.inst().mOptImagePreview.enable()) {
-                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).previewImage(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
+                ServiceManager.getService(IImageViewService.class).previewImage(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
             } else {
                 // The launching flag is set only on the activity path, not on the in-place preview
                 // path.
                 ImagePreviewLaunchManager.INSTANCE.setLaunchingImagePreview();
-                ((IImageViewService) ServiceManager.getService(IImageViewService.class)).startImageViewActivity(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
+                ServiceManager.getService(IImageViewService.class).startImageViewActivity(this.imageItemLayout.getImageView(), this.images, this.largeImages, viewRectCallback, 0, bigPictureViewCallback, "comment");
             }
         }
     }
@@ -133,7 +133,7 @@ public class CommentSingleImageLayout extends RelativeLayout {
             // unchanged.
             CommentImageUtils.updateSingleImageSize(this.imageItemLayout, image.width, image.height, containerWidth);
             // Tagging is always requested here; the tag type comes from the first large image.
-            this.imageItemLayout.bindImage(image, this.largeImages.get(0), true, ((ICommentService) ServiceManager.getService(ICommentService.class)).commentPicOptEnable());
+            this.imageItemLayout.bindImage(image, this.largeImages.get(0), true, ServiceManager.getService(ICommentService.class).commentPicOptEnable());
             // The item only receives log data set by bindReportMessage before this call. A later
             // bindReportMessage does not reach the item.
             this.imageItemLayout.setEmoticonLogData(this.logData);
