@@ -52,7 +52,7 @@ public class DiggActionHelper implements WeakHandler.IHandler {
     private void sendDiggRequest(int actionId, DiggRequest diggRequest, WeakReference<DiggCallback> weakReference) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("sendItemDiggAction", "(ILcom/alvabex/landscape/action/protocol/digg/DiggRequest;Ljava/lang/ref/WeakReference;)V", this, new Object[]{Integer.valueOf(actionId), diggRequest, weakReference}) == null) {
-            String userAction = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionById(actionId);
+            String userAction = ServiceManager.getService(IAccountService.class).getAccoutManager().getActionById(actionId);
             if (StringUtils.isEmpty(userAction)) {
                 return;
             }
@@ -175,11 +175,11 @@ public class DiggActionHelper implements WeakHandler.IHandler {
         }
         if (!success) {
             if (ItemType.SHORT_CONTENT_INFO.equals(actionData.item.mItemType)) {
-                ActionGlobalSetting.getInstance().confirmItemAction(((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionId(actionData.key), actionData.itemId, actionData.item, false);
+                ActionGlobalSetting.getInstance().confirmItemAction(ServiceManager.getService(IAccountService.class).getAccoutManager().getActionId(actionData.key), actionData.itemId, actionData.item, false);
             }
             return;
         }
-        int actionId = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().getActionId(actionData.key);
+        int actionId = ServiceManager.getService(IAccountService.class).getAccoutManager().getActionId(actionData.key);
         // Keys that map to no positive action id are dropped.
         if (actionId <= 0) {
             return;

@@ -140,10 +140,10 @@ public class DiggActionThread extends AbsApiThread {
             } catch (Throwable t) {
                 // Only 13 and 14 go on to the next attempt without overwriting errorCode. If every
                 // attempt ends this way, the loop exits with false and errorCode is still 18.
-                int errorCode = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().checkApiException(context, t);
+                int errorCode = ServiceManager.getService(IAccountService.class).getAccoutManager().checkApiException(context, t);
                 // only these error codes lead to another attempt
                 if (errorCode != 13 && errorCode != 14) {
-                    actionData.errorCode = ((IAccountService) ServiceManager.getService(IAccountService.class)).getAccoutManager().checkApiException(context, t);
+                    actionData.errorCode = ServiceManager.getService(IAccountService.class).getAccoutManager().checkApiException(context, t);
                     return false;
                 }
             }

@@ -180,7 +180,7 @@ public class ImpressionHelper implements WeakHandler.IHandler, ImpressionRecorde
             packImpressions(session, saveDataList, false);
             if (!saveDataList.isEmpty()) {
                 try {
-                    ItemActionDbHelper dbHelper = ((ICommonService) ServiceManager.getService(ICommonService.class)).getDBHelper(null);
+                    ItemActionDbHelper dbHelper = ServiceManager.getService(ICommonService.class).getDBHelper(null);
                     if (dbHelper != null) {
                         dbHelper.saveImpressionDataAsync(saveDataList);
                     }
