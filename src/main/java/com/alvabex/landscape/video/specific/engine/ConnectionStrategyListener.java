@@ -24,6 +24,6 @@ public final class ConnectionStrategyListener implements P2PStragetyListener {
         if (i != 1) {
             return Integer.MIN_VALUE;
         }
-        return ((ICommonLibService) ServiceManager.getService(ICommonLibService.class)).getCurrentConnectionType();
+        return ServiceManager.getService(ICommonLibService.class).getCurrentConnectionType();
     }
 }

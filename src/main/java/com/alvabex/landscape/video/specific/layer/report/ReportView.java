@@ -55,7 +55,7 @@ public class ReportView extends BasePanelLayer implements ReportListener {
         this.savedUiVisibility = 0;
         this.mContext = XGUIUtils.safeCastActivity(context);
         this.layer = iLayer;
-        this.reportService = ((IXGReportService) ServiceManager.getService(IXGReportService.class)).getReportView(XGUIUtils.safeCastActivity(context), this);
+        this.reportService = ServiceManager.getService(IXGReportService.class).getReportView(XGUIUtils.safeCastActivity(context), this);
         this.reportCallBack = reportListener;
         setClickClose(false);
         setUseNewUI(8388693);
