@@ -103,17 +103,17 @@ class DrawerLayoutCard(
         if (container2 is FrameLayout) {
             val layoutParams = FrameLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams.gravity = Gravity.END
-            (container2 as FrameLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
+            container2.addView(view, layoutParams)
         } else if (container2 is ConstraintLayout) {
             val layoutParams = ConstraintLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-            (container2 as ConstraintLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
+            container2.addView(view, layoutParams)
         } else if (container2 is RelativeLayout) {
             val layoutParams = RelativeLayout.LayoutParams(interactiveContext.getDrawerWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-            (container2 as RelativeLayout).addView(view, layoutParams as android.view.ViewGroup.LayoutParams)
+            container2.addView(view, layoutParams)
         }
     }
 
