@@ -23,7 +23,7 @@ public interface CommentHost {
 
     int getCommentCount();
 
-    JSONObject getCommentParam(long j);
+    JSONObject getCommentParam(long gid);
 
     CommentParam getCommentItem();
 

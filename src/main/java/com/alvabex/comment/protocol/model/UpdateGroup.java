@@ -45,13 +45,13 @@ public class UpdateGroup {
             return null;
         }
         long extractedId = 0;
-        long optLong = json.optLong("group_id");
-        if (optLong <= 0) {
+        long groupId = json.optLong("group_id");
+        if (groupId <= 0) {
             return null;
         }
-        UpdateGroup updateGroup = new UpdateGroup(optLong, json.optLong("item_id"), json.optInt("aggr_type"));
+        UpdateGroup updateGroup = new UpdateGroup(groupId, json.optLong("item_id"), json.optInt("aggr_type"));
         if (updateGroup.extract(json)) {
-            extractedId = optLong;
+            extractedId = groupId;
         }
         if (extractedId == 0) {
             return null;
