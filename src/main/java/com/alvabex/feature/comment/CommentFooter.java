@@ -28,11 +28,11 @@ public class CommentFooter extends ListFooter {
         }
     }
 
-    public CommentFooter(View view, int i) {
+    public CommentFooter(View view, int mode) {
         super(view);
         // Only this mode recolours both the progress indicator and the text; the text margins are
         // zeroed in every mode.
-        if (i == 4) {
+        if (mode == 4) {
             changeProgressColor(R.color.bq);
             this.mText.setTextColor(view.getResources().getColor(R.color.bq));
         }

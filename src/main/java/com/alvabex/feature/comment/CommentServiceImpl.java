@@ -30,16 +30,16 @@ public class CommentServiceImpl implements ICommentService {
     }
 
     @Override // com.alvabex.comment.protocol.ICommentService
-    public ICommentSystem newCommentSystem(Context context, int i) {
+    public ICommentSystem newCommentSystem(Context context, int scene) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fixerResult = iFixer.fix("newCommentSystem", "(Landroid/content/Context;I)Lcom/alvabex/comment/protocol/comment2/system/ICommentSystem;", this, new Object[]{context, Integer.valueOf(i)});
+            FixerResult fixerResult = iFixer.fix("newCommentSystem", "(Landroid/content/Context;I)Lcom/alvabex/comment/protocol/comment2/system/ICommentSystem;", this, new Object[]{context, Integer.valueOf(scene)});
             if (fixerResult != null) {
                 return (ICommentSystem) fixerResult.value;
             }
         }
         // A new manager is built on every call; nothing is cached or shared between callers.
-        return new CommentManager(context, i);
+        return new CommentManager(context, scene);
     }
 
     @Override // com.alvabex.comment.protocol.ICommentService

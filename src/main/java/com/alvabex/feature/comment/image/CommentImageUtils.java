@@ -160,9 +160,9 @@ public final class CommentImageUtils {
                 return (List) fix.value;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         if (list == null) {
-            return arrayList;
+            return filtered;
         }
         for (ImageInfo imageInfo : list) {
             if (imageInfo != null) {
@@ -172,14 +172,14 @@ public final class CommentImageUtils {
                         int imagePosition = imageInfo.mPosition;
                         if (position != null) {
                             if (imagePosition == position.intValue()) {
-                                arrayList.add(imageInfo);
+                                filtered.add(imageInfo);
                             }
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     public static final void bindImage(AsyncImageView asyncImageView, Image image, boolean imageOption) {

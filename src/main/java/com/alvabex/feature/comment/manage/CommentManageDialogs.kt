@@ -17,7 +17,7 @@ import com.ss.android.article.video.landscape.R
 object CommentManageDialogs {
 
     private object EmptyClickListener : OnClickListener {
-        override fun onClick(di: DialogInterface?, i: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
         }
     }
 
@@ -64,7 +64,7 @@ object CommentManageDialogs {
                         .addButton(3, R.string.lv, null)
                         .addButton(2, R.string.nu,
                             object : OnClickListener {
-                                override fun onClick(di: DialogInterface?, i: Int) {
+                                override fun onClick(dialog: DialogInterface?, which: Int) {
                                     // When checkNetwork fails, the listener is not called.
                                     if (!CommentNetworkUtils.checkNetwork(context)) {
                                         return
@@ -82,7 +82,7 @@ object CommentManageDialogs {
                         .addButton(2,
                             if (hasStick) R.string.nq else R.string.np,
                             object : OnClickListener {
-                                override fun onClick(di: DialogInterface?, i: Int) {
+                                override fun onClick(dialog: DialogInterface?, which: Int) {
                                     if (!CommentNetworkUtils.checkNetwork(context)) {
                                         return
                                     }
@@ -111,7 +111,7 @@ object CommentManageDialogs {
                 .addButton(3, R.string.lv, null)
                 .addButton(2, R.string.nk,
                     object : OnClickListener {
-                        override fun onClick(di: DialogInterface?, i: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             // action runs only on the confirm button.
                             action()
                         }
@@ -147,7 +147,7 @@ object CommentManageDialogs {
                 .addButton(3, R.string.lv, null)
                 .addButton(2, R.string.nk,
                     object : OnClickListener {
-                        override fun onClick(di: DialogInterface?, i: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             // The item is passed to the listener only on confirm; a null listener
                             // makes confirm do nothing.
                             listener?.onCommentDeleted(item)
