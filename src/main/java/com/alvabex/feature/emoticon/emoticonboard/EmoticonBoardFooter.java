@@ -84,22 +84,22 @@ public final class EmoticonBoardFooter extends ListFooter {
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
-        TextView textView = this.mMoreView;
-        if (textView != null) {
+        TextView moreView = this.mMoreView;
+        if (moreView != null) {
             // Hides the "more" view and shows the spinner and text inside the alt view.
-            textView.setVisibility(View.GONE);
+            moreView.setVisibility(View.GONE);
         }
-        View view2 = this.mAltView;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View altView = this.mAltView;
+        if (altView != null) {
+            altView.setVisibility(View.VISIBLE);
         }
-        View view3 = this.mLoadingView;
-        if (view3 != null) {
-            view3.setVisibility(View.VISIBLE);
+        View loadingView = this.mLoadingView;
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
         }
-        TextView textView2 = this.mText;
-        if (textView2 != null) {
-            textView2.setVisibility(View.VISIBLE);
+        TextView text = this.mText;
+        if (text != null) {
+            text.setVisibility(View.VISIBLE);
         }
         super.hideSofaAndShowDivider();
         // Clears any error state so the footer no longer counts as showing an error once loading
