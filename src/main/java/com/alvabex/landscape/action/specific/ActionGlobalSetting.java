@@ -68,14 +68,14 @@ public class ActionGlobalSetting implements AppDataListener, ActionSetting {
         if (currentHint == null) {
             currentHint = "";
         }
-        String optString = json.optString("repost_input_hint", currentHint);
-        if (!StringUtils.equal(optString, this.repostInputHint)) {
-            this.repostInputHint = optString;
+        String hint = json.optString("repost_input_hint", currentHint);
+        if (!StringUtils.equal(hint, this.repostInputHint)) {
+            this.repostInputHint = hint;
             changed = true;
         }
-        int optInt = json.optInt("impression_policy", this.impressionPolicy);
-        if (optInt != this.impressionPolicy) {
-            this.impressionPolicy = optInt;
+        int policy = json.optInt("impression_policy", this.impressionPolicy);
+        if (policy != this.impressionPolicy) {
+            this.impressionPolicy = policy;
             // The hint has already been applied at this point. Either change makes the method
             // return true.
             return true;

@@ -70,7 +70,7 @@ public class DiggActionThread extends AbsApiThread {
                     return false;
                 }
                 boolean isShortVideo = ItemType.SHORT_CONTENT_INFO.equals(actionData.item.mItemType);
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 int questionType = 0;
                 long questionId = 0L;
                 if (actionData.item instanceof ShortContentInfo) {
@@ -83,18 +83,18 @@ public class DiggActionThread extends AbsApiThread {
                 // newer endpoints. All other items are identified by group id.
                 if (questionType != 3 && questionType != 4) {
                     if (isShortVideo) {
-                        hashMap.put("id", String.valueOf(actionData.item.mGroupId));
+                        params.put("id", String.valueOf(actionData.item.mGroupId));
                     } else {
-                        hashMap.put("action", actionData.key);
-                        hashMap.put("group_id", String.valueOf(actionData.item.mGroupId));
-                        hashMap.put("item_id", String.valueOf(actionData.item.mItemId));
-                        hashMap.put("aggr_type", String.valueOf(actionData.item.mAggrType));
+                        params.put("action", actionData.key);
+                        params.put("group_id", String.valueOf(actionData.item.mGroupId));
+                        params.put("item_id", String.valueOf(actionData.item.mItemId));
+                        params.put("aggr_type", String.valueOf(actionData.item.mAggrType));
                         String tag = actionData.item.getTag();
                         if (!StringUtils.isEmpty(tag)) {
-                            hashMap.put("tag", tag);
+                            params.put("tag", tag);
                         }
                         if (actionData.adId > 0L) {
-                            hashMap.put("ad_id", String.valueOf(actionData.adId));
+                            params.put("ad_id", String.valueOf(actionData.adId));
                         }
                     }
                     if (isShortVideo) {
@@ -106,11 +106,11 @@ public class DiggActionThread extends AbsApiThread {
                         url = CommonConstants.ACTION_URL2;
                     }
                 } else {
-                    hashMap.put("thread_id", String.valueOf(questionId));
-                    hashMap.put("thread_type", String.valueOf(questionType));
+                    params.put("thread_id", String.valueOf(questionId));
+                    params.put("thread_type", String.valueOf(questionType));
                     url = diggType == 1 ? CommonConstants.NEW_ACTION_WEITOUTIAO_DIGG : CommonConstants.NEW_ACTION_WEITOUTIAO_UNDIGG;
                 }
-                String result = NetworkUtilsCompat.executePost(20480, url, hashMap);
+                String result = NetworkUtilsCompat.executePost(20480, url, params);
                 if (result == null || result.length() == 0) {
                     return false;
                 }
