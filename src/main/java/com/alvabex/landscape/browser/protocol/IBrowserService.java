@@ -12,11 +12,11 @@ import kotlin.Pair;
  * service.
  */
 public interface IBrowserService {
-    BrowserFragmentBase createBrowserFragment(String str);
+    BrowserFragmentBase createBrowserFragment(String url);
 
     void startBrowserActivity(Context context, Bundle bundle);
 
-    void startPureTermsActivity(Context context, ArrayList<Pair<String, String>> arrayList, int i);
+    void startPureTermsActivity(Context context, ArrayList<Pair<String, String>> urlList, int index);
 
-    void startTermsActivity(Context context, ArrayList<Pair<String, String>> arrayList, int i);
+    void startTermsActivity(Context context, ArrayList<Pair<String, String>> urlList, int index);
 }

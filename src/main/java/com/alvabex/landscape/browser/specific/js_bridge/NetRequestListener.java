@@ -6,5 +6,5 @@ package com.alvabex.landscape.browser.specific.js_bridge;
 public interface NetRequestListener {
     void onError(Throwable th);
 
-    void onSuccess(String str);
+    void onSuccess(String response);
 }
