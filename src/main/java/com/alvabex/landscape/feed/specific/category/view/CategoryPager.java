@@ -8,7 +8,7 @@ import com.alvabex.landscape.feed.protocol.entity.CategorySkinConfig;
  * Gives the ViewPager2 and the skin config for each page index.
  */
 public interface CategoryPager {
-    CategorySkinConfig getCategorySkinConfig(int i);
+    CategorySkinConfig getCategorySkinConfig(int position);
 
     ViewPager2 getViewPager();
 }
