@@ -13,11 +13,11 @@ public interface AppInitHelper {
 
     ActivityStack.OnAppBackGroundListener getActivityStack();
 
-    void handleFirstLaunch(Context context, boolean z);
+    void handleFirstLaunch(Context context, boolean allowNetwork);
 
     boolean isInitialized(Context context);
 
-    void saveFlag(String str, boolean z);
+    void saveFlag(String processName, boolean mainProcess);
 
     boolean shouldShowPrivacy(Context context);
 }

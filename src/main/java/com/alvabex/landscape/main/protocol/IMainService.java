@@ -23,7 +23,7 @@ public interface IMainService {
 
     PermissionStrategy createPermissionStrategy(Context context);
 
-    boolean directToMainActivity(Context context, String str);
+    boolean directToMainActivity(Context context, String categoryName);
 
     void doPermissionCallback();
 
