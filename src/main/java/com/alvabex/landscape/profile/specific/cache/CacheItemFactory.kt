@@ -90,7 +90,7 @@ class ClearCacheClickListener(private val context: Context?) : CellClickListener
     }
 
     class ClearConfirmListener(private val listener: ClearCacheClickListener, private val context: Context) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface?, i: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             // Without outside-touch cancel or a close button, this progress dialog stays until
             // onCacheFinish dismisses it.
             listener.dialog = LandscapeDialog.Builder(context).setCanceledOnTouchOutside(false).setNeedCloseButton(false)

@@ -15,17 +15,17 @@ class RelationPagerAdapter(fm: FragmentManager, private val fragments: MutableLi
         return fragments.size
     }
 
-    override fun getItem(i: Int): Fragment {
-        return fragments[i]
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
-    override fun getItemId(i: Int): Long {
+    override fun getItemId(position: Int): Long {
         // FragmentPagerAdapter tags fragments by this id, so ids follow each fragment instance
         // rather than its position.
-        return fragments[i].hashCode().toLong()
+        return fragments[position].hashCode().toLong()
     }
 
-    override fun getPageTitle(i: Int) : CharSequence? {
-        return titles[i]
+    override fun getPageTitle(position: Int) : CharSequence? {
+        return titles[position]
     }
 }

@@ -115,13 +115,13 @@ class FollowingItemViewHolder(private val context: Context, itemView: View) : Vi
         var avatarInfo: AvatarInfo? = null
         try {
             if (!data.getAuthVerifiedInfo().isNullOrEmpty()) {
-                val obj = JSONObject(data.getAuthVerifiedInfo()!!)
+                val authJson = JSONObject(data.getAuthVerifiedInfo()!!)
                 avatarInfo =
                         AvatarInfo(
                                 "",
-                                obj.optString("auth_v_icon")
+                                authJson.optString("auth_v_icon")
                         ).apply {
-                            this.setAuthV(obj.optString("auth_v"))
+                            this.setAuthV(authJson.optString("auth_v"))
                         }
             }
         } catch (e:Exception){

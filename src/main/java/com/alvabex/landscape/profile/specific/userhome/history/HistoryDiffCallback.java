@@ -37,9 +37,9 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
         }
         // A null list counts as empty, so diffing from null to a list reports every entry as
         // inserted.
-        List<BaseListEntity> list = this.oldList;
-        if (list != null) {
-            return list.size();
+        List<BaseListEntity> oldList = this.oldList;
+        if (oldList != null) {
+            return oldList.size();
         }
         return 0;
     }
@@ -53,9 +53,9 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
                 return ((Integer) fix.value).intValue();
             }
         }
-        List<BaseListEntity> list = this.newList;
-        if (list != null) {
-            return list.size();
+        List<BaseListEntity> newList = this.newList;
+        if (newList != null) {
+            return newList.size();
         }
         return 0;
     }
@@ -72,14 +72,14 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        List<BaseListEntity> list = this.oldList;
+        List<BaseListEntity> oldList = this.oldList;
         // getOrNull turns an out-of-range position or a null entry into false instead of throwing.
-        if (list == null || (foundOld = CollectionsKt.getOrNull(list, oldItemPosition)) == null) {
+        if (oldList == null || (foundOld = CollectionsKt.getOrNull(oldList, oldItemPosition)) == null) {
             return false;
         }
         BaseListEntity oldItem = foundOld;
-        List<BaseListEntity> list2 = this.newList;
-        if (list2 == null || (foundNew = CollectionsKt.getOrNull(list2, newItemPosition)) == null) {
+        List<BaseListEntity> newList = this.newList;
+        if (newList == null || (foundNew = CollectionsKt.getOrNull(newList, newItemPosition)) == null) {
             return false;
         }
         BaseListEntity newItem = foundNew;
@@ -102,14 +102,14 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        List<BaseListEntity> list = this.oldList;
+        List<BaseListEntity> oldList = this.oldList;
         // Same null and range handling as areItemsTheSame.
-        if (list == null || (foundOld = CollectionsKt.getOrNull(list, oldItemPosition)) == null) {
+        if (oldList == null || (foundOld = CollectionsKt.getOrNull(oldList, oldItemPosition)) == null) {
             return false;
         }
         BaseListEntity oldItem = foundOld;
-        List<BaseListEntity> list2 = this.newList;
-        if (list2 == null || (foundNew = CollectionsKt.getOrNull(list2, newItemPosition)) == null) {
+        List<BaseListEntity> newList = this.newList;
+        if (newList == null || (foundNew = CollectionsKt.getOrNull(newList, newItemPosition)) == null) {
             return false;
         }
         BaseListEntity newItem = foundNew;
