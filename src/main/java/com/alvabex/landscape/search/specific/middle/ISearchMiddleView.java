@@ -9,17 +9,17 @@ public interface ISearchMiddleView extends ISearchWordCallback {
 
     final class SearchDefaults {
         /**
-         * Applies the default for setVisible. Mask bit 1 means the caller left out z, so it
-         * becomes true. A non-null obj always throws, so pass null.
+         * Applies the default for setVisible. Mask bit 1 means the caller left out visible, so it
+         * becomes true. A non-null handler always throws, so pass null.
          */
-        public static void setVisible(ISearchMiddleView searchMiddleView, boolean z, int mask, Object obj) {
-            if (obj != null) {
+        public static void setVisible(ISearchMiddleView searchMiddleView, boolean visible, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: search");
             }
             if ((mask & 1) != 0) {
-                z = true;
+                visible = true;
             }
-            searchMiddleView.setVisible(z);
+            searchMiddleView.setVisible(visible);
         }
     }
 

@@ -179,16 +179,16 @@ class SearchHistoryPanel(private val context: Context,
         recommendContainer.setVisibilityGone()
         recommendTabView.setTabFontType(3, 3)
         recommendTabView.setOnTabClickListener(object : XGTabLayout.OnTabClickListener {
-            override fun onTabClick(i: Int) {
+            override fun onTabClick(position: Int) {
                 SoftKeyboardUtils.hideSoftInputFromWindow(rootView)
             }
         })
         recommendViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(i: Int) {
-                super.onPageSelected(i)
-                recommendViewPager.currentItem = i
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                recommendViewPager.currentItem = position
                 SoftKeyboardUtils.hideSoftInputFromWindow(rootView)
-                selectedPosition = i
+                selectedPosition = position
             }
         })
     }

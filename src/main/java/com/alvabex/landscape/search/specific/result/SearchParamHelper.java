@@ -19,9 +19,9 @@ public final class SearchParamHelper {
 
     /**
      * Fills in the default argument. Mask bit 32 marks the sixth parameter, aladdin, as left out,
-     * and it then becomes null. obj is ignored here.
+     * and it then becomes null. handler is ignored here.
      */
-    public static /* synthetic */ JSONObject insertSearchParam$default(SearchParamHelper searchParamHelper, JSONObject json, SearchQueryParams searchQueryParams, SearchServerParams searchServerParams, int cellType, int rank, String aladdin, int mask, Object obj) {
+    public static /* synthetic */ JSONObject insertSearchParam$default(SearchParamHelper searchParamHelper, JSONObject json, SearchQueryParams searchQueryParams, SearchServerParams searchServerParams, int cellType, int rank, String aladdin, int mask, Object handler) {
         if ((mask & 32) != 0) {
             aladdin = null;
         }

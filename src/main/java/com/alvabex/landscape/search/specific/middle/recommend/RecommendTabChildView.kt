@@ -81,7 +81,7 @@ internal class RecommendTabChildView(
         /**
          * 分区内容点击
          */
-        private fun recommendTrendingWordClickEvent(word: RecommendWord, i: Int) {
+        private fun recommendTrendingWordClickEvent(word: RecommendWord, position: Int) {
             val jsonObject = JSONObject()
             try {
                 // Click events use "video" as tab_name, while exposure events use "synthesis".
@@ -90,7 +90,7 @@ internal class RecommendTabChildView(
                 jsonObject.put("tab_name", tabName)
                 jsonObject.put("group_id", word.id)
                 jsonObject.put("words_source", "recom_search")
-                jsonObject.put("words_position", i.toString())
+                jsonObject.put("words_position", position.toString())
                 jsonObject.put("words_content", word.word)
                 jsonObject.put("search_position", mSearchRecommendConfig.getSearchWord())
                 jsonObject.put("recom_tab", word.recommendType)

@@ -87,15 +87,15 @@ internal class RecommendTabPagerAdapter(
     /**
      * 分区内容曝光，每个 tab 只上报一次
      *
-     * @param i 分区内容曝光下标
+     * @param index 分区内容曝光下标
      */
-    fun onRecommendTrendingShow(i: Int) {
+    fun onRecommendTrendingShow(index: Int) {
         // An index past the current tabs is ignored.
-        if (tabList.isEmpty() || i >= tabList.size) {
+        if (tabList.isEmpty() || index >= tabList.size) {
             return
         }
         // A null type maps to "", so every untyped tab shares one exposure flag.
-        val trendingTagName = tabList[i].recommendType ?: ""
+        val trendingTagName = tabList[index].recommendType ?: ""
         if (expandedTabs.contains(trendingTagName)) {
             return
         }
