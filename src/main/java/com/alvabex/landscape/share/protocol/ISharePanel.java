@@ -16,7 +16,7 @@ public interface ISharePanel {
 
     View getView();
 
-    ISharePanel setStyle(int i);
+    ISharePanel setStyle(int height);
 
-    ISharePanel setTheme(int i);
+    ISharePanel setTheme(int width);
 }

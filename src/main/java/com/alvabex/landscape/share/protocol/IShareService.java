@@ -11,10 +11,10 @@ public interface IShareService {
     final class ShareServiceDefaults {
         /**
          * Fills in the default argument. Mask bit 16 marks the fifth parameter, shareCallback, as
-         * left out, and it then becomes null. A non-null obj always throws, so pass null.
+         * left out, and it then becomes null. A non-null handler always throws, so pass null.
          */
-        public static ISharePanel getSharePanel(IShareService iShareService, Context context, ViewGroup viewGroup, Article article, ITrackNode iTrackNode, ShareCallback shareCallback, int mask, Object obj) {
-            if (obj != null) {
+        public static ISharePanel getSharePanel(IShareService iShareService, Context context, ViewGroup viewGroup, Article article, ITrackNode iTrackNode, ShareCallback shareCallback, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSharePanel");
             }
             if ((mask & 16) != 0) {
@@ -27,8 +27,8 @@ public interface IShareService {
          * The same default handling for the Episode overload, where bit 16 again clears
          * shareCallback.
          */
-        public static ISharePanel getSharePanel(IShareService iShareService, Context context, ViewGroup viewGroup, Episode episode, ITrackNode iTrackNode, ShareCallback shareCallback, int mask, Object obj) {
-            if (obj != null) {
+        public static ISharePanel getSharePanel(IShareService iShareService, Context context, ViewGroup viewGroup, Episode episode, ITrackNode iTrackNode, ShareCallback shareCallback, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSharePanel");
             }
             if ((mask & 16) != 0) {
