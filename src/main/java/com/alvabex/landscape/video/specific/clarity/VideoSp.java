@@ -44,10 +44,10 @@ public enum VideoSp {
         return clarity;
     }
 
-    public void setVideoClarity(int i) {
+    public void setVideoClarity(int clarity) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setVideoClarity", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.sp.edit().putInt("video_clarity_v3", i).apply();
+        if (iFixer == null || iFixer.fix("setVideoClarity", "(I)V", this, new Object[]{Integer.valueOf(clarity)}) == null) {
+            this.sp.edit().putInt("video_clarity_v3", clarity).apply();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ZIndex {
         return zIndex;
     }
 
-    public static final void setZIndex(int i) {
-        zIndex = i;
+    public static final void setZIndex(int index) {
+        zIndex = index;
     }
 }

@@ -418,8 +418,8 @@ open class LandscapeSeekLayer : SeekBarLayer() {
     /**
      * 按进度百分比seek
      */
-    private fun seekToPercent(p0: Float) {
-        val currentPos = getSeekPos(p0)
+    private fun seekToPercent(percent: Float) {
+        val currentPos = getSeekPos(percent)
         // Converts the percent to ms first. For example, 25 percent of 200000 ms seeks to 50000
         // ms.
         host?.execCommand(BaseLayerCommand(209, currentPos))

@@ -64,9 +64,9 @@ public class ReportView extends BasePanelLayer implements ReportListener {
         // area around the panel.
         ViewParent parent = getMContentView().getParent();
         if (parent instanceof View) {
-            ViewParent parent2 = ((DragableRelativeLayout) parent).getParent();
-            if (parent2 instanceof View) {
-                ((RelativeLayout) parent2).setOnClickListener(new View.OnClickListener() {
+            ViewParent grandparent = ((DragableRelativeLayout) parent).getParent();
+            if (grandparent instanceof View) {
+                ((RelativeLayout) grandparent).setOnClickListener(new View.OnClickListener() {
                     private static volatile IFixer __fixer_ly06__;
 
                     // A tap outside the panel first hides the keyboard, otherwise closes the panel

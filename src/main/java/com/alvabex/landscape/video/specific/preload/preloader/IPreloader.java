@@ -18,11 +18,11 @@ public interface IPreloader {
 
     void onDataLoaderNotifyPreloadCancelled();
 
-    void cancelAll(String str);
+    void cancelAll(String reason);
 
     void onDataLoaderNotifyTriggerPreload();
 
-    void onVideoRenderStart(String str, long value, String other);
+    void onVideoRenderStart(String vid, long size, String definition);
 
-    boolean isPreloaded(String str);
+    boolean isPreloaded(String vid);
 }
