@@ -20,35 +20,35 @@ import java.util.List;
 public interface IBaseListService {
 
     /**
-     * Fills in omitted arguments. Bit 16 of mask marks secondFlag as omitted, which makes it
+     * Fills in omitted arguments. Bit 16 of mask marks isPageCollapsed as omitted, which makes it
      * false. A non-null handler always throws.
      */
     public static final class IBaseListServiceDefaultImpls {
-        public static BaseListTitleContainer provideBaseListTitleContainer(IBaseListService iBaseListService, Context context, String str, ViewGroup viewGroup, boolean flag, boolean secondFlag, int mask, Object handler) {
+        public static BaseListTitleContainer provideBaseListTitleContainer(IBaseListService iBaseListService, Context context, String categoryName, ViewGroup parentView, boolean searchEnable, boolean isPageCollapsed, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: provideBaseListTitleContainer");
             } else if ((mask & 16) != 0) {
-                secondFlag = false;
+                isPageCollapsed = false;
             }
-            return iBaseListService.provideBaseListTitleContainer(context, str, viewGroup, flag, secondFlag);
+            return iBaseListService.provideBaseListTitleContainer(context, categoryName, parentView, searchEnable, isPageCollapsed);
         }
     }
 
-    void addSwipeRefreshCallback(int i, SwipeRefreshCallback swipeRefreshCallback);
+    void addSwipeRefreshCallback(int page, SwipeRefreshCallback swipeRefreshCallback);
 
     List<BaseBlock> getDefaultBlocks(Context context);
 
-    FeedParserProvider getDefaultParserProvider(String str);
+    FeedParserProvider getDefaultParserProvider(String categoryName);
 
     List<BaseTemplate<?, RecyclerView.ViewHolder>> getDefaultTemplatesList();
 
     ListBuilder getListBuilder();
 
     /**
-     * The default-argument helper above calls this method with secondFlag set to false when it is
+     * The default-argument helper above calls this method with isPageCollapsed set to false when it is
      * omitted.
      */
-    BaseListTitleContainer provideBaseListTitleContainer(Context context, String str, ViewGroup viewGroup, boolean flag, boolean secondFlag);
+    BaseListTitleContainer provideBaseListTitleContainer(Context context, String categoryName, ViewGroup parentView, boolean searchEnable, boolean isPageCollapsed);
 
     InteractiveHolderHelper provideInteractiveHolderHelper(FrameLayout frameLayout);
 

@@ -19,7 +19,7 @@ public interface ListBuilder {
 
     ListBuilder setBlocks(List<? extends BaseBlock> baseBlockList);
 
-    ListBuilder setBlocksAt(List<BaseListEntity> list, int i);
+    ListBuilder setBlocksAt(List<BaseListEntity> dataSet, int index);
 
     ListBuilder setEnabled(boolean enabled);
 
