@@ -218,13 +218,13 @@ public final class DanmakuLikeView extends FrameLayout {
             // listener runs and the tap is consumed.
             if (this.shown && !this.digged) {
                 resume();
-                Function1<? super MotionEvent, Boolean> function1 = this.exitTouchListener;
-                if (function1 != null && function1.invoke(event).booleanValue()) {
+                Function1<? super MotionEvent, Boolean> exitTouchListener = this.exitTouchListener;
+                if (exitTouchListener != null && exitTouchListener.invoke(event).booleanValue()) {
                     return false;
                 }
-                Function0<Unit> function0 = this.cancelListener;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> cancelListener = this.cancelListener;
+                if (cancelListener != null) {
+                    cancelListener.invoke();
                 }
                 return true;
             }
@@ -257,9 +257,9 @@ public final class DanmakuLikeView extends FrameLayout {
                             composition = lottieJsonHelper.getExitAnimation();
                         }
                     } else {
-                        IDiggLottieJsonHelper lottieJsonHelper2 = this.lottieHelper;
-                        if (lottieJsonHelper2 != null) {
-                            composition = lottieJsonHelper2.getEnterAnimation();
+                        IDiggLottieJsonHelper lottieJsonHelper = this.lottieHelper;
+                        if (lottieJsonHelper != null) {
+                            composition = lottieJsonHelper.getEnterAnimation();
                         }
                     }
                     if (composition == null) {
@@ -365,11 +365,11 @@ public final class DanmakuLikeView extends FrameLayout {
             // The like view is hidden before paused danmaku resume. resumePausedDanmaku is called
             // even when hide() returned early because nothing was shown.
             hide();
-            Function0<Unit> function0 = this.resumePausedDanmaku;
-            if (function0 == null) {
+            Function0<Unit> resumePausedDanmaku = this.resumePausedDanmaku;
+            if (resumePausedDanmaku == null) {
                 return;
             }
-            function0.invoke();
+            resumePausedDanmaku.invoke();
         }
     }
 
