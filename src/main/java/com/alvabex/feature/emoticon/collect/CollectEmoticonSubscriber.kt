@@ -52,8 +52,8 @@ class CollectEmoticonSubscriber internal constructor(private val observer: Emoti
             }
             val sb: StringBuilder = StringBuilder()
             sb.append("collect emoticon fail ")
-            val obj: Int? = emoticonCollectResponse?.getBaseResp()?.code()
-            sb.append(obj)
+            val code: Int? = emoticonCollectResponse?.getBaseResp()?.code()
+            sb.append(code)
             sb.append(' ')
             sb.append(emoticonCollectResponse?.getBaseResp()?.message())
             ALog.i("emoticon", sb.toString())

@@ -461,9 +461,9 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
             val emojiList: MutableList<EmojiModel> = mutableListOf()
             if (panel.viewModel?.isDataSoureFromRemote() == true) {
                 t?.forEach { smallSticker ->
-                    (smallSticker as? SmallSticker)?.displayName?.let { str ->
-                        if (EmojiManager.getInstance().hasEmoji(str)) {
-                            emojiList.add(EmojiManager.getInstance().getEmojiModelByEmojiValue(str))
+                    (smallSticker as? SmallSticker)?.displayName?.let { emojiValue ->
+                        if (EmojiManager.getInstance().hasEmoji(emojiValue)) {
+                            emojiList.add(EmojiManager.getInstance().getEmojiModelByEmojiValue(emojiValue))
                         }
                     }
                 }

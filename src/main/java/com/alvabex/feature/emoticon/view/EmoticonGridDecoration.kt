@@ -36,7 +36,7 @@ class EmoticonGridDecoration(private val totalWidth: Int, private val spanCount:
             return
         }
         val childAdapterPosition = parent.getChildAdapterPosition(view)
-        val view2: View = view.findViewById<View>(R.id.aju) ?: view
+        val itemView: View = view.findViewById<View>(R.id.aju) ?: view
         val cellWidth = totalWidth / spanCount
         // Requires spanCount >= 2. Example: width 1080, 6 spans, padding 48 and item 150 give
         // cellWidth 180 and gap (1080 - 96 - 900) / 5 = 16.
@@ -58,7 +58,7 @@ class EmoticonGridDecoration(private val totalWidth: Int, private val spanCount:
         }
         // Moves the child from its cell's left edge to padding + column * (itemWidth + gap). With
         // the numbers above, column 2 gets 48 + 300 + 32 - 360 = 20.
-        view2.translationX = if (column == 0) horizontalPadding.toFloat() else (horizontalPadding + itemWidth * column + gap * column - column * cellWidth).toFloat()
+        itemView.translationX = if (column == 0) horizontalPadding.toFloat() else (horizontalPadding + itemWidth * column + gap * column - column * cellWidth).toFloat()
         if (hasTitle) {
             if (childAdapterPosition == 0) {
                 rect.top = topOffset
