@@ -281,13 +281,13 @@ object PlayEntityUtils {
             }
         }
         val value: Any? = playEntity?.getBusinessModel(Map::class.java)?.get("category")
-        val str: String? = value as? String
+        val category: String? = value as? String
         // Local non-ad playback with an empty or missing category reports video_cache. An ad keeps its
         // own category, even when it is empty.
-        return if(isLocalPlay(playEntity) && TextUtils.isEmpty(str) && !isAd(playEntity)){
+        return if(isLocalPlay(playEntity) && TextUtils.isEmpty(category) && !isAd(playEntity)){
             "video_cache"
         }else{
-            str
+            category
         }
     }
 
