@@ -45,23 +45,23 @@ public final class AdControl {
             }
             if (adControl != null && (pbAdBefore = adControl.adBefore) != null) {
                 adBefore = new AdScene();
-                AdScene adScene2 = adBefore;
-                if (adScene2 != null) {
-                    adScene2.parseFromPb(pbAdBefore);
+                AdScene adScene = adBefore;
+                if (adScene != null) {
+                    adScene.parseFromPb(pbAdBefore);
                 }
             }
             if (adControl != null && (pbAdMid = adControl.adMid) != null) {
                 adMid = new AdScene();
-                AdScene adScene3 = adMid;
-                if (adScene3 != null) {
-                    adScene3.parseFromPb(pbAdMid);
+                AdScene adScene = adMid;
+                if (adScene != null) {
+                    adScene.parseFromPb(pbAdMid);
                 }
             }
             if (adControl != null && (pbAdAfter = adControl.adAfter) != null) {
                 adAfter = new AdScene();
-                AdScene adScene4 = adAfter;
-                if (adScene4 != null) {
-                    adScene4.parseFromPb(pbAdAfter);
+                AdScene adScene = adAfter;
+                if (adScene != null) {
+                    adScene.parseFromPb(pbAdAfter);
                 }
             }
         }
