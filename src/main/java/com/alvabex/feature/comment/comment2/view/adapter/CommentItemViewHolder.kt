@@ -367,8 +367,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * so that logging never interrupts the UI.
      */
     private fun sendContentFoldEvent(isFold: Boolean) {
-        val reply = replyCell ?: return
-        val reply1 = replyCell?.getReply() ?: return
+        val cell = replyCell ?: return
+        val reply = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
@@ -376,10 +376,10 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             jsonObj.put("action_type", if (isFold) "fold" else "unfold")
             jsonObj.put("group_id", commentEntryInfo.getGid().toString())
             jsonObj.put("group_source", commentEntryInfo.getGroupSource().toString())
-            jsonObj.put("author_id", reply1.userId.toString())
-            jsonObj.put("comment_id", reply.getCommentId().toString())
+            jsonObj.put("author_id", reply.userId.toString())
+            jsonObj.put("comment_id", cell.getCommentId().toString())
             jsonObj.put("level", "2")
-            jsonObj.put("content_id", reply1.id.toString())
+            jsonObj.put("content_id", reply.id.toString())
             commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 jsonObj = JsonUtil.mergeJsonObject(jsonObj, it)
             }
@@ -389,18 +389,18 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     private fun sendMoreEvent() {
-        val reply = replyCell ?: return
-        val reply1 = replyCell?.getReply() ?: return
+        val cell = replyCell ?: return
+        val reply = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
             var params = JSONObject()
             params.put("group_id", commentEntryInfo.getGid().toString())
             params.put("group_source", commentEntryInfo.getGroupSource().toString())
-            params.put("author_id", reply1.userId.toString())
-            params.put("comment_id", reply.getCommentId().toString())
+            params.put("author_id", reply.userId.toString())
+            params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
-            params.put("content_id", reply1.id.toString())
+            params.put("content_id", reply.id.toString())
             commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
@@ -453,18 +453,18 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     private fun sendImageViewEvent() {
-        val reply = replyCell ?: return
-        val reply1 = replyCell?.getReply() ?: return
+        val cell = replyCell ?: return
+        val reply = replyCell?.getReply() ?: return
         val commentEntryInfo = commentConfig?.commentItem ?: return
         if (commentConfig?.commentInfo == null) return
         try {
             var params = JSONObject()
             params.put("group_id", commentEntryInfo.getGid().toString())
             params.put("group_source", commentEntryInfo.getGroupSource().toString())
-            params.put("author_id", reply1.userId.toString())
-            params.put("comment_id", reply.getCommentId().toString())
+            params.put("author_id", reply.userId.toString())
+            params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
-            params.put("reply_id", reply1.id.toString())
+            params.put("reply_id", reply.id.toString())
             commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
@@ -494,15 +494,15 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * swallowed.
      */
     private fun checkNeedReload() {
-        val cell1 = replyCell ?: return
-        if (cell1.isFake() && cell1.getPublishState() == 2) {
+        val cell = replyCell ?: return
+        if (cell.isFake() && cell.getPublishState() == 2) {
             if (!NetworkUtilsCompat.isNetworkOn()) {
                 ToastUtils.showToast(context, R.string.yd)
                 return
             }
             try {
-                cell1.getReperform()?.onImagesUploaded(
-                    cell1.getReply()?.largeImageList, cell1.getReply()?.text, cell1.getFakeId())
+                cell.getReperform()?.onImagesUploaded(
+                    cell.getReply()?.largeImageList, cell.getReply()?.text, cell.getFakeId())
             } catch (ignored: Exception) {
             }
         }
@@ -570,7 +570,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun updateMainContent() {
         if (!isBound) return
         val reply = replyCell?.getReply() ?: return
-        val cell1 = replyCell ?: return
+        val cell = replyCell ?: return
         val scene = if (commentConfig?.commentCount == 4) 2 else 1
         var referenceItem: CharSequence? = null
         val textSpan = reply.commentReferenceItem
@@ -646,7 +646,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         }
         // The folded state is restored from the cell before setText, so a recycled holder shows
         // the cell's own state. The listener below writes any change back to the cell.
-        contentWrapper?.setFolded(cell1.getFolded())
+        contentWrapper?.setFolded(cell.getFolded())
         contentWrapper?.setText(contentSpannableBuilder, TextView.BufferType.SPANNABLE)
         // Lines are re-broken only when the rich span has at least one link.
         if (reply.contentRichSpan?.links != null && reply.contentRichSpan?.links!!.size > 0) {
@@ -655,12 +655,12 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         }
         contentWrapper?.setListener(object : CloseAbleTextViewWrapper.Listener {
             override fun onShow() {
-                cell1.setFolded(false)
+                cell.setFolded(false)
                 sendContentFoldEvent(false)
             }
 
             override fun onHide() {
-                cell1.setFolded(true)
+                cell.setFolded(true)
                 sendContentFoldEvent(true)
             }
         })
