@@ -610,9 +610,9 @@ class GestureSeekLayer : SeekBarLayer() {
     }
 
     protected fun isGestureProgress(): Boolean {
-        // This is the PlayerMuteView inquirer's isMuted value, and false when no such inquirer
+        // This is the PlayerMuteView inquirer's isSeeking value, and false when no such inquirer
         // exists.
-        return getLayerStateInquirer(PlayerMuteView::class.java)?.isMuted ?: false
+        return getLayerStateInquirer(PlayerMuteView::class.java)?.isSeeking ?: false
     }
 
     val seekDefaultMarginLeft: Int

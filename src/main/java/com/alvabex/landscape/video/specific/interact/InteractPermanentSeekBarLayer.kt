@@ -70,7 +70,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
     }
 
     /**
-     * True only when a PlayerMuteView inquirer is registered and reports isMuted. It is false when
+     * True only when a PlayerMuteView inquirer is registered and reports isSeeking. It is false when
      * no such layer exists.
      */
     private val isGestureProgress: Boolean
@@ -85,7 +85,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
             val playerMuteView = getLayerStateInquirer(
                 PlayerMuteView::class.java
             )
-            return playerMuteView != null && playerMuteView.isMuted
+            return playerMuteView != null && playerMuteView.isSeeking
         }
     /**
      * Alpha, not visibility, hides the bar during a gesture seek, so the layout keeps its place

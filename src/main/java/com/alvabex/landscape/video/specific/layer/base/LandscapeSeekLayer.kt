@@ -690,13 +690,13 @@ open class LandscapeSeekLayer : SeekBarLayer() {
     }
 
     /**
-     * True only when a layer answering PlayerMuteView reports isMuted; false when there is no such
+     * True only when a layer answering PlayerMuteView reports isSeeking; false when there is no such
      * layer.
      */
     protected val isGestureProgress: Boolean
         get() {
             val muteView = getLayerStateInquirer(PlayerMuteView::class.java)
-            return muteView?.isMuted ?: false
+            return muteView?.isSeeking ?: false
         }
     /**
      * 切换进度条状态

@@ -68,7 +68,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerMuteView {
-            override fun isMuted(): Boolean {
+            override fun isSeeking(): Boolean {
                 return this@LandscapeVideoGestureLayer.isSeeking()
             }
         }
