@@ -31,5 +31,5 @@ public interface IVideoSettingsDepend {
     boolean isQosLayerEnabled();
 
     /** Whether the engine's own event log is uploaded. */
-    boolean isMuted();
+    boolean isEventV2UploadEnabled();
 }

@@ -36,9 +36,9 @@ public class VideoEventReporter implements VideoEventListener {
     public void onEventV2(String tag) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onEventV2", "(Ljava/lang/String;)V", this, new Object[]{tag}) == null) {
-            // V2 events are popped and uploaded only when isMuted() is true. Otherwise this call
-            // leaves them in the manager untouched.
-            if (VideoSettingsProvider.getSettingsDepend().isMuted()) {
+            // V2 events are popped and uploaded only when isEventV2UploadEnabled() is true.
+            // Otherwise this call leaves them in the manager untouched.
+            if (VideoSettingsProvider.getSettingsDepend().isEventV2UploadEnabled()) {
                 JSONArray events = VideoEventManager.instance.popAllEventsV2();
                 if (events != null && events.length() > 0) {
                     // The callback string becomes the tag; if it is empty, the task falls back to

@@ -43,5 +43,5 @@ class PlayerQosConfig : IVideoSettingsDepend {
     override fun isQosLayerEnabled(): Boolean =
         AppSettings.inst().mVideoPlayerLocalTestTipConfig.getVideoPlayerQosLayerEnable().enable()
 
-    override fun isMuted(): Boolean = AppSettings.inst().mEnableVideoQosReportForVC.enable()
+    override fun isEventV2UploadEnabled(): Boolean = AppSettings.inst().mEnableVideoQosReportForVC.enable()
 }
