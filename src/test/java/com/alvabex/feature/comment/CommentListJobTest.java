@@ -110,7 +110,7 @@ public class CommentListJobTest extends ServerTest {
         @Override public ICommentWriteDialogListener getWriteDialogListener() { return null; }
         @Override public OnCommentBusinessListener getCommentSetting() { return null; }
         @Override public CopyOnWriteArrayList<CommentEventListener> getCommentListeners() { return listeners; }
-        @Override public boolean isCommentBanned() { return false; }
+        @Override public boolean isVisible() { return false; }
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {

@@ -48,7 +48,7 @@ public interface CommentHost {
      */
     CopyOnWriteArrayList<CommentEventListener> getCommentListeners();
 
-    boolean isCommentBanned();
+    boolean isVisible();
 
     public static final class NullHost {
         static final NullHost INSTANCE = new NullHost();

@@ -231,7 +231,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return this@CommentManager.commentListeners
         }
 
-        override fun isCommentBanned(): Boolean {
+        override fun isVisible(): Boolean {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix("isVisible", "()Z", this, arrayOfNulls<Any>(0))

@@ -802,12 +802,12 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     /**
-     * The show event is sent only when a cell is bound and the host reports isCommentBanned as
+     * The show event is sent only when a cell is bound and the host reports isVisible as
      * true.
      */
     private fun trySendShowEvent() {
         val replyId = replyCell?.getId()
-        if (replyId != null && commentConfig?.isCommentBanned == true) {
+        if (replyId != null && commentConfig?.isVisible == true) {
             listContext?.trySendReplyShowEvent(replyId)
         }
     }

@@ -839,7 +839,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun trySendShowEvent() {
         dataCell?.also { item ->
-            if (commonParams?.isCommentBanned == true) {
+            if (commonParams?.isVisible == true) {
                 listContext?.trySendCommentShowEvent(item.getId())
                 return
             }
