@@ -97,16 +97,16 @@ public class VideoViewOperator {
         view.setScaleX(value);
     }
 
-    private void applyRotation(float rotation, float pivotX, float pivotY) {
+    private void applyRotation(float rotation, float rotationX, float rotationY) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("_rotate", "(FFF)V", this, new Object[]{Float.valueOf(rotation), Float.valueOf(pivotX), Float.valueOf(pivotY)}) != null) {
+        if (iFixer != null && iFixer.fix("_rotate", "(FFF)V", this, new Object[]{Float.valueOf(rotation), Float.valueOf(rotationX), Float.valueOf(rotationY)}) != null) {
             return;
         }
 
         if(zoomingEnabled) {
             targetView.setRotation(rotation);
-            targetView.setRotationX(pivotX);
-            targetView.setRotationY(pivotY);
+            targetView.setRotationX(rotationX);
+            targetView.setRotationY(rotationY);
 
             notifyResizeChanged();
         }
@@ -389,16 +389,16 @@ public class VideoViewOperator {
         scale(newScaleX, newScaleY, true);
     }
 
-    public void rotate(float angle, float pivotX, float pivotY) {
+    public void rotate(float angle, float rotationX, float rotationY) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("rotate", "(FFF)V", this, new Object[]{Float.valueOf(angle), Float.valueOf(pivotX), Float.valueOf(pivotY)}) != null) {
+        if (iFixer != null && iFixer.fix("rotate", "(FFF)V", this, new Object[]{Float.valueOf(angle), Float.valueOf(rotationX), Float.valueOf(rotationY)}) != null) {
             return;
         }
 
         // Rotation needs rotatable here and zooming enabled in applyRotation. Without both, the
         // call does nothing.
         if (rotatable) {
-            applyRotation(angle, pivotX, pivotY);
+            applyRotation(angle, rotationX, rotationY);
         }
     }
 
