@@ -174,14 +174,14 @@ class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDan
             return columns
         }
         val sum = availableWidth - horizontalPadding * 2 //可用的显示item
-        // This is the space left for gaps at the current column count, despite the variable name.
-        val perGapAfterSubOneColumn = sum - itemWidth * columns // 如果少显示一列可以显示的间距
-        val gapAfterSubOneColumn = perGapAfterSubOneColumn / (columns - 1) //如果少显示一列每列之间的间距
+        // This is the space left for gaps at the current column count.
+        val perGapAtCurrentColumns = sum - itemWidth * columns // 当前列数可以显示的间距
+        val gapAtCurrentColumns = perGapAtCurrentColumns / (columns - 1) //当前列数每列之间的间距
         // The threshold is 0 dp, so any gap of at least one pixel after integer division counts as
         // fitting.
         val gapCritical = 0.dpInt // 显示间距（临界值）
 
-        return if (gapAfterSubOneColumn > gapCritical) {
+        return if (gapAtCurrentColumns > gapCritical) {
             val perGapAfterAddOneColumn = sum - itemWidth * (columns + 1) //如果多显示一列可以显示的间距
             val gapAfterAddOneColumn = perGapAfterAddOneColumn / columns //如果多显示一列每列之间的间距
             if (gapAfterAddOneColumn > gapCritical) {
@@ -192,10 +192,10 @@ class ColorGridAdapter(private val fullScreen: Boolean, private var colorListDan
             }
         } else if (columns > 2) {
             //最小列数为2
-            val perGapAfterSubTwoColumn = sum - itemWidth * (columns - 1) // 如果少显示2列可以显示的间距
+            val perGapAfterSubOneColumn = sum - itemWidth * (columns - 1) // 如果少显示一列可以显示的间距
             // With columns == 3 the divisor is 1, so there is no division by zero here.
-            val gapAfterSubTwoColumn = perGapAfterSubTwoColumn / (columns - 2) //如果少显示2列每列之间的间距
-            if (gapAfterSubTwoColumn > gapCritical) {
+            val gapAfterSubOneColumn = perGapAfterSubOneColumn / (columns - 2) //如果少显示一列每列之间的间距
+            if (gapAfterSubOneColumn > gapCritical) {
                 columns - 1
             } else {
                 //如果当前列数显示放不下，且少显示一列的尺寸都放不下，则继续减少列数
