@@ -136,7 +136,7 @@ public class VUIUtils extends XGUIUtils {
         return (int) ((dp * sDisplayMetrics.density) + 0.5f);
     }
 
-    public static boolean isAboveLollipop() {
+    public static boolean isLollipopOrAbove() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isAboveLollipop", "()Z", null, new Object[0]);
@@ -144,7 +144,6 @@ public class VUIUtils extends XGUIUtils {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        // Includes Lollipop itself (API 21), despite the name.
         return Build.VERSION.SDK_INT >= 21;
     }
 
@@ -175,7 +174,7 @@ public class VUIUtils extends XGUIUtils {
     public static void setViewOutlineProvider(AsyncImageView asyncImageView) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setViewOutlineProvider", "(Lcom/alvabex/image/AsyncImageView;)V", null, new Object[]{asyncImageView}) == null) {
-            if (asyncImageView != null && isAboveLollipop()) {
+            if (asyncImageView != null && isLollipopOrAbove()) {
                 asyncImageView.setOutlineProvider(new ViewOutlineProvider() {
                     private static volatile IFixer __fixer_ly06__;
 
