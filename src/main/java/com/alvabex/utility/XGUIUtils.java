@@ -98,7 +98,7 @@ public class XGUIUtils {
      */
     private static int sSamsungPunchHoleScreenState = -1;
 
-    public static boolean isAboveLollipop() {
+    public static boolean isLollipopOrAbove() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult result = iFixer.fix("isAboveLollipop", "()Z", null, new Object[0]);

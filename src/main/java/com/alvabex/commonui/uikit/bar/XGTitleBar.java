@@ -445,7 +445,7 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 this.mTitleMaxWidth = ta.getResourceId(16, 0);
                 this.mRightTextDrawableFlip = ta.getInt(9, 0);
                 // The default depends on the API level: true only below Lollipop.
-                this.mShowBottomDivider = ta.getBoolean(12, !XGUIUtils.isAboveLollipop());
+                this.mShowBottomDivider = ta.getBoolean(12, !XGUIUtils.isLollipopOrAbove());
                 this.mBottomDividerColor = ta.getResourceId(7, DEFAULT_BOTTOM_DIVIDER_COLOR);
                 this.mStatusBarShowMode = ta.getBoolean(4, true);
                 ta.recycle();
