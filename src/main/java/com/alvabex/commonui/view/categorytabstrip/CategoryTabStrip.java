@@ -315,9 +315,8 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
             TextView textInTab = getTextInTab(childAt);
             if (textInTab != null && textInTab.getWidth() != 0) {
                 float left = (float) (childAt.getLeft() + textInTab.getLeft());
-                // Despite the name, this holds the right edge, not the width. The int cast
-                // truncates left before the width is added.
-                float width = (float) (textInTab.getWidth() + ((int) left));
+                // The int cast truncates left before the width is added.
+                float right = (float) (textInTab.getWidth() + ((int) left));
                 if (this.positionOffset > 0.0f) {
                     int i = this.selectedIndex;
                     // On the last tab there is no next tab to blend toward, so the rect stays on
@@ -329,12 +328,12 @@ public class CategoryTabStrip extends HorizontalScrollView implements ICategoryT
                             return;
                         }
                         float left2 = (float) (childAt2.getLeft() + textInTab2.getLeft());
-                        float width2 = (float) (textInTab2.getWidth() + ((int) left2));
+                        float right2 = (float) (textInTab2.getWidth() + ((int) left2));
                         left = (left2 * this.positionOffset) + (left * (1.0f - this.positionOffset));
-                        width = (width2 * this.positionOffset) + (width * (1.0f - this.positionOffset));
+                        right = (right2 * this.positionOffset) + (right * (1.0f - this.positionOffset));
                     }
                 }
-                rect.set((int) left + getPaddingLeft(), getPaddingTop() + childAt.getTop() + textInTab.getTop(), (int) width + getPaddingLeft(), getPaddingTop() + childAt.getTop() + textInTab.getTop() + textInTab.getHeight());
+                rect.set((int) left + getPaddingLeft(), getPaddingTop() + childAt.getTop() + textInTab.getTop(), (int) right + getPaddingLeft(), getPaddingTop() + childAt.getTop() + textInTab.getTop() + textInTab.getHeight());
             }
         }
     }
