@@ -664,10 +664,9 @@ class DanmakuLikeAnimator : LottieDanmakuProvider {
       // Deep copy, since diggExitJson is also loaded unchanged as the digg-up composition.
       val newCenterJson = JSONObject(lottieJson.toString())
 
-      // Despite the name, this is the layer at index 0. getJSONArray throws when "layers" is
-      // missing, and the catch turns that into null.
-      val secondLayer = newCenterJson.getJSONArray("layers").optJSONObject(0)
-      secondLayer?.optJSONObject("ks")?.apply {
+      // getJSONArray throws when "layers" is missing, and the catch turns that into null.
+      val firstLayer = newCenterJson.getJSONArray("layers").optJSONObject(0)
+      firstLayer?.optJSONObject("ks")?.apply {
         val rotationObj = optJSONObject("r")
         if (rotationObj != null) {
           val newRotationObj = JSONArray()
