@@ -249,7 +249,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
         private var feedCallback: DataSource2.CallBack? = null
         private var playVideoListEmpty = true
 
-        override fun getPanel(): SearchQueryParams.CommonParams? {
+        override fun getSearchQueryCommonParams(): SearchQueryParams.CommonParams? {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue = iFixer.fix("getSearchQueryCommonParams",
@@ -271,7 +271,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             titleBlock.onInteractiveSync(progress)
         }
 
-        override fun setSearchState(tabPosition: Int) {
+        override fun updatePlayingTab(tabPosition: Int) {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("updatePlayingTab",
                             "(I)V", this, arrayOf(tabPosition)) != null) {
@@ -302,7 +302,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                 feedCallback?.onDataLoaded(data)
             }
             // Whichever tab last delivered data becomes the playing tab.
-            setSearchState(position)
+            updatePlayingTab(position)
         }
 
         override fun setResultView(searchResultBlock: SearchTabContainer) {
@@ -408,7 +408,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             return searchPresenter?.getPlayingTabPosition() == position
         }
 
-        override fun isSearching(): Boolean {
+        override fun hasMoreSearchResult(): Boolean {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue = iFixer.fix("hasMoreSearchResult", "()Z", this, arrayOf<Any>())
@@ -419,13 +419,12 @@ class LandSearchActivity : TextureViewSafeActivity() {
             return searchPresenter?.hasMoreSearchResult() == true
         }
 
-        override fun dismiss() {
+        override fun tryLoadMoreCurrentSearchResult() {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("tryLoadMoreCurrentSearchResult",
                             "()V", this, arrayOf<Any>()) != null) {
                 return
             }
-            // Despite the method name, this asks the container for the next page of results.
             searchPresenter?.requestMoreSearchResult()
         }
 

@@ -10,18 +10,15 @@ import java.util.List;
 
 /**
  * The search Activity as its result pages, result panel and data source see it: query parameters,
- * the shared video list, the panel's coordinator events, search state and dismissal.
+ * the shared video list, the panel's coordinator events, the playing tab and loading more results.
  */
 public interface SearchActivityHost {
 
-    SearchQueryParams.CommonParams getPanel();
+    SearchQueryParams.CommonParams getSearchQueryCommonParams();
 
     void onCoordinatorProgressSync(float progress);
 
-    /**
-     * Takes an int state, not SearchActivityState.
-     */
-    void setSearchState(int state);
+    void updatePlayingTab(int tabPosition);
 
     void notifyDataListChange(int position, List<IFeedData> data, boolean refresh);
 
@@ -37,9 +34,9 @@ public interface SearchActivityHost {
 
     boolean isCurrentPlayingTab(int position);
 
-    boolean isSearching();
+    boolean hasMoreSearchResult();
 
-    void dismiss();
+    void tryLoadMoreCurrentSearchResult();
 
     void onSearchEditTextClick();
 

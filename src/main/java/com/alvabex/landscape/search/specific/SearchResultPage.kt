@@ -339,8 +339,8 @@ class SearchResultPage(
     }
 
     private fun createQueryParams(): SearchQueryParams.CommonParams? {
-        val param = mMainContext.getPanel()
-        // Sets this tab's type, autoplay mode and event key on the object getPanel returns.
+        val param = mMainContext.getSearchQueryCommonParams()
+        // Sets this tab's type, autoplay mode and event key on the object the host returns.
         param?.apply {
             pd = mTabCell.tabType
             nativeAutoPlay = SearchResultPageConfigManager.getInstance().getNativeAutoPlayType()
@@ -465,7 +465,7 @@ class SearchResultPage(
         // searchCallback.
         VideoContext.getVideoContext(mContext).release()
         searchCallback?.addItems(mAdapter.dataList.toMutableList(), playingPosition)
-        mMainContext.setSearchState(tabIndex)
+        mMainContext.updatePlayingTab(tabIndex)
     }
 
     class ResultItemDecoration : RecyclerView.ItemDecoration() {

@@ -14,9 +14,9 @@ class SearchDelegateDataSource(private val searchContext: SearchActivityHost) :
 
     //动作
     override fun setFlag(flag: Boolean) {
-        // Only a false flag dismisses the search. True does nothing.
+        // Only a false flag (a load-more) asks for the next page of results. True does nothing.
         if (!flag) {
-            searchContext.dismiss()
+            searchContext.tryLoadMoreCurrentSearchResult()
         }
     }
 
@@ -26,7 +26,6 @@ class SearchDelegateDataSource(private val searchContext: SearchActivityHost) :
 
     //流程框架
     override fun hasMore(): Boolean {
-        // More data is reported only while the host is still searching.
-        return searchContext.isSearching()
+        return searchContext.hasMoreSearchResult()
     }
 }
