@@ -102,8 +102,8 @@ class ListRulesTest {
             }
 
             override fun isDelegateDataSource() = true
-            override fun setFlag(pageNum: Boolean) {
-                flag = pageNum
+            override fun setFlag(refresh: Boolean) {
+                flag = refresh
             }
         }
         load(modelWith(source), true)

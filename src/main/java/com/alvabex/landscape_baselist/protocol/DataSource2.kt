@@ -14,7 +14,7 @@ interface DataSource2 {
     fun saveOldData(oldDataSet: List<BaseListEntity>)
 
 
-    fun setFlag(pageNum: Boolean)
+    fun setFlag(refresh: Boolean)
 
 
     fun isDelegateDataSource(): Boolean
@@ -61,7 +61,7 @@ interface DataSource2 {
             this.getLastDataSet().addAll(oldDataSet)
         }
 
-        override fun setFlag(pageNum: Boolean) {
+        override fun setFlag(refresh: Boolean) {
         }
 
         /**

@@ -13,9 +13,9 @@ class SearchDelegateDataSource(private val searchContext: SearchActivityHost) :
     }
 
     //动作
-    override fun setFlag(flag: Boolean) {
-        // Only a false flag (a load-more) asks for the next page of results. True does nothing.
-        if (!flag) {
+    override fun setFlag(refresh: Boolean) {
+        // Only a load-more (false) asks for the next page of results. A refresh does nothing.
+        if (!refresh) {
             searchContext.tryLoadMoreCurrentSearchResult()
         }
     }
