@@ -39,7 +39,7 @@ public class VideoViewOperator {
     public RectF sandwichRect = new RectF(0f, 0f, 1f, 1f);
     private int videoWidth, videoHeight, measuredWidth, measuredHeight;
     //最近一次noBlackSide()的结果
-    private boolean hasBlackSide;
+    private boolean lastNoBlackSide;
     //裁剪策略
     private NormalizedRect cropStrategy;
     //对应cropStragegy的translation
@@ -569,7 +569,7 @@ public class VideoViewOperator {
 
     }
 
-    //会改变hasBlackSide值
+    //会改变lastNoBlackSide值
     public boolean noBlackSide(float[] trans, float scaleFactor) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
@@ -585,10 +585,9 @@ public class VideoViewOperator {
         // bottom is 1250, so it returns true. With scale 1 and trans[1] 10, top is 10, so it
         // returns false. Only the vertical axis is checked.
         float top = -(scaleFactor - 1) / 2 * parentHeight + trans[1];
-        // Despite its name, hasBlackSide stores this method's return value, and isCenterCrop(true)
-        // reads it later.
-        hasBlackSide = top < 2 && top + parentHeight * scaleFactor > parentHeight - 2;
-        return hasBlackSide;
+        // isCenterCrop(true) reads the stored result later.
+        lastNoBlackSide = top < 2 && top + parentHeight * scaleFactor > parentHeight - 2;
+        return lastNoBlackSide;
     }
 
     //获取符合图层的等比缩放宽高
@@ -679,7 +678,7 @@ public class VideoViewOperator {
             boolean isCenterCrop = FloatUtils.isEqual(scaleFactor, targetView.getScaleY(), 0.01f) && FloatUtils.isEqual(scaleFactor, getCenterCropScaleFactor());
             // The translation is compared only when a crop strategy exists and the last
             // noBlackSide call returned true.
-            if (isCenterCrop && cropStrategy != null && hasBlackSide) {
+            if (isCenterCrop && cropStrategy != null && lastNoBlackSide) {
                 float[] temp = getCropStrategyTranslation(scaleFactor);
                 return FloatUtils.isEqual(temp[0], targetView.getTranslationX()) && FloatUtils.isEqual(temp[1], targetView.getTranslationY());
             }
