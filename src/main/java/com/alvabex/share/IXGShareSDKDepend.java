@@ -24,17 +24,17 @@ public interface IXGShareSDKDepend {
 
     boolean hasAllPermissions(Context context, String[] permissions);
 
-    void showSharePanel(Context context);
+    void tryExitFullScreen(Context context);
 
-    void showSharePanelForType(Context context, int type);
+    void showToast(Context context, int resId);
 
-    void attachShareView(View view, int type);
+    void showSnackBar(View view, int resId);
 
     void reportShareEvent(String url, String title, int channel, boolean fromAweme);
 
     void onShareActionReport(int channel, IShareData shareData);
 
-    boolean isAppInstalled(Context context, String packageName);
+    boolean onOpenPageWithUrl(Context context, String url);
 
     String executeGet(int maxLength, String url);
 
@@ -44,7 +44,7 @@ public interface IXGShareSDKDepend {
 
     Activity getTopActivity();
 
-    boolean isEnablePosterShare();
+    boolean isShareQRCodeScanVideo();
 
     String getWXAppId();
 
@@ -88,5 +88,5 @@ public interface IXGShareSDKDepend {
     /**
      * Whether shared pictures carry the hidden watermark (the image token).
      */
-    boolean isLandscape();
+    boolean getHiddenWatermarkSetting();
 }

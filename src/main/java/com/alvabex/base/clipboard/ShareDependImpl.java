@@ -89,7 +89,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
      * Does nothing when ctx has no VideoContext or the video is not in full screen.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public void showSharePanel(Context ctx) {
+    public void tryExitFullScreen(Context ctx) {
         VideoContext videoContext;
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
@@ -100,14 +100,14 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     /**
-     * type is passed unchanged to ToastUtils as the toast argument.
+     * resId is passed unchanged to ToastUtils as the toast argument.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public void showSharePanelForType(Context ctx, int type) {
+    public void showToast(Context ctx, int resId) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("showToast", "(Landroid/content/Context;I)V", this, new Object[]{ctx, Integer.valueOf(type)})) == null) {
-            ToastUtils.showToast(ctx, type);
+        if (iFixer == null || (fix = iFixer.fix("showToast", "(Landroid/content/Context;I)V", this, new Object[]{ctx, Integer.valueOf(resId)})) == null) {
+            ToastUtils.showToast(ctx, resId);
         }
     }
 
@@ -116,11 +116,11 @@ public class ShareDependImpl implements IXGShareSDKDepend {
      * passes through the fixer first.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public void attachShareView(View view, int type) {
+    public void showSnackBar(View view, int resId) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("showSnackBar", "(Landroid/view/View;I)V", this, new Object[]{view, Integer.valueOf(type)})) == null) {
-            ToastUtils.showToast(getApplicationContext(), type);
+        if (iFixer == null || (fix = iFixer.fix("showSnackBar", "(Landroid/view/View;I)V", this, new Object[]{view, Integer.valueOf(resId)})) == null) {
+            ToastUtils.showToast(getApplicationContext(), resId);
         }
     }
 
@@ -137,13 +137,13 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     /**
-     * Reports false for every package unless the fixer answers.
+     * Reports false for every url unless the fixer answers.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public boolean isAppInstalled(Context context, String packageName) {
+    public boolean onOpenPageWithUrl(Context context, String url) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("onOpenPageWithUrl", "(Landroid/content/Context;Ljava/lang/String;)Z", this, new Object[]{context, packageName})) == null) {
+        if (iFixer == null || (fix = iFixer.fix("onOpenPageWithUrl", "(Landroid/content/Context;Ljava/lang/String;)Z", this, new Object[]{context, url})) == null) {
             return false;
         }
         return ((Boolean) fix.value).booleanValue();
@@ -243,7 +243,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public boolean isEnablePosterShare() {
+    public boolean isShareQRCodeScanVideo() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("isShareQRCodeScanVideo", "()Z", this, new Object[0])) == null) ? AppSettings.inst().mShareQRCodeScanVideo.enable() : ((Boolean) fix.value).booleanValue();
@@ -422,7 +422,7 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     @Override // com.alvabex.share.IXGShareSDKDepend
-    public boolean isLandscape() {
+    public boolean getHiddenWatermarkSetting() {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         return (iFixer == null || (fix = iFixer.fix("getHiddenWatermarkSetting", "()Z", this, new Object[0])) == null) ? AppSettings.inst().mShareHiddenWatermarkEnable.enable() : ((Boolean) fix.value).booleanValue();

@@ -83,7 +83,7 @@ public class QrCodeHandler implements m {
             } else {
                 url = text;
             }
-            if (DownloadShareHelper.checkUrl(activity, originText) && (url.startsWith("snssdk" + ShareUtils.getAid()) || url.startsWith("sslocal")) && XGShareSDK.getShareDepend().isAppInstalled(activity, url)) {
+            if (DownloadShareHelper.checkUrl(activity, originText) && (url.startsWith("snssdk" + ShareUtils.getAid()) || url.startsWith("sslocal")) && XGShareSDK.getShareDepend().onOpenPageWithUrl(activity, url)) {
                 // The event is parsed from text, before any schema conversion.
                 ShareEventManager.getInstance().sendEvent("evoke_app", ShareEventManager.getInstance().parseUrlFromPoster(text, false));
                 callback.onSuccess(url);

@@ -88,7 +88,7 @@ public class RecognizeTokenHandler implements o {
                         if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
                             IXGShareSDKDepend shareDepend = XGShareSDK.getShareDepend();
                             if (shareDepend != null) {
-                                shareDepend.isAppInstalled(ShareUtils.getTopActivity(), openUrl);
+                                shareDepend.onOpenPageWithUrl(ShareUtils.getTopActivity(), openUrl);
                             }
                         }
                     }
@@ -134,9 +134,9 @@ public class RecognizeTokenHandler implements o {
             // 横屏时先交给宿主处理，再延后到主线程入队
             if (context.getResources().getConfiguration().orientation == 2) {
                 // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Posting means
-                // showSharePanel has returned before the dialog is queued. In portrait the task is
+                // tryExitFullScreen has returned before the dialog is queued. In portrait the task is
                 // queued synchronously on the calling thread.
-                XGShareSDK.getShareDepend().showSharePanel(context);
+                XGShareSDK.getShareDepend().tryExitFullScreen(context);
                 GlobalHandler.getMainHandler().post(enQueueRunnable);
             } else {
                 enQueueRunnable.run();

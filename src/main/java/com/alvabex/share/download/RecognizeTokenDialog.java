@@ -168,7 +168,7 @@ public class RecognizeTokenDialog extends SSDialog implements com.bytedance.ug.s
                     IXGShareSDKDepend shareDepend;
                     IFixer fixer2 = __fixer_ly06__;
                     if ((fixer2 == null || fixer2.fix("run", "()V", this, new Object[0]) == null) && (shareDepend = XGShareSDK.getShareDepend()) != null) {
-                        shareDepend.isAppInstalled(RecognizeTokenDialog.this.getContext(), urlStr);
+                        shareDepend.onOpenPageWithUrl(RecognizeTokenDialog.this.getContext(), urlStr);
                     }
                 }
             });

@@ -113,7 +113,7 @@ public class ShareDataUtils {
 
             // Set both when no depend is registered and when the depend asks for it. Otherwise the
             // key is absent rather than 0.
-            if ((XGShareSDK.getShareDepend() == null) || (XGShareSDK.getShareDepend() != null && XGShareSDK.getShareDepend().isLandscape())) {
+            if ((XGShareSDK.getShareDepend() == null) || (XGShareSDK.getShareDepend() != null && XGShareSDK.getShareDepend().getHiddenWatermarkSetting())) {
                 json.put("need_image_token", 1);
             }
             // open_url is put only for token types 12, 27 and 28. Type 12 wraps the url in a

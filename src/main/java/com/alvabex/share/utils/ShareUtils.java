@@ -195,7 +195,7 @@ public class ShareUtils {
     }
 
     /**
-     * Returns depend.isEnablePosterShare(), or false without a depend.
+     * Returns depend.isShareQRCodeScanVideo(), or false without a depend.
      */
     public static boolean isShareQRCodeScanVideo() {
         IFixer fixer = __fixer_ly06__;
@@ -207,7 +207,7 @@ public class ShareUtils {
         }
         IXGShareSDKDepend depend = XGShareSDK.getShareDepend();
         if (depend != null) {
-            return depend.isEnablePosterShare();
+            return depend.isShareQRCodeScanVideo();
         }
         return false;
     }
