@@ -5,10 +5,10 @@ import android.content.Context;
 import com.alvabex.commonui.uikit.snackbar.XGSnackBar;
 
 /**
- * Builds a permission snackbar for the given permissions and shows it.
+ * Builds a permission snackbar for the given permissions and dismisses it.
  */
 public interface PermissionInfoBarHelper {
     XGSnackBar createInfoBar(Context context, String[] permissions);
 
-    void showInfoBar(XGSnackBar snackBar);
+    void dismissInfoBar(XGSnackBar snackBar);
 }

@@ -63,7 +63,7 @@ public final class PermissionSnackBarProvider implements PermissionInfoBarHelper
     }
 
     @Override // com.alvabex.landscape.main.protocol.PermissionInfoBarHelper
-    public void showInfoBar(XGSnackBar snackBar) {
+    public void dismissInfoBar(XGSnackBar snackBar) {
         IFixer fixer = __fixer_ly06__;
         // The fixer decides first; a null snack bar is ignored.
         if ((fixer == null || fixer.fix("dismissSnackBar", "(Lcom/alvabex/commonui/uikit/snackbar/XGSnackBar;)V", this, new Object[]{snackBar}) == null) && snackBar != null) {

@@ -92,7 +92,7 @@ class SplashPermissions(
                                 // runs its dismiss action.
                                 override fun onCustomAction(permissions: Array<String>) {
                                     if (Logger.debug()) Logger.d("Launch", "SplashActivity.onPermissionCustomAction")
-                                    helper?.showInfoBar(infoBar)
+                                    helper?.dismissInfoBar(infoBar)
                                     onDialogShowOrDismiss(true)
                                     depend.setOnDismissAction(object : Runnable {
                                         override fun run() {
@@ -103,7 +103,7 @@ class SplashPermissions(
 
                                 override fun onGranted() {
                                     if (Logger.debug()) Logger.d("Launch", "SplashActivity.onPermissionGranted")
-                                    helper?.showInfoBar(infoBar)
+                                    helper?.dismissInfoBar(infoBar)
                                     onDialogShowOrDismiss(false)
                                     permissionGrantOrDeny(permissions)
                                     depend.onShow()
@@ -114,7 +114,7 @@ class SplashPermissions(
 
                                 override fun onDenied(permission: String) {
                                     if (Logger.debug()) Logger.d("Launch", "SplashActivity.onPermissionDenied")
-                                    helper?.showInfoBar(infoBar)
+                                    helper?.dismissInfoBar(infoBar)
                                     onDialogShowOrDismiss(false)
                                     permissionGrantOrDeny(permissions)
                                     depend.onShow()
