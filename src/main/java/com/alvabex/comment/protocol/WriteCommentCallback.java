@@ -1,10 +1,10 @@
 package com.alvabex.comment.protocol;
 
 /**
- * onSubmit receives the entered text; onCancel receives nothing.
+ * onPublishFail receives the error text; onPublishSuccess receives nothing.
  */
 public interface WriteCommentCallback {
-    void onCancel();
+    void onPublishSuccess();
 
-    void onSubmit(String text);
+    void onPublishFail(String errorMsg);
 }

@@ -131,8 +131,8 @@ public class CommentPublishRulesTest extends ServerTest {
         CommentEventModel data = new CommentEventModel();
         data.setText("no session here");
         publisher.showWriteDialog(RuntimeEnvironment.getApplication(), data, new WriteCommentCallback() {
-            @Override public void onCancel() { result.set("sent"); }
-            @Override public void onSubmit(String text) { result.set("refused"); }
+            @Override public void onPublishSuccess() { result.set("sent"); }
+            @Override public void onPublishFail(String errorMsg) { result.set("refused"); }
         });
         long end = System.currentTimeMillis() + 20_000;
         while (result.get() == null && System.currentTimeMillis() < end) {
@@ -156,8 +156,8 @@ public class CommentPublishRulesTest extends ServerTest {
         data.setText("passed on");
         AtomicReference<String> result = new AtomicReference<>();
         publisher.showWriteDialog(RuntimeEnvironment.getApplication(), data, new WriteCommentCallback() {
-            @Override public void onCancel() { result.set("sent"); }
-            @Override public void onSubmit(String text) { result.set("refused"); }
+            @Override public void onPublishSuccess() { result.set("sent"); }
+            @Override public void onPublishFail(String errorMsg) { result.set("refused"); }
         });
         long end = System.currentTimeMillis() + 20_000;
         while (result.get() == null && System.currentTimeMillis() < end) {

@@ -249,7 +249,7 @@ class CommentDialogViewModel : ViewModel() {
             dialogData.setImageInfo(imageInfo ?: "")
             dialogData.setFakeId(fakeId)
             model?.showWriteDialog(context, dialogData, object : WriteCommentCallback {
-                override fun onSubmit(errorMsg: String?) {
+                override fun onPublishFail(errorMsg: String?) {
                     __fixer_ly06__?.let {
                         if (it.fix("onPublishFail", "(Ljava/lang/String;)V", this, arrayOf(errorMsg)) != null)
                             return
@@ -278,7 +278,7 @@ class CommentDialogViewModel : ViewModel() {
                     getPublishStatus().value = 3
                 }
 
-                override fun onCancel() {
+                override fun onPublishSuccess() {
                     __fixer_ly06__?.let {
                         if (it.fix("onPublishSuccess", "()V", this, arrayOf()) != null)
                             return

@@ -296,7 +296,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                 if (data.isForward()) {
                     handleForwardToDynamicEvent(data, result)
                 }
-                callback.onCancel()
+                callback.onPublishSuccess()
                 CommentPerfReporter.onCommentResult(true)
             }
 
@@ -308,7 +308,7 @@ class CommentPublisher(private var dialogInfo: AdCommentInfo?) : CommentPoster {
                 } else if (action == 108) {
                     pData.refreshUserInfo(activity)
                 }
-                callback.onSubmit(error)
+                callback.onPublishFail(error)
                 CommentPerfReporter.onCommentResult(false, "network_err", action)
             }
         })

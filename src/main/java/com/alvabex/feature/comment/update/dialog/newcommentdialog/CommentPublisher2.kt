@@ -292,17 +292,17 @@ class CommentPublisher2 : CommentPoster {
             dataSource?.getUpdateActionData()?.mResultComment?.fakeId = b.getFakeId()
             handleForward(b)
             sendReplyEvent(b)
-            // Success closes the dialog through onCancel; failure passes the error text to
-            // onSubmit.
+            // Success is reported through onPublishSuccess; failure passes the error text to
+            // onPublishFail.
             postCallback?.onCommentReplySuccess(dataSource?.getUpdateActionData())
-            callback.onCancel()
+            callback.onPublishSuccess()
             CommentPerfReporter.onReplyResult(true)
         } else {
             // Stored before the callbacks, because they read errContent back from
             // updateActionData.
             dataSource?.getUpdateActionData()?.errContent = r?.errAlert?.errContent
             postCallback?.onCommentReplyFail(dataSource?.getUpdateActionData()?.errContent)
-            callback.onSubmit(dataSource?.getUpdateActionData()?.errContent)
+            callback.onPublishFail(dataSource?.getUpdateActionData()?.errContent)
             CommentPerfReporter.onReplyResult(false, r?.errAlert.toString())
         }
     }
@@ -432,7 +432,7 @@ class CommentPublisher2 : CommentPoster {
             postCallback?.onCommentReplyFail(errorResultToast)
         }
 
-        callback.onSubmit(errorResultToast)
+        callback.onPublishFail(errorResultToast)
     }
 
     /**
