@@ -7,5 +7,5 @@ import com.alvabex.image.Image
  * the fake id of the row that stands for it.
  */
 interface ICommentRePerform {
-    fun onImagesUploaded(images: List<Image?>?, text: String?, fakeId: Long)
+    fun onRePerform(images: List<Image?>?, text: String?, fakeId: Long)
 }

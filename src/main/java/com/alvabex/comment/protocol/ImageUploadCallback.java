@@ -5,8 +5,8 @@ import com.alvabex.image.Image;
 import java.util.List;
 
 /**
- * Called once the images are uploaded, with the text and id they belong to.
+ * Re-sends a comment whose publishing failed, with its images, text and id.
  */
 public interface ImageUploadCallback {
-    void onImagesUploaded(List<Image> images, String text, long id);
+    void onRePerform(List<Image> images, String text, long id);
 }

@@ -501,7 +501,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
                 return
             }
             try {
-                cell.getReperform()?.onImagesUploaded(
+                cell.getReperform()?.onRePerform(
                     cell.getReply()?.largeImageList, cell.getReply()?.text, cell.getFakeId())
             } catch (ignored: Exception) {
             }

@@ -825,10 +825,10 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                 cell.getVoteInfo()?.optionList?.forEachIndexed { _, option ->
                     largeImages.add(Image(option.optionImageUrl))
                 }
-                cell.getReperform()?.onImagesUploaded(largeImages, comment.mContent, comment.mFakeId)
+                cell.getReperform()?.onRePerform(largeImages, comment.mContent, comment.mFakeId)
                 return
             }
-            cell.getReperform()?.onImagesUploaded(
+            cell.getReperform()?.onRePerform(
                 comment.mLargeImageList,
                 comment.mContent,
                 comment.mFakeId

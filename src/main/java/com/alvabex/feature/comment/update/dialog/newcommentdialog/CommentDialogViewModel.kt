@@ -325,7 +325,7 @@ class CommentDialogViewModel : ViewModel() {
             private val viewModel: CommentDialogViewModel,
             private val text: String,
             private val images: List<Image>, private val fakeId: Long) : ImageUploadCallback {
-        override fun onImagesUploaded(imageList: List<Image>?, content: String, fakeId: Long) {
+        override fun onRePerform(imageList: List<Image>?, content: String, fakeId: Long) {
             __fixer_ly06__?.let {
                 if (it.fix("onRePerform", "(Ljava/util/List;Ljava/lang/String;J)V", this, arrayOf(imageList, content, fakeId)) != null)
                     return
