@@ -80,7 +80,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
      * Fullscreen关闭消息
      * */
     private val fullscreenListener = object : ISearchPageControl {
-        override fun show() {
+        override fun onFullScreenCloseClick() {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("onFullScreenCloseClick",
                             "()V", this, arrayOf<Any>()) != null) {
@@ -91,7 +91,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             transit(SearchActionAction.FullscreenVideoListBackClick)
         }
 
-        override fun hide() {
+        override fun onInteractiveCloseClick() {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("onInteractiveCloseClick",
                             "()V", this, arrayOf<Any>()) != null) {
@@ -101,7 +101,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             transit(SearchActionAction.SearchResultCloseClick)
         }
 
-        override fun getState(): Int {
+        override fun getDrawerWidth(): Int {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue = iFixer.fix("getDrawerWidth", "()I", this, arrayOf<Any>())

@@ -1,13 +1,13 @@
 package com.alvabex.landscape.search.specific.middle;
 
 /**
- * Lets callers show or hide a search page and query its state.
+ * Hears the search page's close clicks and gives the drawer width the title is padded by.
  */
 public interface ISearchPageControl {
 
-    int getState();
+    int getDrawerWidth();
 
-    void show();
+    void onFullScreenCloseClick();
 
-    void hide();
+    void onInteractiveCloseClick();
 }

@@ -72,10 +72,10 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
     }
 
     fun onEnterInteractive(searchKeywords: String) {
-        // The right padding from config.getState() is applied only on the first entry. Later
-        // entries keep that padding.
+        // The right padding from config.getDrawerWidth() is applied only on the first entry.
+        // Later entries keep that padding.
         if (!colorApplied) {
-            interactiveTitleContainer.setPaddingRight(config.getState())
+            interactiveTitleContainer.setPaddingRight(config.getDrawerWidth())
             colorApplied = true
         }
         interactiveTitleContainer.setVisibilityVisible()
@@ -137,13 +137,13 @@ class SearchTitleLayout(mContext: Context, mParentView: ViewGroup, mSearchTitleC
         fullscreenContainer = baseListHolder.getContainerView()
         // Returns the base list's title view. The back button and title are looked up inside it.
         val titleView = LayoutInflater.from(context).inflate(R.layout.fx, baseListHolder.getTitleView())
-        baseListHolder.setOnBackListener({ config.show() })
+        baseListHolder.setOnBackListener({ config.onFullScreenCloseClick() })
         // Hidden until onEnterFullscreen.
         fullscreenContainer.setVisibilityGone()
         fullScreenBackBtn = titleView.findViewById(R.id.us)
         fullScreenTitle = titleView.findViewById(R.id.ut)
         searchTitleContainer.setPaddingLeft(UIUtils.getStatusBarHeight(context))
-        interactiveCloseIv.setOnClickListener { config.hide() }
-        fullScreenBackBtn.setOnClickListener { config.show() }
+        interactiveCloseIv.setOnClickListener { config.onInteractiveCloseClick() }
+        fullScreenBackBtn.setOnClickListener { config.onFullScreenCloseClick() }
     }
 }
