@@ -149,7 +149,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             transit(SearchActionAction.Search)
         }
 
-        override fun setVisible(fromInput: Boolean) {
+        override fun search(fromInput: Boolean) {
             val iFixer = __fixer_ly06__
             if (iFixer != null && iFixer.fix("search",
                             "(Z)V", this, arrayOf(fromInput)) != null) {
@@ -176,7 +176,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             videoListBridgeBlock.getBlockType()
         }
 
-        override fun getCount(): Int {
+        override fun getRootViewTargetMargin(): Int {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue =

@@ -90,7 +90,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
             SoftKeyboardUtils.hideSoftInputFromWindow(rootView)
         }
         searchTextView.setOnClickListener {
-            var visible = true
+            var fromInput = true
             val searchKeyWord = keywords
             // getInputWords is trimmed, so whitespace-only input counts as empty. The default
             // keyword is used only when no default was set through setDefaultSuggestSearchText
@@ -100,10 +100,10 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
                 // The click is logged only when the default keyword replaced empty input, not when
                 // the user typed their own text.
                 hotWordTrendingWordClickEvent()
-                visible = false
+                fromInput = false
             }
             dismissDropDown()
-            searchConfig.setVisible(visible)
+            searchConfig.search(fromInput)
         }
         searchInput.hint =
             if (LandscapeSettings.instance.grSettings.isEnabled()) {
@@ -146,7 +146,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
                     setSearchText(searchKeyWord)
                 }
                 dismissDropDown()
-                searchConfig.setVisible(true)
+                searchConfig.search(true)
                 return true
             }
 
@@ -192,9 +192,9 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
         // The cast throws ClassCastException unless the parent's container is a FrameLayout. The
         // start margin is read once, here, because the lists are built only once.
         with(rootView.layoutParams as FrameLayout.LayoutParams){
-            // On dismiss, leftMargin moves from its current value to getCount(). The show animator
-            // brings it back to 0.
-            val end = searchConfig.getCount()
+            // On dismiss, leftMargin moves from its current value to getRootViewTargetMargin(). The
+            // show animator brings it back to 0.
+            val end = searchConfig.getRootViewTargetMargin()
             dismissAnimators.add(ValueAnimator.ofInt(leftMargin,end).apply {
                 addUpdateListener {
                     leftMargin = it.animatedValue as Int
