@@ -188,7 +188,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             return videoListBridgeBlock.getVideoContainerWidth()
         }
 
-        override fun getSearchWord(): String? {
+        override fun getSearchPosition(): String? {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue =
@@ -197,7 +197,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? String)
                 }
             }
-            return searchPosition
+            return this@LandSearchActivity.searchPosition
         }
     }
 
@@ -232,7 +232,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
             transit(SearchActionAction.Search)
         }
 
-        override fun getSearchWord(): String? {
+        override fun getSearchPosition(): String? {
             val iFixer = __fixer_ly06__
             if (iFixer != null) {
                 val fixValue =
@@ -241,7 +241,7 @@ class LandSearchActivity : TextureViewSafeActivity() {
                     return (fixValue.value as? String)
                 }
             }
-            return searchPosition
+            return this@LandSearchActivity.searchPosition
         }
     }
 

@@ -1,9 +1,9 @@
 package com.alvabex.landscape.search.specific.base;
 
 /**
- * Shared by search callbacks that need to read the current search word.
+ * Shared by search callbacks that need to read the search position the events report.
  */
 public interface ISearchBase {
 
-    String getSearchWord();
+    String getSearchPosition();
 }

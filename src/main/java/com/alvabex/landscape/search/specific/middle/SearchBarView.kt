@@ -241,7 +241,7 @@ class SearchBarView(mContext: Context, mParentView: ViewGroup, mSearchConfig: IS
                 logpb.put("words_source", "search_bar_inner")
                 logpb.put("words_position", 0)
                 logpb.put("words_content", searchKeyWord)
-                logpb.put("search_position", searchConfig.getSearchWord())
+                logpb.put("search_position", searchConfig.getSearchPosition())
             } catch (e: JSONException) {
                 // do nothing
             }

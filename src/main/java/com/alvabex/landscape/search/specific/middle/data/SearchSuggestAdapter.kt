@@ -212,7 +212,7 @@ class SearchSuggestAdapter(
       paramsJson.put("impr_id", if (mode != null) mode.query else "")
       paramsJson.put("words_num", resultCount.toString())
       paramsJson.put("words_source", "sug")
-      paramsJson.put("search_position", suggestConfig.getSearchWord())
+      paramsJson.put("search_position", suggestConfig.getSearchPosition())
       paramsJson.put("info", mode?.extraJson)
       paramsJson.put("trending_position", "sug")
       paramsJson.put("tab_name", tabName)
@@ -258,7 +258,7 @@ class SearchSuggestAdapter(
         // The caller passes the word's own keyword as rawQuery. So words_content carries the
         // suggestion text, while raw_query carries the typed prefix.
         paramsJson.put("words_content", rawQuery)
-        paramsJson.put("search_position", suggestConfig.getSearchWord())
+        paramsJson.put("search_position", suggestConfig.getSearchPosition())
         paramsJson.put("info", mSuggestedMode?.extraJson)
         paramsJson.put("trending_position", "sug")
         paramsJson.put("tab_name", tabName)

@@ -87,7 +87,7 @@ internal class SearchHistoryAdapter(
                 jsonObject.put("words_position", wordPosition.toString())
                 jsonObject.put("words_content", word)
                 jsonObject.put("group_id", groupId.toString())
-                jsonObject.put("search_position", config.searchWord)
+                jsonObject.put("search_position", config.searchPosition)
             } catch (e: JSONException) {
             }
             TrendingEventLogger.onTrendingWordClickEvent(jsonObject)

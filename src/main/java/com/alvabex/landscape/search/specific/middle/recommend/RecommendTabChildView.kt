@@ -92,7 +92,7 @@ internal class RecommendTabChildView(
                 jsonObject.put("words_source", "recom_search")
                 jsonObject.put("words_position", position.toString())
                 jsonObject.put("words_content", word.word)
-                jsonObject.put("search_position", mSearchRecommendConfig.getSearchWord())
+                jsonObject.put("search_position", mSearchRecommendConfig.getSearchPosition())
                 jsonObject.put("recom_tab", word.recommendType)
             } catch (e: JSONException) {
             }
