@@ -5,7 +5,7 @@ public interface PlayerVisibility extends com.ss.android.videoshop.api.LayerStat
     /**
      * Takes no arguments and, unlike PlayerShowable, has no animation flag.
      */
-    public void show();
+    public void onGestureSeekBegin();
 
-    public void hide();
+    public void onGestureSeekEnd();
 }

@@ -372,7 +372,7 @@ class GestureSeekLayer : SeekBarLayer() {
                 if (state == 2) {
                     animatorSet.addListener(object : AnimatorListenerAdapter() {
                         // Hiding completes only here: the layer goes GONE, margins return to
-                        // default and the PlayerVisibility inquirer is told to hide.
+                        // default and the PlayerVisibility inquirer is told the gesture seek ended.
                         override fun onAnimationEnd(animation: Animator) {
                             rootView.visibility = View.GONE
                             rootView.alpha = 0f
@@ -387,11 +387,11 @@ class GestureSeekLayer : SeekBarLayer() {
                                 params.rightMargin = seekDefaultMarginRight
                                 seekBar.layoutParams = params
                             }
-                            getLayerStateInquirer(PlayerVisibility::class.java)?.hide()
+                            getLayerStateInquirer(PlayerVisibility::class.java)?.onGestureSeekEnd()
                         }
 
                         // A cancelled hide resets the same views but does not call
-                        // PlayerVisibility.hide().
+                        // PlayerVisibility.onGestureSeekEnd().
                         override fun onAnimationCancel(animation: Animator) {
                             rootView.visibility = View.GONE
                             rootView.alpha = 0f

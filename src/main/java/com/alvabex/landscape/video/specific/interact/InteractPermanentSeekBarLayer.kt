@@ -174,7 +174,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         // Exposes PlayerVisibility so other layers can hide and restore this bar around their
         // gesture seeks.
         return object : PlayerVisibility {
-            override fun show() {
+            override fun onGestureSeekBegin() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix("onGestureSeekBegin", "()V", this, arrayOf()) != null) {
                     return
@@ -182,7 +182,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
                 this@InteractPermanentSeekBarLayer.onGestureSeekBegin()
             }
 
-            override fun hide() {
+            override fun onGestureSeekEnd() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix("onGestureSeekEnd", "()V", this, arrayOf()) != null) {
                     return

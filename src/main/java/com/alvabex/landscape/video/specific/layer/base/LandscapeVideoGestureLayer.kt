@@ -235,7 +235,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
             seeking = true
             if (getInteractBridgeInquirer()?.hasTitle() == true) {
                 getLayerStateInquirer(PlayerTimer::class.java)?.startTimer()
-                getLayerStateInquirer(PlayerVisibility::class.java)?.show()
+                getLayerStateInquirer(PlayerVisibility::class.java)?.onGestureSeekBegin()
             } else {
                 getLayerStateInquirer(PlayerProgressView::class.java).resume()
             }
