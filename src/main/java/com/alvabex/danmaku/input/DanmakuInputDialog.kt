@@ -562,14 +562,14 @@ class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInte
 
     }
 
-    override fun onStatusReset() {
+    override fun onCustomViewShow() {
         val fixer = iFixer
         if (fixer != null && fixer.fix("onCustomViewShow", "()V", this, arrayOf()) != null) {
             return
         }
-        // The emoticon panel is told it is showing before the base reset runs.
+        // The emoticon panel is told it is showing before the base hook runs.
         emoticonView?.onViewShow()
-        super.onStatusReset()
+        super.onCustomViewShow()
     }
 
     override fun showKeyBoard() {

@@ -257,7 +257,7 @@ abstract class ImeAwareDialog protected constructor(context: Context) : BaseDial
                 handleDelayAdjustRootView()
             }
         } else if (status == 2) {
-            onStatusReset()
+            onCustomViewShow()
             updateCustomViewHeight(imeHeight)
             window?.setSoftInputMode(51)
         } else if (status == 3) {
@@ -268,7 +268,7 @@ abstract class ImeAwareDialog protected constructor(context: Context) : BaseDial
         }
     }
 
-    open fun onStatusReset() {
+    open fun onCustomViewShow() {
         return
     }
 

@@ -79,9 +79,9 @@ class CommentWriteDialog(activity: Activity) : ImeAwareDialog(activity), ICommen
         dialogView?.updateStatus(newStatus)
     }
 
-    override fun onStatusReset() {
+    override fun onCustomViewShow() {
         dialogView?.getEmoticonView()?.onViewShow()
-        super.onStatusReset()
+        super.onCustomViewShow()
     }
 
     override fun updateCustomViewHeight(i: Int) {
