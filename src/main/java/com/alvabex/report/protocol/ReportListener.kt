@@ -4,8 +4,7 @@ import com.alvabex.report.protocol.bean.ReportSubmit
 import com.veldavia.builddependencies.fixer.IFixer
 
 /**
- * Callbacks for showing, dismissing, choosing a reason, submitting and resetting the position of a
- * report.
+ * Callbacks for showing, dismissing, choosing a reason, submitting and finishing a report.
  */
 interface ReportListener {
     fun clickSubmit(reportSubmit: ReportSubmit?, iReportSuccessCallBack: ReportSubmitCallback)
@@ -20,7 +19,7 @@ interface ReportListener {
         type: Int
     )
 
-    fun resetPosition()
+    fun onReportDone()
 
     /**
      * No-op implementation, so subclasses override only the callbacks they need.
@@ -57,7 +56,7 @@ interface ReportListener {
 
         }
 
-        override fun resetPosition() {
+        override fun onReportDone() {
         }
 
         companion object {

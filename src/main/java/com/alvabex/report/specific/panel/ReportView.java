@@ -366,7 +366,7 @@ public class ReportView implements com.alvabex.report.protocol.ReportView {
                     if (success) {
                         listener.onDismiss();
                     }
-                    listener.resetPosition();
+                    listener.onReportDone();
                 }
             });
         }

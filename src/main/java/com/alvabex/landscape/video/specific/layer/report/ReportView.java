@@ -255,10 +255,10 @@ public class ReportView extends BasePanelLayer implements ReportListener {
      * Forwarded unchanged to reportCallBack.
      */
     @Override
-    public void resetPosition() {
+    public void onReportDone() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onReportDone", "()V", this, new Object[0]) == null) {
-            this.reportCallBack.resetPosition();
+            this.reportCallBack.onReportDone();
         }
     }
 }
