@@ -232,7 +232,7 @@ abstract class BaseVideoHolder(parent: ViewGroup) : IVideoPlayListener.Stub(), W
         val videoEntity = PlayEntityUtils.getVideoEntity(playEntity) ?: return
         // The last argument falls back to "empty" when there is no state inquirer or no current
         // video info.
-        VideoPreloadManager.videoPreloadListener.onPlayEvent(
+        VideoPreloadManager.videoPreloadListener.onVideoRenderStart(
                 videoEntity,
                 PlayEntityParams.getHitCacheSize(playEntity),
                 videoStateInquirer?.getCurrentVideoInfo()?.getValueStr(7) ?: "empty"

@@ -268,9 +268,9 @@ class VideoPreloadManager : IVideoPreloadService {
                     innerPreloader.onVideoPrePlay()
                 }
 
-                override fun onPlayEvent(
+                override fun onVideoRenderStart(
                     entity: VideoEntity,
-                    time: Long,
+                    hitCacheSize: Long,
                     definition: String
                 ) {
                     val fixer = __fixer_ly06__
@@ -278,7 +278,7 @@ class VideoPreloadManager : IVideoPreloadService {
                             "onVideoRenderStart",
                             "(Lcom/alvabex/feature/video/entity/VideoEntity;JLjava/lang/String;)V",
                             this,
-                            arrayOf<Any?>(entity, time, definition)
+                            arrayOf<Any?>(entity, hitCacheSize, definition)
                         ) != null
                     ) {
                         return
@@ -286,7 +286,7 @@ class VideoPreloadManager : IVideoPreloadService {
                     // Render start is ignored when the entity has no vid, because the preloader is
                     // keyed by vid.
                     entity.vid?.let {
-                        innerPreloader.onVideoRenderStart(it, time, definition)
+                        innerPreloader.onVideoRenderStart(it, hitCacheSize, definition)
                     }
                 }
 
