@@ -104,9 +104,9 @@ public class CommentListJobTest extends ServerTest {
         @Override public CommentEntryInfo getCommentInfo() { return null; }
         @Override public CommentStyle getCommentEditor() { return new CommentStyle(); }
         @Override public CommentAwemeStyle getCommentSender() { return new CommentAwemeStyle(); }
-        @Override public boolean isCommentEnabled() { return true; }
-        @Override public boolean isReplyEnabled() { return true; }
-        @Override public boolean isPreviewEnabled() { return true; }
+        @Override public boolean isShowEmotion() { return true; }
+        @Override public boolean isBanFace() { return true; }
+        @Override public boolean isBanPic() { return true; }
         @Override public ICommentWriteDialogListener getWriteDialogListener() { return null; }
         @Override public OnCommentBusinessListener getCommentSetting() { return null; }
         @Override public CopyOnWriteArrayList<CommentEventListener> getCommentListeners() { return listeners; }

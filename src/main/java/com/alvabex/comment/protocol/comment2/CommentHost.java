@@ -33,11 +33,11 @@ public interface CommentHost {
 
     CommentAwemeStyle getCommentSender();
 
-    boolean isCommentEnabled();
+    boolean isShowEmotion();
 
-    boolean isReplyEnabled();
+    boolean isBanFace();
 
-    boolean isPreviewEnabled();
+    boolean isBanPic();
 
     ICommentWriteDialogListener getWriteDialogListener();
 

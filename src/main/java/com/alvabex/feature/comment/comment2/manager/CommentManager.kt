@@ -148,7 +148,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return commonConfig
         }
 
-        override fun isCommentEnabled(): Boolean {
+        override fun isShowEmotion(): Boolean {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix("showEmoji", "()Z", this, arrayOfNulls<Any>(0))
@@ -159,7 +159,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return showEmotion
         }
 
-        override fun isReplyEnabled(): Boolean {
+        override fun isBanFace(): Boolean {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix("isBanFace", "()Z", this, arrayOfNulls<Any>(0))
@@ -170,7 +170,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return banFace
         }
 
-        override fun isPreviewEnabled(): Boolean {
+        override fun isBanPic(): Boolean {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix("isBanPic", "()Z", this, arrayOfNulls<Any>(0))

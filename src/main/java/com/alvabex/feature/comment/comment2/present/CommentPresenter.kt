@@ -252,15 +252,15 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
         if (CommentBanChecker.banClick(context, entryInfo)) return
         val item = param?.getSpipeItem() ?: return
         val dialog = newWriteDialog(listener) ?: return
-        dialog.setInitShowEmoji(host.isCommentEnabled())
-        dialog.banPicComment(host.isPreviewEnabled())
+        dialog.setInitShowEmoji(host.isShowEmotion())
+        dialog.banPicComment(host.isBanPic())
         dialog.showWriteComment(item, 0L, context.getString(R.string.aif), System.currentTimeMillis())
     }
 
     private fun newWriteDialog(listener: ICommentWriteDialogListener?): CommentWriteDialog? {
         val activity = XGUIUtils.safeCastActivity(context) ?: return null
         return CommentWriteDialog(activity).apply {
-            banFace(host.isReplyEnabled())
+            banFace(host.isBanFace())
             setPostCallback(postCallback)
             setOnShowListener { listener?.writeDialogShow() }
             setOnDismissListener { listener?.writeDialogDismiss() }
