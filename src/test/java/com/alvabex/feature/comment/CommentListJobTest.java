@@ -99,16 +99,16 @@ public class CommentListJobTest extends ServerTest {
         final CopyOnWriteArrayList<CommentEventListener> listeners = new CopyOnWriteArrayList<>();
 
         @Override public int getCommentCount() { return 1; }
-        @Override public JSONObject getCommentParam(long gid) { return null; }
+        @Override public JSONObject getCommonEventParams(long gid) { return null; }
         @Override public CommentParam getCommentItem() { return null; }
         @Override public CommentEntryInfo getCommentInfo() { return null; }
-        @Override public CommentStyle getCommentEditor() { return new CommentStyle(); }
-        @Override public CommentAwemeStyle getCommentSender() { return new CommentAwemeStyle(); }
+        @Override public CommentStyle getAppearanceConfig() { return new CommentStyle(); }
+        @Override public CommentAwemeStyle getCommonConfig() { return new CommentAwemeStyle(); }
         @Override public boolean isShowEmotion() { return true; }
         @Override public boolean isBanFace() { return true; }
         @Override public boolean isBanPic() { return true; }
         @Override public ICommentWriteDialogListener getWriteDialogListener() { return null; }
-        @Override public OnCommentBusinessListener getCommentSetting() { return null; }
+        @Override public OnCommentBusinessListener getBusinessListener() { return null; }
         @Override public CopyOnWriteArrayList<CommentEventListener> getCommentListeners() { return listeners; }
         @Override public boolean isVisible() { return false; }
     }

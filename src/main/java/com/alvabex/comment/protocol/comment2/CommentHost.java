@@ -23,15 +23,15 @@ public interface CommentHost {
 
     int getCommentCount();
 
-    JSONObject getCommentParam(long gid);
+    JSONObject getCommonEventParams(long gid);
 
     CommentParam getCommentItem();
 
     CommentEntryInfo getCommentInfo();
 
-    CommentStyle getCommentEditor();
+    CommentStyle getAppearanceConfig();
 
-    CommentAwemeStyle getCommentSender();
+    CommentAwemeStyle getCommonConfig();
 
     boolean isShowEmotion();
 
@@ -41,7 +41,7 @@ public interface CommentHost {
 
     ICommentWriteDialogListener getWriteDialogListener();
 
-    OnCommentBusinessListener getCommentSetting();
+    OnCommentBusinessListener getBusinessListener();
 
     /**
      * A copy-on-write list lets listeners be added or removed while events are being dispatched.

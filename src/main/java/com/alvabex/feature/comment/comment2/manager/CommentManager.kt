@@ -69,7 +69,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return scene
         }
 
-        override fun getCommentParam(gid: Long): JSONObject? {
+        override fun getCommonEventParams(gid: Long): JSONObject? {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix(
@@ -116,7 +116,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return businessParam
         }
 
-        override fun getCommentEditor(): CommentStyle {
+        override fun getAppearanceConfig(): CommentStyle {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix(
@@ -129,10 +129,10 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
                     return result.value as CommentStyle
                 }
             }
-            return appearanceConfig
+            return this@CommentManager.appearanceConfig
         }
 
-        override fun getCommentSender(): CommentAwemeStyle {
+        override fun getCommonConfig(): CommentAwemeStyle {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix(
@@ -145,7 +145,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
                     return result.value as CommentAwemeStyle
                 }
             }
-            return commonConfig
+            return this@CommentManager.commonConfig
         }
 
         override fun isShowEmotion(): Boolean {
@@ -197,7 +197,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
             return this@CommentManager.writeDialogListener
         }
 
-        override fun getCommentSetting(): CommentDialogConfig? {
+        override fun getBusinessListener(): CommentDialogConfig? {
             val fixer = __fixer_ly06__
             if (fixer != null) {
                 val result = fixer.fix(
@@ -210,7 +210,7 @@ class CommentManager(private val context: Context, private var scene: Int) : ICo
                     return result.value as CommentDialogConfig?
                 }
             }
-            return businessListener
+            return this@CommentManager.businessListener
         }
 
         override fun getCommentListeners(): CopyOnWriteArrayList<CommentEventListener> {

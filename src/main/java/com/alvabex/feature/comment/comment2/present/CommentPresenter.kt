@@ -436,7 +436,7 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
      */
     override fun manageComment(commentId: Long, params: CommentTransferParams?) {
         val item = findCommentCell(commentId)?.getCommentItem() ?: return
-        val listener = host.getCommentSetting() ?: return
+        val listener = host.getBusinessListener() ?: return
         val param = param ?: return
         showManageDialogInFullScreen(context, true, item, null, param.getGid(), param.getAuthorId(),
             param.getStickCommentId(), manageListener, listener, params)
@@ -517,7 +517,7 @@ class CommentPresenter(private val context: Context, private val host: CommentHo
 
     override fun manageReply(replyId: Long, params: CommentTransferParams?) {
         val reply = findReplyCell(replyId)?.getReply() ?: return
-        val listener = host.getCommentSetting() ?: return
+        val listener = host.getBusinessListener() ?: return
         listener.showManageMenu(null, null, null, null, null, { copyText(reply.text) })
     }
 

@@ -146,7 +146,7 @@ class CommentBottomPaddingAdapter extends ImpressionRecyclerAdapter<ExtendRecycl
                 // Defaults are the editor's top padding and 24dp for the bottom, the bottom cell's
                 // bottom and the bottom cell's base top. When getCommentCount() is 4, these become
                 // 2dp, 24dp, 6dp and 16dp.
-                int firstTopPadding = (int) UIUtils.dip2Px(context, this.commentData.getCommentEditor().getFirstTopPadding());
+                int firstTopPadding = (int) UIUtils.dip2Px(context, this.commentData.getAppearanceConfig().getFirstTopPadding());
                 int bottomPadding = (int) UIUtils.dip2Px(context, 24.0f);
                 int bottomCellBottomPadding = (int) UIUtils.dip2Px(context, 24.0f);
                 int bottomCellBaseTopPadding = (int) UIUtils.dip2Px(context, 24.0f);

@@ -277,7 +277,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
                 setCallback(footerListener)
                 hide()
             }
-            val headerView = RobSofaHeaderView(recyclerView.context, commentContext.commentEditor)
+            val headerView = RobSofaHeaderView(recyclerView.context, commentContext.appearanceConfig)
             robSofaView = headerView.apply {
                 setVisible(false)
                 setRobSofaClickListener(object : View.OnClickListener {
@@ -589,7 +589,7 @@ class CommentListView(private val context: Context, private val recyclerView: Ex
     override fun showNoComment() {
         robSofaView?.setVisible(true)
         showCommentDebugFloating()
-        robSofaView?.setIsAwemeStyle(commentContext?.commentSender?.isAwemeStyle() == true)
+        robSofaView?.setIsAwemeStyle(commentContext?.commonConfig?.isAwemeStyle() == true)
         CommentPerfReporter.onLoadCommentResult("empty", commentContext?.commentInfo)
     }
 

@@ -380,7 +380,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             jsonObj.put("comment_id", cell.getCommentId().toString())
             jsonObj.put("level", "2")
             jsonObj.put("content_id", reply.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
+            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 jsonObj = JsonUtil.mergeJsonObject(jsonObj, it)
             }
             AppLogCompat.onEventV3("comment_content_unfold", jsonObj)
@@ -401,7 +401,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
             params.put("content_id", reply.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
+            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("comment_more_click", params)
@@ -465,7 +465,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
             params.put("reply_id", reply.id.toString())
-            commentConfig?.getCommentParam(commentEntryInfo.getGid())?.let {
+            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("reply_picture_click", params)
@@ -514,7 +514,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * a ColorStateList.
      */
     private fun applyAppearanceConfig() {
-        commentConfig?.commentEditor?.apply {
+        commentConfig?.appearanceConfig?.apply {
             if (getStyle() == 2) {
                 nameColorRes = R.color.bn
                 pendingTextColor = R.color.j9.toColor
@@ -532,7 +532,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     private fun applyCommonConfig() {
-        commentConfig?.commentSender?.let {
+        commentConfig?.commonConfig?.let {
             enableRichContent = it.enableRichContent
             isActionHidden = it.isActionHidden
         }

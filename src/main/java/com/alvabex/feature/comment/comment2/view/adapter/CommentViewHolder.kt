@@ -296,7 +296,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommentParam(group.getGid())
+            val reportParams = commonParams?.getCommonEventParams(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -367,7 +367,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommentParam(group.getGid())
+            val reportParams = commonParams?.getCommonEventParams(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -518,7 +518,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         if (commonParams == null) {
             return
         }
-        val appearance = commonParams?.commentEditor ?: return
+        val appearance = commonParams?.appearanceConfig ?: return
         // Style 2 swaps in the alternate palette. Any other style restores the defaults, so a
         // holder switching back gets the defaults again.
         if (appearance.getStyle() == 2) {
@@ -533,7 +533,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     }
 
     private fun applyCommonConfig() {
-        commonParams?.commentSender?.let {
+        commonParams?.commonConfig?.let {
             foldEnabled = it.enableRichContent
             hideActionBar = it.isActionHidden
         }

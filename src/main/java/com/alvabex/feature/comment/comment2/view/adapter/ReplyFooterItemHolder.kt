@@ -135,14 +135,14 @@ class ReplyFooterItemHolder(view: View) : RecyclerView.ViewHolder(view), IReplyF
 
     private fun applyAppearanceConfig() {
         config?.run {
-            if (getCommentEditor() != null) {
+            if (getAppearanceConfig() != null) {
             }
         }
     }
 
     private fun applyCommonConfig() {
         config?.run {
-            if (getCommentSender() != null) {
+            if (getCommonConfig() != null) {
             }
         }
     }
