@@ -202,7 +202,7 @@ class CommentSectionView(val context: Context, private val commentCallback: Comm
                 // Tapping exit only acts when a PlayerTitleView layer is present in the current
                 // video context.
                 VideoContext.getVideoContext(context).layerHostMediaLayout?.getLayerIF(PlayerTitleView::class.java)?.run {
-                    setTitle("exit_button")
+                    onExitAll("exit_button")
                 }
             }
         }

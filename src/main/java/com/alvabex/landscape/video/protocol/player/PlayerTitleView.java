@@ -1,13 +1,14 @@
 package com.alvabex.landscape.video.protocol.player;
 
 /**
- * Title and subtitle have separate setters, but only the title has a presence check.
+ * Passes exit requests, with their exit type, to the interactive panel and tells whether
+ * interactive mode is on.
  */
 public interface PlayerTitleView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
-    public void setTitle(String title);
+    public void onExitAll(String exitType);
 
-    public boolean hasTitle();
+    public boolean isInInteractiveModeOn();
 
-    void setSubtitle(String subtitle);
+    void onReceiveExitEvent(String exitType);
 }

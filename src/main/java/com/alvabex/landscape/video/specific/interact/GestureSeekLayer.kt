@@ -82,7 +82,7 @@ class GestureSeekLayer : SeekBarLayer() {
         fullScreenBtn.setVisibilityVisible()
         fullScreenBtn.setOnClickListener {
             getLayerStateInquirer(PlayerTitleView::class.java)?.let {
-                it.setSubtitle("click")
+                it.onReceiveExitEvent("click")
             }
         }
         totalTime.setMargins(rightMargin = tinyMarginPx)

@@ -145,9 +145,9 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
         val playerTitleView = getLayerStateInquirer(
             PlayerTitleView::class.java
         )
-        // Initial visibility follows PlayerTitleView.hasTitle() (interactive mode on). With no such
-        // inquirer the bar starts gone.
-        if (playerTitleView != null && playerTitleView.hasTitle()) {
+        // Initial visibility follows PlayerTitleView.isInInteractiveModeOn(). With no such inquirer
+        // the bar starts gone.
+        if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
             rootView.setVisibilityVisible()
         } else {
             rootView.setVisibilityGone()
@@ -276,7 +276,7 @@ class InteractPermanentSeekBarLayer : SeekBarLayer() {
                     val playerTitleView = getLayerStateInquirer(
                         PlayerTitleView::class.java
                     )
-                    if (playerTitleView != null && playerTitleView.hasTitle()) {
+                    if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
                         rootView.setVisibilityVisible()
                     } else {
                         rootView.setVisibilityGone()

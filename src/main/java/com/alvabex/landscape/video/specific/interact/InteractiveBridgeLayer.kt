@@ -32,7 +32,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
         // Other layers query this inquirer; the seek bar's visibility depends on
         // isInInteractiveModeOn.
         return object : PlayerTitleView {
-            override fun setTitle(exitType: String) {
+            override fun onExitAll(exitType: String) {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onExitAll",
@@ -45,7 +45,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 interactBridgeConfig.setHint(exitType)
             }
 
-            override fun setSubtitle(exitType: String) {
+            override fun onReceiveExitEvent(exitType: String) {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onReceiveExitEvent",
@@ -58,7 +58,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 interactBridgeConfig.setSubtitle(exitType)
             }
 
-            override fun hasTitle(): Boolean {
+            override fun isInInteractiveModeOn(): Boolean {
                 val fix = __fixer_ly06__
                 if (fix != null) {
                     val result = fix.fix(

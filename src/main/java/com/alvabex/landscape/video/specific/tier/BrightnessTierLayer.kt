@@ -116,14 +116,15 @@ class BrightnessTierLayer(
         super.handleProgressTouchUp()
         val videoStateInquirer = layer.videoStateInquirer
         // Reported once per gesture, on release. The position is sent as 100 once playback has
-        // completed. The last flag is true when there is no title inquirer or it reports no title.
+        // completed. The last flag is true when there is no PlayerTitleView inquirer or it reports
+        // interactive mode off.
         videoStateInquirer?.let { inquirer ->
             VideoEventReporter.reportAdjustBrightness(
                 layer.playEntity,
                 inquirer.currentPosition.toLong(),
                 "player",
                 if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition.toLong(), inquirer.duration.toLong()),
-                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn()?.not() ?: true
             )
         }
     }

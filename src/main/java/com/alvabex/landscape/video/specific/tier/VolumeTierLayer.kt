@@ -131,15 +131,15 @@ class VolumeTierLayer(
     override fun handleProgressTouchUp() {
         super.handleProgressTouchUp()
         val videoStateInquirer = layer.videoStateInquirer
-        // Reported once per gesture, on release, with the same position and title rules as
-        // brightness.
+        // Reported once per gesture, on release, with the same position and interactive-mode rules
+        // as brightness.
         videoStateInquirer?.let { inquirer ->
             VideoEventReporter.reportAdjustVolume(
                 layer.playEntity,
                 inquirer.currentPosition.toLong(),
                 "player",
                 if (inquirer.isVideoPlayCompleted) 100 else PercentUtils.toPercent(inquirer.currentPosition.toLong(), inquirer.duration.toLong()),
-                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() ?: true
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn()?.not() ?: true
             )
         }
     }

@@ -123,7 +123,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                 if (fixer != null && fixer.fix("onChanged", "(Ljava/lang/Boolean;)V", this, arrayOf<Any?>(b)) != null) {
                     return
                 }
-                VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.setTitle("disrecommend")
+                VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.onExitAll("disrecommend")
             }
         }.also { titleObserver = it })
         categoryRefreshViewModel?.disableRecommendStatus?.observe(viewLifecycleOwner, object  : Observer<Boolean?> {
@@ -375,7 +375,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
 
             fragment.bindPanel( RecommendFeedLoader(category,  groupId.toLong(), insertType)
             )
-            VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.setTitle("from_share")
+            VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.onExitAll("from_share")
             fragment.onTextChanged("refresh_auto")
         } else {
             groupId?.apply {
@@ -469,7 +469,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         super.onUnionResume()
         if(VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(
                 PlayerTitleView::class.java
-            )?.hasTitle() == false){
+            )?.isInInteractiveModeOn() == false){
             VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.onControlsHidden()
 
         }

@@ -296,7 +296,7 @@ class AuthorPlayListPanel(private val context: Context, private val action: Prof
             override fun onClick(v: View) {
                 val videoController = VideoContext.getVideoContext(context)
                 videoController?.layerHostMediaLayout?.a(PlayerTitleView::class.java)
-                    ?.setTitle("exit_button")
+                    ?.onExitAll("exit_button")
             }
         })
         // 跳转作者详情

@@ -52,9 +52,9 @@ class BottomMaskLayer : BaseVideoLayer() {
             1000154 -> {
                 val playerTitleView =
                     getLayerStateInquirer(PlayerTitleView::class.java)
-                // If the title view reports a title, the mask is hidden. Otherwise it is shown. No
-                // animation is used here.
-                if (playerTitleView != null && playerTitleView.hasTitle()) {
+                // In interactive mode the mask is hidden. Otherwise it is shown. No animation is
+                // used here.
+                if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
                     mRootView?.visibility = View.GONE
                     show = false
                 } else {
@@ -160,7 +160,7 @@ class BottomMaskLayer : BaseVideoLayer() {
 
             override fun resetTimer() {
                 val playerTitleView = getLayerStateInquirer(PlayerTitleView::class.java)
-                if (playerTitleView != null && playerTitleView.hasTitle()) {
+                if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
                     mRootView?.visibility = View.GONE
                     setShow(false)
                 } else {

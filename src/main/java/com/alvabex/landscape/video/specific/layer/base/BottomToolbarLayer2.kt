@@ -90,9 +90,9 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
                     bindInfo()
                     val titleInquirer =
                         getLayerStateInquirer(PlayerTitleView::class.java)
-                    // A title view that has a title takes the place of this bar, so the root is
-                    // hidden and marked not shown.
-                    if (titleInquirer?.hasTitle() == true) {
+                    // In interactive mode the interactive panel takes the place of this bar, so the
+                    // root is hidden and marked not shown.
+                    if (titleInquirer?.isInInteractiveModeOn() == true) {
                         mRootView.visibility = View.GONE
                         shown = false
                     } else {
@@ -184,7 +184,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
             override fun hideControls() {
                 val titleInquirer =
                     getLayerStateInquirer(PlayerTitleView::class.java)
-                if (titleInquirer?.hasTitle() == true) {
+                if (titleInquirer?.isInInteractiveModeOn() == true) {
                     mRootView.visibility = View.GONE
                     setShow(false)
                 } else {

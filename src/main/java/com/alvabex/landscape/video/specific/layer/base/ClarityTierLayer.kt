@@ -37,7 +37,8 @@ class ClarityTierLayer(private val config: CoverCallback) :
             if (stateInquirer != null) {
                 // Progress is 100 once playback has completed, else PercentUtils.toPercent of
                 // position and duration. The last argument is true unless a PlayerTitleView layer
-                // answers hasTitle() with true, so it is also true when that layer is absent.
+                // answers isInInteractiveModeOn() with true, so it is also true when that layer is
+                // absent.
                 VideoEventReporter.reportClaritySwitch(
                     playEntity,
                     targetResInfo.name,
@@ -49,7 +50,7 @@ class ClarityTierLayer(private val config: CoverCallback) :
                         stateInquirer.currentPosition.toLong(),
                         stateInquirer.duration.toLong()
                     ),
-                    getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                    getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
                 )
             }
             // The report above runs before this check, so every pick is logged even when nothing
@@ -161,7 +162,7 @@ class ClarityTierLayer(private val config: CoverCallback) :
                     stateInquirer.currentPosition.toLong(),
                     stateInquirer.duration.toLong()
                 ),
-                getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
             )
         }
         getTier()?.show(false)

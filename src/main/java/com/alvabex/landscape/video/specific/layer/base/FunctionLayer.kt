@@ -105,11 +105,11 @@ class FunctionLayer(val config: VideoLayerPolicy) :
     }
 
     /**
-     * False only when a title inquirer exists and reports a title; a missing inquirer counts as
-     * fullscreen.
+     * False only when a PlayerTitleView inquirer exists and reports interactive mode on; a missing
+     * inquirer counts as fullscreen.
      */
     private val isFullscreen: Boolean
-        get() = getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle()?.not() != false
+        get() = getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn()?.not() != false
 
     override fun getSupportEvents(): ArrayList<Int> {
         return super.getSupportEvents().apply {

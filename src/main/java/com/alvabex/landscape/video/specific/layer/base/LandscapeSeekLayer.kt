@@ -172,8 +172,8 @@ open class LandscapeSeekLayer : SeekBarLayer() {
 
     private fun reset() {
         val stateInquirer = getLayerStateInquirer(PlayerTitleView::class.java)
-        // The bar stays hidden while a title is present, and is shown otherwise.
-        if (stateInquirer != null && stateInquirer.hasTitle()) {
+        // The bar stays hidden while interactive mode is on, and is shown otherwise.
+        if (stateInquirer != null && stateInquirer.isInInteractiveModeOn()) {
             rootView.visibility = View.GONE
             showing = false
         } else {
@@ -532,7 +532,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             1000154 -> {
                 initTime()
                 val stateInquirer = getLayerStateInquirer(PlayerTitleView::class.java)
-                if (stateInquirer != null && stateInquirer.hasTitle()) {
+                if (stateInquirer != null && stateInquirer.isInInteractiveModeOn()) {
                     rootView.visibility = View.GONE
                     showing = false
                 } else {

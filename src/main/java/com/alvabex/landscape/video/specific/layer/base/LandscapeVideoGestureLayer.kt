@@ -233,7 +233,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         }
         if (!seeking) {
             seeking = true
-            if (getInteractBridgeInquirer()?.hasTitle() == true) {
+            if (getInteractBridgeInquirer()?.isInInteractiveModeOn() == true) {
                 getLayerStateInquirer(PlayerTimer::class.java)?.startTimer()
                 getLayerStateInquirer(PlayerVisibility::class.java)?.onGestureSeekBegin()
             } else {
@@ -280,7 +280,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                 accumulatedSeekTime > duration -> duration.toLong()
                 else -> accumulatedSeekTime
             }
-            if (getInteractBridgeInquirer()?.hasTitle() == true) {
+            if (getInteractBridgeInquirer()?.isInInteractiveModeOn() == true) {
                 getLayerStateInquirer(PlayerTimer::class.java).setDuration(
                     accumulatedSeekTime
                 )
@@ -317,7 +317,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                     3.0F,
                     speedDurationEnd,
                     endAtPercent,
-                    getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                    getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
                 )
             }
 
@@ -328,8 +328,8 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
     }
 
     override fun isResizable(): Boolean {
-        // Resizing is disabled whenever the interact bridge reports a title.
-        return getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+        // Resizing is disabled whenever the interact bridge reports interactive mode on.
+        return getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
     }
 
     override fun isFullScreen(): Boolean {

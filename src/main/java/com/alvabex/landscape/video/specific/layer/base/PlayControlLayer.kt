@@ -48,7 +48,7 @@ open class PlayControlLayer : BaseVideoLayer() {
         get() = getLayerStateInquirer(ControlListener::class.java)
 
     private fun showInteractControl(show: Boolean, animated: Boolean) {
-        interactBridgeInquirer?.setTitle("player")
+        interactBridgeInquirer?.onExitAll("player")
     }
 
     private fun cancelAutoDismiss() {
@@ -258,7 +258,7 @@ open class PlayControlLayer : BaseVideoLayer() {
         controlShown = false
         // After a reset, the control counts as shown only when the interact bridge does not report
         // interact content. Together with state 0, isShowing then returns true.
-        controlShown = interactBridgeInquirer?.hasTitle() != true
+        controlShown = interactBridgeInquirer?.isInInteractiveModeOn() != true
         playControlState = 0
         bottomToolInquirer?.dismissGesture()
         bottomSeekInquirer?.hideProgress()
@@ -331,7 +331,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             }
 
             1050 -> {
-                if (interactBridgeInquirer?.hasTitle() == true) {
+                if (interactBridgeInquirer?.isInInteractiveModeOn() == true) {
                     showInteractControl(!interactHidden, true)
                     // When interact content exists, this event is consumed here and the play
                     // control is not toggled.
@@ -344,7 +344,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             }
 
             1000154 -> {
-                if (interactBridgeInquirer?.hasTitle() == true) {
+                if (interactBridgeInquirer?.isInInteractiveModeOn() == true) {
                     // With interact content present, the control is hidden without animation
                     // before onBind runs.
                     showPlayControl(false, false)

@@ -112,7 +112,7 @@ class SpeedPanelLayer : BaseTierLayer<SpeedPanel>() {
         notifyEvent(CommonLayerEvent(1000163, playSpeed))
         // The report is skipped when there is no videoStateInquirer. Progress is 100 once playback
         // has completed, otherwise the position as a percent of duration. The last flag is true
-        // when the title layer is missing or reports no title.
+        // when the PlayerTitleView layer is missing or reports interactive mode off.
         videoStateInquirer?.let {
             VideoEventReporter.reportAdjustPlaySpeed(
                 playEntity,
@@ -123,7 +123,7 @@ class SpeedPanelLayer : BaseTierLayer<SpeedPanel>() {
                     it.currentPosition.toLong(),
                     it.duration.toLong()
                 ),
-                getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
             )
         }
         // With apply-to-all on, the chosen progress is also saved in VideoConfig. With it off, the

@@ -57,7 +57,7 @@ class StatisticLayer : BaseVideoLayer() {
                                 it.duration.toLong()
                             )
                         },
-                        getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                        getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
                     )
                 }
                 lastEventTime = curTime
@@ -84,7 +84,7 @@ class StatisticLayer : BaseVideoLayer() {
                                     it.duration.toLong()
                                 )
                             },
-                            getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                            getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
                         )
                     }
                 }
@@ -127,9 +127,10 @@ class StatisticLayer : BaseVideoLayer() {
         entity is LongPlayerEntity
 
     private fun isFullscreen(): Boolean {
-        // With no title-view inquirer, or hasTitle() not true, the player counts as fullscreen.
+        // With no title-view inquirer, or isInInteractiveModeOn() not true, the player counts as
+        // fullscreen.
         val titleView = getLayerStateInquirer(PlayerTitleView::class.java)
-        return titleView?.hasTitle() != true
+        return titleView?.isInInteractiveModeOn() != true
     }
 
     /**

@@ -67,12 +67,13 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
                     var expectedState = 0
                     if (LandscapeSettings.getInstance().smartFillScreenSettings.immersiveCover().enable()) {
                         val stateInquirer = getLayerStateInquirer(PlayerTitleView::class.java)
-                        if (stateInquirer != null && !stateInquirer.hasTitle()) {
+                        if (stateInquirer != null && !stateInquirer.isInInteractiveModeOn()) {
                             expectedState = 2
                         }
                     }
-                    // The cover counts as immersive only when the setting is on and the title view
-                    // reports no title. It is re-adjusted only if the current state differs.
+                    // The cover counts as immersive only when the setting is on and the
+                    // PlayerTitleView inquirer reports interactive mode off. It is re-adjusted only
+                    // if the current state differs.
                     if (coverState != expectedState) {
                         adjustImmersiveCover()
                     }
@@ -132,7 +133,7 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
         rootView.scaleY = 1f
         rootView.translationY = 0f
         if (LandscapeSettings.getInstance().smartFillScreenSettings.immersiveCover()
-                .enable() && getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == false
+                .enable() && getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() == false
         ) {
             var strategy: NormalizedRect? = null
             videoModel?.let {

@@ -259,9 +259,9 @@ class VideoFinishLayer : BaseVideoLayer() {
     val shareItemDimen: Int
         get() {
             val titleStateInquirer = getLayerStateInquirer(PlayerTitleView::class.java)
-            // Share items are 44dp when the title bar is shown, else 56dp; this is recomputed on
+            // Share items are 44dp in interactive mode, else 56dp; this is recomputed on
             // every access.
-            return (if (titleStateInquirer != null && titleStateInquirer.hasTitle()) 44 else 56).dpInt
+            return (if (titleStateInquirer != null && titleStateInquirer.isInInteractiveModeOn()) 44 else 56).dpInt
         }
 
     override fun onCreateView(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>>? {
@@ -311,7 +311,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                     val logPb = PlayEntityUtils.getLogPb(playEntity)
                     val trackNode = SimpleTrackNode().apply {
                         params.mergePb(logPb)
-                        // Reported as "nofullscreen" whenever the title bar is showing.
+                        // Reported as "nofullscreen" whenever interactive mode is on.
                         params.put(
                             "impr_id" to logPb?.optString("impr_id"),
                             "impr_type" to logPb?.optString("impr_type"),
@@ -321,7 +321,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                             "group_source" to logPb?.optString("group_source"),
                             "is_following" to logPb?.optInt("is_following", 1),
                             "enter_from" to logPb?.optString("enter_from"),
-                            "fullscreen" to if (getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == true) "nofullscreen" else "fullscreen"
+                            "fullscreen" to if (getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() == true) "nofullscreen" else "fullscreen"
                         )
                     }
 
@@ -359,7 +359,7 @@ class VideoFinishLayer : BaseVideoLayer() {
                                     "group_source" to logPb?.optString("group_source"),
                                     "is_following" to logPb?.optInt("is_following", 1),
                                     "enter_from" to logPb?.optString("enter_from"),
-                                    "fullscreen" to if (getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == true) "nofullscreen" else "fullscreen"
+                                    "fullscreen" to if (getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() == true) "nofullscreen" else "fullscreen"
                                 )
                             }
 

@@ -323,14 +323,14 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
 
         layer.videoStateInquirer?.let {
             // The play percent is forced to 100 once playback has completed. The last flag is true
-            // when no title view reports a title.
+            // when no PlayerTitleView inquirer reports interactive mode on.
             VideoEventReporter.reportAdjustBrightness(
                 layer.playEntity, it.getCurrentPosition().toLong(), "point_panel",
                 if (it.isVideoPlayCompleted()) 100 else PercentUtils.toPercent(
                     it.getCurrentPosition().toLong(),
                     it.getDuration().toLong()
                 ),
-                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
             )
         }
     }
@@ -392,7 +392,7 @@ open class MoreTierPanel(context: Context, root: ViewGroup, override val layer: 
                     it.getCurrentPosition().toLong(),
                     it.getDuration().toLong()
                 ),
-                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() != true
+                layer.getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() != true
             )
         }
     }

@@ -134,10 +134,10 @@ class VideoListFragment : AbsFragment(), ITrackNode {
 
     override fun onUnionResume() {
         super.onUnionResume()
-        // Hide the play controls when the title layer reports that no title is shown.
+        // Hide the play controls when the PlayerTitleView layer reports interactive mode off.
         if (VideoContext.getVideoContext(context)?.layerHostMediaLayout?.getLayerByInterface(
                 PlayerTitleView::class.java
-            )?.hasTitle() == false
+            )?.isInInteractiveModeOn() == false
         ) {
             val playControlLayer =
                 VideoContext.getVideoContext(context)?.layerHostMediaLayout?.getLayerByInterface(

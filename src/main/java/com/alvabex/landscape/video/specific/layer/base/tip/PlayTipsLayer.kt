@@ -67,8 +67,8 @@ open class PlayTipsLayer() : BaseVideoLayer() {
     val longText by fv<TextView>(R.id.ae6)
 
     /**
-     * Last known hasTitle state. updateTipsViewMargin re-applies the left margin only when the
-     * current state differs from this, or when forced.
+     * Last known isInInteractiveModeOn state. updateTipsViewMargin re-applies the left margin only
+     * when the current state differs from this, or when forced.
      */
     private var lastInteractActive = false
 
@@ -217,8 +217,8 @@ open class PlayTipsLayer() : BaseVideoLayer() {
             }
             1000154 -> {
                 updateTipsViewMargin(true)
-                // Compared with true so that a missing inquirer counts as no title.
-                lastInteractActive = getLayerStateInquirer(PlayerTitleView::class.java)?.hasTitle() == true
+                // Compared with true so that a missing inquirer counts as interactive mode off.
+                lastInteractActive = getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() == true
             }
             115 -> {
                 if (bottomToolInquirer.isGestureActive()) {
@@ -319,13 +319,13 @@ open class PlayTipsLayer() : BaseVideoLayer() {
     }
 
     /**
-     * Bottom margin priority: with a title it is 12dp. Otherwise, control mode 2 gives 20dp, and
-     * any other mode gives bottomInfoInquirer.getState() plus 8dp. For example, a state of 40 at
-     * density 2 gives 40 + 16 = 56 px.
+     * Bottom margin priority: in interactive mode it is 12dp. Otherwise, control mode 2 gives 20dp,
+     * and any other mode gives bottomInfoInquirer.getState() plus 8dp. For example, a state of 40
+     * at density 2 gives 40 + 16 = 56 px.
      */
     private fun updateTipsViewMargin(immediately : Boolean = false) {
         val controlView = playControllerInquirer.getControlMode()
-        val controlViewBottom = if (interactBridgeInquirer.hasTitle()) {
+        val controlViewBottom = if (interactBridgeInquirer.isInInteractiveModeOn()) {
             12.dpInt
         } else if (controlView != 2) {
             bottomInfoInquirer.getState() + 8.dpInt
@@ -351,8 +351,8 @@ open class PlayTipsLayer() : BaseVideoLayer() {
         }
         // Callers update lastInteractActive after this call, so the comparison is against the
         // state from before this event.
-        if (immediately || interactBridgeInquirer.hasTitle() != lastInteractActive) {
-            if (interactBridgeInquirer.hasTitle()) {
+        if (immediately || interactBridgeInquirer.isInInteractiveModeOn() != lastInteractActive) {
+            if (interactBridgeInquirer.isInInteractiveModeOn()) {
                 rootView.setMargins(leftMargin = 28.dpInt)
             } else {
                 service(IFeedTabService::class).adjustLandscapeLayout(rootView)
