@@ -80,13 +80,13 @@ public final class FeedLaunch {
 
     /** The feed's interactive panel beside the player, shown with no title. */
     public static class Panel implements InteractivePanelView {
-        @Override public boolean isEmptyState() { return false; }
-        @Override public void reset() {}
-        @Override public void setDuration(long duration) {}
-        @Override public void setHint(String hint) {}
-        @Override public void setSubtitle(String subtitle) {}
-        @Override public void setTitle(String title) {}
-        @Override public void show() {}
+        @Override public boolean isInInteractiveModeOn() { return false; }
+        @Override public void expandSearchPanel() {}
+        @Override public void onAuthorClick(long userId) {}
+        @Override public void onExitAll(String exitType) {}
+        @Override public void onReceiveExitEvent(String exitType) {}
+        @Override public void onCommentClick(String id) {}
+        @Override public void onShareClick() {}
     }
 
     /** Fails with what unless the condition comes to hold within 20 s of running the main looper. */

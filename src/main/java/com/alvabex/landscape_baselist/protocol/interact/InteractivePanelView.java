@@ -1,20 +1,21 @@
 package com.alvabex.landscape_baselist.protocol.interact;
 
 /**
- * Panel returned by InteractiveLayer.getPanel, filled through separate setters before show.
+ * Panel returned by InteractiveLayer.getPanel: takes the player's author, comment and share clicks
+ * and its exit events, and tells whether interactive mode is on.
  */
 public interface InteractivePanelView {
-    boolean isEmptyState();
+    boolean isInInteractiveModeOn();
 
-    void reset();
+    void expandSearchPanel();
 
-    void setDuration(long duration);
+    void onAuthorClick(long userId);
 
-    void setHint(String hint);
+    void onExitAll(String exitType);
 
-    void setSubtitle(String subtitle);
+    void onReceiveExitEvent(String exitType);
 
-    void setTitle(String title);
+    void onCommentClick(String id);
 
-    void show();
+    void onShareClick();
 }

@@ -207,11 +207,11 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
             // Built once under the lock and cached, so every caller shares the same instance.
             return bridgeConfig ?: object : InteractBridgeConfig {
 
-                override fun reset() {
+                override fun expandSearchPanel() {
                     expand(DrawerPanelType.EXPAND_TYPE_SEARCH)
                 }
 
-                override fun setDuration(id: Long) {
+                override fun onAuthorClick(id: Long) {
                     if (state == CoordinatorState.CLOSED) {
                         // When CLOSED and draggable but not interactive, nothing happens. When not
                         // draggable, the tap goes straight to the profile.
@@ -238,7 +238,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun setTitle(id: String) {
+                override fun onCommentClick(id: String) {
                     if (state == CoordinatorState.CLOSED) {
                         eventReporter?.onEnterFromComment()
                         eventReporter?.onEnterFullscreen()
@@ -258,7 +258,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun show() {
+                override fun onShareClick() {
                     // Without a current entity or its share URL, no share dialog is shown.
                     val shareUrl = block.getDataProvider()?.shareUrl ?: return
                     val data = block.getDataProvider()?.extra
@@ -273,7 +273,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                             "group_source" to data?.optString("group_source"),
                             "is_following" to data?.optInt("is_following", 1),
                             "enter_from" to data?.optString("enter_from"),
-                            "fullscreen" to if (isEmptyState()) "nofullscreen" else "fullscreen"
+                            "fullscreen" to if (isInInteractiveModeOn()) "nofullscreen" else "fullscreen"
                         )
                         block.getDataProvider().takeIf {
                             it is HighlightEpisodeCell
@@ -318,7 +318,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun setSubtitle(exitType: String) {
+                override fun onReceiveExitEvent(exitType: String) {
                     // Exit events arriving while EXPANDING or CLOSING are ignored.
                     if (state == CoordinatorState.EXPANDED) {
                         eventReporter?.updateExitType(exitType)
@@ -326,14 +326,14 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
                     }
                 }
 
-                override fun setHint(exitType: String) {
+                override fun onExitAll(exitType: String) {
                     if (state == CoordinatorState.EXPANDED) {
                         eventReporter?.updateExitType(exitType)
                         shrinkAll()
                     }
                 }
 
-                override fun isEmptyState(): Boolean {
+                override fun isInInteractiveModeOn(): Boolean {
                     // EXPANDING already counts as interactive, so share tracking reports
                     // "nofullscreen" during the opening animation.
                     return state == CoordinatorState.EXPANDED || state == CoordinatorState.EXPANDING

@@ -42,7 +42,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 ) {
                     return
                 }
-                interactBridgeConfig.setHint(exitType)
+                interactBridgeConfig.onExitAll(exitType)
             }
 
             override fun onReceiveExitEvent(exitType: String) {
@@ -55,7 +55,7 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                 ) {
                     return
                 }
-                interactBridgeConfig.setSubtitle(exitType)
+                interactBridgeConfig.onReceiveExitEvent(exitType)
             }
 
             override fun isInInteractiveModeOn(): Boolean {
@@ -71,8 +71,8 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
                         return result.value as Boolean
                     }
                 }
-                // Interactive mode is reported directly from the panel's isEmptyState.
-                return interactBridgeConfig.isEmptyState
+                // Interactive mode is reported directly from the panel.
+                return interactBridgeConfig.isInInteractiveModeOn
             }
         }
     }
@@ -128,17 +128,17 @@ class InteractiveBridgeLayer(private val interactBridgeConfig: InteractivePanelV
         if (event != null) {
             when (event.type) {
                 1000200 -> {
-                    interactBridgeConfig.setTitle("")
+                    interactBridgeConfig.onCommentClick("")
                 }
                 1000201 -> {
-                    // When params is not a Bundle, the duration passed is -1. A Bundle without
+                    // When params is not a Bundle, the user id passed is -1. A Bundle without
                     // "user_id" gives 0, the Bundle.getLong default.
                     val temp = (if (event.params is Bundle) event.params else null) as Bundle?
-                    var time = temp?.getLong("user_id") ?: -1L
-                    interactBridgeConfig.setDuration(time)
+                    var userId = temp?.getLong("user_id") ?: -1L
+                    interactBridgeConfig.onAuthorClick(userId)
                 }
                 1000207 -> {
-                    interactBridgeConfig.show()
+                    interactBridgeConfig.onShareClick()
                 }
             }
             return super.handleVideoEvent(event)

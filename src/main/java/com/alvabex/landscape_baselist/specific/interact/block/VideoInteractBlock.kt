@@ -348,12 +348,12 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
     override fun handleCustomEvent(e: ListEvent) {
         when (e.eventType) {
             100000 -> {
-                // Posted to the main handler, so the panel reset runs after the current event has
-                // been handled. It only applies when entered from search.
+                // Posted to the main handler, so the search panel expands after the current event
+                // has been handled. It only applies when entered from search.
                 GlobalHandler.getMainHandler().post(object : Runnable {
                     override fun run() {
                         if (feedContext.getArguments()?.containsKey("enter_fragment_init_search_block") == true) {
-                            container?.getPanel()?.reset()
+                            container?.getPanel()?.expandSearchPanel()
                         }
                     }
                 })

@@ -286,7 +286,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
             }
         }
         // Does nothing before event 100000 has bound the panel.
-        panelController?.reset()
+        panelController?.expandSearchPanel()
     }
 
     fun popOtherPanel() {
@@ -308,7 +308,7 @@ class SearchResultPanel(context: Context, mSearchMainContext: SearchActivityHost
                 return
             }
         }
-        panelController?.setSubtitle("click")
+        panelController?.onReceiveExitEvent("click")
     }
 
     fun getVideoContainerWidth(): Int {
