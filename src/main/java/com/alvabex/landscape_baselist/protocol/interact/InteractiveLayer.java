@@ -9,8 +9,8 @@ import com.ss.android.videoshop.context.VideoContext;
 import com.ss.android.videoshop.entity.PlayEntity;
 
 /**
- * Layer attached over a video that also acts as a tracking parent node. Listeners are added and
- * removed in pairs through addListener and removeListener.
+ * Layer attached over a video that also acts as a tracking parent node. Listeners are added
+ * through addListener; selectContainer makes one of them the current coordinator.
  */
 public interface InteractiveLayer extends TrackParentNode {
     void addListener(CoordinatorListener coordinatorListener);
@@ -27,15 +27,15 @@ public interface InteractiveLayer extends TrackParentNode {
 
     InteractivePanelView getPanel();
 
-    void hide();
+    void bindDataToCoordinator();
 
     boolean shrinkAll();
 
-    boolean isEnabled();
+    boolean isSinglePanel();
 
     boolean isExpanded();
 
-    boolean isVisible();
+    boolean onBackPressed();
 
-    void removeListener(CoordinatorListener coordinatorListener);
+    void selectContainer(CoordinatorListener coordinatorListener);
 }

@@ -59,9 +59,9 @@ class InteractBinder(private val holderItemView: FrameLayout) : InteractiveHolde
     }
 
     override fun setInteractive(interactiveContainer: InteractiveLayer) {
-        // Selecting detaches the coordinator from the container's listeners. init is what attaches
-        // it.
-        interactiveContainer.removeListener(interactSource)
+        // Selecting makes this binder's source the container's current coordinator. init is what
+        // adds it as a listener.
+        interactiveContainer.selectContainer(interactSource)
     }
 
     override fun setInteractiveTypes(interactiveContainer: InteractiveLayer, list: List<InteractiveType>) {

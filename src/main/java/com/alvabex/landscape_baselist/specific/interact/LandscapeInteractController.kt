@@ -345,7 +345,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun removeListener(coordinatorContainer: CoordinatorListener) {
+    override fun selectContainer(coordinatorContainer: CoordinatorListener) {
         coordinator = coordinatorContainer
         // Only an EXPANDED state is replayed to the newly selected container.
         if (state == CoordinatorState.EXPANDED) {
@@ -365,7 +365,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         drawerLayout?.getTopLayout()?.collapse()
     }
 
-    override fun isVisible(): Boolean {
+    override fun onBackPressed(): Boolean {
         return if (interactiveContext.isModeOn) {
             eventReporter?.onClickBackOff()
             // Consumes back whenever a drawer exists, because shrink returns true if drawerLayout
@@ -513,7 +513,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun hide() {
+    override fun bindDataToCoordinator() {
         // Data is pushed only to the current coordinator, and only when it is a
         // CoordinatorContainer.
         block.getDataProvider()?.let {
@@ -521,7 +521,7 @@ class LandscapeInteractController(config: InteractBlockApi) : Child, TrackParent
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isSinglePanel(): Boolean {
         return drawerLayout?.isSinglePanel() == true
     }
 

@@ -206,7 +206,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
 
         override fun hasMore(): Boolean {
             // Returns false when no container exists yet.
-            return container?.isEnabled() == true
+            return container?.isSinglePanel() == true
         }
 
         override fun refresh() {
@@ -218,7 +218,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun release() {
-            container?.hide()
+            container?.bindDataToCoordinator()
         }
 
         override fun getItemCount(): Int {
@@ -319,7 +319,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun isShowing(): Boolean {
-            return this@VideoInteractBlock.container?.isVisible() == true
+            return this@VideoInteractBlock.container?.onBackPressed() == true
         }
 
         override fun bindUserInfo(holder: RecyclerView.ViewHolder, user: PgcUser?, pos: Int) {
