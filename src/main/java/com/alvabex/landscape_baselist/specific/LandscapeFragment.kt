@@ -496,9 +496,9 @@ class LandscapeFragment private constructor(val categoryName: String,
     }
 
     override fun isPanelShowing(): Boolean {
-        // Back is consumed only while the interactive list block is showing.
+        // Back is consumed only when the interactive list block handles it.
         val endBlock = feedManager.getBlockService(InteractiveListProtocol::class.java)
-        return endBlock != null && endBlock.isShowing()
+        return endBlock != null && endBlock.onBackPressed()
     }
 
     override fun fillTrackParams(params: TrackParams) {

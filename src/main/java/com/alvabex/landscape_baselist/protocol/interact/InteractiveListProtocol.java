@@ -20,5 +20,5 @@ public interface InteractiveListProtocol extends BaseListProtocol {
 
     boolean isInteractive();
 
-    boolean isShowing();
+    boolean onBackPressed();
 }

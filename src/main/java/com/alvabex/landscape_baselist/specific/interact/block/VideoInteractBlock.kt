@@ -318,7 +318,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
             return this@VideoInteractBlock.container?.isExpanded() == true
         }
 
-        override fun isShowing(): Boolean {
+        override fun onBackPressed(): Boolean {
             return this@VideoInteractBlock.container?.onBackPressed() == true
         }
 
