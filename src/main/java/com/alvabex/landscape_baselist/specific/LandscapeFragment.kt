@@ -495,7 +495,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
     }
 
-    override fun isPanelShowing(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is consumed only when the interactive list block handles it.
         val endBlock = feedManager.getBlockService(InteractiveListProtocol::class.java)
         return endBlock != null && endBlock.onBackPressed()

@@ -12,7 +12,7 @@ public abstract class BaseListFragment extends AbsFragment implements TextCallba
 
     public abstract void bindPanel(DataSource2 dataSource2);
 
-    public abstract boolean isPanelShowing();
+    public abstract boolean handleBackPressed();
 
     /**
      * Empties the view cache only if one exists, so a null cache is a no-op. An installed fixer

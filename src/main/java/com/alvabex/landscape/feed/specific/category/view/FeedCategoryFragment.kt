@@ -402,8 +402,8 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             }
         }
         val fragment = tabAdapter.getFragment(tabViewPager.currentItem)
-        // Back is consumed only while the current list page shows a panel.
-        return if (fragment is BaseListFragment && fragment.isPanelShowing) {
+        // Back is consumed only when the current list page handles it.
+        return if (fragment is BaseListFragment && fragment.handleBackPressed()) {
             true
         } else false
     }
