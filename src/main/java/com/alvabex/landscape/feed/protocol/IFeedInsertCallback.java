@@ -10,5 +10,5 @@ public interface IFeedInsertCallback {
      */
     void addInsertVideo(String category, String videoId, @InsertVideoType int insertType, boolean insertAtTop, boolean autoPlay);
 
-    boolean hasInsertVideo();
+    boolean doBackPressed();
 }

@@ -526,11 +526,11 @@ open class LandArticleMainActivity : LandscapeMainActivity(), OnAccountRefreshLi
         if (fixer != null && fixer.fix("doOnBackPressed", "()V", this, arrayOf()) != null) {
             return
         }
-        // Back is consumed while an inserted video is present. Otherwise, an existing helper
+        // Back is consumed when the feed fragment handles it. Otherwise, an existing helper
         // handles it as privacy declined; with no helper, an exit broadcast is sent and the
         // activity finishes.
         val insertCallback = feedFragment as? IFeedInsertCallback
-        if (insertCallback != null && insertCallback.hasInsertVideo()) {
+        if (insertCallback != null && insertCallback.doBackPressed()) {
             return
         }
         if (getMMainHelper().peek() != null) {

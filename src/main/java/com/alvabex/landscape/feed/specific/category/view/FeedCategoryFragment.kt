@@ -393,7 +393,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
     }
 
 
-    override fun hasInsertVideo(): Boolean {
+    override fun doBackPressed(): Boolean {
         val fixer = __fixer_ly06__
         if (fixer != null) {
             val iFixedResult = fixer.fix("doBackPressed", "()Z", this, arrayOf<Any>())
