@@ -12,7 +12,7 @@ public class DialogUpdateChecker implements UpdateChecker {
     private FeatureUpdateHelper helper = FeatureUpdateHelper.getInstance();
 
     @Override
-    public void checkUpdate(Context context, String source, String position) {
+    public void showUpdateAvailDialog(Context context, String source, String position) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showUpdateAvailDialog", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{context, source, position}) == null) {
             this.dialogHelper.showUpdateAvailDialog(context, source, position);

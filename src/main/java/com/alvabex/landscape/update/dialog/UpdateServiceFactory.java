@@ -84,7 +84,7 @@ public class UpdateServiceFactory implements ServiceFactory {
                         private static volatile IFixer __fixer_ly06__;
 
                         @Override
-                        public void checkUpdate(Context context, String versionCode, String channel) {
+                        public void showUpdateAvailDialog(Context context, String source, String position) {
                         }
 
                         @Override

@@ -3,11 +3,12 @@ package com.alvabex.landscape.update.protocol;
 import android.content.Context;
 
 /**
- * checkUpdate takes the version code as a String; the other queries report its outcome.
+ * showUpdateAvailDialog takes the source and position the dialog reports; the other queries
+ * report the update state.
  */
 public interface UpdateChecker {
     // 检查更新
-    void checkUpdate(Context context, String versionCode, String channel);
+    void showUpdateAvailDialog(Context context, String source, String position);
 
     // 是否有新版本
     boolean hasNewVersion();

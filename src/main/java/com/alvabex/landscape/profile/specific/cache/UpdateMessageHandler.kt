@@ -39,7 +39,7 @@ class UpdateMessageHandler(
             // "update_version_confirm" as the position.
             3 -> {
                 position = "update_version_confirm"
-                updateChecker.checkUpdate(context, "more_tab", position)
+                updateChecker.showUpdateAvailDialog(context, "more_tab", position)
             }
         }
     }
