@@ -9,12 +9,12 @@ public interface PlayerAnimView extends com.ss.android.videoshop.api.LayerStateI
 
 
     /**
-     * Returns animators, each paired with a String key; start and end have separate hooks.
+     * Returns animators, each paired with a String key; bind and reset have separate hooks.
      */
-    public List<Pair<String, Animator>> createAnimators(boolean show, boolean anim);
+    public List<Pair<String, Animator>> showPlayControl(boolean show, boolean anim);
 
 
-    public void onAnimStart();
+    public void onBind();
 
-    public void onAnimEnd();
+    public void reset();
 }

@@ -85,7 +85,7 @@ open class PlayControlLayer : BaseVideoLayer() {
             bottomToolInquirer?.showGesture(show, false)
             bottomSeekInquirer?.showProgress(show, false)
             bottomInfoInquirer?.showControls(show, false)
-            hostStateInquirer?.createAnimators(show, false)
+            hostStateInquirer?.showPlayControl(show, false)
             if (withInteractElement) {
                 bottomMaskInquirer?.showAnimated(show, false)
             }
@@ -138,7 +138,7 @@ open class PlayControlLayer : BaseVideoLayer() {
                     }
                 }
             }
-            hostStateInquirer?.createAnimators(show, true)
+            hostStateInquirer?.showPlayControl(show, true)
                 ?.forEach {
                     if (it.first == View.ALPHA.name && alphaAnimator) {
                         listAnimators.add(it.second)
@@ -250,7 +250,7 @@ open class PlayControlLayer : BaseVideoLayer() {
     }
 
     protected open fun onBind() {
-        hostStateInquirer?.onAnimStart()
+        hostStateInquirer?.onBind()
     }
 
     protected open fun resetPlayControl() {
@@ -263,7 +263,7 @@ open class PlayControlLayer : BaseVideoLayer() {
         bottomToolInquirer?.dismissGesture()
         bottomSeekInquirer?.hideProgress()
         bottomInfoInquirer?.hideControls()
-        hostStateInquirer?.onAnimEnd()
+        hostStateInquirer?.reset()
         bottomMaskInquirer?.resetTimer()
     }
 

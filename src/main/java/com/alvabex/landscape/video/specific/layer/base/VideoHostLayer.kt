@@ -50,8 +50,8 @@ class VideoHostLayer : BaseVideoLayer() {
             @Volatile
             private var __fixer_ly06__: IFixer? = null
 
-            override fun createAnimators(
-                hide: Boolean,
+            override fun showPlayControl(
+                show: Boolean,
                 animate: Boolean
             ): MutableList<Pair<String, Animator>>? {
                 val fix = __fixer_ly06__
@@ -60,7 +60,7 @@ class VideoHostLayer : BaseVideoLayer() {
                         "showPlayControl",
                         "(ZZ)Ljava/util/List;",
                         this,
-                        arrayOf(java.lang.Boolean.valueOf(hide), java.lang.Boolean.valueOf(animate))
+                        arrayOf(java.lang.Boolean.valueOf(show), java.lang.Boolean.valueOf(animate))
                     )
                     if (iFix != null) {
                         return iFix.value as MutableList<Pair<String, Animator>>?
@@ -70,7 +70,7 @@ class VideoHostLayer : BaseVideoLayer() {
                 // returns is discarded.
                 if (!animate) {
                     for (callback in getCallbacks()) {
-                        callback.showPlayControl(hide, false)
+                        callback.showPlayControl(show, false)
                     }
 
                     // 不需要动画时返回null
@@ -81,7 +81,7 @@ class VideoHostLayer : BaseVideoLayer() {
                 // order. Null lists are skipped, so the result may be empty but is never null.
                 val result = ArrayList<Pair<String, Animator>>()
                 for (callback in getCallbacks()) {
-                    val list = callback.showPlayControl(hide, true)
+                    val list = callback.showPlayControl(show, true)
                     list?.let {
                         result.addAll(it)
                     }
@@ -92,7 +92,7 @@ class VideoHostLayer : BaseVideoLayer() {
             /**
              * onBind maps to onHide on every callback, while reset below maps to onShow.
              */
-            override fun onAnimStart() {
+            override fun onBind() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "onBind",
@@ -108,7 +108,7 @@ class VideoHostLayer : BaseVideoLayer() {
                 }
             }
 
-            override fun onAnimEnd() {
+            override fun reset() {
                 val fix = __fixer_ly06__
                 if (fix != null && fix.fix(
                         "reset",
