@@ -69,9 +69,9 @@ class LandscapeListHeader(
         videoLayerCallback = object : PlayControlBase() {
             override fun showPlayControl(
                 isShow: Boolean,
-                isFullScreen: Boolean
+                animate: Boolean
             ): MutableList<Pair<String, Animator>>? {
-                return adjustTabStyle(isShow, isFullScreen)
+                return adjustTabStyle(isShow, animate)
             }
 
             // EXPAND is not kept here. A visible container always resets to SHOW and a hidden one
@@ -170,7 +170,7 @@ class LandscapeListHeader(
      */
     private fun adjustTabStyle(
         isShow: Boolean,
-        isFullScreen: Boolean
+        animate: Boolean
     ): MutableList<Pair<String, Animator>>? {
 
         var animatorMap: MutableList<Pair<String, Animator>>? = null
@@ -199,7 +199,7 @@ class LandscapeListHeader(
                 titleContainer.setVisibilityVisible()
                 maskView.setVisibilityVisible()
                 searchController?.requestSearchFocus()
-                animatorMap = buildTabAnimator(isShow, isFullScreen)
+                animatorMap = buildTabAnimator(isShow, animate)
                 tabState = STATE_EXPAND
                 return animatorMap
             }
@@ -208,18 +208,18 @@ class LandscapeListHeader(
         }
         // Reached only on a hide from SHOW or EXPAND. The state becomes HIDE even when no animator
         // is built outside full screen.
-        animatorMap = buildTabAnimator(isShow, isFullScreen)
+        animatorMap = buildTabAnimator(isShow, animate)
         tabState = STATE_HIDE
         return animatorMap
     }
 
     private fun buildTabAnimator(
         isShow: Boolean,
-        isFullScreen: Boolean
+        animate: Boolean
     ): MutableList<Pair<String, Animator>>? {
-        // Animators exist only in full screen. Otherwise the caller gets null and no view is moved
-        // or faded.
-        if (isFullScreen) {
+        // Animators exist only when animating. Otherwise the caller gets null and no view is
+        // moved or faded.
+        if (animate) {
             val titleAnimatorList = buildTabViewAnimator(isShow, titleContainer)
             val maskAnimatorList = buildTabViewAnimator(isShow, maskView)
             val animatorList = mutableListOf<Pair<String, Animator>>()

@@ -16,13 +16,13 @@ public abstract class PlayControlBase {
     /**
      * Returns null unless the hotfix hook supplies a result, so callers must handle a null list.
      */
-    public List<Pair<String, Animator>> showPlayControl(boolean isFullScreen, boolean isLocked) {
+    public List<Pair<String, Animator>> showPlayControl(boolean show, boolean animate) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             // Boxed in declaration order to match the (ZZ) part of the descriptor passed below.
             Object[] objArr = new Object[2];
-            objArr[0] = Boolean.valueOf(isFullScreen);
-            objArr[1] = Boolean.valueOf(isLocked);
+            objArr[0] = Boolean.valueOf(show);
+            objArr[1] = Boolean.valueOf(animate);
             FixerResult result = fixer.fix("showPlayControl", "(ZZ)Ljava/util/List;", this, objArr);
             if (result != null) {
                 return (List) result.value;
