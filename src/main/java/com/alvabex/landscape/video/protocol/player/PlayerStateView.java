@@ -6,15 +6,16 @@ import android.util.Pair;
 import java.util.List;
 
 /**
- * State is exposed as a plain int; showControls returns animators keyed by String.
+ * The bar's distance from the container bottom is exposed as a plain int; showControls returns
+ * animators keyed by String.
  */
 public interface PlayerStateView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
     void release();
 
-    List<Pair<String, Animator>> showControls(boolean isFullScreen, boolean isLocked);
+    List<Pair<String, Animator>> showControls(boolean show, boolean animated);
 
     void hideControls();
 
-    int getState();
+    int getDistanceFromBottom();
 }

@@ -163,7 +163,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerStateView {
-            override fun getState(): Int {
+            override fun getDistanceFromBottom(): Int {
                 // The layout-params check avoids a cast failure; such a root reports a height of
                 // 0.
                 if (mRootView.layoutParams !is RelativeLayout.LayoutParams) {

@@ -320,15 +320,15 @@ open class PlayTipsLayer() : BaseVideoLayer() {
 
     /**
      * Bottom margin priority: in interactive mode it is 12dp. Otherwise, control mode 2 gives 20dp,
-     * and any other mode gives bottomInfoInquirer.getState() plus 8dp. For example, a state of 40
-     * at density 2 gives 40 + 16 = 56 px.
+     * and any other mode gives bottomInfoInquirer.getDistanceFromBottom() plus 8dp. For example, a
+     * distance of 40 at density 2 gives 40 + 16 = 56 px.
      */
     private fun updateTipsViewMargin(immediately : Boolean = false) {
         val controlView = playControllerInquirer.getControlMode()
         val controlViewBottom = if (interactBridgeInquirer.isInInteractiveModeOn()) {
             12.dpInt
         } else if (controlView != 2) {
-            bottomInfoInquirer.getState() + 8.dpInt
+            bottomInfoInquirer.getDistanceFromBottom() + 8.dpInt
         } else {
             20.dpInt
         }
