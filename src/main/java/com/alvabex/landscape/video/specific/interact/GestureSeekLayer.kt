@@ -179,11 +179,11 @@ class GestureSeekLayer : SeekBarLayer() {
 
     override fun createLayerStateInquirer(): LayerStateInquirer {
         return object : PlayerTimer {
-            override fun startTimer() {
+            override fun onGestureSeekBegin() {
                 this@GestureSeekLayer.onGestureSeekBegin()
             }
 
-            override fun setDuration(position: Long) {
+            override fun onGestureSeekEnd(position: Long) {
                 this@GestureSeekLayer.onGestureSeekEnd(position)
             }
         }

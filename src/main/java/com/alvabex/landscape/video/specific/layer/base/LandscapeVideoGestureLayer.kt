@@ -234,7 +234,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
         if (!seeking) {
             seeking = true
             if (getInteractBridgeInquirer()?.isInInteractiveModeOn() == true) {
-                getLayerStateInquirer(PlayerTimer::class.java)?.startTimer()
+                getLayerStateInquirer(PlayerTimer::class.java)?.onGestureSeekBegin()
                 getLayerStateInquirer(PlayerVisibility::class.java)?.onGestureSeekBegin()
             } else {
                 getLayerStateInquirer(PlayerProgressView::class.java).resume()
@@ -281,7 +281,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                 else -> accumulatedSeekTime
             }
             if (getInteractBridgeInquirer()?.isInInteractiveModeOn() == true) {
-                getLayerStateInquirer(PlayerTimer::class.java).setDuration(
+                getLayerStateInquirer(PlayerTimer::class.java).onGestureSeekEnd(
                     accumulatedSeekTime
                 )
             } else {
