@@ -14,11 +14,11 @@ public interface PlayerProgressView extends com.ss.android.videoshop.api.LayerSt
     /**
      * Position is a long, unlike the int seek values used by the episode listeners.
      */
-    void seekTo(long pos);
+    void onGestureSeekEnd(long pos);
 
     void pause();
 
-    void resume();
+    void onGestureSeekBegin();
 
     boolean isSeeking();
 }

@@ -583,7 +583,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 this@LandscapeSeekLayer.reset()
             }
 
-            override fun seekTo(currentPos: Long) {
+            override fun onGestureSeekEnd(currentPos: Long) {
                 this@LandscapeSeekLayer.onGestureSeekEnd(currentPos)
             }
 
@@ -591,7 +591,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 rootView.setVisibilityInVisible()
             }
 
-            override fun resume() {
+            override fun onGestureSeekBegin() {
                 this@LandscapeSeekLayer.onGestureSeekBegin()
             }
 

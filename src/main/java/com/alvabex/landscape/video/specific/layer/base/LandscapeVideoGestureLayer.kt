@@ -237,7 +237,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                 getLayerStateInquirer(PlayerTimer::class.java)?.onGestureSeekBegin()
                 getLayerStateInquirer(PlayerVisibility::class.java)?.onGestureSeekBegin()
             } else {
-                getLayerStateInquirer(PlayerProgressView::class.java).resume()
+                getLayerStateInquirer(PlayerProgressView::class.java).onGestureSeekBegin()
             }
         }
         // accumulatedSeekTime holds an offset from the current position, not a target time. The
@@ -285,7 +285,7 @@ class LandscapeVideoGestureLayer : BaseGestureLayer() {
                     accumulatedSeekTime
                 )
             } else {
-                getLayerStateInquirer(PlayerProgressView::class.java).seekTo(
+                getLayerStateInquirer(PlayerProgressView::class.java).onGestureSeekEnd(
                     accumulatedSeekTime
                 )
             }
