@@ -105,7 +105,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private var contentFoldHelper: AuthorActTagBinder? = null
     private var isInitialized = false
     private var listContext: ICommentListContext? = null
-    private var commentConfig: CommentHost? = null
+    private var commentContext: CommentHost? = null
     private var replyCell: ReplyCell? = null
     private var isBound = false
     private var imageTypeNone = 0
@@ -369,8 +369,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun sendContentFoldEvent(isFold: Boolean) {
         val cell = replyCell ?: return
         val reply = replyCell?.getReply() ?: return
-        val commentEntryInfo = commentConfig?.commentItem ?: return
-        if (commentConfig?.commentInfo == null) return
+        val commentEntryInfo = commentContext?.commentItem ?: return
+        if (commentContext?.commentInfo == null) return
         try {
             var jsonObj = JSONObject()
             jsonObj.put("action_type", if (isFold) "fold" else "unfold")
@@ -380,7 +380,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             jsonObj.put("comment_id", cell.getCommentId().toString())
             jsonObj.put("level", "2")
             jsonObj.put("content_id", reply.id.toString())
-            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
+            commentContext?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 jsonObj = JsonUtil.mergeJsonObject(jsonObj, it)
             }
             AppLogCompat.onEventV3("comment_content_unfold", jsonObj)
@@ -391,8 +391,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun sendMoreEvent() {
         val cell = replyCell ?: return
         val reply = replyCell?.getReply() ?: return
-        val commentEntryInfo = commentConfig?.commentItem ?: return
-        if (commentConfig?.commentInfo == null) return
+        val commentEntryInfo = commentContext?.commentItem ?: return
+        if (commentContext?.commentInfo == null) return
         try {
             var params = JSONObject()
             params.put("group_id", commentEntryInfo.getGid().toString())
@@ -401,7 +401,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
             params.put("content_id", reply.id.toString())
-            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
+            commentContext?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("comment_more_click", params)
@@ -417,8 +417,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun sendCommentReplyTrack(clickSection: String) {
         if (TextUtils.isEmpty(clickSection)) return
         val reply = replyCell?.getReply() ?: return
-        val commentEntryInfo = commentConfig?.commentItem ?: return
-        val commentInfo = commentConfig?.commentInfo ?: return
+        val commentEntryInfo = commentContext?.commentItem ?: return
+        val commentInfo = commentContext?.commentInfo ?: return
         try {
             val params = JSONObject()
             params.put("click_section", clickSection)
@@ -433,7 +433,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             )
             params.put(
                 "fullscreen",
-                if ((commentConfig?.commentCount ?: Int.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
+                if ((commentContext?.commentCount ?: Int.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
             )
             params.put("comment_id", reply.id)
             AppLogCompat.onEventV3("reply_input_click", params)
@@ -455,8 +455,8 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     private fun sendImageViewEvent() {
         val cell = replyCell ?: return
         val reply = replyCell?.getReply() ?: return
-        val commentEntryInfo = commentConfig?.commentItem ?: return
-        if (commentConfig?.commentInfo == null) return
+        val commentEntryInfo = commentContext?.commentItem ?: return
+        if (commentContext?.commentInfo == null) return
         try {
             var params = JSONObject()
             params.put("group_id", commentEntryInfo.getGid().toString())
@@ -465,7 +465,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
             params.put("comment_id", cell.getCommentId().toString())
             params.put("level", "2")
             params.put("reply_id", reply.id.toString())
-            commentConfig?.getCommonEventParams(commentEntryInfo.getGid())?.let {
+            commentContext?.getCommonEventParams(commentEntryInfo.getGid())?.let {
                 params = JsonUtil.mergeJsonObject(params, it)
             }
             AppLogCompat.onEventV3("reply_picture_click", params)
@@ -514,7 +514,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      * a ColorStateList.
      */
     private fun applyAppearanceConfig() {
-        commentConfig?.appearanceConfig?.apply {
+        commentContext?.appearanceConfig?.apply {
             if (getStyle() == 2) {
                 nameColorRes = R.color.bn
                 pendingTextColor = R.color.j9.toColor
@@ -532,7 +532,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     private fun applyCommonConfig() {
-        commentConfig?.commonConfig?.let {
+        commentContext?.commonConfig?.let {
             enableRichContent = it.enableRichContent
             isActionHidden = it.isActionHidden
         }
@@ -548,7 +548,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         val reply = replyCell?.getReply() ?: return
         authorName?.text = reply.userName
         avatarView?.setAvatarInfoAchieve(reply.avatarInfo ?: AvatarInfo(reply.userProfileImageUrl, ""))
-        val scene = if (commentConfig?.commentCount == 4) 2 else 1
+        val scene = if (commentContext?.commentCount == 4) 2 else 1
         val tagInfo = CommentImageUtils.getImageBehindUserNameByScene(reply.authorBadge, scene)
         val secondImage = CommentImageUtils.getSecondImageUnderUserNameByScene(reply.authorBadge, scene)
         val extraIconValid = !TextUtils.isEmpty(reply.bandUrl) && !TextUtils.isEmpty(reply.bandName)
@@ -571,7 +571,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         if (!isBound) return
         val reply = replyCell?.getReply() ?: return
         val cell = replyCell ?: return
-        val scene = if (commentConfig?.commentCount == 4) 2 else 1
+        val scene = if (commentContext?.commentCount == 4) 2 else 1
         var referenceItem: CharSequence? = null
         val textSpan = reply.commentReferenceItem
         if (textSpan != null) {
@@ -807,7 +807,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
      */
     private fun trySendShowEvent() {
         val replyId = replyCell?.getId()
-        if (replyId != null && commentConfig?.isVisible == true) {
+        if (replyId != null && commentContext?.isVisible == true) {
             listContext?.trySendReplyShowEvent(replyId)
         }
     }
@@ -861,11 +861,11 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
     }
 
     /**
-     * commentConfig is the host taken from this context; init checks both of them.
+     * commentContext is the host taken from this context; init checks both of them.
      */
     fun bindListContext(listContext: ICommentListContext) {
         this.listContext = listContext
-        commentConfig = this.listContext?.commentContext
+        commentContext = this.listContext?.commentContext
     }
 
     /**
@@ -951,7 +951,7 @@ class CommentItemViewHolder(view: View, recyclerView: RecyclerView?) : RecyclerV
         if (isInitialized) {
             return
         }
-        if (listContext == null || commentConfig == null) {
+        if (listContext == null || commentContext == null) {
             Logger.throwException(
                 IllegalAccessException("necessary params have not been initialized yet"))
         }

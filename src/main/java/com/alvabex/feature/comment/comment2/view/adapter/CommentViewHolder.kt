@@ -142,7 +142,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                             R.id.nl -> {
                                 // The ban check guards the more, reply and manage actions. Profile
                                 // and fans-group clicks above are not checked.
-                                if (CommentBanChecker.banClick(view!!.context, commonParams?.commentInfo)) {
+                                if (CommentBanChecker.banClick(view!!.context, commentContext?.commentInfo)) {
                                     return
                                 }
                                 if (!comment.mIsFake) {
@@ -156,7 +156,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                             }
 
                             R.id.amh -> {
-                                if (CommentBanChecker.banClick(view!!.context, commonParams?.commentInfo)) {
+                                if (CommentBanChecker.banClick(view!!.context, commentContext?.commentInfo)) {
                                     return
                                 }
                                 // Fake comments open no input box. Instead, a failed input-box
@@ -169,13 +169,13 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                         false,
                                         "reply",
                                         "fake_data",
-                                        commonParams?.commentInfo
+                                        commentContext?.commentInfo
                                     )
                                 }
                             }
 
                             R.id.nr -> {
-                                if (CommentBanChecker.banClick(view!!.context, commonParams?.commentInfo)) {
+                                if (CommentBanChecker.banClick(view!!.context, commentContext?.commentInfo)) {
                                     return
                                 }
                                 if (!comment.mIsFake) {
@@ -186,13 +186,13 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                                         false,
                                         "reply",
                                         "fake_data",
-                                        commonParams?.commentInfo
+                                        commentContext?.commentInfo
                                     )
                                 }
                             }
 
                             R.id.a21 -> {
-                                if (CommentBanChecker.banClick(view!!.context, commonParams?.commentInfo)) {
+                                if (CommentBanChecker.banClick(view!!.context, commentContext?.commentInfo)) {
                                     return
                                 }
                                 // If the host item is missing, the fallback value makes click_type
@@ -253,7 +253,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         }
     }
     private var listContext: CommentListView? = null
-    private var commonParams: CommentHost? = null
+    private var commentContext: CommentHost? = null
     private var dataCell: CommentItemCell? = null
     private var bound = false
     private var initialized = false
@@ -284,9 +284,9 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun sendMoreEvent() {
         val comment = (dataCell ?: return).getCommentItem() ?: return
-        val group = (commonParams ?: return).commentItem ?: return
+        val group = (commentContext ?: return).commentItem ?: return
         // The method returns before logging when the host has no comment info.
-        val commentInfo = commonParams?.commentInfo ?: return
+        val commentInfo = commentContext?.commentInfo ?: return
         try {
             var eventParams = JSONObject()
             eventParams.put("group_id", group.getGid().toString())
@@ -296,7 +296,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommonEventParams(group.getGid())
+            val reportParams = commentContext?.getCommonEventParams(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -323,8 +323,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private fun sendReplyTrack(clickSection: String?) {
         if (!TextUtils.isEmpty(clickSection)) {
             val comment = (dataCell ?: return).getCommentItem() ?: return
-            val group = (commonParams ?: return).commentItem ?: return
-            val commentInfo = commonParams?.commentInfo ?: return
+            val group = (commentContext ?: return).commentItem ?: return
+            val commentInfo = commentContext?.commentInfo ?: return
             try {
                 val eventParams = JSONObject()
                 eventParams.put("click_section", clickSection)
@@ -341,7 +341,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
                 // commentCount 4 is reported as fullscreen. A null host falls back to MAX_VALUE,
                 // which reads as nofullscreen.
                 val fullScreen =
-                    if ((commonParams?.commentCount ?: Integer.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
+                    if ((commentContext?.commentCount ?: Integer.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
                 eventParams.put("fullscreen", fullScreen)
                 eventParams.put("comment_id", comment.mId)
                 AppLogCompat.onEventV3("reply_input_click", eventParams)
@@ -353,8 +353,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     private fun sendContentFoldEvent(folded: Boolean) {
         val comment = (dataCell ?: return).getCommentItem() ?: return
         // group 不存在时不上报评论展开埋点
-        val group = (commonParams ?: return).commentItem ?: return
-        if (commonParams?.commentInfo == null) {
+        val group = (commentContext ?: return).commentItem ?: return
+        if (commentContext?.commentInfo == null) {
             return
         }
         try {
@@ -367,7 +367,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             eventParams.put("level", "1")
             eventParams.put("content_id", comment.mId.toString())
 
-            val reportParams = commonParams?.getCommonEventParams(group.getGid())
+            val reportParams = commentContext?.getCommonEventParams(group.getGid())
             if (reportParams != null) {
                 eventParams = JsonUtil.mergeJsonObject(eventParams, reportParams)
             }
@@ -515,10 +515,10 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     }
 
     private fun applyAppearanceConfig() {
-        if (commonParams == null) {
+        if (commentContext == null) {
             return
         }
-        val appearance = commonParams?.appearanceConfig ?: return
+        val appearance = commentContext?.appearanceConfig ?: return
         // Style 2 swaps in the alternate palette. Any other style restores the defaults, so a
         // holder switching back gets the defaults again.
         if (appearance.getStyle() == 2) {
@@ -533,7 +533,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     }
 
     private fun applyCommonConfig() {
-        commonParams?.commonConfig?.let {
+        commentContext?.commonConfig?.let {
             foldEnabled = it.enableRichContent
             hideActionBar = it.isActionHidden
         }
@@ -595,7 +595,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         avatarView?.setAvatarInfoAchieve(comment.avatarInfo ?: AvatarInfo(comment.mAvatar, ""))
         // The pendant is set or cleared only when commentCount is 1. For other counts the avatar
         // keeps whatever pendant it already had.
-        if (commonParams?.commentCount == 1) {
+        if (commentContext?.commentCount == 1) {
             val avatarAddition = comment.userPendants?.avatarAddition
             // The pendant needs a non-empty URL and the pendant setting switched on. Otherwise it
             // is cleared with an empty URL.
@@ -607,7 +607,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         }
         // Usage 2 is used for commentCount 4 and usage 1 for everything else. Both badge images
         // are looked up with the same usage.
-        val usage = if (commonParams?.commentCount == 4) 2 else 1
+        val usage = if (commentContext?.commentCount == 4) 2 else 1
         var (image1, image2) = Pair(
             CommentImageUtils.getImageBehindUserNameByScene(
                 comment.mAuthorFlagIcons, usage
@@ -637,7 +637,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         }
         val cell = dataCell ?: return
         val comment = cell.getCommentItem() ?: return
-        val publishType = if (commonParams?.commentCount == 4) {
+        val publishType = if (commentContext?.commentCount == 4) {
             2
         } else {
             1
@@ -839,7 +839,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     private fun trySendShowEvent() {
         dataCell?.also { item ->
-            if (commonParams?.isVisible == true) {
+            if (commentContext?.isVisible == true) {
                 listContext?.trySendCommentShowEvent(item.getId())
                 return
             }
@@ -887,7 +887,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
 
     fun bindListContext(listContext: CommentListView) {
         this.listContext = listContext
-        commonParams = this.listContext?.commentContext
+        commentContext = this.listContext?.commentContext
     }
 
     override fun updateDiggInfo(animate: Boolean) {
@@ -941,7 +941,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
             return
         }
         // bindListContext must be called before init; this check reports when it was not.
-        if (listContext == null || commonParams == null) {
+        if (listContext == null || commentContext == null) {
             Logger.throwException(
                 IllegalAccessException(
                     "necessary params have not been initialized yet"
@@ -994,8 +994,8 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
     override fun fillTrackParams(params: TrackParams) {
         val cell = dataCell ?: return
         val item = cell.getCommentItem() ?: return
-        val groupItem = commonParams?.commentItem ?: return
-        val commentInfo = commonParams?.commentInfo ?: return
+        val groupItem = commentContext?.commentItem ?: return
+        val commentInfo = commentContext?.commentInfo ?: return
         params.put("author_id", item.mUserId)
         params.put("category_name", commentInfo.category)
         params.put("group_source", groupItem.getGroupSource())
@@ -1012,7 +1012,7 @@ class CommentViewHolder(view: View, recyclerView: RecyclerView) : RecyclerView.V
         params.put("position", position)
 
         val fullScreen =
-            if ((commonParams?.commentCount ?: Integer.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
+            if ((commentContext?.commentCount ?: Integer.MAX_VALUE) == 4) "fullscreen" else "nofullscreen"
         params.put("fullscreen", fullScreen)
         params.put("comment_id", item.mId)
     }
