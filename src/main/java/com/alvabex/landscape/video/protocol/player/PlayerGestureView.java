@@ -6,7 +6,7 @@ import android.util.Pair;
 import java.util.List;
 
 /**
- * isGestureActive reports whether a gesture is in progress, and onGestureEnd closes it.
+ * canResetPlayControl reports whether the play control may be reset now.
  */
 public interface PlayerGestureView extends com.ss.android.videoshop.api.LayerStateInquirer {
 
@@ -16,5 +16,5 @@ public interface PlayerGestureView extends com.ss.android.videoshop.api.LayerSta
 
     void onGestureEnd();
 
-    boolean isGestureActive();
+    boolean canResetPlayControl();
 }

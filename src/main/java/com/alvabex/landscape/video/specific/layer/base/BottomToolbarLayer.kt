@@ -157,7 +157,7 @@ open class BottomToolbarLayer : ConstraintVideoLayer() {
                 mRootView.setVisibilityInVisible()
             }
 
-            override fun isGestureActive(): Boolean {
+            override fun canResetPlayControl(): Boolean {
                 return this@BottomToolbarLayer.canResetPlayControl()
             }
         }

@@ -311,9 +311,9 @@ open class PlayControlLayer : BaseVideoLayer() {
 
             115 -> {
                 cancelAutoDismiss()
-                // The control is reset only while a gesture is active. Otherwise the auto-dismiss
+                // The control is reset only when the toolbar allows it. Otherwise the auto-dismiss
                 // stays cancelled and the view is left as it is.
-                if (bottomToolInquirer?.isGestureActive == true) {
+                if (bottomToolInquirer?.canResetPlayControl() == true) {
                     resetPlayControl()
                 }
             }

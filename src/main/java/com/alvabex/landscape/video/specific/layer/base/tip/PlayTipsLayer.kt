@@ -221,7 +221,7 @@ open class PlayTipsLayer() : BaseVideoLayer() {
                 lastInteractActive = getLayerStateInquirer(PlayerTitleView::class.java)?.isInInteractiveModeOn() == true
             }
             115 -> {
-                if (bottomToolInquirer.isGestureActive()) {
+                if (bottomToolInquirer.canResetPlayControl()) {
                     resetPlayTipsMargin()
                 }
             }
