@@ -12,7 +12,7 @@ public interface ControlListener extends com.ss.android.videoshop.api.LayerState
      */
     List<Pair<String, Animator>> showAnimated(boolean show, boolean animated);
 
-    void resetTimer();
+    void reset();
 
     void onDestroy();
 }

@@ -9,7 +9,7 @@ public interface PlayerProgressView extends com.ss.android.videoshop.api.LayerSt
 
     List<Pair<String, Animator>> showProgress(boolean show, boolean anim);
 
-    void hideProgress();
+    void reset();
 
     /**
      * Position is a long, unlike the int seek values used by the episode listeners.

@@ -15,7 +15,7 @@ public interface PlayerStateView extends com.ss.android.videoshop.api.LayerState
 
     List<Pair<String, Animator>> showControls(boolean show, boolean animated);
 
-    void hideControls();
+    void reset();
 
     int getDistanceFromBottom();
 }

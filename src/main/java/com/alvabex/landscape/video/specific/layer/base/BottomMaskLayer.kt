@@ -158,7 +158,7 @@ class BottomMaskLayer : BaseVideoLayer() {
                 return showMask(show, animated)
             }
 
-            override fun resetTimer() {
+            override fun reset() {
                 val playerTitleView = getLayerStateInquirer(PlayerTitleView::class.java)
                 if (playerTitleView != null && playerTitleView.isInInteractiveModeOn()) {
                     mRootView?.visibility = View.GONE

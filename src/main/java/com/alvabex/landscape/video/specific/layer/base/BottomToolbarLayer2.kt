@@ -181,7 +181,7 @@ abstract class BottomToolbarLayer2 : BaseVideoLayer() {
                 return show(show, animated)
             }
 
-            override fun hideControls() {
+            override fun reset() {
                 val titleInquirer =
                     getLayerStateInquirer(PlayerTitleView::class.java)
                 if (titleInquirer?.isInInteractiveModeOn() == true) {

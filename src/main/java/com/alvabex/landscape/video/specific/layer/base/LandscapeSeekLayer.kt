@@ -579,7 +579,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 return show(isShow, isAnimate)
             }
 
-            override fun hideProgress() {
+            override fun reset() {
                 this@LandscapeSeekLayer.reset()
             }
 

@@ -261,10 +261,10 @@ open class PlayControlLayer : BaseVideoLayer() {
         controlShown = interactBridgeInquirer?.isInInteractiveModeOn() != true
         playControlState = 0
         bottomToolInquirer?.dismissGesture()
-        bottomSeekInquirer?.hideProgress()
-        bottomInfoInquirer?.hideControls()
+        bottomSeekInquirer?.reset()
+        bottomInfoInquirer?.reset()
         hostStateInquirer?.reset()
-        bottomMaskInquirer?.resetTimer()
+        bottomMaskInquirer?.reset()
     }
 
     override fun getSupportEvents(): ArrayList<Int> {
