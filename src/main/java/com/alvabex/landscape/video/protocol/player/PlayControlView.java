@@ -6,11 +6,11 @@ public interface PlayControlView extends com.ss.android.videoshop.api.LayerState
 
     void showControlsFull(boolean show, boolean animate, boolean show1, boolean show2, boolean show3, boolean show4, boolean show5);
 
-    void onControlsHidden();
+    void cancelAutoDismiss();
 
     void hideControls();
 
-    void setControlsVisible(boolean visible);
+    void autoDismissPlayControl(boolean animated);
 
     int getControlMode();
 

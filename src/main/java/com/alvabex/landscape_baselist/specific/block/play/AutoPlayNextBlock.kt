@@ -78,7 +78,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             return true
         } else if (currentEpisode.nextEpisodeId > 0) {
             val playControlView = videoContext.layerHostMediaLayout.a(PlayControlView::class.java)
-            playControlView?.setControlsVisible(true)
+            playControlView?.autoDismissPlayControl(true)
             val loadingView = videoContext.layerHostMediaLayout.a(LoadingView::class.java)
             loadingView?.showLoading(true, true)
             SorakaClient.create("https://api.videoapp.example", ILongRequestApi::class.java)

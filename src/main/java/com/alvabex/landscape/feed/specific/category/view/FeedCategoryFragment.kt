@@ -470,7 +470,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         if(VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(
                 PlayerTitleView::class.java
             )?.isInInteractiveModeOn() == false){
-            VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.onControlsHidden()
+            VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.cancelAutoDismiss()
 
         }
         if(isViewValid){

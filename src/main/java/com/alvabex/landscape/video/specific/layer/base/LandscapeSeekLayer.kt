@@ -451,7 +451,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             }
         } else {
             val controlView = getLayerStateInquirer(PlayControlView::class.java)
-            controlView?.setControlsVisible(true)
+            controlView?.autoDismissPlayControl(true)
         }
         // Cleared last, so time updates stay suppressed until the seek command and the state
         // switch have both run.

@@ -214,11 +214,11 @@ open class PlayControlLayer : BaseVideoLayer() {
                 this@PlayControlLayer.showInteractControl(shouldPlayControlShow, animated)
             }
 
-            override fun setControlsVisible(show: Boolean) {
-                autoDismissPlayControl(show)
+            override fun autoDismissPlayControl(animated: Boolean) {
+                this@PlayControlLayer.autoDismissPlayControl(animated)
             }
 
-            override fun onControlsHidden() {
+            override fun cancelAutoDismiss() {
                 this@PlayControlLayer.cancelAutoDismiss()
             }
 

@@ -104,7 +104,7 @@ class LongVideoEpisodeLayer : BottomToolbarLayer() {
             resetAllowed = false
             execCommand(BaseLayerCommand(5001))
             resetAllowed = true
-            getLayerStateInquirer(PlayControlView::class.java)?.setControlsVisible(true)
+            getLayerStateInquirer(PlayControlView::class.java)?.autoDismissPlayControl(true)
             getLayerStateInquirer(LoadingView::class.java)?.showLoading(true, true)
             nextRequestTask = SorakaClient.createApi("https://api.example", ILongRequestApi::class.java)
                 .getNextEpisode(episode.timestamp, episode.width)

@@ -134,7 +134,8 @@ class VideoListFragment : AbsFragment(), ITrackNode {
 
     override fun onUnionResume() {
         super.onUnionResume()
-        // Hide the play controls when the PlayerTitleView layer reports interactive mode off.
+        // Cancel the play controls' auto-dismiss when the PlayerTitleView layer reports
+        // interactive mode off.
         if (VideoContext.getVideoContext(context)?.layerHostMediaLayout?.getLayerByInterface(
                 PlayerTitleView::class.java
             )?.isInInteractiveModeOn() == false
@@ -143,7 +144,7 @@ class VideoListFragment : AbsFragment(), ITrackNode {
                 VideoContext.getVideoContext(context)?.layerHostMediaLayout?.getLayerByInterface(
                     PlayControlView::class.java
                 )
-            playControlLayer?.onControlsHidden()
+            playControlLayer?.cancelAutoDismiss()
         }
     }
 

@@ -155,7 +155,7 @@ class PlayNextTipItem : TipListener {
                 return false
             }
             //尝试拉取
-            layer.getLayerStateInquirer<PlayControlView>(PlayControlView::class.java)?.setControlsVisible(true)
+            layer.getLayerStateInquirer<PlayControlView>(PlayControlView::class.java)?.autoDismissPlayControl(true)
             layer.getLayerStateInquirer<LoadingView>(LoadingView::class.java)?.showLoading(true, true)
             nextRequestTask = build(SorakaClient.getService<ILongRequestApi>("https://api.service.example", ILongRequestApi::class.java).getNextEpisode(episodeParam.timestamp, episodeParam.relatedEpisodeId))
                     .setMode(1)
