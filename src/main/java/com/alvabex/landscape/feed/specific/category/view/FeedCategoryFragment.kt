@@ -230,7 +230,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
 
             if (isInterceptedByAccountStatus) {
                 VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)
-                    ?.showControlsFull(false, true, true, true, false, true, true)
+                    ?.showPlayControl(false, true, true, true, false, true, true)
 
                 // activity!! throws if the fragment is no longer attached when the tab is clicked.
                 service(IAccountService::class.java).openLoginDialog(activity!!, 3, LogParams(), object : OnLoginFinishCallback {

@@ -274,7 +274,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
                 showPlayLayer?.showPlay(false, true, null)
             }
             val controlView = getLayerStateInquirer(PlayControlView::class.java)
-            controlView?.showControlsFull(false, true, true, true, false, true, true)
+            controlView?.showPlayControl(false, true, true, true, false, true, true)
         }
 
         val stateInquirer = videoStateInquirer ?: return
@@ -444,10 +444,10 @@ open class LandscapeSeekLayer : SeekBarLayer() {
             setSeekState(PLAY, true)
             if (lastSeekState == PLAY) {
                 val controlView = getLayerStateInquirer(PlayControlView::class.java)
-                controlView?.showControlsFull(true, true, true, true, false, true, true)
+                controlView?.showPlayControl(true, true, true, true, false, true, true)
             } else if (lastSeekState == IDLE) {
                 val controlView = getLayerStateInquirer(PlayControlView::class.java)
-                controlView?.showControlsFull(true, true, true, true, true, true, true)
+                controlView?.showPlayControl(true, true, true, true, true, true, true)
             }
         } else {
             val controlView = getLayerStateInquirer(PlayControlView::class.java)
@@ -608,7 +608,7 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         // shown only if playback is stopped and the state wasn't PLAY.
         if (lastSeekState == PLAY || lastSeekState == IDLE) {
 
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, true, true, true, false, true, true)
+            getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(false, true, true, true, false, true, true)
         }
         val playStateInquirer = videoStateInquirer
         if ((playStateInquirer == null || !playStateInquirer.isPlaying) && lastSeekState != PLAY) {
@@ -642,9 +642,9 @@ open class LandscapeSeekLayer : SeekBarLayer() {
         // also brings the pause button back when playback is stopped.
         setSeekState(if (lastSeekState == IDLE) PLAY else lastSeekState, true)
         if (lastSeekState == PLAY) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, false, true, true)
+            getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(true, true, true, true, false, true, true)
         } else if (lastSeekState == IDLE) {
-            getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, true, true, true)
+            getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(true, true, true, true, true, true, true)
         }
         val playStateInquirer = videoStateInquirer
         //如果当前暂停进行中

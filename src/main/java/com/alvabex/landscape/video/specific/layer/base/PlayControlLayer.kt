@@ -222,7 +222,7 @@ open class PlayControlLayer : BaseVideoLayer() {
                 this@PlayControlLayer.cancelAutoDismiss()
             }
 
-            override fun showControlsFull(
+            override fun showPlayControl(
                 show: Boolean,
                 animated: Boolean,
                 alpha: Boolean,

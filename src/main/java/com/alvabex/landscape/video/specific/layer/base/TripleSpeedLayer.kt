@@ -66,7 +66,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                 // missing PlayControlView inquirer counts as 0.
                 needsRestore = controlStatus == 0 || controlStatus == 1
                 if (needsRestore) { // Hide controllerView
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, false, false, false, false, true, true)
+                    getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(false, false, false, false, false, true, true)
                 }
                 rootView.visibility = View.VISIBLE
                 // An earlier animated hide leaves alpha at 0, so a non-animated show must reset it
@@ -76,7 +76,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
             } else {
                 if (needsRestore) { // Restore controllerView
                     needsRestore = false
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, false, false, false, false, true, true)
+                    getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(true, false, false, false, false, true, true)
                 }
                 fastIcon.cancelAnimation()
                 rootView.visibility = View.GONE
@@ -91,7 +91,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                     ?.getControlMode() ?: 0
                 needsRestore = controlStatus == 0 || controlStatus == 1
                 if (needsRestore) { // Hide controllerView
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(false, true, true, true, false, true, true)
+                    getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(false, true, true, true, false, true, true)
                 }
                 fastIcon.playAnimation()
                 ObjectAnimator.ofFloat(rootView, View.ALPHA, 0.0f, 1.0f).apply {
@@ -141,7 +141,7 @@ class TripleSpeedLayer : BaseVideoLayer() {
                 // after it.
                 if (needsRestore) { // Restore controllerView
                     needsRestore = false
-                    getLayerStateInquirer(PlayControlView::class.java)?.showControlsFull(true, true, true, true, false, true, true)
+                    getLayerStateInquirer(PlayControlView::class.java)?.showPlayControl(true, true, true, true, false, true, true)
                 }
             }
         }

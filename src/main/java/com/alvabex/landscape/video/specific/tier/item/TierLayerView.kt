@@ -56,7 +56,7 @@ abstract class TierLayerView(context: Context, private val rootView: ViewGroup, 
         // control layer the panel still shows.
         val controlVideoLayer = layer.getLayerStateInquirer(PlayControlView::class.java)
         if (controlVideoLayer != null) {
-            controlVideoLayer.showControlsFull(false, true, true, true, false, true, true)
+            controlVideoLayer.showPlayControl(false, true, true, true, false, true, true)
         }
 
         // Runs after the controls call, so the panel appears with the controls already requested.
