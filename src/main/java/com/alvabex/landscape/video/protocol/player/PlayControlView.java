@@ -8,7 +8,7 @@ public interface PlayControlView extends com.ss.android.videoshop.api.LayerState
 
     void cancelAutoDismiss();
 
-    void hideControls();
+    void resetPlayControl();
 
     void autoDismissPlayControl(boolean animated);
 

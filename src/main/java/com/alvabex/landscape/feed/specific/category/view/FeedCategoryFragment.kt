@@ -257,7 +257,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                         fragment.onTextChanged("refresh_click_name")
                     }
                 } else {
-                    VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.hideControls()
+                    VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.resetPlayControl()
                     setCurrentCategory(category, false)
                     trackAction = "click"
                 }
@@ -285,7 +285,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                     // If the concern category is not in the adapter, concernIndex matches no page
                     // and nothing is switched.
                     if (tabViewPager.currentItem == concernIndex) {
-                        VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.hideControls()
+                        VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.resetPlayControl()
                         setCurrentCategory(CategoryListManager.defaultChannel, false)
                         trackAction = "click"
                     }

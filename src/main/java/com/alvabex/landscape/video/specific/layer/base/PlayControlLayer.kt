@@ -242,7 +242,7 @@ open class PlayControlLayer : BaseVideoLayer() {
                 )
             }
 
-            override fun hideControls() {
+            override fun resetPlayControl() {
                 this@PlayControlLayer.resetPlayControl()
             }
 
