@@ -16,7 +16,7 @@ public interface ISharePanel {
 
     View getView();
 
-    ISharePanel setStyle(int height);
+    ISharePanel setItemHeight(int height);
 
-    ISharePanel setTheme(int width);
+    ISharePanel setItemWidth(int width);
 }

@@ -84,10 +84,10 @@ class SharePanelView(
     }
 
     /**
-     * This, setTheme and setOnClickListener only affect views built by a later first
+     * This, setItemWidth and setOnClickListener only affect views built by a later first
      * getView.
      */
-    override fun setStyle(height: Int): ISharePanel {
+    override fun setItemHeight(height: Int): ISharePanel {
         itemHeightPx = height
         return this
     }
@@ -101,7 +101,7 @@ class SharePanelView(
 
     override fun setParentTrackNode(node: ITrackNode?) = trackNode.setParentTrackNode(node)
 
-    override fun setTheme(width: Int): ISharePanel {
+    override fun setItemWidth(width: Int): ISharePanel {
         itemWidthPx = width
         return this
     }

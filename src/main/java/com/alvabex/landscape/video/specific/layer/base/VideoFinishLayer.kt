@@ -327,8 +327,8 @@ class VideoFinishLayer : BaseVideoLayer() {
 
                     val service = ServiceManager.getService(IShareService::class.java)
                     val panel = service?.getSharePanel(context, sharePanel, episodeDetail, trackNode, null)
-                    panel?.setTheme(shareItemDimen)
-                    panel?.setStyle(shareItemDimen)
+                    panel?.setItemWidth(shareItemDimen)
+                    panel?.setItemHeight(shareItemDimen)
                     // Clears the panel from an earlier show so panels do not stack.
                     sharePanel.removeAllViews()
                     sharePanel.addView(panel?.view)
@@ -365,8 +365,8 @@ class VideoFinishLayer : BaseVideoLayer() {
 
                             val service = ServiceManager.getService(IShareService::class.java)
                             val panel = service?.getSharePanel(context, sharePanel, article, trackNode, null)
-                            panel?.setTheme(shareItemDimen)
-                            panel?.setStyle(shareItemDimen)
+                            panel?.setItemWidth(shareItemDimen)
+                            panel?.setItemHeight(shareItemDimen)
                             sharePanel.removeAllViews()
                             sharePanel.addView(panel?.view)
                             showShareFinish()
