@@ -210,19 +210,19 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
 
     /**
      * This always replaces avatarInfo with a new one built from the current avatarUrl, even when
-     * str is not valid JSON. In that case approve URL and authV stay unset. Missing keys give
+     * authVerifiedInfo is not valid JSON. In that case approve URL and authV stay unset. Missing keys give
      * empty strings.
      */
-    public void extractFromAuthVerifiedInfo(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("extractFromAuthVerifiedInfo", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+    public void extractFromAuthVerifiedInfo(String authVerifiedInfo) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("extractFromAuthVerifiedInfo", "(Ljava/lang/String;)V", this, new Object[]{authVerifiedInfo}) == null) {
             AvatarInfo avatarInfo = new AvatarInfo(getAvatarUrl(), "");
             setAvatarInfo(avatarInfo);
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String optString = jSONObject.optString("auth_v_icon");
-                String optString2 = jSONObject.optString("auth_v");
-                avatarInfo.setApproveUrl(optString);
-                avatarInfo.setAuthV(optString2);
+                JSONObject json = new JSONObject(authVerifiedInfo);
+                String authVIcon = json.optString("auth_v_icon");
+                String authV = json.optString("auth_v");
+                avatarInfo.setApproveUrl(authVIcon);
+                avatarInfo.setAuthV(authV);
                 return;
             } catch (JSONException unused) {
                 return;
@@ -284,15 +284,15 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         }
     }
 
-    public void setAvatarUrl(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.avatarUrl = str;
+    public void setAvatarUrl(String avatarUrl) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{avatarUrl}) == null) {
+            this.avatarUrl = avatarUrl;
         }
     }
 
-    public void setLargeAvatarUrl(String str) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setLargeAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.largeAvatarUrl = str;
+    public void setLargeAvatarUrl(String largeAvatarUrl) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setLargeAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{largeAvatarUrl}) == null) {
+            this.largeAvatarUrl = largeAvatarUrl;
         }
     }
 
@@ -351,11 +351,11 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * A null or empty array, or a null user, leaves mPgcActivityInfos unchanged. Otherwise the
      * list is replaced, and elements that are not objects are skipped.
      */
-    public static void extractActivityDatas(JSONArray jSONArray, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractActivityDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONArray, pgcUser}) == null) && jSONArray != null && jSONArray.length() != 0 && pgcUser != null) {
+    public static void extractActivityDatas(JSONArray activities, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractActivityDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{activities, pgcUser}) == null) && activities != null && activities.length() != 0 && pgcUser != null) {
             ArrayList<PgcActivityInfo> arrayList = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject optJSONObject = jSONArray.optJSONObject(i);
+            for (int i = 0; i < activities.length(); i++) {
+                JSONObject optJSONObject = activities.optJSONObject(i);
                 if (optJSONObject != null) {
                     PgcActivityInfo pgcActivityInfo = new PgcActivityInfo();
                     pgcActivityInfo.extractFromJson(optJSONObject);
@@ -370,10 +370,10 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * The string is parsed as an array. Parse errors and a missing first object leave
      * xgOperationBannerData unchanged.
      */
-    private static void extractAuthorActivities(String str, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractAuthorActivities", "(Ljava/lang/String;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{str, pgcUser}) == null) && !TextUtils.isEmpty(str) && pgcUser != null) {
+    private static void extractAuthorActivities(String activitiesJson, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractAuthorActivities", "(Ljava/lang/String;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{activitiesJson, pgcUser}) == null) && !TextUtils.isEmpty(activitiesJson) && pgcUser != null) {
             try {
-                JSONObject optJSONObject = new JSONArray(str).optJSONObject(0);
+                JSONObject optJSONObject = new JSONArray(activitiesJson).optJSONObject(0);
                 if (optJSONObject == null) {
                     return;
                 }
@@ -386,52 +386,52 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
     /**
      * Fields other than tipcCount fall back to defaults when their keys are missing.
      */
-    public static void extractAuthorInfo(JSONObject jSONObject, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractAuthorInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONObject, pgcUser}) == null) && jSONObject != null && pgcUser != null) {
-            if (jSONObject.has("new_tips_count")) {
+    public static void extractAuthorInfo(JSONObject authorInfo, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractAuthorInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{authorInfo, pgcUser}) == null) && authorInfo != null && pgcUser != null) {
+            if (authorInfo.has("new_tips_count")) {
                 // Overwritten only when the key exists. A value that is not a number gives -1.
-                pgcUser.tipcCount = jSONObject.optInt("new_tips_count", -1);
+                pgcUser.tipcCount = authorInfo.optInt("new_tips_count", -1);
             }
-            pgcUser.videoTotalPlayCount = jSONObject.optLong("video_total_play_count", 0L);
-            pgcUser.videoTotalShareCount = jSONObject.optLong("video_total_share_count", 0L);
-            pgcUser.isQualityAuthor = jSONObject.optBoolean("is_quality_author", false);
-            pgcUser.videoTotalCount = jSONObject.optLong("video_total_count", 0L);
-            pgcUser.lastTitle = jSONObject.optString("last_title");
+            pgcUser.videoTotalPlayCount = authorInfo.optLong("video_total_play_count", 0L);
+            pgcUser.videoTotalShareCount = authorInfo.optLong("video_total_share_count", 0L);
+            pgcUser.isQualityAuthor = authorInfo.optBoolean("is_quality_author", false);
+            pgcUser.videoTotalCount = authorInfo.optLong("video_total_count", 0L);
+            pgcUser.lastTitle = authorInfo.optString("last_title");
         }
     }
 
     /**
-     * jSONObject is passed on even when null.
+     * commodityInfo is passed on even when null.
      */
-    public static void extractCommodityInfo(JSONObject jSONObject, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractCommodityInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONObject, pgcUser}) == null) && pgcUser != null) {
-            pgcUser.mCommodityInfo = PgcCommodityInfo.extractFromJSONObject(jSONObject);
+    public static void extractCommodityInfo(JSONObject commodityInfo, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractCommodityInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{commodityInfo, pgcUser}) == null) && pgcUser != null) {
+            pgcUser.mCommodityInfo = PgcCommodityInfo.extractFromJSONObject(commodityInfo);
         }
     }
 
     /**
      * rocketSchemaInfo is kept when absent, and mIsXgPlay changes only when its key is present.
      */
-    private static void extractExtendInfo(JSONObject jSONObject, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractExtendInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONObject, pgcUser}) == null) && jSONObject != null && pgcUser != null) {
-            JSONObject optJSONObject = jSONObject.optJSONObject("rocket_schema_info");
+    private static void extractExtendInfo(JSONObject extendInfo, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractExtendInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{extendInfo, pgcUser}) == null) && extendInfo != null && pgcUser != null) {
+            JSONObject optJSONObject = extendInfo.optJSONObject("rocket_schema_info");
             if (optJSONObject != null) {
                 pgcUser.rocketSchemaInfo = RocketSchemaInfo.extractFromJson(optJSONObject);
             }
-            if (!jSONObject.has("is_xgplay")) {
+            if (!extendInfo.has("is_xgplay")) {
                 return;
             }
-            pgcUser.mIsXgPlay = jSONObject.optBoolean("is_xgplay");
+            pgcUser.mIsXgPlay = extendInfo.optBoolean("is_xgplay");
         }
     }
 
     /**
      * A new fans group object always replaces the previous one.
      */
-    public static void extractFansGroup(JSONObject jSONObject, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractFansGroup", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONObject, pgcUser}) == null) && jSONObject != null && pgcUser != null) {
+    public static void extractFansGroup(JSONObject fansGroup, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractFansGroup", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{fansGroup, pgcUser}) == null) && fansGroup != null && pgcUser != null) {
             PgcFansGroupInfo pgcFansGroupInfo = new PgcFansGroupInfo();
-            pgcFansGroupInfo.parseFromJSON(jSONObject);
+            pgcFansGroupInfo.parseFromJSON(fansGroup);
             pgcUser.mFansGroupInfo = pgcFansGroupInfo;
         }
     }
@@ -440,17 +440,17 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * Returns null unless user_id or media_id is positive. id prefers user_id. Example: user_id 0
      * and media_id 55 give id 55 and mediaId 55.
      */
-    public static PgcUser extractFromMediaInfoJson(JSONObject jSONObject) {
+    public static PgcUser extractFromMediaInfoJson(JSONObject json) {
         PgcUser pgcUser;
         FixerResult result;
-        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractFromMediaInfoJson", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{jSONObject})) != null) {
+        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractFromMediaInfoJson", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{json})) != null) {
             return (PgcUser) result.value;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
-        long optLong = jSONObject.optLong("user_id");
-        long optLong2 = jSONObject.optLong("media_id");
+        long optLong = json.optLong("user_id");
+        long optLong2 = json.optLong("media_id");
         if (optLong > 0 || optLong2 > 0) {
             if (optLong > 0) {
                 pgcUser = new PgcUser(optLong);
@@ -458,98 +458,98 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
                 pgcUser = new PgcUser(optLong2);
             }
             pgcUser.mediaId = optLong2;
-            pgcUser.setAvatarUrl(jSONObject.optString("avatar_url"));
-            pgcUser.setLargeAvatarUrl(jSONObject.optString("large_avatar_url"));
-            pgcUser.extractFromAuthVerifiedInfo(jSONObject.optString("auth_verified_info"));
-            pgcUser.isLiving = jSONObject.optBoolean("is_living");
-            pgcUser.name = jSONObject.optString("name");
-            pgcUser.scheme = jSONObject.optString("open_url");
-            pgcUser.fansCount = jSONObject.optInt("fans_count", 0);
+            pgcUser.setAvatarUrl(json.optString("avatar_url"));
+            pgcUser.setLargeAvatarUrl(json.optString("large_avatar_url"));
+            pgcUser.extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
+            pgcUser.isLiving = json.optBoolean("is_living");
+            pgcUser.name = json.optString("name");
+            pgcUser.scheme = json.optString("open_url");
+            pgcUser.fansCount = json.optInt("fans_count", 0);
             // The default here is "0", unlike the "" used by extractFromUserInfoJson.
-            pgcUser.fansCountStr = jSONObject.optString("followers_count_str", "0");
-            pgcUser.isUserVerified = jSONObject.optBoolean("user_verified", false);
-            pgcUser.verifiedContent = jSONObject.optString("verified_content", "");
-            pgcUser.videoTotalCount = jSONObject.optLong("video_total_count", 0L);
-            pgcUser.videoTotalPlayCount = jSONObject.optLong("video_total_play_count", 0L);
-            pgcUser.videoTotalLikeCount = jSONObject.optLong("video_total_like_count", 0L);
-            pgcUser.videoTotalShareCount = jSONObject.optLong("video_total_share_count", 0L);
-            pgcUser.videoPlayIconUrl = jSONObject.optString("variety_show_icon", "");
-            pgcUser.videoPlayTotalCountStr = jSONObject.optString("variety_show_context", "");
-            pgcUser.tipcCount = jSONObject.optInt("tips_count", -1);
+            pgcUser.fansCountStr = json.optString("followers_count_str", "0");
+            pgcUser.isUserVerified = json.optBoolean("user_verified", false);
+            pgcUser.verifiedContent = json.optString("verified_content", "");
+            pgcUser.videoTotalCount = json.optLong("video_total_count", 0L);
+            pgcUser.videoTotalPlayCount = json.optLong("video_total_play_count", 0L);
+            pgcUser.videoTotalLikeCount = json.optLong("video_total_like_count", 0L);
+            pgcUser.videoTotalShareCount = json.optLong("video_total_share_count", 0L);
+            pgcUser.videoPlayIconUrl = json.optString("variety_show_icon", "");
+            pgcUser.videoPlayTotalCountStr = json.optString("variety_show_context", "");
+            pgcUser.tipcCount = json.optInt("tips_count", -1);
             // A missing key gives -1, and the value is read as int.
-            pgcUser.lastVisitTime = jSONObject.optInt("last_visit_time", -1);
-            pgcUser.updateTime = jSONObject.optLong("update_time", -1L);
-            pgcUser.desc = jSONObject.optString("description");
-            pgcUser.authorDesc = jSONObject.optString("author_desc");
-            pgcUser.mConcernDescriptionSecondary = jSONObject.optString("concern_description_secondary");
-            pgcUser.mInitial = jSONObject.optString("initial");
-            pgcUser.mUserStatus = jSONObject.optInt("user_status");
-            pgcUser.recommendReason = jSONObject.optString("recommend_reason", "");
-            if (jSONObject.has("user_digg_count")) {
-                JSONObject optJSONObject = jSONObject.optJSONObject("user_digg_count");
+            pgcUser.lastVisitTime = json.optInt("last_visit_time", -1);
+            pgcUser.updateTime = json.optLong("update_time", -1L);
+            pgcUser.desc = json.optString("description");
+            pgcUser.authorDesc = json.optString("author_desc");
+            pgcUser.mConcernDescriptionSecondary = json.optString("concern_description_secondary");
+            pgcUser.mInitial = json.optString("initial");
+            pgcUser.mUserStatus = json.optInt("user_status");
+            pgcUser.recommendReason = json.optString("recommend_reason", "");
+            if (json.has("user_digg_count")) {
+                JSONObject optJSONObject = json.optJSONObject("user_digg_count");
                 if (optJSONObject != null) {
                     UserDiggCountInfo userDiggCountInfo = new UserDiggCountInfo();
                     userDiggCountInfo.parseFromJson(optJSONObject);
                     pgcUser.userDiggCountInfo = userDiggCountInfo;
                 }
             }
-            JSONObject optJSONObject2 = jSONObject.optJSONObject("bg_image");
+            JSONObject optJSONObject2 = json.optJSONObject("bg_image");
             if (optJSONObject2 != null) {
                 UserLinkInfo userLinkInfo = new UserLinkInfo();
                 userLinkInfo.parseFromJson(optJSONObject2);
                 pgcUser.bgImage = userLinkInfo;
             }
-            String optString = jSONObject.optString("pendants");
+            String optString = json.optString("pendants");
             if (!optString.isEmpty()) {
                 pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
             }
-            JSONObject optJSONObject3 = jSONObject.optJSONObject("live_activity_info");
+            JSONObject optJSONObject3 = json.optJSONObject("live_activity_info");
             if (optJSONObject3 != null) {
                 pgcUser.liveActivityRewardsInfo = GsonManager.getGson().fromJson(optJSONObject3.toString(), LiveActivityRewardsInfo.class);
             }
             // The key spelling "subcribed" is what this payload is read with.
-            if (jSONObject.has("subcribed") && pgcUser.entry != null) {
-                pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "subcribed", false));
+            if (json.has("subcribed") && pgcUser.entry != null) {
+                pgcUser.applyToEntry(JsonUtil.optBoolean(json, "subcribed", false));
             }
             // This runs after the "subcribed" key is applied, so when both keys are present
             // "follow" decides the subscribed state. extractFromUserInfoJson applies "follow" once
             // more.
-            if (jSONObject.has("follow")) {
-                boolean follow = JsonUtil.optBoolean(jSONObject, "follow", false);
+            if (json.has("follow")) {
+                boolean follow = JsonUtil.optBoolean(json, "follow", false);
                 pgcUser.isFollowing = follow;
                 if (pgcUser.entry != null) {
                     pgcUser.applyToEntry(follow);
                 }
             }
-            if (jSONObject.has("is_blocking")) {
-                pgcUser.isBlocking = jSONObject.optBoolean("is_blocking", false);
+            if (json.has("is_blocking")) {
+                pgcUser.isBlocking = json.optBoolean("is_blocking", false);
             }
             // The entry and the field get the same value, and only when the key exists.
-            if (jSONObject.has("share_url") && pgcUser.entry != null) {
-                pgcUser.entry.mShareUrl = jSONObject.optString("share_url");
-                pgcUser.shareUrl = jSONObject.optString("share_url");
+            if (json.has("share_url") && pgcUser.entry != null) {
+                pgcUser.entry.mShareUrl = json.optString("share_url");
+                pgcUser.shareUrl = json.optString("share_url");
             }
-            if (jSONObject.has("live_info")) {
-                pgcUser.mUserLiveInfoStr = jSONObject.optString("live_info");
+            if (json.has("live_info")) {
+                pgcUser.mUserLiveInfoStr = json.optString("live_info");
             }
-            if (jSONObject.has("all_live_info")) {
-                extractLiveDatas(jSONObject.optJSONArray("all_live_info"), pgcUser);
+            if (json.has("all_live_info")) {
+                extractLiveDatas(json.optJSONArray("all_live_info"), pgcUser);
             }
-            if (jSONObject.has("activities")) {
-                extractActivityDatas(jSONObject.optJSONArray("activities"), pgcUser);
+            if (json.has("activities")) {
+                extractActivityDatas(json.optJSONArray("activities"), pgcUser);
             }
-            pgcUser.lastTitle = jSONObject.optString("last_title");
+            pgcUser.lastTitle = json.optString("last_title");
             // This call runs after the fields above are set, so it overwrites avatarUrl, name,
             // followCount, the video counts and fansCountStr with its own defaults when keys are
             // missing. For example, fansCountStr set to "0" above becomes "" if
             // followers_count_str is absent. It also rebuilds avatarInfo. Anything that must
             // survive it has to be set after this line.
-            extractFromUserInfoJson(jSONObject, pgcUser);
-            JSONObject optJSONObject4 = jSONObject.optJSONObject("author_info");
+            extractFromUserInfoJson(json, pgcUser);
+            JSONObject optJSONObject4 = json.optJSONObject("author_info");
             if (optJSONObject4 != null) {
                 extractAuthorInfo(optJSONObject4, pgcUser);
             }
-            JSONArray optJSONArray = jSONObject.optJSONArray("medals");
+            JSONArray optJSONArray = json.optJSONArray("medals");
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 ArrayList<MedalInfo> arrayList = new ArrayList<>();
                 for (int i = 0; i < optJSONArray.length(); i++) {
@@ -564,13 +564,13 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
                 }
                 pgcUser.medals = arrayList;
             }
-            JSONObject optJSONObject6 = jSONObject.optJSONObject("extend_info");
+            JSONObject optJSONObject6 = json.optJSONObject("extend_info");
             if (optJSONObject6 != null) {
                 extractExtendInfo(optJSONObject6, pgcUser);
             }
             // The same "activities" value read as a string. Only its first object feeds the
             // banner.
-            extractAuthorActivities(jSONObject.optString("activities"), pgcUser);
+            extractAuthorActivities(json.optString("activities"), pgcUser);
             // This is built last, so the entry sees the final name and avatarUrl and the
             // userAuthInfo filled in by extractFromUserInfoJson.
             if (pgcUser.entry != null) {
@@ -585,34 +585,34 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
     /**
      * This payload uses "id", "schema", "desc" and "is_following" instead of the media-info keys.
      */
-    public static PgcUser extractFromShortContentInfo(JSONObject jSONObject) {
+    public static PgcUser extractFromShortContentInfo(JSONObject json) {
         PgcUser pgcUser;
         FixerResult result;
-        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractFromShortContentInfo", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{jSONObject})) != null) {
+        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractFromShortContentInfo", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{json})) != null) {
             return (PgcUser) result.value;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
-        long optLong = jSONObject.optLong("user_id");
-        long optLong2 = jSONObject.optLong("id");
+        long optLong = json.optLong("user_id");
+        long optLong2 = json.optLong("id");
         if (optLong > 0 || optLong2 > 0) {
             if (optLong > 0) {
                 pgcUser = new PgcUser(optLong);
             } else {
                 pgcUser = new PgcUser(optLong2);
             }
-            pgcUser.setAvatarUrl(jSONObject.optString("avatar_url"));
-            pgcUser.extractFromAuthVerifiedInfo(jSONObject.optString("auth_verified_info"));
-            pgcUser.name = jSONObject.optString("name");
-            pgcUser.scheme = jSONObject.optString("schema");
-            pgcUser.verifiedContent = jSONObject.optString("verified_content", "");
-            pgcUser.isUserVerified = jSONObject.optBoolean("user_verified", false);
-            pgcUser.desc = jSONObject.optString("desc");
-            if (jSONObject.has("is_following") && pgcUser.entry != null) {
-                pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "is_following", false));
+            pgcUser.setAvatarUrl(json.optString("avatar_url"));
+            pgcUser.extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
+            pgcUser.name = json.optString("name");
+            pgcUser.scheme = json.optString("schema");
+            pgcUser.verifiedContent = json.optString("verified_content", "");
+            pgcUser.isUserVerified = json.optBoolean("user_verified", false);
+            pgcUser.desc = json.optString("desc");
+            if (json.has("is_following") && pgcUser.entry != null) {
+                pgcUser.applyToEntry(JsonUtil.optBoolean(json, "is_following", false));
             }
-            String optString = jSONObject.optString("pendants");
+            String optString = json.optString("pendants");
             if (!optString.isEmpty()) {
                 pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
             }
@@ -627,7 +627,7 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
                 pgcUser.isExtractUserInfo = true;
             }
             // userAuthInfo is parsed first, so the entry receives the current value.
-            extractUserAuthInfo(jSONObject, pgcUser);
+            extractUserAuthInfo(json, pgcUser);
             if (pgcUser.entry != null) {
                 pgcUser.entry.mUserAuthInfo = pgcUser.userAuthInfo;
             }
@@ -640,18 +640,18 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * Null JSON returns the given user unchanged. Without a user, a new one is created only for a
      * positive user_id or media_id, and null is returned otherwise.
      */
-    public static PgcUser extractFromUserInfoJson(JSONObject jSONObject, PgcUser pgcUser) {
+    public static PgcUser extractFromUserInfoJson(JSONObject json, PgcUser pgcUser) {
         if (__fixer_ly06__ != null) {
-            FixerResult fix = __fixer_ly06__.fix("extractFromUserInfoJson", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{jSONObject, pgcUser});
+            FixerResult fix = __fixer_ly06__.fix("extractFromUserInfoJson", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{json, pgcUser});
             if (fix != null) {
                 return (PgcUser) fix.value;
             }
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return pgcUser;
         }
-        long optLong = jSONObject.optLong("user_id", -1L);
-        long optLong2 = jSONObject.optLong("media_id", -1L);
+        long optLong = json.optLong("user_id", -1L);
+        long optLong2 = json.optLong("media_id", -1L);
         if (pgcUser == null) {
             if (optLong > 0 || optLong2 > 0) {
                 if (optLong > 0) {
@@ -672,34 +672,34 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         }
         // followCount resets to 0 when missing, while fansCount changes only if followers_count is
         // present.
-        pgcUser.followCount = jSONObject.optLong("following_count", 0L);
-        if (jSONObject.has("followers_count")) {
-            pgcUser.fansCount = jSONObject.optLong("followers_count");
+        pgcUser.followCount = json.optLong("following_count", 0L);
+        if (json.has("followers_count")) {
+            pgcUser.fansCount = json.optLong("followers_count");
         }
-        pgcUser.avatarUrl = jSONObject.optString("avatar_url", "");
-        pgcUser.name = jSONObject.optString("name", "");
-        pgcUser.fansCountStr = jSONObject.optString("followers_count_str", "");
-        pgcUser.followerCount = jSONObject.optLong("follower_count", 0L);
-        pgcUser.isUserVerified = jSONObject.optBoolean("user_verified", false);
-        pgcUser.verifiedContent = jSONObject.optString("verified_content", "");
-        pgcUser.videoTotalCount = jSONObject.optLong("video_total_count", 0L);
-        pgcUser.videoTotalPlayCount = jSONObject.optLong("video_total_play_count", 0L);
-        pgcUser.videoTotalLikeCount = jSONObject.optLong("video_total_like_count", 0L);
-        pgcUser.videoTotalShareCount = jSONObject.optLong("video_total_share_count", 0L);
-        pgcUser.videoPlayIconUrl = jSONObject.optString("variety_show_icon", "");
-        pgcUser.videoPlayTotalCountStr = jSONObject.optString("variety_show_context", "");
-        pgcUser.mLiveCount = jSONObject.optInt("live_count", 0);
-        pgcUser.mFirstLiveScheme = jSONObject.optString("first_live_schema", "");
-        JSONObject optJSONObject = jSONObject.optJSONObject("quality_author_info");
+        pgcUser.avatarUrl = json.optString("avatar_url", "");
+        pgcUser.name = json.optString("name", "");
+        pgcUser.fansCountStr = json.optString("followers_count_str", "");
+        pgcUser.followerCount = json.optLong("follower_count", 0L);
+        pgcUser.isUserVerified = json.optBoolean("user_verified", false);
+        pgcUser.verifiedContent = json.optString("verified_content", "");
+        pgcUser.videoTotalCount = json.optLong("video_total_count", 0L);
+        pgcUser.videoTotalPlayCount = json.optLong("video_total_play_count", 0L);
+        pgcUser.videoTotalLikeCount = json.optLong("video_total_like_count", 0L);
+        pgcUser.videoTotalShareCount = json.optLong("video_total_share_count", 0L);
+        pgcUser.videoPlayIconUrl = json.optString("variety_show_icon", "");
+        pgcUser.videoPlayTotalCountStr = json.optString("variety_show_context", "");
+        pgcUser.mLiveCount = json.optInt("live_count", 0);
+        pgcUser.mFirstLiveScheme = json.optString("first_live_schema", "");
+        JSONObject optJSONObject = json.optJSONObject("quality_author_info");
         if (optJSONObject != null) {
             pgcUser.isQualityAuthor = optJSONObject.optBoolean("is_quality_author", false);
             pgcUser.description = optJSONObject.optString("description", "");
         }
-        if (jSONObject.has("all_live_info")) {
-            extractLiveDatas(jSONObject.optJSONArray("all_live_info"), pgcUser);
+        if (json.has("all_live_info")) {
+            extractLiveDatas(json.optJSONArray("all_live_info"), pgcUser);
         }
-        if (jSONObject.has("follow")) {
-            pgcUser.applyToEntry(JsonUtil.optBoolean(jSONObject, "follow", false));
+        if (json.has("follow")) {
+            pgcUser.applyToEntry(JsonUtil.optBoolean(json, "follow", false));
         }
         // isExtractUserInfo is set only when a positive user_id was read.
         long userId = pgcUser.userId;
@@ -707,14 +707,14 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             pgcUser.id = userId;
             pgcUser.isExtractUserInfo = true;
         }
-        String optString = jSONObject.optString("pendants");
+        String optString = json.optString("pendants");
         if (!optString.isEmpty()) {
             pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
         }
         // This must come after avatarUrl is assigned above, because the new AvatarInfo is built
         // from the current avatarUrl.
-        pgcUser.extractFromAuthVerifiedInfo(jSONObject.optString("auth_verified_info"));
-        extractUserAuthInfo(jSONObject, pgcUser);
+        pgcUser.extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
+        extractUserAuthInfo(json, pgcUser);
         pgcUser.entry.mUserAuthInfo = pgcUser.userAuthInfo;
         return pgcUser;
     }
@@ -723,11 +723,11 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * A null or empty array, or a null user, leaves mLiveDataList unchanged. Elements that are not
      * objects are skipped.
      */
-    public static void extractLiveDatas(JSONArray jSONArray, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractLiveDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONArray, pgcUser}) == null) && jSONArray != null && jSONArray.length() != 0 && pgcUser != null) {
+    public static void extractLiveDatas(JSONArray lives, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractLiveDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{lives, pgcUser}) == null) && lives != null && lives.length() != 0 && pgcUser != null) {
             ArrayList<Live> arrayList = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject optJSONObject = jSONArray.optJSONObject(i);
+            for (int i = 0; i < lives.length(); i++) {
+                JSONObject optJSONObject = lives.optJSONObject(i);
                 if (optJSONObject != null) {
                     arrayList.add(extractLiveFromJSONObject(optJSONObject));
                 }
@@ -740,25 +740,25 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * Values in the nested "live_info" override the top-level room_id and orientation. room_id
      * becomes "" if the nested object lacks it.
      */
-    public static Live extractLiveFromJSONObject(JSONObject jSONObject) {
+    public static Live extractLiveFromJSONObject(JSONObject json) {
         FixerResult result;
-        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractLiveFromJSONObject", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/live/Live;", null, new Object[]{jSONObject})) != null) {
+        if (__fixer_ly06__ != null && (result = __fixer_ly06__.fix("extractLiveFromJSONObject", "(Lorg/json/JSONObject;)Lcom/alvabex/framework/entity/live/Live;", null, new Object[]{json})) != null) {
             return (Live) result.value;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
-        Live live = new Live(jSONObject.optLong("group_id"));
-        live.mLiveInfo = jSONObject.toString();
-        live.mImage = ImageInfo.fromJsonStr(jSONObject.optString("large_image"));
-        live.mTitle = jSONObject.optString("title");
-        if (jSONObject.has("room_id")) {
-            live.mRoomId = jSONObject.optString("room_id");
+        Live live = new Live(json.optLong("group_id"));
+        live.mLiveInfo = json.toString();
+        live.mImage = ImageInfo.fromJsonStr(json.optString("large_image"));
+        live.mTitle = json.optString("title");
+        if (json.has("room_id")) {
+            live.mRoomId = json.optString("room_id");
         }
-        live.orientation = jSONObject.optInt("orientation");
-        live.livingSource = jSONObject.optInt("source");
-        live.liveSchema = jSONObject.optString("schema");
-        JSONObject optJSONObject2 = jSONObject.optJSONObject("live_info");
+        live.orientation = json.optInt("orientation");
+        live.livingSource = json.optInt("source");
+        live.liveSchema = json.optString("schema");
+        JSONObject optJSONObject2 = json.optJSONObject("live_info");
         if (optJSONObject2 != null) {
             live.mRoomId = optJSONObject2.optString("room_id");
             live.mWatchNum = optJSONObject2.optLong("watching_count");
@@ -778,22 +778,22 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * mShopTabUrl is always overwritten, with "" when missing. A missing or empty tab array keeps
      * the previous mShopTabs.
      */
-    public static void extractShop(JSONObject jSONObject, PgcUser pgcUser) {
-        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractShop", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{jSONObject, pgcUser}) == null) && jSONObject != null && pgcUser != null) {
-            pgcUser.mShopTabUrl = jSONObject.optString("shop_tab_url");
-            JSONArray optJSONArray = jSONObject.optJSONArray("bottom_tab_list");
+    public static void extractShop(JSONObject shopInfo, PgcUser pgcUser) {
+        if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractShop", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{shopInfo, pgcUser}) == null) && shopInfo != null && pgcUser != null) {
+            pgcUser.mShopTabUrl = shopInfo.optString("shop_tab_url");
+            JSONArray optJSONArray = shopInfo.optJSONArray("bottom_tab_list");
             if (optJSONArray != null && optJSONArray.length() != 0) {
                 int length = optJSONArray.length();
                 ArrayList<ShopTab> arrayList = new ArrayList<>(length);
                 for (int i = 0; i < length; i++) {
                     try {
-                        JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                        String optString = jSONObject2.optString("name");
-                        String optString2 = jSONObject2.optString("schema");
+                        JSONObject tab = optJSONArray.getJSONObject(i);
+                        String name = tab.optString("name");
+                        String schema = tab.optString("schema");
                         // A tab needs both a name and a schema. Elements that fail to read are
                         // skipped.
-                        if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2)) {
-                            arrayList.add(new ShopTab(optString, optString2));
+                        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(schema)) {
+                            arrayList.add(new ShopTab(name, schema));
                         }
                     } catch (Exception unused) {
                     }
@@ -807,20 +807,20 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      * An absent key leaves userAuthInfo unchanged. A present key clears it first, so an empty
      * value or invalid JSON leaves it null.
      */
-    public static PgcUser extractUserAuthInfo(JSONObject jSONObject, PgcUser pgcUser) {
+    public static PgcUser extractUserAuthInfo(JSONObject json, PgcUser pgcUser) {
         if (__fixer_ly06__ != null) {
-            FixerResult fix = __fixer_ly06__.fix("extractUserAuthInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{jSONObject, pgcUser});
+            FixerResult fix = __fixer_ly06__.fix("extractUserAuthInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)Lcom/alvabex/framework/entity/user/PgcUser;", null, new Object[]{json, pgcUser});
             if (fix != null) {
                 return (PgcUser) fix.value;
             }
         }
-        if (jSONObject != null && pgcUser != null) {
-            if (!jSONObject.has("user_auth_info")) {
+        if (json != null && pgcUser != null) {
+            if (!json.has("user_auth_info")) {
                 return pgcUser;
             }
             try {
                 pgcUser.userAuthInfo = null;
-                String optString = jSONObject.optString("user_auth_info", "");
+                String optString = json.optString("user_auth_info", "");
                 if (!TextUtils.isEmpty(optString)) {
                     pgcUser.userAuthInfo = CommonUserAuthInfo.extractFromJson(new JSONObject(optString));
                 }
