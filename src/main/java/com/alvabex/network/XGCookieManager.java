@@ -97,22 +97,22 @@ public class XGCookieManager extends CookieHandler {
      * Tries the exact key first, then its lower-case form ("Cookie", then "cookie"). An exact key
      * holding an empty list also falls through to the lower-case one. Other casings are not found.
      */
-    private List<String> getHeaderListIgnoreCase(Map<String, List<String>> map, String str) {
+    private List<String> getHeaderListIgnoreCase(Map<String, List<String>> map, String name) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getHeaderListIgnoreCase", "(Ljava/util/Map;Ljava/lang/String;)Ljava/util/List;", this, new Object[]{map, str});
+            FixerResult fix = iFixer.fix("getHeaderListIgnoreCase", "(Ljava/util/Map;Ljava/lang/String;)Ljava/util/List;", this, new Object[]{map, name});
             if (fix != null) {
                 return (List) fix.value;
             }
         }
-        if (map == null || TextUtils.isEmpty(str)) {
+        if (map == null || TextUtils.isEmpty(name)) {
             return null;
         }
-        List<String> list3 = map.get(str);
-        if (list3 == null || list3.isEmpty()) {
-            return map.get(str.toLowerCase());
+        List<String> values = map.get(name);
+        if (values == null || values.isEmpty()) {
+            return map.get(name.toLowerCase());
         }
-        return list3;
+        return values;
     }
 
     /**
@@ -138,15 +138,15 @@ public class XGCookieManager extends CookieHandler {
         return Collections.singletonMap("Cookie", list);
     }
 
-    private boolean isDomainMatch(URI uri, String str) {
+    private boolean isDomainMatch(URI uri, String cookie) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isDomainMatch", "(Ljava/net/URI;Ljava/lang/String;)Z", this, new Object[]{uri, str});
+            FixerResult fix = iFixer.fix("isDomainMatch", "(Ljava/net/URI;Ljava/lang/String;)Z", this, new Object[]{uri, cookie});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (uri == null || StringUtils.isEmpty(str)) {
+        if (uri == null || StringUtils.isEmpty(cookie)) {
             return false;
         }
         try {
@@ -154,12 +154,12 @@ public class XGCookieManager extends CookieHandler {
                 this.domainPattern = Pattern.compile("(?<=Domain=)([^;]*)");
             }
             String lowerCase = uri.getHost().toLowerCase();
-            String str2 = "";
-            Matcher matcher = this.domainPattern.matcher(str);
+            String domain = "";
+            Matcher matcher = this.domainPattern.matcher(cookie);
             if (matcher.find()) {
-                str2 = matcher.group().toLowerCase();
+                domain = matcher.group().toLowerCase();
             }
-            if (TextUtils.isEmpty(str2) || !lowerCase.endsWith(str2)) {
+            if (TextUtils.isEmpty(domain) || !lowerCase.endsWith(domain)) {
                 return false;
             }
             return true;
@@ -222,14 +222,14 @@ public class XGCookieManager extends CookieHandler {
                 // reported. Inside them it runs only on the main thread.
                 private static CookieManager initWebCookieManager() {
                     boolean enable;
-                    boolean z = false;
+                    boolean storedEnabled = false;
                     if (AppSettings.URGENT_SETTINGS_READY) {
                         enable = AppSettings.inst().mInitTTWebviewOnCookieEnabled.enable();
                     } else {
                         if (SharedPrefHelper.getInstance().getInt("app_setting", "init_tt_webview_on_cookie_enabled", 0) == 1) {
-                            z = true;
+                            storedEnabled = true;
                         }
-                        enable = z;
+                        enable = storedEnabled;
                     }
                     if (SwitchFlags.secondaryEnabled && enable && !TTWebViewInit.getInstance().isTTWebView()) {
                         synchronized (SwitchFlags.class) {
@@ -294,7 +294,7 @@ public class XGCookieManager extends CookieHandler {
      */
     void putToH5CookieManager(final URI uri, final Map<String, List<String>> map) {
         NetworkParams.CookieShareInterceptor cookieShareInterceptor;
-        String str;
+        String shareDomain;
         List<String> shareCookieHostList;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && iFixer.fix("putToH5CookieManager", "(Ljava/net/URI;Ljava/util/Map;)V", this, new Object[]{uri, map}) != null) {
@@ -315,31 +315,31 @@ public class XGCookieManager extends CookieHandler {
         } else {
             cookieShareInterceptor = NetworkParams.getCookieShareInterceptor();
             if (cookieShareInterceptor == null) {
-                str = null;
+                shareDomain = null;
                 shareCookieHostList = null;
             } else {
                 shareCookieHostList = cookieShareInterceptor.getShareCookieHostList(uri.getHost());
-                str = ".api-host.example";
+                shareDomain = ".api-host.example";
             }
             if (!(uri == null || map == null || this.webCookieManager == null)) {
-                String uri2 = uri.toString();
+                String url = uri.toString();
                 // Only Set-Cookie headers are copied, looked up in exact and then lower-case form.
                 String[] strArr = {"Set-Cookie"};
                 int length = strArr.length;
                 for (int i = 0; i < length; i++) {
-                    String str2 = strArr[i];
-                    List<String> list = map.get(str2);
+                    String headerName = strArr[i];
+                    List<String> list = map.get(headerName);
                     if (list == null || list.isEmpty()) {
-                        list = map.get(str2.toLowerCase());
+                        list = map.get(headerName.toLowerCase());
                     }
                     if (list != null && !list.isEmpty()) {
-                        for (String str3 : list) {
-                            this.webCookieManager.setCookie(uri2, str3);
+                        for (String cookie : list) {
+                            this.webCookieManager.setCookie(url, cookie);
                             try {
                                 // Mirroring happens only when the interceptor lists share hosts,
                                 // the host is not already under the shared domain, and the
                                 // cookie's Domain matches the host.
-                                if (Lists.isEmpty(shareCookieHostList) || StringUtils.isEmpty(str) || uri.getHost().endsWith(str) || !isDomainMatch(uri, str3)) {
+                                if (Lists.isEmpty(shareCookieHostList) || StringUtils.isEmpty(shareDomain) || uri.getHost().endsWith(shareDomain) || !isDomainMatch(uri, cookie)) {
                                     continue;
                                 }
                                 // Mirror cookies scoped to this host onto the shared cookie domain
@@ -348,14 +348,14 @@ public class XGCookieManager extends CookieHandler {
                                 }
                                 // Replaces the Domain value with the shared domain, e.g. "a=1;
                                 // Domain=.m.example" becomes "a=1; Domain=.api-host.example".
-                                String replaceFirst = this.domainPattern.matcher(str3).replaceFirst(str);
+                                String replaceFirst = this.domainPattern.matcher(cookie).replaceFirst(shareDomain);
                                 if (!StringUtils.isEmpty(replaceFirst)) {
-                                    this.webCookieManager.setCookie(uri.getScheme() + "://" + str, replaceFirst);
+                                    this.webCookieManager.setCookie(uri.getScheme() + "://" + shareDomain, replaceFirst);
                                 }
                             } catch (Throwable unused) {
                             }
                             if (debugEnabled) {
-                                Logger.v("XGCookieManager", "receive cookie: " + uri2 + " " + str2);
+                                Logger.v("XGCookieManager", "receive cookie: " + url + " " + headerName);
                             }
                         }
                     }
@@ -386,8 +386,8 @@ public class XGCookieManager extends CookieHandler {
                     List arrayList = new ArrayList(Arrays.asList(webCookie.split(";")));
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        String str = (String) iterator.next();
-                        if (!StringUtils.isEmpty(str)) {
+                        String piece = (String) iterator.next();
+                        if (!StringUtils.isEmpty(piece)) {
                             Iterator<HttpCookie> it = all.iterator();
                             while (true) {
                                 if (!it.hasNext()) {
@@ -396,7 +396,7 @@ public class XGCookieManager extends CookieHandler {
                                 HttpCookie next = it.next();
                                 // Pieces keep the space that follows each ';', so the comparison
                                 // trims them. The stored pieces stay untrimmed.
-                                if (next != null && StringUtils.equal(next.getName() + "=" + next.getValue(), str.trim())) {
+                                if (next != null && StringUtils.equal(next.getName() + "=" + next.getValue(), piece.trim())) {
                                     iterator.remove();
                                     if (debugEnabled) {
                                         Logger.v("XGCookieManager", "remove same cookie");
@@ -500,9 +500,9 @@ public class XGCookieManager extends CookieHandler {
             return Collections.emptyMap();
         }
         ensureInitAppCookieMgr();
-        String str = null;
+        String url = null;
         try {
-            str = uri.toString();
+            url = uri.toString();
             if (map != null) {
                 List<String> noCookieValues = getHeaderListIgnoreCase(map, "X-SS-No-Cookie");
                 if (noCookieValues != null) {
@@ -510,7 +510,7 @@ public class XGCookieManager extends CookieHandler {
                         // Any value that parses as true, in any case, suppresses cookies.
                         if (value != null && Boolean.parseBoolean(value)) {
                             if (debugEnabled) {
-                                Logger.v("XGCookieManager", "X-SS-No-Cookie " + str);
+                                Logger.v("XGCookieManager", "X-SS-No-Cookie " + url);
                             }
                             return Collections.emptyMap();
                         }
@@ -531,54 +531,54 @@ public class XGCookieManager extends CookieHandler {
         } catch (Throwable unused2) {
         }
         CookieFilter cookieFilter = this.cookieFilter;
-        boolean z = cookieFilter != null && cookieFilter.accepts(uri);
-        if (z) {
+        boolean nativeAccepted = cookieFilter != null && cookieFilter.accepts(uri);
+        if (nativeAccepted) {
             try {
                 // The native store is never handed null headers.
-                Map<String, List<String>> map2 = this.nativeCookieManager.get(uri, map == null ? new LinkedHashMap<String, List<String>>() : map);
-                if (!(map2 == null || map2.isEmpty())) {
-                    Map<String, List<String>> cookieMap = getCookieMap(map2.get("Cookie"), map);
+                Map<String, List<String>> nativeCookies = this.nativeCookieManager.get(uri, map == null ? new LinkedHashMap<String, List<String>>() : map);
+                if (!(nativeCookies == null || nativeCookies.isEmpty())) {
+                    Map<String, List<String>> cookieMap = getCookieMap(nativeCookies.get("Cookie"), map);
                     try {
                         if (this.eventHandler != null && !cookieMap.isEmpty()) {
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject eventParams = new JSONObject();
                             for (Map.Entry<String, List<String>> entry : cookieMap.entrySet()) {
                                 if (entry != null) {
                                     String key = entry.getKey();
                                     List<String> value = entry.getValue();
-                                    JSONArray jSONArray = new JSONArray();
+                                    JSONArray valueArray = new JSONArray();
                                     if (!(value == null || value.isEmpty())) {
-                                        for (String str2 : value) {
-                                            jSONArray.put(str2);
+                                        for (String cookieValue : value) {
+                                            valueArray.put(cookieValue);
                                         }
                                     }
-                                    jSONObject.put(key, jSONArray);
+                                    eventParams.put(key, valueArray);
                                 }
                             }
-                            jSONObject.put("url", uri.toString());
-                            if (jSONObject.length() > 0) {
-                                this.eventHandler.onEvent("get_cookie", "app_cookie_store", jSONObject);
+                            eventParams.put("url", uri.toString());
+                            if (eventParams.length() > 0) {
+                                this.eventHandler.onEvent("get_cookie", "app_cookie_store", eventParams);
                             }
                         }
                     } catch (Throwable unused3) {
                     }
                     List<String> list2 = cookieMap.get("Cookie");
-                    boolean z2 = false;
-                    String obj2 = list2.toString();
+                    boolean fallBackToWeb = false;
+                    String joinedCookies = list2.toString();
                     // The three names are searched as substrings of the joined cookie list. Logged
                     // out, or no checker, returns the native cookies as they are.
-                    if (this.loginChecker == null || !this.loginChecker.isLoggedIn() || (obj2.contains("sessionid") && obj2.contains("sid_tt") && obj2.contains("uid_tt"))) {
+                    if (this.loginChecker == null || !this.loginChecker.isLoggedIn() || (joinedCookies.contains("sessionid") && joinedCookies.contains("sid_tt") && joinedCookies.contains("uid_tt"))) {
                         cookieList = list2;
                     } else {
                         MonitorReporter.monitorDurationValue("XGCookie", "login_without_sessionid", 1.0f);
                         cookieList = list2;
                         // Missing session cookies while logged in sends the request on to the
                         // WebView cookies.
-                        z2 = true;
+                        fallBackToWeb = true;
                     }
                     if (debugEnabled) {
                         Logger.d("XGCookieManager", "cookie count: " + cookieList.size());
                     }
-                    if (!z2) {
+                    if (!fallBackToWeb) {
                         return cookieMap;
                     }
                 }
@@ -589,12 +589,12 @@ public class XGCookieManager extends CookieHandler {
         tryLock();
         try {
             if (this.webCookieManager != null) {
-                String webCookie = getWebCookie(this.webCookieManager, str);
+                String webCookie = getWebCookie(this.webCookieManager, url);
                 if (webCookie != null && webCookie.length() > 0) {
                     if (debugEnabled) {
-                        Logger.v("XGCookieManager", "send cookie h5: " + str);
+                        Logger.v("XGCookieManager", "send cookie h5: " + url);
                     }
-                    if (z) {
+                    if (nativeAccepted) {
                         // Counted only when the native store was consulted but did not supply the
                         // cookies.
                         MonitorReporter.monitorDurationValue("XGCookie", "native_cookie_fail", 1.0f);
@@ -611,18 +611,18 @@ public class XGCookieManager extends CookieHandler {
     @Override
     public void put(URI uri, Map<String, List<String>> map) throws IOException {
         NetworkParams.CookieShareInterceptor cookieShareInterceptor;
-        String str;
+        String shareDomain;
         List<String> shareCookieHostList;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("put", "(Ljava/net/URI;Ljava/util/Map;)V", this, new Object[]{uri, map}) == null) {
             ensureInitAppCookieMgr();
             cookieShareInterceptor = NetworkParams.getCookieShareInterceptor();
             if (cookieShareInterceptor == null) {
-                str = null;
+                shareDomain = null;
                 shareCookieHostList = null;
             } else {
                 shareCookieHostList = cookieShareInterceptor.getShareCookieHostList(uri.getHost());
-                str = ".api-host.example";
+                shareDomain = ".api-host.example";
             }
             try {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -630,16 +630,16 @@ public class XGCookieManager extends CookieHandler {
                 // caller's original map is passed on unchanged to putToH5CookieManager.
                 linkedHashMap.putAll(map);
                 this.nativeCookieManager.put(uri, linkedHashMap);
-                if (!Lists.isEmpty(shareCookieHostList) && !StringUtils.isEmpty(str) && !uri.getHost().endsWith(str)) {
+                if (!Lists.isEmpty(shareCookieHostList) && !StringUtils.isEmpty(shareDomain) && !uri.getHost().endsWith(shareDomain)) {
                     // Also store the cookies rewritten onto the shared cookie domain
                     List<String> list = map.get("Set-Cookie");
                     LinkedList linkedList = new LinkedList();
-                    for (String str2 : list) {
-                        if (isDomainMatch(uri, str2)) {
+                    for (String cookie : list) {
+                        if (isDomainMatch(uri, cookie)) {
                             if (this.domainPattern == null) {
                                 this.domainPattern = Pattern.compile("(?<=Domain=)([^;]*)");
                             }
-                            String replaceFirst = this.domainPattern.matcher(str2).replaceFirst(str);
+                            String replaceFirst = this.domainPattern.matcher(cookie).replaceFirst(shareDomain);
                             if (!StringUtils.isEmpty(replaceFirst)) {
                                 linkedList.add(replaceFirst);
                             }
@@ -648,7 +648,7 @@ public class XGCookieManager extends CookieHandler {
                     linkedHashMap.put("Set-Cookie", linkedList);
                     // The rewritten cookies are stored under the shared domain using the request's
                     // scheme.
-                    this.nativeCookieManager.put(URI.create(uri.getScheme() + "://" + str), linkedHashMap);
+                    this.nativeCookieManager.put(URI.create(uri.getScheme() + "://" + shareDomain), linkedHashMap);
                 }
             } catch (Throwable unused) {
             }
