@@ -76,21 +76,21 @@ public class AsyncImageView extends SimpleDraweeView {
     }
 
     // Returns the text after "from=" as the business tag, or null if there is none.
-    String checkBizTag(String str) {
+    String checkBizTag(String query) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("checkBizTag", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{str})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("checkBizTag", "(Ljava/lang/String;)Ljava/lang/String;", this, new Object[]{query})) == null)) {
             return (String) fix.value;
         }
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(query)) {
             return null;
         }
-        int indexOf = str.indexOf("from=");
+        int indexOf = query.indexOf("from=");
         // "from=" at index 0 is ignored, and at least one character must follow it. Everything
         // after it is returned. For example, "id=3&from=feed&x=2" gives "feed&x=2", while
         // "from=feed" gives null.
-        if (indexOf > 0 && indexOf + 5 < str.length()) {
-            return str.substring(indexOf + 5);
+        if (indexOf > 0 && indexOf + 5 < query.length()) {
+            return query.substring(indexOf + 5);
         }
         return null;
     }
@@ -232,18 +232,18 @@ public class AsyncImageView extends SimpleDraweeView {
     }
 
     @Override
-    public void setImageURI(Uri uri, Object obj) {
+    public void setImageURI(Uri uri, Object callerContext) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setImageURI", "(Landroid/net/Uri;Ljava/lang/Object;)V", this, new Object[]{uri, obj}) == null) {
+        if (iFixer == null || iFixer.fix("setImageURI", "(Landroid/net/Uri;Ljava/lang/Object;)V", this, new Object[]{uri, callerContext}) == null) {
             // An explicit caller context wins. Otherwise one is built from the query. For
             // "?a=1&from=feed" the query "a=1&from=feed" gives the tag "feed".
-            if (uri != null && obj == null) {
+            if (uri != null && callerContext == null) {
                 String checkBizTag = checkBizTag(uri.getQuery());
                 if (checkBizTag != null) {
-                    obj = ImageHelper.createTTCallerContext(ImageHelper.createMap(checkBizTag));
+                    callerContext = ImageHelper.createTTCallerContext(ImageHelper.createMap(checkBizTag));
                 }
             }
-            setController(getControllerBuilder().setCallerContext(obj).setUri(uri).build());
+            setController(getControllerBuilder().setCallerContext(callerContext).setUri(uri).build());
         }
     }
 
@@ -261,21 +261,21 @@ public class AsyncImageView extends SimpleDraweeView {
         }
     }
 
-    public void setUrl(String str) {
+    public void setUrl(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("setUrl", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
             // A null string passes a null URI.
-            setImageURI(str == null ? null : Uri.parse(str));
+            setImageURI(url == null ? null : Uri.parse(url));
             setVisibility(getVisibility());
         }
     }
 
-    public void setUrlWithResize(String str) {
+    public void setUrlWithResize(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setUrlWithResize", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
+        if (iFixer == null || iFixer.fix("setUrlWithResize", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
             // An empty string is treated as no URI. The resize uses the last measured size, which
             // is 0 by 0 before the first layout.
-            Uri parse = TextUtils.isEmpty(str) ? null : Uri.parse(str);
+            Uri parse = TextUtils.isEmpty(url) ? null : Uri.parse(url);
             ImageRequest build = parse == null ? null : ImageRequestBuilder.newBuilderWithSource(parse).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
             TTCallerContext callerContext = null;
             if (parse != null) {
@@ -290,10 +290,10 @@ public class AsyncImageView extends SimpleDraweeView {
         }
     }
 
-    public void setUrlWithSr(String str) {
+    public void setUrlWithSr(String url) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setUrlWithSr", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            Uri parse = TextUtils.isEmpty(str) ? null : Uri.parse(str);
+        if (iFixer == null || iFixer.fix("setUrlWithSr", "(Ljava/lang/String;)V", this, new Object[]{url}) == null) {
+            Uri parse = TextUtils.isEmpty(url) ? null : Uri.parse(url);
             // Same as setUrlWithResize, with a postprocessor added to the request.
             ImageRequest build = parse == null ? null : ImageRequestBuilder.newBuilderWithSource(parse).setPostprocessor(new com.bytedance.fresco.a.b()).setResizeOptions(ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight())).build();
             TTCallerContext callerContext = null;

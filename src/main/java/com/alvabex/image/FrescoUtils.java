@@ -102,17 +102,17 @@ public class FrescoUtils {
         return Fresco.getImagePipeline().getCacheKeyFactory();
     }
 
-    public static ImageRequest createImageRequest(String str, RequestListener requestListener, Postprocessor postprocessor) {
+    public static ImageRequest createImageRequest(String url, RequestListener requestListener, Postprocessor postprocessor) {
         FixerResult fix;
-        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequest", "(Ljava/lang/String;Lcom/facebook/imagepipeline/listener/RequestListener;Lcom/facebook/imagepipeline/request/Postprocessor;)Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{str, requestListener, postprocessor})) == null)) {
+        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequest", "(Ljava/lang/String;Lcom/facebook/imagepipeline/listener/RequestListener;Lcom/facebook/imagepipeline/request/Postprocessor;)Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{url, requestListener, postprocessor})) == null)) {
             return (ImageRequest) fix.value;
         }
         // Returns null for an empty string. The listener and postprocessor are attached only when
         // they are non-null.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(url);
         if (parse == null) {
             return null;
         }
@@ -126,9 +126,9 @@ public class FrescoUtils {
         return newBuilderWithSource.build();
     }
 
-    public static void setInitStatue(int i) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setInitStatue", "(I)V", null, new Object[]{Integer.valueOf(i)}) == null) {
-            initStatus.set(i);
+    public static void setInitStatue(int status) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setInitStatue", "(I)V", null, new Object[]{Integer.valueOf(status)}) == null) {
+            initStatus.set(status);
         }
     }
 
@@ -292,19 +292,19 @@ public class FrescoUtils {
         }
     }
 
-    public static final void loadImageBitmap(String str, ResizeOptions resizeOptions, FrescoBitmapCallback<Bitmap> frescoBitmapCallback) {
-        if (__fixer_ly06__ != null && __fixer_ly06__.fix("loadImageBitmap", "(Ljava/lang/String;Lcom/facebook/imagepipeline/common/ResizeOptions;Lcom/alvabex/image/FrescoUtils$FrescoBitmapCallback;)V", null, new Object[]{str, resizeOptions, frescoBitmapCallback}) != null) {
+    public static final void loadImageBitmap(String url, ResizeOptions resizeOptions, FrescoBitmapCallback<Bitmap> frescoBitmapCallback) {
+        if (__fixer_ly06__ != null && __fixer_ly06__.fix("loadImageBitmap", "(Ljava/lang/String;Lcom/facebook/imagepipeline/common/ResizeOptions;Lcom/alvabex/image/FrescoUtils$FrescoBitmapCallback;)V", null, new Object[]{url, resizeOptions, frescoBitmapCallback}) != null) {
             return;
         }
         // An empty URL returns silently, and no callback is invoked.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         try {
-            fetch(Uri.parse(str), resizeOptions, frescoBitmapCallback);
+            fetch(Uri.parse(url), resizeOptions, frescoBitmapCallback);
         } catch (Exception e) {
             if (frescoBitmapCallback != null) {
-                frescoBitmapCallback.onFailure(Uri.parse(str), e);
+                frescoBitmapCallback.onFailure(Uri.parse(url), e);
             }
         }
     }
@@ -473,8 +473,8 @@ public class FrescoUtils {
                     }
 
                     @Override // com.facebook.common.internal.Predicate
-                    public boolean apply(Object obj) {
-                        return apply((CacheKey) obj);
+                    public boolean apply(Object key) {
+                        return apply((CacheKey) key);
                     }
                 };
                 // Each cache is cleared in its own try block, so a failure in the bitmap cache
@@ -525,9 +525,9 @@ public class FrescoUtils {
         return createImageRequests(image, (RequestListener) null, (Postprocessor) null);
     }
 
-    public static ImageRequest[] createImageRequests(Image image, int i, int i2) {
+    public static ImageRequest[] createImageRequests(Image image, int width, int height) {
         FixerResult fix;
-        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequests", "(Lcom/alvabex/image/Image;II)[Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{image, Integer.valueOf(i), Integer.valueOf(i2)})) == null)) {
+        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequests", "(Lcom/alvabex/image/Image;II)[Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{image, Integer.valueOf(width), Integer.valueOf(height)})) == null)) {
             return (ImageRequest[]) fix.value;
         }
         if (image == null) {
@@ -537,20 +537,20 @@ public class FrescoUtils {
         // local_uri when url is empty. The method returns null if both are empty.
         if (image.url_list != null && !image.url_list.isEmpty()) {
             ImageRequest[] imageRequestArr = new ImageRequest[image.url_list.size()];
-            for (int i3 = 0; i3 < image.url_list.size(); i3++) {
-                imageRequestArr[i3] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image.url_list.get(i3).url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2)).build();
+            for (int i = 0; i < image.url_list.size(); i++) {
+                imageRequestArr[i] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image.url_list.get(i).url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(width, height)).build();
             }
             return imageRequestArr;
         } else if (TextUtils.isEmpty(image.url) && TextUtils.isEmpty(image.local_uri)) {
             return null;
         } else {
-            return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(image.url) ? image.local_uri : image.url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2)).build()};
+            return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(image.url) ? image.local_uri : image.url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(width, height)).build()};
         }
     }
 
-    public static ImageRequest[] createImageRequests(Image image, int i, int i2, float f) {
+    public static ImageRequest[] createImageRequests(Image image, int width, int height, float maxBitmapSize) {
         FixerResult fix;
-        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequests", "(Lcom/alvabex/image/Image;IIF)[Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{image, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f)})) == null)) {
+        if (!(__fixer_ly06__ == null || (fix = __fixer_ly06__.fix("createImageRequests", "(Lcom/alvabex/image/Image;IIF)[Lcom/facebook/imagepipeline/request/ImageRequest;", null, new Object[]{image, Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(maxBitmapSize)})) == null)) {
             return (ImageRequest[]) fix.value;
         }
         if (image == null) {
@@ -559,15 +559,15 @@ public class FrescoUtils {
         // Without a list, url is used, or local_uri when url is empty.
         if (image.url_list != null && !image.url_list.isEmpty()) {
             ImageRequest[] imageRequestArr = new ImageRequest[image.url_list.size()];
-            for (int i3 = 0; i3 < image.url_list.size(); i3++) {
-                imageRequestArr[i3] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image.url_list.get(i3).url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2, f)).build();
+            for (int i = 0; i < image.url_list.size(); i++) {
+                imageRequestArr[i] = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image.url_list.get(i).url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(width, height, maxBitmapSize)).build();
             }
             return imageRequestArr;
         }
         if (TextUtils.isEmpty(image.url) && TextUtils.isEmpty(image.local_uri)) {
             return null;
         }
-        return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(image.url) ? image.local_uri : image.url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(i, i2, f)).build()};
+        return new ImageRequest[]{ImageRequestBuilder.newBuilderWithSource(Uri.parse(TextUtils.isEmpty(image.url) ? image.local_uri : image.url)).setAutoRotateEnabled(true).setResizeOptions(new ResizeOptions(width, height, maxBitmapSize)).build()};
     }
 
     public static ImageRequest[] createImageRequests(Image image, RequestListener requestListener, Postprocessor postprocessor) {
@@ -635,9 +635,9 @@ public class FrescoUtils {
         }
     }
 
-    public static void setIsImgPassTTnet(boolean z) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setIsImgPassTTnet", "(Z)V", null, new Object[]{Boolean.valueOf(z)}) == null) {
-            useTtnetFetcher = z;
+    public static void setIsImgPassTTnet(boolean useTtnet) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setIsImgPassTTnet", "(Z)V", null, new Object[]{Boolean.valueOf(useTtnet)}) == null) {
+            useTtnetFetcher = useTtnet;
         }
     }
 
@@ -683,10 +683,10 @@ public class FrescoUtils {
         return initStatus.get();
     }
 
-    public static void setContentCheck(boolean z) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setContentCheck", "(Z)V", null, new Object[]{Boolean.valueOf(z)}) == null) {
-            RetryInterceptManager.a().b(z);
-            RetryInterceptManager.a().a(z);
+    public static void setContentCheck(boolean enable) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("setContentCheck", "(Z)V", null, new Object[]{Boolean.valueOf(enable)}) == null) {
+            RetryInterceptManager.a().b(enable);
+            RetryInterceptManager.a().a(enable);
         }
     }
 }

@@ -59,26 +59,26 @@ public class ImageHelper {
         }
     }
 
-    public static boolean isUrl(String str) {
+    public static boolean isUrl(String text) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("isUrl", "(Ljava/lang/String;)Z", null, new Object[]{str})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("isUrl", "(Ljava/lang/String;)Z", null, new Object[]{text})) == null)) {
             return ((Boolean) fix.value).booleanValue();
         }
         // Case-insensitive; only http and https count, and null gives false.
-        String lowerCase = str != null ? str.toLowerCase() : null;
+        String lowerCase = text != null ? text.toLowerCase() : null;
         return lowerCase != null && (lowerCase.startsWith("http://") || lowerCase.startsWith("https://"));
     }
 
-    public static Map<String, String> createMap(String str) {
+    public static Map<String, String> createMap(String bizTag) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && (fix = iFixer.fix("createMap", "(Ljava/lang/String;)Ljava/util/Map;", (Object) null, new Object[]{str})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("createMap", "(Ljava/lang/String;)Ljava/util/Map;", (Object) null, new Object[]{bizTag})) != null) {
             return (Map) fix.value;
         }
         // Single-entry map holding only the business tag.
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put("biz_tag", str);
+        arrayMap.put("biz_tag", bizTag);
         return arrayMap;
     }
 }
