@@ -33,23 +33,23 @@ public class AppInfoCollector {
     }
 
     private String getResolution() {
-        String str;
+        String resolution;
         FixerResult fix;
         IFixer iFixer = sFixer;
         // sFixer is read once into a local so that the null check and the call use the same hook
         // even if the volatile field changes in between. A null FixerResult means the hook
         // declined, and the built-in value is used.
         if (iFixer == null || (fix = iFixer.fix("getResolution", "()Ljava/lang/String;", this, new Object[0])) == null) {
-            str = UIUtils.getScreenResolution(AbsApplication.getAppContext());
+            resolution = UIUtils.getScreenResolution(AbsApplication.getAppContext());
             // A null or empty resolution is normalised to "" so callers always get a non-null
             // string.
-            if (StringUtils.isEmpty(str)) {
+            if (StringUtils.isEmpty(resolution)) {
                 return "";
             }
         } else {
-            str = (String) fix.value;
+            resolution = (String) fix.value;
         }
-        return str;
+        return resolution;
     }
 
     private String getStoreIdc() {
@@ -227,8 +227,8 @@ public class AppInfoCollector {
         // "" rather than null.
         Map<String, String> map = new HashMap<>();
         AppLog.getSSIDs(map);
-        String str2 = map.get("openudid");
-        return StringUtils.isEmpty(str2) ? "" : str2;
+        String openUdid = map.get("openudid");
+        return StringUtils.isEmpty(openUdid) ? "" : openUdid;
     }
 
     private String getDeviceType() {
