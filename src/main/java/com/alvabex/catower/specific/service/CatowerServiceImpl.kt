@@ -44,14 +44,14 @@ class CatowerServiceImpl : ICatowerService {
     private fun parseDeviceFactor(): DeviceFactor? {
         val ifixer = fixerRef
         if (ifixer != null) {
-            val obj = ifixer.fix(
+            val fixResult = ifixer.fix(
                 "generateDeviceFactor",
                 "()Lcom/bytedance/catower/DeviceFactor;",
                 this,
                 arrayOfNulls<Any>(0)
             )
-            if (obj != null) {
-                return obj.value as DeviceFactor?
+            if (fixResult != null) {
+                return fixResult.value as DeviceFactor?
             }
         }
         val deviceStr = AppSettings.inst().mDeviceScore.get()
@@ -117,14 +117,14 @@ class CatowerServiceImpl : ICatowerService {
     override fun isDemotionEnable(): Boolean {
         val ifixer = fixerRef
         if (ifixer != null) {
-            val obj = ifixer.fix(
+            val fixResult = ifixer.fix(
                 "isDemotionEnable",
                 "()Z",
                 this,
                 arrayOfNulls<Any>(0)
             )
-            if (obj != null) {
-                return obj.value as Boolean
+            if (fixResult != null) {
+                return fixResult.value as Boolean
             }
         }
 
