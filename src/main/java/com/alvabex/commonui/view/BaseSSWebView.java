@@ -38,16 +38,16 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public boolean canGoBackOrForward(int i) {
+    public boolean canGoBackOrForward(int steps) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("canGoBackOrForward", "(I)Z", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("canGoBackOrForward", "(I)Z", this, new Object[]{Integer.valueOf(steps)});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         try {
-            return super.canGoBackOrForward(i);
+            return super.canGoBackOrForward(steps);
         } catch (Exception unused) {
             return false;
         }
@@ -71,13 +71,13 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public void clearCache(boolean z) {
+    public void clearCache(boolean includeDiskFiles) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("clearCache", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("clearCache", "(Z)V", this, new Object[]{Boolean.valueOf(includeDiskFiles)}) == null) {
             // Clearing is best effort. If it throws, the cache may remain and the caller is not
             // told.
             try {
-                super.clearCache(z);
+                super.clearCache(includeDiskFiles);
             } catch (Exception unused) {
             }
         }
@@ -206,11 +206,11 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public void goBackOrForward(int i) {
+    public void goBackOrForward(int steps) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("goBackOrForward", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("goBackOrForward", "(I)V", this, new Object[]{Integer.valueOf(steps)}) == null) {
             try {
-                super.goBackOrForward(i);
+                super.goBackOrForward(steps);
             } catch (Exception unused) {
             }
         }
@@ -228,23 +228,23 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public void loadData(String str, String str2, String str3) {
+    public void loadData(String data, String mimeType, String encoding) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("loadData", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2, str3}) == null) {
+        if (iFixer == null || iFixer.fix("loadData", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{data, mimeType, encoding}) == null) {
             try {
-                super.loadData(str, str2, str3);
+                super.loadData(data, mimeType, encoding);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override // android.webkit.WebView
-    public void loadDataWithBaseURL(String str, String str2, String str3, String str4, String str5) {
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("loadDataWithBaseURL", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{str, str2, str3, str4, str5}) == null) {
+        if (iFixer == null || iFixer.fix("loadDataWithBaseURL", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", this, new Object[]{baseUrl, data, mimeType, encoding, historyUrl}) == null) {
             // If loading throws, the previous content stays and no error reaches the caller.
             try {
-                super.loadDataWithBaseURL(str, str2, str3, str4, str5);
+                super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
             } catch (Exception unused) {
             }
         }
@@ -280,11 +280,11 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView, android.view.View
-    public void setBackgroundColor(int i) {
+    public void setBackgroundColor(int color) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setBackgroundColor", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("setBackgroundColor", "(I)V", this, new Object[]{Integer.valueOf(color)}) == null) {
             try {
-                super.setBackgroundColor(i);
+                super.setBackgroundColor(color);
             } catch (Exception unused) {
             }
         }
@@ -302,11 +302,11 @@ public class BaseSSWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public void setNetworkAvailable(boolean z) {
+    public void setNetworkAvailable(boolean networkUp) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setNetworkAvailable", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setNetworkAvailable", "(Z)V", this, new Object[]{Boolean.valueOf(networkUp)}) == null) {
             try {
-                super.setNetworkAvailable(z);
+                super.setNetworkAvailable(networkUp);
             } catch (Exception unused) {
             }
         }

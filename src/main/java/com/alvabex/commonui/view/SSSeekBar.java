@@ -58,11 +58,11 @@ public class SSSeekBar extends View {
          * The float is the progress on the 0–100 scale; the boolean is true only for changes made
          * by touch and false for setProgress.
          */
-        void onProgressChanged(SSSeekBar sSSeekBar, float f, boolean z);
+        void onProgressChanged(SSSeekBar seekBar, float progress, boolean fromUser);
 
-        void onStartTrackingTouch(SSSeekBar sSSeekBar);
+        void onStartTrackingTouch(SSSeekBar seekBar);
 
-        void onStopTrackingTouch(SSSeekBar sSSeekBar);
+        void onStopTrackingTouch(SSSeekBar seekBar);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SSSeekBar extends View {
     }
 
     private boolean isThumbTouched(MotionEvent event) {
-        boolean z = false;
+        boolean touched = false;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isThumbTouched", "(Landroid/view/MotionEvent;)Z", this, new Object[]{event});
@@ -211,9 +211,9 @@ public class SSSeekBar extends View {
         double pow = Math.pow((double) (event.getX() - (this.mLeft + thumbX)), 2.0d) + Math.pow((double) (event.getY() - thumbY), 2.0d);
         double progressRadiusPow2 = Math.pow((double) (getMeasuredHeight() / 2), 2.0d);
         if (pow <= progressRadiusPow2) {
-            z = true;
+            touched = true;
         }
-        return z;
+        return touched;
     }
 
     private boolean isTrackTouched(MotionEvent event) {

@@ -282,34 +282,34 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
             // again by the layout listener once the side rows are measured.
             this.mTitleText.setMaxWidth(this.defaultTitleMaxWidth);
             this.mTitleText.setTypeface(Typeface.defaultFromStyle(1));
-            int i = this.mTitleColor;
+            int titleColor = this.mTitleColor;
             // A title colour resource of 0 means unset, so the default title colour is used.
-            if (i != 0) {
-                this.mTitleText.setTextColor(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, i)));
+            if (titleColor != 0) {
+                this.mTitleText.setTextColor(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, titleColor)));
             } else {
                 this.mTitleText.setTextColor(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultTitleColor)));
             }
             this.mTitleText.setSingleLine(true);
             this.mTitleText.setEllipsize(TextUtils.TruncateAt.END);
             this.mTitleText.setMaxLines(1);
-            int i2 = this.mTitleMaxWidth;
+            int titleMaxWidth = this.mTitleMaxWidth;
             // A positive value is passed to getDimensionPixelOffset and overrides the default max
             // width.
-            if (i2 > 0) {
-                this.mTitleText.setMaxWidth(getResources().getDimensionPixelOffset(i2));
+            if (titleMaxWidth > 0) {
+                this.mTitleText.setMaxWidth(getResources().getDimensionPixelOffset(titleMaxWidth));
             }
-            int i3 = this.mTitleStr;
-            if (i3 > 0) {
-                this.mTitleText.setText(i3);
+            int titleRes = this.mTitleStr;
+            if (titleRes > 0) {
+                this.mTitleText.setText(titleRes);
             }
             if (this.mTitleClickable) {
                 this.mTitleText.setOnClickListener(this);
             }
-            int i4 = this.mTitleMaxLength;
+            int titleMaxLength = this.mTitleMaxLength;
             // A positive value caps the title at that many characters. The title is single-line
             // and ellipsized at the end anyway.
-            if (i4 > 0) {
-                this.mTitleText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(i4)});
+            if (titleMaxLength > 0) {
+                this.mTitleText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(titleMaxLength)});
             }
             addView(this.mTitleText);
         }
@@ -355,8 +355,8 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 // state gets it fully opaque.
                 view.setTextColor(new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{UIUtils.setColorAlpha(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor)), 127), ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor))}));
                 view.setGravity(16);
-                int i2 = this.defaultRightGeneratePadding;
-                view.setPadding(i2, 0, i2, 0);
+                int padding = this.defaultRightGeneratePadding;
+                view.setPadding(padding, 0, padding, 0);
                 // Drawable resource 0 means a text-only button.
                 if (drawableRes != 0) {
                     view.setCompoundDrawablesWithIntrinsicBounds(setDrawable(XGContextCompat.getDrawable(this.mContext, drawableRes)), null, null, null);
@@ -373,10 +373,10 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
         // The flip attribute of the right text applies to every generated button, left ones
         // included. 1 mirrors horizontally, 2 vertically, and the text is mirrored along with the
         // icon.
-        int i3 = this.mRightTextDrawableFlip;
-        if (i3 == 1) {
+        int flip = this.mRightTextDrawableFlip;
+        if (flip == 1) {
             view.setScaleX(-1.0f);
-        } else if (i3 == 2) {
+        } else if (flip == 2) {
             view.setScaleY(-1.0f);
         }
         view.setOnClickListener(listener);
@@ -531,14 +531,14 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                             // The title is centred, so it can only use the width left after
                             // reserving the wider side twice. Example: bar 1080, right row 200,
                             // left row 120 plus back text 100 gives 1080 - 220 * 2 = 640.
-                            int i = containerWidth - (Math.max(buttonContainer.getMeasuredWidth(), XGTitleBar.this.mLeftLayout.getMeasuredWidth() + XGTitleBar.this.mBackText.getMeasuredWidth()) * 2);
+                            int availableWidth = containerWidth - (Math.max(buttonContainer.getMeasuredWidth(), XGTitleBar.this.mLeftLayout.getMeasuredWidth() + XGTitleBar.this.mBackText.getMeasuredWidth()) * 2);
                             // A non-positive result leaves the previous max width in place, but
                             // the listener is still removed below.
-                            if (i > 0) {
-                                int i2 = this.lastMaxWidth;
-                                if (i2 != i) {
-                                    XGTitleBar.this.mTitleText.setMaxWidth(i);
-                                    this.lastMaxWidth = i;
+                            if (availableWidth > 0) {
+                                int previousMaxWidth = this.lastMaxWidth;
+                                if (previousMaxWidth != availableWidth) {
+                                    XGTitleBar.this.mTitleText.setMaxWidth(availableWidth);
+                                    this.lastMaxWidth = availableWidth;
                                 }
                             }
                             buttonContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -19,14 +19,14 @@ public class ClickableTextSpan extends ClickableSpan {
     private String text;
 
     public interface OnSpanClickListener {
-        void onSpanClick(String str);
+        void onSpanClick(String text);
     }
 
-    public ClickableTextSpan(String str, OnSpanClickListener onSpanClickListener, int i, int i2) {
-        this.text = str;
+    public ClickableTextSpan(String text, OnSpanClickListener onSpanClickListener, int normalColor, int pressedColor) {
+        this.text = text;
         this.listener = onSpanClickListener;
-        this.normalColor = i;
-        this.pressedColor = i2;
+        this.normalColor = normalColor;
+        this.pressedColor = pressedColor;
     }
 
     @Override

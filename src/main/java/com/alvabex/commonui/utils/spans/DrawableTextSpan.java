@@ -29,51 +29,51 @@ public class DrawableTextSpan extends BaseImageSpan {
     private int translationY = 0;
     private boolean fakeBold = true;
 
-    public DrawableTextSpan(Context context, int i, Context context2) {
-        super(context != null ? context : context2, i);
+    public DrawableTextSpan(Context context, int resourceId, Context fallbackContext) {
+        super(context != null ? context : fallbackContext, resourceId);
         if (context != null) {
             this.appContext = context.getApplicationContext();
         } else {
-            this.appContext = context2;
+            this.appContext = fallbackContext;
         }
         // This is the default text color. setDrawableTextColor replaces it, but only if called
         // before the first draw builds textPaint.
         this.textColor = this.appContext.getResources().getColor(R.color.i);
     }
 
-    public void setDrawableTextSize(int i) {
+    public void setDrawableTextSize(int textSize) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDrawableTextSize", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.drawableTextSize = i;
+        if (iFixer == null || iFixer.fix("setDrawableTextSize", "(I)V", this, new Object[]{Integer.valueOf(textSize)}) == null) {
+            this.drawableTextSize = textSize;
         }
     }
 
-    public void setRightPadding(int i) {
+    public void setRightPadding(int rightPadding) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setRightPadding", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.paddingRight = i;
+        if (iFixer == null || iFixer.fix("setRightPadding", "(I)V", this, new Object[]{Integer.valueOf(rightPadding)}) == null) {
+            this.paddingRight = rightPadding;
         }
     }
 
-    public void setDrawableTextColor(int i) {
+    public void setDrawableTextColor(int textColor) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDrawableTextColor", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.textColor = i;
+        if (iFixer == null || iFixer.fix("setDrawableTextColor", "(I)V", this, new Object[]{Integer.valueOf(textColor)}) == null) {
+            this.textColor = textColor;
         }
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         IFixer iFixer = __fixer_ly06__;
         // Null text draws nothing, and so does a span whose drawable is null.
-        if ((iFixer == null || iFixer.fix("draw", "(Landroid/graphics/Canvas;Ljava/lang/CharSequence;IIFIIILandroid/graphics/Paint;)V", this, new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}) == null) && charSequence != null && this.appContext != null) {
+        if ((iFixer == null || iFixer.fix("draw", "(Landroid/graphics/Canvas;Ljava/lang/CharSequence;IIFIIILandroid/graphics/Paint;)V", this, new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom), paint}) == null) && text != null && this.appContext != null) {
             Drawable drawable = getDrawable();
             if (drawable != null) {
                 canvas.save();
                 Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-                // Y centers the drawable in the ascent..descent box around baseline i4, then lifts
+                // Y centers the drawable in the ascent..descent box around baseline y, then lifts
                 // it 2px. With ascent -30, descent 8 and height 20: -30 + (38 - 20) / 2 - 2 = -23.
-                canvas.translate(((float) this.paddingLeft) + f + ((float) this.translationX), ((float) this.translationY) + ((float) ((i4 + fontMetricsInt.ascent) + (((fontMetricsInt.descent - fontMetricsInt.ascent) - drawable.getBounds().height()) / 2))) + ((float) (-2)));
+                canvas.translate(((float) this.paddingLeft) + x + ((float) this.translationX), ((float) this.translationY) + ((float) ((y + fontMetricsInt.ascent) + (((fontMetricsInt.descent - fontMetricsInt.ascent) - drawable.getBounds().height()) / 2))) + ((float) (-2)));
                 drawable.draw(canvas);
                 // The paint is built once and then cached. Text size, color and bold are read here
                 // at the first draw, so later setter calls do not reach it.
@@ -86,7 +86,7 @@ public class DrawableTextSpan extends BaseImageSpan {
                     // With right alignment, the x given to drawText is the right edge of the text.
                     this.textPaint.setTextAlign(Paint.Align.RIGHT);
                 }
-                CharSequence subSequence = charSequence.subSequence(i, i2);
+                CharSequence subSequence = text.subSequence(start, end);
                 Rect rect = new Rect();
                 this.textPaint.getTextBounds(subSequence.toString(), 0, subSequence.length(), rect);
                 float width = (float) rect.width();
@@ -106,15 +106,15 @@ public class DrawableTextSpan extends BaseImageSpan {
      * the metrics are left unchanged.
      */
     @Override
-    public int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getSize", "(Landroid/graphics/Paint;Ljava/lang/CharSequence;IILandroid/graphics/Paint$FontMetricsInt;)I", this, new Object[]{paint, charSequence, Integer.valueOf(i), Integer.valueOf(i2), fontMetricsInt});
+            FixerResult fix = iFixer.fix("getSize", "(Landroid/graphics/Paint;Ljava/lang/CharSequence;IILandroid/graphics/Paint$FontMetricsInt;)I", this, new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fontMetricsInt});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
-        int i3 = 0;
+        int size = 0;
         Drawable drawable = getDrawable();
         if (drawable != null) {
             Rect bounds = drawable.getBounds();
@@ -124,8 +124,8 @@ public class DrawableTextSpan extends BaseImageSpan {
                 fontMetricsInt.top = fontMetricsInt.ascent;
                 fontMetricsInt.bottom = 0;
             }
-            i3 = bounds.width() + this.paddingLeft + this.paddingRight;
+            size = bounds.width() + this.paddingLeft + this.paddingRight;
         }
-        return i3;
+        return size;
     }
 }

@@ -18,26 +18,26 @@ public class ShiningViewUtils {
 
         private static volatile IFixer __fixer_ly06__;
 
-        public static UserType getInstFrom(String str) {
+        public static UserType getInstFrom(String type) {
             // When the static hook is set and returns a result, that result replaces the normal
             // mapping below.
             IFixer fixer = __fixer_ly06__;
             if (fixer != null) {
-                FixerResult fix = fixer.fix("getInstFrom", "(Ljava/lang/String;)Lcom/alvabex/commonui/view/avatar/ShiningViewUtils$UserType;", null, new Object[]{str});
+                FixerResult fix = fixer.fix("getInstFrom", "(Ljava/lang/String;)Lcom/alvabex/commonui/view/avatar/ShiningViewUtils$UserType;", null, new Object[]{type});
                 if (fix != null) {
                     return (UserType) fix.value;
                 }
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(type)) {
                 return COMMON;
             }
-            if (str.equals("0")) {
+            if (type.equals("0")) {
                 return VERIFIED;
             }
-            if (str.equals("1")) {
+            if (type.equals("1")) {
                 return SUPERIOR;
             }
-            return str.equals("2") ? MVP : COMMON;
+            return type.equals("2") ? MVP : COMMON;
         }
     }
 }

@@ -255,13 +255,13 @@ public class XGAvatarView extends RelativeLayout {
         this.mAvatarApproveView.setLayoutParams(this, layoutParams);
     }
 
-    public void setApproveUrl(String str) {
+    public void setApproveUrl(String approveUrl) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setApproveUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) != null) {
+        if (fixer != null && fixer.fix("setApproveUrl", "(Ljava/lang/String;)V", this, new Object[]{approveUrl}) != null) {
             return;
         }
         if (this.mAvatarApproveView != null) {
-            this.mAvatarApproveView.setApproveUrl(str);
+            this.mAvatarApproveView.setApproveUrl(approveUrl);
         }
     }
 
@@ -323,13 +323,13 @@ public class XGAvatarView extends RelativeLayout {
         }
     }
 
-    public void setAvatarUrl(String str) {
+    public void setAvatarUrl(String avatarUrl) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) != null) {
+        if (fixer != null && fixer.fix("setAvatarUrl", "(Ljava/lang/String;)V", this, new Object[]{avatarUrl}) != null) {
             return;
         }
-        this.mAvatarImageView.setUrl(str);
-        this.tagLogger.info("头像的url:" + str);
+        this.mAvatarImageView.setUrl(avatarUrl);
+        this.tagLogger.info("头像的url:" + avatarUrl);
     }
 
     public void setDefaultAvatarImage(int resId) {
@@ -353,24 +353,24 @@ public class XGAvatarView extends RelativeLayout {
         }
     }
 
-    public void setNewShiningStatusByAuthV(String str) {
+    public void setNewShiningStatusByAuthV(String authV) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setNewShiningStatusByAuthV", "(Ljava/lang/String;)V", this, new Object[]{str}) != null) {
+        if (fixer != null && fixer.fix("setNewShiningStatusByAuthV", "(Ljava/lang/String;)V", this, new Object[]{authV}) != null) {
             return;
         }
         if (this.mAvatarApproveView != null) {
-            this.mAvatarApproveView.setNewShiningStatusByAuthV(str);
+            this.mAvatarApproveView.setNewShiningStatusByAuthV(authV);
         }
     }
 
-    public void setPendantUrl(String str) {
+    public void setPendantUrl(String pendantUrl) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setPendantUrl", "(Ljava/lang/String;)V", this, new Object[]{str}) != null) {
+        if (fixer != null && fixer.fix("setPendantUrl", "(Ljava/lang/String;)V", this, new Object[]{pendantUrl}) != null) {
             return;
         }
         // Only acts when the pendant was enabled from XML and created.
         if (this.avatarPendantEnable && this.avatarPendantView != null) {
-            this.avatarPendantView.setUrl(str);
+            this.avatarPendantView.setUrl(pendantUrl);
         }
     }
 
@@ -405,13 +405,13 @@ public class XGAvatarView extends RelativeLayout {
     }
 
     @Deprecated
-    public void setShiningStatusByType(String str) {
+    public void setShiningStatusByType(String type) {
         IFixer fixer = __fixer_ly06__;
-        if (fixer != null && fixer.fix("setShiningStatusByType", "(Ljava/lang/String;)V", this, new Object[]{str}) != null) {
+        if (fixer != null && fixer.fix("setShiningStatusByType", "(Ljava/lang/String;)V", this, new Object[]{type}) != null) {
             return;
         }
         if (this.mAvatarApproveView != null) {
-            this.mAvatarApproveView.setShiningStatusByType(str);
+            this.mAvatarApproveView.setShiningStatusByType(type);
         }
     }
 

@@ -254,15 +254,15 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setCancelable(boolean z) {
+        public Builder setCancelable(boolean cancelable) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setCancelable", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(z)});
+                FixerResult fix = iFixer.fix("setCancelable", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(cancelable)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mCancelable = z;
+            this.mAlertParams.mCancelable = cancelable;
             return this;
         }
 
@@ -345,17 +345,17 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setCursor(Cursor cursor, DialogInterface.OnClickListener onClickListener, String str) {
+        public Builder setCursor(Cursor cursor, DialogInterface.OnClickListener onClickListener, String labelColumn) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setCursor", "(Landroid/database/Cursor;Landroid/content/DialogInterface$OnClickListener;Ljava/lang/String;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, onClickListener, str});
+                FixerResult fix = iFixer.fix("setCursor", "(Landroid/database/Cursor;Landroid/content/DialogInterface$OnClickListener;Ljava/lang/String;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, onClickListener, labelColumn});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
             this.mAlertParams.mCursor = cursor;
             this.mAlertParams.mOnClickListener = onClickListener;
-            this.mAlertParams.mLabelColumn = str;
+            this.mAlertParams.mLabelColumn = labelColumn;
             return this;
         }
 
@@ -396,55 +396,55 @@ public class AlertDialog extends SSDialog implements DialogInterface {
         }
 
         /**
-         * str names the column holding the checked state and str2 names the label column. They are
+         * isCheckedColumn names the column holding the checked state and labelColumn names the label column. They are
          * easy to swap because both are Strings.
          */
-        public Builder setMultiChoiceItems(Cursor cursor, String str, String str2, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+        public Builder setMultiChoiceItems(Cursor cursor, String isCheckedColumn, String labelColumn, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setMultiChoiceItems", "(Landroid/database/Cursor;Ljava/lang/String;Ljava/lang/String;Landroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, str, str2, onMultiChoiceClickListener});
+                FixerResult fix = iFixer.fix("setMultiChoiceItems", "(Landroid/database/Cursor;Ljava/lang/String;Ljava/lang/String;Landroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, isCheckedColumn, labelColumn, onMultiChoiceClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
             this.mAlertParams.mCursor = cursor;
             this.mAlertParams.mOnCheckboxClickListener = onMultiChoiceClickListener;
-            this.mAlertParams.mIsCheckedColumn = str;
-            this.mAlertParams.mLabelColumn = str2;
+            this.mAlertParams.mIsCheckedColumn = isCheckedColumn;
+            this.mAlertParams.mLabelColumn = labelColumn;
             this.mAlertParams.mIsMultiChoice = true;
             return this;
         }
 
         /**
-         * i2 is the index of the initially checked item within the items loaded from resource i.
+         * checkedItem is the index of the initially checked item within the items loaded from resource itemsId.
          */
-        public Builder setSingleChoiceItems(int i, int i2, DialogInterface.OnClickListener onClickListener) {
+        public Builder setSingleChoiceItems(int itemsId, int checkedItem, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(IILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2), onClickListener});
+                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(IILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(itemsId), Integer.valueOf(checkedItem), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(i);
+            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(itemsId);
             this.mAlertParams.mOnClickListener = onClickListener;
-            this.mAlertParams.mCheckedItem = i2;
+            this.mAlertParams.mCheckedItem = checkedItem;
             this.mAlertParams.mIsSingleChoice = true;
             return this;
         }
 
-        public Builder setSingleChoiceItems(Cursor cursor, int i, String str, DialogInterface.OnClickListener onClickListener) {
+        public Builder setSingleChoiceItems(Cursor cursor, int checkedItem, String labelColumn, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(Landroid/database/Cursor;ILjava/lang/String;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, Integer.valueOf(i), str, onClickListener});
+                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(Landroid/database/Cursor;ILjava/lang/String;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{cursor, Integer.valueOf(checkedItem), labelColumn, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
             this.mAlertParams.mCursor = cursor;
             this.mAlertParams.mOnClickListener = onClickListener;
-            this.mAlertParams.mCheckedItem = i;
-            this.mAlertParams.mLabelColumn = str;
+            this.mAlertParams.mCheckedItem = checkedItem;
+            this.mAlertParams.mLabelColumn = labelColumn;
             this.mAlertParams.mIsSingleChoice = true;
             return this;
         }
@@ -529,10 +529,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * The four ints are stored as left, top, right and bottom spacing in that order.
          * mViewSpacingSpecified marks them as set.
          */
-        public Builder setView(View view, int i, int i2, int i3, int i4) {
+        public Builder setView(View view, int viewSpacingLeft, int viewSpacingTop, int viewSpacingRight, int viewSpacingBottom) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setView", "(Landroid/view/View;IIII)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)});
+                FixerResult fix = iFixer.fix("setView", "(Landroid/view/View;IIII)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{view, Integer.valueOf(viewSpacingLeft), Integer.valueOf(viewSpacingTop), Integer.valueOf(viewSpacingRight), Integer.valueOf(viewSpacingBottom)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
@@ -540,34 +540,34 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             this.mAlertParams.mView = view;
             this.mAlertParams.mViewLayoutResId = 0;
             this.mAlertParams.mViewSpacingSpecified = true;
-            this.mAlertParams.mViewSpacingLeft = i;
-            this.mAlertParams.mViewSpacingTop = i2;
-            this.mAlertParams.mViewSpacingRight = i3;
-            this.mAlertParams.mViewSpacingBottom = i4;
+            this.mAlertParams.mViewSpacingLeft = viewSpacingLeft;
+            this.mAlertParams.mViewSpacingTop = viewSpacingTop;
+            this.mAlertParams.mViewSpacingRight = viewSpacingRight;
+            this.mAlertParams.mViewSpacingBottom = viewSpacingBottom;
             return this;
         }
 
-        public Builder setInverseBackgroundForced(boolean z) {
+        public Builder setInverseBackgroundForced(boolean forceInverseBackground) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setInverseBackgroundForced", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(z)});
+                FixerResult fix = iFixer.fix("setInverseBackgroundForced", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(forceInverseBackground)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mForceInverseBackground = z;
+            this.mAlertParams.mForceInverseBackground = forceInverseBackground;
             return this;
         }
 
-        public Builder setRecycleOnMeasureEnabled(boolean z) {
+        public Builder setRecycleOnMeasureEnabled(boolean enabled) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setRecycleOnMeasureEnabled", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(z)});
+                FixerResult fix = iFixer.fix("setRecycleOnMeasureEnabled", "(Z)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Boolean.valueOf(enabled)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mRecycleOnMeasure = z;
+            this.mAlertParams.mRecycleOnMeasure = enabled;
             return this;
         }
 
@@ -628,19 +628,19 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * The AlertController is built after super() so that getContext() and getWindow() already
      * return the themed context and the dialog's window.
      */
-    protected AlertDialog(Context context, int i) {
-        super(context, resolveDialogTheme(context, i));
+    protected AlertDialog(Context context, int themeResId) {
+        super(context, resolveDialogTheme(context, themeResId));
         this.mAlert = new AlertController(getContext(), this, getWindow());
     }
 
     /**
-     * Returns one fixed style whatever context and i are, unless a fixer supplies another value.
+     * Returns one fixed style whatever context and themeResId are, unless a fixer supplies another value.
      * It is static, so the fixer receives null as its receiver.
      */
-    static int resolveDialogTheme(Context context, int i) {
+    static int resolveDialogTheme(Context context, int themeResId) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("resolveDialogTheme", "(Landroid/content/Context;I)I", null, new Object[]{context, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("resolveDialogTheme", "(Landroid/content/Context;I)I", null, new Object[]{context, Integer.valueOf(themeResId)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
@@ -664,17 +664,17 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     }
 
     /**
-     * i is one of the DialogInterface button constants (-1 positive, -2 negative, -3 neutral).
+     * whichButton is one of the DialogInterface button constants (-1 positive, -2 negative, -3 neutral).
      */
-    public Button getButton(int i) {
+    public Button getButton(int whichButton) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getButton", "(I)Landroid/widget/Button;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getButton", "(I)Landroid/widget/Button;", this, new Object[]{Integer.valueOf(whichButton)});
             if (fix != null) {
                 return (Button) fix.value;
             }
         }
-        return this.mAlert.getButton(i);
+        return this.mAlert.getButton(whichButton);
     }
 
     /**
@@ -682,10 +682,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * skipped and the controller's content is not installed here.
      */
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{bundle}) == null) {
-            super.onCreate(bundle);
+        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{savedInstanceState}) == null) {
+            super.onCreate(savedInstanceState);
             this.mAlert.installContent();
         }
     }
@@ -695,36 +695,36 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * handling runs only when the controller declines.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("onKeyDown", "(ILandroid/view/KeyEvent;)Z", this, new Object[]{Integer.valueOf(i), keyEvent});
+            FixerResult fix = iFixer.fix("onKeyDown", "(ILandroid/view/KeyEvent;)Z", this, new Object[]{Integer.valueOf(keyCode), event});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (this.mAlert.onKeyDown(i, keyEvent)) {
+        if (this.mAlert.onKeyDown(keyCode, event)) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
      * Same order as onKeyDown: controller first, then the Dialog default.
      */
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("onKeyUp", "(ILandroid/view/KeyEvent;)Z", this, new Object[]{Integer.valueOf(i), keyEvent});
+            FixerResult fix = iFixer.fix("onKeyUp", "(ILandroid/view/KeyEvent;)Z", this, new Object[]{Integer.valueOf(keyCode), event});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (this.mAlert.onKeyUp(i, keyEvent)) {
+        if (this.mAlert.onKeyUp(keyCode, event)) {
             return true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
@@ -761,10 +761,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
         }
     }
 
-    public void setView(View view, int i, int i2, int i3, int i4) {
+    public void setView(View view, int viewSpacingLeft, int viewSpacingTop, int viewSpacingRight, int viewSpacingBottom) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setView", "(Landroid/view/View;IIII)V", this, new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}) == null) {
-            this.mAlert.setView(view, i, i2, i3, i4);
+        if (iFixer == null || iFixer.fix("setView", "(Landroid/view/View;IIII)V", this, new Object[]{view, Integer.valueOf(viewSpacingLeft), Integer.valueOf(viewSpacingTop), Integer.valueOf(viewSpacingRight), Integer.valueOf(viewSpacingBottom)}) == null) {
+            this.mAlert.setView(view, viewSpacingLeft, viewSpacingTop, viewSpacingRight, viewSpacingBottom);
         }
     }
 
@@ -772,17 +772,17 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * Only one of the listener and the Message is passed to the controller; the other is passed as
      * null.
      */
-    public void setButton(int i, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public void setButton(int whichButton, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{Integer.valueOf(i), charSequence, onClickListener}) == null) {
-            this.mAlert.setButton(i, charSequence, onClickListener, null);
+        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{Integer.valueOf(whichButton), charSequence, onClickListener}) == null) {
+            this.mAlert.setButton(whichButton, charSequence, onClickListener, null);
         }
     }
 
-    public void setButton(int i, CharSequence charSequence, Message message) {
+    public void setButton(int whichButton, CharSequence charSequence, Message message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{Integer.valueOf(i), charSequence, message}) == null) {
-            this.mAlert.setButton(i, charSequence, null, message);
+        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{Integer.valueOf(whichButton), charSequence, message}) == null) {
+            this.mAlert.setButton(whichButton, charSequence, null, message);
         }
     }
 
@@ -843,10 +843,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
         }
     }
 
-    public void setIcon(int i) {
+    public void setIcon(int resId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIcon", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.mAlert.setIcon(i);
+        if (iFixer == null || iFixer.fix("setIcon", "(I)V", this, new Object[]{Integer.valueOf(resId)}) == null) {
+            this.mAlert.setIcon(resId);
         }
     }
 
@@ -861,19 +861,19 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * Resolves against the dialog's own themed context, not the caller's. An unresolved attribute
      * passes resource id 0 to the controller.
      */
-    public void setIconAttribute(int i) {
+    public void setIconAttribute(int attrId) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setIconAttribute", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("setIconAttribute", "(I)V", this, new Object[]{Integer.valueOf(attrId)}) == null) {
             TypedValue typedValue = new TypedValue();
-            getContext().getTheme().resolveAttribute(i, typedValue, true);
+            getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             this.mAlert.setIcon(typedValue.resourceId);
         }
     }
 
-    public void setInverseBackgroundForced(boolean z) {
+    public void setInverseBackgroundForced(boolean forceInverseBackground) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setInverseBackgroundForced", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
-            this.mAlert.setInverseBackgroundForced(z);
+        if (iFixer == null || iFixer.fix("setInverseBackgroundForced", "(Z)V", this, new Object[]{Boolean.valueOf(forceInverseBackground)}) == null) {
+            this.mAlert.setInverseBackgroundForced(forceInverseBackground);
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class AnimationFinishListener implements Animator.AnimatorListen
     /**
      * Does nothing by default. Override it to react once per finish path.
      */
-    public void onAnimationFinish(Animator animator, boolean z) {
+    public void onAnimationFinish(Animator animator, boolean isCancel) {
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -27,10 +27,10 @@ public abstract class BasePopup<T extends ViewGroup.LayoutParams> implements Abs
 
     protected abstract boolean internalRemove();
 
-    protected abstract boolean internalShow(View view, int i, int i2, IBinder iBinder);
+    protected abstract boolean internalShow(View view, int x, int y, IBinder token);
 
-    public BasePopup(Context context2) {
-        this.context = context2;
+    public BasePopup(Context context) {
+        this.context = context;
         // This runs before the subclass constructor body, so initLayoutParams cannot depend on
         // subclass fields.
         this.layoutParams = initLayoutParams();
@@ -82,14 +82,14 @@ public abstract class BasePopup<T extends ViewGroup.LayoutParams> implements Abs
      * Ignored while already showing. The view is stored before internalShow, which reads
      * this.view. If internalShow fails, showing stays false but the stored view is still replaced.
      */
-    public void show(View view2, int i, int i2, IBinder iBinder) {
+    public void show(View view, int x, int y, IBinder token) {
         IFixer iFixer = __fixer_ly06__;
-        if ((iFixer == null || iFixer.fix("show", "(Landroid/view/View;IILandroid/os/IBinder;)V", this, new Object[]{view2, Integer.valueOf(i), Integer.valueOf(i2), iBinder}) == null) && !this.showing) {
+        if ((iFixer == null || iFixer.fix("show", "(Landroid/view/View;IILandroid/os/IBinder;)V", this, new Object[]{view, Integer.valueOf(x), Integer.valueOf(y), token}) == null) && !this.showing) {
             if (checkIntervalForShow()) {
                 return;
             }
-            this.view = view2;
-            if (internalShow(view2, i, i2, iBinder)) {
+            this.view = view;
+            if (internalShow(view, x, y, token)) {
                 this.showing = true;
             }
         }

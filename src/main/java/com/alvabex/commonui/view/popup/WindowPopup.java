@@ -19,10 +19,10 @@ public abstract class WindowPopup extends BasePopup<WindowManager.LayoutParams> 
     }
 
     @Override // com.alvabex.commonui.view.popup.BasePopup
-    protected boolean internalShow(View view, int i, int i2, IBinder iBinder) {
+    protected boolean internalShow(View view, int x, int y, IBinder token) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("internalShow", "(Landroid/view/View;IILandroid/os/IBinder;)Z", this, new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), iBinder});
+            FixerResult fix = iFixer.fix("internalShow", "(Landroid/view/View;IILandroid/os/IBinder;)Z", this, new Object[]{view, Integer.valueOf(x), Integer.valueOf(y), token});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -34,11 +34,11 @@ public abstract class WindowPopup extends BasePopup<WindowManager.LayoutParams> 
         }
         try {
             // A null token keeps whatever token the layout params already hold.
-            if (iBinder != null) {
-                ((WindowManager.LayoutParams) this.layoutParams).token = iBinder;
+            if (token != null) {
+                ((WindowManager.LayoutParams) this.layoutParams).token = token;
             }
-            ((WindowManager.LayoutParams) this.layoutParams).x = i;
-            ((WindowManager.LayoutParams) this.layoutParams).y = i2;
+            ((WindowManager.LayoutParams) this.layoutParams).x = x;
+            ((WindowManager.LayoutParams) this.layoutParams).y = y;
             windowManager2.addView(this.view, this.layoutParams);
             return true;
         } catch (Exception unused) {

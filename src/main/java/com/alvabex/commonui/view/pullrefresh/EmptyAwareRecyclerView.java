@@ -29,8 +29,8 @@ public abstract class EmptyAwareRecyclerView extends PullRefreshRecyclerView {
     }
 
     @Override // com.alvabex.commonui.view.pullrefresh.PullRefreshRecyclerView
-    public void showEmptyLoadingView(boolean z) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showEmptyLoadingView", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+    public void showEmptyLoadingView(boolean animate) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showEmptyLoadingView", "(Z)V", this, new Object[]{Boolean.valueOf(animate)}) == null) {
             RecyclerView.Adapter originAdapter = getOriginAdapter();
             // Only a MultiTypeAdapter is cleared; other adapters keep their items. Each call gets
             // its own new empty list.
@@ -39,7 +39,7 @@ public abstract class EmptyAwareRecyclerView extends PullRefreshRecyclerView {
             }
             // Data is emptied before the loading view is shown, so the loading view never appears
             // next to stale rows.
-            super.showEmptyLoadingView(z);
+            super.showEmptyLoadingView(animate);
         }
     }
 }

@@ -41,8 +41,8 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
     }
 
     @Override // com.alvabex.commonui.view.pullrefresh.IHeaderEmptyWrapper
-    public void showEmptyLoadingView(boolean z) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showEmptyLoadingView", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+    public void showEmptyLoadingView(boolean animate) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showEmptyLoadingView", "(Z)V", this, new Object[]{Boolean.valueOf(animate)}) == null) {
             if (this.flashEmptyView == null) {
                 this.flashEmptyView = new FlashEmptyView(getContext());
             }
@@ -59,7 +59,7 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
             }
             UIUtils.setViewVisibility(this.flashEmptyView, 0);
             // Animation runs only when requested and only if the view implements Animatable.
-            if (z && (this.flashEmptyView instanceof Animatable)) {
+            if (animate && (this.flashEmptyView instanceof Animatable)) {
                 this.flashEmptyView.start();
             }
         }

@@ -87,7 +87,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void setMoreViewClickable(boolean z) {
+    public void setMoreViewClickable(boolean clickable) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -135,7 +135,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void showText(String str) {
+    public void showText(String text) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter

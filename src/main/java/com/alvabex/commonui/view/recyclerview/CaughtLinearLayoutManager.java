@@ -16,8 +16,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class CaughtLinearLayoutManager extends LinearLayoutManager {
     private static volatile IFixer __fixer_ly06__;
 
-    public CaughtLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public CaughtLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager

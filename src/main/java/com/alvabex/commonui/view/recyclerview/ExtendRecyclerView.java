@@ -61,8 +61,8 @@ public class ExtendRecyclerView extends RecyclerView {
         super(context, attributeSet);
     }
 
-    public ExtendRecyclerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ExtendRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
     /**
@@ -122,11 +122,11 @@ public class ExtendRecyclerView extends RecyclerView {
      * Appends the footer. If an adapter is already set but not wrapped, it is set again so
      * setAdapter wraps it. The change is then notified, deferred if a layout is in progress.
      */
-    public void addFooterView(View view, Object obj, boolean z) {
+    public void addFooterView(View view, Object data, boolean isSelectable) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("addFooterView", "(Landroid/view/View;Ljava/lang/Object;Z)V", this, new Object[]{view, obj, Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("addFooterView", "(Landroid/view/View;Ljava/lang/Object;Z)V", this, new Object[]{view, data, Boolean.valueOf(isSelectable)}) == null) {
             ViewInfo viewInfo = new ViewInfo(view);
-            viewInfo.tag = obj;
+            viewInfo.tag = data;
             this.mFooterViewInfos.add(viewInfo);
             RecyclerView.Adapter adapter = super.getAdapter();
             if (adapter != null) {
@@ -145,10 +145,10 @@ public class ExtendRecyclerView extends RecyclerView {
         }
     }
 
-    public void addHeaderView(View view, Object obj, boolean z) {
+    public void addHeaderView(View view, Object data, boolean isSelectable) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("addHeaderView", "(Landroid/view/View;Ljava/lang/Object;Z)V", this, new Object[]{view, obj, Boolean.valueOf(z)}) == null) {
-            addHeaderView(view, obj, z, -1);
+        if (iFixer == null || iFixer.fix("addHeaderView", "(Landroid/view/View;Ljava/lang/Object;Z)V", this, new Object[]{view, data, Boolean.valueOf(isSelectable)}) == null) {
+            addHeaderView(view, data, isSelectable, -1);
         }
     }
 
@@ -157,13 +157,13 @@ public class ExtendRecyclerView extends RecyclerView {
      * negative index appends. Example: with 2 headers, index 5 inserts at 2 (the end) and index 0
      * puts the new header first.
      */
-    public void addHeaderView(View view, Object obj, boolean z, int i) {
+    public void addHeaderView(View view, Object data, boolean isSelectable, int index) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("addHeaderView", "(Landroid/view/View;Ljava/lang/Object;ZI)V", this, new Object[]{view, obj, Boolean.valueOf(z), Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("addHeaderView", "(Landroid/view/View;Ljava/lang/Object;ZI)V", this, new Object[]{view, data, Boolean.valueOf(isSelectable), Integer.valueOf(index)}) == null) {
             ViewInfo viewInfo = new ViewInfo(view);
-            viewInfo.tag = obj;
-            if (i >= 0) {
-                this.mHeaderViewInfos.add(Math.min(i, this.mHeaderViewInfos.size()), viewInfo);
+            viewInfo.tag = data;
+            if (index >= 0) {
+                this.mHeaderViewInfos.add(Math.min(index, this.mHeaderViewInfos.size()), viewInfo);
             } else {
                 this.mHeaderViewInfos.add(viewInfo);
             }
@@ -376,28 +376,28 @@ public class ExtendRecyclerView extends RecyclerView {
      * Always false unless the current adapter is a HeaderFooterAdapter, which then interprets the
      * position.
      */
-    public boolean isFooter(int i) {
+    public boolean isFooter(int position) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("isFooter", "(I)Z", this, new Object[]{Integer.valueOf(i)});
+            FixerResult result = iFixer.fix("isFooter", "(I)Z", this, new Object[]{Integer.valueOf(position)});
             if (result != null) {
                 return ((Boolean) result.value).booleanValue();
             }
         }
         RecyclerView.Adapter adapter = super.getAdapter();
-        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isFooter(i);
+        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isFooter(position);
     }
 
-    public boolean isHeader(int i) {
+    public boolean isHeader(int position) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("isHeader", "(I)Z", this, new Object[]{Integer.valueOf(i)});
+            FixerResult result = iFixer.fix("isHeader", "(I)Z", this, new Object[]{Integer.valueOf(position)});
             if (result != null) {
                 return ((Boolean) result.value).booleanValue();
             }
         }
         RecyclerView.Adapter adapter = super.getAdapter();
-        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isHeader(i);
+        return (adapter instanceof HeaderFooterAdapter) && ((HeaderFooterAdapter) adapter).isHeader(position);
     }
 
     /**
@@ -415,14 +415,14 @@ public class ExtendRecyclerView extends RecyclerView {
         if (this.mFooterViewInfos.size() <= 0) {
             return false;
         }
-        boolean z = true;
+        boolean removed = true;
         RecyclerView.Adapter adapter = super.getAdapter();
         if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).removeFooter(view)) {
-            z = false;
+            removed = false;
         }
         // The entry is removed even when the wrapper reported the view absent.
         removeFixedViewInfo(view, this.mFooterViewInfos);
-        return z;
+        return removed;
     }
 
     /**
@@ -439,13 +439,13 @@ public class ExtendRecyclerView extends RecyclerView {
         if (this.mHeaderViewInfos.size() <= 0) {
             return false;
         }
-        boolean z = true;
+        boolean removed = true;
         RecyclerView.Adapter adapter = super.getAdapter();
         if (HeaderFooterAdapter.class.isInstance(adapter) && !((HeaderFooterAdapter) adapter).removeHeader(view)) {
-            z = false;
+            removed = false;
         }
         removeFixedViewInfo(view, this.mHeaderViewInfos);
-        return z;
+        return removed;
     }
 
     /**
@@ -481,12 +481,12 @@ public class ExtendRecyclerView extends RecyclerView {
      * Same wrapping rule. The flag sets stable ids only on a newly created wrapper, so an adapter
      * passed through unwrapped keeps its own setting.
      */
-    public void setAdapter(RecyclerView.Adapter adapter, boolean z) {
+    public void setAdapter(RecyclerView.Adapter adapter, boolean hasStableIds) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setAdapter", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Z)V", this, new Object[]{adapter, Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setAdapter", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Z)V", this, new Object[]{adapter, Boolean.valueOf(hasStableIds)}) == null) {
             if ((this.mHeaderViewInfos.size() > 0 || this.mFooterViewInfos.size() > 0) && !HeaderFooterAdapter.class.isInstance(adapter)) {
                 HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter(this.mHeaderViewInfos, this.mFooterViewInfos, adapter);
-                headerFooterAdapter.setHasStableIds(z);
+                headerFooterAdapter.setHasStableIds(hasStableIds);
                 adapter = headerFooterAdapter;
             }
             super.setAdapter(adapter);
@@ -525,9 +525,9 @@ public class ExtendRecyclerView extends RecyclerView {
      * it runs after this call returns. With ExtendLinearLayoutManager the listener is registered
      * for the next smooth scroll, which the call at the end starts.
      */
-    public void smoothScrollToPosition(int i, final SmoothScrollListener smoothScrollListener) {
+    public void smoothScrollToPosition(int position, final SmoothScrollListener smoothScrollListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("smoothScrollToPosition", "(ILcom/alvabex/commonui/view/SmoothScrollListener;)V", this, new Object[]{Integer.valueOf(i), smoothScrollListener}) == null) {
+        if (iFixer == null || iFixer.fix("smoothScrollToPosition", "(ILcom/alvabex/commonui/view/SmoothScrollListener;)V", this, new Object[]{Integer.valueOf(position), smoothScrollListener}) == null) {
             if (isLayoutFrozen()) {
                 if (smoothScrollListener != null) {
                     post(new Runnable() {
@@ -548,7 +548,7 @@ public class ExtendRecyclerView extends RecyclerView {
                 ((ExtendLinearLayoutManager) layoutManager).setNextSmoothScrollListener(smoothScrollListener);
             } else if (smoothScrollListener != null) {
                 // Without a listener-aware layout manager, jump directly and notify afterwards
-                scrollToPosition(i);
+                scrollToPosition(position);
                 post(new Runnable() {
                     private static volatile IFixer __fixer_ly06__;
 
@@ -563,7 +563,7 @@ public class ExtendRecyclerView extends RecyclerView {
             }
             // Reached with ExtendLinearLayoutManager, or with any other manager when there is no
             // listener.
-            smoothScrollToPosition(i);
+            smoothScrollToPosition(position);
         }
     }
 }

@@ -27,8 +27,8 @@ public class ExtendStaggeredGridLayoutManager extends StaggeredGridLayoutManager
      */
     private CopyOnWriteArrayList<OverScrollListener> overScrollListeners;
 
-    public ExtendStaggeredGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ExtendStaggeredGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -56,40 +56,40 @@ public class ExtendStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     }
 
     @Override // androidx.recyclerview.widget.StaggeredGridLayoutManager
-    public int scrollHorizontallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("scrollHorizontallyBy", "(ILandroidx/recyclerview/widget/RecyclerView$Recycler;Landroidx/recyclerview/widget/RecyclerView$State;)I", this, new Object[]{Integer.valueOf(i), recycler, state});
+            FixerResult result = iFixer.fix("scrollHorizontallyBy", "(ILandroidx/recyclerview/widget/RecyclerView$Recycler;Landroidx/recyclerview/widget/RecyclerView$State;)I", this, new Object[]{Integer.valueOf(dx), recycler, state});
             if (result != null) {
                 return ((Integer) result.value).intValue();
             }
         }
-        int scrollHorizontallyBy = super.scrollHorizontallyBy(i, recycler, state);
+        int scrollHorizontallyBy = super.scrollHorizontallyBy(dx, recycler, state);
         // The part of the requested distance that could not be scrolled is reported as overscroll
-        if (!CollectionUtils.isEmpty(this.overScrollListeners) && i - scrollHorizontallyBy != 0) {
+        if (!CollectionUtils.isEmpty(this.overScrollListeners) && dx - scrollHorizontallyBy != 0) {
             Iterator<OverScrollListener> it = this.overScrollListeners.iterator();
             while (it.hasNext()) {
-                it.next().overScrollHorizontallyBy(i - scrollHorizontallyBy);
+                it.next().overScrollHorizontallyBy(dx - scrollHorizontallyBy);
             }
         }
         return scrollHorizontallyBy;
     }
 
     @Override // androidx.recyclerview.widget.StaggeredGridLayoutManager
-    public int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult result = iFixer.fix("scrollVerticallyBy", "(ILandroidx/recyclerview/widget/RecyclerView$Recycler;Landroidx/recyclerview/widget/RecyclerView$State;)I", this, new Object[]{Integer.valueOf(i), recycler, state});
+            FixerResult result = iFixer.fix("scrollVerticallyBy", "(ILandroidx/recyclerview/widget/RecyclerView$Recycler;Landroidx/recyclerview/widget/RecyclerView$State;)I", this, new Object[]{Integer.valueOf(dy), recycler, state});
             if (result != null) {
                 return ((Integer) result.value).intValue();
             }
         }
         // Same rule as scrollHorizontallyBy, reported as vertical over-scroll.
-        int scrollVerticallyBy = super.scrollVerticallyBy(i, recycler, state);
-        if (!CollectionUtils.isEmpty(this.overScrollListeners) && i - scrollVerticallyBy != 0) {
+        int scrollVerticallyBy = super.scrollVerticallyBy(dy, recycler, state);
+        if (!CollectionUtils.isEmpty(this.overScrollListeners) && dy - scrollVerticallyBy != 0) {
             Iterator<OverScrollListener> it = this.overScrollListeners.iterator();
             while (it.hasNext()) {
-                it.next().overScrollVerticallyBy(i - scrollVerticallyBy);
+                it.next().overScrollVerticallyBy(dy - scrollVerticallyBy);
             }
         }
         return scrollVerticallyBy;

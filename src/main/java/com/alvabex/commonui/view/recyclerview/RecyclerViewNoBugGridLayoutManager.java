@@ -11,8 +11,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class RecyclerViewNoBugGridLayoutManager extends GridLayoutManager {
     private static volatile IFixer __fixer_ly06__;
 
-    public RecyclerViewNoBugGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public RecyclerViewNoBugGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**

@@ -130,10 +130,10 @@ public class ShortContentTextView extends AppCompatTextView {
         super(null);
     }
 
-    private final StaticLayout getStaticLayout(CharSequence sb, TextView textView, int i) {
+    private final StaticLayout getStaticLayout(CharSequence sb, TextView textView, int width) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getStaticLayout", "(Ljava/lang/CharSequence;Landroid/widget/TextView;I)Landroid/text/StaticLayout;", this, new Object[]{sb, textView, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getStaticLayout", "(Ljava/lang/CharSequence;Landroid/widget/TextView;I)Landroid/text/StaticLayout;", this, new Object[]{sb, textView, Integer.valueOf(width)});
             if (fix != null) {
                 return (StaticLayout) fix.value;
             }
@@ -141,67 +141,67 @@ public class ShortContentTextView extends AppCompatTextView {
         // Line spacing getters exist only from API 16. Older releases measure with default
         // spacing, so the measured line count can differ from what is drawn.
         if (Build.VERSION.SDK_INT >= 16) {
-            return new StaticLayout(sb, textView.getPaint(), i, Layout.Alignment.ALIGN_NORMAL, textView.getLineSpacingMultiplier(), textView.getLineSpacingExtra(), true);
+            return new StaticLayout(sb, textView.getPaint(), width, Layout.Alignment.ALIGN_NORMAL, textView.getLineSpacingMultiplier(), textView.getLineSpacingExtra(), true);
         }
-        return new StaticLayout(sb, textView.getPaint(), i, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        return new StaticLayout(sb, textView.getPaint(), width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
     }
 
     /**
-     * Returns how many characters to drop from the end of line [i, i2) of charSequence2 so that
-     * charSequence, plus f extra pixels, fits within max(line width, i3). Example: i3 300, line
+     * Returns how many characters to drop from the end of line [lineStart, lineEnd) of text so that
+     * suffix, plus extraWidth extra pixels, fits within max(line width, availableWidth). Example: availableWidth 300, line
      * width 280 at 10 px per char over [0, 28), suffix 50 px. The free space is 20, so chars are
      * dropped until the line is 250 px wide, and the method returns 3.
      */
-    public static int cutLength(TextPaint textPaint, CharSequence charSequence, CharSequence charSequence2, int i, int i2, int i3, float f) {
+    public static int cutLength(TextPaint textPaint, CharSequence suffix, CharSequence text, int lineStart, int lineEnd, int availableWidth, float extraWidth) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("cutLength", "(Landroid/text/TextPaint;Ljava/lang/CharSequence;Ljava/lang/CharSequence;IIIF)I", null, new Object[]{textPaint, charSequence, charSequence2, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Float.valueOf(f)});
+            FixerResult fix = iFixer.fix("cutLength", "(Landroid/text/TextPaint;Ljava/lang/CharSequence;Ljava/lang/CharSequence;IIIF)I", null, new Object[]{textPaint, suffix, text, Integer.valueOf(lineStart), Integer.valueOf(lineEnd), Integer.valueOf(availableWidth), Float.valueOf(extraWidth)});
             if (fix != null) {
                 return ((Integer) fix.value).intValue();
             }
         }
         // An empty suffix needs no room. Without a paint nothing can be measured, so the suffix
         // length is returned.
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(suffix)) {
             return 0;
         }
         if (textPaint == null) {
-            return charSequence.length();
+            return suffix.length();
         }
-        if (i < 0) {
-            i = 0;
+        if (lineStart < 0) {
+            lineStart = 0;
         }
-        if (i2 > charSequence2.length()) {
-            i2 = charSequence2.length();
+        if (lineEnd > text.length()) {
+            lineEnd = text.length();
         }
         // Range is empty after clamping.
-        if (i2 <= i) {
+        if (lineEnd <= lineStart) {
             return 0;
         }
-        float desiredWidth = Layout.getDesiredWidth(charSequence, textPaint) + f;
-        float desiredWidth2 = Layout.getDesiredWidth(charSequence2, i, i2, textPaint);
-        float max = Math.max(desiredWidth2, (float) i3);
+        float desiredWidth = Layout.getDesiredWidth(suffix, textPaint) + extraWidth;
+        float desiredWidth2 = Layout.getDesiredWidth(text, lineStart, lineEnd, textPaint);
+        float max = Math.max(desiredWidth2, (float) availableWidth);
         // Suffix is at least as wide as the whole available width: drop the entire line.
         if (desiredWidth >= max) {
-            return i2 - i;
+            return lineEnd - lineStart;
         }
-        float f2 = max - desiredWidth2;
+        float freeWidth = max - desiredWidth2;
         String property = System.getProperty("line.separator", "\n");
-        int end = i2;
+        int end = lineEnd;
         // A trailing line separator is not kept as text when trimming starts.
-        if (charSequence2.subSequence(i, i2).toString().endsWith(property)) {
-            end = i2 - property.length();
+        if (text.subSequence(lineStart, lineEnd).toString().endsWith(property)) {
+            end = lineEnd - property.length();
         }
         // Shrink the line end until the appended text fits in the freed width
-        while (f2 < desiredWidth) {
+        while (freeWidth < desiredWidth) {
             end--;
-            // Stops at the line start, so the result never exceeds i2 - i.
-            if (end <= i || end >= charSequence2.length()) {
+            // Stops at the line start, so the result never exceeds lineEnd - lineStart.
+            if (end <= lineStart || end >= text.length()) {
                 break;
             }
-            f2 = max - Layout.getDesiredWidth(charSequence2, i, end, textPaint);
+            freeWidth = max - Layout.getDesiredWidth(text, lineStart, end, textPaint);
         }
-        return i2 - end;
+        return lineEnd - end;
     }
 
     @Override
@@ -222,14 +222,14 @@ public class ShortContentTextView extends AppCompatTextView {
     }
 
     @Override
-    public void setMaxLines(int i) {
+    public void setMaxLines(int maxLines) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setMaxLines", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("setMaxLines", "(I)V", this, new Object[]{Integer.valueOf(maxLines)}) == null) {
             // Both are kept: lastMaxLines decides whether to shorten, and maxLines picks the line
             // to cut.
-            this.maxLines = i;
-            this.lastMaxLines = i;
-            super.setMaxLines(i);
+            this.maxLines = maxLines;
+            this.lastMaxLines = maxLines;
+            super.setMaxLines(maxLines);
         }
     }
 
@@ -252,39 +252,39 @@ public class ShortContentTextView extends AppCompatTextView {
     }
 
     @Override
-    public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        CharSequence charSequence2;
+    public void setText(CharSequence text, TextView.BufferType bufferType) {
+        CharSequence parsedText;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && iFixer.fix("setText", "(Ljava/lang/CharSequence;Landroid/widget/TextView$BufferType;)V", this, new Object[]{charSequence, bufferType}) != null) {
+        if (iFixer != null && iFixer.fix("setText", "(Ljava/lang/CharSequence;Landroid/widget/TextView$BufferType;)V", this, new Object[]{text, bufferType}) != null) {
             return;
         }
         // Emoji are parsed before measuring so their widths count toward the line count.
         if (this.emojiParser != null) {
-            charSequence2 = this.emojiParser.parseEmoJi(getContext(), charSequence, getTextSize(), true);
+            parsedText = this.emojiParser.parseEmoJi(getContext(), text, getTextSize(), true);
         } else {
-            charSequence2 = charSequence;
+            parsedText = text;
         }
         // Null text skips measuring and does not install the movement method.
-        if (charSequence2 == null) {
-            super.setText(charSequence2, bufferType);
+        if (parsedText == null) {
+            super.setText(parsedText, bufferType);
             return;
         }
-        StaticLayout staticLayout = getStaticLayout(charSequence2, this, this.layoutWidth);
+        StaticLayout staticLayout = getStaticLayout(parsedText, this, this.layoutWidth);
         // Measured at layoutWidth, not the current view width.
         if (staticLayout.getLineCount() <= this.lastMaxLines || !this.shortContentEnabled) {
-            super.setText(charSequence2, bufferType);
+            super.setText(parsedText, bufferType);
         } else {
             int endPrimHorizontal = staticLayout.getLineEnd(this.maxLines - 1);
             int lineStart = staticLayout.getLineStart(this.maxLines - 1);
-            int length = charSequence2.length();
+            int length = parsedText.length();
             String string = getContext().getString(R.string.afp);
             // Keep the full text if the last kept line already reaches the end, if the suffix is
             // not shorter than that line end, or if the line start is invalid.
             if (endPrimHorizontal >= length || endPrimHorizontal - string.length() <= 0 || lineStart < 0) {
-                super.setText(charSequence2, bufferType);
+                super.setText(parsedText, bufferType);
                 return;
             }
-            CharSequence showAllText = getShowAllText(staticLayout, charSequence2, this.maxLines - 1);
+            CharSequence showAllText = getShowAllText(staticLayout, parsedText, this.maxLines - 1);
             SpannableString valueOf = SpannableString.valueOf(showAllText);
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The color covers only the last two characters
             // of the result.
@@ -296,13 +296,13 @@ public class ShortContentTextView extends AppCompatTextView {
     }
 
     @Override // android.widget.TextView
-    public void setTextSize(int i, float f) {
+    public void setTextSize(int unit, float size) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setTextSize", "(IF)V", this, new Object[]{Integer.valueOf(i), Float.valueOf(f)}) == null) {
+        if (iFixer == null || iFixer.fix("setTextSize", "(IF)V", this, new Object[]{Integer.valueOf(unit), Float.valueOf(size)}) == null) {
             // Old size is read before the change. Emoji are parsed again only when the size really
             // changed, since their size comes from getTextSize().
             float textSize = getTextSize();
-            super.setTextSize(i, f);
+            super.setTextSize(unit, size);
             if (textSize != getTextSize() && this.emojiParser != null) {
                 setText(this.emojiParser.parseEmoJi(getContext(), getText(), getTextSize(), true));
             }
@@ -310,21 +310,21 @@ public class ShortContentTextView extends AppCompatTextView {
     }
 
     /**
-     * Keeps text up to the end of line i, minus what cutLength says must go, then appends the
+     * Keeps text up to the end of the given line, minus what cutLength says must go, then appends the
      * R.string.afp text. The available width is the layout width.
      */
-    private final SpannableStringBuilder getShowAllText(StaticLayout staticLayout, CharSequence charSequence, int i) {
+    private final SpannableStringBuilder getShowAllText(StaticLayout staticLayout, CharSequence text, int line) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getShowAllText", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;I)Landroid/text/SpannableStringBuilder;", this, new Object[]{staticLayout, charSequence, Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("getShowAllText", "(Landroid/text/StaticLayout;Ljava/lang/CharSequence;I)Landroid/text/SpannableStringBuilder;", this, new Object[]{staticLayout, text, Integer.valueOf(line)});
             if (fix != null) {
                 return (SpannableStringBuilder) fix.value;
             }
         }
-        int lineStart = staticLayout.getLineStart(i);
-        int lineEnd = staticLayout.getLineEnd(i);
+        int lineStart = staticLayout.getLineStart(line);
+        int lineEnd = staticLayout.getLineEnd(line);
         String string = getContext().getString(R.string.afp);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence.subSequence(0, lineEnd - cutLength(getPaint(), string, charSequence, lineStart, lineEnd, staticLayout.getWidth(), 0.0f)));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text.subSequence(0, lineEnd - cutLength(getPaint(), string, text, lineStart, lineEnd, staticLayout.getWidth(), 0.0f)));
         spannableStringBuilder.append((CharSequence) string);
         return spannableStringBuilder;
     }

@@ -73,10 +73,10 @@ public class StaticLayoutBuilderCompat {
      * Resets every field, because a pooled instance still holds values from its last use.
      * ellipsizedWidth starts equal to width.
      */
-    public static StaticLayoutBuilderCompat obtain(CharSequence charSequence, int i, int i2, TextPaint textPaint, int i3) {
+    public static StaticLayoutBuilderCompat obtain(CharSequence text, int start, int end, TextPaint textPaint, int width) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("obtain", "(Ljava/lang/CharSequence;IILandroid/text/TextPaint;I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", null, new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), textPaint, Integer.valueOf(i3)});
+            FixerResult fix = iFixer.fix("obtain", "(Ljava/lang/CharSequence;IILandroid/text/TextPaint;I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", null, new Object[]{text, Integer.valueOf(start), Integer.valueOf(end), textPaint, Integer.valueOf(width)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
@@ -85,11 +85,11 @@ public class StaticLayoutBuilderCompat {
         if (acquire == null) {
             acquire = new StaticLayoutBuilderCompat();
         }
-        acquire.text = charSequence;
-        acquire.start = i;
-        acquire.end = i2;
+        acquire.text = text;
+        acquire.start = start;
+        acquire.end = end;
         acquire.paint = textPaint;
-        acquire.width = i3;
+        acquire.width = width;
         acquire.alignment = Layout.Alignment.ALIGN_NORMAL;
         // Text direction is used only on the API 23 path, so leaving it unset on older releases
         // has no effect.
@@ -104,7 +104,7 @@ public class StaticLayoutBuilderCompat {
         acquire.lineSpacingMultiplier = 1.0f;
         acquire.lineSpacingAdd = 0.0f;
         acquire.includePad = true;
-        acquire.ellipsizedWidth = i3;
+        acquire.ellipsizedWidth = width;
         acquire.ellipsize = null;
         acquire.maxLines = Integer.MAX_VALUE;
         return acquire;
@@ -134,83 +134,83 @@ public class StaticLayoutBuilderCompat {
         return this;
     }
 
-    public StaticLayoutBuilderCompat setEllipsizedWidth(int i) {
+    public StaticLayoutBuilderCompat setEllipsizedWidth(int ellipsizedWidth) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setEllipsizedWidth", "(I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("setEllipsizedWidth", "(I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Integer.valueOf(ellipsizedWidth)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        this.ellipsizedWidth = i;
+        this.ellipsizedWidth = ellipsizedWidth;
         return this;
     }
 
-    public StaticLayoutBuilderCompat setIncludePad(boolean z) {
+    public StaticLayoutBuilderCompat setIncludePad(boolean includePad) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setIncludePad", "(Z)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Boolean.valueOf(z)});
+            FixerResult fix = iFixer.fix("setIncludePad", "(Z)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Boolean.valueOf(includePad)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        this.includePad = z;
+        this.includePad = includePad;
         return this;
     }
 
     /**
      * Argument order is (add, multiplier), matching StaticLayout.Builder.setLineSpacing.
      */
-    public StaticLayoutBuilderCompat setLineSpacing(float f, float f2) {
+    public StaticLayoutBuilderCompat setLineSpacing(float spacingAdd, float spacingMult) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setLineSpacing", "(FF)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Float.valueOf(f), Float.valueOf(f2)});
+            FixerResult fix = iFixer.fix("setLineSpacing", "(FF)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Float.valueOf(spacingAdd), Float.valueOf(spacingMult)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        this.lineSpacingAdd = f;
-        this.lineSpacingMultiplier = f2;
+        this.lineSpacingAdd = spacingAdd;
+        this.lineSpacingMultiplier = spacingMult;
         return this;
     }
 
-    public StaticLayoutBuilderCompat setMaxLines(int i) {
+    public StaticLayoutBuilderCompat setMaxLines(int maxLines) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setMaxLines", "(I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("setMaxLines", "(I)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{Integer.valueOf(maxLines)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        this.maxLines = i;
+        this.maxLines = maxLines;
         return this;
     }
 
     /**
      * Covers the whole text. The text must be non-null, because its length is read here.
      */
-    public StaticLayoutBuilderCompat setText(CharSequence charSequence) {
+    public StaticLayoutBuilderCompat setText(CharSequence text) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setText", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{charSequence});
+            FixerResult fix = iFixer.fix("setText", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{text});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        return setText(charSequence, 0, charSequence.length());
+        return setText(text, 0, text.length());
     }
 
-    public StaticLayoutBuilderCompat setText(CharSequence charSequence, int i, int i2) {
+    public StaticLayoutBuilderCompat setText(CharSequence text, int start, int end) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("setText", "(Ljava/lang/CharSequence;II)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("setText", "(Ljava/lang/CharSequence;II)Lcom/alvabex/commonui/view/textview/StaticLayoutBuilderCompat;", this, new Object[]{text, Integer.valueOf(start), Integer.valueOf(end)});
             if (fix != null) {
                 return (StaticLayoutBuilderCompat) fix.value;
             }
         }
-        this.text = charSequence;
-        this.start = i;
-        this.end = i2;
+        this.text = text;
+        this.start = start;
+        this.end = end;
         return this;
     }
 }

@@ -79,15 +79,15 @@ public class StaticLayoutHolder implements CharSequence, Cloneable {
     }
 
     @Override // java.lang.CharSequence
-    public CharSequence subSequence(int i, int i2) {
+    public CharSequence subSequence(int start, int end) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("subSequence", "(II)Ljava/lang/CharSequence;", this, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
+            FixerResult fix = iFixer.fix("subSequence", "(II)Ljava/lang/CharSequence;", this, new Object[]{Integer.valueOf(start), Integer.valueOf(end)});
             if (fix != null) {
                 return (CharSequence) fix.value;
             }
         }
-        return this.text.subSequence(i, i2);
+        return this.text.subSequence(start, end);
     }
 
     /**

@@ -82,14 +82,14 @@ public abstract class BaseTemplate<DATA, VH extends RecyclerView.ViewHolder> imp
 
     public final RecyclerView getRecyclerView() {
         FixerResult fix;
-        Object obj;
+        Object recyclerView;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("getRecyclerView", "()Landroidx/recyclerview/widget/RecyclerView;", this, new Object[0])) == null) {
             // Throws NullPointerException if called before addTemplate has set the adapter.
-            obj = this.adapter.getOwnerRecyclerView();
+            recyclerView = this.adapter.getOwnerRecyclerView();
         } else {
-            obj = fix.value;
+            recyclerView = fix.value;
         }
-        return (RecyclerView) obj;
+        return (RecyclerView) recyclerView;
     }
 }

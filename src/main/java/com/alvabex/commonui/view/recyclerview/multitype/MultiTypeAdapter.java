@@ -150,13 +150,13 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public void insertData(Object obj, int i) {
+    public void insertData(Object data, int position) {
         IFixer iFixer = __fixer_ly06__;
-        // i may equal size, which appends, but may not exceed it. Null items and out-of-range
+        // position may equal size, which appends, but may not exceed it. Null items and out-of-range
         // positions are dropped without any notification.
-        if ((iFixer == null || iFixer.fix("insertData", "(Ljava/lang/Object;I)V", this, new Object[]{obj, Integer.valueOf(i)}) == null) && this.mDatas != null && obj != null && this.mDatas.size() >= i) {
-            this.mDatas.add(i, obj);
-            safeNotifyItemInserted(i);
+        if ((iFixer == null || iFixer.fix("insertData", "(Ljava/lang/Object;I)V", this, new Object[]{data, Integer.valueOf(position)}) == null) && this.mDatas != null && data != null && this.mDatas.size() >= position) {
+            this.mDatas.add(position, data);
+            safeNotifyItemInserted(position);
         }
     }
 
@@ -176,16 +176,16 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
      * Out-of-range positions return null instead of throwing. The cast is unchecked, so a wrong T
      * fails at the caller.
      */
-    public <T> T getItem(int i) {
+    public <T> T getItem(int position) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("getItem", "(I)Ljava/lang/Object;", this, new Object[]{Integer.valueOf(i)})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("getItem", "(I)Ljava/lang/Object;", this, new Object[]{Integer.valueOf(position)})) == null)) {
             return (T) fix.value;
         }
-        if (i < 0 || i >= this.mDatas.size()) {
+        if (position < 0 || position >= this.mDatas.size()) {
             return null;
         }
-        return (T) this.mDatas.get(i);
+        return (T) this.mDatas.get(position);
     }
 
     @Override
@@ -196,17 +196,17 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("getItemViewType", "(I)I", this, new Object[]{Integer.valueOf(i)})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("getItemViewType", "(I)I", this, new Object[]{Integer.valueOf(position)})) == null)) {
             return ((Integer) fix.value).intValue();
         }
         // An item with no template, including a null item, gets the placeholder view type after
         // onTemplateNotFound is told. In debug builds the placeholder is registered only if one
         // was passed in. Without it that view type has no template, and onCreateViewHolder returns
         // null.
-        Object item = getItem(i);
+        Object item = getItem(position);
         BaseTemplate<?, ?> templateByData = getTemplateByData(item);
         if (templateByData == null) {
             onTemplateNotFound(item);
@@ -215,11 +215,11 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FixerResult fix;
         Object holder;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", this, new Object[]{viewGroup, Integer.valueOf(i)})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("onCreateViewHolder", "(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", this, new Object[]{viewGroup, Integer.valueOf(viewType)})) == null)) {
             holder = fix.value;
         } else {
             // The inflater is created from the first parent's context and reused for every later
@@ -227,16 +227,16 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             if (this.mLayoutInflater == null) {
                 this.mLayoutInflater = LayoutInflater.from(viewGroup.getContext());
             }
-            BaseTemplate<?, ?> template = getTemplate(i);
+            BaseTemplate<?, ?> template = getTemplate(viewType);
             RecyclerView.ViewHolder viewHolder = null;
             if (template != null) {
-                viewHolder = template.onCreateViewHolder(this.mLayoutInflater, viewGroup, i);
+                viewHolder = template.onCreateViewHolder(this.mLayoutInflater, viewGroup, viewType);
                 // Runs once per created holder, not once per template.
                 onTemplateCreate(template);
             }
             // Tag the item view with its view type so its template can be looked up later.
             if (!(viewHolder == null || viewHolder.itemView == null)) {
-                viewHolder.itemView.setTag(R.id.nz, Integer.valueOf(i));
+                viewHolder.itemView.setTag(R.id.nz, Integer.valueOf(viewType));
             }
             holder = viewHolder;
         }
@@ -244,21 +244,21 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onBindViewHolder", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)V", this, new Object[]{viewHolder, Integer.valueOf(position)}) == null) {
             // Base class handling runs before the template binds.
-            super.onBindViewHolder(viewHolder, i);
+            super.onBindViewHolder(viewHolder, position);
             View view = viewHolder.itemView;
             if (view == null && DEBUG) {
-                throw new IllegalStateException("item view is null, position = " + i);
+                throw new IllegalStateException("item view is null, position = " + position);
             }
             // The template comes from the view-type tag set in onCreateViewHolder, not from the
             // item. A view without that tag, or a null item, is left unbound.
             BaseTemplate template = getTemplate(view);
-            Object item = getItem(i);
+            Object item = getItem(position);
             if (template != null && item != null) {
-                template.onBindViewHolder(viewHolder, item, i);
+                template.onBindViewHolder(viewHolder, item, position);
             }
         }
     }
@@ -292,39 +292,39 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    protected boolean dispatchOnItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+    protected boolean dispatchOnItemClick(RecyclerView.ViewHolder viewHolder, int position) {
         FixerResult fix;
-        boolean z;
+        boolean handled;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && (fix = iFixer.fix("dispatchOnItemClick", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{viewHolder, Integer.valueOf(i)})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("dispatchOnItemClick", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{viewHolder, Integer.valueOf(position)})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
         BaseTemplate template = getTemplate(viewHolder.itemView);
         // The template sees the click first. The base adapter's dispatch runs only when there is
         // no template or it returns false, which is BaseTemplate's default.
-        if (template == null || !template.onItemClick(this, viewHolder, i)) {
-            z = super.dispatchOnItemClick(viewHolder, i);
+        if (template == null || !template.onItemClick(this, viewHolder, position)) {
+            handled = super.dispatchOnItemClick(viewHolder, position);
         } else {
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 
     @Override
-    protected boolean dispatchOnItemLongClick(RecyclerView.ViewHolder viewHolder, int i) {
+    protected boolean dispatchOnItemLongClick(RecyclerView.ViewHolder viewHolder, int position) {
         FixerResult fix;
-        boolean z;
+        boolean handled;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && (fix = iFixer.fix("dispatchOnItemLongClick", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{viewHolder, Integer.valueOf(i)})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("dispatchOnItemLongClick", "(Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{viewHolder, Integer.valueOf(position)})) != null) {
             return ((Boolean) fix.value).booleanValue();
         }
         BaseTemplate template = getTemplate(viewHolder.itemView);
-        if (template == null || !template.onItemLongClick(this, viewHolder, i)) {
-            z = super.dispatchOnItemLongClick(viewHolder, i);
+        if (template == null || !template.onItemLongClick(this, viewHolder, position)) {
+            handled = super.dispatchOnItemLongClick(viewHolder, position);
         } else {
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 
     public final void safeNotifyDataSetChanged() {
@@ -359,9 +359,9 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public final void safeNotifyItemInserted(final int i) {
+    public final void safeNotifyItemInserted(final int position) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || iFixer.fix("safeNotifyItemInserted", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null)) {
+        if (!(iFixer == null || iFixer.fix("safeNotifyItemInserted", "(I)V", this, new Object[]{Integer.valueOf(position)}) == null)) {
             return;
         }
         if (this.mOwnerRecyclerView != null && this.mOwnerRecyclerView.isComputingLayout()) {
@@ -375,20 +375,20 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                         return;
                     }
                     try {
-                        MultiTypeAdapter.this.notifyItemInserted(i);
+                        MultiTypeAdapter.this.notifyItemInserted(position);
                     } catch (IllegalStateException e) {
                         Logger.throwException(e);
                     }
                 }
             });
         } else {
-            notifyItemInserted(i);
+            notifyItemInserted(position);
         }
     }
 
-    public final void safeNotifyItemRangeInserted(final int i, final int count) {
+    public final void safeNotifyItemRangeInserted(final int positionStart, final int count) {
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || iFixer.fix("safeNotifyItemRangeInserted", "(II)V", this, new Object[]{Integer.valueOf(i), Integer.valueOf(count)}) == null)) {
+        if (!(iFixer == null || iFixer.fix("safeNotifyItemRangeInserted", "(II)V", this, new Object[]{Integer.valueOf(positionStart), Integer.valueOf(count)}) == null)) {
             return;
         }
         if (this.mOwnerRecyclerView != null && this.mOwnerRecyclerView.isComputingLayout()) {
@@ -402,40 +402,40 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                         return;
                     }
                     try {
-                        MultiTypeAdapter.this.notifyItemRangeInserted(i, count);
+                        MultiTypeAdapter.this.notifyItemRangeInserted(positionStart, count);
                     } catch (IllegalStateException e) {
                         Logger.throwException(e);
                     }
                 }
             });
         } else {
-            notifyItemRangeInserted(i, count);
+            notifyItemRangeInserted(positionStart, count);
         }
     }
 
-    protected int getViewTypeByDataType(Object obj) {
+    protected int getViewTypeByDataType(Object dataType) {
         FixerResult fix;
         BaseTemplate baseTemplate;
         IFixer iFixer = __fixer_ly06__;
-        if (!(iFixer == null || (fix = iFixer.fix("getViewTypeByDataType", "(Ljava/lang/Object;)I", this, new Object[]{obj})) == null)) {
+        if (!(iFixer == null || (fix = iFixer.fix("getViewTypeByDataType", "(Ljava/lang/Object;)I", this, new Object[]{dataType})) == null)) {
             return ((Integer) fix.value).intValue();
         }
-        baseTemplate = this.mDataTypeTemplateMap.get(obj);
+        baseTemplate = this.mDataTypeTemplateMap.get(dataType);
         // Looks up the data type key directly rather than deriving it from an item. Returns -1
         // when no template is registered for that key.
         return baseTemplate != null ? baseTemplate.getViewType() : -1;
     }
 
-    protected void onTemplateNotFound(Object obj) {
+    protected void onTemplateNotFound(Object item) {
     }
 
     protected void onTemplateCreate(BaseTemplate baseTemplate) {
     }
 
     @Override
-    protected void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    protected void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onScrollStateChanged", "(Landroidx/recyclerview/widget/RecyclerView;I)V", this, new Object[]{recyclerView, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("onScrollStateChanged", "(Landroidx/recyclerview/widget/RecyclerView;I)V", this, new Object[]{recyclerView, Integer.valueOf(newState)}) == null) {
             if (recyclerView != null) {
                 // Forwards the scroll state to the template of each attached child. Children
                 // without the view-type tag are skipped. The holder is looked up through
@@ -447,7 +447,7 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                     if (template != null) {
                         RecyclerView.ViewHolder viewHolder = RecyclerViewHelper.safeGetChildViewHolder(this.mOwnerRecyclerView, childAt);
                         if (viewHolder != null) {
-                            template.onScrolled(viewHolder, i);
+                            template.onScrolled(viewHolder, newState);
                         }
                     }
                 }
@@ -455,21 +455,21 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         }
     }
 
-    private BaseTemplate<?, ?> getTemplate(int i) {
+    private BaseTemplate<?, ?> getTemplate(int viewType) {
         FixerResult fix;
-        Object obj;
+        Object template;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("getTemplate", "(I)Lcom/alvabex/commonui/view/recyclerview/multitype/BaseTemplate;", this, new Object[]{Integer.valueOf(i)})) == null) {
-            obj = this.mViewTypeTemplateMap.get(Integer.valueOf(i));
+        if (iFixer == null || (fix = iFixer.fix("getTemplate", "(I)Lcom/alvabex/commonui/view/recyclerview/multitype/BaseTemplate;", this, new Object[]{Integer.valueOf(viewType)})) == null) {
+            template = this.mViewTypeTemplateMap.get(Integer.valueOf(viewType));
         } else {
-            obj = fix.value;
+            template = fix.value;
         }
-        return (BaseTemplate) obj;
+        return (BaseTemplate) template;
     }
 
     private BaseTemplate<?, ?> getTemplate(View view) {
         FixerResult fix;
-        Object obj;
+        Object tag;
         BaseTemplate<?, ?> baseTemplate;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null && (fix = iFixer.fix("getTemplate", "(Landroid/view/View;)Lcom/alvabex/commonui/view/recyclerview/multitype/BaseTemplate;", this, new Object[]{view})) != null) {
@@ -478,34 +478,34 @@ public class MultiTypeAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         if (view != null) {
             // The R.id.nz tag holds the view type as an Integer. Any other value yields no
             // template.
-            obj = view.getTag(R.id.nz);
+            tag = view.getTag(R.id.nz);
         } else {
-            obj = null;
+            tag = null;
         }
-        if (obj instanceof Integer) {
-            baseTemplate = getTemplate(((Integer) obj).intValue());
+        if (tag instanceof Integer) {
+            baseTemplate = getTemplate(((Integer) tag).intValue());
         } else {
             baseTemplate = null;
         }
         return baseTemplate;
     }
 
-    private BaseTemplate<?, ?> getTemplateByData(Object obj) {
+    private BaseTemplate<?, ?> getTemplateByData(Object item) {
         FixerResult fix;
         Object dataType;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer != null && (fix = iFixer.fix("getTemplateByData", "(Ljava/lang/Object;)Lcom/alvabex/commonui/view/recyclerview/multitype/BaseTemplate;", this, new Object[]{obj})) != null) {
+        if (iFixer != null && (fix = iFixer.fix("getTemplateByData", "(Ljava/lang/Object;)Lcom/alvabex/commonui/view/recyclerview/multitype/BaseTemplate;", this, new Object[]{item})) != null) {
             return (BaseTemplate) fix.value;
         }
-        if (obj == null) {
+        if (item == null) {
             return null;
         }
-        if (obj instanceof DataTypeProvider) {
-            dataType = ((DataTypeProvider) obj).getDataType();
+        if (item instanceof DataTypeProvider) {
+            dataType = ((DataTypeProvider) item).getDataType();
         } else {
             // Items that are not DataTypeProviders are keyed by their exact runtime class, so a
             // subclass of a registered type finds no template.
-            dataType = obj.getClass();
+            dataType = item.getClass();
         }
         return this.mDataTypeTemplateMap.get(dataType);
     }
