@@ -159,14 +159,14 @@ class ChooseBgImgDialog(private val context: Activity, private val sourceParams:
                 BusProvider.post(AvatarEvent(url))
                 // Logging errors are caught so that onSuccess still runs.
                 try {
-                    val obj = JSONObject()
-                    obj.put("status", "save")
-                    obj.put("picture_type", type)
+                    val params = JSONObject()
+                    params.put("status", "save")
+                    params.put("picture_type", type)
                     // Any picture_url in sourceParams is dropped; the uploaded URL is written
                     // next.
-                    addSourceParamsTo(obj, PictureUrlFilter)
-                    obj.put("picture_url", url)
-                    AppLogCompat.onEventV3("pgc_picture_setting", obj)
+                    addSourceParamsTo(params, PictureUrlFilter)
+                    params.put("picture_url", url)
+                    AppLogCompat.onEventV3("pgc_picture_setting", params)
                 } catch (ex: Exception) {
                     Logger.d(ex.message)
                 }
@@ -193,12 +193,12 @@ class ChooseBgImgDialog(private val context: Activity, private val sourceParams:
         }
     }
 
-    private fun addSourceParamsTo(obj: JSONObject, filter: ((Map.Entry<String, String>) -> Boolean)? = null) {
+    private fun addSourceParamsTo(event: JSONObject, filter: ((Map.Entry<String, String>) -> Boolean)? = null) {
         // A null sourceParams adds nothing, and a null filter keeps every entry. Entries are put
         // after the caller's keys, so a source key "action_type" would replace the action value.
         val params = sourceParams ?: return
         params.filter(filter ?: { true }).forEach {
-            obj.put(it.key, it.value)
+            event.put(it.key, it.value)
         }
     }
 
