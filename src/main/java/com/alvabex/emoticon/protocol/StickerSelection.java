@@ -45,10 +45,10 @@ public final class StickerSelection {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
+    public final void setSelected(boolean selected) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setSelected", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
-            this.selected = z;
+        if (iFixer == null || iFixer.fix("setSelected", "(Z)V", this, new Object[]{Boolean.valueOf(selected)}) == null) {
+            this.selected = selected;
         }
     }
 }
