@@ -16,7 +16,7 @@ fun <T> FeedRequest.startAsFlow(): Flow<FeedResponse<T>> = FeedFlow<T>(this).sta
  */
 fun JSONArray.forEachWithIndex(action: (index: Int, jsonObject: JSONObject) -> Unit) {
     for (i in 0 until length()) {
-        val obj = optJSONObject(i)
-        action(i, obj)
+        val jsonObject = optJSONObject(i)
+        action(i, jsonObject)
     }
 }

@@ -28,15 +28,15 @@ object FeedCostReporter {
                     if (it.name.equals("server-timing", true)) {
                         val values = it.value.split(',')
                         values.forEach { vs ->
-                            val str = vs.trim()
-                            if (str.startsWith("cdn-cache")) {
-                                c.cdnCache = !str.split(*charArrayOf())[1].equals("miss", true)
-                            } else if (str.startsWith("edge")) {
-                                c.edge = str.split(*charArrayOf())[1].toInt()
-                            } else if (str.startsWith("origin")) {
-                                c.origin = str.split(*charArrayOf())[1].toInt()
-                            } else if (str.startsWith("inner")) {
-                                c.inner = str.split(*charArrayOf())[1].toInt()
+                            val entry = vs.trim()
+                            if (entry.startsWith("cdn-cache")) {
+                                c.cdnCache = !entry.split(*charArrayOf())[1].equals("miss", true)
+                            } else if (entry.startsWith("edge")) {
+                                c.edge = entry.split(*charArrayOf())[1].toInt()
+                            } else if (entry.startsWith("origin")) {
+                                c.origin = entry.split(*charArrayOf())[1].toInt()
+                            } else if (entry.startsWith("inner")) {
+                                c.inner = entry.split(*charArrayOf())[1].toInt()
                             }
                         }
                     }

@@ -160,10 +160,10 @@ class ErrorReportingInterceptor<T>(private val isRefresh: Boolean) :
         reportError(code, status, ip, stackTrace, detail.ifEmpty { StackTraces.getStackTrace(e) })
     }
 
-    private fun reportJsonError(encodedUrl: String, str: String) {
+    private fun reportJsonError(encodedUrl: String, body: String) {
         val context = AbsApplication.getAppContext()
         // An empty body sends no event.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(body)) {
             return
         }
         try {
@@ -171,7 +171,7 @@ class ErrorReportingInterceptor<T>(private val isRefresh: Boolean) :
             if (!StringUtils.isEmpty(encodedUrl)) {
                 jsonObject.put("url", encodedUrl)
             }
-            val bytes = str.toByteArray(Charset.forName("UTF-8"))
+            val bytes = body.toByteArray(Charset.forName("UTF-8"))
             // At most the first 16 bytes of the UTF-8 body are sent, so a 40-byte body contributes
             // 16 bytes.
             val length = if (bytes.size > 16) 16 else bytes.size
