@@ -695,11 +695,11 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    public void setDisallowEnterPictureInPicture(boolean z) {
+    public void setDisallowEnterPictureInPicture(boolean disallow) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setDisallowEnterPictureInPicture", "(Z)V", this, new Object[]{Boolean.valueOf(z)}) == null) {
+        if (iFixer == null || iFixer.fix("setDisallowEnterPictureInPicture", "(Z)V", this, new Object[]{Boolean.valueOf(disallow)}) == null) {
             // Only stored here; it is read back through isDisallowEnterPictureInPicture.
-            this.mDisallowEnterPip = z;
+            this.mDisallowEnterPip = disallow;
         }
     }
 

@@ -81,7 +81,7 @@ public class ActivityStack {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z;
+            boolean same;
             FixerResult fix;
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null && (fix = iFixer.fix("equals", "(Ljava/lang/Object;)Z", this, new Object[]{obj})) != null) {
@@ -96,11 +96,11 @@ public class ActivityStack {
             // Compares referents by identity, so two wrappers whose activities have both been
             // cleared count as equal.
             if (((ActivityWrapper) obj).activityRef.get() == this.activityRef.get()) {
-                z = true;
+                same = true;
             } else {
-                z = false;
+                same = false;
             }
-            return z;
+            return same;
         }
 
         @Override

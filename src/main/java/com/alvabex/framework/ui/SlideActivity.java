@@ -139,12 +139,12 @@ public class SlideActivity extends AbsActivity implements ISlideContext, ISlideD
     }
 
     @Override
-    public void setContentView(int i) {
+    public void setContentView(int layoutResID) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setContentView", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("setContentView", "(I)V", this, new Object[]{Integer.valueOf(layoutResID)}) == null) {
             // Inflating with no parent means the root view's XML layout params are not applied.
             // The view then goes through installSlideDecor like the other overloads.
-            setContentView(getLayoutInflater().inflate(i, (ViewGroup) null));
+            setContentView(getLayoutInflater().inflate(layoutResID, (ViewGroup) null));
         }
     }
 
@@ -270,11 +270,11 @@ public class SlideActivity extends AbsActivity implements ISlideContext, ISlideD
     public void onPanelSlide(View view, float slideOffset) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("onPanelSlide", "(Landroid/view/View;F)V", this, new Object[]{view, Float.valueOf(slideOffset)}) == null) {
-            boolean z = false;
+            boolean needFinish = false;
             if (slideOffset >= 1.0f) {
-                z = true;
+                needFinish = true;
             }
-            this.mNeedFinishActivityFlag = z;
+            this.mNeedFinishActivityFlag = needFinish;
             if (slideOffset <= 0.0f) {
                 this.mInterceptFinish = false;
                 offsetPreviousSnapshot(null, 0.0f);
@@ -292,15 +292,15 @@ public class SlideActivity extends AbsActivity implements ISlideContext, ISlideD
                 if (childCount >= 2) {
                     // Clear and drop every child above the first one before finishing
                     try {
-                        View view2 = null;
-                        for (int i2 = 1; i2 <= childCount - 1; i2++) {
-                            View childAt = this.mSlideFrameLayout.getChildAt(i2);
+                        View grandChild = null;
+                        for (int i = 1; i <= childCount - 1; i++) {
+                            View childAt = this.mSlideFrameLayout.getChildAt(i);
                             if (childAt instanceof ViewGroup) {
                                 ViewGroup viewGroup = (ViewGroup) childAt;
-                                for (int i3 = 0; i3 < viewGroup.getChildCount(); i3++) {
-                                    view2 = viewGroup.getChildAt(i3);
-                                    if (view2 instanceof ViewGroup) {
-                                        ((ViewGroup) view2).removeAllViews();
+                                for (int j = 0; j < viewGroup.getChildCount(); j++) {
+                                    grandChild = viewGroup.getChildAt(j);
+                                    if (grandChild instanceof ViewGroup) {
+                                        ((ViewGroup) grandChild).removeAllViews();
                                     }
                                 }
                                 viewGroup.removeAllViews();

@@ -54,16 +54,16 @@ class CommentItem2 {
             val list: ArrayList<CommentItem2> = ArrayList<CommentItem2>()
             if (null != array) {
                 for (i in 0 until array.length()) {
-                    val obj: JSONObject = array.getJSONObject(i)
+                    val itemJson: JSONObject = array.getJSONObject(i)
                     val item = CommentItem2()
-                    item.setCommentId(obj.optLong("id"))
+                    item.setCommentId(itemJson.optLong("id"))
                     // optString gives "" for a missing key, so parsed string fields are never
                     // null.
-                    item.setUserName(obj.optString("user_name"))
-                    item.setCommentContent(obj.optString("text"))
-                    item.setAvatarUrl(obj.optString("avatar_url"))
-                    item.setDiggCount(obj.optInt("digg_count"))
-                    item.setSubCommentCount(obj.optInt("reply_count"))
+                    item.setUserName(itemJson.optString("user_name"))
+                    item.setCommentContent(itemJson.optString("text"))
+                    item.setAvatarUrl(itemJson.optString("avatar_url"))
+                    item.setDiggCount(itemJson.optInt("digg_count"))
+                    item.setSubCommentCount(itemJson.optInt("reply_count"))
                     list.add(item)
                 }
             }

@@ -38,12 +38,12 @@ class RankItem {
             val list: ArrayList<RankItem> = ArrayList<RankItem>()
             if (null != array) {
                 for (i in 0 until array.length()) {
-                    val obj: JSONObject = array.getJSONObject(i)
+                    val itemJson: JSONObject = array.getJSONObject(i)
                     val item = RankItem()
-                    item.setId(obj.optLong("id"))
-                    item.setName(obj.optString("name"))
+                    item.setId(itemJson.optLong("id"))
+                    item.setName(itemJson.optString("name"))
                     // The JSON key is "schema", not "scheme".
-                    item.setScheme(obj.optString("schema"))
+                    item.setScheme(itemJson.optString("schema"))
                     // The rank is the 1-based array position, so the server order decides it. For
                     // example, index 0 becomes rank 1.
                     item.setRank(i+1)

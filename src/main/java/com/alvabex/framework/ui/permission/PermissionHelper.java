@@ -78,10 +78,10 @@ public class PermissionHelper {
         return queryIntentActivities != null && !queryIntentActivities.isEmpty();
     }
 
-    public static boolean checkPermission2(Context context, String str) {
+    public static boolean checkPermission2(Context context, String permission) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("checkPermission", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = iFixer.fix("checkPermission", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, permission});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -89,21 +89,21 @@ public class PermissionHelper {
         // AppOpsManager is available only from API 19, so older systems use the package manager
         // check.
         if (Build.VERSION.SDK_INT >= 19) {
-            return checkPermissionKitkat(context, str);
+            return checkPermissionKitkat(context, permission);
         }
-        return checkPermissionDefault(context, str);
+        return checkPermissionDefault(context, permission);
     }
 
     /**
      * Returns false only when AppOps reports mode 1, 2 or 4 (ignored, errored or foreground only).
      * Any other mode, and any exception, counts as granted.
      */
-    private static boolean checkPermissionKitkat(Context context, String str) {
-        String str2;
-        boolean z = true;
+    private static boolean checkPermissionKitkat(Context context, String permission) {
+        String opName;
+        boolean blocked = true;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("checkPermissionKITKAT", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = iFixer.fix("checkPermissionKITKAT", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, permission});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
@@ -112,12 +112,12 @@ public class PermissionHelper {
         // "CAMERA", read as OP_CAMERA. The two location permissions have op names that differ from
         // their permission names, so they are mapped by hand.
         try {
-            if ("android.permission.ACCESS_COARSE_LOCATION".equals(str)) {
-                str2 = "COARSE_LOCATION";
-            } else if ("android.permission.ACCESS_FINE_LOCATION".equals(str)) {
-                str2 = "FINE_LOCATION";
+            if ("android.permission.ACCESS_COARSE_LOCATION".equals(permission)) {
+                opName = "COARSE_LOCATION";
+            } else if ("android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
+                opName = "FINE_LOCATION";
             } else {
-                str2 = str.replaceFirst("android.permission.", "");
+                opName = permission.replaceFirst("android.permission.", "");
             }
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             // The uid and package name are read once and kept in static fields; later calls reuse
@@ -129,15 +129,15 @@ public class PermissionHelper {
             }
             // The OP_ constant and checkOp are looked up by reflection on every call. A missing
             // field or method goes to the catch block and yields true.
-            Field field = AppOpsManager.class.getField("OP_" + str2);
+            Field field = AppOpsManager.class.getField("OP_" + opName);
             Method declaredMethod = AppOpsManager.class.getDeclaredMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
             declaredMethod.setAccessible(true);
             int intValue = ((Integer) declaredMethod.invoke(appOpsManager, Integer.valueOf(field.getInt(appOpsManager)), Integer.valueOf(cachedUid), cachedPackageName)).intValue();
             if (!(intValue == 2 || intValue == 1 || intValue == 4)) {
-                z = false;
+                blocked = false;
             }
-            // Inverts z: a blocking mode gives false.
-            return true ^ z;
+            // Inverts blocked: a blocking mode gives false.
+            return true ^ blocked;
         } catch (Exception e) {
             // Errors are logged and the permission is reported as granted.
             Logger.e(logTag, "权限检查出错时默认返回有权限，异常代码：" + e);
@@ -145,16 +145,16 @@ public class PermissionHelper {
         }
     }
 
-    private static boolean checkPermissionDefault(Context context, String str) {
+    private static boolean checkPermissionDefault(Context context, String permission) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("checkPermissionDefault", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, str});
+            FixerResult fix = iFixer.fix("checkPermissionDefault", "(Landroid/content/Context;Ljava/lang/String;)Z", null, new Object[]{context, permission});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
         // 0 is PackageManager.PERMISSION_GRANTED; any other result means not granted.
-        if (context.getPackageManager().checkPermission(str, context.getPackageName()) != 0) {
+        if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != 0) {
             return false;
         }
         return true;
