@@ -121,7 +121,7 @@ public class ThumbPreviewActivity extends AbsActivity {
                 return (String) fix.value;
             }
         }
-        String str = ".jpg";
+        String suffix = ".jpg";
         if (url == null && path == null) {
             return ".jpg";
         }
@@ -129,22 +129,22 @@ public class ThumbPreviewActivity extends AbsActivity {
             FileUtils.ImageType imageType = FileUtils.getImageType(path);
             switch (imageType) {
                 case PNG:
-                    str = ".png";
+                    suffix = ".png";
                     break;
                 case GIF:
-                    str = ".gif";
+                    suffix = ".gif";
                     break;
                 default:
-                    str = ".jpg";
+                    suffix = ".jpg";
                     break;
             }
             if (!FileUtils.ImageType.UNKNOWN.equals(imageType)) {
-                return str;
+                return suffix;
             }
             // The file content gave no type, so fall back to the url's extension.
             String pathSegment = Uri.parse(url).getPath();
             if (pathSegment == null) {
-                return str;
+                return suffix;
             }
             // 46 is '.'
             int lastIndexOf = pathSegment.lastIndexOf(46);
@@ -164,7 +164,7 @@ public class ThumbPreviewActivity extends AbsActivity {
         } catch (Exception e) {
             Logger.w("ThumbPreviewActivity", "getSuffix exception " + e);
         }
-        return str;
+        return suffix;
     }
 
     /**
@@ -194,7 +194,7 @@ public class ThumbPreviewActivity extends AbsActivity {
         }
 
         private void save() {
-            boolean z;
+            boolean copied;
             String path;
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("save", "()V", this, new Object[0]) == null) {
@@ -209,11 +209,11 @@ public class ThumbPreviewActivity extends AbsActivity {
                 }
                 String suffix = ThumbPreviewActivity.getSuffix(save.getAbsolutePath(), this.imageUrl);
                 // Display name such as "img_1" + ".png" = "img_1.png".
-                String str = this.filePrefix + suffix;
+                String displayName = this.filePrefix + suffix;
                 try {
                     // A non-null content Uri for this name ends the save as a success without
                     // copying anything.
-                    if (BdMediaFileSystem.getImageContentUri(GlobalContext.getApplication(), str, "image/*", Environment.DIRECTORY_PICTURES + "/") != null) {
+                    if (BdMediaFileSystem.getImageContentUri(GlobalContext.getApplication(), displayName, "image/*", Environment.DIRECTORY_PICTURES + "/") != null) {
                         // A null callback or a false return posts the default toast a_r. Otherwise
                         // the callback is called with true.
                         if (callback == null || !callback.onSaveSuccessToast(true)) {
@@ -223,29 +223,29 @@ public class ThumbPreviewActivity extends AbsActivity {
                         }
                         return;
                     }
-                    Uri createImageUri = BdMediaFileSystem.createImageUri(GlobalContext.getApplication(), str, "image/*", Environment.DIRECTORY_PICTURES);
+                    Uri createImageUri = BdMediaFileSystem.createImageUri(GlobalContext.getApplication(), displayName, "image/*", Environment.DIRECTORY_PICTURES);
                     // try-with-resources closes both streams even if the copy throws. Any
-                    // exception in this block sets z to false.
+                    // exception in this block sets copied to false.
                     try (OutputStream openOutputStream = GlobalContext.getApplication().getContentResolver().openOutputStream(createImageUri);
                          InputStream fileInputStream = new FileInputStream(save.getPath())) {
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = fileInputStream.read(bArr);
+                            int read = fileInputStream.read(buffer);
                             // read returns -1 at end of stream. Copying goes in chunks of up to
                             // 1024 bytes.
                             if (read <= 0) {
                                 break;
                             }
-                            openOutputStream.write(bArr, 0, read);
+                            openOutputStream.write(buffer, 0, read);
                         }
                     }
-                    z = true;
+                    copied = true;
                 } catch (Exception unused) {
-                    z = false;
+                    copied = false;
                 }
                 // On failure the probe call with true decides between toast a_n and reporting
                 // false to the callback.
-                if (!z) {
+                if (!copied) {
                     if (callback == null || !callback.onSaveSuccessToast(true)) {
                         ThumbPreviewActivity.postShowToast(R.string.a_n);
                     } else {
@@ -255,8 +255,8 @@ public class ThumbPreviewActivity extends AbsActivity {
                 }
                 // Absolute path for the media scan, for example <external
                 // root>/Pictures/img_1.png.
-                final String path2 = Environment.getExternalStorageDirectory().getPath();
-                final String str2 = path2 + "/" + Environment.DIRECTORY_PICTURES + "/" + str;
+                final String externalRoot = Environment.getExternalStorageDirectory().getPath();
+                final String filePath = externalRoot + "/" + Environment.DIRECTORY_PICTURES + "/" + displayName;
                 // The media-store update is posted to the main thread.
                 GlobalHandler.getMainHandler().post(new Runnable() {
                     private static volatile IFixer __fixer_ly06__;
@@ -265,7 +265,7 @@ public class ThumbPreviewActivity extends AbsActivity {
                     public void run() {
                         IFixer iFixer2 = __fixer_ly06__;
                         if (iFixer2 == null || iFixer2.fix("run", "()V", this, new Object[0]) == null) {
-                            ToolUtils.addImageMedia(GlobalContext.getApplication(), str2);
+                            ToolUtils.addImageMedia(GlobalContext.getApplication(), filePath);
                         }
                     }
                 });
@@ -320,7 +320,7 @@ public class ThumbPreviewActivity extends AbsActivity {
                             private static volatile IFixer __fixer_ly06__;
 
                             @Override
-                            public void onDenied(String str) {
+                            public void onDenied(String permission) {
                             }
 
                             @Override
@@ -535,10 +535,10 @@ public class ThumbPreviewActivity extends AbsActivity {
      * as 0, the flag as false, and selected_index defaults to 0.
      */
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         IFixer iFixer2 = __fixer_ly06__;
-        if (iFixer2 == null || iFixer2.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{bundle}) == null) {
-            super.onCreate(bundle);
+        if (iFixer2 == null || iFixer2.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{savedInstanceState}) == null) {
+            super.onCreate(savedInstanceState);
             setContentView(R.layout.g2);
             ImmersedStatusBarUtils.enterFullScreenHideNavigation(this);
             Intent intent = getIntent();
@@ -547,28 +547,28 @@ public class ThumbPreviewActivity extends AbsActivity {
                 finish();
                 return;
             }
-            List list = (List) safelyGetExtras.getSerializable("large_images");
-            if (CollectionUtils.isEmpty(list)) {
+            List largeImages = (List) safelyGetExtras.getSerializable("large_images");
+            if (CollectionUtils.isEmpty(largeImages)) {
                 finish();
                 return;
             }
-            List list2 = (List) safelyGetExtras.getSerializable("small_images");
-            int i = safelyGetExtras.getInt("thumb_width");
-            int i2 = safelyGetExtras.getInt("thumb_height");
-            boolean z = safelyGetExtras.getBoolean("disappear_animation_optimize_enable");
-            int intExtraSafe = SafeIntentUtils.getIntExtraSafe(intent, "selected_index", 0);
-            String stringExtraSafe = SafeIntentUtils.getStringExtraSafe(intent, "from");
-            final PreviewConfig seletectedIndex = new PreviewConfig(intExtraSafe, list, stringExtraSafe);
-            seletectedIndex.setViewHeight(i2);
-            seletectedIndex.setViewWidth(i);
-            seletectedIndex.setPreImages(list2);
+            List smallImages = (List) safelyGetExtras.getSerializable("small_images");
+            int thumbWidth = safelyGetExtras.getInt("thumb_width");
+            int thumbHeight = safelyGetExtras.getInt("thumb_height");
+            boolean disappearAnimationOptimizeEnable = safelyGetExtras.getBoolean("disappear_animation_optimize_enable");
+            int selectedIndex = SafeIntentUtils.getIntExtraSafe(intent, "selected_index", 0);
+            String from = SafeIntentUtils.getStringExtraSafe(intent, "from");
+            final PreviewConfig previewConfig = new PreviewConfig(selectedIndex, largeImages, from);
+            previewConfig.setViewHeight(thumbHeight);
+            previewConfig.setViewWidth(thumbWidth);
+            previewConfig.setPreImages(smallImages);
             // The static callbacks are captured at creation time. A later launch overwriting them
             // does not change this config.
-            seletectedIndex.setAdditionalViewCallback(additionalViewCallback);
-            seletectedIndex.setViewRectCallback(viewRectCallback);
-            seletectedIndex.setDisappearAnimationOptimizeEnable(z);
+            previewConfig.setAdditionalViewCallback(additionalViewCallback);
+            previewConfig.setViewRectCallback(viewRectCallback);
+            previewConfig.setDisappearAnimationOptimizeEnable(disappearAnimationOptimizeEnable);
             ImagePreviewLayout imagePreviewLayout = (ImagePreviewLayout) findViewById(R.id.yz);
-            imagePreviewLayout.initConfig(seletectedIndex);
+            imagePreviewLayout.initConfig(previewConfig);
             imagePreviewLayout.setOnFinishListener(new ImagePreviewLayout.OnFinishListener() {
                 private static volatile IFixer __fixer_ly06__;
 
@@ -582,7 +582,7 @@ public class ThumbPreviewActivity extends AbsActivity {
             });
             XGTitleBar xGTitleBar = (XGTitleBar) findViewById(R.id.wp);
             // The title bar is shown only when "from" is "modify_figure".
-            if (xGTitleBar != null && "modify_figure".equals(stringExtraSafe)) {
+            if (xGTitleBar != null && "modify_figure".equals(from)) {
                 xGTitleBar.adjustStatusBar();
                 xGTitleBar.setDividerVisibility(false);
                 UIUtils.setViewVisibility(xGTitleBar, 0);
