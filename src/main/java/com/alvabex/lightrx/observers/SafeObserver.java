@@ -131,14 +131,14 @@ public class SafeObserver<T> implements Observer<T> {
                 }
                 this.queue = null;
             }
-            for (Object obj : notificationQueue2.items) {
+            for (Object item : notificationQueue2.items) {
                 // Slots past size are still null, so the first null ends the batch.
-                if (obj == null) {
+                if (item == null) {
                     break;
                 }
                 try {
                     // A true result from accept ends delivery and marks the observer terminated.
-                    if (this.notificationLite.accept(this.actual, obj)) {
+                    if (this.notificationLite.accept(this.actual, item)) {
                         this.terminated = true;
                         return;
                     }
@@ -163,9 +163,9 @@ public class SafeObserver<T> implements Observer<T> {
         Object[] items;
         int size;
 
-        public void add(Object obj) {
+        public void add(Object item) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("add", "(Ljava/lang/Object;)V", this, new Object[]{obj}) == null) {
+            if (iFixer == null || iFixer.fix("add", "(Ljava/lang/Object;)V", this, new Object[]{item}) == null) {
                 int i = this.size;
                 Object[] objArr = this.items;
                 if (objArr == null) {
@@ -177,7 +177,7 @@ public class SafeObserver<T> implements Observer<T> {
                     objArr = objArr2;
                     this.items = objArr;
                 }
-                objArr[i] = obj;
+                objArr[i] = item;
                 this.size = i + 1;
             }
         }
