@@ -55,7 +55,7 @@ public class VideoCodecSettings {
 
     public static boolean isSupportSeamlessSwitch(VideoModel videoModel) {
         IFixer iFixer = __fixer_ly06__;
-        boolean z = false;
+        boolean supported = false;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isSupportSeamlessSwitch", "(Lcom/ss/ttvideoengine/model/VideoModel;)Z", null, new Object[]{videoModel});
             if (fix != null) {
@@ -72,14 +72,14 @@ public class VideoCodecSettings {
         if (!videoModel.isMp4Source()) {
             return false;
         }
-        boolean z2 = getShortVideoMP4BashEnabled() > 0;
+        boolean mp4BashEnabled = getShortVideoMP4BashEnabled() > 0;
         boolean isSupportBash = videoModel.isSupportBash();
         // Passing false yields 4, and (4 >> 2) & 1 is 1. This term can only be false when the
         // fixer supplies another flag.
-        if (z2 && (((getVideoSegmentFormatFlag(false) >> 2) & 1) == 1) && isSupportBash) {
-            z = true;
+        if (mp4BashEnabled && (((getVideoSegmentFormatFlag(false) >> 2) & 1) == 1) && isSupportBash) {
+            supported = true;
         }
-        return z;
+        return supported;
     }
 
     public static int getShortVideoDashEnabled() {
@@ -111,7 +111,7 @@ public class VideoCodecSettings {
 
     private static boolean isByteVC2PluginEnabled() {
         IFixer iFixer = __fixer_ly06__;
-        boolean z = false;
+        boolean enabled = false;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("isByteVC2PluginEnabled", "()Z", null, new Object[0]);
             if (fix != null) {
@@ -121,8 +121,8 @@ public class VideoCodecSettings {
         // Both conditions must hold: plugin version at least 25012 and a host ABI of exactly
         // "arm64-v8a".
         if (PluginVersionCache.getPluginVersion("com.ss.ttm") >= 25012 && "arm64-v8a".equals(AbiUtils.getHostAbi())) {
-            z = true;
+            enabled = true;
         }
-        return z;
+        return enabled;
     }
 }
