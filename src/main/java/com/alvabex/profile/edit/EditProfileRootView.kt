@@ -197,9 +197,9 @@ class EditProfileRootView @JvmOverloads constructor(
                 // chars with the cursor at 20.
                 if (len > maxNameLength) {
                     val selEndIndex = Selection.getSelectionEnd(editable)
-                    val str = editable.toString()
+                    val text = editable.toString()
                     // 截取新字符串
-                    val newStr: String = str.substring(0, maxNameLength)
+                    val newStr: String = text.substring(0, maxNameLength)
                     usernameEdit.setText(newStr)
                     val newEditable: Editable = usernameEdit.text
                     // 新字符串的长度

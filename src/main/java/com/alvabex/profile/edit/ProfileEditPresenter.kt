@@ -137,14 +137,14 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                 getView().setEditable(false)
             }.execute { response ->
                 var data: JSONObject?
-                var str: String? = null
+                var text: String? = null
                 val jsonObject = JSONObject(response)
                 // The "failed" default means a missing message counts as a failure.
                 if (jsonObject.optString("message", "failed") == "success") {
                     data = jsonObject.optJSONObject("data")
-                    if (data != null) str = data.optString("recommend_name")
+                    if (data != null) text = data.optString("recommend_name")
                     // An empty recommend_name is reported as a failure, just like a missing one.
-                    if (str != null && str.isNotEmpty()) callback(true, str) else callback(
+                    if (text != null && text.isNotEmpty()) callback(true, text) else callback(
                         false,
                         activity?.getString(R.string.yb) ?: ""
                     )
@@ -152,10 +152,10 @@ class ProfileEditPresenter(context: Context, profileView: EditProfileView) {
                     data = jsonObject.optJSONObject("data")
                     // optString returns "" for a missing description. So the fallback text is used
                     // only when "data" itself is absent.
-                    if (data != null) str = data.optString("description")
-                    if (str == null) str =
+                    if (data != null) text = data.optString("description")
+                    if (text == null) text =
                         activity?.getString(R.string.yb) ?: ""
-                    callback(false, str)
+                    callback(false, text)
                 }
                 getView().setEditable(false)
             }

@@ -193,9 +193,9 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
                 // the else branch.
                 if (len > maxNameLength) {
                     val selEndIndex = Selection.getSelectionEnd(s)
-                    val str = s.toString()
+                    val text = s.toString()
                     //截取新字符串
-                    val newStr = str.substring(0, maxNameLength)
+                    val newStr = text.substring(0, maxNameLength)
                     edtUsername.setText(newStr)
                     val newEditable = edtUsername.text
                     //新字符串的长度
