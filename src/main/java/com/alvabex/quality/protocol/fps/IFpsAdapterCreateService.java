@@ -11,5 +11,5 @@ public interface IFpsAdapterCreateService {
     /**
      * The callback takes an FpsValue; its Unit return carries no value.
      */
-    RecyclerView.OnScrollListener createRecyclerViewScrollStateChanged(String str, Function1<? super FpsValue, Unit> function1);
+    RecyclerView.OnScrollListener createRecyclerViewScrollStateChanged(String extinfo, Function1<? super FpsValue, Unit> callBack);
 }
