@@ -34,7 +34,7 @@ public class ResourceFileUtils {
                 return (String) fix.value;
             }
         }
-        String str = null;
+        String md5 = null;
         if (file == null || !file.isFile()) {
             return null;
         }
@@ -52,7 +52,7 @@ public class ResourceFileUtils {
                 } else {
                     // The digest is taken only once read returns -1, so the hash covers the whole
                     // file.
-                    str = bytesToHexString(instance.digest());
+                    md5 = bytesToHexString(instance.digest());
                     break;
                 }
             }
@@ -72,7 +72,7 @@ public class ResourceFileUtils {
                 }
             }
         }
-        return str;
+        return md5;
     }
 
     /**
@@ -80,17 +80,17 @@ public class ResourceFileUtils {
      * get a leading zero, so 0x0A becomes "0a". That keeps two chars per byte: 16 digest bytes
      * give 32 chars.
      */
-    private static String bytesToHexString(byte[] bArr) {
+    private static String bytesToHexString(byte[] bytes) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("bytesToHexString", "([B)Ljava/lang/String;", null, new Object[]{bArr});
+            FixerResult fix = iFixer.fix("bytesToHexString", "([B)Ljava/lang/String;", null, new Object[]{bytes});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 sb.append('0');
             }
@@ -115,10 +115,10 @@ public class ResourceFileUtils {
      * Keeps the file at the given path and deletes every sibling in its parent directory, files
      * and folders alike. Nothing is deleted when the path itself does not exist.
      */
-    public static void deleteOldResourceFile(String str) {
+    public static void deleteOldResourceFile(String path) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("deleteOldResourceFile", "(Ljava/lang/String;)V", null, new Object[]{str}) == null) {
-            File file = new File(str);
+        if (iFixer == null || iFixer.fix("deleteOldResourceFile", "(Ljava/lang/String;)V", null, new Object[]{path}) == null) {
+            File file = new File(path);
             if (file.exists()) {
                 File parentFile = file.getParentFile();
                 if (parentFile != null && parentFile.exists() && parentFile.isDirectory()) {
@@ -150,14 +150,14 @@ public class ResourceFileUtils {
     }
 
     /**
-     * Inside directory str/str2, deletes every entry whose name is not in list. An empty list
-     * deletes everything. An empty str2 or a null list deletes nothing.
+     * Inside directory rootPath/moduleName, deletes every entry whose name is not in list. An empty list
+     * deletes everything. An empty moduleName or a null list deletes nothing.
      */
-    public static void shrinkModuleResources(String str, String str2, final List<String> list) {
+    public static void shrinkModuleResources(String rootPath, String moduleName, final List<String> list) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("shrinkModuleResources", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)V", null, new Object[]{str, str2, list}) == null) {
-            if (!TextUtils.isEmpty(str2) && list != null) {
-                File file = new File(str + File.separator + str2);
+        if (iFixer == null || iFixer.fix("shrinkModuleResources", "(Ljava/lang/String;Ljava/lang/String;Ljava/util/List;)V", null, new Object[]{rootPath, moduleName, list}) == null) {
+            if (!TextUtils.isEmpty(moduleName) && list != null) {
+                File file = new File(rootPath + File.separator + moduleName);
                 if (file.exists() && file.isDirectory()) {
                     File[] listFiles = file.listFiles(new FileFilter() {
                         private static volatile IFixer __fixer_ly06__;
@@ -184,14 +184,14 @@ public class ResourceFileUtils {
     }
 
     /**
-     * Deletes the subdirectories of str whose names are not in list. Plain files are always left
+     * Deletes the subdirectories of rootPath whose names are not in list. Plain files are always left
      * in place.
      */
-    public static void shrinkModules(String str, final List<String> list) {
+    public static void shrinkModules(String rootPath, final List<String> list) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("shrinkModules", "(Ljava/lang/String;Ljava/util/List;)V", null, new Object[]{str, list}) == null) {
+        if (iFixer == null || iFixer.fix("shrinkModules", "(Ljava/lang/String;Ljava/util/List;)V", null, new Object[]{rootPath, list}) == null) {
             if (list != null) {
-                File file = new File(str);
+                File file = new File(rootPath);
                 if (file.isDirectory() && file.exists()) {
                     File[] listFiles = file.listFiles(new FileFilter() {
                         private static volatile IFixer __fixer_ly06__;
@@ -221,15 +221,15 @@ public class ResourceFileUtils {
      * Returns the path of a sibling of the given file whose name is a 32-hex-digit MD5 different
      * from the file's own name. Returns null otherwise. The given path must itself exist.
      */
-    public static String getOldResourceFile(String str) {
+    public static String getOldResourceFile(String path) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("getOldResourceFile", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("getOldResourceFile", "(Ljava/lang/String;)Ljava/lang/String;", null, new Object[]{path});
             if (fix != null) {
                 return (String) fix.value;
             }
         }
-        File file = new File(str);
+        File file = new File(path);
         if (!file.exists()) {
             return null;
         }
@@ -284,14 +284,14 @@ public class ResourceFileUtils {
     /**
      * Requires exactly 32 hex digits of either case, so "abc" or a 33-character string fails.
      */
-    public static boolean isValidMD5(String str) {
+    public static boolean isValidMD5(String text) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("isValidMD5", "(Ljava/lang/String;)Z", null, new Object[]{str});
+            FixerResult fix = iFixer.fix("isValidMD5", "(Ljava/lang/String;)Z", null, new Object[]{text});
             if (fix != null) {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        return str.matches("[a-fA-F0-9]{32}");
+        return text.matches("[a-fA-F0-9]{32}");
     }
 }
