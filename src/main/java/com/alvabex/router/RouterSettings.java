@@ -14,5 +14,5 @@ public interface RouterSettings {
 
     String[] getSupportSchemas();
 
-    String resolveUrl(String str);
+    String resolveUrl(String url);
 }
