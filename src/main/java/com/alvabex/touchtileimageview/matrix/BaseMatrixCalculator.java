@@ -85,8 +85,8 @@ public class BaseMatrixCalculator implements MatrixCalculator {
             }
 
             @Override // java.util.Comparator
-            public int compare(Object obj, Object obj2) {
-                return compareItems((Pair) obj, (Pair) obj2);
+            public int compare(Object o1, Object o2) {
+                return compareItems((Pair) o1, (Pair) o2);
             }
         });
         float currentScale = MatrixScale.getScale(matrix);
