@@ -69,10 +69,10 @@ public class LoadingButton extends FrameLayout {
             this.successIcon = (ImageView) findViewById(R.id.a0q);
             this.normalText = (TextView) findViewById(R.id.lj);
             this.loadingLayout = (LinearLayout) findViewById(R.id.a09);
-            int i2 = this.iconResId;
+            int iconResId = this.iconResId;
             // 0 means no icon attribute was given, so the layout keeps its own image.
-            if (i2 != 0) {
-                this.successIcon.setImageResource(i2);
+            if (iconResId != 0) {
+                this.successIcon.setImageResource(iconResId);
             }
             this.normalText.setText(this.text);
             // Unit 0 is pixels, matching the pixel value getDimension returns.
@@ -204,18 +204,18 @@ public class LoadingButton extends FrameLayout {
         }
     }
 
-    public void setLoadingText(String str) {
+    public void setLoadingText(String loadingText) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setLoadingText", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.loadingText = str;
+        if (iFixer == null || iFixer.fix("setLoadingText", "(Ljava/lang/String;)V", this, new Object[]{loadingText}) == null) {
+            this.loadingText = loadingText;
             this.loadingTextView.setText(this.loadingText);
         }
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setText", "(Ljava/lang/String;)V", this, new Object[]{str}) == null) {
-            this.text = str;
+        if (iFixer == null || iFixer.fix("setText", "(Ljava/lang/String;)V", this, new Object[]{text}) == null) {
+            this.text = text;
             this.normalText.setText(this.text);
         }
     }
