@@ -30,15 +30,15 @@ object ModelMappingCenter {
         executor = newSingleThreadExecutor
     }
 
-    private fun createCache(cls: Class<*>, ss: Array<String>): CacheClassInfo {
+    private fun createCache(cls: Class<*>, mappingSpaces: Array<String>): CacheClassInfo {
         val fix = __fixer_ly06__
         if (fix != null) {
-            val fixedValue = fix.fix("createCache", "(Ljava/lang/Class;[Ljava/lang/String;)Lcom/alvabex/vmmapping/CacheClassInfo;", this, arrayOf<Any?>(cls, ss))
+            val fixedValue = fix.fix("createCache", "(Ljava/lang/Class;[Ljava/lang/String;)Lcom/alvabex/vmmapping/CacheClassInfo;", this, arrayOf<Any?>(cls, mappingSpaces))
             if (fixedValue != null) {
                 return fixedValue.value as CacheClassInfo
             }
         }
-        val cs = CacheClassInfo(cls, ss)
+        val classInfo = CacheClassInfo(cls, mappingSpaces)
         // Only public fields are seen, inherited ones included. A later field with a duplicate
         // MappableKey value, or a later PrimaryKey field, replaces the earlier one.
         val fields = cls.getFields()
@@ -47,17 +47,17 @@ object ModelMappingCenter {
             if (field.isAnnotationPresent(MappableKey::class.java)) {
                 field.setAccessible(true)
                 val mappableKey = field.getAnnotation(MappableKey::class.java)!!
-                val s = mappableKey.value
-                keyFields.put(s, field)
-                cs.getKeyFields().putAll(keyFields)
+                val key = mappableKey.value
+                keyFields.put(key, field)
+                classInfo.getKeyFields().putAll(keyFields)
             }
             if (field.isAnnotationPresent(PrimaryKey::class.java)) {
                 field.setAccessible(true)
-                cs.setPrimaryKeyField(field)
+                classInfo.setPrimaryKeyField(field)
             }
         }
-        classInfoCache.put(cls, cs)
-        return cs
+        classInfoCache.put(cls, classInfo)
+        return classInfo
     }
 
     /**
@@ -65,22 +65,22 @@ object ModelMappingCenter {
      * 42 give "video42"; with no primary key the value part is "null". The add and remove tasks
      * build the same string inline, so the formats must stay identical.
      */
-    private fun createId(cs: String, obj: Any): Any {
+    private fun createId(mappingSpace: String, target: Any): Any {
         val fix = __fixer_ly06__
         if (fix != null) {
-            val fixedValue = fix.fix("createId", "(Ljava/lang/String;Ljava/lang/Object;)Ljava/lang/Object;", this, arrayOf<Any?>(cs, obj))
+            val fixedValue = fix.fix("createId", "(Ljava/lang/String;Ljava/lang/Object;)Ljava/lang/Object;", this, arrayOf<Any?>(mappingSpace, target))
             if (fixedValue != null) {
                 return fixedValue.value
             }
         }
         var value: Any? = null
         var field: Field? = null
-        if (classInfoCache.containsKey(obj.javaClass)) {
-            val cacheClassInfo = classInfoCache[obj.javaClass]!!
+        if (classInfoCache.containsKey(target.javaClass)) {
+            val cacheClassInfo = classInfoCache[target.javaClass]!!
             field = cacheClassInfo.getPrimaryKeyField()
         }
         if (field == null) {
-            val fields = obj.javaClass.getFields()
+            val fields = target.javaClass.getFields()
             for (candidate in fields) {
                 if (candidate.isAnnotationPresent(PrimaryKey::class.java)) {
                     candidate.setAccessible(true)
@@ -89,9 +89,9 @@ object ModelMappingCenter {
             }
         }
         val sb = StringBuilder()
-        sb.append(cs)
+        sb.append(mappingSpace)
         if (field != null) {
-            value = field.get(obj)
+            value = field.get(target)
         }
         sb.append(value)
         return sb.toString()
@@ -131,9 +131,9 @@ object ModelMappingCenter {
         dealAdapter<Any>(receiveObj, null)
     }
 
-    private fun parseReceiveObj(receiveObj: Any, classInfo: CacheClassInfo, obj: Any, adapter: MappingAdapter<*>?) {
+    private fun parseReceiveObj(receiveObj: Any, classInfo: CacheClassInfo, target: Any, adapter: MappingAdapter<*>?) {
         val fix = __fixer_ly06__
-        if (fix != null && fix.fix("parseReceiveObj", "(Ljava/lang/Object;Lcom/alvabex/vmmapping/CacheClassInfo;Ljava/lang/Object;Lcom/alvabex/vmmapping/MappingAdapter;)V", this, arrayOf<Any?>(receiveObj, classInfo, obj, adapter)) != null) {
+        if (fix != null && fix.fix("parseReceiveObj", "(Ljava/lang/Object;Lcom/alvabex/vmmapping/CacheClassInfo;Ljava/lang/Object;Lcom/alvabex/vmmapping/MappingAdapter;)V", this, arrayOf<Any?>(receiveObj, classInfo, target, adapter)) != null) {
             return
         }
         // Each MappableKey field of the sender is copied into the target field with the same key;
@@ -151,7 +151,7 @@ object ModelMappingCenter {
                     val value = adapterValue ?: field.get(receiveObj)
                     if (targetField != null) {
                         try {
-                            targetField.set(obj, value)
+                            targetField.set(target, value)
                         } catch (e: Exception) {
                             val sb = StringBuilder()
                             sb.append("type of ")
@@ -168,7 +168,7 @@ object ModelMappingCenter {
                             sb.append(targetField.getType())
                             sb.append(' ')
                             sb.append("in ")
-                            sb.append(obj.javaClass)
+                            sb.append(target.javaClass)
                             throw IllegalStateException(sb.toString())
                         }
                     }
@@ -246,11 +246,11 @@ object ModelMappingCenter {
                     val spaces = classInfo.getMappingSpaces()
                     for (mappingSpace in spaces) {
                         val field = classInfo.getPrimaryKeyField()
-                        val obj = StringBuilder().append(mappingSpace).append(field?.get(receiveObj)).toString()
+                        val id = StringBuilder().append(mappingSpace).append(field?.get(receiveObj)).toString()
                         removeNotUsedIfNeed()
-                        if (observersByKey.containsKey(obj)) {
-                            val g = observersByKey.get(obj)
-                            val old = g?.put(receiveObj, viewModel)
+                        if (observersByKey.containsKey(id)) {
+                            val observers = observersByKey.get(id)
+                            val old = observers?.put(receiveObj, viewModel)
                             // the replaced view model hands its listeners over to the new one
                             if (old != null) {
                                 old.getListeners()?.let {
@@ -269,7 +269,7 @@ object ModelMappingCenter {
                             // its entry then drops out of the map.
                             val weakHashMap = WeakHashMap<Any, XGViewModel>()
                             weakHashMap.put(receiveObj, viewModel)
-                            observersByKey.put(obj, weakHashMap)
+                            observersByKey.put(id, weakHashMap)
                         }
                     }
                 } catch (e: Exception) {
@@ -289,8 +289,8 @@ object ModelMappingCenter {
         }
         if (realList != null) {
             for (entry in realList.entries) {
-                val obj = entry.key
-                val classInfo = getClassInfo(obj)
+                val model = entry.key
+                val classInfo = getClassInfo(model)
                 if (adapter != null) {
                     val keyField = classInfo.getKeyFields().get(adapter.getKey())
                     @Suppress("UNCHECKED_CAST")
@@ -365,11 +365,11 @@ object ModelMappingCenter {
                     val spaces = classInfo.getMappingSpaces()
                     for (mappingSpace in spaces) {
                         val field = classInfo.getPrimaryKeyField()
-                        val obj = StringBuilder().append(mappingSpace).append(field?.get(o)).toString()
+                        val id = StringBuilder().append(mappingSpace).append(field?.get(o)).toString()
                         removeNotUsedIfNeed()
-                        if (observersByKey.containsKey(obj)) {
-                            val g = observersByKey.get(obj)
-                            val old = g?.get(o)
+                        if (observersByKey.containsKey(id)) {
+                            val observers = observersByKey.get(id)
+                            val old = observers?.get(o)
                             old?.removeListener(onDataChangeListener)
                         }
                     }
@@ -383,21 +383,21 @@ object ModelMappingCenter {
         })
     }
 
-    private fun getRealList(obj: Any): WeakHashMap<Any, XGViewModel>? {
+    private fun getRealList(id: Any): WeakHashMap<Any, XGViewModel>? {
         val fix = __fixer_ly06__
         if (fix != null) {
-            val fixedValue = fix.fix("getRealList", "(Ljava/lang/Object;)Ljava/util/WeakHashMap;", this, arrayOf<Any?>(obj))
+            val fixedValue = fix.fix("getRealList", "(Ljava/lang/Object;)Ljava/util/WeakHashMap;", this, arrayOf<Any?>(id))
             if (fixedValue != null) {
                 @Suppress("UNCHECKED_CAST")
                 return fixedValue.value as WeakHashMap<Any, XGViewModel>?
             }
         }
-        val value = observersByKey.get(obj)
+        val value = observersByKey.get(id)
         // The isEmpty check also expunges collected keys, so a map whose objects are all gone is
         // dropped here and null is returned.
         if (value == null || value.isEmpty()) {
-            observersByKey.remove(obj)
+            observersByKey.remove(id)
         }
-        return observersByKey.get(obj)
+        return observersByKey.get(id)
     }
 }
