@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -195,14 +196,14 @@ public abstract class ListFooter
     Object localObject = __fixer_ly06__;
     if ((localObject != null) && (((IFixer)localObject).fix("dismissNoNetworkError", "()V", this, new Object[0]) != null))
       return;
-    this.mMoreView.setVisibility(8);
-    this.mAltView.setVisibility(8);
+    this.mMoreView.setVisibility(View.GONE);
+    this.mAltView.setVisibility(View.GONE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
-    this.mLoadingView.setVisibility(8);
-    this.mTopDivider.setVisibility(8);
-    this.mBottomDivider.setVisibility(8);
+    this.mLoadingView.setVisibility(View.GONE);
+    this.mTopDivider.setVisibility(View.GONE);
+    this.mBottomDivider.setVisibility(View.GONE);
   }
 
   public View getAltView()
@@ -256,7 +257,7 @@ public abstract class ListFooter
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
-    this.mView.setVisibility(8);
+    this.mView.setVisibility(View.GONE);
     this.mShowingError = false;
   }
 
@@ -270,13 +271,13 @@ public abstract class ListFooter
       return;
     localObject = this.mSofaView;
     if (localObject != null)
-      ((View)localObject).setVisibility(8);
+      ((View)localObject).setVisibility(View.GONE);
     localObject = this.mTopDivider;
     if (localObject != null)
-      ((View)localObject).setVisibility(0);
+      ((View)localObject).setVisibility(View.VISIBLE);
     localObject = this.mBottomDivider;
     if (localObject != null)
-      ((View)localObject).setVisibility(0);
+      ((View)localObject).setVisibility(View.VISIBLE);
   }
 
   public boolean isShowingError()
@@ -364,13 +365,13 @@ public abstract class ListFooter
     this.mLastStatus = 2;
     this.mText.setText(paramInt);
     UIUtils.setViewVisibility(this.mText, 0);
-    this.mView.setVisibility(0);
-    this.mMoreView.setVisibility(8);
-    this.mAltView.setVisibility(0);
+    this.mView.setVisibility(View.VISIBLE);
+    this.mMoreView.setVisibility(View.GONE);
+    this.mAltView.setVisibility(View.VISIBLE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
-    this.mLoadingView.setVisibility(8);
+    this.mLoadingView.setVisibility(View.GONE);
     hideSofaAndShowDivider();
     this.mShowingError = true;
   }
@@ -387,19 +388,19 @@ public abstract class ListFooter
     if (this.mLastStatus == 6)
       return;
     this.mLastStatus = 6;
-    this.mView.setVisibility(0);
-    this.mMoreView.setVisibility(8);
+    this.mView.setVisibility(View.VISIBLE);
+    this.mMoreView.setVisibility(View.GONE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
     {
       ((SkeletonFlashContainerView)localObject).showSkeletonView();
-      this.mAltView.setVisibility(8);
-      this.mLoadingView.setVisibility(8);
+      this.mAltView.setVisibility(View.GONE);
+      this.mLoadingView.setVisibility(View.GONE);
     }
     else
     {
-      this.mAltView.setVisibility(0);
-      this.mLoadingView.setVisibility(0);
+      this.mAltView.setVisibility(View.VISIBLE);
+      this.mLoadingView.setVisibility(View.VISIBLE);
     }
     // The loading text is set but kept hidden.
     this.mText.setText(R.string.ph);
@@ -416,9 +417,9 @@ public abstract class ListFooter
     if (this.mLastStatus == 3)
       return;
     this.mLastStatus = 3;
-    this.mView.setVisibility(0);
-    this.mMoreView.setVisibility(0);
-    this.mAltView.setVisibility(8);
+    this.mView.setVisibility(View.VISIBLE);
+    this.mMoreView.setVisibility(View.VISIBLE);
+    this.mAltView.setVisibility(View.GONE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
@@ -461,22 +462,22 @@ public abstract class ListFooter
     if (this.mLastStatus == 4)
       return;
     this.mLastStatus = 4;
-    this.mView.setVisibility(0);
-    this.mMoreView.setVisibility(8);
-    this.mAltView.setVisibility(8);
+    this.mView.setVisibility(View.VISIBLE);
+    this.mMoreView.setVisibility(View.GONE);
+    this.mAltView.setVisibility(View.GONE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
-    this.mLoadingView.setVisibility(8);
+    this.mLoadingView.setVisibility(View.GONE);
     localObject = this.mSofaView;
     if (localObject != null)
-      ((View)localObject).setVisibility(0);
+      ((View)localObject).setVisibility(View.VISIBLE);
     localObject = this.mTopDivider;
     if (localObject != null)
-      ((View)localObject).setVisibility(8);
+      ((View)localObject).setVisibility(View.GONE);
     localObject = this.mBottomDivider;
     if (localObject != null)
-      ((View)localObject).setVisibility(8);
+      ((View)localObject).setVisibility(View.GONE);
     this.mShowingError = false;
   }
 
@@ -501,13 +502,13 @@ public abstract class ListFooter
     if ((TextUtils.equals(this.mText.getText(), paramString)) && (this.mLastStatus == 5))
       return;
     this.mLastStatus = 5;
-    this.mView.setVisibility(0);
-    this.mMoreView.setVisibility(8);
-    this.mAltView.setVisibility(0);
+    this.mView.setVisibility(View.VISIBLE);
+    this.mMoreView.setVisibility(View.GONE);
+    this.mAltView.setVisibility(View.VISIBLE);
     localObject = this.mSkeletonEmptyView;
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
-    this.mLoadingView.setVisibility(8);
+    this.mLoadingView.setVisibility(View.GONE);
     this.mText.setText(paramString);
     UIUtils.setViewVisibility(this.mText, 0);
     hideSofaAndShowDivider();
@@ -526,7 +527,7 @@ public abstract class ListFooter
     localObject = this.mText;
     if (localObject != null)
     {
-      ((TextView)localObject).setTextSize(1, paramFloat.floatValue());
+      ((TextView)localObject).setTextSize(TypedValue.COMPLEX_UNIT_DIP, paramFloat.floatValue());
       this.mText.setTextColor(ContextCompat.getColor(paramContext, paramInt));
     }
   }

@@ -112,7 +112,7 @@ public class LoadingFlashView extends FrameLayout
       return;
     // The bar is shown only when this view is VISIBLE and onFinishInflate has run; otherwise the
     // call does nothing.
-    if ((getVisibility() == 0) && (this.inflateFinished))
+    if ((getVisibility() == View.VISIBLE) && (this.inflateFinished))
       UIUtils.setViewVisibility(this.progressBar, 0);
   }
 

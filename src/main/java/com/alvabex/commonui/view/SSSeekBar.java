@@ -498,9 +498,8 @@ public class SSSeekBar extends View {
             return super.onTouchEvent(event);
         }
         boolean relatedToThumb = false;
-        // Cases 0–3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A press on the thumb starts a drag without moving it. A press elsewhere on the
                 // track jumps the thumb there and then drags.
                 this.isThumbOnDragging = isThumbTouched(event);
@@ -536,7 +535,7 @@ public class SSSeekBar extends View {
                 // clamped.
                 this.dx = this.mThumbPosition - event.getX();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Up always reports onStopTrackingTouch, whether or not a drag started.
                 this.isThumbOnDragging = false;
                 if (this.mOnSSSeekBarChangeListener != null) {
@@ -544,7 +543,7 @@ public class SSSeekBar extends View {
                 }
                 invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.isThumbOnDragging) {
                     this.mThumbPosition = event.getX() + this.dx;
                     if (this.mThumbPosition < this.mLeft) {
@@ -566,7 +565,7 @@ public class SSSeekBar extends View {
                     break;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // Only a cancel during a drag moves the thumb to the pointer.
                 if (!this.isThumbOnDragging) {
                     break;

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -184,17 +185,15 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
             if (this.mShowBackDrawable) {
                 this.mBackText.setCompoundDrawablesWithIntrinsicBounds(setDrawable(XGContextCompat.getDrawable(this.mContext, this.mBackDrawable)), null, null, null);
             }
-            // WRAP_CONTENT width and MATCH_PARENT height, aligned to the parent's bottom-left
-            // corner.
-            LayoutParams params = new LayoutParams(-2, -1);
-            params.addRule(12, -1);
-            params.addRule(9, -1);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             // A resource id of 0 means no back label: only the icon shows, and gravity and bold
             // typeface are left at their defaults.
             if (this.mBackTextStr > 0) {
                 this.mBackText.setText(this.mBackTextStr);
-                this.mBackText.setGravity(17);
-                this.mBackText.setTypeface(Typeface.defaultFromStyle(1));
+                this.mBackText.setGravity(Gravity.CENTER);
+                this.mBackText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
             this.mBackText.setLayoutParams(params);
             this.mBackText.setPadding(this.defaultBackPadding, 0, this.defaultRightGeneratePadding, 0);
@@ -216,13 +215,13 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("createLeftLayout", "()V", this, new Object[0]) == null) && this.mLeftLayout == null) {
             this.mLeftLayout = new LinearLayout(this.mContext);
-            LayoutParams params = new LayoutParams(-2, -1);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             params.addRule(1, ID_BACK_TEXT);
-            params.addRule(12, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             params.setMargins(0, 0, 0, 0);
             this.mLeftLayout.setLayoutParams(params);
             this.mLeftLayout.setPadding(0, 0, 0, 0);
-            this.mLeftLayout.setOrientation(0);
+            this.mLeftLayout.setOrientation(LinearLayout.HORIZONTAL);
             addView(this.mLeftLayout, params);
         }
     }
@@ -235,13 +234,13 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("createRightLayout", "()V", this, new Object[0]) == null) && this.mRightLayout == null) {
             this.mRightLayout = new LinearLayout(this.mContext);
-            LayoutParams params = new LayoutParams(-2, -1);
-            params.addRule(11, -1);
-            params.addRule(12, -1);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             params.setMargins(0, 0, 0, 0);
             this.mRightLayout.setLayoutParams(params);
             this.mRightLayout.setPadding(0, 0, this.defaultRightmostPadding, 0);
-            this.mRightLayout.setOrientation(0);
+            this.mRightLayout.setOrientation(LinearLayout.HORIZONTAL);
             addView(this.mRightLayout, params);
         }
     }
@@ -269,19 +268,19 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("createTitleText", "()V", this, new Object[0]) == null) && this.mTitleText == null) {
             this.mTitleText = new XGTextView(this.mContext);
-            this.mTitleText.setVisibility(0);
-            LayoutParams params = new LayoutParams(-2, -1);
-            params.addRule(12);
-            params.addRule(14);
+            this.mTitleText.setVisibility(View.VISIBLE);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.mTitleText.setLayoutParams(params);
             this.mTitleText.setPadding(this.defaultTitlePadding, 0, this.defaultTitlePadding, 0);
             this.mTitleText.setId(ID_TITLE_TEXT);
-            this.mTitleText.setGravity(16);
+            this.mTitleText.setGravity(Gravity.CENTER_VERTICAL);
             this.mTitleText.setFontType(3);
             // Baseline cap. It is replaced below by the title_max_width attribute when set, and
             // again by the layout listener once the side rows are measured.
             this.mTitleText.setMaxWidth(this.defaultTitleMaxWidth);
-            this.mTitleText.setTypeface(Typeface.defaultFromStyle(1));
+            this.mTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             int titleColor = this.mTitleColor;
             // A title colour resource of 0 means unset, so the default title colour is used.
             if (titleColor != 0) {
@@ -336,7 +335,7 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 view = button;
                 // BUTTON style: wraps its content, is centred vertically, and gets the same margin
                 // on both sides. The icon goes through XGButton, not through setDrawable.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = 16;
                 int i = this.primaryButtonMargin;
                 params.setMargins(i, 0, i, 0);
@@ -344,17 +343,17 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 button.setIconLeft(drawableRes);
                 button.setButtonSize(1);
                 button.setButtonStyle(101, this.xgTheme);
-                button.setTypeface(Typeface.defaultFromStyle(1));
+                button.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 break;
             default:
                 view = new TextView(this.mContext);
-                view.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 view.setTextSize(DEFAULT_RIGHT_TEXT_SIZE);
                 // Two-state colour list: the disabled state (negated state_enabled) gets the
                 // default right colour at alpha 127 of 255, roughly half opacity. Every other
                 // state gets it fully opaque.
                 view.setTextColor(new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{UIUtils.setColorAlpha(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor)), 127), ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor))}));
-                view.setGravity(16);
+                view.setGravity(Gravity.CENTER_VERTICAL);
                 int padding = this.defaultRightGeneratePadding;
                 view.setPadding(padding, 0, padding, 0);
                 // Drawable resource 0 means a text-only button.
@@ -556,8 +555,8 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
     private void showBottomDivider() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showBottomDivider", "()V", this, new Object[0]) == null) {
-            LayoutParams params = new LayoutParams(-1, 1);
-            params.addRule(12);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             View bottomDivider = new View(this.mContext);
             bottomDivider.setBackgroundColor(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mBottomDividerColor)));
             bottomDivider.setLayoutParams(params);
@@ -621,7 +620,7 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                     int statusBarHeight = getStatusBarHeight$$sedna$redirect$$133(this.mContext);
                     UIUtils.updateLayout(this, -3, basePaddingTop + statusBarHeight);
                     // Bottom gravity keeps content against the bottom edge of the taller bar.
-                    setGravity(80);
+                    setGravity(Gravity.BOTTOM);
                     XGUIUtils.updatePadding(this, -3, statusBarHeight, -3, -3);
                     this.isChangeHeight = true;
                     return;

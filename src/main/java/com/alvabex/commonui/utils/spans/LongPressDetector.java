@@ -21,9 +21,9 @@ public class LongPressDetector {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             lastDownTime = System.currentTimeMillis();
-        } else if (motionEvent.getAction() == 1 && System.currentTimeMillis() - lastDownTime > 500) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastDownTime > 500) {
             return true;
         }
         return false;

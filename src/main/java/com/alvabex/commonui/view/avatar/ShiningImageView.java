@@ -22,6 +22,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
+import android.view.View;
 import com.facebook.drawee.generic.RoundingParams;
 import com.alvabex.commonui.utils.ScreenSize;
 import com.alvabex.image.AsyncImageView;
@@ -703,9 +704,9 @@ public class ShiningImageView extends AsyncImageView {
         IFixer fixer = __fixer_ly06__;
         if(fixer == null || fixer.fix("setVisibility", "(I)V", this, new Object[]{Integer.valueOf(visibility)}) == null) {
             super.setVisibility(visibility);
-            // Any value other than VISIBLE (0), that is INVISIBLE or GONE, stops the shine.
+            // Any value other than VISIBLE, that is INVISIBLE or GONE, stops the shine.
             // Setting VISIBLE restarts it from the beginning, even if it was already running.
-            if(this.getVisibility() != 0) {
+            if(this.getVisibility() != View.VISIBLE) {
                 this.stopAnimation();
             } else {
                 this.startAnimation();

@@ -168,10 +168,10 @@ public class XGAvatarView extends RelativeLayout {
             setViewOutlineProvider();
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.mAvatarWidth, this.mAvatarHeight);
-        // RelativeLayout rule 13 (CENTER_IN_PARENT) centres the avatar so the larger pendant can
+        // The avatar is centred so the larger pendant can
         // surround it.
         if (this.avatarPendantEnable) {
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
         // The avatar must be added before the pendant so the pendant draws on top of it.
         addView(this.mAvatarImageView, layoutParams);
@@ -504,7 +504,7 @@ public class XGAvatarView extends RelativeLayout {
         }
         // Centres the avatar and adds a pendant child. Only the layout is changed by this call.
         if (enable) {
-            ((RelativeLayout.LayoutParams) this.mAvatarImageView.getLayoutParams()).addRule(13);
+            ((RelativeLayout.LayoutParams) this.mAvatarImageView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
             addAvatarPendant();
         }
     }

@@ -1,6 +1,7 @@
 package com.alvabex.commonui.view.dialog;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.Window;
 
 import com.veldavia.builddependencies.fixer.IFixer;
@@ -33,7 +34,7 @@ public class BottomDialog extends SSDialog {
         // change; with no window, nothing is changed.
         if (window != null) {
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 }

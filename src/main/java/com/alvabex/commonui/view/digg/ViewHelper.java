@@ -50,7 +50,7 @@ public final class ViewHelper {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("addViewToParentOverlay", "(Landroid/view/View;Landroid/view/ViewGroup;I)V", this, new Object[]{view, viewGroup, Integer.valueOf(i)}) == null) {
             if (!(view == null || viewGroup == null)) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), View.MeasureSpec.makeMeasureSpec(i, 1073741824));
+                view.measure(View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, i, i);
                 // Clearing first leaves this view as the overlay's only content.
                 viewGroup.getOverlay().clear();

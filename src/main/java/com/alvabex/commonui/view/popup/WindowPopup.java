@@ -15,7 +15,7 @@ public abstract class WindowPopup extends BasePopup<WindowManager.LayoutParams> 
     public WindowPopup(Context context) {
         super(context);
         // Can leave windowManager null, in which case every show and remove returns false.
-        this.windowManager = (WindowManager) this.context.getSystemService("window");
+        this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     @Override // com.alvabex.commonui.view.popup.BasePopup

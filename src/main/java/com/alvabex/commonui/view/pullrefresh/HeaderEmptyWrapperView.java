@@ -26,7 +26,7 @@ public class HeaderEmptyWrapperView extends FrameLayout implements IHeaderEmptyW
 
    public HeaderEmptyWrapperView(Context context) {
       super(context);
-      ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.setLayoutParams(params);
       this.flashEmptyView = this.generalFlashEmptyView(context);
       this.addView(this.flashEmptyView);

@@ -35,7 +35,7 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
             return;
         }
         // -1 is MATCH_PARENT, so the layout fills its parent in both directions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.flashEmptyView = new FlashEmptyView(context);
         addView(this.flashEmptyView);
     }

@@ -19,7 +19,7 @@ open class SkeletonFlashContainerView constructor(context: Context, attributeSet
     private var flashMaskView: SkeletonFlashDisplayView? = null
 
     init {
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // layoutId is already set when this open factory runs here. A null layoutId falls back to
         // R.layout.dw.
         flashMaskView = generalFlashEmptyView(context)
@@ -53,7 +53,7 @@ open class SkeletonFlashContainerView constructor(context: Context, attributeSet
         }
         UIUtils.setViewVisibility(this.flashMaskView, 0)
         this.flashMaskView?.start()
-        setVisibility(0)
+        setVisibility(View.VISIBLE)
     }
 
     fun hideSkeletonView() {
@@ -62,7 +62,7 @@ open class SkeletonFlashContainerView constructor(context: Context, attributeSet
             recycleView(this as ViewGroup, it)
             // Only reached when a display view exists; otherwise the container's visibility is
             // left unchanged.
-            setVisibility(8)
+            setVisibility(View.GONE)
         }
     }
 

@@ -100,6 +100,6 @@ open class SkeletonFlashDisplayView(context: Context, private val emptyLayoutRes
     private fun init(context: Context) {
         LayoutInflater.from(context).inflate(getFlashEmptyLayoutResId(), this)
         // -1 is MATCH_PARENT for both width and height.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

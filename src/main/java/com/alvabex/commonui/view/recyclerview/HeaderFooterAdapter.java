@@ -141,7 +141,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. In a vertical list the wrapper fills the
         // width and wraps its height; in a horizontal list it is the reverse.
-        ViewGroup.LayoutParams lp = orientation == VERTICAL ? new ViewGroup.LayoutParams(-1, -2) : new ViewGroup.LayoutParams(-2, -1);
+        ViewGroup.LayoutParams lp = orientation == VERTICAL ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
             // Converts the params into the layout manager's own type, such as the
             // StaggeredGridLayoutManager params that onBindViewHolder relies on to set full span.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.commonui.utils.EdgeScrollTouchHandler;
@@ -97,8 +98,8 @@ public class OverScrollRecyclerView extends ExtendRecyclerView {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        // 0 is View.VISIBLE. An invisible or gone list consumes no touch events.
-        if (getVisibility() != 0) {
+        // An invisible or gone list consumes no touch events.
+        if (getVisibility() != View.VISIBLE) {
             return false;
         }
         // When the handler consumes an event, RecyclerView never receives it.

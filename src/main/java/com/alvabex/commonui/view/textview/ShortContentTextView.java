@@ -6,6 +6,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -55,10 +56,10 @@ public class ShortContentTextView extends AppCompatTextView {
             }
             int i2 = 1;
             int action = motionEvent.getAction();
-            // Down (0) and up (1) are hit-tested. Move (2) returns false without reaching
+            // Down and up (1, held in i2) are hit-tested. Move returns false without reaching
             // LinkMovementMethod. Every other action goes to LinkMovementMethod unchanged.
-            if (!(action == i2 || action == 0)) {
-                if (action != 2) {
+            if (!(action == i2 || action == MotionEvent.ACTION_DOWN)) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return super.onTouchEvent(textView, spannable, motionEvent);
                 }
                 return false;
@@ -86,9 +87,9 @@ public class ShortContentTextView extends AppCompatTextView {
             }
             // Only the first span at the offset is used. Down highlights its range and up fires
             // its click.
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 spans[0].onClick(textView);
-            } else if (action == 0) {
+            } else if (action == MotionEvent.ACTION_DOWN) {
                 Selection.setSelection(spannable, spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]));
             }
             // Read by performClick, so the tap that hit a link does not also fire the view's click
@@ -286,9 +287,8 @@ public class ShortContentTextView extends AppCompatTextView {
             }
             CharSequence showAllText = getShowAllText(staticLayout, parsedText, this.maxLines - 1);
             SpannableString valueOf = SpannableString.valueOf(showAllText);
-            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The color covers only the last two characters
-            // of the result.
-            valueOf.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pm)), showAllText.length() - 2, showAllText.length(), 18);
+            // The color covers only the last two characters of the result.
+            valueOf.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pm)), showAllText.length() - 2, showAllText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             super.setText(valueOf, bufferType);
         }
         // Installed for every non-null text so ClickableSpans receive taps.

@@ -45,7 +45,7 @@ public class SpanableTextView extends AppCompatTextView {
         if (iFixer == null || iFixer.fix("onMeasure", "(II)V", this, new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}) == null) {
             // MeasureSpec mode 0 is UNSPECIFIED, so with mIgnoreParentHeight the height comes from
             // the text alone and the parent's height limit is ignored.
-            super.onMeasure(widthMeasureSpec, this.mIgnoreParentHeight ? View.MeasureSpec.makeMeasureSpec(0, 0) : heightMeasureSpec);
+            super.onMeasure(widthMeasureSpec, this.mIgnoreParentHeight ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : heightMeasureSpec);
         }
     }
 
@@ -166,8 +166,7 @@ public class SpanableTextView extends AppCompatTextView {
                 }
             }
             int action = event.getAction();
-            // 1 is ACTION_UP and 0 is ACTION_DOWN.
-            if (action == 1 || action == 0) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 // Converts to layout coordinates, e.g. touch x 120, total left padding 20, scrollX
@@ -181,9 +180,9 @@ public class SpanableTextView extends AppCompatTextView {
                 // Only the first span at the offset is used.
                 ClickableSpan[] link = buffer.getSpans(offset, offset, ClickableSpan.class);
                 if (link.length != 0) {
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         link[0].onClick(widget);
-                    } else if (action == 0) {
+                    } else if (action == MotionEvent.ACTION_DOWN) {
                         // On down the span's range is selected; its onClick runs only on up.
                         Selection.setSelection(buffer, buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]));
                     }
@@ -197,8 +196,8 @@ public class SpanableTextView extends AppCompatTextView {
                 // Returns false even after super so the view's own click handling still runs when
                 // no span was hit.
                 return false;
-            } else if (action == 2) {
-                // 2 is ACTION_MOVE; drags are not passed on, so this method never scrolls the
+            } else if (action == MotionEvent.ACTION_MOVE) {
+                // Drags are not passed on, so this method never scrolls the
                 // text.
                 return false;
             } else {

@@ -98,8 +98,8 @@ public class StaticLayoutBuilderCompat {
         }
         // Break strategy and hyphenation are read only on API 23 and up.
         if (Build.VERSION.SDK_INT >= 23) {
-            acquire.breakStrategy = 0;
-            acquire.hyphenationFrequency = 0;
+            acquire.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE;
+            acquire.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE;
         }
         acquire.lineSpacingMultiplier = 1.0f;
         acquire.lineSpacingAdd = 0.0f;

@@ -555,7 +555,7 @@ public class TextViewAttrsHelper {
                     if (textStyle != 2) {
                         if (textStyle == 3) {
                             if (this.textAttrs.typefaceIndex == 0) {
-                                this.textAttrs.typeface = Typeface.defaultFromStyle(3);
+                                this.textAttrs.typeface = Typeface.defaultFromStyle(Typeface.BOLD_ITALIC);
                             } else if (this.textAttrs.typefaceIndex == 1) {
                                 this.textAttrs.typeface = Typeface.create("monospace", 3);
                             } else if (this.textAttrs.typefaceIndex == 2) {
@@ -566,7 +566,7 @@ public class TextViewAttrsHelper {
                             }
                         }
                     } else if (this.textAttrs.typefaceIndex == 0) {
-                        this.textAttrs.typeface = Typeface.defaultFromStyle(2);
+                        this.textAttrs.typeface = Typeface.defaultFromStyle(Typeface.ITALIC);
                     } else if (this.textAttrs.typefaceIndex == 1) {
                         this.textAttrs.typeface = Typeface.create("monospace", 2);
                     } else if (this.textAttrs.typefaceIndex == 2) {
