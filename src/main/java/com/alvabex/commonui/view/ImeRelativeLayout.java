@@ -52,10 +52,10 @@ public class ImeRelativeLayout extends RelativeLayout implements WeakHandler.IHa
                 // recognized below. Repeats are not tracked.
                 if (event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getRepeatCount() == 0) {
-                    state.startTracking((KeyEvent) event, this);
+                    state.startTracking(event, this);
                     return true;
                 } else if (event.getAction() == KeyEvent.ACTION_UP
-                        && !event.isCanceled() && state.isTracking((KeyEvent) event)) {
+                        && !event.isCanceled() && state.isTracking(event)) {
                     //返回键抬起后，通过主线程handler回调键盘收起
                     handler.post(new Runnable() {
                         private static volatile IFixer __fixer_ly06__;

@@ -129,8 +129,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         }
         String DEVICE = Build.DEVICE;
         // The comparison ignores case, and a null device yields false.
-        boolean special = "OP4AB5".equalsIgnoreCase(DEVICE) || "OP46F1".equalsIgnoreCase(DEVICE);
-        return special;
+        return "OP4AB5".equalsIgnoreCase(DEVICE) || "OP46F1".equalsIgnoreCase(DEVICE);
     }
 
     /**

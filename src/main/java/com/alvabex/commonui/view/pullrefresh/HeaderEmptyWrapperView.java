@@ -50,8 +50,7 @@ public class HeaderEmptyWrapperView extends FrameLayout implements IHeaderEmptyW
       }
 
       // Creates a new view on every call. The caller keeps the single instance in a field.
-      FlashEmptyView emptyView = new DefaultFlashEmptyView(context);
-      return emptyView;
+      return new DefaultFlashEmptyView(context);
    }
 
    @Override
