@@ -303,8 +303,8 @@ public class AdProgressTextView extends View {
             int hSize = 0;
             if (!this.iconStyle) {
                 hSize = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
-                // An exact width spec (MeasureSpec.EXACTLY) is always honoured.
-                if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+                // An exact width spec is always honoured.
+                if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
                     wSize = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
                 } else if (this.progress == -1.0f && wSize != 0 && this.textPaint != null && this.textBounds != null && !TextUtils.isEmpty(this.text)) {
                     Paint paint = this.textPaint;
