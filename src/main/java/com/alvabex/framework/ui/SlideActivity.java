@@ -259,7 +259,7 @@ public class SlideActivity extends AbsActivity implements ISlideContext, ISlideD
         } else {
             this.mSlideFrameLayout = new SlideFrameLayout(this);
             this.mSlideFrameLayout.setId(R.id.a3);
-            this.mSlideFrameLayout.addView(view, new SlideFrameLayout.LayoutParams(-1, -1));
+            this.mSlideFrameLayout.addView(view, new SlideFrameLayout.LayoutParams(SlideFrameLayout.LayoutParams.MATCH_PARENT, SlideFrameLayout.LayoutParams.MATCH_PARENT));
         }
         this.mSlideFrameLayout.setSlideable(this.mSlideable);
         this.mSlideFrameLayout.addSlidingListener(this);

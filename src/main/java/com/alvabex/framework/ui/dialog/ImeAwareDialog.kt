@@ -412,7 +412,7 @@ abstract class ImeAwareDialog protected constructor(context: Context) : BaseDial
 
         fun showKeyboard(context: Context, view: View?) {
             try {
-                (context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
             } catch (exception: Exception) {
             }
         }

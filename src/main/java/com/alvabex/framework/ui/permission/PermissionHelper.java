@@ -119,7 +119,7 @@ public class PermissionHelper {
             } else {
                 opName = permission.replaceFirst("android.permission.", "");
             }
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             // The uid and package name are read once and kept in static fields; later calls reuse
             // them.
             if (cachedUid == -1 || cachedPackageName == null) {
@@ -153,8 +153,7 @@ public class PermissionHelper {
                 return ((Boolean) fix.value).booleanValue();
             }
         }
-        // 0 is PackageManager.PERMISSION_GRANTED; any other result means not granted.
-        if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != 0) {
+        if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
