@@ -212,7 +212,7 @@ public class FrescoUtils {
                         return ((Integer) fix.value).intValue();
                     }
                     if (this.activityManager == null) {
-                        this.activityManager = (ActivityManager) context.getSystemService("activity");
+                        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                     }
                     int min = Math.min(this.activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
                     if (min < 33554432) {
