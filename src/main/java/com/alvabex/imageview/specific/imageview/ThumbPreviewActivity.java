@@ -103,7 +103,7 @@ public class ThumbPreviewActivity extends AbsActivity {
     static void showToast(Context context, int messageId) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showToast", "(Landroid/content/Context;I)V", null, new Object[]{context, Integer.valueOf(messageId)}) == null) {
-            Toast.makeText(context, messageId, 0).show();
+            Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
         }
     }
 
