@@ -825,14 +825,14 @@ public class NestedSwipeRefreshLayout extends ViewGroup implements NestedScrolli
             // The target is given the content box inside the padding. Header and footer take the
             // parent's width spec and the content height. Returning early when there is no target
             // also skips measuring the header and footer.
-            view.measure(View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight(), 1073741824), View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), View.MeasureSpec.EXACTLY));
             HeaderFooterContainerView headerFooterContainerView = this.mHeaderView;
             if (headerFooterContainerView != null) {
-                headerFooterContainerView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), 1073741824));
+                headerFooterContainerView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), View.MeasureSpec.EXACTLY));
             }
             HeaderFooterContainerView headerFooterContainerView2 = this.mFooterView;
             if (headerFooterContainerView2 != null) {
-                headerFooterContainerView2.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), 1073741824));
+                headerFooterContainerView2.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), View.MeasureSpec.EXACTLY));
             }
         }
     }
