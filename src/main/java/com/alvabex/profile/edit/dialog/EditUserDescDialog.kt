@@ -88,7 +88,7 @@ class EditUserDescDialog(
             recommendGroup.removeAllViews()
             for (name in it) {
                 val tag = generateTag(name)
-                recommendGroup.addView(tag, ViewGroup.MarginLayoutParams(-2, -2))
+                recommendGroup.addView(tag, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
     }

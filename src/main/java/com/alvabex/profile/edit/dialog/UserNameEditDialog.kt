@@ -98,7 +98,7 @@ class UserNameEditDialog(activity: FragmentActivity, internal val viewModel: Pro
             for (name in it) {
                 val tag = generateTag(name)
                 // -2 is WRAP_CONTENT in both dimensions.
-                recommendGroup.addView(tag, ViewGroup.MarginLayoutParams(-2, -2))
+                recommendGroup.addView(tag, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
             recommendShown = true
             recommendArea.visibility = View.VISIBLE
