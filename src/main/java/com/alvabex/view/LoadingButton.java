@@ -3,7 +3,9 @@ package com.alvabex.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -75,13 +77,13 @@ public class LoadingButton extends FrameLayout {
                 this.successIcon.setImageResource(iconResId);
             }
             this.normalText.setText(this.text);
-            // Unit 0 is pixels, matching the pixel value getDimension returns.
-            this.normalText.setTextSize(0, this.textSize);
+            // Pixels, matching the pixel value getDimension returns.
+            this.normalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
             this.normalText.setTextColor(this.textColor);
             // progressColor holds a resource id, not a resolved color.
             this.progressBar.bindProgressBarColor(this.progressColor);
             this.loadingTextView.setText(this.loadingText);
-            this.loadingTextView.setTextSize(0, this.textSize);
+            this.loadingTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
             this.loadingTextView.setTextColor(this.textColor);
             // Size the progress bar and icon to the text height once laid out
             this.normalText.post(new Runnable() {
@@ -131,9 +133,9 @@ public class LoadingButton extends FrameLayout {
     public void showLoading() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showLoading", "()V", this, new Object[0]) == null) {
-            this.normalText.setVisibility(8);
-            this.successIcon.setVisibility(8);
-            this.loadingLayout.setVisibility(0);
+            this.normalText.setVisibility(View.GONE);
+            this.successIcon.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             setClickable(false);
         }
     }
@@ -144,9 +146,9 @@ public class LoadingButton extends FrameLayout {
     public void showLoginFail() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showLoginFail", "()V", this, new Object[0]) == null) {
-            this.successIcon.setVisibility(8);
-            this.loadingLayout.setVisibility(8);
-            this.normalText.setVisibility(0);
+            this.successIcon.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.normalText.setVisibility(View.VISIBLE);
             setClickable(true);
         }
     }
@@ -154,9 +156,9 @@ public class LoadingButton extends FrameLayout {
     public void showLoginSuccess() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showLoginSuccess", "()V", this, new Object[0]) == null) {
-            this.normalText.setVisibility(8);
-            this.loadingLayout.setVisibility(8);
-            this.successIcon.setVisibility(0);
+            this.normalText.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.successIcon.setVisibility(View.VISIBLE);
             setClickable(true);
         }
     }
@@ -164,9 +166,9 @@ public class LoadingButton extends FrameLayout {
     public void showNormalState() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("showNormalState", "()V", this, new Object[0]) == null) {
-            this.successIcon.setVisibility(8);
-            this.loadingLayout.setVisibility(8);
-            this.normalText.setVisibility(0);
+            this.successIcon.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.normalText.setVisibility(View.VISIBLE);
             setClickable(true);
         }
     }
