@@ -55,9 +55,9 @@ public abstract class ListFooter
    * The layout must contain the more view, which is dereferenced here without a null check. The
    * text view is used without a check whenever the alt view exists.
    */
-  public ListFooter(View paramView)
+  public ListFooter(View view)
   {
-    this.mView = paramView;
+    this.mView = view;
     this.mLoadingView = this.mView.findViewById(R.id.aba);
     this.mText = ((TextView)this.mView.findViewById(R.id.abe));
     this.mAltView = this.mView.findViewById(R.id.ab6);
@@ -67,12 +67,12 @@ public abstract class ListFooter
       private static volatile IFixer __fixer_ly06__;
 
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View v)
       {
         // A non-null result from the fixer replaces the method body; every method in this file
         // opens with the same guard.
         IFixer localIFixer = __fixer_ly06__;
-        if ((localIFixer != null) && (localIFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[] { paramAnonymousView }) != null))
+        if ((localIFixer != null) && (localIFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[] { v }) != null))
           return;
         ListFooter.this.loadMore();
       }
@@ -80,7 +80,7 @@ public abstract class ListFooter
     this.mSofaView = this.mView.findViewById(R.id.abd);
     this.mTopDivider = this.mView.findViewById(R.id.ab9);
     this.mBottomDivider = this.mView.findViewById(R.id.ab7);
-    Context localContext = paramView.getContext();
+    Context localContext = view.getContext();
     if (localContext != null)
     {
       if (this.mLoadingView instanceof ProgressBar)
@@ -113,10 +113,10 @@ public abstract class ListFooter
           private static volatile IFixer __fixer_ly06__;
 
           @Override
-          public void onClick(View paramAnonymousView)
+          public void onClick(View v)
           {
             IFixer localIFixer = __fixer_ly06__;
-            if ((localIFixer != null) && (localIFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[] { paramAnonymousView }) != null))
+            if ((localIFixer != null) && (localIFixer.fix("onClick", "(Landroid/view/View;)V", this, new Object[] { v }) != null))
               return;
             ListFooter.this.loadMore();
           }
@@ -129,23 +129,23 @@ public abstract class ListFooter
    * Builds a new tintable spinner drawable on every call. Returns null when the context is null or
    * the style yields no drawable. Callers tint it and install it as the indeterminate drawable.
    */
-  private Drawable getMaterialLoadingDrawable(Context paramContext, View paramView)
+  private Drawable getMaterialLoadingDrawable(Context context, View view)
   {
     IFixer localIFixer = __fixer_ly06__;
     if (localIFixer != null)
     {
-      FixerResult localFixerResult = localIFixer.fix("getMaterialLoadingDrawable", "(Landroid/content/Context;Landroid/view/View;)Landroid/graphics/drawable/Drawable;", this, new Object[] { paramContext, paramView });
+      FixerResult localFixerResult = localIFixer.fix("getMaterialLoadingDrawable", "(Landroid/content/Context;Landroid/view/View;)Landroid/graphics/drawable/Drawable;", this, new Object[] { context, view });
       if (localFixerResult != null)
         return (Drawable)localFixerResult.value;
     }
     Drawable localDrawable = null;
-    if (paramContext == null)
+    if (context == null)
       return null;
     // Below API 21 the platform Material progress style is unavailable, so a
     // MaterialProgressDrawable is used with full alpha and start/end trim 0 and 0.8.
     if (android.os.Build.VERSION.SDK_INT < 21)
     {
-      MaterialProgressDrawable localMaterialProgressDrawable = new MaterialProgressDrawable(paramContext, paramView);
+      MaterialProgressDrawable localMaterialProgressDrawable = new MaterialProgressDrawable(context, view);
       localMaterialProgressDrawable.updateSizes(1);
       localMaterialProgressDrawable.setAlpha(255);
       localMaterialProgressDrawable.setStartEndTrim(0.0F, 0.8F);
@@ -153,7 +153,7 @@ public abstract class ListFooter
       return localMaterialProgressDrawable.mutate();
     }
     // Takes the indeterminate drawable of the platform Material Light large progress bar style.
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(android.R.style.Widget_Material_Light_ProgressBar_Large, new int[] { android.R.attr.indeterminateDrawable });
+    TypedArray localTypedArray = context.obtainStyledAttributes(android.R.style.Widget_Material_Light_ProgressBar_Large, new int[] { android.R.attr.indeterminateDrawable });
     if (localTypedArray != null)
     {
       localDrawable = localTypedArray.getDrawable(0);
@@ -170,17 +170,17 @@ public abstract class ListFooter
    * Takes a color resource id, not a color value, resolved through the loading view's context.
    * setProcessColor resolves through the root view's context instead.
    */
-  public void changeProgressColor(int paramInt)
+  public void changeProgressColor(int colorResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("changeProgressColor", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("changeProgressColor", "(I)V", this, new Object[] { Integer.valueOf(colorResId) }) != null))
       return;
     if (this.mLoadingView instanceof ProgressBar)
     {
       localObject = getMaterialLoadingDrawable(this.mLoadingView.getContext(), this.mLoadingView);
       if (localObject != null)
       {
-        DrawableCompat.setTint((Drawable)localObject, ContextCompat.getColor(this.mLoadingView.getContext(), paramInt));
+        DrawableCompat.setTint((Drawable)localObject, ContextCompat.getColor(this.mLoadingView.getContext(), colorResId));
         ((ProgressBar)this.mLoadingView).setIndeterminateDrawable((Drawable)localObject);
       }
     }
@@ -294,27 +294,27 @@ public abstract class ListFooter
 
   protected abstract void loadMore();
 
-  public void setMoreText(int paramInt)
+  public void setMoreText(int textResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("setMoreText", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("setMoreText", "(I)V", this, new Object[] { Integer.valueOf(textResId) }) != null))
       return;
-    this.mMoreView.setText(paramInt);
+    this.mMoreView.setText(textResId);
   }
 
-  public void setMoreViewClickable(boolean paramBoolean)
+  public void setMoreViewClickable(boolean clickable)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("setMoreViewClickable", "(Z)V", this, new Object[] { Boolean.valueOf(paramBoolean) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("setMoreViewClickable", "(Z)V", this, new Object[] { Boolean.valueOf(clickable) }) != null))
       return;
-    this.mMoreView.setClickable(paramBoolean);
-    this.mText.setClickable(paramBoolean);
+    this.mMoreView.setClickable(clickable);
+    this.mText.setClickable(clickable);
   }
 
-  public void setProcessColor(int paramInt)
+  public void setProcessColor(int colorResId)
   {
     Object localObject1 = __fixer_ly06__;
-    if ((localObject1 != null) && (((IFixer)localObject1).fix("setProcessColor", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject1 != null) && (((IFixer)localObject1).fix("setProcessColor", "(I)V", this, new Object[] { Integer.valueOf(colorResId) }) != null))
       return;
     Object localObject2 = this.mView.getContext();
     if (this.mLoadingView instanceof ProgressBar)
@@ -322,7 +322,7 @@ public abstract class ListFooter
       localObject1 = getMaterialLoadingDrawable((Context)localObject2, this.mLoadingView);
       if (localObject1 != null)
       {
-        DrawableCompat.setTint((Drawable)localObject1, ContextCompat.getColor((Context)localObject2, paramInt));
+        DrawableCompat.setTint((Drawable)localObject1, ContextCompat.getColor((Context)localObject2, colorResId));
         ((ProgressBar)this.mLoadingView).setIndeterminateDrawable((Drawable)localObject1);
       }
     }
@@ -332,15 +332,15 @@ public abstract class ListFooter
    * The skeleton is stored and added as a child only when the root is a ViewGroup; otherwise the
    * call changes nothing. Each call adds another child, and an earlier skeleton stays attached.
    */
-  public void setSkeletonEmptyView(SkeletonFlashContainerView paramSkeletonFlashContainerView)
+  public void setSkeletonEmptyView(SkeletonFlashContainerView skeletonView)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("setSkeletonEmptyView", "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonSimpleMaskViewWrapper;)V", this, new Object[] { paramSkeletonFlashContainerView }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("setSkeletonEmptyView", "(Lcom/alvabex/commonui/view/pullrefresh/SkeletonSimpleMaskViewWrapper;)V", this, new Object[] { skeletonView }) != null))
       return;
     localObject = this.mView;
     if ((localObject instanceof ViewGroup))
     {
-      this.mSkeletonEmptyView = paramSkeletonFlashContainerView;
+      this.mSkeletonEmptyView = skeletonView;
       ((ViewGroup)localObject).addView(this.mSkeletonEmptyView);
     }
   }
@@ -357,13 +357,13 @@ public abstract class ListFooter
    * Unlike the other show methods there is no early return for an unchanged status, so each call
    * re-applies the message. mShowingError stays true until another show method or hide runs.
    */
-  public void showError(int paramInt)
+  public void showError(int textResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("showError", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("showError", "(I)V", this, new Object[] { Integer.valueOf(textResId) }) != null))
       return;
     this.mLastStatus = 2;
-    this.mText.setText(paramInt);
+    this.mText.setText(textResId);
     UIUtils.setViewVisibility(this.mText, 0);
     this.mView.setVisibility(View.VISIBLE);
     this.mMoreView.setVisibility(View.GONE);
@@ -481,12 +481,12 @@ public abstract class ListFooter
     this.mShowingError = false;
   }
 
-  public void showText(int paramInt)
+  public void showText(int textResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("showText", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("showText", "(I)V", this, new Object[] { Integer.valueOf(textResId) }) != null))
       return;
-    showText(this.mView.getContext().getString(paramInt));
+    showText(this.mView.getContext().getString(textResId));
   }
 
   /**
@@ -494,12 +494,12 @@ public abstract class ListFooter
    * text in the text state is applied. TextUtils.equals compares content, so an equal String
    * counts as unchanged.
    */
-  public void showText(String paramString)
+  public void showText(String text)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("showText", "(Ljava/lang/String;)V", this, new Object[] { paramString }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("showText", "(Ljava/lang/String;)V", this, new Object[] { text }) != null))
       return;
-    if ((TextUtils.equals(this.mText.getText(), paramString)) && (this.mLastStatus == 5))
+    if ((TextUtils.equals(this.mText.getText(), text)) && (this.mLastStatus == 5))
       return;
     this.mLastStatus = 5;
     this.mView.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public abstract class ListFooter
     if (localObject != null)
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
     this.mLoadingView.setVisibility(View.GONE);
-    this.mText.setText(paramString);
+    this.mText.setText(text);
     UIUtils.setViewVisibility(this.mText, 0);
     hideSofaAndShowDivider();
     this.mShowingError = false;
@@ -519,16 +519,16 @@ public abstract class ListFooter
    * Size is in dp (unit 1 is TypedValue.COMPLEX_UNIT_DIP), unlike the 13sp set in the constructor.
    * The color is a resource id, and a null Float throws when unboxed.
    */
-  public void updateNoMoreTextColorAndSize(Context paramContext, Float paramFloat, int paramInt)
+  public void updateNoMoreTextColorAndSize(Context context, Float textSize, int colorResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("updateNoMoreTextColorAndSize", "(Landroid/content/Context;Ljava/lang/Float;I)V", this, new Object[] { paramContext, paramFloat, Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("updateNoMoreTextColorAndSize", "(Landroid/content/Context;Ljava/lang/Float;I)V", this, new Object[] { context, textSize, Integer.valueOf(colorResId) }) != null))
       return;
     localObject = this.mText;
     if (localObject != null)
     {
-      ((TextView)localObject).setTextSize(TypedValue.COMPLEX_UNIT_DIP, paramFloat.floatValue());
-      this.mText.setTextColor(ContextCompat.getColor(paramContext, paramInt));
+      ((TextView)localObject).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.floatValue());
+      this.mText.setTextColor(ContextCompat.getColor(context, colorResId));
     }
   }
 }

@@ -83,15 +83,15 @@ open class LoadMoreFooterView constructor(private val context: Context, private 
         showText(XGContextCompat.getString(context, i))
     }
 
-    override fun showText(str: String?) {
+    override fun showText(text: String?) {
         // A call is skipped only if the status is 5 and the text is unchanged, so a different
         // message is always shown.
-        if (TextUtils.equals(textView!!.text, str) && mLastStatus == 5) {
+        if (TextUtils.equals(textView!!.text, text) && mLastStatus == 5) {
             return
         }
         UIUtils.setViewVisibility(contentView, 0)
         mLastStatus = 5
-        textView!!.text = str
+        textView!!.text = text
         contentView.isClickable = true
         UIUtils.setViewVisibility(loadingView, 8)
     }
