@@ -96,7 +96,7 @@ public abstract class ListFooter
       // (40px) padding the alt view below is 56 + 40 + 40 = 136px tall.
       int i = (int)UIUtils.dip2Px(localContext, 28.0F);
       UIUtils.updateLayout(this.mLoadingView, i, i);
-      UIUtils.setViewVisibility(this.mText, 8);
+      UIUtils.setViewVisibility(this.mText, View.GONE);
       if (this.mAltView != null)
       {
         int j = (int)UIUtils.dip2Px(localContext, 20.0F);
@@ -364,7 +364,7 @@ public abstract class ListFooter
       return;
     this.mLastStatus = 2;
     this.mText.setText(textResId);
-    UIUtils.setViewVisibility(this.mText, 0);
+    UIUtils.setViewVisibility(this.mText, View.VISIBLE);
     this.mView.setVisibility(View.VISIBLE);
     this.mMoreView.setVisibility(View.GONE);
     this.mAltView.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public abstract class ListFooter
     }
     // The loading text is set but kept hidden.
     this.mText.setText(R.string.ph);
-    UIUtils.setViewVisibility(this.mText, 8);
+    UIUtils.setViewVisibility(this.mText, View.GONE);
     hideSofaAndShowDivider();
     this.mShowingError = false;
   }
@@ -510,13 +510,13 @@ public abstract class ListFooter
       ((SkeletonFlashContainerView)localObject).hideSkeletonView();
     this.mLoadingView.setVisibility(View.GONE);
     this.mText.setText(text);
-    UIUtils.setViewVisibility(this.mText, 0);
+    UIUtils.setViewVisibility(this.mText, View.VISIBLE);
     hideSofaAndShowDivider();
     this.mShowingError = false;
   }
 
   /**
-   * Size is in dp (unit 1 is TypedValue.COMPLEX_UNIT_DIP), unlike the 13sp set in the constructor.
+   * Size is in dp, unlike the 13sp set in the constructor.
    * The color is a resource id, and a null Float throws when unboxed.
    */
   public void updateNoMoreTextColorAndSize(Context context, Float textSize, int colorResId)

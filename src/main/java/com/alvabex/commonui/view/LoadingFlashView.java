@@ -113,7 +113,7 @@ public class LoadingFlashView extends FrameLayout
     // The bar is shown only when this view is VISIBLE and onFinishInflate has run; otherwise the
     // call does nothing.
     if ((getVisibility() == View.VISIBLE) && (this.inflateFinished))
-      UIUtils.setViewVisibility(this.progressBar, 0);
+      UIUtils.setViewVisibility(this.progressBar, View.VISIBLE);
   }
 
   public void stopAnim()
@@ -121,7 +121,7 @@ public class LoadingFlashView extends FrameLayout
     Object localObject = __fixer_ly06__;
     if ((localObject != null) && (((IFixer)localObject).fix("stopAnim", "()V", this, new Object[0]) != null))
       return;
-    UIUtils.setViewVisibility(this.progressBar, 8);
+    UIUtils.setViewVisibility(this.progressBar, View.GONE);
   }
 
   protected void addChildView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)

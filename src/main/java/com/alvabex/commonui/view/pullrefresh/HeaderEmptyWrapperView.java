@@ -82,7 +82,7 @@ public class HeaderEmptyWrapperView extends FrameLayout implements IHeaderEmptyW
             this.addView(this.flashEmptyView);
          }
 
-         UIUtils.setViewVisibility(this.flashEmptyView, 0);
+         UIUtils.setViewVisibility(this.flashEmptyView, View.VISIBLE);
          // Animation starts only when requested and when the view implements Animatable.
          if(animate && this.flashEmptyView instanceof Animatable) {
             this.flashEmptyView.start();
@@ -116,7 +116,7 @@ public class HeaderEmptyWrapperView extends FrameLayout implements IHeaderEmptyW
             // This also removes the flash view. Its field is kept, and showEmptyLoadingView
             // re-adds it.
             this.removeAllViews();
-            UIUtils.setViewVisibility(this.noDataView, 0);
+            UIUtils.setViewVisibility(this.noDataView, View.VISIBLE);
             this.addView(this.noDataView);
          }
 

@@ -40,7 +40,7 @@ open class LoadMoreFooterView constructor(private val context: Context, private 
             return
         }
         mLastStatus = 1
-        UIUtils.setViewVisibility(contentView, 8)
+        UIUtils.setViewVisibility(contentView, View.GONE)
     }
 
     override fun loadMore() {
@@ -55,24 +55,24 @@ open class LoadMoreFooterView constructor(private val context: Context, private 
         if (mLastStatus == 6) {
             return
         }
-        UIUtils.setViewVisibility(contentView, 0)
+        UIUtils.setViewVisibility(contentView, View.VISIBLE)
         mLastStatus = 6
         textView!!.text = XGContextCompat.getString(context, R.string.pj)
         // Taps are ignored while loading, so a second load can't be requested. The other states
         // make it clickable again.
         contentView.isClickable = false
-        UIUtils.setViewVisibility(loadingView, 0)
+        UIUtils.setViewVisibility(loadingView, View.VISIBLE)
     }
 
     override fun showMore() {
         if (mLastStatus == 3) {
             return
         }
-        UIUtils.setViewVisibility(contentView, 0)
+        UIUtils.setViewVisibility(contentView, View.VISIBLE)
         mLastStatus = 3
         textView!!.text = XGContextCompat.getString(context, R.string.aal)
         contentView.isClickable = true
-        UIUtils.setViewVisibility(loadingView, 8)
+        UIUtils.setViewVisibility(loadingView, View.GONE)
     }
 
     fun showNoMore() {
@@ -89,11 +89,11 @@ open class LoadMoreFooterView constructor(private val context: Context, private 
         if (TextUtils.equals(textView!!.text, text) && mLastStatus == 5) {
             return
         }
-        UIUtils.setViewVisibility(contentView, 0)
+        UIUtils.setViewVisibility(contentView, View.VISIBLE)
         mLastStatus = 5
         textView!!.text = text
         contentView.isClickable = true
-        UIUtils.setViewVisibility(loadingView, 8)
+        UIUtils.setViewVisibility(loadingView, View.GONE)
     }
 
     private fun getLoadingDrawable(): AutoRotateDrawable? {

@@ -57,7 +57,7 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
             if (parent == null) {
                 addView(this.flashEmptyView);
             }
-            UIUtils.setViewVisibility(this.flashEmptyView, 0);
+            UIUtils.setViewVisibility(this.flashEmptyView, View.VISIBLE);
             // Animation runs only when requested and only if the view implements Animatable.
             if (animate && (this.flashEmptyView instanceof Animatable)) {
                 this.flashEmptyView.start();
@@ -86,7 +86,7 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
                 // the flash loading view, so only the no-data view remains.
                 UIUtils.detachFromParent(this.noDataView);
                 removeAllViews();
-                UIUtils.setViewVisibility(view, 0);
+                UIUtils.setViewVisibility(view, View.VISIBLE);
                 addView(view);
             }
         }

@@ -51,7 +51,7 @@ open class SkeletonFlashContainerView constructor(context: Context, attributeSet
         } else if (parent == null) {
             addView(this.flashMaskView)
         }
-        UIUtils.setViewVisibility(this.flashMaskView, 0)
+        UIUtils.setViewVisibility(this.flashMaskView, View.VISIBLE)
         this.flashMaskView?.start()
         setVisibility(View.VISIBLE)
     }
