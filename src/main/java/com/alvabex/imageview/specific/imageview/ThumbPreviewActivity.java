@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -585,7 +586,7 @@ public class ThumbPreviewActivity extends AbsActivity {
             if (xGTitleBar != null && "modify_figure".equals(from)) {
                 xGTitleBar.adjustStatusBar();
                 xGTitleBar.setDividerVisibility(false);
-                UIUtils.setViewVisibility(xGTitleBar, 0);
+                UIUtils.setViewVisibility(xGTitleBar, View.VISIBLE);
                 setTitle(R.string.u8);
                 xGTitleBar.setListener(new IXGTitleBarClickListener.BackTextClickListener() {
                     private static volatile IFixer __fixer_ly06__;
