@@ -355,10 +355,10 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractActivityDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{activities, pgcUser}) == null) && activities != null && activities.length() != 0 && pgcUser != null) {
             ArrayList<PgcActivityInfo> arrayList = new ArrayList<>();
             for (int i = 0; i < activities.length(); i++) {
-                JSONObject optJSONObject = activities.optJSONObject(i);
-                if (optJSONObject != null) {
+                JSONObject activity = activities.optJSONObject(i);
+                if (activity != null) {
                     PgcActivityInfo pgcActivityInfo = new PgcActivityInfo();
-                    pgcActivityInfo.extractFromJson(optJSONObject);
+                    pgcActivityInfo.extractFromJson(activity);
                     arrayList.add(pgcActivityInfo);
                 }
             }
@@ -373,11 +373,11 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
     private static void extractAuthorActivities(String activitiesJson, PgcUser pgcUser) {
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractAuthorActivities", "(Ljava/lang/String;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{activitiesJson, pgcUser}) == null) && !TextUtils.isEmpty(activitiesJson) && pgcUser != null) {
             try {
-                JSONObject optJSONObject = new JSONArray(activitiesJson).optJSONObject(0);
-                if (optJSONObject == null) {
+                JSONObject firstActivity = new JSONArray(activitiesJson).optJSONObject(0);
+                if (firstActivity == null) {
                     return;
                 }
-                pgcUser.xgOperationBannerData = XGOperationBannerData.extractJson(optJSONObject);
+                pgcUser.xgOperationBannerData = XGOperationBannerData.extractJson(firstActivity);
             } catch (JSONException unused) {
             }
         }
@@ -414,9 +414,9 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
      */
     private static void extractExtendInfo(JSONObject extendInfo, PgcUser pgcUser) {
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractExtendInfo", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{extendInfo, pgcUser}) == null) && extendInfo != null && pgcUser != null) {
-            JSONObject optJSONObject = extendInfo.optJSONObject("rocket_schema_info");
-            if (optJSONObject != null) {
-                pgcUser.rocketSchemaInfo = RocketSchemaInfo.extractFromJson(optJSONObject);
+            JSONObject rocketSchemaInfo = extendInfo.optJSONObject("rocket_schema_info");
+            if (rocketSchemaInfo != null) {
+                pgcUser.rocketSchemaInfo = RocketSchemaInfo.extractFromJson(rocketSchemaInfo);
             }
             if (!extendInfo.has("is_xgplay")) {
                 return;
@@ -449,15 +449,15 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         if (json == null) {
             return null;
         }
-        long optLong = json.optLong("user_id");
-        long optLong2 = json.optLong("media_id");
-        if (optLong > 0 || optLong2 > 0) {
-            if (optLong > 0) {
-                pgcUser = new PgcUser(optLong);
+        long userId = json.optLong("user_id");
+        long mediaId = json.optLong("media_id");
+        if (userId > 0 || mediaId > 0) {
+            if (userId > 0) {
+                pgcUser = new PgcUser(userId);
             } else {
-                pgcUser = new PgcUser(optLong2);
+                pgcUser = new PgcUser(mediaId);
             }
-            pgcUser.mediaId = optLong2;
+            pgcUser.mediaId = mediaId;
             pgcUser.setAvatarUrl(json.optString("avatar_url"));
             pgcUser.setLargeAvatarUrl(json.optString("large_avatar_url"));
             pgcUser.extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
@@ -486,26 +486,26 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             pgcUser.mUserStatus = json.optInt("user_status");
             pgcUser.recommendReason = json.optString("recommend_reason", "");
             if (json.has("user_digg_count")) {
-                JSONObject optJSONObject = json.optJSONObject("user_digg_count");
-                if (optJSONObject != null) {
+                JSONObject userDiggCount = json.optJSONObject("user_digg_count");
+                if (userDiggCount != null) {
                     UserDiggCountInfo userDiggCountInfo = new UserDiggCountInfo();
-                    userDiggCountInfo.parseFromJson(optJSONObject);
+                    userDiggCountInfo.parseFromJson(userDiggCount);
                     pgcUser.userDiggCountInfo = userDiggCountInfo;
                 }
             }
-            JSONObject optJSONObject2 = json.optJSONObject("bg_image");
-            if (optJSONObject2 != null) {
+            JSONObject bgImage = json.optJSONObject("bg_image");
+            if (bgImage != null) {
                 UserLinkInfo userLinkInfo = new UserLinkInfo();
-                userLinkInfo.parseFromJson(optJSONObject2);
+                userLinkInfo.parseFromJson(bgImage);
                 pgcUser.bgImage = userLinkInfo;
             }
-            String optString = json.optString("pendants");
-            if (!optString.isEmpty()) {
-                pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
+            String pendants = json.optString("pendants");
+            if (!pendants.isEmpty()) {
+                pgcUser.pendants = GsonManager.getGson().fromJson(pendants, UserPendants.class);
             }
-            JSONObject optJSONObject3 = json.optJSONObject("live_activity_info");
-            if (optJSONObject3 != null) {
-                pgcUser.liveActivityRewardsInfo = GsonManager.getGson().fromJson(optJSONObject3.toString(), LiveActivityRewardsInfo.class);
+            JSONObject liveActivityInfo = json.optJSONObject("live_activity_info");
+            if (liveActivityInfo != null) {
+                pgcUser.liveActivityRewardsInfo = GsonManager.getGson().fromJson(liveActivityInfo.toString(), LiveActivityRewardsInfo.class);
             }
             // The key spelling "subcribed" is what this payload is read with.
             if (json.has("subcribed") && pgcUser.entry != null) {
@@ -545,18 +545,18 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             // followers_count_str is absent. It also rebuilds avatarInfo. Anything that must
             // survive it has to be set after this line.
             extractFromUserInfoJson(json, pgcUser);
-            JSONObject optJSONObject4 = json.optJSONObject("author_info");
-            if (optJSONObject4 != null) {
-                extractAuthorInfo(optJSONObject4, pgcUser);
+            JSONObject authorInfo = json.optJSONObject("author_info");
+            if (authorInfo != null) {
+                extractAuthorInfo(authorInfo, pgcUser);
             }
-            JSONArray optJSONArray = json.optJSONArray("medals");
-            if (optJSONArray != null && optJSONArray.length() > 0) {
+            JSONArray medals = json.optJSONArray("medals");
+            if (medals != null && medals.length() > 0) {
                 ArrayList<MedalInfo> arrayList = new ArrayList<>();
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    JSONObject optJSONObject5 = optJSONArray.optJSONObject(i);
-                    if (optJSONObject5 != null) {
+                for (int i = 0; i < medals.length(); i++) {
+                    JSONObject medal = medals.optJSONObject(i);
+                    if (medal != null) {
                         MedalInfo medalInfo = new MedalInfo();
-                        medalInfo.parseFromJson(optJSONObject5);
+                        medalInfo.parseFromJson(medal);
                         if (medalInfo.isValid()) {
                             arrayList.add(medalInfo);
                         }
@@ -564,9 +564,9 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
                 }
                 pgcUser.medals = arrayList;
             }
-            JSONObject optJSONObject6 = json.optJSONObject("extend_info");
-            if (optJSONObject6 != null) {
-                extractExtendInfo(optJSONObject6, pgcUser);
+            JSONObject extendInfo = json.optJSONObject("extend_info");
+            if (extendInfo != null) {
+                extractExtendInfo(extendInfo, pgcUser);
             }
             // The same "activities" value read as a string. Only its first object feeds the
             // banner.
@@ -594,13 +594,13 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         if (json == null) {
             return null;
         }
-        long optLong = json.optLong("user_id");
-        long optLong2 = json.optLong("id");
-        if (optLong > 0 || optLong2 > 0) {
-            if (optLong > 0) {
-                pgcUser = new PgcUser(optLong);
+        long rawUserId = json.optLong("user_id");
+        long rawId = json.optLong("id");
+        if (rawUserId > 0 || rawId > 0) {
+            if (rawUserId > 0) {
+                pgcUser = new PgcUser(rawUserId);
             } else {
-                pgcUser = new PgcUser(optLong2);
+                pgcUser = new PgcUser(rawId);
             }
             pgcUser.setAvatarUrl(json.optString("avatar_url"));
             pgcUser.extractFromAuthVerifiedInfo(json.optString("auth_verified_info"));
@@ -612,15 +612,15 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             if (json.has("is_following") && pgcUser.entry != null) {
                 pgcUser.applyToEntry(JsonUtil.optBoolean(json, "is_following", false));
             }
-            String optString = json.optString("pendants");
-            if (!optString.isEmpty()) {
-                pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
+            String pendants = json.optString("pendants");
+            if (!pendants.isEmpty()) {
+                pgcUser.pendants = GsonManager.getGson().fromJson(pendants, UserPendants.class);
             }
             // userId keeps the raw value, possibly 0. id falls back to the "id" key and is
             // replaced by user_id when positive. Example: user_id 0 and id 9 give id 9 with
             // isExtractUserInfo false.
-            pgcUser.userId = optLong;
-            pgcUser.id = optLong2;
+            pgcUser.userId = rawUserId;
+            pgcUser.id = rawId;
             long userId = pgcUser.userId;
             if (userId > 0) {
                 pgcUser.id = userId;
@@ -650,16 +650,16 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         if (json == null) {
             return pgcUser;
         }
-        long optLong = json.optLong("user_id", -1L);
-        long optLong2 = json.optLong("media_id", -1L);
+        long rawUserId = json.optLong("user_id", -1L);
+        long rawMediaId = json.optLong("media_id", -1L);
         if (pgcUser == null) {
-            if (optLong > 0 || optLong2 > 0) {
-                if (optLong > 0) {
-                    pgcUser = new PgcUser(optLong);
+            if (rawUserId > 0 || rawMediaId > 0) {
+                if (rawUserId > 0) {
+                    pgcUser = new PgcUser(rawUserId);
                 } else {
-                    pgcUser = new PgcUser(optLong2);
+                    pgcUser = new PgcUser(rawMediaId);
                 }
-                pgcUser.userId = optLong;
+                pgcUser.userId = rawUserId;
             } else {
                 return null;
             }
@@ -667,8 +667,8 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             // For an existing user both ids are overwritten from the JSON, and a missing key gives
             // -1. Below, id is replaced by userId when that is positive. Example: media_id 55 with
             // no user_id leaves userId -1 and id 55.
-            pgcUser.userId = optLong;
-            pgcUser.id = optLong2;
+            pgcUser.userId = rawUserId;
+            pgcUser.id = rawMediaId;
         }
         // followCount resets to 0 when missing, while fansCount changes only if followers_count is
         // present.
@@ -690,10 +690,10 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         pgcUser.videoPlayTotalCountStr = json.optString("variety_show_context", "");
         pgcUser.mLiveCount = json.optInt("live_count", 0);
         pgcUser.mFirstLiveScheme = json.optString("first_live_schema", "");
-        JSONObject optJSONObject = json.optJSONObject("quality_author_info");
-        if (optJSONObject != null) {
-            pgcUser.isQualityAuthor = optJSONObject.optBoolean("is_quality_author", false);
-            pgcUser.description = optJSONObject.optString("description", "");
+        JSONObject qualityAuthorInfo = json.optJSONObject("quality_author_info");
+        if (qualityAuthorInfo != null) {
+            pgcUser.isQualityAuthor = qualityAuthorInfo.optBoolean("is_quality_author", false);
+            pgcUser.description = qualityAuthorInfo.optString("description", "");
         }
         if (json.has("all_live_info")) {
             extractLiveDatas(json.optJSONArray("all_live_info"), pgcUser);
@@ -707,9 +707,9 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             pgcUser.id = userId;
             pgcUser.isExtractUserInfo = true;
         }
-        String optString = json.optString("pendants");
-        if (!optString.isEmpty()) {
-            pgcUser.pendants = GsonManager.getGson().fromJson(optString, UserPendants.class);
+        String pendants = json.optString("pendants");
+        if (!pendants.isEmpty()) {
+            pgcUser.pendants = GsonManager.getGson().fromJson(pendants, UserPendants.class);
         }
         // This must come after avatarUrl is assigned above, because the new AvatarInfo is built
         // from the current avatarUrl.
@@ -727,9 +727,9 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractLiveDatas", "(Lorg/json/JSONArray;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{lives, pgcUser}) == null) && lives != null && lives.length() != 0 && pgcUser != null) {
             ArrayList<Live> arrayList = new ArrayList<>();
             for (int i = 0; i < lives.length(); i++) {
-                JSONObject optJSONObject = lives.optJSONObject(i);
-                if (optJSONObject != null) {
-                    arrayList.add(extractLiveFromJSONObject(optJSONObject));
+                JSONObject live = lives.optJSONObject(i);
+                if (live != null) {
+                    arrayList.add(extractLiveFromJSONObject(live));
                 }
             }
             pgcUser.mLiveDataList = arrayList;
@@ -758,16 +758,16 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
         live.orientation = json.optInt("orientation");
         live.livingSource = json.optInt("source");
         live.liveSchema = json.optString("schema");
-        JSONObject optJSONObject2 = json.optJSONObject("live_info");
-        if (optJSONObject2 != null) {
-            live.mRoomId = optJSONObject2.optString("room_id");
-            live.mWatchNum = optJSONObject2.optLong("watching_count");
-            live.watchNumStr = optJSONObject2.optString("watching_count_str");
-            live.mCreateTime = optJSONObject2.optLong("create_time");
-            live.orientation = optJSONObject2.optInt("orientation");
+        JSONObject liveInfo = json.optJSONObject("live_info");
+        if (liveInfo != null) {
+            live.mRoomId = liveInfo.optString("room_id");
+            live.mWatchNum = liveInfo.optLong("watching_count");
+            live.watchNumStr = liveInfo.optString("watching_count_str");
+            live.mCreateTime = liveInfo.optLong("create_time");
+            live.orientation = liveInfo.optInt("orientation");
             try {
                 // A stream_url that fails to parse leaves mStreamUrl unset.
-                live.mStreamUrl = new Gson().fromJson(optJSONObject2.optString("stream_url"), LiveStreamUrl.class);
+                live.mStreamUrl = new Gson().fromJson(liveInfo.optString("stream_url"), LiveStreamUrl.class);
             } catch (Exception unused) {
             }
         }
@@ -781,13 +781,13 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
     public static void extractShop(JSONObject shopInfo, PgcUser pgcUser) {
         if ((__fixer_ly06__ == null || __fixer_ly06__.fix("extractShop", "(Lorg/json/JSONObject;Lcom/alvabex/framework/entity/user/PgcUser;)V", null, new Object[]{shopInfo, pgcUser}) == null) && shopInfo != null && pgcUser != null) {
             pgcUser.mShopTabUrl = shopInfo.optString("shop_tab_url");
-            JSONArray optJSONArray = shopInfo.optJSONArray("bottom_tab_list");
-            if (optJSONArray != null && optJSONArray.length() != 0) {
-                int length = optJSONArray.length();
+            JSONArray bottomTabList = shopInfo.optJSONArray("bottom_tab_list");
+            if (bottomTabList != null && bottomTabList.length() != 0) {
+                int length = bottomTabList.length();
                 ArrayList<ShopTab> arrayList = new ArrayList<>(length);
                 for (int i = 0; i < length; i++) {
                     try {
-                        JSONObject tab = optJSONArray.getJSONObject(i);
+                        JSONObject tab = bottomTabList.getJSONObject(i);
                         String name = tab.optString("name");
                         String schema = tab.optString("schema");
                         // A tab needs both a name and a schema. Elements that fail to read are
@@ -820,9 +820,9 @@ public class PgcUser implements Serializable, Comparable<PgcUser> {
             }
             try {
                 pgcUser.userAuthInfo = null;
-                String optString = json.optString("user_auth_info", "");
-                if (!TextUtils.isEmpty(optString)) {
-                    pgcUser.userAuthInfo = CommonUserAuthInfo.extractFromJson(new JSONObject(optString));
+                String userAuthInfo = json.optString("user_auth_info", "");
+                if (!TextUtils.isEmpty(userAuthInfo)) {
+                    pgcUser.userAuthInfo = CommonUserAuthInfo.extractFromJson(new JSONObject(userAuthInfo));
                 }
             } catch (JSONException unused) {
             }
