@@ -33,48 +33,48 @@ public class LoadingFlashView extends FrameLayout
   private int processBarColor = -1;
   private ProgressBar progressBar;
 
-  public LoadingFlashView(Context paramContext)
+  public LoadingFlashView(Context context)
   {
-    super(paramContext);
-    addChildView(paramContext, null, 0);
+    super(context);
+    addChildView(context, null, 0);
   }
 
-  public LoadingFlashView(Context paramContext, AttributeSet paramAttributeSet)
+  public LoadingFlashView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    addChildView(paramContext, paramAttributeSet, 0);
+    super(context, attrs);
+    addChildView(context, attrs, 0);
   }
 
-  public LoadingFlashView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public LoadingFlashView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    addChildView(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
+    addChildView(context, attrs, defStyleAttr);
   }
 
-  private Drawable getMaterialLoadingDrawable(Context paramContext, View paramView)
+  private Drawable getMaterialLoadingDrawable(Context context, View view)
   {
     // A non-null result from the fixer replaces the method body; every method in this file opens
     // with the same guard.
     IFixer localIFixer = __fixer_ly06__;
     if (localIFixer != null)
     {
-      FixerResult localFixerResult = localIFixer.fix("getMaterialLoadingDrawable", "(Landroid/content/Context;Landroid/view/View;)Landroid/graphics/drawable/Drawable;", this, new Object[] { paramContext, paramView });
+      FixerResult localFixerResult = localIFixer.fix("getMaterialLoadingDrawable", "(Landroid/content/Context;Landroid/view/View;)Landroid/graphics/drawable/Drawable;", this, new Object[] { context, view });
       if (localFixerResult != null)
         return (Drawable)localFixerResult.value;
     }
     Drawable localDrawable = null;
-    if (paramContext == null)
+    if (context == null)
       return null;
     if (android.os.Build.VERSION.SDK_INT < 21)
     {
-      MaterialProgressDrawable localMaterialProgressDrawable = new MaterialProgressDrawable(paramContext, paramView);
+      MaterialProgressDrawable localMaterialProgressDrawable = new MaterialProgressDrawable(context, view);
       localMaterialProgressDrawable.updateSizes(1);
       localMaterialProgressDrawable.setAlpha(255);
       localMaterialProgressDrawable.setStartEndTrim(0.0F, 0.8F);
       localMaterialProgressDrawable.setProgressRotation(1.0F);
       return localMaterialProgressDrawable.mutate();
     }
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(android.R.style.Widget_Material_Light_ProgressBar_Large, new int[] { android.R.attr.indeterminateDrawable });
+    TypedArray localTypedArray = context.obtainStyledAttributes(android.R.style.Widget_Material_Light_ProgressBar_Large, new int[] { android.R.attr.indeterminateDrawable });
     if (localTypedArray != null)
     {
       localDrawable = localTypedArray.getDrawable(0);
@@ -101,7 +101,7 @@ public class LoadingFlashView extends FrameLayout
     return R.color.la;
   }
 
-  public void setAnimationEnabled(boolean paramBoolean)
+  public void setAnimationEnabled(boolean enabled)
   {
   }
 
@@ -124,17 +124,17 @@ public class LoadingFlashView extends FrameLayout
     UIUtils.setViewVisibility(this.progressBar, View.GONE);
   }
 
-  protected void addChildView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  protected void addChildView(Context context, AttributeSet attrs, int defStyleAttr)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("addChildView", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", this, new Object[] { paramContext, paramAttributeSet, Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("addChildView", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", this, new Object[] { context, attrs, Integer.valueOf(defStyleAttr) }) != null))
       return;
     // The inflated tree is added in the constructor so it already exists when onFinishInflate
     // searches for the progress bar.
-    this.inflatedView = LayoutInflater.from(paramContext).inflate(R.layout.hy, this, false);
-    if (paramAttributeSet != null)
+    this.inflatedView = LayoutInflater.from(context).inflate(R.layout.hy, this, false);
+    if (attrs != null)
     {
-      TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.LoadingFlashView, paramInt, 0);
+      TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingFlashView, defStyleAttr, 0);
       // Defaults to 1 when the attribute is absent and stays 0 when no AttributeSet is given; only
       // 2 changes the layout.
       this.layoutMode = localTypedArray.getInt(0, 1);
@@ -190,34 +190,34 @@ public class LoadingFlashView extends FrameLayout
   }
 
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
     IFixer localIFixer = __fixer_ly06__;
-    if ((localIFixer != null) && (localIFixer.fix("onLayout", "(ZIIII)V", this, new Object[] { Boolean.valueOf(paramBoolean), Integer.valueOf(paramInt1), Integer.valueOf(paramInt2), Integer.valueOf(paramInt3), Integer.valueOf(paramInt4) }) != null))
+    if ((localIFixer != null) && (localIFixer.fix("onLayout", "(ZIIII)V", this, new Object[] { Boolean.valueOf(changed), Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom) }) != null))
       return;
     if (this.layoutMode == 2)
     {
       // Mode 2 centers the child within this view's own area. Bounds 300 wide with a 100px child
       // give left (300 - 0 - 100) / 2 = 100 and right 200. Integer division puts an odd leftover
       // pixel on the right or bottom.
-      paramInt1 = (paramInt3 - paramInt1 - this.inflatedView.getMeasuredWidth()) / 2;
-      paramInt2 = (paramInt4 - paramInt2 - this.inflatedView.getMeasuredHeight()) / 2;
-      paramInt3 = this.inflatedView.getMeasuredWidth() + paramInt1;
-      paramInt4 = this.inflatedView.getMeasuredHeight() + paramInt2;
-      this.inflatedView.layout(paramInt1, paramInt2, paramInt3, paramInt4);
+      left = (right - left - this.inflatedView.getMeasuredWidth()) / 2;
+      top = (bottom - top - this.inflatedView.getMeasuredHeight()) / 2;
+      right = this.inflatedView.getMeasuredWidth() + left;
+      bottom = this.inflatedView.getMeasuredHeight() + top;
+      this.inflatedView.layout(left, top, right, bottom);
       return;
     }
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
   }
 
-  public void setProcessBarColor(int paramInt)
+  public void setProcessBarColor(int colorResId)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("setProcessBarColor", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("setProcessBarColor", "(I)V", this, new Object[] { Integer.valueOf(colorResId) }) != null))
       return;
     // Stored before the attempt, so the field holds the requested color even when applying it
     // fails.
-    this.processBarColor = paramInt;
+    this.processBarColor = colorResId;
     try
     {
       localObject = getMaterialLoadingDrawable(getContext(), this.progressBar);
@@ -237,15 +237,15 @@ public class LoadingFlashView extends FrameLayout
   }
 
   @Override
-  public void setVisibility(int paramInt)
+  public void setVisibility(int visibility)
   {
     Object localObject = __fixer_ly06__;
-    if ((localObject != null) && (((IFixer)localObject).fix("setVisibility", "(I)V", this, new Object[] { Integer.valueOf(paramInt) }) != null))
+    if ((localObject != null) && (((IFixer)localObject).fix("setVisibility", "(I)V", this, new Object[] { Integer.valueOf(visibility) }) != null))
       return;
     // Any non-VISIBLE value stops the spinner. Becoming VISIBLE again does not restart it; callers
     // must call startAnim.
-    super.setVisibility(paramInt);
-    if (paramInt != 0)
+    super.setVisibility(visibility);
+    if (visibility != 0)
       stopAnim();
   }
 }
