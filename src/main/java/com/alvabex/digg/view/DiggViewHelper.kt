@@ -692,10 +692,10 @@ class DiggViewHelper : DiggStateHandler {
         })
         // The icon, count and root all route taps to handleClick, so any of them toggles the digg.
         diggView?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
-                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(p0))
+                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(v))
                     if (fixValue != null) {
                         return
                     }
@@ -707,10 +707,10 @@ class DiggViewHelper : DiggStateHandler {
         })
 
         diggCountView?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
-                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(p0))
+                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(v))
                     if (fixValue != null) {
                         return
                     }
@@ -722,10 +722,10 @@ class DiggViewHelper : DiggStateHandler {
         })
 
         rootView?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
-                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(p0))
+                    val fixValue = iFixer.fix("onClick", "(Landroid/view/View;)V", this, arrayOf(v))
                     if (fixValue != null) {
                         return
                     }
