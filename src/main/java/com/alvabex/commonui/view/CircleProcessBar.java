@@ -61,20 +61,20 @@ public class CircleProcessBar extends View {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProcessBar, defStyle, 0);
         //获取颜色
-        mBgColor = ta.getColor(1, getResources().getColor(R.color.fa));
-        mProgressColor = ta.getColor(2, getResources().getColor(R.color.i));
-        mTextColor = ta.getColor(6, getResources().getColor(R.color.i));
+        mBgColor = ta.getColor(R.styleable.CircleProcessBar_cpbBackgroundColor, getResources().getColor(R.color.fa));
+        mProgressColor = ta.getColor(R.styleable.CircleProcessBar_cpbProgressColor, getResources().getColor(R.color.i));
+        mTextColor = ta.getColor(R.styleable.CircleProcessBar_cpbTextColor, getResources().getColor(R.color.i));
 
         //获取字体大小
-        mTextSize = ta.getDimension(7, 12.0F);
+        mTextSize = ta.getDimension(R.styleable.CircleProcessBar_cpbTextSize, 12.0F);
         //获取圆框的宽度
-        mRoundWidth = ta.getDimension(0, 5);
+        mRoundWidth = ta.getDimension(R.styleable.CircleProcessBar_cpbRingWidth, 5);
         //是否显示中间的进度
-        mTextIsDisplayable = ta.getBoolean(3, true);
+        mTextIsDisplayable = ta.getBoolean(R.styleable.CircleProcessBar_cpbShowText, true);
         //是否显示背景
-        mBgEnable = ta.getBoolean(4, false);
+        mBgEnable = ta.getBoolean(R.styleable.CircleProcessBar_cpbFillMode, false);
         //进度的总进度最大进度
-        mMax = ta.getInteger(5, 100);
+        mMax = ta.getInteger(R.styleable.CircleProcessBar_cpbMax, 100);
         //代表最大进度 是100 当最大进度超过100 或者小于0 直接用100来算
         if (mMax < 0 || mMax > 100) {
             mMax = 100;

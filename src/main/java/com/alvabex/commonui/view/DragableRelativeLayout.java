@@ -75,8 +75,8 @@ public class DragableRelativeLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XGDragableRelativeLayout);
         // Direction defaults to 0 (drag down) and the release threshold defaults to 0.2 of the
         // child's size.
-        dragDirection = a.getInt(0, 0);
-        dragRange = a.getFloat(1, 0.2f);
+        dragDirection = a.getInt(R.styleable.XGDragableRelativeLayout_xdrDragDirection, 0);
+        dragRange = a.getFloat(R.styleable.XGDragableRelativeLayout_xdrDismissRatio, 0.2f);
         a.recycle();
     }
 

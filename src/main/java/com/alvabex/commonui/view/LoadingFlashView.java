@@ -137,7 +137,7 @@ public class LoadingFlashView extends FrameLayout
       TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingFlashView, defStyleAttr, 0);
       // Defaults to 1 when the attribute is absent and stays 0 when no AttributeSet is given; only
       // 2 changes the layout.
-      this.layoutMode = localTypedArray.getInt(0, 1);
+      this.layoutMode = localTypedArray.getInt(R.styleable.LoadingFlashView_lfvStyle, 1);
       localTypedArray.recycle();
     }
     addView(this.inflatedView);
@@ -245,7 +245,7 @@ public class LoadingFlashView extends FrameLayout
     // Any non-VISIBLE value stops the spinner. Becoming VISIBLE again does not restart it; callers
     // must call startAnim.
     super.setVisibility(visibility);
-    if (visibility != 0)
+    if (visibility != View.VISIBLE)
       stopAnim();
   }
 }

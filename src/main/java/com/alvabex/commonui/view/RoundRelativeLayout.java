@@ -50,10 +50,10 @@ public class RoundRelativeLayout extends RelativeLayout {
         // With no attributes, every corner stays 0.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
-            topLeft = ta.getDimension(0, 0);
-            topRight = ta.getDimension(1, 0);
-            bottomLeft = ta.getDimension(2, 0);
-            bottomRight = ta.getDimension(3, 0);
+            topLeft = ta.getDimension(R.styleable.RoundRelativeLayout_rrlTopLeftRadius, 0);
+            topRight = ta.getDimension(R.styleable.RoundRelativeLayout_rrlTopRightRadius, 0);
+            bottomLeft = ta.getDimension(R.styleable.RoundRelativeLayout_rrlBottomLeftRadius, 0);
+            bottomRight = ta.getDimension(R.styleable.RoundRelativeLayout_rrlBottomRightRadius, 0);
             ta.recycle();
         }
 

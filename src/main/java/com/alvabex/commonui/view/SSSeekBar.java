@@ -88,19 +88,17 @@ public class SSSeekBar extends View {
     public SSSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.touchAble = true;
-        // The numeric indexes below are positions in the R.styleable.SSSeekBar array, so that
-        // array's attribute order must not change. The default thumb radii of 15 and 20 are raw
-        // pixels, not dp.
+        // The default thumb radii of 15 and 20 are raw pixels, not dp.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SSSeekBar, defStyleAttr, 0);
-        this.mThumbColor = ta.getColor(8, ContextCompat.getColor(context, R.color.i));
-        this.mThumbRadius = (float) ta.getDimensionPixelSize(0, 15);
-        this.mThumbRadiusOnDragging = (float) ta.getDimensionPixelSize(1, 20);
-        this.mProgressHeight = ta.getDimensionPixelSize(2, (int) UIUtils.dip2Px(context, 1.0f));
-        this.mProgressColor = ta.getColor(3, ContextCompat.getColor(context, R.color.f4));
-        this.mSecondaryProgressColor = ta.getColor(4, ContextCompat.getColor(context, R.color.i));
-        this.mBackgroundProgressColor = ta.getColor(5, ContextCompat.getColor(context, R.color.bn));
-        this.mIsRoundEndStyle = ta.getBoolean(6, false);
-        this.mThumbBorderRadius = (float) ta.getDimensionPixelSize(7, 0);
+        this.mThumbColor = ta.getColor(R.styleable.SSSeekBar_ss_sliderThumbColor, ContextCompat.getColor(context, R.color.i));
+        this.mThumbRadius = (float) ta.getDimensionPixelSize(R.styleable.SSSeekBar_ss_sliderThumbRadius, 15);
+        this.mThumbRadiusOnDragging = (float) ta.getDimensionPixelSize(R.styleable.SSSeekBar_ss_sliderThumbRadiusOnDragging, 20);
+        this.mProgressHeight = ta.getDimensionPixelSize(R.styleable.SSSeekBar_ss_sliderProgressHeight, (int) UIUtils.dip2Px(context, 1.0f));
+        this.mProgressColor = ta.getColor(R.styleable.SSSeekBar_ss_sliderProgressColor, ContextCompat.getColor(context, R.color.f4));
+        this.mSecondaryProgressColor = ta.getColor(R.styleable.SSSeekBar_ss_sliderSecondaryProgressColor, ContextCompat.getColor(context, R.color.i));
+        this.mBackgroundProgressColor = ta.getColor(R.styleable.SSSeekBar_ss_sliderProgressBackgroundColor, ContextCompat.getColor(context, R.color.bn));
+        this.mIsRoundEndStyle = ta.getBoolean(R.styleable.SSSeekBar_ss_sliderRoundEndStyle, false);
+        this.mThumbBorderRadius = (float) ta.getDimensionPixelSize(R.styleable.SSSeekBar_ss_sliderThumbBorderRadius, 0);
         ta.recycle();
         setViewOutlineProvider(this.mThumbBorderRadius);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.

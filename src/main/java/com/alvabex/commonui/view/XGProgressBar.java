@@ -118,7 +118,7 @@ public class XGProgressBar extends ProgressBar {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XGProgressBar);
         if (a != null) {
-            colorResId = a.getResourceId(0, R.color.l7);
+            colorResId = a.getResourceId(R.styleable.XGProgressBar_xpbColor, R.color.l7);
             a.recycle();
         }
 

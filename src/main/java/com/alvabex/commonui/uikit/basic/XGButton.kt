@@ -84,9 +84,9 @@ class XGButton : XGTextView {
         attrs?.let {
             val attributes = context.obtainStyledAttributes(it, R.styleable.XGButton)
             // Each read keeps its default when the attribute is absent.
-            themeId = attributes.getInt(3, 43690)
-            buttonSize = attributes.getInt(0, buttonSize)
-            buttonStyle = attributes.getInt(1, buttonStyle)
+            themeId = attributes.getInt(R.styleable.XGButton_xbThemeMode, 43690)
+            buttonSize = attributes.getInt(R.styleable.XGButton_xbButtonSize, buttonSize)
+            buttonStyle = attributes.getInt(R.styleable.XGButton_xbButtonStyle, buttonStyle)
             // The icon is loaded before setActualButtonSize, because the padding chosen there
             // depends on whether iconLeft is set.
             AvatarDrawableLoader.getDrawable(context, attributes, 2)?.let { drawable ->

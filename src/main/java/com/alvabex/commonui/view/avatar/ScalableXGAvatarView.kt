@@ -33,7 +33,7 @@ class ScalableXGAvatarView @JvmOverloads constructor(context: Context, attrs: At
         if (array != null) {
             // A value of 1 or below, including the 0 default when the attribute is unset, falls
             // back to compatScale.
-            val maxScaleType = array.getFloat(0, 0F)
+            val maxScaleType = array.getFloat(R.styleable.ScalableXGAvatarView_sxavScale, 0F)
             maxScale = when {
                 maxScaleType > 1f -> maxScaleType
                 else -> compatScale

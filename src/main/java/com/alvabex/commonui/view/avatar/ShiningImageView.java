@@ -363,10 +363,10 @@ public class ShiningImageView extends AsyncImageView {
         if(fixer == null || fixer.fix("init", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", this, new Object[]{context, attrs}) == null) {
             if(attrs != null) {
                 TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShiningView);
-                this.shiningEnabled = array.getBoolean(2, true);
+                this.shiningEnabled = array.getBoolean(R.styleable.ShiningView_shiningEnable, true);
                 // Negative sizes are clamped to 0. The border is only applied when positive, so
                 // with no border attribute the hierarchy's rounding is left alone here.
-                this.borderWidth = (float)array.getDimensionPixelSize(1, 0);
+                this.borderWidth = (float)array.getDimensionPixelSize(R.styleable.ShiningView_shiningBorderWidth, 0);
                 if(this.borderWidth < 0.0F) {
                     this.borderWidth = 0.0F;
                 }

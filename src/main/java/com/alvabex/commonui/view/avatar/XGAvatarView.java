@@ -103,19 +103,19 @@ public class XGAvatarView extends RelativeLayout {
         // laid out at 0x0.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.XGAvatarView);
-            this.mAvatarWidth = (int) obtainStyledAttributes.getDimension(7, (float) this.DEFAULT_WIDTH);
-            this.mAvatarHeight = (int) obtainStyledAttributes.getDimension(8, (float) this.DEFAULT_HEIGHT);
-            this.mShiningWidth = (int) obtainStyledAttributes.getDimension(9, 0.0f);
-            this.mShiningHeight = (int) obtainStyledAttributes.getDimension(10, 0.0f);
-            this.mAvatarBorderWidth = (int) obtainStyledAttributes.getDimension(2, 0.0f);
-            this.mAvatarBorderColor = obtainStyledAttributes.getColor(0, this.DEFAULT_BORDER_COLOR);
-            this.mAvatarBorderPadding = (int) obtainStyledAttributes.getDimension(1, 0.0f);
-            this.mShiningEnable = obtainStyledAttributes.getBoolean(12, true);
-            this.mCircleAvatarEnable = obtainStyledAttributes.getBoolean(4, true);
-            this.mShiningBorderWidth = obtainStyledAttributes.getDimensionPixelSize(11, 0);
+            this.mAvatarWidth = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavWidth, (float) this.DEFAULT_WIDTH);
+            this.mAvatarHeight = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavHeight, (float) this.DEFAULT_HEIGHT);
+            this.mShiningWidth = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavShiningWidth, 0.0f);
+            this.mShiningHeight = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavShiningHeight, 0.0f);
+            this.mAvatarBorderWidth = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavBorderWidth, 0.0f);
+            this.mAvatarBorderColor = obtainStyledAttributes.getColor(R.styleable.XGAvatarView_xavBorderColor, this.DEFAULT_BORDER_COLOR);
+            this.mAvatarBorderPadding = (int) obtainStyledAttributes.getDimension(R.styleable.XGAvatarView_xavBorderPadding, 0.0f);
+            this.mShiningEnable = obtainStyledAttributes.getBoolean(R.styleable.XGAvatarView_xavShiningEnable, true);
+            this.mCircleAvatarEnable = obtainStyledAttributes.getBoolean(R.styleable.XGAvatarView_xavCircleAvatar, true);
+            this.mShiningBorderWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.XGAvatarView_xavShiningBorderWidth, 0);
             this.mPlaceholderImage = AvatarDrawableLoader.getPlaceholderDrawable(context, obtainStyledAttributes, 5);
-            this.mMaskViewVisible = obtainStyledAttributes.getBoolean(6, true);
-            this.avatarPendantEnable = obtainStyledAttributes.getBoolean(3, false);
+            this.mMaskViewVisible = obtainStyledAttributes.getBoolean(R.styleable.XGAvatarView_xavMaskVisible, true);
+            this.avatarPendantEnable = obtainStyledAttributes.getBoolean(R.styleable.XGAvatarView_xavPendantEnable, false);
             // Negative widths from XML are clamped to 0. A negative value would feed straight into
             // the badge margin math and into RoundingParams.setBorder.
             if (this.mAvatarBorderWidth < 0) {

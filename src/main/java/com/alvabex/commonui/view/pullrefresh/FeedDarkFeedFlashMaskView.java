@@ -109,10 +109,8 @@ public class FeedDarkFeedFlashMaskView extends View {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FeedFlashMaskView);
             if (ta != null) {
-                // Index 1 follows the declaration order in R.styleable.FeedFlashMaskView, so
-                // reordering those attributes changes what is read here. A default radius of 0
-                // gives square corners.
-                cornerRadius = ta.getDimension(1, 0);
+                // A default radius of 0 gives square corners.
+                cornerRadius = ta.getDimension(R.styleable.FeedFlashMaskView_ffmCornerRadius, 0);
                 ta.recycle();
             }
         }
