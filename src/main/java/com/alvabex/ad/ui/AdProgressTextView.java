@@ -104,22 +104,20 @@ public class AdProgressTextView extends View {
         if (iFixer == null || iFixer.fix("init", "(Landroid/util/AttributeSet;)V", this, new Object[]{attrs}) == null) {
             this.iconStyle = false;
             if (attrs != null) {
-                // The attribute indices are positions in the styleable array, so they must follow
-                // the declared attribute order.
                 TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AdProgressTextView);
-                this.borderWidth = ta.getDimensionPixelSize(1, 0);
-                this.radius = ta.getDimensionPixelSize(8, 0);
-                this.textSize = ta.getDimensionPixelSize(12, 0);
-                this.borderColor = ta.getColor(0, 0);
-                this.backgroundColor = ta.getColor(4, getResources().getColor(R.color.p));
-                this.textColor = ta.getColor(5, -16776961);
-                this.progressColor = ta.getColor(6, -16776961);
-                this.progressTrackColor = ta.getColor(7, getResources().getColor(R.color.i));
-                this.leftTextColor = ta.getColor(10, getResources().getColor(R.color.i));
-                this.rightTextColor = ta.getColor(11, -16776961);
-                this.boldText = ta.getBoolean(9, false);
-                this.minWidth = ta.getDimensionPixelSize(3, 0);
-                this.horizontalPadding = ta.getDimensionPixelSize(2, 0);
+                this.borderWidth = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress01BorderWidth, 0);
+                this.radius = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress08Radius, 0);
+                this.textSize = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress12TextSize, 0);
+                this.borderColor = ta.getColor(R.styleable.AdProgressTextView_adProgress00BorderColor, 0);
+                this.backgroundColor = ta.getColor(R.styleable.AdProgressTextView_adProgress04BackgroundColor, getResources().getColor(R.color.p));
+                this.textColor = ta.getColor(R.styleable.AdProgressTextView_adProgress05TextColor, -16776961);
+                this.progressColor = ta.getColor(R.styleable.AdProgressTextView_adProgress06ProgressColor, -16776961);
+                this.progressTrackColor = ta.getColor(R.styleable.AdProgressTextView_adProgress07ProgressTrackColor, getResources().getColor(R.color.i));
+                this.leftTextColor = ta.getColor(R.styleable.AdProgressTextView_adProgress10LeftTextColor, getResources().getColor(R.color.i));
+                this.rightTextColor = ta.getColor(R.styleable.AdProgressTextView_adProgress11RightTextColor, -16776961);
+                this.boldText = ta.getBoolean(R.styleable.AdProgressTextView_adProgress09BoldText, false);
+                this.minWidth = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress03MinWidth, 0);
+                this.horizontalPadding = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress02HorizontalPadding, 0);
                 ta.recycle();
             }
             // Keeps the colors read from the attributes, returned by the default-color getters.
