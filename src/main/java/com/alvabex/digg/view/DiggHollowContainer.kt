@@ -48,10 +48,10 @@ class DiggHollowContainer @JvmOverloads constructor(
         attrs?.let {
             val typeArray = context.obtainStyledAttributes(it, R.styleable.DiggHollowContainer)
             height =
-                typeArray.getDimensionPixelSize(1, 44.dpInt)
+                typeArray.getDimensionPixelSize(R.styleable.DiggHollowContainer_hollowHeight, 44.dpInt)
             width =
-                typeArray.getDimensionPixelSize(0, 21.dpInt)
-            scale = typeArray.getFloat(2, 1f)
+                typeArray.getDimensionPixelSize(R.styleable.DiggHollowContainer_containerWidth, 21.dpInt)
+            scale = typeArray.getFloat(R.styleable.DiggHollowContainer_hollowScale, 1f)
             // Compat mode overrides whatever the layout attributes supplied.
             if (ScaleUtils.isCompatEnable()) {
                 scale = 1.3f

@@ -44,9 +44,9 @@ class NewDiggTextView @JvmOverloads constructor(
     private fun initAttrs(attrs: AttributeSet?) {
         attrs?.let {
             val typeArray = context.obtainStyledAttributes(it, R.styleable.DiggTextView)
-            firstStateColorRes = typeArray.getResourceId(0, R.color.h)
-            secondStateColorRes = typeArray.getResourceId(2, R.color.e)
-            thirdStateColorRes = typeArray.getResourceId(1, R.color.h)
+            firstStateColorRes = typeArray.getResourceId(R.styleable.DiggTextView_diggFirstStateColor, R.color.h)
+            secondStateColorRes = typeArray.getResourceId(R.styleable.DiggTextView_diggSecondStateColor, R.color.e)
+            thirdStateColorRes = typeArray.getResourceId(R.styleable.DiggTextView_diggThirdStateColor, R.color.h)
             typeArray.recycle()
         }
     }
