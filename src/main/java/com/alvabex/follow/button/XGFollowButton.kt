@@ -101,59 +101,58 @@ class XGFollowButton @JvmOverloads constructor(
         // Without attrs the field defaults stay: FollowButtonDefaults colors and the string
         // resources.
         if (attrs != null) {
-            // Attribute indices within R.styleable.Follow_XGFollowButton
             var a = context.obtainStyledAttributes(attrs, R.styleable.Follow_XGFollowButton)
-            cornerRadius = a.getDimension(1, 0f)
-            strokeWidth = a.getDimension(14, 0f)
+            cornerRadius = a.getDimension(R.styleable.Follow_XGFollowButton_xgfollow_b_follow_corner_radius, 0f)
+            strokeWidth = a.getDimension(R.styleable.Follow_XGFollowButton_xgfollow_o_follow_stroke_width, 0f)
 
             // A missing color attribute gives transparent here, unlike the defaults used when no
             // attrs are passed.
             followFillColor =
-                a.getColor(10, Color.TRANSPARENT)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_k_follow_fill_color, Color.TRANSPARENT)
             unfollowFillColor =
-                a.getColor(11, Color.TRANSPARENT)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_l_unfollow_fill_color, Color.TRANSPARENT)
             followStrokeColor =
-                a.getColor(12, Color.TRANSPARENT)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_m_follow_stroke_color, Color.TRANSPARENT)
             unfollowStrokeColor =
-                a.getColor(13, Color.TRANSPARENT)
-            followText = a.getString(15)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_n_unfollow_stroke_color, Color.TRANSPARENT)
+            followText = a.getString(R.styleable.Follow_XGFollowButton_xgfollow_p_follow_text_follow)
                 ?: context.getString(R.string.follow_follow_text)
 
-            unfollowText = a.getString(21)
+            unfollowText = a.getString(R.styleable.Follow_XGFollowButton_xgfollow_v_follow_text_unfollow)
                 ?: context.getString(R.string.follow_unfollow_text)
             followTextColor =
-                a.getColor(18, Color.TRANSPARENT)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_s_follow_text_color, Color.TRANSPARENT)
             unfollowTextColor =
-                a.getColor(19, Color.TRANSPARENT)
-            val followIconId: Int = a.getResourceId(6, 0)
+                a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_t_unfollow_text_color, Color.TRANSPARENT)
+            val followIconId: Int = a.getResourceId(R.styleable.Follow_XGFollowButton_xgfollow_g_follow_icon_follow, 0)
             if (followIconId != 0) {
                 followIcon = XGContextCompat.getDrawable(context, followIconId)
             }
-            val unfollowIconId: Int = a.getResourceId(7, 0)
+            val unfollowIconId: Int = a.getResourceId(R.styleable.Follow_XGFollowButton_xgfollow_h_follow_icon_unfollow, 0)
             if (unfollowIconId != 0) {
                 unfollowIcon = XGContextCompat.getDrawable(context, unfollowIconId)
             }
-            val followBackgroundId: Int = a.getResourceId(0, 0)
+            val followBackgroundId: Int = a.getResourceId(R.styleable.Follow_XGFollowButton_xgfollow_a_follow_background, 0)
             if (followBackgroundId != 0) {
                 followBackground = XGContextCompat.getDrawable(context, followBackgroundId)
             }
-            val unfollowBackgroundId: Int = a.getResourceId(22, 0)
+            val unfollowBackgroundId: Int = a.getResourceId(R.styleable.Follow_XGFollowButton_xgfollow_w_unfollow_background, 0)
             if (unfollowBackgroundId != 0) {
                 unfollowBackground = XGContextCompat.getDrawable(context, unfollowBackgroundId)
             }
 
 
-            followIconSize = a.getDimension(9, 0f)
-            followIconMargin = a.getDimension(8, 0f)
-            textSize = a.getDimensionPixelSize(20, 0)
+            followIconSize = a.getDimension(R.styleable.Follow_XGFollowButton_xgfollow_j_follow_icon_size, 0f)
+            followIconMargin = a.getDimension(R.styleable.Follow_XGFollowButton_xgfollow_i_follow_icon_margin, 0f)
+            textSize = a.getDimensionPixelSize(R.styleable.Follow_XGFollowButton_xgfollow_u_follow_text_size, 0)
 
-            dotSize = a.getDimensionPixelSize(5, 0)
-            dotVisible = a.getBoolean(4, false)
-            dotColor = a.getColor(2, FollowButtonDefaults.defaultColor())
+            dotSize = a.getDimensionPixelSize(R.styleable.Follow_XGFollowButton_xgfollow_f_follow_dot_size, 0)
+            dotVisible = a.getBoolean(R.styleable.Follow_XGFollowButton_xgfollow_e_follow_dot_visible, false)
+            dotColor = a.getColor(R.styleable.Follow_XGFollowButton_xgfollow_c_follow_dot_color, FollowButtonDefaults.defaultColor())
             // Falls back to a 4dp right margin when the attribute is absent.
-            dotMarginRight = a.getDimension(3, getDpInt(4).toFloat())
-            followTextBold = a.getBoolean(16, false)
-            unfollowTextBold = a.getBoolean(17, true)
+            dotMarginRight = a.getDimension(R.styleable.Follow_XGFollowButton_xgfollow_d_follow_dot_margin_right, getDpInt(4).toFloat())
+            followTextBold = a.getBoolean(R.styleable.Follow_XGFollowButton_xgfollow_q_follow_text_bold, false)
+            unfollowTextBold = a.getBoolean(R.styleable.Follow_XGFollowButton_xgfollow_r_unfollow_text_bold, true)
             a.recycle()
         }
         setupDot()
