@@ -109,19 +109,19 @@ public class LoadingButton extends FrameLayout {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("loadAttributes", "(Landroid/util/AttributeSet;I)V", this, new Object[]{attributeSet, Integer.valueOf(i)}) == null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.LoadingButton, i, 0);
-            this.text = obtainStyledAttributes.getString(0);
-            this.loadingText = obtainStyledAttributes.getString(3);
+            this.text = obtainStyledAttributes.getString(R.styleable.LoadingButton_lbText);
+            this.loadingText = obtainStyledAttributes.getString(R.styleable.LoadingButton_lbLoadingText);
             // textColor is resolved to a color value, while progressColor below stays a resource
             // id.
-            this.textColor = obtainStyledAttributes.getColor(4, getResources().getColor(R.color.i));
-            this.progressColor = obtainStyledAttributes.getResourceId(2, R.color.i);
+            this.textColor = obtainStyledAttributes.getColor(R.styleable.LoadingButton_lbTextColor, getResources().getColor(R.color.i));
+            this.progressColor = obtainStyledAttributes.getResourceId(R.styleable.LoadingButton_lbProgressColor, R.color.i);
             // Default is 13sp converted to pixels, and may then be scaled further when compat
             // scaling is on.
-            this.textSize = obtainStyledAttributes.getDimension(5, (float) UIUtils.sp2px(getContext(), 13.0f));
+            this.textSize = obtainStyledAttributes.getDimension(R.styleable.LoadingButton_lbTextSize, (float) UIUtils.sp2px(getContext(), 13.0f));
             if (ScaleUtils.isCompatEnable()) {
                 this.textSize = ScaleUtils.textSizeConvertLimited(getContext(), this.textSize);
             }
-            this.iconResId = obtainStyledAttributes.getResourceId(1, 0);
+            this.iconResId = obtainStyledAttributes.getResourceId(R.styleable.LoadingButton_lbIcon, 0);
             // The TypedArray is recycled, so it must not be read after this line.
             obtainStyledAttributes.recycle();
         }
