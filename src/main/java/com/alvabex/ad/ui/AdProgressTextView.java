@@ -306,8 +306,8 @@ public class AdProgressTextView extends View {
                     wSize = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
                 } else if (this.progress == -1.0f && wSize != 0 && this.textPaint != null && this.textBounds != null && !TextUtils.isEmpty(this.text)) {
                     Paint paint = this.textPaint;
-                    String str = this.text;
-                    paint.getTextBounds(str, 0, str.length(), this.textBounds);
+                    String text = this.text;
+                    paint.getTextBounds(text, 0, text.length(), this.textBounds);
                     // Width is the text width plus both horizontal paddings, both border widths
                     // and the view padding, but at least minWidth. For example, text 80,
                     // horizontal padding 12, border 1 and no padding give 106, and a minWidth of
@@ -315,11 +315,11 @@ public class AdProgressTextView extends View {
                     wSize = resolveSize(Math.max((this.horizontalPadding * 2) + this.textBounds.width() + (this.borderWidth * 2) + getPaddingLeft() + getPaddingRight(), this.minWidth), widthMeasureSpec);
                 }
             } else {
-                Paint paint2 = this.textPaint;
-                String str2 = this.text;
+                Paint paint = this.textPaint;
+                String text = this.text;
                 // Icon style uses exactly the text bounds width, ignoring padding, border and the
                 // width spec.
-                paint2.getTextBounds(str2, 0, str2.length(), this.textBounds);
+                paint.getTextBounds(text, 0, text.length(), this.textBounds);
                 wSize = this.textBounds.width();
                 hSize = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
             }
