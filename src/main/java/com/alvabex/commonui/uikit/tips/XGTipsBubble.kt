@@ -259,19 +259,19 @@ class XGTipsBubble private constructor(private val builder: Builder) : PopupWind
      * 280dp. The view is added to contentLayout here.
      */
     private fun initBubbleText(): XGTextView {
-        val dimensPixelSize = getDpInt(12)
-        val dimensPixelSize2 = getDpInt(8)
-        val dimensPixelSize3 = getDpInt(4)
+        val horizontalPadding = getDpInt(12)
+        val verticalPadding = getDpInt(8)
+        val drawablePadding = getDpInt(4)
         val textView = XGTextView(context)
         if (!TextUtils.isEmpty(bubbleText)) {
             textView.text = bubbleText
         }
         textView.gravity = Gravity.CENTER_VERTICAL
         textView.setPadding(
-            dimensPixelSize,
-            dimensPixelSize2,
-            dimensPixelSize,
-            dimensPixelSize2
+            horizontalPadding,
+            verticalPadding,
+            horizontalPadding,
+            verticalPadding
         )
         textView.maxWidth = getDpInt(280)
         textView.setFontType(4)
@@ -281,21 +281,21 @@ class XGTipsBubble private constructor(private val builder: Builder) : PopupWind
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        textView.compoundDrawablePadding = dimensPixelSize3
+        textView.compoundDrawablePadding = drawablePadding
         // The avatar is drawn at a fixed 20x20dp.
         leftAvatarDrawable?.setBounds(0, 0, getDpInt(20), getDpInt(20))
         if (rightIconDrawable != null) {
             textView.setPadding(
-                dimensPixelSize,
-                dimensPixelSize2, distanceRightIconToText + dimensPixelSize2,
-                dimensPixelSize2
+                horizontalPadding,
+                verticalPadding, distanceRightIconToText + verticalPadding,
+                verticalPadding
             )
             // The icon is always 16dp wide and 16dp tall. With a distance of 0, its bounds run
             // from -4dp to 12dp and the end padding is 8dp.
             rightIconDrawable!!.setBounds(
-                (distanceRightIconToText - dimensPixelSize3),
+                (distanceRightIconToText - drawablePadding),
                 0,
-                (dimensPixelSize + distanceRightIconToText),
+                (horizontalPadding + distanceRightIconToText),
                 getDpInt(16),
             )
         }
