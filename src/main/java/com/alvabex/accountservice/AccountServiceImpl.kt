@@ -300,8 +300,8 @@ class AccountServiceImpl : IAccountService {
      * Same what code and handler as buildMessage, but the user info is parsed from JSON.
      */
     override fun buildUserInfoRefreshMessasge(json: JSONObject?): Message {
-        val userInfo2 = UserInfoThread.parseUserInfo(json)
-        return Message.obtain(Handler(Looper.getMainLooper()), 1001, userInfo2)
+        val userInfo = UserInfoThread.parseUserInfo(json)
+        return Message.obtain(Handler(Looper.getMainLooper()), 1001, userInfo)
     }
 
     override fun buildMobileApi(context: Context?): IMobileApi = AccountMobileApi(context)
