@@ -3,6 +3,7 @@ package com.alvabex.ad.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -110,11 +111,11 @@ public class AdProgressTextView extends View {
                 this.textSize = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress12TextSize, 0);
                 this.borderColor = ta.getColor(R.styleable.AdProgressTextView_adProgress00BorderColor, 0);
                 this.backgroundColor = ta.getColor(R.styleable.AdProgressTextView_adProgress04BackgroundColor, getResources().getColor(R.color.p));
-                this.textColor = ta.getColor(R.styleable.AdProgressTextView_adProgress05TextColor, -16776961);
-                this.progressColor = ta.getColor(R.styleable.AdProgressTextView_adProgress06ProgressColor, -16776961);
+                this.textColor = ta.getColor(R.styleable.AdProgressTextView_adProgress05TextColor, Color.BLUE);
+                this.progressColor = ta.getColor(R.styleable.AdProgressTextView_adProgress06ProgressColor, Color.BLUE);
                 this.progressTrackColor = ta.getColor(R.styleable.AdProgressTextView_adProgress07ProgressTrackColor, getResources().getColor(R.color.i));
                 this.leftTextColor = ta.getColor(R.styleable.AdProgressTextView_adProgress10LeftTextColor, getResources().getColor(R.color.i));
-                this.rightTextColor = ta.getColor(R.styleable.AdProgressTextView_adProgress11RightTextColor, -16776961);
+                this.rightTextColor = ta.getColor(R.styleable.AdProgressTextView_adProgress11RightTextColor, Color.BLUE);
                 this.boldText = ta.getBoolean(R.styleable.AdProgressTextView_adProgress09BoldText, false);
                 this.minWidth = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress03MinWidth, 0);
                 this.horizontalPadding = ta.getDimensionPixelSize(R.styleable.AdProgressTextView_adProgress02HorizontalPadding, 0);
@@ -123,10 +124,10 @@ public class AdProgressTextView extends View {
             // Keeps the colors read from the attributes, returned by the default-color getters.
             this.defaultTextLeftColor = this.leftTextColor;
             this.defaultTextRightColor = this.rightTextColor;
-            this.borderPaint = new Paint(5);
-            this.backgroundPaint = new Paint(5);
-            this.progressPaint = new Paint(5);
-            this.textPaint = new Paint(5);
+            this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+            this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+            this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+            this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             this.progressRect = new RectF();
             this.textBounds = new Rect();
             // Must run after the paints are allocated, because it dereferences all of them.
