@@ -183,8 +183,7 @@ public class LetterSideBar extends View {
             }
         }
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setTextAlign(Paint.Align.CENTER);
         this.paint.setColor(this.normalColor);
         this.paint.setTextSize(this.textSize);

@@ -101,8 +101,7 @@ public class SSSeekBar extends View {
         this.mThumbBorderRadius = (float) ta.getDimensionPixelSize(R.styleable.SSSeekBar_ss_sliderThumbBorderRadius, 0);
         ta.recycle();
         setViewOutlineProvider(this.mThumbBorderRadius);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.mPaint = new Paint(1);
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // mStrokeWidth mirrors mProgressHeight; setProgressHeight keeps the two in step.
         this.mStrokeWidth = (float) this.mProgressHeight;

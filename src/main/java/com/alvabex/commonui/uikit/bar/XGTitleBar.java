@@ -349,10 +349,10 @@ public class XGTitleBar extends RelativeLayout implements View.OnClickListener {
                 view = new TextView(this.mContext);
                 view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 view.setTextSize(DEFAULT_RIGHT_TEXT_SIZE);
-                // Two-state colour list: the disabled state (negated state_enabled) gets the
+                // Two-state colour list: the disabled state gets the
                 // default right colour at alpha 127 of 255, roughly half opacity. Every other
                 // state gets it fully opaque.
-                view.setTextColor(new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{UIUtils.setColorAlpha(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor)), 127), ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor))}));
+                view.setTextColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[0]}, new int[]{UIUtils.setColorAlpha(ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor)), 127), ContextCompat.getColor(this.mContext, ThemeResMapper.getColorResByTheme(this.xgTheme, this.mDefaultRightTextColor))}));
                 view.setGravity(Gravity.CENTER_VERTICAL);
                 int padding = this.defaultRightGeneratePadding;
                 view.setPadding(padding, 0, padding, 0);

@@ -78,7 +78,7 @@ public class DrawableTextSpan extends BaseImageSpan {
                 // The paint is built once and then cached. Text size, color and bold are read here
                 // at the first draw, so later setter calls do not reach it.
                 if (this.textPaint == null) {
-                    this.textPaint = new Paint(5);
+                    this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
                     this.textPaint.setTextSize(UIUtils.sp2px(this.appContext, (float) this.drawableTextSize));
                     this.textPaint.setColor(this.textColor);
                     this.textPaint.setStyle(Paint.Style.FILL);
