@@ -69,29 +69,29 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             return this.mAlertParams.mContext;
         }
 
-        public Builder setTitle(int i) {
+        public Builder setTitle(int titleId) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setTitle", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i)});
+                FixerResult fix = iFixer.fix("setTitle", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(titleId)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
             // The text is looked up from the resource id when this runs, so later configuration
             // changes do not reload it.
-            this.mAlertParams.mTitle = this.mAlertParams.mContext.getText(i);
+            this.mAlertParams.mTitle = this.mAlertParams.mContext.getText(titleId);
             return this;
         }
 
-        public Builder setTitle(CharSequence charSequence) {
+        public Builder setTitle(CharSequence title) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setTitle", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequence});
+                FixerResult fix = iFixer.fix("setTitle", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{title});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mTitle = charSequence;
+            this.mAlertParams.mTitle = title;
             return this;
         }
 
@@ -108,39 +108,39 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setMessage(int i) {
+        public Builder setMessage(int messageId) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setMessage", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i)});
+                FixerResult fix = iFixer.fix("setMessage", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(messageId)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mMessage = this.mAlertParams.mContext.getText(i);
+            this.mAlertParams.mMessage = this.mAlertParams.mContext.getText(messageId);
             return this;
         }
 
-        public Builder setMessage(CharSequence charSequence) {
+        public Builder setMessage(CharSequence message) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setMessage", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequence});
+                FixerResult fix = iFixer.fix("setMessage", "(Ljava/lang/CharSequence;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{message});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mMessage = charSequence;
+            this.mAlertParams.mMessage = message;
             return this;
         }
 
-        public Builder setIcon(int i) {
+        public Builder setIcon(int iconId) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setIcon", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i)});
+                FixerResult fix = iFixer.fix("setIcon", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(iconId)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mIconId = i;
+            this.mAlertParams.mIconId = iconId;
             return this;
         }
 
@@ -160,10 +160,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * The attribute is resolved against the themed builder context. If it does not resolve,
          * TypedValue.resourceId keeps its default of 0.
          */
-        public Builder setIconAttribute(int i) {
+        public Builder setIconAttribute(int attrId) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setIconAttribute", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i)});
+                FixerResult fix = iFixer.fix("setIconAttribute", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(attrId)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
@@ -171,85 +171,85 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             TypedValue typedValue = new TypedValue();
             // resolveRefs is true, so an attribute that points at another attribute is followed
             // through to the final resource id.
-            this.mAlertParams.mContext.getTheme().resolveAttribute(i, typedValue, true);
+            this.mAlertParams.mContext.getTheme().resolveAttribute(attrId, typedValue, true);
             this.mAlertParams.mIconId = typedValue.resourceId;
             return this;
         }
 
-        public Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setPositiveButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setPositiveButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(textId), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mPositiveButtonText = this.mAlertParams.mContext.getText(i);
+            this.mAlertParams.mPositiveButtonText = this.mAlertParams.mContext.getText(textId);
             this.mAlertParams.mPositiveButtonListener = onClickListener;
             return this;
         }
 
-        public Builder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setPositiveButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequence, onClickListener});
+                FixerResult fix = iFixer.fix("setPositiveButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{text, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mPositiveButtonText = charSequence;
+            this.mAlertParams.mPositiveButtonText = text;
             this.mAlertParams.mPositiveButtonListener = onClickListener;
             return this;
         }
 
-        public Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setNegativeButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setNegativeButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(textId), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mNegativeButtonText = this.mAlertParams.mContext.getText(i);
+            this.mAlertParams.mNegativeButtonText = this.mAlertParams.mContext.getText(textId);
             this.mAlertParams.mNegativeButtonListener = onClickListener;
             return this;
         }
 
-        public Builder setNegativeButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setNegativeButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequence, onClickListener});
+                FixerResult fix = iFixer.fix("setNegativeButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{text, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mNegativeButtonText = charSequence;
+            this.mAlertParams.mNegativeButtonText = text;
             this.mAlertParams.mNegativeButtonListener = onClickListener;
             return this;
         }
 
-        public Builder setNeutralButton(int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setNeutralButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setNeutralButton", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(textId), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mNeutralButtonText = this.mAlertParams.mContext.getText(i);
+            this.mAlertParams.mNeutralButtonText = this.mAlertParams.mContext.getText(textId);
             this.mAlertParams.mNeutralButtonListener = onClickListener;
             return this;
         }
 
-        public Builder setNeutralButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setNeutralButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequence, onClickListener});
+                FixerResult fix = iFixer.fix("setNeutralButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{text, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mNeutralButtonText = charSequence;
+            this.mAlertParams.mNeutralButtonText = text;
             this.mAlertParams.mNeutralButtonListener = onClickListener;
             return this;
         }
@@ -306,41 +306,41 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * setItems, setAdapter, setCursor and the single-choice setters all write the same
          * mOnClickListener. Whichever of them runs last decides the click listener.
          */
-        public Builder setItems(int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setItems(int itemsId, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setItems", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setItems", "(ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(itemsId), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(i);
+            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(itemsId);
             this.mAlertParams.mOnClickListener = onClickListener;
             return this;
         }
 
-        public Builder setItems(CharSequence[] charSequenceArr, DialogInterface.OnClickListener onClickListener) {
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setItems", "([Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequenceArr, onClickListener});
+                FixerResult fix = iFixer.fix("setItems", "([Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{items, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = charSequenceArr;
+            this.mAlertParams.mItems = items;
             this.mAlertParams.mOnClickListener = onClickListener;
             return this;
         }
 
-        public Builder setAdapter(ListAdapter listAdapter, DialogInterface.OnClickListener onClickListener) {
+        public Builder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setAdapter", "(Landroid/widget/ListAdapter;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{listAdapter, onClickListener});
+                FixerResult fix = iFixer.fix("setAdapter", "(Landroid/widget/ListAdapter;Landroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{adapter, onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mAdapter = listAdapter;
+            this.mAlertParams.mAdapter = adapter;
             this.mAlertParams.mOnClickListener = onClickListener;
             return this;
         }
@@ -363,34 +363,34 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * The boolean array is stored as given, not copied. It is meant to line up index by index
          * with the item array.
          */
-        public Builder setMultiChoiceItems(int i, boolean[] zArr, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+        public Builder setMultiChoiceItems(int itemsId, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setMultiChoiceItems", "(I[ZLandroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i), zArr, onMultiChoiceClickListener});
+                FixerResult fix = iFixer.fix("setMultiChoiceItems", "(I[ZLandroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(itemsId), checkedItems, onMultiChoiceClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(i);
+            this.mAlertParams.mItems = this.mAlertParams.mContext.getResources().getTextArray(itemsId);
             this.mAlertParams.mOnCheckboxClickListener = onMultiChoiceClickListener;
-            this.mAlertParams.mCheckedItems = zArr;
+            this.mAlertParams.mCheckedItems = checkedItems;
             // No setter in this builder clears mIsMultiChoice or mIsSingleChoice once they are
             // set.
             this.mAlertParams.mIsMultiChoice = true;
             return this;
         }
 
-        public Builder setMultiChoiceItems(CharSequence[] charSequenceArr, boolean[] zArr, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+        public Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setMultiChoiceItems", "([Ljava/lang/CharSequence;[ZLandroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequenceArr, zArr, onMultiChoiceClickListener});
+                FixerResult fix = iFixer.fix("setMultiChoiceItems", "([Ljava/lang/CharSequence;[ZLandroid/content/DialogInterface$OnMultiChoiceClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{items, checkedItems, onMultiChoiceClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = charSequenceArr;
+            this.mAlertParams.mItems = items;
             this.mAlertParams.mOnCheckboxClickListener = onMultiChoiceClickListener;
-            this.mAlertParams.mCheckedItems = zArr;
+            this.mAlertParams.mCheckedItems = checkedItems;
             this.mAlertParams.mIsMultiChoice = true;
             return this;
         }
@@ -449,32 +449,32 @@ public class AlertDialog extends SSDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setSingleChoiceItems(CharSequence[] charSequenceArr, int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setSingleChoiceItems", "([Ljava/lang/CharSequence;ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{charSequenceArr, Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setSingleChoiceItems", "([Ljava/lang/CharSequence;ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{items, Integer.valueOf(checkedItem), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mItems = charSequenceArr;
+            this.mAlertParams.mItems = items;
             this.mAlertParams.mOnClickListener = onClickListener;
-            this.mAlertParams.mCheckedItem = i;
+            this.mAlertParams.mCheckedItem = checkedItem;
             this.mAlertParams.mIsSingleChoice = true;
             return this;
         }
 
-        public Builder setSingleChoiceItems(ListAdapter listAdapter, int i, DialogInterface.OnClickListener onClickListener) {
+        public Builder setSingleChoiceItems(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener onClickListener) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(Landroid/widget/ListAdapter;ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{listAdapter, Integer.valueOf(i), onClickListener});
+                FixerResult fix = iFixer.fix("setSingleChoiceItems", "(Landroid/widget/ListAdapter;ILandroid/content/DialogInterface$OnClickListener;)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{adapter, Integer.valueOf(checkedItem), onClickListener});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
-            this.mAlertParams.mAdapter = listAdapter;
+            this.mAlertParams.mAdapter = adapter;
             this.mAlertParams.mOnClickListener = onClickListener;
-            this.mAlertParams.mCheckedItem = i;
+            this.mAlertParams.mCheckedItem = checkedItem;
             this.mAlertParams.mIsSingleChoice = true;
             return this;
         }
@@ -495,16 +495,16 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * A layout id and a View are mutually exclusive. Each setView variant clears the other
          * one, so only the most recent call applies.
          */
-        public Builder setView(int i) {
+        public Builder setView(int layoutResId) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer != null) {
-                FixerResult fix = iFixer.fix("setView", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(i)});
+                FixerResult fix = iFixer.fix("setView", "(I)Lcom/alvabex/commonui/view/dialog/AlertDialog$Builder;", this, new Object[]{Integer.valueOf(layoutResId)});
                 if (fix != null) {
                     return (Builder) fix.value;
                 }
             }
             this.mAlertParams.mView = null;
-            this.mAlertParams.mViewLayoutResId = i;
+            this.mAlertParams.mViewLayoutResId = layoutResId;
             // Resets any spacing set earlier by the five-argument setView, so the view is laid out
             // with default spacing.
             this.mAlertParams.mViewSpacingSpecified = false;
@@ -732,11 +732,11 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * stay in step.
      */
     @Override
-    public void setTitle(CharSequence charSequence) {
+    public void setTitle(CharSequence title) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setTitle", "(Ljava/lang/CharSequence;)V", this, new Object[]{charSequence}) == null) {
-            super.setTitle(charSequence);
-            this.mAlert.setTitle(charSequence);
+        if (iFixer == null || iFixer.fix("setTitle", "(Ljava/lang/CharSequence;)V", this, new Object[]{title}) == null) {
+            super.setTitle(title);
+            this.mAlert.setTitle(title);
         }
     }
 
@@ -747,10 +747,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
         }
     }
 
-    public void setMessage(CharSequence charSequence) {
+    public void setMessage(CharSequence message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setMessage", "(Ljava/lang/CharSequence;)V", this, new Object[]{charSequence}) == null) {
-            this.mAlert.setMessage(charSequence);
+        if (iFixer == null || iFixer.fix("setMessage", "(Ljava/lang/CharSequence;)V", this, new Object[]{message}) == null) {
+            this.mAlert.setMessage(message);
         }
     }
 
@@ -772,10 +772,10 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * Only one of the listener and the Message is passed to the controller; the other is passed as
      * null.
      */
-    public void setButton(int whichButton, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{Integer.valueOf(whichButton), charSequence, onClickListener}) == null) {
-            this.mAlert.setButton(whichButton, charSequence, onClickListener, null);
+        if (iFixer == null || iFixer.fix("setButton", "(ILjava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{Integer.valueOf(whichButton), text, onClickListener}) == null) {
+            this.mAlert.setButton(whichButton, text, onClickListener, null);
         }
     }
 
@@ -790,18 +790,18 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * -1 is DialogInterface.BUTTON_POSITIVE, so this fills the positive slot.
      */
     @Deprecated
-    public void setButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public void setButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{charSequence, onClickListener}) == null) {
-            setButton(-1, charSequence, onClickListener);
+        if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
+            setButton(-1, text, onClickListener);
         }
     }
 
     @Deprecated
-    public void setButton(CharSequence charSequence, Message message) {
+    public void setButton(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{charSequence, message}) == null) {
-            setButton(-1, charSequence, message);
+        if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
+            setButton(-1, text, message);
         }
     }
 
@@ -809,18 +809,18 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * -2 is DialogInterface.BUTTON_NEGATIVE, so this fills the negative slot.
      */
     @Deprecated
-    public void setButton2(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public void setButton2(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{charSequence, onClickListener}) == null) {
-            setButton(-2, charSequence, onClickListener);
+        if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
+            setButton(-2, text, onClickListener);
         }
     }
 
     @Deprecated
-    public void setButton2(CharSequence charSequence, Message message) {
+    public void setButton2(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{charSequence, message}) == null) {
-            setButton(-2, charSequence, message);
+        if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
+            setButton(-2, text, message);
         }
     }
 
@@ -828,18 +828,18 @@ public class AlertDialog extends SSDialog implements DialogInterface {
      * -3 is DialogInterface.BUTTON_NEUTRAL, so this fills the neutral slot.
      */
     @Deprecated
-    public void setButton3(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public void setButton3(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{charSequence, onClickListener}) == null) {
-            setButton(-3, charSequence, onClickListener);
+        if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
+            setButton(-3, text, onClickListener);
         }
     }
 
     @Deprecated
-    public void setButton3(CharSequence charSequence, Message message) {
+    public void setButton3(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{charSequence, message}) == null) {
-            setButton(-3, charSequence, message);
+        if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
+            setButton(-3, text, message);
         }
     }
 
