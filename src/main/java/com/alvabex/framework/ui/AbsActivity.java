@@ -566,12 +566,12 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onRequestPermissionsResult", "(I[Ljava/lang/String;[I)V", this, new Object[]{Integer.valueOf(i), strArr, iArr}) == null) {
+        if (iFixer == null || iFixer.fix("onRequestPermissionsResult", "(I[Ljava/lang/String;[I)V", this, new Object[]{Integer.valueOf(requestCode), permissions, grantResults}) == null) {
             // The platform result handling runs before the delegate's.
-            super.onRequestPermissionsResult(i, strArr, iArr);
-            getActivityDelegate().onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            getActivityDelegate().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
