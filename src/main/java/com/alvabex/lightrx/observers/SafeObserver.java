@@ -166,19 +166,19 @@ public class SafeObserver<T> implements Observer<T> {
         public void add(Object item) {
             IFixer iFixer = __fixer_ly06__;
             if (iFixer == null || iFixer.fix("add", "(Ljava/lang/Object;)V", this, new Object[]{item}) == null) {
-                int i = this.size;
-                Object[] objArr = this.items;
-                if (objArr == null) {
-                    objArr = new Object[16];
-                    this.items = objArr;
-                } else if (i == objArr.length) {
-                    Object[] objArr2 = new Object[(i >> 2) + i];
-                    System.arraycopy(objArr, 0, objArr2, 0, i);
-                    objArr = objArr2;
-                    this.items = objArr;
+                int count = this.size;
+                Object[] array = this.items;
+                if (array == null) {
+                    array = new Object[16];
+                    this.items = array;
+                } else if (count == array.length) {
+                    Object[] grown = new Object[(count >> 2) + count];
+                    System.arraycopy(array, 0, grown, 0, count);
+                    array = grown;
+                    this.items = array;
                 }
-                objArr[i] = item;
-                this.size = i + 1;
+                array[count] = item;
+                this.size = count + 1;
             }
         }
     }
