@@ -324,10 +324,10 @@ public class XGCookieManager extends CookieHandler {
             if (!(uri == null || map == null || this.webCookieManager == null)) {
                 String url = uri.toString();
                 // Only Set-Cookie headers are copied, looked up in exact and then lower-case form.
-                String[] strArr = {"Set-Cookie"};
-                int length = strArr.length;
+                String[] headerNames = {"Set-Cookie"};
+                int length = headerNames.length;
                 for (int i = 0; i < length; i++) {
-                    String headerName = strArr[i];
+                    String headerName = headerNames[i];
                     List<String> list = map.get(headerName);
                     if (list == null || list.isEmpty()) {
                         list = map.get(headerName.toLowerCase());
