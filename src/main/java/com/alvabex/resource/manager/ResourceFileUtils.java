@@ -41,14 +41,14 @@ public class ResourceFileUtils {
         FileInputStream fileInputStream = null;
         // Reading in 1024-byte chunks keeps memory flat for large files. Only the bytes actually
         // read are fed to the digest.
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             fileInputStream = new FileInputStream(file);
             while (true) {
-                int read = fileInputStream.read(bArr, 0, 1024);
+                int read = fileInputStream.read(buffer, 0, 1024);
                 if (read != -1) {
-                    instance.update(bArr, 0, read);
+                    instance.update(buffer, 0, read);
                 } else {
                     // The digest is taken only once read returns -1, so the hash covers the whole
                     // file.
