@@ -36,12 +36,12 @@ public abstract class AbstractRouterSettings implements IRouterConfig {
             return (String[]) fix.value;
         }
         // Built fresh on each call, so a caller may modify the returned array.
-        String[] strArr = {"sslocal", "localsdk", "gsdk114", "gsdk-preload", "settings", "http", "https"};
+        String[] schemas = {"sslocal", "localsdk", "gsdk114", "gsdk-preload", "settings", "http", "https"};
         // Appends "lynx" only while the Lynx config is enabled, giving 8 schemas instead of 7.
         if (LynxConfig.instance.isEnabled()) {
-            strArr = ArraysKt.plus(strArr, "lynx");
+            schemas = ArraysKt.plus(schemas, "lynx");
         }
-        return strArr;
+        return schemas;
     }
 
     @Override // com.alvabex.router.RouterSettings
