@@ -793,7 +793,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
-            setButton(-1, text, onClickListener);
+            setButton(DialogInterface.BUTTON_POSITIVE, text, onClickListener);
         }
     }
 
@@ -801,7 +801,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
-            setButton(-1, text, message);
+            setButton(DialogInterface.BUTTON_POSITIVE, text, message);
         }
     }
 
@@ -812,7 +812,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton2(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
-            setButton(-2, text, onClickListener);
+            setButton(DialogInterface.BUTTON_NEGATIVE, text, onClickListener);
         }
     }
 
@@ -820,7 +820,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton2(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton2", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
-            setButton(-2, text, message);
+            setButton(DialogInterface.BUTTON_NEGATIVE, text, message);
         }
     }
 
@@ -831,7 +831,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton3(CharSequence text, DialogInterface.OnClickListener onClickListener) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/content/DialogInterface$OnClickListener;)V", this, new Object[]{text, onClickListener}) == null) {
-            setButton(-3, text, onClickListener);
+            setButton(DialogInterface.BUTTON_NEUTRAL, text, onClickListener);
         }
     }
 
@@ -839,7 +839,7 @@ public class AlertDialog extends SSDialog implements DialogInterface {
     public void setButton3(CharSequence text, Message message) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("setButton3", "(Ljava/lang/CharSequence;Landroid/os/Message;)V", this, new Object[]{text, message}) == null) {
-            setButton(-3, text, message);
+            setButton(DialogInterface.BUTTON_NEUTRAL, text, message);
         }
     }
 
