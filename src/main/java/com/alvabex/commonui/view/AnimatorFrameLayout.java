@@ -32,8 +32,8 @@ public class AnimatorFrameLayout extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public AnimatorFrameLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AnimatorFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.canvasTransformed = false;
         setWillNotDraw(false);
     }
@@ -59,34 +59,34 @@ public class AnimatorFrameLayout extends FrameLayout {
         }
     }
 
-    public void setCanvasScaleX(float f) {
+    public void setCanvasScaleX(float scaleX) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCanvasScaleX", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
-            this.canvasScaleX = f;
+        if (iFixer == null || iFixer.fix("setCanvasScaleX", "(F)V", this, new Object[]{Float.valueOf(scaleX)}) == null) {
+            this.canvasScaleX = scaleX;
             this.canvasTransformed = true;
         }
     }
 
-    public void setCanvasScaleY(float f) {
+    public void setCanvasScaleY(float scaleY) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCanvasScaleY", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
-            this.canvasScaleY = f;
+        if (iFixer == null || iFixer.fix("setCanvasScaleY", "(F)V", this, new Object[]{Float.valueOf(scaleY)}) == null) {
+            this.canvasScaleY = scaleY;
             this.canvasTransformed = true;
         }
     }
 
-    public void setCanvasTranslationX(float f) {
+    public void setCanvasTranslationX(float translationX) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCanvasTranslationX", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
-            this.canvasTranslationX = f;
+        if (iFixer == null || iFixer.fix("setCanvasTranslationX", "(F)V", this, new Object[]{Float.valueOf(translationX)}) == null) {
+            this.canvasTranslationX = translationX;
             this.canvasTransformed = true;
         }
     }
 
-    public void setCanvasTranslationY(float f) {
+    public void setCanvasTranslationY(float translationY) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setCanvasTranslationY", "(F)V", this, new Object[]{Float.valueOf(f)}) == null) {
-            this.canvasTranslationY = f;
+        if (iFixer == null || iFixer.fix("setCanvasTranslationY", "(F)V", this, new Object[]{Float.valueOf(translationY)}) == null) {
+            this.canvasTranslationY = translationY;
             this.canvasTransformed = true;
         }
     }

@@ -53,9 +53,9 @@ public class AlertDialog extends SSDialog implements DialogInterface {
          * resolveAttribute in the setters below use that theme, not the caller's. mTheme keeps the
          * raw argument, and create() resolves it again through the dialog constructor.
          */
-        public Builder(Context context, int i) {
-            this.mAlertParams = new AlertController.AlertParams(new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, i)));
-            this.mTheme = i;
+        public Builder(Context context, int themeResId) {
+            this.mAlertParams = new AlertController.AlertParams(new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, themeResId)));
+            this.mTheme = themeResId;
         }
 
         public Context getContext() {

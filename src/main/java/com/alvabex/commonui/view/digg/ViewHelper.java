@@ -44,14 +44,14 @@ public final class ViewHelper {
 
     /**
      * Views in a group overlay are not measured or laid out by the parent, so the view is sized by
-     * hand here. It becomes an i-by-i square anchored at the overlay's top-left.
+     * hand here. It becomes a size-by-size square anchored at the overlay's top-left.
      */
-    public final void addViewToParentOverlay(View view, ViewGroup viewGroup, int i) {
+    public final void addViewToParentOverlay(View view, ViewGroup viewGroup, int size) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("addViewToParentOverlay", "(Landroid/view/View;Landroid/view/ViewGroup;I)V", this, new Object[]{view, viewGroup, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("addViewToParentOverlay", "(Landroid/view/View;Landroid/view/ViewGroup;I)V", this, new Object[]{view, viewGroup, Integer.valueOf(size)}) == null) {
             if (!(view == null || viewGroup == null)) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
-                view.layout(0, 0, i, i);
+                view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+                view.layout(0, 0, size, size);
                 // Clearing first leaves this view as the overlay's only content.
                 viewGroup.getOverlay().clear();
                 viewGroup.getOverlay().add(view);

@@ -74,14 +74,14 @@ public class PullRefreshEmptyLayout extends FrameLayout implements IHeaderEmptyW
     }
 
     @Override // com.alvabex.commonui.view.pullrefresh.IHeaderEmptyWrapper
-    public void showNoDataView(NoDataView view, int i) {
-        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showNoDataView", "(Lcom/alvabex/commonui/view/NoDataView;I)V", this, new Object[]{view, Integer.valueOf(i)}) == null) {
+    public void showNoDataView(NoDataView view, int offset) {
+        if (__fixer_ly06__ == null || __fixer_ly06__.fix("showNoDataView", "(Lcom/alvabex/commonui/view/NoDataView;I)V", this, new Object[]{view, Integer.valueOf(offset)}) == null) {
             if (view != null) {
                 this.noDataView = view;
-                // The view spans the full screen width and the screen height minus i. For example,
-                // a 1920 px screen with i = 360 gives 1560 px. A null view is ignored and leaves
+                // The view spans the full screen width and the screen height minus offset. For example,
+                // a 1920 px screen with offset = 360 gives 1560 px. A null view is ignored and leaves
                 // the current children as they are.
-                this.noDataView.setLayoutParams(new ViewGroup.LayoutParams(UIUtils.getScreenWidth(getContext()), UIUtils.getScreenHeight(getContext()) - i));
+                this.noDataView.setLayoutParams(new ViewGroup.LayoutParams(UIUtils.getScreenWidth(getContext()), UIUtils.getScreenHeight(getContext()) - offset));
                 // The view is detached from any old parent first. removeAllViews then also drops
                 // the flash loading view, so only the no-data view remains.
                 UIUtils.detachFromParent(this.noDataView);

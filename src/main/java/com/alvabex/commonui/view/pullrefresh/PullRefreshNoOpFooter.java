@@ -14,7 +14,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     private static volatile IFixer __fixer_ly06__;
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void changeProgressColor(int i) {
+    public void changeProgressColor(int colorResId) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -83,7 +83,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void setMoreText(int i) {
+    public void setMoreText(int textResId) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -91,7 +91,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void setProcessColor(int i) {
+    public void setProcessColor(int colorResId) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
@@ -103,7 +103,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void showError(int i) {
+    public void showError(int textResId) {
     }
 
     @Override // com.alvabex.commonui.view.pullrefresh.PullRefreshLoadMoreFooter, com.alvabex.commonui.view.ListFooter
@@ -131,7 +131,7 @@ public class PullRefreshNoOpFooter extends PullRefreshLoadMoreFooter {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter
-    public void showText(int i) {
+    public void showText(int textResId) {
     }
 
     @Override // com.alvabex.commonui.view.ListFooter

@@ -15,15 +15,15 @@ public class StaticLayoutHolder implements CharSequence, Cloneable {
     private CharSequence text;
 
     @Override // java.lang.CharSequence
-    public char charAt(int i) {
+    public char charAt(int index) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("charAt", "(I)C", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("charAt", "(I)C", this, new Object[]{Integer.valueOf(index)});
             if (fix != null) {
                 return ((Character) fix.value).charValue();
             }
         }
-        return this.text.charAt(i);
+        return this.text.charAt(index);
     }
 
     /**

@@ -28,13 +28,13 @@ public abstract class BaseTemplate<DATA, VH extends RecyclerView.ViewHolder> imp
     protected ITemplateContext templateContext;
     protected IContainerContext containerContext;
 
-    public abstract void onBindViewHolder(VH vh, DATA data, int i);
+    public abstract void onBindViewHolder(VH vh, DATA data, int position);
 
     public abstract Object getDataType();
 
     public abstract int getViewType();
 
-    public abstract VH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i);
+    public abstract VH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType);
 
     public void onViewAttachedToWindow(VH vh) {
     }
@@ -45,7 +45,7 @@ public abstract class BaseTemplate<DATA, VH extends RecyclerView.ViewHolder> imp
     public void onRecycled(VH vh) {
     }
 
-    public void onScrolled(VH vh, int i) {
+    public void onScrolled(VH vh, int newState) {
     }
 
     /**
@@ -61,20 +61,20 @@ public abstract class BaseTemplate<DATA, VH extends RecyclerView.ViewHolder> imp
     }
 
     @Override
-    public boolean onItemClick(RecyclerView.Adapter<VH> adapter, VH vh, int i) {
+    public boolean onItemClick(RecyclerView.Adapter<VH> adapter, VH vh, int position) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("onItemClick", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{adapter, vh, Integer.valueOf(i)})) == null) {
+        if (iFixer == null || (fix = iFixer.fix("onItemClick", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{adapter, vh, Integer.valueOf(position)})) == null) {
             return false;
         }
         return ((Boolean) fix.value).booleanValue();
     }
 
     @Override
-    public boolean onItemLongClick(RecyclerView.Adapter<VH> adapter, VH vh, int i) {
+    public boolean onItemLongClick(RecyclerView.Adapter<VH> adapter, VH vh, int position) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || (fix = iFixer.fix("onItemLongClick", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{adapter, vh, Integer.valueOf(i)})) == null) {
+        if (iFixer == null || (fix = iFixer.fix("onItemLongClick", "(Landroidx/recyclerview/widget/RecyclerView$Adapter;Landroidx/recyclerview/widget/RecyclerView$ViewHolder;I)Z", this, new Object[]{adapter, vh, Integer.valueOf(position)})) == null) {
             return false;
         }
         return ((Boolean) fix.value).booleanValue();
