@@ -198,17 +198,17 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
         return getActivityDelegate().enableMobClick();
     }
 
-    public <T extends View> T findView(int i) {
+    public <T extends View> T findView(int id) {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
-            FixerResult fix = iFixer.fix("findView", "(I)Landroid/view/View;", this, new Object[]{Integer.valueOf(i)});
+            FixerResult fix = iFixer.fix("findView", "(I)Landroid/view/View;", this, new Object[]{Integer.valueOf(id)});
             if (fix != null) {
                 return (T) fix.value;
             }
         }
         // The cast is unchecked: a view of another type fails with ClassCastException at the
         // caller, and an unknown id returns null.
-        return (T) super.findViewById(i);
+        return (T) super.findViewById(id);
     }
 
     @Override
@@ -475,9 +475,9 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{bundle}) == null) {
+        if (iFixer == null || iFixer.fix("onCreate", "(Landroid/os/Bundle;)V", this, new Object[]{savedInstanceState}) == null) {
             // Only API 21 to 23 postpone the enter transition; the pre-draw listener below is
             // added under the same condition, so a postponed transition is always resumed when a
             // decor view exists.
@@ -492,10 +492,10 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
             } catch (Throwable th) {
                 ExceptionMonitor.ensureNotReachHere(th);
             }
-            super.onCreate(bundle);
+            super.onCreate(savedInstanceState);
             // The delegate is started after the platform onCreate, so it sees an initialised
             // window and restored fragments.
-            getActivityDelegate().onCreate(bundle);
+            getActivityDelegate().onCreate(savedInstanceState);
             View decorView = getDecorView();
             if (mightPostponeEnterTransition && decorView != null) {
                 // Resume the postponed enter transition once the first frame is about to be drawn.
@@ -576,11 +576,11 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle bundle) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onRestoreInstanceState", "(Landroid/os/Bundle;)V", this, new Object[]{bundle}) == null) {
-            super.onRestoreInstanceState(bundle);
-            getActivityDelegate().onRestoreInstanceState(bundle);
+        if (iFixer == null || iFixer.fix("onRestoreInstanceState", "(Landroid/os/Bundle;)V", this, new Object[]{savedInstanceState}) == null) {
+            super.onRestoreInstanceState(savedInstanceState);
+            getActivityDelegate().onRestoreInstanceState(savedInstanceState);
         }
     }
 
@@ -597,19 +597,19 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle bundle) {
+    protected void onSaveInstanceState(Bundle outState) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("onSaveInstanceState", "(Landroid/os/Bundle;)V", this, new Object[]{bundle}) == null) {
-            super.onSaveInstanceState(bundle);
-            // The platform fills the bundle first; when saving is disabled it is emptied
-            // afterwards, and the delegate still receives the emptied bundle.
-            if (bundle != null && getActivityDelegate().hasDisableSaveInstanceState()) {
+        if (iFixer == null || iFixer.fix("onSaveInstanceState", "(Landroid/os/Bundle;)V", this, new Object[]{outState}) == null) {
+            super.onSaveInstanceState(outState);
+            // The platform fills outState first; when saving is disabled it is emptied
+            // afterwards, and the delegate still receives the emptied outState.
+            if (outState != null && getActivityDelegate().hasDisableSaveInstanceState()) {
                 try {
-                    bundle.clear();
+                    outState.clear();
                 } catch (Exception unused) {
                 }
             }
-            getActivityDelegate().onSaveInstanceState(bundle);
+            getActivityDelegate().onSaveInstanceState(outState);
         }
     }
 
@@ -704,13 +704,13 @@ public abstract class AbsActivity extends AppCompatActivity implements ICommonUI
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("startActivityForResult", "(Landroid/content/Intent;I)V", this, new Object[]{intent, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("startActivityForResult", "(Landroid/content/Intent;I)V", this, new Object[]{intent, Integer.valueOf(requestCode)}) == null) {
             try {
                 // A failure to start the activity is passed to Logger.throwException instead of
                 // propagating directly to the caller.
-                super.startActivityForResult(intent, i);
+                super.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 Logger.throwException(e);
             }

@@ -136,9 +136,9 @@ public class ActivityStack {
         }
 
         @Override
-        public void onActivityCreated(Activity activity, Bundle bundle) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             IFixer iFixer = __fixer_ly06__;
-            if (iFixer == null || iFixer.fix("onActivityCreated", "(Landroid/app/Activity;Landroid/os/Bundle;)V", this, new Object[]{activity, bundle}) == null) {
+            if (iFixer == null || iFixer.fix("onActivityCreated", "(Landroid/app/Activity;Landroid/os/Bundle;)V", this, new Object[]{activity, savedInstanceState}) == null) {
                 ActivityWrapper activityWrapper = new ActivityWrapper(activity);
                 synchronized (ActivityStack.sActivityStack) {
                     // Removing first keeps at most one entry per activity and moves a re-reported

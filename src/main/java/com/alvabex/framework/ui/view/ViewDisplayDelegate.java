@@ -10,11 +10,11 @@ public class ViewDisplayDelegate {
     /**
      * A null view is ignored. The hint value is passed to the view unchanged.
      */
-    public static void dispatchDisplayHint(View view, int i) {
+    public static void dispatchDisplayHint(View view, int hint) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("dispatchDisplayHint", "(Landroid/view/View;I)V", null, new Object[]{view, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("dispatchDisplayHint", "(Landroid/view/View;I)V", null, new Object[]{view, Integer.valueOf(hint)}) == null) {
             if (view != null) {
-                view.dispatchDisplayHint(i);
+                view.dispatchDisplayHint(hint);
             }
         }
     }
