@@ -52,17 +52,17 @@ public class LoadingButton extends FrameLayout {
     /**
      * All constructors end here, so init always runs exactly once.
      */
-    public LoadingButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        init(attributeSet, i);
+    public LoadingButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(attributeSet, defStyleAttr);
     }
 
-    private void init(AttributeSet attributeSet, int i) {
+    private void init(AttributeSet attributeSet, int defStyleAttr) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("init", "(Landroid/util/AttributeSet;I)V", this, new Object[]{attributeSet, Integer.valueOf(i)}) == null) {
+        if (iFixer == null || iFixer.fix("init", "(Landroid/util/AttributeSet;I)V", this, new Object[]{attributeSet, Integer.valueOf(defStyleAttr)}) == null) {
             // The attributes must be read first, because the bindings below apply the fields it
             // sets.
-            loadAttributes(attributeSet, i);
+            loadAttributes(attributeSet, defStyleAttr);
             // The inflated layout has to contain every id looked up below, or these fields stay
             // null and later calls throw.
             LayoutInflater.from(getContext()).inflate(R.layout.hs, (ViewGroup) this, true);
@@ -105,10 +105,10 @@ public class LoadingButton extends FrameLayout {
         }
     }
 
-    private void loadAttributes(AttributeSet attributeSet, int i) {
+    private void loadAttributes(AttributeSet attributeSet, int defStyleAttr) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("loadAttributes", "(Landroid/util/AttributeSet;I)V", this, new Object[]{attributeSet, Integer.valueOf(i)}) == null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.LoadingButton, i, 0);
+        if (iFixer == null || iFixer.fix("loadAttributes", "(Landroid/util/AttributeSet;I)V", this, new Object[]{attributeSet, Integer.valueOf(defStyleAttr)}) == null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.LoadingButton, defStyleAttr, 0);
             this.text = obtainStyledAttributes.getString(R.styleable.LoadingButton_lbText);
             this.loadingText = obtainStyledAttributes.getString(R.styleable.LoadingButton_lbLoadingText);
             // textColor is resolved to a color value, while progressColor below stays a resource
@@ -225,11 +225,11 @@ public class LoadingButton extends FrameLayout {
     /**
      * Only the two visible text views are updated. The stored textColor field is left as it was.
      */
-    public void setTextColor(int i) {
+    public void setTextColor(int color) {
         IFixer iFixer = __fixer_ly06__;
-        if (iFixer == null || iFixer.fix("setTextColor", "(I)V", this, new Object[]{Integer.valueOf(i)}) == null) {
-            this.normalText.setTextColor(i);
-            this.loadingTextView.setTextColor(i);
+        if (iFixer == null || iFixer.fix("setTextColor", "(I)V", this, new Object[]{Integer.valueOf(color)}) == null) {
+            this.normalText.setTextColor(color);
+            this.loadingTextView.setTextColor(color);
         }
     }
 }
