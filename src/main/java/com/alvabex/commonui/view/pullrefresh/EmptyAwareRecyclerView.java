@@ -24,8 +24,8 @@ public abstract class EmptyAwareRecyclerView extends PullRefreshRecyclerView {
         super(context, attributeSet);
     }
 
-    public EmptyAwareRecyclerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EmptyAwareRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
     @Override // com.alvabex.commonui.view.pullrefresh.PullRefreshRecyclerView
