@@ -141,17 +141,17 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
             }
 
             /**
-             * Returns an array of i null slots for the Parcelable machinery to fill.
+             * Returns a size-long array of null slots for the Parcelable machinery to fill.
              */
-            public RepostParams[] newArray(int i) {
+            public RepostParams[] newArray(int size) {
                 IFixer fixer = __fixer_ly06__;
                 if (fixer != null) {
-                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$RepostParams;", this, new Object[]{Integer.valueOf(i)});
+                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$RepostParams;", this, new Object[]{Integer.valueOf(size)});
                     if (result != null) {
                         return (RepostParams[]) result.value;
                     }
                 }
-                return new RepostParams[i];
+                return new RepostParams[size];
             }
         }
 
@@ -194,9 +194,9 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
          * fw_user_id, opt_id, opt_id_type, repost_type. Longs and ints are interleaved, so moving
          * one entry shifts every later read.
          */
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             IFixer fixer = __fixer_ly06__;
-            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(i)}) == null) {
+            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(flags)}) == null) {
                 parcel.writeLong(this.fw_id);
                 parcel.writeInt(this.fw_id_type);
                 parcel.writeInt(this.fw_user_id);
@@ -245,15 +245,15 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
                 return new ShortContentUser(parcel);
             }
 
-            public ShortContentUser[] newArray(int i) {
+            public ShortContentUser[] newArray(int size) {
                 IFixer fixer = __fixer_ly06__;
                 if (fixer != null) {
-                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$ShortContentUser;", this, new Object[]{Integer.valueOf(i)});
+                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$ShortContentUser;", this, new Object[]{Integer.valueOf(size)});
                     if (result != null) {
                         return (ShortContentUser[]) result.value;
                     }
                 }
-                return new ShortContentUser[i];
+                return new ShortContentUser[size];
             }
         }
 
@@ -300,9 +300,9 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
          * Each flag goes out as one byte, 1 for true and 0 for false, and medals goes last as a
          * string list. The constructor must read the same sequence.
          */
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             IFixer fixer = __fixer_ly06__;
-            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(i)}) == null) {
+            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(flags)}) == null) {
                 parcel.writeLong(this.mId);
                 parcel.writeString(this.mName);
                 parcel.writeString(this.mDesc);
@@ -347,15 +347,15 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
                 return new LogPb(parcel);
             }
 
-            public LogPb[] newArray(int i) {
+            public LogPb[] newArray(int size) {
                 IFixer fixer = __fixer_ly06__;
                 if (fixer != null) {
-                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$LogPb;", this, new Object[]{Integer.valueOf(i)});
+                    FixerResult result = fixer.fix("newArray", "(I)[Lcom/alvabex/framework/entity/shortcontent/ShortContentInfo$LogPb;", this, new Object[]{Integer.valueOf(size)});
                     if (result != null) {
                         return (LogPb[]) result.value;
                     }
                 }
-                return new LogPb[i];
+                return new LogPb[size];
             }
         }
 
@@ -386,9 +386,9 @@ public class ShortContentInfo extends SpipeItem implements Serializable {
             return 0;
         }
 
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             IFixer fixer = __fixer_ly06__;
-            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(i)}) == null) {
+            if (fixer == null || fixer.fix("writeToParcel", "(Landroid/os/Parcel;I)V", this, new Object[]{parcel, Integer.valueOf(flags)}) == null) {
                 parcel.writeString(this.impr_id);
                 parcel.writeString(this.content);
             }
