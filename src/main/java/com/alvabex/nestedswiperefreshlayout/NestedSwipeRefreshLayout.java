@@ -286,7 +286,7 @@ public class NestedSwipeRefreshLayout extends ViewGroup implements NestedScrolli
      * updated, and only when a listener is set.
      */
     public interface OnRefreshListener {
-        void onLoadMorPercent(float f);
+        void onLoadMorPercent(float percent);
 
         void onLoadMore();
 
@@ -314,7 +314,7 @@ public class NestedSwipeRefreshLayout extends ViewGroup implements NestedScrolli
 
         void onRefreshNotReady();
 
-        void onRefreshPercent(float f);
+        void onRefreshPercent(float percent);
 
         void onRefreshReady();
     }

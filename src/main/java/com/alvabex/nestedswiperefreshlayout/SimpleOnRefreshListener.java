@@ -5,7 +5,7 @@ package com.alvabex.nestedswiperefreshlayout;
  */
 public class SimpleOnRefreshListener implements NestedSwipeRefreshLayout.OnRefreshListener {
     @Override
-    public void onLoadMorPercent(float f) {
+    public void onLoadMorPercent(float percent) {
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SimpleOnRefreshListener implements NestedSwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public void onRefreshPercent(float f) {
+    public void onRefreshPercent(float percent) {
     }
 
     @Override
