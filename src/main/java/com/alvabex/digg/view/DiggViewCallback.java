@@ -4,12 +4,12 @@ import com.alvabex.commonui.view.digg.SuperAnimDiggConfig;
 
 public interface DiggViewCallback {
 
-    void onDiggChanged();
+    void onAnimStartFly();
 
-    SuperAnimDiggConfig getDiggModel();
+    SuperAnimDiggConfig onLoadSuperDiggConfig();
 
     /**
      * This returns the Boolean wrapper, so callers have to handle null.
      */
-    Boolean isDigged();
+    Boolean onLongPressStart();
 }

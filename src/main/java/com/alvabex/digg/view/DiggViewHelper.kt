@@ -622,7 +622,7 @@ class DiggViewHelper : DiggStateHandler {
         // it uses the current component.
         animController?.actionListener = (object : DiggViewCallback {
 
-            override fun isDigged(): Boolean? {
+            override fun onLongPressStart(): Boolean? {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
                     val fixValue =
@@ -661,7 +661,7 @@ class DiggViewHelper : DiggStateHandler {
                 })
             }
 
-            override fun onDiggChanged() {
+            override fun onAnimStartFly() {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
                     val fixValue = iFixer.fix("onAnimStartFly", "()V", this, arrayOf<Any?>())
@@ -672,7 +672,7 @@ class DiggViewHelper : DiggStateHandler {
                 diggComponent?.doSuperDigg()
             }
 
-            override fun getDiggModel(): SuperAnimDiggConfig? {
+            override fun onLoadSuperDiggConfig(): SuperAnimDiggConfig? {
                 val iFixer = __fixer_ly06__
                 if (iFixer != null) {
                     val fixValue =

@@ -180,7 +180,7 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
         animating = true
         // Kept in a field because the head stage reuses it, so the head always uses the config
         // from the latest main-body run.
-        actionConfig = actionListener.getDiggModel()
+        actionConfig = actionListener.onLoadSuperDiggConfig()
 
         if (firstAnimationView == null) {
             firstAnimationView = AsyncLottieAnimationView(context)
@@ -252,7 +252,7 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
             // callback, so no digg is recorded.
             mainBodyHandler.postDelayed({
                 Logger.d(TAG, "Super digg!")
-                actionListener.onDiggChanged()
+                actionListener.onAnimStartFly()
                 longPressed = false
             }, 600)
         }
@@ -388,7 +388,7 @@ class SuperDiggAnimationController(context: Context, diggView: NewDiggView) {
         superDiggTriggered = true
         // superDiggTriggered is already true, so the following up is consumed even when no
         // animation plays here.
-        if (longClick || actionListener.isDigged() == true) {
+        if (longClick || actionListener.onLongPressStart() == true) {
             longPressed = true
             playMainBodyAnimation(diggView, anchorViews ?.getAnchorView(), parentView, false)
         }
