@@ -348,7 +348,7 @@ class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInte
                     // Item clicks are switched off at once so a second tap can't send twice.
                     // Message 1000 then dismisses the dialog 300 ms later, through handleMsg.
                     hotWordAdapter?.setItemClickable(false)
-                    addKeyBoardListener()?.sendEmptyMessageDelayed(1000, 300L)
+                    getDanmakuSendHandler()?.sendEmptyMessageDelayed(1000, 300L)
                     handleDanmakuSend(it, true)
                     getHotWordClickAction()?.invoke(it)
                 }
@@ -407,7 +407,7 @@ class DanmakuInputDialog(context: Context) : ImeAwareDialog(context), DialogInte
         return this.colorType
     }
 
-    fun addKeyBoardListener(): WeakHandler? {
+    fun getDanmakuSendHandler(): WeakHandler? {
         val fixer = iFixer
         if (fixer != null) {
             val result = fixer.fix("getDanmakuSendHandler", "()Lcom/bytedance/common/utility/collection/WeakHandler;", this, arrayOf())
