@@ -53,7 +53,7 @@ open class DiggManager<D : IDiggData<*>>(
                 return
             if (startGroupId != groupId)
                 return
-            listener.onCheckLogin()
+            listener.onUserFinishLogin()
         }
     }
 

@@ -24,7 +24,7 @@ interface OnDiggCheckListener {
         ToastUtils.showToast(context, R.string.aak)
     }
 
-    fun onCheckLogin()
+    fun onUserFinishLogin()
 
     companion object {
         @Volatile

@@ -278,9 +278,9 @@ class DiggViewHelper : DiggStateHandler {
             }
         }
         // doDigg runs at once when the check returns true. If the check needs a login first,
-        // onCheckLogin runs it later instead.
+        // onUserFinishLogin runs it later instead.
         if (diggComponent?.preDiggCheck(object : OnDiggCheckListener {
-                override fun onCheckLogin() {
+                override fun onUserFinishLogin() {
                     val iFixer = __fixer_ly06__
                     if (iFixer != null) {
                         val fixValue = iFixer.fix("onUserFinishLogin", "()V", this, arrayOf<Any?>())
@@ -633,9 +633,9 @@ class DiggViewHelper : DiggStateHandler {
                 }
 
                 // Returns the check's result directly. If a login is needed first, the long press
-                // is replayed with onLongPressed(true) once onCheckLogin fires.
+                // is replayed with onLongPressed(true) once onUserFinishLogin fires.
                 return diggComponent?.preSuperDiggCheck(object : OnDiggCheckListener {
-                    override fun onCheckLogin() {
+                    override fun onUserFinishLogin() {
                         val iFixer = __fixer_ly06__
                         if (iFixer != null) {
                             val fixValue =
