@@ -81,7 +81,7 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
 
                 1000154 -> {
                     adjustImmersiveCover()
-                    shouldShowCover()
+                    bindCover()
                     rootView.visibility = View.VISIBLE
                 }
 
@@ -240,14 +240,14 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
             rootView =
                 inflater.inflate(R.layout.i5, layerMainContainer, false) as AsyncImageView
             // rootView is lateinit, so any event handled before this assignment throws.
-            shouldShowCover()
+            bindCover()
             return mutableListOf(Pair.create(rootView as View, rootView.layoutParams as RelativeLayout.LayoutParams))
         }
 
         return null
     }
 
-    abstract fun shouldShowCover(): Boolean
+    abstract fun bindCover(): Boolean
 
     protected fun getCoverImageLoadListener(): BaseControllerListener<ImageInfo> {
         return coverImageListener

@@ -26,7 +26,7 @@ public final class LongVideoCoverLayer extends VideoCoverLayer {
      * returned instead.
      */
     @Override
-    public boolean shouldShowCover() {
+    public boolean bindCover() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
             FixerResult fix = iFixer.fix("bindCover", "()Z", this, new Object[0]);

@@ -26,7 +26,7 @@ public final class MiddleVideoCoverLayer extends VideoCoverLayer {
      * getMidVideoCoverInfo yields null.
      */
     @Override
-    public boolean shouldShowCover() {
+    public boolean bindCover() {
         Object originArticle;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer != null) {
