@@ -7,7 +7,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 
 public interface PreloadInfoProvider {
     /**
-     * Builds a VideoInfo from the engine's VideoModel together with the VideoEntity and Episode.
+     * Picks the VideoInfo to preload from the engine's VideoModel, for the VideoEntity or Episode.
      */
-    VideoInfo createVideoInfo(VideoModel videoModel, VideoEntity videoEntity, Episode episode);
+    VideoInfo getPreloadResolution(VideoModel videoModel, VideoEntity videoEntity, Episode episode);
 }

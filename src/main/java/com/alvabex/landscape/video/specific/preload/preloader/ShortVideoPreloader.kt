@@ -95,7 +95,7 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
     val model = VideoPreloadManager.getVideoModel(videoPair.entity, videoPair.episode as Episode?)
     // When no video info is found, the request is dropped without notifying listeners or queuing
     // it.
-    val videoInfo = VideoPreloadManager.resolutionStrategy.createVideoInfo(model, videoPair.entity, videoPair.episode as Episode?) ?: return
+    val videoInfo = VideoPreloadManager.resolutionStrategy.getPreloadResolution(model, videoPair.entity, videoPair.episode as Episode?) ?: return
     val preloadSize = preloadItem.expectPreloadSize
 
     val preloadItemModel = PreloaderVideoModelItem(

@@ -84,7 +84,7 @@ public class PreloadResolver implements PreloadInfoProvider {
     }
 
     @Override
-    public VideoInfo createVideoInfo(VideoModel videoModel, VideoEntity videoEntity, Episode episode) {
+    public VideoInfo getPreloadResolution(VideoModel videoModel, VideoEntity videoEntity, Episode episode) {
         IFixer fixer = __fixer_ly06__;
         if (fixer != null) {
             FixerResult fix = fixer.fix("getPreloadResolution", "(Lcom/ss/ttvideoengine/model/VideoModel;Lcom/alvabex/feature/video/entity/VideoEntity;Lcom/alvabex/longvideo/entity/Episode;)Lcom/ss/ttvideoengine/model/VideoInfo;", this, new Object[]{videoModel, videoEntity, episode});
