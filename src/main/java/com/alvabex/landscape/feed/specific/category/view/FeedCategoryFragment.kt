@@ -209,7 +209,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
 
 
     private val tabClickListener = object : PageSelectListener {
-        override fun onPageSelected(position: Int) {
+        override fun onTabClick(position: Int) {
             val fixer = __fixer_ly06__
             if (fixer != null && fixer.fix("onTabClick", "(I)V", this, arrayOf<Any>(position)) != null) {
                 return

@@ -100,7 +100,7 @@ class FeedCategoryTabStrip(
 			// Clicks are forwarded to the listener with the tab index rather than moving the pager
 			// directly.
 			tabVH.view.setOnClickListener {
-				tabClickListener?.onPageSelected(position)
+				tabClickListener?.onTabClick(position)
 			}
 			val config = adapter?.getCategorySkinConfig(it) ?: CategorySkinConfig.create(null)
 			tabVH.bindCategory(config)

@@ -1,8 +1,8 @@
 package com.alvabex.landscape.feed.specific.category.view;
 
 /**
- * Notified with the index of the newly selected page.
+ * Notified with the index of the clicked tab.
  */
 public interface PageSelectListener {
-    void onPageSelected(int position);
+    void onTabClick(int position);
 }
