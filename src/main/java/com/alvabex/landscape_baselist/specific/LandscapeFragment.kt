@@ -481,7 +481,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         feedListActions.setInteractListener(dataSource)
     }
 
-    override fun onTextChanged(from: String) {
+    override fun refresh(from: String) {
         fromType = from
         val queryParams = FeedQueryParams(true, from)
         // Before the view exists, only fromType is recorded and no query is sent. Before the first

@@ -1,8 +1,8 @@
 package com.alvabex.landscape_baselist.protocol.panel;
 
 /**
- * Receives the new text on each change; BaseListFragment implements it.
+ * Asked to refresh the list, with where the refresh comes from; BaseListFragment implements it.
  */
 public interface TextCallback {
-    void onTextChanged(String text);
+    void refresh(String from);
 }

@@ -136,7 +136,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                 // every created page.
                 CategoryListManager.requestCategoryList(true)
                 tabAdapter.getFragmentList().filterNotNull().forEach {
-                    if (it is TextCallback) it.onTextChanged("refresh_auto")
+                    if (it is TextCallback) it.refresh("refresh_auto")
                 }
             }
         })
@@ -244,7 +244,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                         if (isSuccess) {
                             setCurrentCategory(category, false)
                             val currenView = tabAdapter.getFragment(position)
-                            if (currenView is TextCallback) currenView.onTextChanged("refresh_click_name")
+                            if (currenView is TextCallback) currenView.refresh("refresh_click_name")
                         }
                     }
                 })
@@ -254,7 +254,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                 if (position == tabViewPager.currentItem) {
                     val fragment = tabAdapter.getFragment(position)
                     if (fragment is TextCallback) {
-                        fragment.onTextChanged("refresh_click_name")
+                        fragment.refresh("refresh_click_name")
                     }
                 } else {
                     VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayControlView::class.java)?.resetPlayControl()
@@ -292,11 +292,11 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
                     val concernFragment = tabAdapter.getFragment(concernIndex)
                     tabAdapter.getFragmentList().forEach {
                         if (it !== concernFragment && it is TextCallback)
-                            it.onTextChanged("refresh_auto")
+                            it.refresh("refresh_auto")
                     }
                 } else {
                     tabAdapter.getFragment(concernIndex)?.let { fragment ->
-                        if (fragment is TextCallback) fragment.onTextChanged("refresh_auto")
+                        if (fragment is TextCallback) fragment.refresh("refresh_auto")
                     }
                 }
             }
@@ -376,14 +376,14 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             fragment.bindPanel( RecommendFeedLoader(category,  groupId.toLong(), insertType)
             )
             VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.onExitAll("from_share")
-            fragment.onTextChanged("refresh_auto")
+            fragment.refresh("refresh_auto")
         } else {
             groupId?.apply {
                 CategoryFragmentFactory.setFirstVideo(this.toLong(), insertType, fromLaunch)
             }
             // Without a groupId, a scheme jump still refreshes the current list page.
             if (fromScheme) {
-                if (fragment is BaseListFragment) fragment.onTextChanged("refresh_auto")
+                if (fragment is BaseListFragment) fragment.refresh("refresh_auto")
             }
         }
 
@@ -549,7 +549,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
             // After either mode change, the current page is refreshed so it reloads under the new
             // list.
             val fragment = tabAdapter.getFragment(tabViewPager.currentItem)
-            if (fragment is BaseListFragment) fragment.onTextChanged("refresh_auto")
+            if (fragment is BaseListFragment) fragment.refresh("refresh_auto")
         }
     }
 
