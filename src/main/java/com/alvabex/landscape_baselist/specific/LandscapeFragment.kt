@@ -71,7 +71,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     private lateinit var refreshLayout: LandscapeRefreshLayout
     private lateinit var feedManager: BlockManager
     private val feedListActions: BaseListView = object : BaseListView {
-        override fun scrollToPosition(position: Int) {
+        override fun removeFeedItem(position: Int) {
             val h = feedContext.getCurrentPosition()
             viewModel.dataSet.removeAt(position)
             recyclerViewAdapter.notifyItemRemoved(position)

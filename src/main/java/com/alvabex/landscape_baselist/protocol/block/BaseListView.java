@@ -10,7 +10,7 @@ import java.util.List;
  * 对外暴露的接口
  */
 public interface BaseListView {
-    void scrollToPosition(int position);
+    void removeFeedItem(int position);
 
     void scrollToPositionSmooth(int position, boolean alignTop);
 

@@ -55,11 +55,11 @@ class AutoNextBlock(context: Context) : BaseBlock(context) {
 
     private fun doRemove(event: BaseFeedEvent) {
         if (event !is CommonFeedEvent) return
-        // Scroll back to the remembered position once the current index has moved away from it
+        // Remove the item at the remembered position once the current index has moved away from it
         if (currentIndex != -1 && feedContext.getCurrentPosition() != currentIndex && event.commonArg as Int == 0) {
             val index = currentIndex
-            feedController.scrollToPosition(index)
-            // Cleared so each auto-advance produces at most one scroll back.
+            feedController.removeFeedItem(index)
+            // Cleared so each auto-advance produces at most one removal.
             currentIndex = -1
         }
     }
