@@ -96,7 +96,7 @@ class LandscapeFragment private constructor(val categoryName: String,
             recyclerViewAdapter.notifyItemChanged(position)
         }
 
-        override fun setEventListener(event: BaseFeedEvent) {
+        override fun dispatchEvent(event: BaseFeedEvent) {
             feedManager.dispatchEvent(event)
         }
 

@@ -16,7 +16,7 @@ public interface BaseListView {
 
     void updateFeedItem(IFeedData feed, int position);
 
-    void setEventListener(ListEvent listEvent);
+    void dispatchEvent(ListEvent listEvent);
 
     void setInteractListener(DataSource2 dataSource2);
 

@@ -25,7 +25,7 @@ class NetworkRecoverBlock(context : Context) : BaseBlock(context) {
         }
 
         override fun onNetWorkLevelChanged(netWorkLevel: NetworkRecoverAutomaton.NetWorkLevel) {
-            feedController.setEventListener(CommonFeedEvent(100105))
+            feedController.dispatchEvent(CommonFeedEvent(100105))
             feedController.tryRefresh(true, null)
         }
     })

@@ -52,12 +52,12 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
 
         override fun syncPlaybackState() {
             // multi panel event
-            feedController.setEventListener(CommonFeedEvent(100202))
+            feedController.dispatchEvent(CommonFeedEvent(100202))
         }
 
         override fun notifyPanelDismissed() {
             // single panel event
-            feedController.setEventListener(CommonFeedEvent(100203))
+            feedController.dispatchEvent(CommonFeedEvent(100203))
         }
 
         override fun getListEntity(): BaseListEntity? = getDataProvider()
@@ -108,7 +108,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
 
         override fun setCoordinatorState(state: CoordinatorState) {
             // state change event
-            feedController.setEventListener(CommonFeedEvent(100200, state))
+            feedController.dispatchEvent(CommonFeedEvent(100200, state))
             when (state) {
                 CoordinatorState.CLOSED -> {
                     feedController.setRefreshEnabled(true)
@@ -201,7 +201,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
 
         override fun setExpandFraction(fraction: Float) {
             // sync event
-            feedController.setEventListener(CommonFeedEvent(100201, fraction))
+            feedController.dispatchEvent(CommonFeedEvent(100201, fraction))
         }
 
         override fun hasMore(): Boolean {
