@@ -100,7 +100,7 @@ class LandscapeFragment private constructor(val categoryName: String,
             feedManager.dispatchEvent(event)
         }
 
-        override fun setInteractListener(dataSource: IDataSource) {
+        override fun changeDataSource(dataSource: IDataSource) {
             viewModel.changeDataSourceTo(dataSource)
         }
 
@@ -478,7 +478,7 @@ class LandscapeFragment private constructor(val categoryName: String,
     }
 
     override fun bindPanel(dataSource: IDataSource) {
-        feedListActions.setInteractListener(dataSource)
+        feedListActions.changeDataSource(dataSource)
     }
 
     override fun refresh(from: String) {

@@ -18,7 +18,7 @@ public interface BaseListView {
 
     void dispatchEvent(ListEvent listEvent);
 
-    void setInteractListener(DataSource2 dataSource2);
+    void changeDataSource(DataSource2 dataSource2);
 
     void setFeedList(List<? extends IFeedData> feedList, int position);
 

@@ -103,7 +103,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun setDataListener(dataSource: DataSource2) {
-            feedController.setInteractListener(dataSource)
+            feedController.changeDataSource(dataSource)
         }
 
         override fun setCoordinatorState(state: CoordinatorState) {
