@@ -477,7 +477,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
     }
 
-    override fun bindPanel(dataSource: IDataSource) {
+    override fun changeDataSource(dataSource: IDataSource) {
         feedListActions.changeDataSource(dataSource)
     }
 

@@ -10,7 +10,7 @@ public abstract class BaseListFragment extends AbsFragment implements TextCallba
     private static volatile IFixer __fixer_ly06__;
     private HashMap findViewByIdCache;
 
-    public abstract void bindPanel(DataSource2 dataSource2);
+    public abstract void changeDataSource(DataSource2 dataSource2);
 
     public abstract boolean handleBackPressed();
 

@@ -373,7 +373,7 @@ class FeedCategoryFragment : AbsFragment(), IFeedInsertCallback, ITrackNode  {
         // groupId must be numeric, because toLong throws NumberFormatException.
         if (fragment is BaseListFragment && groupId != null) {
 
-            fragment.bindPanel( RecommendFeedLoader(category,  groupId.toLong(), insertType)
+            fragment.changeDataSource( RecommendFeedLoader(category,  groupId.toLong(), insertType)
             )
             VideoContext.getVideoContext(context)?.layerHostMediaLayout?.a(PlayerTitleView::class.java)?.onExitAll("from_share")
             fragment.refresh("refresh_auto")
