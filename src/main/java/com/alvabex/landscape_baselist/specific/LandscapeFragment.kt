@@ -140,7 +140,7 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         fun isLoadingMore(): Boolean = viewModel.isLoading
 
-        override fun canRefresh(showLoadingMore: Boolean): Boolean {
+        override fun tryLoadMore(showLoadingMore: Boolean): Boolean {
             // isLoadingMore reflects any in-flight query, so a running refresh also blocks load
             // more. Returns false only when a load-more request was issued.
             if (loadMoreEnabled && !isLoadingMore()) {
@@ -400,7 +400,7 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         override fun onLoadMore() {
             feedManager.feedRecyclerViewStateListener.onLoadMoreStart()
-            feedListActions.canRefresh(false)
+            feedListActions.tryLoadMore(false)
         }
     }
 

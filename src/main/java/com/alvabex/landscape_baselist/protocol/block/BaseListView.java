@@ -30,7 +30,7 @@ public interface BaseListView {
 
     boolean isLoading();
 
-    boolean canRefresh(boolean force);
+    boolean tryLoadMore(boolean showLoadingMore);
 
     boolean tryRefresh(boolean force, String source);
 

@@ -54,7 +54,7 @@ class AutoPlayBlock(context: Context) : BaseBlock(context) {
     private fun checkNeedLoadMore(index: Int) {
         // With 10 items, index 8 always asks for more; index 9 asks only when no load is running.
         if (index == feedContext.items.size - 2 || (index == feedContext.items.size - 1 && !feedController.isLoading())) {
-            feedController.canRefresh(false)
+            feedController.tryLoadMore(false)
         }
     }
 

@@ -57,7 +57,7 @@ class AutoPlayNextBlock(context: Context) : BaseBlock(context) {
             } else {
                 // Last item: load more and scroll once the list has changed
                 autoPlayPending = true
-                feedController.canRefresh(true)
+                feedController.tryLoadMore(true)
                 return true
             }
         } else {
