@@ -176,7 +176,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         // Unlocking restores the configured refresh and load-more flags, not unconditionally true.
-        override fun onRefreshComplete() {
+        override fun unlockAutoPlay() {
             setRefreshEnabled(true)
             refreshLayout.setRefreshEnabled(refreshEnabled)
             refreshLayout.setLoadMoreEnabled(loadMoreEnabled)

@@ -34,7 +34,7 @@ public interface BaseListView {
 
     boolean tryRefresh(boolean force, String source);
 
-    void onRefreshComplete();
+    void unlockAutoPlay();
 
     void setRefreshEnabled(boolean enabled);
 

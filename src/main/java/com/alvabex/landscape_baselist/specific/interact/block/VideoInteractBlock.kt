@@ -117,10 +117,10 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setLoadMoreEnabled(savedLoadMoreEnabled)
                         setRefreshEnabled(savedRefreshEnabled)
                     }
-                    feedController.onRefreshComplete()
+                    feedController.unlockAutoPlay()
                 }
                 CoordinatorState.EXPANDED -> {
-                    feedController.onRefreshComplete()
+                    feedController.unlockAutoPlay()
                     feedContext.getRefreshLayout()?.apply {
                         // EXPANDED does not touch the saved values, so CLOSED still restores the
                         // settings captured at EXPANDING.
@@ -214,7 +214,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun loadMore() {
-            feedController.onRefreshComplete()
+            feedController.unlockAutoPlay()
         }
 
         override fun release() {
@@ -243,7 +243,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun dismiss() {
-            feedController.onRefreshComplete()
+            feedController.unlockAutoPlay()
             feedContext.getRefreshLayout()?.apply {
                 // The refresh layout stays disabled here too. Only the dispatcher's refresh flag
                 // is turned back on.
