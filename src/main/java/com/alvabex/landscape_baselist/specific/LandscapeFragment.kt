@@ -188,7 +188,7 @@ class LandscapeFragment private constructor(val categoryName: String,
         }
 
         // While autoplay is locked, scrolling, refresh and load more are all disabled.
-        override fun showEmptyView() {
+        override fun lockAutoPlay() {
             setRefreshEnabled(false)
             refreshLayout.setRefreshEnabled(false)
             refreshLayout.setLoadMoreEnabled(false)

@@ -38,7 +38,7 @@ public interface BaseListView {
 
     void setRefreshEnabled(boolean enabled);
 
-    void showEmptyView();
+    void lockAutoPlay();
 
     public final class DefaultImpls {
         /**

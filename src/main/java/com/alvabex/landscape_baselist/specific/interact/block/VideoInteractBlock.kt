@@ -139,12 +139,12 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setRefreshEnabled(false)
                     }
                     feedController.setRefreshEnabled(false)
-                    feedController.showEmptyView()
+                    feedController.lockAutoPlay()
                 }
                 CoordinatorState.CLOSING -> {
                     // CLOSING also disables both without saving. The values from EXPANDING stay in
                     // place for CLOSED.
-                    feedController.showEmptyView()
+                    feedController.lockAutoPlay()
                     feedContext.getRefreshLayout()?.apply {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
@@ -210,7 +210,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun refresh() {
-            feedController.showEmptyView()
+            feedController.lockAutoPlay()
         }
 
         override fun loadMore() {
@@ -234,7 +234,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun show() {
-            feedController.showEmptyView()
+            feedController.lockAutoPlay()
             feedContext.getRefreshLayout()?.apply {
                 setLoadMoreEnabled(false)
                 setRefreshEnabled(false)
