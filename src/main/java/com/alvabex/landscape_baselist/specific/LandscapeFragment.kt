@@ -177,19 +177,19 @@ class LandscapeFragment private constructor(val categoryName: String,
 
         // Unlocking restores the configured refresh and load-more flags, not unconditionally true.
         override fun unlockAutoPlay() {
-            setRefreshEnabled(true)
+            setScrollEnabled(true)
             refreshLayout.setRefreshEnabled(refreshEnabled)
             refreshLayout.setLoadMoreEnabled(loadMoreEnabled)
             feedManager.feedRecyclerViewStateListener.onUnLockAutoPlay()
         }
 
-        override fun setRefreshEnabled(enabled: Boolean) {
+        override fun setScrollEnabled(enabled: Boolean) {
             recyclerViewLayoutManager.setScrollEnable(enabled)
         }
 
         // While autoplay is locked, scrolling, refresh and load more are all disabled.
         override fun lockAutoPlay() {
-            setRefreshEnabled(false)
+            setScrollEnabled(false)
             refreshLayout.setRefreshEnabled(false)
             refreshLayout.setLoadMoreEnabled(false)
             feedManager.feedRecyclerViewStateListener.onLockAutoPlay()

@@ -36,7 +36,7 @@ public interface BaseListView {
 
     void unlockAutoPlay();
 
-    void setRefreshEnabled(boolean enabled);
+    void setScrollEnabled(boolean enabled);
 
     void lockAutoPlay();
 

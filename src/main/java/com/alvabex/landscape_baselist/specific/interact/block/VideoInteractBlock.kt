@@ -111,7 +111,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
             feedController.dispatchEvent(CommonFeedEvent(100200, state))
             when (state) {
                 CoordinatorState.CLOSED -> {
-                    feedController.setRefreshEnabled(true)
+                    feedController.setScrollEnabled(true)
                     feedContext.getRefreshLayout()?.apply {
                         // Puts back the values captured at EXPANDING.
                         setLoadMoreEnabled(savedLoadMoreEnabled)
@@ -127,7 +127,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    feedController.setRefreshEnabled(true)
+                    feedController.setScrollEnabled(true)
                 }
                 CoordinatorState.EXPANDING -> {
                     feedContext.getRefreshLayout()?.apply {
@@ -138,7 +138,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    feedController.setRefreshEnabled(false)
+                    feedController.setScrollEnabled(false)
                     feedController.lockAutoPlay()
                 }
                 CoordinatorState.CLOSING -> {
@@ -149,7 +149,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                         setLoadMoreEnabled(false)
                         setRefreshEnabled(false)
                     }
-                    feedController.setRefreshEnabled(false)
+                    feedController.setScrollEnabled(false)
                 }
                 else -> {
                 }
@@ -239,18 +239,17 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
                 setLoadMoreEnabled(false)
                 setRefreshEnabled(false)
             }
-            feedController.setRefreshEnabled(false)
+            feedController.setScrollEnabled(false)
         }
 
         override fun dismiss() {
             feedController.unlockAutoPlay()
             feedContext.getRefreshLayout()?.apply {
-                // The refresh layout stays disabled here too. Only the dispatcher's refresh flag
-                // is turned back on.
+                // The refresh layout stays disabled here too. Only scrolling is turned back on.
                 setLoadMoreEnabled(false)
                 setRefreshEnabled(false)
             }
-            feedController.setRefreshEnabled(true)
+            feedController.setScrollEnabled(true)
         }
 
         override fun getTrackNode(): ITrackNode {
