@@ -195,7 +195,7 @@ class LandscapeFragment private constructor(val categoryName: String,
             feedManager.feedRecyclerViewStateListener.onLockAutoPlay()
         }
 
-        override fun hasMore(): Boolean {
+        override fun restoreDataSource(): Boolean {
             return viewModel.restoreDataSource()
         }
 

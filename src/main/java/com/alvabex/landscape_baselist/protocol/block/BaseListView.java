@@ -24,7 +24,7 @@ public interface BaseListView {
 
     void setFeedListSmooth(List<IFeedData> feedList, int position, boolean alignTop);
 
-    boolean hasMore();
+    boolean restoreDataSource();
 
     boolean isEmpty();
 

@@ -226,7 +226,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun isShowing(): Boolean {
-            return feedController.hasMore()
+            return feedController.restoreDataSource()
         }
 
         override fun isEmpty(): Boolean {
