@@ -199,7 +199,7 @@ class LandscapeFragment private constructor(val categoryName: String,
             return viewModel.restoreDataSource()
         }
 
-        override fun isEmpty(): Boolean {
+        override fun restoreDataSet(): Boolean {
             val h = feedContext.getCurrentPosition()
             // The current item b is written into the origin index g, and then the rows are
             // notified the same way as in changeDataTo.

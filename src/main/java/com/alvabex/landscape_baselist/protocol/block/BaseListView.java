@@ -26,7 +26,7 @@ public interface BaseListView {
 
     boolean restoreDataSource();
 
-    boolean isEmpty();
+    boolean restoreDataSet();
 
     boolean isLoading();
 

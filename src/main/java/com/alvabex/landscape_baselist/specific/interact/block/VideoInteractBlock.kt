@@ -230,7 +230,7 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         }
 
         override fun isEmpty(): Boolean {
-            return feedController.isEmpty()
+            return feedController.restoreDataSet()
         }
 
         override fun show() {
