@@ -56,7 +56,7 @@ abstract class VideoCoverLayer : BaseVideoLayer() {
         return LandVideoLayerType.VIDEO_COVER_LAYER.zIndex
     }
 
-    fun setMTextureLayout(state: Int) {
+    fun setCoverState(state: Int) {
         this.coverState = state
     }
 

@@ -59,7 +59,7 @@ public final class LongVideoCoverLayer extends VideoCoverLayer {
             if (longVideoCoverInfo != null) {
                 height = longVideoCoverInfo.mHeight;
             }
-            setMTextureLayout(0);
+            setCoverState(0);
             // Non-foldable phones and folded screens fit the cover to the short screen side. An
             // unfolded foldable fits it to the screen width instead.
             if (!DeviceUtils.isFoldScreenPhone() || ScreenSizeMonitor.INSTANCE.isFold()) {

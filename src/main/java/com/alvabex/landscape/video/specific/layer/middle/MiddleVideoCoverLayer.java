@@ -56,7 +56,7 @@ public final class MiddleVideoCoverLayer extends VideoCoverLayer {
     public void resetCoverState() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || iFixer.fix("updateDefaultImmersive", "()V", this, new Object[0]) == null) {
-            setMTextureLayout(0);
+            setCoverState(0);
             // Non-foldable phones and folded screens fit the short screen side; an unfolded
             // foldable fits the screen width.
             if (!DeviceUtils.isFoldScreenPhone() || ScreenSizeMonitor.INSTANCE.isFold()) {
