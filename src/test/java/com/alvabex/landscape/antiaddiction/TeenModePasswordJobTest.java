@@ -2,6 +2,7 @@ package com.alvabex.landscape.antiaddiction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.alvabex.landscape.antiaddiction.specific.view.AntiAddictionStatusActi
 import com.alvabex.landscape.antiaddiction.specific.view.LandSimplePwdContainer;
 import com.alvabex.landscape.antiaddiction.specific.view.LandSimplePwdSetActivity;
 import com.alvabex.landscape.feed.protocol.FeedCategory;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.article.video.landscape.R;
 
 import org.junit.Test;
@@ -129,5 +131,20 @@ public class TeenModePasswordJobTest {
         type(close, "4321");
         assertTrue("locked out", AntiAddictionManager.INSTANCE.isAntiAddictionEnabled());
         assertTrue(latestToast().startsWith(lockout.substring(0, 10)));
+    }
+
+    @Test
+    public void theTypedCodeStaysOutOfTheEventLog() {
+        LandSimplePwdSetActivity set = open(1);
+        AppLog.clearEvents();
+        type(set, "1234");
+        boolean logged = false;
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if ("anti_addiction_input_offset_code".equals(event.tag)) {
+                logged = true;
+                assertNull(event.params == null ? null : event.params.opt("offset_code"));
+            }
+        }
+        assertTrue("the input is still logged", logged);
     }
 }

@@ -78,15 +78,12 @@ class LandSimplePwdContainer : AppCompatEditText {
         }
         if (digitStates.size == digitSequence.length && pwdSetListener != null) {
             pwdSetListener!!.onPwdComplete(DigestUtils.md5Hex(digitSequence.toString()))
-            antiAddictionInputPwdEvent(digitSequence.toString())
+            antiAddictionInputPwdEvent()
         }
     }
 
-    private fun antiAddictionInputPwdEvent(pwd : String) {
-        try {
-            AppLogCompat.onEventV3("anti_addiction_input_offset_code", "offset_code", (pwd.toInt() * 1024).toString())
-        } catch (e: NumberFormatException) {
-        }
+    private fun antiAddictionInputPwdEvent() {
+        AppLogCompat.onEventV3("anti_addiction_input_offset_code")
     }
 
     /**
