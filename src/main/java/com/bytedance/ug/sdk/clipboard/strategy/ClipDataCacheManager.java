@@ -99,17 +99,20 @@ public class ClipDataCacheManager {
             sourceOfClipData = "clipboard";
         } else {
             LogUtil.d("ClipDataCacheManager", "sync-从内存缓存中返回剪切板内容, businessKey= " + businessKey);
-            // A hit skips the per-key authority check: clipState stays null, so the event reports
-            // authority as true.
+            // A hit checks the key's authority as a clipboard read does: a key without it gets no
+            // content.
+            clipState = new ClipState();
+            clipState.setAuthority(AuthorityManager.getInstance().checkAuthority(businessKey));
             sourceOfClipData = "memory";
         }
+        ClipData result = clipState.isAuthority() ? clipData : null;
 
         ClipboardEvents.reportGetClipDataResultEvent(businessKey,
                 sourceOfClipData,
-                clipData == null,
-                clipState == null || clipState.isAuthority());
+                result == null,
+                clipState.isAuthority());
 
-        return clipData;
+        return result;
     }
 
     /**
