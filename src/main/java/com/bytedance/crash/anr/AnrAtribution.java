@@ -1,5 +1,6 @@
 package com.bytedance.crash.anr;
 
+import com.bytedance.crash.NpthBus;
 import com.bytedance.crash.entity.ScheduleMsgItem;
 import com.bytedance.crash.runtime.ApmConfig;
 import com.bytedance.crash.util.FileUtils;
@@ -1049,7 +1050,7 @@ class AnrAtribution {
         try {
             // Appends one record per call. An IOException is dropped, and the reset below still
             // runs.
-            FileUtils.writeFile(new File("/sdcard/test_anr_result.txt"),
+            FileUtils.writeFile(new File(NpthBus.getApplicationContext().getFilesDir(), "test_anr_result.txt"),
                     "url: " + FileUtils.readFile(anrFile) + "\nreason: " + reason + "\nresult: " + result + "\n", true);
         } catch (IOException ignore) {}
 
