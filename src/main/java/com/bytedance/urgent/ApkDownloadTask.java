@@ -119,7 +119,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Void> {
         if (fixer != null && fixer.fix("executeDownload", "(Landroid/content/Context;)V", this, new Object[]{context}) != null) {
             return;
         }
-        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
         if (file != null) {
             apkPath = file.getAbsolutePath() + File.separator
@@ -200,7 +200,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Void> {
             flag = Intent.FLAG_ACTIVITY_NEW_TASK;
         } else {
             i = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".urgent.provider", new File(apkPath));
+            Uri contentUri = FileProvider.getUriForFile(context, "com.ss.android.uri.key.video.landscape", new File(apkPath));
 
             i.setData(contentUri);
             flag = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
