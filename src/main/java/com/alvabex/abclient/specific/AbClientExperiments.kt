@@ -126,9 +126,7 @@ object AbClientExperiments {
     }
 
     fun coldLaunchExp(): Boolean {
-        // Keyed on the combine type, not coldLaunchType: e.g. 4 on test channels gives true, 0
-        // gives false.
-        return getCombineExperimentType() > 0
+        return coldLaunchType() > 0
     }
 
     /**
