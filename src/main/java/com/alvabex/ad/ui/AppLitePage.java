@@ -270,6 +270,7 @@ public class AppLitePage extends PopupWindow implements ValueAnimator.AnimatorUp
                 }
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     //activity is finished or destroyed, ignore this animation.
+                    AppLitePage.super.dismiss();
                     return;
                 }
                 //execute animation.
@@ -334,7 +335,6 @@ public class AppLitePage extends PopupWindow implements ValueAnimator.AnimatorUp
             parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
         globalLayoutListener = null;
-        super.dismiss();
     }
 
     @Override
