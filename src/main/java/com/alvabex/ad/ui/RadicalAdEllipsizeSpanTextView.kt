@@ -15,7 +15,6 @@ class RadicalAdEllipsizeSpanTextView : SpanableTextView {
     private var originalText = ""
     private var lineCharCount = 0
     private var spannableText = SpannableStringBuilder()
-    private var textSet = false
     private var firstLineMeasured = false
 
     constructor(context: Context?) : super(context)
@@ -72,8 +71,8 @@ class RadicalAdEllipsizeSpanTextView : SpanableTextView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (lineCount >= 2 && !TextUtils.isEmpty(originalText)) {
-            // Measured once, from the first layout with two or more lines. Later rewritten text
-            // does not change it.
+            // Measured once per captured text, from its first layout with two or more lines. The
+            // text rewritten here does not change it.
             if (!firstLineMeasured) {
                 lineCharCount = layout.getLineEnd(0) - layout.getLineStart(0)
                 firstLineMeasured = true
@@ -94,16 +93,16 @@ class RadicalAdEllipsizeSpanTextView : SpanableTextView {
     }
 
     /**
-     * Only the first non-empty text is captured and decorated. Later calls, including those from
-     * onMeasure, pass through unchanged, so rewritten text is not decorated again.
+     * Each new non-empty text is captured and decorated. The text onMeasure sets back passes
+     * through unchanged, so rewritten text is not decorated again.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        if (textSet || TextUtils.isEmpty(text)) {
+        if (text === spannableText || TextUtils.isEmpty(text)) {
             super.setText(text, type)
             return
         }
 
-        textSet = true
+        firstLineMeasured = false
         originalText = text?.toString() ?: ""
         initOriginContentSpannable()
         super.setText(spannableText, type)
