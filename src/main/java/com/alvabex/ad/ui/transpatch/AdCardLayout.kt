@@ -12,9 +12,8 @@ import com.alvabex.image.AsyncImageView
 import com.veldavia.builddependencies.fixer.IFixer
 
 /**
- * Views resolve on first use through the Lazy fields, not at construction. contentView and each
- * Lazy must be assigned before any getter below is read, or it throws
- * UninitializedPropertyAccessException.
+ * Views resolve on first use through the Lazy fields, not at construction. contentView must be
+ * assigned before any getter below is read, or it throws UninitializedPropertyAccessException.
  */
 class AdCardLayout protected constructor(): ConstraintLayout(null) {
     /**
@@ -24,12 +23,12 @@ class AdCardLayout protected constructor(): ConstraintLayout(null) {
 
     internal lateinit var contentView: View
 
-    private lateinit var cardRootLazy: Lazy<ConstraintLayout>
-    private lateinit var iconLazy: Lazy<AsyncImageView>
-    private lateinit var closeLazy: Lazy<ImageView>
-    private lateinit var titleLazy: Lazy<TextView>
-    private lateinit var introduceLazy: Lazy<TextView>
-    private lateinit var buttonLazy: Lazy<AdProgressTextView>
+    private val cardRootLazy: Lazy<ConstraintLayout> = lazy(CardRootLookup(this)::invoke)
+    private val iconLazy: Lazy<AsyncImageView> = lazy(IconLookup(this)::invoke)
+    private val closeLazy: Lazy<ImageView> = lazy(CloseLookup(this)::invoke)
+    private val titleLazy: Lazy<TextView> = lazy(TitleLookup(this)::invoke)
+    private val introduceLazy: Lazy<TextView> = lazy(IntroduceLookup(this)::invoke)
+    private val buttonLazy: Lazy<AdProgressTextView> = lazy(ButtonLookup(this)::invoke)
 
     internal val mCardRoot: ConstraintLayout
         get() {
