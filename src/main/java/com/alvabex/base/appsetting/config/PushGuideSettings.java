@@ -26,7 +26,7 @@ public final class PushGuideSettings extends ItemGroup {
     private final IntItem consumeActiveDaysInterval = (IntItem) new IntItem("strategy_interval_video_play", 8, true, 61).setValueSyncMode(1);
     @SettingsDesc("互动活跃天数间隔")
     @SettingsScope(business = "推送优化", modules = {"push引导优化"})
-    private final IntItem interactiveActiveDaysInterval = (IntItem) new IntItem("strategy_interval_video_play", 5, true, 61).setValueSyncMode(1);
+    private final IntItem interactiveActiveDaysInterval = (IntItem) new IntItem("strategy_interval_interact", 5, true, 61).setValueSyncMode(1);
     @SettingsDesc("启动活跃天数间隔")
     @SettingsScope(business = "推送优化", modules = {"push引导优化"})
     private final IntItem launchActiveDaysInterval = (IntItem) new IntItem("strategy_interval_launch", 15, true, 61).setValueSyncMode(1);
