@@ -43,7 +43,7 @@ class VideoPreloadConfig : ItemGroup("video_preload_config") {
     @SettingsDesc("按大小预加载：预加载大小")
     @SettingsScope(business = "播放器", modules = ["短视频预加载"])
     private val longVideoPreloadSize =
-        addSubItem(IntItem("xg_short_video_preload_size", 800000, true, 5)).setValueSyncMode<IntItem>(1)
+        addSubItem(IntItem("xg_long_video_preload_size", 800000, true, 5)).setValueSyncMode<IntItem>(1)
 
     /**
      * The default is 5.
