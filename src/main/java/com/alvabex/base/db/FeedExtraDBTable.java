@@ -17,8 +17,10 @@ public class FeedExtraDBTable extends AbsDBTable {
     private static volatile IFixer __fixer_ly06__;
     private String category;
 
-    protected FeedExtraDBTable() {
-        super(null, null);
+    protected FeedExtraDBTable(String category) {
+        super("feed_extra", FeedExtra.class);
+        addColumn("category", "VARCHAR NOT NULL");
+        this.category = category;
     }
 
     public void insertExtra(ContentValues values, FeedExtra data) {
