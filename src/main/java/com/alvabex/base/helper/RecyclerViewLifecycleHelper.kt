@@ -11,7 +11,7 @@ object RecyclerViewLifecycleHelper {
         if (view == null) return
         RecyclerViewHelper.forEachHolder(view) {
             if (it is VisibilityListener) {
-                it.onHide()
+                it.onShow()
             }
             // A holder implementing both interfaces receives both calls, visibility callback
             // first.
@@ -25,7 +25,7 @@ object RecyclerViewLifecycleHelper {
         if (view == null) return
         RecyclerViewHelper.forEachHolder(view) {
             if (it is VisibilityListener) {
-                it.onShow()
+                it.onHide()
             }
         }
     }
