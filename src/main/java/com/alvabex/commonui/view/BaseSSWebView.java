@@ -1,5 +1,6 @@
 package com.alvabex.commonui.view;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
@@ -16,8 +17,8 @@ import com.veldavia.builddependencies.fixer.IFixer;
 public class BaseSSWebView extends WebView {
     private static volatile IFixer __fixer_ly06__;
 
-    protected BaseSSWebView() {
-        super(null);
+    protected BaseSSWebView(Context context) {
+        super(context);
     }
 
     @Override // android.webkit.WebView
