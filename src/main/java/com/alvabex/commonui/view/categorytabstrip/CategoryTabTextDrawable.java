@@ -1,9 +1,11 @@
 package com.alvabex.commonui.view.categorytabstrip;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -38,6 +40,15 @@ public class CategoryTabTextDrawable extends Drawable {
    private TextPaint textPaint;
    private ColorStateList colorStateList;
    private Resources resources;
+
+   public CategoryTabTextDrawable(Context context) {
+      this.resources = context.getResources();
+      this.bounds = new Rect();
+      this.alignment = Layout.Alignment.ALIGN_NORMAL;
+      this.text = "";
+      this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+      this.setTextColor(this.resources.getColor(R.color.i));
+   }
 
    /**
     * The width is the ceiling of the desired width, so the text fits on one line without wrapping.
