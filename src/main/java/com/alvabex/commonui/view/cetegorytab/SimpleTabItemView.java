@@ -282,9 +282,9 @@ public class SimpleTabItemView implements TabItem {
         }
         float scale;
         if (this.styleHelper.isTabSupportImg()) {
-            scale = this.textView.getScaleX();
-        } else {
             scale = this.imageView.getScaleX();
+        } else {
+            scale = this.textView.getScaleX();
         }
 
         return Float.compare(scale, this.normalScale) == 0;
