@@ -351,9 +351,9 @@ class CategoryTabViewHolder(itemView: View, private val styleProvider: TabClickL
                 fix.value as Boolean
             } else {
                 val v = if (tabStateHelper.hasSelectImg()) {
-                    textView.scaleX
-                } else {
                     getImageView()?.scaleX ?: styleProvider.normalScale
+                } else {
+                    textView.scaleX
                 }
                 v.compareTo(styleProvider.normalScale) == 0
             }
