@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvabex.commonui.view.cetegorytab.TabData
 import com.ss.android.article.video.landscape.R
 
-class CateTabAdapter : RecyclerView.Adapter<CateTabHolder>() {
+class CateTabAdapter(
+    dataProvider: DataProvider,
+    onItemClick: (tab: TabData, index: Int) -> Unit
+) : RecyclerView.Adapter<CateTabHolder>() {
 
     private var selectedIndex = 0
-    private var dataProvider: DataProvider? = null
-    private var onItemClick: ((tab: TabData, index: Int) -> Unit)? = null
+    private var dataProvider: DataProvider? = dataProvider
+    private var onItemClick: ((tab: TabData, index: Int) -> Unit)? = onItemClick
     private var selected: Boolean? = true
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
