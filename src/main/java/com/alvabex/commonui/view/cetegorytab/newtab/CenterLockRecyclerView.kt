@@ -11,7 +11,7 @@ abstract class CenterLockRecyclerView protected constructor(context: Context?) :
 
     protected lateinit var viewPager: ViewPager
     private val pageListener = PageListener()
-    private lateinit var layoutManager: LinearLayoutManager
+    private val layoutManager: LinearLayoutManager get() = getLayoutManager() as LinearLayoutManager
     private var currentPosition = 0
     private var scrollOffset = 0
 
