@@ -90,6 +90,12 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
      */
     private int originalWidth;
     private int originalHeight;
+    /**
+     * The sizes setLayoutParams last set, so params that come back still holding them keep their
+     * originals.
+     */
+    private int grownWidth;
+    private int grownHeight;
 
     private boolean tinted = false;
     private int animationResId;
@@ -489,18 +495,23 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
             && unlikeDrawable != null) {
 
             float scale = getFontCompatScale();
-            originalWidth = params.width;
-            originalHeight = params.height;
+            // The view's own params set back (after a margin edit, or by addView) still hold the
+            // grown sizes; a size left as grown keeps its original.
+            boolean own = params == getLayoutParams();
+            originalWidth = own && params.width == grownWidth ? originalWidth : params.width;
+            originalHeight = own && params.height == grownHeight ? originalHeight : params.height;
             // Extra room for larger fonts: an icon 48px wide at scale 1.5 adds 48 * 0.5 = 24px to
             // each fixed dimension. The params object is changed in place.
             int reserveWeight = (int) (unlikeDrawable.getIntrinsicWidth() * (scale - 1F));
 
             if (params.width > 0) {
-                params.width += reserveWeight;
+                params.width = originalWidth + reserveWeight;
             }
             if (params.height > 0) {
-                params.height += reserveWeight;
+                params.height = originalHeight + reserveWeight;
             }
+            grownWidth = params.width;
+            grownHeight = params.height;
         }
         super.setLayoutParams(params);
     }
