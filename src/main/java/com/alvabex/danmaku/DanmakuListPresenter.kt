@@ -24,7 +24,7 @@ class DanmakuListPresenter : DanmakuActionListener {
     internal lateinit var loadingView: View
     internal lateinit var noDataView: NoDataView
     internal lateinit var adapter: DanmakuListAdapter
-    private lateinit var repository: DanmakuApiHelper
+    private val repository = DanmakuApiHelper()
     private var settings: DanmakuConfig? = null
     internal var groupId: Long = 0
     internal var offsetTime: Long = 0
