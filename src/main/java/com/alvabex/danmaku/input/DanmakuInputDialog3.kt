@@ -411,6 +411,7 @@ class DanmakuInputDialog3 protected constructor() : BaseInputDialog(null, 0), Di
         inputEditText = findViewById(R.id.s1)
         inputEditText?.hint = dataSource?.getDanmakuText()
                 ?: XGContextCompat.getString(context, R.string.w6)
+        textWatcher = InputTextWatcher(this)
         inputEditText?.addTextChangedListener(textWatcher)
         inputEditText?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
