@@ -21,12 +21,12 @@ import org.json.JSONObject
  * Supplies danmaku like animations built from two Lottie asset files. The six swipe variants are
  * derived by editing the JSON of showUpCenter.json, and digg-down is derived from diggUp.json.
  */
-class DanmakuLikeAnimator : LottieDanmakuProvider {
+class DanmakuLikeAnimator(context: Context) : LottieDanmakuProvider {
 
   /**
    * Weak, so holding the animator does not keep the Context alive.
    */
-  private var contextRef: WeakReference<Context>? = null
+  private var contextRef: WeakReference<Context>? = WeakReference(context)
   private var showUpCenterComposition: LottieComposition? = null
   private var showUpLeftComposition: LottieComposition? = null
   private var showUpRightComposition: LottieComposition? = null
