@@ -68,8 +68,8 @@ class CommentManage {
         jsonExecute(b.deleteCommentOrReply(groupId, 0, 1, commentId), successAction, failedAction)
     }
 
-    fun deleteReply(groupId: Long, commentId: Long, successAction: SuccessAction) {
-        jsonExecute(b.deleteCommentOrReply(groupId, groupId, 1, commentId), successAction, null)
+    fun deleteReply(groupId: Long, commentId: Long, replyId: Long, successAction: SuccessAction) {
+        jsonExecute(b.deleteCommentOrReply(groupId, commentId, 1, replyId), successAction, null)
     }
 
     fun checkAuth(articleId: Long, successAction: (String)->Unit) {
