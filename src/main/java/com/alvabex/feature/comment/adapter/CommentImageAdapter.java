@@ -14,6 +14,7 @@ import com.veldavia.builddependencies.fixer.FixerResult;
 import com.veldavia.builddependencies.fixer.IFixer;
 import com.ss.android.article.video.landscape.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,10 +25,7 @@ import java.util.List;
 public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     private static volatile IFixer __fixer_ly06__;
     View emptyView;
-    /**
-     * Must be non-null before any method here runs. It is used directly, with no null check.
-     */
-    List<Attachment> attachments;
+    List<Attachment> attachments = new ArrayList<>();
     private OnImageClickListener listener;
 
     public void clearData() {
