@@ -26,7 +26,19 @@ public class CommentImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     private static volatile IFixer __fixer_ly06__;
     View emptyView;
     List<Attachment> attachments = new ArrayList<>();
-    private OnImageClickListener listener;
+    /**
+     * Each thumbnail's delete button drops its attachment; emptyView hides with the last one.
+     */
+    private OnImageClickListener listener = new OnImageClickListener() {
+        @Override
+        public void onItemClick(int position) {
+            CommentImageAdapter.this.attachments.remove(position);
+            notifyItemRemoved(position);
+            if (CommentImageAdapter.this.attachments.isEmpty()) {
+                UIUtils.setViewVisibility(CommentImageAdapter.this.emptyView, View.GONE);
+            }
+        }
+    };
 
     public void clearData() {
         IFixer iFixer = __fixer_ly06__;
