@@ -54,10 +54,14 @@ class TrendingEmoticonViewModel : ViewModel(), ITrendingEmoticonViewModel {
         this.offset = offset
     }
 
-    override fun requestTrendingEmoticonList(isPortrait: Boolean, userId: Long?) {
+    override fun requestTrendingEmoticonList(isRefresh: Boolean, userId: Long?) {
+        // A refresh starts again from the first page
+        if (isRefresh) {
+            offset = 0
+        }
         // Eight rows of emoticons per page
-        limit = if (isPortrait) {
-            // For example, with 7 columns portrait asks for 55 stickers and landscape for 56.
+        limit = if (isRefresh) {
+            // For example, with 7 columns a refresh asks for 55 stickers and a later page for 56.
             EmoticonLayoutUtils.getBestEmoticonColumns() * 8 - 1
         } else {
             EmoticonLayoutUtils.getBestEmoticonColumns() * 8
@@ -92,11 +96,13 @@ class TrendingEmoticonViewModel : ViewModel(), ITrendingEmoticonViewModel {
                     setLimit(response?.getLimit())
                     setHasMore(response?.getHasMore())
 
-                    // Appends the new page to what is already shown and publishes a new list
-                    // instance instead of changing the current one.
+                    // A refresh replaces what is shown; a later page is appended to it. Either way
+                    // a new list instance is published instead of changing the current one.
                     val emoticonList = ArrayList<ImSticker>()
-                    trendingEmoticonList.value?.let {
-                        emoticonList.addAll(it)
+                    if (!isRefresh) {
+                        trendingEmoticonList.value?.let {
+                            emoticonList.addAll(it)
+                        }
                     }
                     response?.getStickers()?.let {
                         emoticonList.addAll(it)
