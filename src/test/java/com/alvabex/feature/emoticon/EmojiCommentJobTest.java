@@ -4,10 +4,14 @@ import static com.alvabex.landscape.feed.FeedLaunch.find;
 import static com.alvabex.landscape.feed.FeedLaunch.tapText;
 import static com.alvabex.landscape.feed.FeedLaunch.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import localserver.ServerTest;
 
@@ -86,6 +91,35 @@ public class EmojiCommentJobTest extends ServerTest {
         assertEquals(2, shown.getSpans(0, shown.length(), EmoticonImageSpan.class).length);
     }
 
+    @Test
+    public void anOfflineBoardShowsItsGridOnceTheEmojiPackageComesOnline() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        assertTrue(tapText(decor, activity.getString(R.string.ul)));
+        assertTrue(waitFor(() -> decor.findViewById(R.id.xa) != null && decor.findViewById(R.id.xa).isShown()));
+        decor.findViewById(R.id.xa).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommentWriteDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        dialog.findViewById(R.id.iw).performClick();
+        FeedLaunch.idle();
+        EmojiPanelView board = find(dialog.getWindow().getDecorView(), EmojiPanelView.class);
+        RecyclerView grid = board.findViewById(R.id.se);
+        assertTrue("offline the board shows its no-network text", board.findViewById(R.id.sc).isShown());
+        assertFalse(grid.isShown());
+
+        // Online again, the resource update of the app's start brings the emoji package
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        GeckoManager.inst().checkUpdate();
+        assertTrue(waitFor(() -> GeckoManager.inst().isPackageActivate(GeckoManager.getEmojiChannel())));
+        assertTrue("the board shows its grid", waitFor(grid::isShown));
+        assertFalse(board.findViewById(R.id.sc).isShown());
+        assertEquals(12, grid.getAdapter().getItemCount());
+    }
 
     /** The shown text view that holds the text (a comment row's content). */
     private static TextView rowText(View view, String text) {

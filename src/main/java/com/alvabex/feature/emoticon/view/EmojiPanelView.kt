@@ -340,12 +340,12 @@ class EmojiPanelView(context: Context) : FrameLayout(context), EmoticonBoardView
                     ToastUtils.showToast(context, it.message)
                 })
                 // Only counts 0 (no data) and 2 (no network) switch to the text page. Any other
-                // value leaves the grid shown. checkNet runs afterwards, so an offline device
-                // always ends on the no-network page, even after a non-zero count.
+                // value shows the grid. checkNet runs afterwards, so an offline device always
+                // ends on the no-network page, even after a non-zero count.
                 observePageStatus(lifecycleOwner, Observer {
-                    // isLoading marks that a spinner was shown by loadData(true), so only that
-                    // path dismisses it here.
-                    if (isLoading) {
+                    // isLoading marks that a spinner was shown by loadData(true); a text page left
+                    // by an earlier answer gives way to the grid here as well.
+                    if (isLoading || emptyTextView?.visibility == View.VISIBLE) {
                         isLoading = false
                         finishLoading()
                     }
