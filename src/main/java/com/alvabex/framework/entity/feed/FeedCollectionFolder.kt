@@ -51,6 +51,7 @@ class FeedCollectionFolder : IFeedData.FeedDataBase() {
 
     fun setFolderData(folderData: CollectionFolderData?) {
         this.folderData = folderData
+        mId = folderData?.id ?: 0
     }
 
     companion object
