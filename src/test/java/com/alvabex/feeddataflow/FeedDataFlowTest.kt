@@ -4,14 +4,21 @@ import com.alvabex.feeddataflow.protocol.FeedException
 import com.alvabex.feeddataflow.protocol.api.IFeedDataFlowService
 import com.alvabex.feeddataflow.protocol.model.FeedResponse
 import com.alvabex.feeddataflow.protocol.model.RequestBuilder
+import com.alvabex.feeddataflow.protocol.model.RequestMetrics
 import com.alvabex.feeddataflow.specific.FeedDataFlowServiceFactory
+import com.alvabex.feeddataflow.specific.quality.FeedCostReporter
 import com.alvabex.landscape.feed.specific.list.recommend.RecommendFeedResponse
 import com.alvabex.landscape_baselist.specific.livedata.CategoryFeedParser
+import com.bytedance.retrofit2.SsResponse
+import com.bytedance.retrofit2.client.Header
+import com.bytedance.retrofit2.client.Response
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import localserver.ServerTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A feed page request that fails in the data flow service (service id 9) is reported with its
- * metrics; a page that loads is the feed job's (FeedJobTest).
+ * metrics; a page that loads is the feed job's (FeedJobTest). A response's server-timing header
+ * gives the metrics their CDN timings.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedDataFlowTest : ServerTest() {
@@ -54,5 +62,16 @@ class FeedDataFlowTest : ServerTest() {
             assertNotNull(e.reedReportParams)
             assertFalse(e.cause is FeedException)
         }
+    }
+
+    @Test
+    fun theServerTimingHeaderGivesTheCdnTimings() {
+        val raw = Response("https://api.video-app.example/video/app/stream/v51/", 200, "OK",
+            listOf(Header("Server-Timing", "cdn-cache;desc=HIT, edge;dur=3, origin;dur=40, inner;dur=35")), null)
+        val metrics = RequestMetrics().apply { ttfbTime = 60 }
+        FeedCostReporter.inflateServerTime(metrics, SsResponse.success("{}", raw))
+        assertTrue(metrics.cdnCache)
+        assertEquals(listOf(3, 40, 35, 35), listOf(metrics.edge, metrics.origin, metrics.inner, metrics.serverTiming))
+        assertEquals(17, metrics.rtt)
     }
 }

@@ -30,13 +30,13 @@ object FeedCostReporter {
                         values.forEach { vs ->
                             val entry = vs.trim()
                             if (entry.startsWith("cdn-cache")) {
-                                c.cdnCache = !entry.split(*charArrayOf())[1].equals("miss", true)
+                                c.cdnCache = !entry.split('=')[1].equals("miss", true)
                             } else if (entry.startsWith("edge")) {
-                                c.edge = entry.split(*charArrayOf())[1].toInt()
+                                c.edge = entry.split('=')[1].toInt()
                             } else if (entry.startsWith("origin")) {
-                                c.origin = entry.split(*charArrayOf())[1].toInt()
+                                c.origin = entry.split('=')[1].toInt()
                             } else if (entry.startsWith("inner")) {
-                                c.inner = entry.split(*charArrayOf())[1].toInt()
+                                c.inner = entry.split('=')[1].toInt()
                             }
                         }
                     }
