@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.SweepGradient
+import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
@@ -16,7 +17,7 @@ import com.bytedance.common.utility.UIUtils
 import com.ss.android.article.video.landscape.R
 import java.util.Date
 
-class RadialMenuView(context: Context) : View(context) {
+class RadialMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var vibrate: Boolean = false
     /**
      * onTouchEvent ignores the returned Boolean.
