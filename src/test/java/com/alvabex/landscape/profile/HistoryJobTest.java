@@ -9,20 +9,29 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.account.AccountApiDelegate;
 import com.alvabex.commonui.view.NoDataView;
+import com.alvabex.commonui.view.recyclerview.multitype.MultiTypeAdapter;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.account.LogParams;
+import com.alvabex.landscape.profile.specific.userhome.history.HistoryItemExtractor;
 import com.alvabex.landscape.profile.specific.userhome.history.HistoryViewModel;
 import com.alvabex.landscape.profile.specific.userhome.history.VideoHistoryFragment;
+import com.alvabex.landscape.profile.specific.userhome.history.adapter.HistoryAdapter;
+import com.alvabex.landscape.profile.specific.userhome.history.adapter.MidHistoryAdapter;
+import com.alvabex.landscape.profile.specific.userhome.videolist.IVideoListCtx;
 import com.alvabex.landscape.profile.specific.userhome.videolist.VideoListState;
+import com.alvabex.landscape_baselist.protocol.IBaseListService;
 import com.alvabex.landscape_baselist.protocol.entity.BaseListEntity;
 import com.alvabex.landscape.video.protocol.service.IVideoProgressService;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 import com.ss.android.account.SpipeData;
 import com.ss.android.article.video.landscape.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,6 +95,61 @@ public class HistoryJobTest extends ServerTest {
         await(() -> FeedLaunch.find(empty.requireView(), NoDataView.class) != null && FeedLaunch.find(empty.requireView(), NoDataView.class).getWidth() > 0);
         View noData = FeedLaunch.find(empty.requireView(), NoDataView.class);
         assertEquals("centred in the tab", empty.requireView().getWidth() / 2, noData.getLeft() + noData.getWidth() / 2);
+    }
+
+    /** A row laid out while all are selected (as a page loaded after "select all") selects its own video. */
+    @Test
+    public void aRowBoundWhileAllAreSelectedSelectsItsOwnVideo() throws Exception {
+        BaseListEntity watched = ServiceManager.getService(IBaseListService.class).transToVideoModel(HistoryItemExtractor.INSTANCE
+                .extractDataItem(0, 1765680000L, new JSONObject().put("group_id", 7001).put("item_id", 7001).put("title", "Tomato egg noodles")));
+        assertEquals(Collections.singletonList(watched), selectedWhenLaidOut(watched));
+    }
+
+    /**
+     * The videos the tab's list is told to select while it lays out rows of these videos in edit
+     * mode with all selected, its templates joined as the tab joins them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<BaseListEntity> selectedWhenLaidOut(BaseListEntity... videos) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<BaseListEntity> selected = new ArrayList<>();
+        IVideoListCtx allSelected = new IVideoListCtx() {
+            @Override
+            public void selectItem(BaseListEntity entity) {
+            }
+
+            @Override
+            public boolean isEditing() {
+                return true;
+            }
+
+            @Override
+            public void deselectItem(BaseListEntity entity) {
+                selected.remove(entity);
+            }
+
+            @Override
+            public boolean isSelectAll() {
+                return true;
+            }
+
+            @Override
+            public boolean isItemSelected(BaseListEntity entity) {
+                return selected.contains(entity);
+            }
+
+            @Override
+            public void toggleItem(BaseListEntity entity) {
+                selected.add(entity);
+            }
+        };
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new MultiTypeAdapter((List) Arrays.asList(new MidHistoryAdapter(allSelected), new HistoryAdapter(allSelected)),
+                new ArrayList<>(Arrays.asList(videos))));
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return selected;
     }
 
     /** A new history view model's first page, as the tab opens it. */

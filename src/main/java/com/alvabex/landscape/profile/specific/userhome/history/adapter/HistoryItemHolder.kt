@@ -86,9 +86,9 @@ class HistoryItemHolder(itemView: View, private val listContext: IVideoListCtx) 
         editing: Boolean,
         selectAll: Boolean
     ) {
-        if (selectAll) onSelectAll()
         inEditMode = editing
         currentVideoModel = highLightVideoModel
+        if (selectAll) onSelectAll()
         ImageBinder.bindImage(imgCover, videoModel!!.coverImage, null)
         checkBox.setOnClickListener(itemClickListener)
         txtTitle.text = videoModel!!.title
