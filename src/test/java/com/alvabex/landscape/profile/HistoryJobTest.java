@@ -105,6 +105,15 @@ public class HistoryJobTest extends ServerTest {
         assertEquals(Collections.singletonList(watched), selectedWhenLaidOut(watched));
     }
 
+    /** The same for a highlight episode's row. */
+    @Test
+    public void aHighlightRowBoundWhileAllAreSelectedSelectsItsOwnEpisode() throws Exception {
+        BaseListEntity watched = ServiceManager.getService(IBaseListService.class).transToVideoModel(HistoryItemExtractor.INSTANCE
+                .extractDataItem(359, 1765680000L, new JSONObject().put("episode", new JSONObject().put("episode_id", 9001)
+                        .put("title", "Crossing the glacier").put("video_info", new JSONObject().put("vid", "v9001").put("duration", 545)))));
+        assertEquals(Collections.singletonList(watched), selectedWhenLaidOut(watched));
+    }
+
     /**
      * The videos the tab's list is told to select while it lays out rows of these videos in edit
      * mode with all selected, its templates joined as the tab joins them.

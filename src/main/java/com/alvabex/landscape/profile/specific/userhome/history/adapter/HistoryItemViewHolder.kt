@@ -135,11 +135,11 @@ class HistoryItemViewHolder(itemView: View, listCtx: IVideoListCtx) : RecyclerVi
     }
 
     fun bindData(videoModel: BaseVideoModel, paddingEnabled: Boolean, editMode: Boolean, selected: Boolean) {
+        this.editMode = editMode
+        this.videoModel = videoModel
         if (selected) {
             onSelectAll()
         }
-        this.editMode = editMode
-        this.videoModel = videoModel
         ImageBinder.bindImage(imgCover, videoModel.getCoverImage(), null)
         checkBox.setOnClickListener(checkBoxClickListener)
 
