@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 
@@ -97,6 +98,23 @@ public class SearchJobTest extends ServerTest {
         assertTrue(words.toString(), words.containsAll(Arrays.asList("海边日落", "海边露营", "海边日落全记录")));
         assertFalse(words.contains("折纸教程"));
         assertNotNull(suggestions.query);
+    }
+
+    /** Typed into the search page, a query with three suggestions lists all three, two to a row. */
+    @Test
+    public void everySuggestionOfAnOddCountIsListed() {
+        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class).setup().get();
+        SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
+        input.setText("海边");
+        ListAdapter rows = input.getAdapter();
+        await("the suggestions", () -> rows.getCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, null);
+            shown.add(((TextView) row.findViewById(R.id.tv)).getText().toString());
+            shown.add(((TextView) row.findViewById(R.id.a9l)).getText().toString());
+        }
+        assertEquals(Arrays.asList("海边日落", "海边露营", "海边日落全记录", ""), shown);
     }
 
     @Test

@@ -58,7 +58,7 @@ class SearchSuggestAdapter(
     }
 
     // Each row holds two suggestions; a single suggestion still gets one row
-    return cells?.takeIf { it.isNotEmpty() }?.run { (size / 2) + if (size == 1) 1 else 0 } ?: 0
+    return cells?.takeIf { it.isNotEmpty() }?.run { (size / 2) + size % 2 } ?: 0
   }
 
   /**
