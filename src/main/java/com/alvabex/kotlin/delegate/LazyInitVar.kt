@@ -8,12 +8,11 @@ import kotlin.reflect.KProperty
  * Property delegate: the first read computes the value with initializer unless setValue stored one
  * first, and later reads return the stored value.
  */
-class LazyInitVar<T : Any> : ReadWriteProperty<Any, T> {
+class LazyInitVar<T : Any>(private val initializer: () -> T) : ReadWriteProperty<Any, T> {
     /**
      * The current value
      */
     private var value: T? = null
-    private lateinit var initializer: () -> T
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
         var __fixer_ly06__ = Companion.__fixer_ly06__
