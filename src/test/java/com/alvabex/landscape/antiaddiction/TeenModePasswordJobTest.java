@@ -116,6 +116,29 @@ public class TeenModePasswordJobTest {
     }
 
     @Test
+    public void theStatusPageChangesThePasswordWhileTeenModeIsOn() {
+        LandSimplePwdSetActivity set = open(1);
+        type(set, "1234");
+        type(set, "1234");
+        String before = SharedPrefHelper.getInstance().getString("minors_protect_pwd", "");
+        AntiAddictionStatusActivity status = Robolectric.buildActivity(AntiAddictionStatusActivity.class).setup().get();
+        View change = status.findViewById(R.id.teen_change_pwd);
+        assertTrue(change.isShown());
+        change.performClick();
+        Intent next = shadowOf(status).getNextStartedActivity();
+        assertEquals(LandSimplePwdSetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("anti_addiction_pwd_page_mode", -1));
+
+        LandSimplePwdSetActivity changePwd = Robolectric.buildActivity(LandSimplePwdSetActivity.class, next).setup().get();
+        type(changePwd, "1234");
+        type(changePwd, "5678");
+        type(changePwd, "5678");
+        assertTrue(changePwd.isFinishing());
+        assertTrue(AntiAddictionManager.INSTANCE.isAntiAddictionEnabled());
+        assertFalse(before.equals(SharedPrefHelper.getInstance().getString("minors_protect_pwd", "")));
+    }
+
+    @Test
     public void afterTheTriesAreUsedUpEvenTheRightCodeWaitsThirtySeconds() {
         LandSimplePwdSetActivity set = open(1);
         type(set, "4321");

@@ -150,6 +150,7 @@ class AntiAddictionStatusActivity : TextureViewSafeActivity() {
         backButton = findView(R.id.g4)
         minorsProtectButton = findView(R.id.a36)
         closeButton = findView(R.id.mv)
+        changePwdButton = findView(R.id.teen_change_pwd)
         titleText = findView(R.id.abu)
         subtitleText = findView(R.id.abv)
         bottomText = findView(R.id.abw)
