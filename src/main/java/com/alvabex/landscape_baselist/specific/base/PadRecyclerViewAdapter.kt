@@ -53,11 +53,11 @@ class PadRecyclerViewAdapter(context: Context?, templates: MutableList<BaseTempl
                     if (holder is VisibilityListener) {
                         when (event) {
                             visibleEvent -> {
-                                holder.onHide()
+                                holder.onShow()
                             }
 
                             pauseEvent -> {
-                                holder.onShow()
+                                holder.onHide()
                             }
                         }
                     }
