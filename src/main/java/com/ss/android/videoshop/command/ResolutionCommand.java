@@ -30,7 +30,7 @@ public class ResolutionCommand extends BaseLayerCommand {
             }
         }
 
-        return "".equals(source);
+        return "byUser".equals(source);
     }
 
     public Resolution getResolution() {
