@@ -85,10 +85,10 @@ public class VideoCodecSettings {
     public static int getShortVideoDashEnabled() {
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null) {
-            return LandscapeSettings.Companion.getInstance().getTtVideoEngineSettings().getVideoClarityConfig().get().intValue();
+            return LandscapeSettings.Companion.getInstance().getTtVideoEngineSettings().getShortVideoEnableDash().get().intValue();
         }
         FixerResult fix = iFixer.fix("getShortVideoDashEnabled", "()I", null, new Object[0]);
-        return fix == null ? LandscapeSettings.Companion.getInstance().getTtVideoEngineSettings().getVideoClarityConfig().get().intValue() : ((Integer) fix.value).intValue();
+        return fix == null ? LandscapeSettings.Companion.getInstance().getTtVideoEngineSettings().getShortVideoEnableDash().get().intValue() : ((Integer) fix.value).intValue();
     }
 
     public static int getShortVideoBashEnabled() {

@@ -34,8 +34,9 @@ import localserver.ServerTest;
 
 /**
  * A feed item's mid video plays in the landscape player: the holder the video holder service hands
- * out binds it with its layers, the engine stand-in plays the play info the feed article carried,
- * and when the player is released its watch progress is kept for the group.
+ * out binds it with its layers, the engine stand-in plays the play info the feed article carried
+ * (as dash, the short-video dash switch being on by default), and when the player is released its
+ * watch progress is kept for the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MidVideoPlayJobTest extends ServerTest {
@@ -80,6 +81,8 @@ public class MidVideoPlayJobTest extends ServerTest {
         assertTrue(holder.isActive());
         int position = VideoContext.getVideoContext(activity).getCurrentPosition();
         assertTrue("position " + position, position >= 2000);
+        // The short-video dash switch is on by default, so the engine is told to play dash (option 17)
+        assertEquals(1, VideoContext.getVideoContext(activity).getVideoEngine().getIntOption(17));
 
         holder.release();
         idle(100);

@@ -28,5 +28,5 @@ class LandscapeGlobalTTVideoEngineSettings : ItemGroup("video_global_engine_conf
     /**
      * Whether short videos play dash sources (VideoCodecSettings.getShortVideoDashEnabled): > 0 on.
      */
-    val videoClarityConfig = addSubItem(IntItem("engine_video_clarity_config", 0, true, 60))
+    val shortVideoEnableDash = addSubItem(IntItem("short_video_player_enable_dash", 1, true, 18))
 }
