@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alvabex.base.appsetting.AppSettings;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.feature.video.entity.VideoEntity;
 import com.alvabex.landscape.video.protocol.preload.IVideoPreloadService;
@@ -17,6 +18,7 @@ import com.alvabex.longvideo.entity.Episode;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.videoshop.cache.ProgressCache;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -149,6 +151,20 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
         String next = recommendVids().get(1);
         assertTrue("the next item's preload ended", FeedLaunch.waitFor(() -> ended.contains(next)));
         assertTrue("and it is preloaded", FeedLaunch.waitFor(() -> preload.isPreloaded(next)));
+    }
+
+    @Test
+    public void withThePreloadEventSwitchOnTheNextItemsPreloadIsReported() throws Exception {
+        // The server's switch for the preload events, on
+        AppSettings.inst().mVideoPreloadConfig.getShortVideoPreloadEvent().set(1);
+        AppLog.clearEvents();
+        SplashActivity activity = FeedLaunch.toFeed();
+        assertTrue("the first item plays", FeedLaunch.waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        String next = recommendVids().get(1);
+        assertTrue("the next item's preload start reported " + AppLog.getEvents(), FeedLaunch.waitFor(() -> AppLog.getEvents().stream()
+                .anyMatch(e -> "short_video_preload_event".equals(e.tag) && e.params != null
+                        && "add_task".equals(e.params.optString("action")) && next.equals(e.params.optString("video_id")))));
+        AppLog.clearEvents();
     }
 
     /** The recommend category's video ids, newest first, as the feed pages them. */

@@ -32,7 +32,7 @@ class PreloadConfig : ItemGroup("tt_video_preload_config") {
 
     @SettingsScope(business="播放器", modules = ["短视频预加载"])
     @SettingsDesc("短视频预加载埋点采样开关")
-    private val shortVideoPreloadEvent: IntItem
+    val shortVideoPreloadEvent: IntItem
             = addSubItem(IntItem("short_video_preload_event", 0, true, 5)) as IntItem
 
     /**

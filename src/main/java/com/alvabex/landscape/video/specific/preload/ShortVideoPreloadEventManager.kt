@@ -1,6 +1,7 @@
 package com.alvabex.landscape.video.specific.preload
 
 import androidx.collection.LruCache
+import com.alvabex.base.appsetting.AppSettings
 import com.alvabex.feature.video.analytics.VideoLogger
 import com.alvabex.utility.JsonUtil
 import com.alvabex.landscape.video.protocol.preload.ShortVideoPreloadScene
@@ -20,8 +21,8 @@ object ShortVideoPreloadEventManager {
         RenderStarted,
     }
 
-    // 为 true 时不上报任何预加载事件
-    private var disabled = true
+    // 为 true 时不上报任何预加载事件: follows the short_video_preload_event switch, off by default
+    private val disabled get() = !AppSettings.inst().mVideoPreloadConfig.shortVideoPreloadEvent.enable()
 
     /**
      * Holds up to 512 ids. An evicted id reads as New again, so its pending success, failure or
