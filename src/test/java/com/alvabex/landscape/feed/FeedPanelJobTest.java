@@ -38,7 +38,9 @@ import com.alvabex.landscape.search.specific.view.SearchBarView;
 import com.alvabex.landscape.video.PlayerControlsJobTest;
 
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
+import com.alvabex.landscape_baselist.specific.interact.block.VideoInteractBlock;
 import com.alvabex.landscape_baselist.specific.interact.card.InteractCardView;
+import com.alvabex.landscape.antiaddiction.specific.AntiAddictionListenerHub;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
@@ -53,14 +55,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -77,7 +82,7 @@ import okhttp3.Response;
  * later video too, which plays on there with its counts, its rows with theirs and their clarity at
  * once; share opens the share
  * panel, whose copied link leads to the video; a like shows at once and its undo reverts it. The search bar over the open panel opens the search page, whose search opens the search
- * drawer.
+ * drawer. Once the screen is closed, its panel no longer hears teen-mode changes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -259,6 +264,22 @@ public class FeedPanelJobTest extends ServerTest {
         like.performClick();
         assertTrue("undone", waitFor(5, () -> String.valueOf(before).contentEquals(count.getText())));
         assertSame(like.getStateDrawable(DiggState.DiggTypes.getUndiggedState()), like.getDrawable());
+    }
+
+    @Test
+    public void aClosedFeedsPanelNoLongerListensForTeenMode() throws Exception {
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = FeedLaunch.toFeed(screen);
+        assertTrue("the first item plays", waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+        Field field = AntiAddictionListenerHub.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        Collection<?> listeners = (Collection<?>) field.get(null);
+        assertTrue("the feed's panel hears teen mode", listeners.stream()
+                .anyMatch(l -> l.getClass().getName().startsWith(VideoInteractBlock.class.getName())));
+        screen.pause().stop().destroy();
+        FeedLaunch.idle();
+        assertFalse("the closed feed's panel is let go", listeners.stream()
+                .anyMatch(l -> l.getClass().getName().startsWith(VideoInteractBlock.class.getName())));
     }
 
     @Test

@@ -279,6 +279,11 @@ class VideoInteractBlock(context: Context) : BaseBlock(context) {
         service<ILandAntiAddictionService>().registerAntiAddictionChangeListener(antiAddictionListener)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        service<ILandAntiAddictionService>().unRegisterAntiAddictionChangeListener(antiAddictionListener)
+    }
+
     override fun getVideoPlayListener(): IVideoPlayListener = object : IVideoPlayListener.Stub() {
             override fun onEngineInitPlay(videoStateInquirer: VideoStateInquirer?, engineInitPlayEntity: PlayEntity?) {
                 val businessModel = engineInitPlayEntity?.getBusinessModel<Map<String, Any>>(Map::class.java as? Class<Map<String, Any>>)
