@@ -154,6 +154,25 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
     }
 
     @Test
+    public void aClosedFeedScreenPreparesNothingWhenTheNextOnePreloads() throws Exception {
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        VideoContext closed = VideoContext.getVideoContext(FeedLaunch.toFeed(screen));
+        assertTrue("the first item plays", FeedLaunch.waitFor(closed::isPlaying));
+        idle(3000);
+        screen.pause().stop().destroy();
+        idle(100);
+        // The next start's feed preloads and prepares its next item for itself
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        FeedLaunch.idle();
+        VideoContext video = VideoContext.getVideoContext(again);
+        assertTrue("the feed plays again", FeedLaunch.waitFor(20, video::isPlaying));
+        String next = recommendVids().get(1);
+        assertTrue("the next item prepared", FeedLaunch.waitFor(() -> video.isPrepared(next)));
+        idle(1000);
+        assertTrue("the closed screen prepared nothing: " + closed.getPreparePlayEntityList(), closed.getPreparePlayEntityList().isEmpty());
+    }
+
+    @Test
     public void withThePreloadEventSwitchOnTheNextItemsPreloadIsReported() throws Exception {
         // The server's switch for the preload events, on
         AppSettings.inst().mVideoPreloadConfig.getShortVideoPreloadEvent().set(1);

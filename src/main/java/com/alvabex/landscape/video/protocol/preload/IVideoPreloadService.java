@@ -8,6 +8,8 @@ public interface IVideoPreloadService {
 
     void registerPreloader(PreloadListener listener);
 
+    void unregisterPreloader(PreloadListener listener);
+
 
     void preload(VideoEntity videoEntity, ShortVideoPreloadScene scene);
 

@@ -174,6 +174,10 @@ class VideoPreloadManager : IVideoPreloadService {
         innerPreloader.registerPreloader(preloadListener)
     }
 
+    override fun unregisterPreloader(preloadListener: PreloadListener) {
+        innerPreloader.unregisterPreloader(preloadListener)
+    }
+
     companion object {
         // Hotfix hook: when set, it may take over the methods of this class
         @Volatile

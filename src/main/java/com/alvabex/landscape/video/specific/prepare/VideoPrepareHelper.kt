@@ -100,10 +100,6 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
         }
     }
 
-    init {
-        mPreloadService?.registerPreloader(preloader)
-    }
-
     private fun prepareVideo(context: VideoContext?, pair: Pair<BaseVideoModel, Int>?) {
         // The enable and background checks run again here, because the posted block can run after
         // the app has gone to the background. The per-type switch is also checked for the resolved
@@ -272,12 +268,16 @@ class VideoPrepareHelper(private val appContext: Context?, private val preparePa
         return mIsDash
     }
 
+    // The preload service hears the helper only while it is bound, so an unbound helper and its
+    // context are let go.
     override fun bindContext(context: VideoContext?) {
         context?.registerVideoPlayListener(playListener)
+        mPreloadService?.registerPreloader(preloader)
     }
 
     override fun unbindContext(context: VideoContext?) {
         context?.unregisterVideoPlayListener(playListener)
+        mPreloadService?.unregisterPreloader(preloader)
     }
 
     override fun reset() = tryPrepareVideo()

@@ -12,6 +12,8 @@ public interface IPreloader {
 
     void registerPreloader(PreloadListener preloadListener);
 
+    void unregisterPreloader(PreloadListener preloadListener);
+
     void onVideoPrePlay();
 
     void onVideoPreCompleted();

@@ -374,6 +374,10 @@ class ShortVideoPreloader : IPreloader, CoroutineScope {
     mPreloadListenerList.add(preloadListener)
   }
 
+  override fun unregisterPreloader(preloadListener: PreloadListener) {
+    mPreloadListenerList.remove(preloadListener)
+  }
+
   override val coroutineContext: CoroutineContext
     get() = scopeContext
 }
