@@ -412,7 +412,7 @@ public class AccountSafetyFragment extends AbsFragment implements WeakHandler.IH
     private void setUserAccountCertificationText(boolean verified) {
         IFixer iFixer = __fixer_ly06__;
         if ((iFixer == null || iFixer.fix("setUserAccountCertificationText", "(Z)V", this, new Object[]{Boolean.valueOf(verified)}) == null) && this.accountCertText != null) {
-            this.accountCertText.setText(this.activity.getString(R.string.hb));
+            this.accountCertText.setText(this.activity.getString(verified ? R.string.hf : R.string.hb));
         }
     }
 

@@ -39,9 +39,9 @@ import localserver.ServerTest;
 
 /**
  * A signed-in user changes the password from the account and security page (nothing in the app
- * opens that page, so the test starts it): the page lists the bound number, the change-password
- * row asks to confirm that a code goes to that number, and once it is sent the change-password
- * screen opens.
+ * opens that page, so the test starts it): the page lists the bound number and shows the user
+ * verified, the change-password row asks to confirm that a code goes to that number, and once it
+ * is sent the change-password screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
@@ -61,6 +61,8 @@ public class ChangePasswordJobTest extends ServerTest {
         FeedLaunch.idle();
         String number = ((TextView) page.findViewById(R.id.fg)).getText().toString();
         assertTrue("the bound number shows: " + number, number.endsWith("000") && number.contains("*"));
+        // A verified user (auth_v 2 on the audit server) shows as verified, not the apply link
+        assertEquals(page.getString(R.string.hf), ((TextView) page.findViewById(R.id.ca)).getText().toString());
 
         page.findViewById(R.id.fr).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
