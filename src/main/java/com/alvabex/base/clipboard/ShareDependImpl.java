@@ -15,6 +15,7 @@ import com.alvabex.framework.ui.AbsApplication;
 import com.alvabex.framework.ui.ActivityStack;
 import com.alvabex.framework.ui.permission.PermissionsManager;
 import com.alvabex.framework.ui.permission.PermissionsResultAction;
+import com.alvabex.router.RouterManager;
 import com.alvabex.share.IShareData;
 import com.alvabex.share.IXGShareSDKDepend;
 import com.alvabex.share.PermissionCallback;
@@ -137,14 +138,15 @@ public class ShareDependImpl implements IXGShareSDKDepend {
     }
 
     /**
-     * Reports false for every url unless the fixer answers.
+     * Opens url with the app's router and reports it opened, unless the fixer answers.
      */
     @Override // com.alvabex.share.IXGShareSDKDepend
     public boolean onOpenPageWithUrl(Context context, String url) {
         FixerResult fix;
         IFixer iFixer = __fixer_ly06__;
         if (iFixer == null || (fix = iFixer.fix("onOpenPageWithUrl", "(Landroid/content/Context;Ljava/lang/String;)Z", this, new Object[]{context, url})) == null) {
-            return false;
+            RouterManager.INSTANCE.buildRoute(context, url).open();
+            return true;
         }
         return ((Boolean) fix.value).booleanValue();
     }

@@ -74,8 +74,8 @@ public class RecognizeTokenHandler implements o {
         final String openUrl = tokenInfoBean.getOpenUrl();
         if (!RecognizeTokenDialog.isSupportedTokenType(tokenInfoBean.getMediaType())) {
             // For an unsupported type with a non-empty open URL, the evoke_app event is sent at
-            // once. The install check is posted to the main thread and uses the activity current
-            // when it runs, not the one passed in. The result of isAppInstalled is not used.
+            // once. The page is opened from the main thread with the activity current when it
+            // runs, not the one passed in. Whether it opened is not used.
             if (!TextUtils.isEmpty(openUrl)) {
                 ShareEventManager.getInstance().sendEvent("evoke_app", ShareEventManager.getInstance().parseTokenInfoBean(tokenInfoBean));
                 GlobalHandler.getMainHandler().post(new Runnable() {

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alvabex.landscape.main.protocol.IMainService;
 import com.alvabex.router.RouterManager;
+import com.alvabex.share.bridge.ShareUiProvider;
+import com.bytedance.ug.sdk.share.api.b.d;
+import com.bytedance.ug.sdk.share.api.entity.TokenInfoBean;
+import com.google.gson.Gson;
+import com.ss.android.article.video.landscape.R;
 import com.bytedance.router.p;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.veldavia.builddependencies.dependency.ServiceManager;
@@ -61,6 +68,23 @@ public class ShareRouteTest {
         Intent longVideo = shadowOf(again).getNextStartedActivity();
         assertEquals("9", longVideo.getStringExtra("feed_insert_long_video_id"));
         assertNull(longVideo.getStringExtra("feed_insert_mid_video_id"));
+    }
+
+    /** A recognised share token's dialog opens the shared video when its button is tapped. */
+    @Test
+    public void theShareTokenDialogOpensTheSharedVideo() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TokenInfoBean token = new Gson().fromJson(
+                "{\"mediaType\":3,\"title\":\"A shared video\",\"openUrl\":\"sslocal://recommend?gid=42\"}", TokenInfoBean.class);
+        d dialog = new ShareUiProvider().a(from, token);
+        dialog.a(token, null);
+        ((Dialog) dialog).show();
+        ((Dialog) dialog).findViewById(R.id.y4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("feed_insert_mid_video_id"));
     }
 
     @Test
