@@ -102,8 +102,8 @@ class PhotoChooserConfig : Parcelable {
         enableCrop = builder.enableCrop
         enableShowMaskImageView = builder.enableShowMaskImageView
         enableCropWindowCenterInVertical = builder.enableCropWindowInVertical
-        targetUrl = builder.targetUrl
-        targetPhotographUrl = builder.targetPhotographUrl
+        targetUrl = builder.targetUrl ?: ""
+        targetPhotographUrl = builder.targetPhotographUrl ?: ""
     }
 
     /**
