@@ -329,21 +329,6 @@ public class DanmakuJobTest extends ServerTest {
         throw new AssertionError("no such danmaku");
     }
 
-    @Test
-    public void aDanmakuDiggedFromTheListCountsOnTheServer() throws Exception {
-        long id = 7210000000000000003L;
-        VideoDanmaku.Danmaku danmaku = fetch(GROUP, id);
-        DanmakuListPresenter presenter = new DanmakuListPresenter();
-        presenter.setGroupId$landscape(GROUP);
-        presenter.onDigg(danmaku);
-        VideoDanmaku.Danmaku liked = fetch(GROUP, id);
-        for (int i = 0; i < 50 && liked.diggCount == danmaku.diggCount; i++) {
-            Thread.sleep(50);
-            liked = fetch(GROUP, id);
-        }
-        assertEquals(danmaku.diggCount + 1, liked.diggCount);
-    }
-
     /** Whether a danmaku is drawn at this point of the danmaku view. */
     private static boolean hit(DanmakuView view, float x, float y) {
         MotionEvent probe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);

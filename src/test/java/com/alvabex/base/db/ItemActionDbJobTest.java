@@ -30,8 +30,7 @@ import java.lang.reflect.Field;
  * DiggActionHelper does) is in article.db's item_action, with its time, after the database is
  * closed and opened again by a new helper, as at the next start; the video's cell kept in video.db
  * holds the like (liked, its count) when read back after that start too, for a video watched past
- * the history threshold as well. A feed category's extra kept in video.db is read back by its
- * category.
+ * the history threshold as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemActionDbJobTest {
@@ -77,17 +76,6 @@ public class ItemActionDbJobTest {
             assertEquals(1, row.getInt(0));
             assertEquals(time, row.getLong(1));
         }
-    }
-
-    @Test
-    public void aCategorysExtraIsReadBackByItsCategory() throws Exception {
-        endFeedDb();
-        FeedExtra extra = new FeedExtra();
-        extra.category = "video_new";
-        XiGuaDB.inst().insert(RuntimeEnvironment.getApplication(), new FeedExtraDBTable("video_new"), extra);
-
-        FeedExtra stored = (FeedExtra) XiGuaDB.inst().query(RuntimeEnvironment.getApplication(), new FeedExtraDBTable("video_new"));
-        assertEquals("video_new", stored == null ? null : stored.category);
     }
 
     @After

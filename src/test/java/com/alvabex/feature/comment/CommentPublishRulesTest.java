@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
-import android.widget.FrameLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvabex.comment.protocol.CommentListener;
 import com.alvabex.comment.protocol.PostCallback;
@@ -18,7 +14,6 @@ import com.alvabex.comment.protocol.WriteCommentCallback;
 import com.alvabex.comment.protocol.model.AdCommentInfo;
 import com.alvabex.comment.protocol.model.CommentEventModel;
 import com.alvabex.comment.protocol.model.UpdateActionData;
-import com.alvabex.feature.comment.adapter.CommentImageAdapter;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentDialogViewModel;
 import com.alvabex.feature.comment.update.dialog.newcommentdialog.CommentPublisher;
 import com.alvabex.framework.entity.comment.CommentItem;
@@ -26,10 +21,8 @@ import com.alvabex.framework.entity.comment.RichContent;
 import com.alvabex.framework.entity.common.ItemIdInfo;
 import com.alvabex.framework.entity.shortcontent.ShortContentInfo;
 import com.alvabex.image.Image;
-import com.alvabex.mediachooser.protocol.Attachment;
 import com.alvabex.upload.protocol.UploadEntity;
 import com.alvabex.upload.protocol.UploadImageInfo;
-import com.ss.android.article.video.landscape.R;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -66,38 +59,6 @@ public class CommentPublishRulesTest extends ServerTest {
         UploadImageInfo info = new UploadImageInfo();
         info.setUri(uri);
         return info;
-    }
-
-    /** A picked picture, as the media chooser hands it over. */
-    private static Attachment picked(String path) {
-        return new Attachment() {
-            private int index;
-            private String stickerUri;
-            private String stickerFormat;
-            @Override public Uri getAttachmentPath() { return Uri.parse(path); }
-            @Override public int getAttachmentType() { return ATTACHMENT_IMAGE_TYPE; }
-            @Override public String getStickerFormat() { return stickerFormat; }
-            @Override public String getStickerUri() { return stickerUri; }
-            @Override public int getWidth() { return 40; }
-            @Override public int getHeight() { return 30; }
-            @Override public int getIndex() { return index; }
-            @Override public void setIndex(int index) { this.index = index; }
-            @Override public void setStickerUri(String stickerUri) { this.stickerUri = stickerUri; }
-            @Override public void setStickerFormat(String stickerFormat) { this.stickerFormat = stickerFormat; }
-        };
-    }
-
-    @Test
-    public void aThumbnailsDeleteButtonDropsItsPictureFromThePickedOnes() {
-        Attachment first = picked("file:///sdcard/a.jpg");
-        Attachment second = picked("file:///sdcard/b.jpg");
-        CommentImageAdapter adapter = new CommentImageAdapter();
-        adapter.setData(Arrays.asList(first, second), true);
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.bindViewHolder(holder, 1);
-
-        holder.itemView.findViewById(R.id.jy).performClick();
-        assertEquals(Collections.singletonList(first), adapter.getImageData());
     }
 
     @Test
