@@ -61,8 +61,9 @@ public class ChangePasswordJobTest extends ServerTest {
         FeedLaunch.idle();
         String number = ((TextView) page.findViewById(R.id.fg)).getText().toString();
         assertTrue("the bound number shows: " + number, number.endsWith("000") && number.contains("*"));
-        // A verified user (auth_v 2 on the audit server) shows as verified, not the apply link
-        assertEquals(page.getString(R.string.hf), ((TextView) page.findViewById(R.id.ca)).getText().toString());
+        // A verified user (auth_v 2 on the audit server) shows as verified, not the apply link, once the audit answer comes
+        FeedLaunch.await("the user shows as verified", () -> page.getString(R.string.hf)
+                .equals(((TextView) page.findViewById(R.id.ca)).getText().toString()));
 
         page.findViewById(R.id.fr).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
