@@ -176,14 +176,18 @@ public class FeedPlayerLifecycleJobTest extends ServerTest {
     public void withThePreloadEventSwitchOnTheNextItemsPreloadIsReported() throws Exception {
         // The server's switch for the preload events, on
         AppSettings.inst().mVideoPreloadConfig.getShortVideoPreloadEvent().set(1);
-        AppLog.clearEvents();
-        SplashActivity activity = FeedLaunch.toFeed();
-        assertTrue("the first item plays", FeedLaunch.waitFor(VideoContext.getVideoContext(activity)::isPlaying));
-        String next = recommendVids().get(1);
-        assertTrue("the next item's preload start reported " + AppLog.getEvents(), FeedLaunch.waitFor(() -> AppLog.getEvents().stream()
-                .anyMatch(e -> "short_video_preload_event".equals(e.tag) && e.params != null
-                        && "add_task".equals(e.params.optString("action")) && next.equals(e.params.optString("video_id")))));
-        AppLog.clearEvents();
+        try {
+            AppLog.clearEvents();
+            SplashActivity activity = FeedLaunch.toFeed();
+            assertTrue("the first item plays", FeedLaunch.waitFor(VideoContext.getVideoContext(activity)::isPlaying));
+            String next = recommendVids().get(1);
+            assertTrue("the next item's preload start reported " + AppLog.getEvents(), FeedLaunch.waitFor(() -> AppLog.getEvents().stream()
+                    .anyMatch(e -> "short_video_preload_event".equals(e.tag) && e.params != null
+                            && "add_task".equals(e.params.optString("action")) && next.equals(e.params.optString("video_id")))));
+        } finally {
+            AppSettings.inst().mVideoPreloadConfig.getShortVideoPreloadEvent().set(0);
+            AppLog.clearEvents();
+        }
     }
 
     /** The recommend category's video ids, newest first, as the feed pages them. */
