@@ -42,7 +42,7 @@ abstract class CenterLockRecyclerView protected constructor(context: Context?) :
         val position0 = getChildAdapterPosition(item0)
         val item: View? = if (position0 != NO_POSITION) {
             val position1 = position0 + layoutManager.childCount
-            if (position0 > index || position1 < index) {
+            if (position0 > index || position1 <= index) {
                 // The target is outside the attached children, so it is jumped near the center
                 // using the first child's width as an estimate. Exact centering waits for a later
                 // call.
