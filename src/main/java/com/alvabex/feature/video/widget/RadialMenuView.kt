@@ -29,7 +29,7 @@ class RadialMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val menuItems = mutableListOf<SectorMenuItem>()
     private var centerItem: CenterMenuItem? = null
     private var startAngle = 0f
-    private var selectedIndex = 0
+    private var selectedIndex = -2
     private var centerRadius = 0
     private var pressTime = 0L
 
