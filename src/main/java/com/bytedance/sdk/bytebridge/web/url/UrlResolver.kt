@@ -47,9 +47,10 @@ object UrlResolver {
         }
         val handler = ThreadUtils.getMainHandler()
         // Posting at the front of the queue keeps the read from waiting behind pending main-thread
-        // work.
-        handler.postAtFrontOfQueue(urlRunnable)
+        // work. The post is made while holding the lock, so the runnable's notify cannot come
+        // before the wait starts.
         synchronized(lock) {
+            handler.postAtFrontOfQueue(urlRunnable)
             //3000ms time out
             lock.wait(3000L)
         }
