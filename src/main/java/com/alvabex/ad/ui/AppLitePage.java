@@ -133,6 +133,9 @@ public class AppLitePage extends PopupWindow implements ValueAnimator.AnimatorUp
                 }
                 if (exitAnimator != null && exitAnimator.isRunning()) {
                     //如果出场动画还没执行完就取消
+                    // Its end listener is removed first, so the cancel does not dismiss the page
+                    // being shown again.
+                    exitAnimator.removeAllListeners();
                     exitAnimator.cancel();
                 }
                 // A call made while the enter animation is running only cancels it; no new
