@@ -264,8 +264,8 @@ public class AppLitePage extends PopupWindow implements ValueAnimator.AnimatorUp
                     //如果入场动画还没执行完就取消
                     enterAnimator.cancel();
                 }
-                // A call made while the exit animation is running only cancels it; no dismissal
-                // happens.
+                // A call made while the exit animation is running only cancels it; its end
+                // listener then dismisses the page.
                 if (exitAnimator != null && exitAnimator.isRunning()) {
                     //animation running, cancel it.
                     exitAnimator.cancel();
