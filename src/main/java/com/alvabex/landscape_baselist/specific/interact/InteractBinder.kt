@@ -59,14 +59,14 @@ class InteractBinder(private val holderItemView: FrameLayout) : InteractiveHolde
     }
 
     override fun setInteractive(interactiveContainer: InteractiveLayer) {
-        // Selecting makes this binder's source the container's current coordinator. init is what
-        // adds it as a listener.
+        // Selecting makes this binder's source the container's current coordinator.
+        // setInteractiveTypes is what adds it as a listener.
         interactiveContainer.selectContainer(interactSource)
     }
 
     override fun setInteractiveTypes(interactiveContainer: InteractiveLayer, list: List<InteractiveType>) {
         // Without a drawer, or with its mode disabled, no children are added and no listener is
-        // registered. The return leaves init itself.
+        // registered. The return leaves setInteractiveTypes itself.
         interactiveContainer.drawer?.let {
             if (!it.isModeEnabled())
                 return
