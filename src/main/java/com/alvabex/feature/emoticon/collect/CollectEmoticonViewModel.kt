@@ -27,6 +27,7 @@ import com.alvabex.emoticon.protocol.LoadingStatus
 import com.alvabex.emoticon.protocol.ResponseCallback
 import com.alvabex.feature.emoticon.util.EmoticonReporter
 import com.alvabex.feature.emoticon.util.EmoticonLayoutUtils.getUrl
+import com.alvabex.framework.ui.ActivityStack
 import com.alvabex.mediachooser.protocol.Attachment
 import com.alvabex.mediachooser.protocol.IMediaChooserService
 import com.alvabex.mediachooser.protocol.IPluginInstallCallback
@@ -279,7 +280,7 @@ class CollectEmoticonViewModel : ViewModel(), OnAccountRefreshListener,
     }
 
     override fun collectEmoticon(url: String?, id: Long?, logData: EmoticonLogData?) {
-        // When logged out, opens the login dialog, and only if the application context is a
+        // When logged out, opens the login dialog over the top activity, if it is a
         // FragmentActivity. The collect is retried only after a successful login.
         if (ServiceManager.getService(IAccountService::class.java).iSpipeData.isLogin) {
             doCollectEmoticon(url, id, logData, "save")
@@ -287,7 +288,7 @@ class CollectEmoticonViewModel : ViewModel(), OnAccountRefreshListener,
             val params = LogParams().apply {
                 addSourceParams("collect_image")
             }
-            (GlobalContext.getApplication() as? FragmentActivity)?.let {
+            (ActivityStack.getValidTopActivity() as? FragmentActivity)?.let {
                 ServiceManager.getService(IAccountService::class.java).openLoginDialog(
                     it,
                     1,

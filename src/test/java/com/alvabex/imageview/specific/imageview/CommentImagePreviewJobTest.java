@@ -24,6 +24,8 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvabex.emoticon.protocol.ICollectEmoticonViewModel;
+import com.alvabex.emoticon.protocol.IEmoticonService;
 import com.alvabex.feature.comment.uiwidget.CommentImageItemLayout;
 import com.alvabex.framework.ui.permission.PermissionsManager;
 import com.alvabex.image.AsyncImageView;
@@ -34,6 +36,7 @@ import com.bytedance.common.utility.DigestUtils;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.article.video.landscape.R;
 import com.ss.android.videoshop.context.VideoContext;
+import com.veldavia.builddependencies.dependency.ServiceManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +140,28 @@ public class CommentImagePreviewJobTest extends ServerTest {
         pinch(image, 600, 100);
         idleFor(1000);
         assertTrue("the preview closes", preview.isFinishing());
+    }
+
+    @Test
+    public void aLoggedOutCollectOnThePictureAsksToLogInAndThenCollectsIt() throws Exception {
+        SplashActivity activity = FeedLaunch.toFeed();
+        View decor = activity.getWindow().getDecorView();
+        VideoContext video = VideoContext.getVideoContext(activity);
+        assertTrue("the first item plays", waitFor(video::isPlaying));
+        String uri = picture(String.valueOf(video.getPlayEntity().getVideoId()).substring(1)).getString("uri");
+        assertTrue(tapText(decor, activity.getString(R.string.ul)));
+        assertTrue(waitFor(() -> find(decor, CommentImageItemLayout.class) != null));
+        find(decor, CommentImageItemLayout.class).performClick();
+        ThumbPreviewActivity preview = Robolectric.buildActivity(ThumbPreviewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        preview.getWindow().getDecorView().findViewById(R.id.hm).performClick();
+        assertTrue("the login panel opens", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.di) != null));
+        FeedLaunch.logIn(ShadowDialog.getLatestDialog());
+        ICollectEmoticonViewModel favourites = ServiceManager.getService(IEmoticonService.class).getCollectEmoticonViewModel();
+        assertTrue("the picture is collected once logged in", waitFor(() -> favourites.getCollectEmoticonListData() != null
+                && favourites.getCollectEmoticonListData().stream().anyMatch(s -> s.getLargeImage() != null && uri.equals(s.getLargeImage().getUri()))));
     }
 
     /** The first picture of the video's comments in the server's data. */
