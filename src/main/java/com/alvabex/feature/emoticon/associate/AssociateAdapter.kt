@@ -37,13 +37,14 @@ class AssociateAdapter(private var context: Context) :
     }
 
     /**
-     * An empty list triggers a full refresh. Otherwise only positions 0 until data.size are
-     * reported as changed.
+     * A list of another size than the shown one triggers a full refresh. Otherwise only
+     * positions 0 until data.size are reported as changed.
      */
     fun setData(data: List<Any>) {
+        val oldSize = dataList.size
         dataList.clear()
         dataList.addAll(data)
-        if (data.size == 0) {
+        if (data.size != oldSize) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, data.size)
