@@ -1,18 +1,25 @@
 package com.alvabex.landscape.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.alvabex.commonui.view.NoDataView;
 import com.alvabex.follow.button.XGFollowButton;
 import com.alvabex.landscape.feed.FeedLaunch;
 import com.alvabex.landscape.profile.specific.relation.RelationActivity;
+import com.alvabex.landscape.profile.specific.relation.concern.FollowingListFragment;
 import com.alvabex.landscape.profile.specific.userhome.main.UserHomeActivity;
 import com.alvabex.landscape_baselist.specific.base.view.LandscapeRecyclerView;
 import com.ss.android.account.SpipeData;
@@ -24,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import localserver.ServerTest;
 
@@ -127,6 +136,34 @@ public class FollowJobTest extends ServerTest {
         again.pause().stop().destroy();
         following.pause().stop().destroy();
         home.pause().stop().destroy();
+    }
+
+    /** The following list opened offline shows the network error; its retry, once online, shows the list alone. */
+    @Test
+    public void theFollowingListRetriedAfterAnOfflineErrorShowsNoErrorView() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        try {
+            ActivityController<RelationActivity> following = Robolectric.buildActivity(RelationActivity.class,
+                    new Intent().putExtra("user_id", 72001L)).setup();
+            View list = null;
+            for (Fragment fragment : following.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FollowingListFragment) {
+                    list = fragment.getView();
+                }
+            }
+            View page = list;
+            ProfileUi.await(() -> FeedLaunch.find(page, NoDataView.class) != null);
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+            assertTrue(FeedLaunch.tapText(page, following.get().getString(R.string.abt)));
+            ProfileUi.await(() -> FeedLaunch.withText(page, "Mountain Trails") != null);
+            assertNull(FeedLaunch.find(page, NoDataView.class));
+            following.pause().stop().destroy();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 
     private static ActivityController<UserHomeActivity> open() {

@@ -158,6 +158,8 @@ class FollowingListFragment(
    * state.
    */
   private fun checkDataEmpty() {
+    noDataView?.let { rootView.removeView(it) }
+    noDataView = null
     if (!NetworkUtilsCompat.isNetworkOn()) {
       showNetWorkErrorView(XGContextCompat.getString(context, R.string.aak))
       return
@@ -198,6 +200,7 @@ class FollowingListFragment(
         loadData(true)
       }
     )
+    noDataView?.let { rootView.removeView(it) }
     noDataView = NoDataView(context).apply {
       initView(
         buttonOption,
