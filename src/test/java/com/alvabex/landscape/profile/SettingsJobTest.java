@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,6 +74,23 @@ public class SettingsJobTest extends ServerTest {
         // Logged out, the header (a tap opens the login panel) says so where the name was
         ProfileUi.await(() -> ((TextView) home.findViewById(R.id.yq)).getText().length() == 0);
         assertEquals(home.getString(R.string.profile_log_in), String.valueOf(((TextView) home.findViewById(R.id.yq)).getHint()));
+        controller.pause().stop().destroy();
+    }
+
+    /** A privacy document opens in the settings' own web page, which asks for the dark look of the settings' black background. */
+    @Test
+    public void aPrivacyDocumentAsksForTheDarkTheme() {
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup();
+        UserHomeActivity home = controller.get();
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.acz)));
+        ProfileUi.tap(home.getString(R.string.acz));
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.acl)));
+        ProfileUi.tap(home.getString(R.string.acl));
+        ProfileUi.await(() -> ProfileUi.shows(home.getString(R.string.a2r)));
+        ProfileUi.tap(home.getString(R.string.a2r));
+        ProfileUi.await(() -> home.findViewById(R.id.l0) != null);
+        String agent = ((WebView) home.findViewById(R.id.l0)).getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains("AppTheme/dark"));
         controller.pause().stop().destroy();
     }
 }

@@ -41,7 +41,7 @@ class WebTabFragment(private val title: String, url: String) : BaseSettingFragme
     private val getBackGroundColor: Int
         get() = XGContextCompat.getColor(context, R.color.a4)
     private val getAppTheme: String
-        get() = if (getBackGroundColor == R.color.a4) {
+        get() = if (getBackGroundColor == XGContextCompat.getColor(context, R.color.a4)) {
             "AppTheme/dark"
         } else {
             "AppTheme/light"
