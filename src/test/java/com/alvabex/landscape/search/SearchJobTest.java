@@ -39,6 +39,7 @@ import com.alvabex.landscape.search.specific.view.SearchBarView;
 import com.ss.android.article.video.activity.SplashActivity;
 import com.ss.android.account.LoginPanelJobTest;
 import com.ss.android.article.video.landscape.R;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.videoshop.context.VideoContext;
 import com.veldavia.builddependencies.dependency.ServiceManager;
 
@@ -115,6 +116,25 @@ public class SearchJobTest extends ServerTest {
             shown.add(((TextView) row.findViewById(R.id.a9l)).getText().toString());
         }
         assertEquals(Arrays.asList("海边日落", "海边露营", "海边日落全记录", ""), shown);
+    }
+
+    /** A tap on a row's left suggestion is logged as a word click, as one on its right is. */
+    @Test
+    public void aTappedLeftSuggestionIsLogged() {
+        LandSearchActivity search = Robolectric.buildActivity(LandSearchActivity.class).setup().get();
+        SSAutoCompleteTextView input = FeedLaunch.find(search.getWindow().getDecorView(), SSAutoCompleteTextView.class);
+        input.setText("海边");
+        ListAdapter rows = input.getAdapter();
+        await("the suggestions", () -> rows.getCount() > 0);
+        AppLog.clearEvents();
+        rows.getView(0, null, null).findViewById(R.id.tv).performClick();
+        List<String> clicked = new ArrayList<>();
+        for (AppLog.Event event : AppLog.getEvents()) {
+            if ("trending_words_click".equals(event.tag)) {
+                clicked.add(event.params.optString("words_content") + "@" + event.params.optString("words_position"));
+            }
+        }
+        assertEquals(Arrays.asList("海边日落@0"), clicked);
     }
 
     @Test

@@ -118,6 +118,7 @@ class SearchSuggestAdapter(
           override fun onClick(view: View) {
             val cell = view.tag as? SearchHotWord ?: return
             if (!TextUtils.isEmpty(cell.keyword)) {
+              sendTrendingClickEvent(cell, position * 2)
               suggestConfig.onWordClick(cell.keyword, position)
             }
           }
